@@ -1,0 +1,17 @@
+package app.time.model;
+
+import delegation.DurationKt;
+import kotlinshim.LazyDelegate;
+
+public abstract class TimeSerializers {
+
+    public static final LazyDelegate timeHandlerDelegate;
+
+    public static final TimeSerializer defaultSerializer;
+
+    static {
+        timeHandlerDelegate = DurationKt.createDelegate(OnLongPressHandler.timeHandler);
+        // A separate instance from the one held inside FieldSerializers.defaultSerializer.
+        defaultSerializer = new TimeSerializer();
+    }
+}

@@ -1,0 +1,39 @@
+package com.landalix.android.di;
+
+import android.app.Activity;
+
+import com.landalix.features.auth.ui.thirdparty.GoogleSignInManager;
+
+import o1.Checks;
+
+import o4.Provider;
+
+/**
+ * Supplies the GoogleSignInManager from com.landalix.features.auth.ui.thirdparty. That is a different
+ * type from the impl-package one ThirdPartyModule provides, so an import swap changes which class
+ * is bound.
+ */
+public final class ActivityModule_ProvideGoogleSignInManagerFactory implements Provider<GoogleSignInManager> {
+  private final Provider<Activity> activityProvider;
+
+  private ActivityModule_ProvideGoogleSignInManagerFactory(Provider<Activity> activityProvider) {
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public GoogleSignInManager get() {
+    // The Activity is fetched again on every get().
+    return provideGoogleSignInManager(activityProvider.get());
+  }
+
+  public static ActivityModule_ProvideGoogleSignInManagerFactory create(
+      Provider<Activity> activityProvider) {
+    return new ActivityModule_ProvideGoogleSignInManagerFactory(activityProvider);
+  }
+
+  public static GoogleSignInManager provideGoogleSignInManager(Activity activity) {
+    GoogleSignInManager manager = ActivityModule.INSTANCE.provideGoogleSignInManager(activity);
+    Checks.checkNotNullFromProvides(manager);
+    return manager;
+  }
+}

@@ -1,0 +1,35 @@
+package com.landalix.android.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+
+import provider.Provider;
+
+/**
+ * There are no dependencies, so create always returns the single instance held by InstanceHolder.
+ */
+public final class AppModule_ProvideBuildTypeFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provideBuildType();
+  }
+
+  public static AppModule_ProvideBuildTypeFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Every call asks AppModule again; nothing is cached here.
+   */
+  public static String provideBuildType() {
+    String buildType = AppModule.INSTANCE.provideBuildType();
+    p0_2.d(buildType);
+    return buildType;
+  }
+
+  public static final class InstanceHolder {
+    static final AppModule_ProvideBuildTypeFactory INSTANCE = new AppModule_ProvideBuildTypeFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

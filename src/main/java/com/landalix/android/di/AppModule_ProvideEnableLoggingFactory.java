@@ -1,0 +1,29 @@
+package com.landalix.android.di;
+
+import provider.Provider;
+
+/**
+ * get boxes the primitive boolean. Unlike the String factories, this value is not passed through
+ * p0_2.d.
+ */
+public final class AppModule_ProvideEnableLoggingFactory implements Provider<Boolean> {
+  @Override
+  public Boolean get() {
+    return provideEnableLogging();
+  }
+
+  public static AppModule_ProvideEnableLoggingFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provideEnableLogging() {
+    return AppModule.INSTANCE.provideEnableLogging();
+  }
+
+  public static final class InstanceHolder {
+    static final AppModule_ProvideEnableLoggingFactory INSTANCE = new AppModule_ProvideEnableLoggingFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.landalix.android.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+
+import provider.Provider;
+
+/**
+ * There are no dependencies, so create always returns the one shared instance held by
+ * InstanceHolder.
+ */
+public final class AppModule_ProvideEnvironmentFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provideEnvironment();
+  }
+
+  public static AppModule_ProvideEnvironmentFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Every call asks AppModule again; nothing is cached here.
+   */
+  public static String provideEnvironment() {
+    String environment = AppModule.INSTANCE.provideEnvironment();
+    p0_2.d(environment);
+    return environment;
+  }
+
+  public static final class InstanceHolder {
+    static final AppModule_ProvideEnvironmentFactory INSTANCE = new AppModule_ProvideEnvironmentFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

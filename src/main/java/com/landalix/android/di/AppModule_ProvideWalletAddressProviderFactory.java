@@ -1,0 +1,46 @@
+package com.landalix.android.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.pay.domain.repository.WalletAddressProvider;
+import com.landalix.features.shared.data.repository.UserRepository;
+import com.landalix.features.shared.domain.services.UserCenter;
+
+import provider.Provider;
+
+/**
+ * Unlike the dependency-free factories, each create builds a new factory, because it must hold the
+ * two dependency providers.
+ */
+public final class AppModule_ProvideWalletAddressProviderFactory implements Provider<WalletAddressProvider> {
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<UserCenter> userCenterProvider;
+
+  private AppModule_ProvideWalletAddressProviderFactory(
+      Provider<UserRepository> userRepositoryProvider, Provider<UserCenter> userCenterProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.userCenterProvider = userCenterProvider;
+  }
+
+  @Override
+  public WalletAddressProvider get() {
+    // Each get queries both providers and calls AppModule again. This factory caches nothing.
+    return provideWalletAddressProvider(userRepositoryProvider.get(), userCenterProvider.get());
+  }
+
+  public static AppModule_ProvideWalletAddressProviderFactory create(
+      Provider<UserRepository> userRepositoryProvider, Provider<UserCenter> userCenterProvider) {
+    return new AppModule_ProvideWalletAddressProviderFactory(userRepositoryProvider, userCenterProvider);
+  }
+
+  /**
+   * Callers that already hold both dependencies can use this to build the provider without going
+   * through the factory.
+   */
+  public static WalletAddressProvider provideWalletAddressProvider(
+      UserRepository userRepository, UserCenter userCenter) {
+    WalletAddressProvider walletAddressProvider = AppModule.INSTANCE.provideWalletAddressProvider(userRepository, userCenter);
+    p0_2.d(walletAddressProvider);
+    return walletAddressProvider;
+  }
+}

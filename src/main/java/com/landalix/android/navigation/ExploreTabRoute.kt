@@ -1,0 +1,58 @@
+package com.landalix.android.navigation
+
+import android.net.Uri
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.landalix.features.agent.ui.explore.ExploreTabScreen
+import com.landalix.features.agent.ui.explore.ExploreTabViewModel
+
+/**
+ * Explore 选项卡路由
+ */
+class ExploreTabRoute(
+    private val navController: NavHostController,
+    private val isLoggedIn: androidx.compose.runtime.State<Boolean>
+) {
+    @Composable
+    fun AnimatedContentScope.ExploreTabContent(backStackEntry: NavBackStackEntry) {
+        // 使用主图导航作用域的ViewModel
+        val parentEntry = remember(backStackEntry) {
+            // getBackStackEntry throws if "main_graph" is not on the back stack. Keying remember
+            // on this entry repeats the lookup only when the entry changes.
+            navController.getBackStackEntry("main_graph")
+        }
+        // Scoped to the graph entry, this ViewModel outlives the tab destination and keeps its
+        // state across tab switches.
+        val viewModel: ExploreTabViewModel = viewModel(parentEntry)
+        
+        ExploreTabScreen(
+            onAgentClick = { agentId ->
+                com.landalix.features.agent.ui.navigation.AgentNavigationExtensions.navigateToAgentDetail(
+                    navController,
+                    agentId
+                )
+            },
+            onCreateAgent = {
+                // 检查登录状态
+                if (isLoggedIn.value) {
+                    // isLoggedIn is read at click time, so a later login applies without
+                    // recomposing.
+                    navController.navigate("agent_create")
+                } else {
+                    com.landalix.features.auth.ui.navigation.AuthNavigationExtensions.navigateToLogin(navController)
+                }
+            },
+            onSearchClick = {
+                navController.navigate("agent_search")
+            },
+            onWebPageClick = { url ->
+                navController.navigate("web_page/${Uri.encode(url)}")
+            },
+            viewModel = viewModel
+        )
+    }
+}

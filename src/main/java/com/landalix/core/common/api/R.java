@@ -1,0 +1,6 @@
+package com.landalix.core.common.api;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.landalix.core.common.api.sync
+
+/**
+ * Direction of a sync
+ */
+enum class SyncDirection {
+    BACKWARD,
+    FORWARD
+}

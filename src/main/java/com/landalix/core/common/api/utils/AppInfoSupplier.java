@@ -1,0 +1,29 @@
+package com.landalix.core.common.api.utils;
+
+import y4.a_2;
+
+/**
+ * Supplies AppInfo values by type.
+ */
+public final class AppInfoSupplier implements a_2 {
+
+    public final AppInfo info;
+    public final int type;
+
+    public AppInfoSupplier(AppInfo info, int type) {
+        this.info = info;
+        this.type = type;
+    }
+
+    @Override
+    public Object invoke() {
+        // Type 0 yields the version name; every other type yields the version code.
+        switch (type) {
+            case 0:
+                return AppInfo.readVersionName(info);
+            case 1:
+            default:
+                return AppInfo.readVersionCode(info);
+        }
+    }
+}

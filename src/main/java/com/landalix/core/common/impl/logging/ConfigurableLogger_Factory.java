@@ -1,0 +1,30 @@
+package com.landalix.core.common.impl.logging;
+
+import g4.c_2;
+
+/**
+ * Builds a new ConfigurableLogger on every get call and caches nothing. Any sharing depends on the
+ * supplied provider.
+ */
+public final class ConfigurableLogger_Factory implements c_2 {
+  private final c_2 defaultLoggerProvider;
+
+  private ConfigurableLogger_Factory(c_2 defaultLoggerProvider) {
+    this.defaultLoggerProvider = defaultLoggerProvider;
+  }
+
+  @Override
+  public ConfigurableLogger get() {
+    // The provider's result is cast to DefaultLogger. Any other type throws ClassCastException
+    // here, not when the factory is created.
+    return newInstance((DefaultLogger) defaultLoggerProvider.get());
+  }
+
+  public static ConfigurableLogger_Factory create(c_2 defaultLoggerProvider) {
+    return new ConfigurableLogger_Factory(defaultLoggerProvider);
+  }
+
+  public static ConfigurableLogger newInstance(DefaultLogger defaultLogger) {
+    return new ConfigurableLogger(defaultLogger);
+  }
+}

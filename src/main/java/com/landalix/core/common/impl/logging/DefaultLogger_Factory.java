@@ -1,0 +1,27 @@
+package com.landalix.core.common.impl.logging;
+
+import g4.c_2;
+
+public final class DefaultLogger_Factory implements c_2 {
+  @Override
+  public DefaultLogger get() {
+    return newInstance();
+  }
+
+  public static DefaultLogger_Factory create() {
+    // Always returns the same factory object. It is created lazily and thread-safely when
+    // InstanceHolder is first initialized.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DefaultLogger newInstance() {
+    // Each call constructs a fresh DefaultLogger.
+    return new DefaultLogger();
+  }
+
+  public static final class InstanceHolder {
+    static final DefaultLogger_Factory INSTANCE = new DefaultLogger_Factory();
+
+    private InstanceHolder() {}
+  }
+}

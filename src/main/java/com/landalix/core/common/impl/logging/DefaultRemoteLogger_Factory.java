@@ -1,0 +1,27 @@
+package com.landalix.core.common.impl.logging;
+
+import g4.c_2;
+
+public final class DefaultRemoteLogger_Factory implements c_2 {
+  @Override
+  public DefaultRemoteLogger get() {
+    return newInstance();
+  }
+
+  public static DefaultRemoteLogger_Factory create() {
+    // Always returns the one shared factory, which is created when InstanceHolder is first
+    // initialized.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static DefaultRemoteLogger newInstance() {
+    // Each call builds a separate DefaultRemoteLogger.
+    return new DefaultRemoteLogger();
+  }
+
+  public static final class InstanceHolder {
+    static final DefaultRemoteLogger_Factory INSTANCE = new DefaultRemoteLogger_Factory();
+
+    private InstanceHolder() {}
+  }
+}

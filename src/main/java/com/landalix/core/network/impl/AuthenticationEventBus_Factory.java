@@ -1,0 +1,26 @@
+package com.landalix.core.network.impl;
+
+import g4.c_2;
+
+public final class AuthenticationEventBus_Factory implements c_2 {
+  @Override
+  public AuthenticationEventBus get() {
+    return newInstance();
+  }
+
+  public static AuthenticationEventBus_Factory create() {
+    // Returns the single shared factory, which is initialized lazily through InstanceHolder.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static AuthenticationEventBus newInstance() {
+    // Every call creates a separate bus, so the factory itself does not share one instance.
+    return new AuthenticationEventBus();
+  }
+
+  public static final class InstanceHolder {
+    static final AuthenticationEventBus_Factory INSTANCE = new AuthenticationEventBus_Factory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,38 @@
+package com.landalix.core.network.impl;
+
+import com.landalix.core.common.api.analytics.AnalyticsManager;
+import com.landalix.core.common.api.logging.Logger;
+
+import g4.c_2;
+
+/**
+ * Builds a new DefaultFirebaseIntegration on each get call. The analytics manager is fetched
+ * before the logger.
+ */
+public final class DefaultFirebaseIntegration_Factory implements c_2 {
+  private final c_2 analyticsManagerProvider;
+
+  private final c_2 loggerProvider;
+
+  private DefaultFirebaseIntegration_Factory(c_2 analyticsManagerProvider,
+      c_2 loggerProvider) {
+    this.analyticsManagerProvider = analyticsManagerProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public DefaultFirebaseIntegration get() {
+    // If create received its providers in the wrong order, these casts throw ClassCastException.
+    return newInstance((AnalyticsManager) analyticsManagerProvider.get(), (Logger) loggerProvider.get());
+  }
+
+  public static DefaultFirebaseIntegration_Factory create(
+      c_2 analyticsManagerProvider, c_2 loggerProvider) {
+    return new DefaultFirebaseIntegration_Factory(analyticsManagerProvider, loggerProvider);
+  }
+
+  public static DefaultFirebaseIntegration newInstance(AnalyticsManager analyticsManager,
+      Logger logger) {
+    return new DefaultFirebaseIntegration(analyticsManager, logger);
+  }
+}

@@ -1,0 +1,49 @@
+package com.landalix.core.network.impl;
+
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.core.network.api.NetworkConfig;
+import com.landalix.core.network.api.TokenManager;
+import com.landalix.core.network.impl.interceptor.HeaderInterceptor;
+
+import g4.c_2;
+
+/**
+ * Constructs a new TokenRefresher on each get call. The token manager, config, header interceptor
+ * and logger are fetched in that order.
+ */
+public final class TokenRefresher_Factory implements c_2 {
+  private final c_2 tokenManagerProvider;
+
+  private final c_2 networkConfigProvider;
+
+  private final c_2 headerInterceptorProvider;
+
+  private final c_2 loggerProvider;
+
+  private TokenRefresher_Factory(c_2 tokenManagerProvider,
+      c_2 networkConfigProvider,
+      c_2 headerInterceptorProvider, c_2 loggerProvider) {
+    this.tokenManagerProvider = tokenManagerProvider;
+    this.networkConfigProvider = networkConfigProvider;
+    this.headerInterceptorProvider = headerInterceptorProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public TokenRefresher get() {
+    // HeaderInterceptor is a concrete type, so its provider must yield that class or a subclass.
+    // Any mismatch throws ClassCastException at this call.
+    return newInstance((TokenManager) tokenManagerProvider.get(), (NetworkConfig) networkConfigProvider.get(), (HeaderInterceptor) headerInterceptorProvider.get(), (Logger) loggerProvider.get());
+  }
+
+  public static TokenRefresher_Factory create(c_2 tokenManagerProvider,
+      c_2 networkConfigProvider,
+      c_2 headerInterceptorProvider, c_2 loggerProvider) {
+    return new TokenRefresher_Factory(tokenManagerProvider, networkConfigProvider, headerInterceptorProvider, loggerProvider);
+  }
+
+  public static TokenRefresher newInstance(TokenManager tokenManager, NetworkConfig networkConfig,
+      HeaderInterceptor headerInterceptor, Logger logger) {
+    return new TokenRefresher(tokenManager, networkConfig, headerInterceptor, logger);
+  }
+}

@@ -1,0 +1,64 @@
+package com.landalix.core.network.impl.interceptor;
+
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.core.network.api.TokenManager;
+import com.landalix.core.network.impl.AuthenticationEventBus;
+import com.landalix.core.network.impl.TokenRefresher;
+
+import inject.Provider2;
+
+import kotlinx.serialization.json.Json;
+
+/**
+ * Builds a new ApiResponseInterceptor on every get(). It takes the same token and event-bus
+ * dependencies as AuthInterceptor, plus a Json.
+ */
+public final class ApiResponseInterceptor_Factory implements Provider2<ApiResponseInterceptor> {
+  private final Provider2<TokenManager> tokenManagerProvider;
+
+  private final Provider2<TokenRefresher> tokenRefresherProvider;
+
+  private final Provider2<AuthenticationEventBus> authEventBusProvider;
+
+  private final Provider2<Json> jsonProvider;
+
+  private final Provider2<Logger> loggerProvider;
+
+  private ApiResponseInterceptor_Factory(Provider2<TokenManager> tokenManagerProvider,
+      Provider2<TokenRefresher> tokenRefresherProvider,
+      Provider2<AuthenticationEventBus> authEventBusProvider, Provider2<Json> jsonProvider,
+      Provider2<Logger> loggerProvider) {
+    this.tokenManagerProvider = tokenManagerProvider;
+    this.tokenRefresherProvider = tokenRefresherProvider;
+    this.authEventBusProvider = authEventBusProvider;
+    this.jsonProvider = jsonProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public ApiResponseInterceptor get() {
+    // All five providers are resolved on each call, in constructor order, before the interceptor
+    // exists.
+    return newInstance(tokenManagerProvider.get(), tokenRefresherProvider.get(), authEventBusProvider.get(), jsonProvider.get(), loggerProvider.get());
+  }
+
+  /**
+   * create() only stores the providers; none is read until get().
+   */
+  public static ApiResponseInterceptor_Factory create(
+      Provider2<TokenManager> tokenManagerProvider,
+      Provider2<TokenRefresher> tokenRefresherProvider,
+      Provider2<AuthenticationEventBus> authEventBusProvider, Provider2<Json> jsonProvider,
+      Provider2<Logger> loggerProvider) {
+    return new ApiResponseInterceptor_Factory(tokenManagerProvider, tokenRefresherProvider, authEventBusProvider, jsonProvider, loggerProvider);
+  }
+
+  /**
+   * Lets callers that already hold the dependencies build the interceptor without going through
+   * providers. The argument order must match the constructor.
+   */
+  public static ApiResponseInterceptor newInstance(TokenManager tokenManager,
+      TokenRefresher tokenRefresher, AuthenticationEventBus authEventBus, Json json, Logger logger) {
+    return new ApiResponseInterceptor(tokenManager, tokenRefresher, authEventBus, json, logger);
+  }
+}

@@ -1,0 +1,46 @@
+package com.landalix.core.network.impl.interceptor;
+
+import android.content.Context;
+
+import com.landalix.core.common.api.locale.LocaleManager;
+import com.landalix.core.common.api.utils.AppInfo;
+
+import inject.Provider2;
+
+/**
+ * Builds a new HeaderInterceptor on every get() from a Context, AppInfo and LocaleManager.
+ */
+public final class HeaderInterceptor_Factory implements Provider2<HeaderInterceptor> {
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<AppInfo> appInfoProvider;
+
+  private final Provider2<LocaleManager> localeManagerProvider;
+
+  private HeaderInterceptor_Factory(Provider2<Context> contextProvider,
+      Provider2<AppInfo> appInfoProvider, Provider2<LocaleManager> localeManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.appInfoProvider = appInfoProvider;
+    this.localeManagerProvider = localeManagerProvider;
+  }
+
+  @Override
+  public HeaderInterceptor get() {
+    // The LocaleManager is fetched at construction time. The interceptor holds that instance, not
+    // the provider.
+    return newInstance(contextProvider.get(), appInfoProvider.get(), localeManagerProvider.get());
+  }
+
+  public static HeaderInterceptor_Factory create(Provider2<Context> contextProvider,
+      Provider2<AppInfo> appInfoProvider, Provider2<LocaleManager> localeManagerProvider) {
+    return new HeaderInterceptor_Factory(contextProvider, appInfoProvider, localeManagerProvider);
+  }
+
+  /**
+   * The argument order matches the HeaderInterceptor constructor.
+   */
+  public static HeaderInterceptor newInstance(Context context, AppInfo appInfo,
+      LocaleManager localeManager) {
+    return new HeaderInterceptor(context, appInfo, localeManager);
+  }
+}

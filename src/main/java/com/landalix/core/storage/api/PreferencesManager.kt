@@ -1,0 +1,45 @@
+package com.landalix.core.storage.api
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Preferences manager interface for app settings
+ */
+interface PreferencesManager {
+    // Theme preferences
+    suspend fun saveThemeMode(isDarkMode: Boolean)
+    val themeMode: Flow<Boolean>
+
+    // Language preferences
+    suspend fun saveLanguage(language: String)
+    val language: Flow<String>
+
+    // User preferences
+    suspend fun saveUserId(userId: String)
+    /**
+     * Nullable, unlike themeMode and language, so collectors must handle the case where no user is
+     * stored.
+     */
+    val userId: Flow<String?>
+    suspend fun clearUserId()
+
+    // Auth token
+    suspend fun saveAuthToken(token: String)
+    val authToken: Flow<String?>
+    suspend fun clearAuthToken()
+
+    // First launch
+    suspend fun saveFirstLaunch(isFirstLaunch: Boolean)
+    val isFirstLaunch: Flow<Boolean>
+
+    // Chat customization
+    suspend fun saveChatTheme(contextId: String, themeId: String)
+    suspend fun clearChatTheme(contextId: String)
+    /**
+     * Not suspending; it returns a Flow that callers collect for one contextId.
+     */
+    fun getChatTheme(contextId: String): Flow<String?>
+
+    // Clear all
+    suspend fun clearAll()
+}

@@ -1,0 +1,35 @@
+package com.landalix.core.storage.impl.di;
+
+import com.landalix.core.storage.api.StorageConfig;
+
+import o1.Checks;
+
+import o4.Provider;
+
+/**
+ * Has no dependencies, so one shared factory instance serves every caller.
+ */
+public final class TestStorageModule_Companion_ProvideTestStorageConfigFactory implements Provider<StorageConfig> {
+  @Override
+  public StorageConfig get() {
+    return provideTestStorageConfig();
+  }
+
+  public static TestStorageModule_Companion_ProvideTestStorageConfigFactory create() {
+    // Always returns the same InstanceHolder instance. The JVM creates it once, on first use,
+    // under class-initialization locking.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static StorageConfig provideTestStorageConfig() {
+    StorageConfig config = TestStorageModule.Companion.provideTestStorageConfig();
+    Checks.checkNotNullFromProvides(config);
+    return config;
+  }
+
+  public static final class InstanceHolder {
+    static final TestStorageModule_Companion_ProvideTestStorageConfigFactory INSTANCE = new TestStorageModule_Companion_ProvideTestStorageConfigFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,38 @@
+package com.landalix.core.storage.impl.di;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import o1.Checks;
+
+import o4.Provider;
+
+/**
+ * Provider of the test storage CoroutineScope with no state, so every create() call shares one
+ * factory.
+ */
+public final class TestStorageModule_Companion_ProvideTestStorageCoroutineScopeFactory implements Provider<CoroutineScope> {
+  @Override
+  public CoroutineScope get() {
+    return provideTestStorageCoroutineScope();
+  }
+
+  public static TestStorageModule_Companion_ProvideTestStorageCoroutineScopeFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Calls TestStorageModule.Companion on each invocation. Whether the same scope comes back is up
+   * to that method.
+   */
+  public static CoroutineScope provideTestStorageCoroutineScope() {
+    CoroutineScope scope = TestStorageModule.Companion.provideTestStorageCoroutineScope();
+    Checks.checkNotNullFromProvides(scope);
+    return scope;
+  }
+
+  public static final class InstanceHolder {
+    static final TestStorageModule_Companion_ProvideTestStorageCoroutineScopeFactory INSTANCE = new TestStorageModule_Companion_ProvideTestStorageCoroutineScopeFactory();
+
+    private InstanceHolder() {}
+  }
+}

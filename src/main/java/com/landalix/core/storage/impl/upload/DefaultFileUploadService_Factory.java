@@ -1,0 +1,50 @@
+package com.landalix.core.storage.impl.upload;
+
+import android.content.Context;
+
+import com.landalix.core.network.api.NetworkClient;
+import com.landalix.core.storage.impl.upload.cache.UploadCacheManager;
+
+import g4.c_2;
+
+/**
+ * The providers are held rather than their values, so every get call reads all three again and
+ * builds a new DefaultFileUploadService.
+ */
+public final class DefaultFileUploadService_Factory implements c_2 {
+  private final c_2 contextProvider;
+
+  private final c_2 networkClientProvider;
+
+  private final c_2 uploadCacheManagerProvider;
+
+  private DefaultFileUploadService_Factory(c_2 contextProvider,
+      c_2 networkClientProvider,
+      c_2 uploadCacheManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.networkClientProvider = networkClientProvider;
+    this.uploadCacheManagerProvider = uploadCacheManagerProvider;
+  }
+
+  @Override
+  public DefaultFileUploadService get() {
+    // Read order is context, network client, then cache manager. A wrong type from any of them
+    // fails the cast.
+    return newInstance((Context) contextProvider.get(), (NetworkClient) networkClientProvider.get(),
+        (UploadCacheManager) uploadCacheManagerProvider.get());
+  }
+
+  public static DefaultFileUploadService_Factory create(c_2 contextProvider,
+      c_2 networkClientProvider,
+      c_2 uploadCacheManagerProvider) {
+    return new DefaultFileUploadService_Factory(contextProvider, networkClientProvider, uploadCacheManagerProvider);
+  }
+
+  /**
+   * Builds directly from ready dependencies, bypassing the providers.
+   */
+  public static DefaultFileUploadService newInstance(Context context, NetworkClient networkClient,
+      UploadCacheManager uploadCacheManager) {
+    return new DefaultFileUploadService(context, networkClient, uploadCacheManager);
+  }
+}

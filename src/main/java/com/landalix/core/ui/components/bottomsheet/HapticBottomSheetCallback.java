@@ -1,0 +1,30 @@
+package com.landalix.core.ui.components.bottomsheet;
+
+import com.landalix.core.ui.foundation.SiyaHapticManager;
+
+/**
+ * Chooses one of two click handlers by caseIndex. The haptic manager and wrapped callback are
+ * passed on unchanged.
+ */
+public final class HapticBottomSheetCallback implements y4.a_2 {
+    public final int caseIndex;
+    public final SiyaHapticManager hapticManager;
+    public final y4.a_2 callback;
+
+    public HapticBottomSheetCallback(SiyaHapticManager manager, y4.a_2 callback, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.hapticManager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                return SiyaBottomSheetKt.onSelectorOptionClick(this.hapticManager, this.callback);
+            // Any caseIndex other than 0, including a negative one, runs the radio-item handler.
+            default:
+                return SiyaBottomSheetKt.onRadioItemClick(this.hapticManager, this.callback);
+        }
+    }
+}

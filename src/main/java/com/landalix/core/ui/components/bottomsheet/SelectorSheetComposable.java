@@ -1,0 +1,95 @@
+package com.landalix.core.ui.components.bottomsheet;
+
+import androidx.compose.runtime.Composer;
+
+import com.landalix.core.ui.components.gender.SiyaGenderSelectorKt;
+import com.landalix.features.agent.data.dto.IntimacyDetailDto;
+import com.landalix.features.agent.ui.detail.AgentDetailScreenKt;
+import com.landalix.features.agent.ui.detail.components.IntimacyScreenKt;
+import com.landalix.features.auth.ui.login.LoginScreenKt;
+import com.landalix.features.shared.domain.models.Gender;
+
+/**
+ * Five Composable entry points with the shape (subject, flag, callback, flags). Cases 0, 1 and 3
+ * come from the first constructor, which takes caseIndex from the caller. Cases 2 and 4 have their
+ * own constructors.
+ */
+public final class SelectorSheetComposable implements y4.e_2 {
+    public final int caseIndex;
+    public final Object subject;
+    public final boolean flag;
+    public final i4.f_2 callback;
+    public final int flags;
+
+    /**
+     * Nothing checks caseIndex or that subject fits it. A mismatch fails with ClassCastException
+     * in invoke, and any value other than 0 to 3 reaches the default branch.
+     */
+    public SelectorSheetComposable(Object subject, boolean flag, y4.a_2 callback, int flags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.subject = subject;
+        this.flag = flag;
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    /**
+     * Argument order here is flag, callback, subject. Case 2 then passes callback before subject
+     * to renderChatPart.
+     */
+    public SelectorSheetComposable(boolean flag, y4.a_2 callback, y4.a_2 subject, int flags) {
+        this.caseIndex = 2;
+        this.flag = flag;
+        this.callback = callback;
+        this.subject = subject;
+        this.flags = flags;
+    }
+
+    /**
+     * Case 4 takes subject before callback, matching the order termsAgreementRowEntry expects.
+     */
+    public SelectorSheetComposable(boolean flag, y4.c_2 subject, y4.c_2 callback, int flags) {
+        this.caseIndex = 4;
+        this.flag = flag;
+        this.subject = subject;
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.caseIndex) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
+                int flags = this.flags;
+                return SiyaBottomSheetKt.recomposeSelectorOptionItem((SelectorOption) this.subject, this.flag, (y4.a_2) this.callback, flags, composer, intValue);
+            }
+            case 1: {
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
+                int flags = this.flags;
+                return SiyaGenderSelectorKt.recomposeGenderOptionItem((Gender) this.subject, this.flag, (y4.a_2) this.callback, flags, composer, intValue);
+            }
+            case 2: {
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
+                y4.a_2 subject = (y4.a_2) this.subject;
+                int flags = this.flags;
+                return AgentDetailScreenKt.renderChatPart(this.flag, (y4.a_2) this.callback, subject, flags, composer, intValue);
+            }
+            case 3: {
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
+                int flags = this.flags;
+                return IntimacyScreenKt.recomposeIntimacyCard((IntimacyDetailDto) this.subject, this.flag, (y4.a_2) this.callback, flags, composer, intValue);
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                int intValue = (Integer) changedArg;
+                int flags = this.flags;
+                return LoginScreenKt.termsAgreementRowEntry(this.flag, (y4.c_2) this.subject, (y4.c_2) this.callback, flags, composer, intValue);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.landalix.core.ui.components.bottomsheet;
+
+/**
+ * Click actions over one captured subject. caseIndex 0 hides the action sheet on cancel; any other
+ * value treats subject as a SelectorOption.
+ */
+public final class SheetDismissAction implements y4.a_2 {
+    public final int caseIndex;
+    public final Object subject;
+
+    public SheetDismissAction(Object subject, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.subject = subject;
+    }
+
+    @Override
+    public final Object invoke() {
+		int intValue = this.caseIndex;
+		Object obj = this.subject;
+
+		switch (intValue) {
+			case 0:
+				return SiyaBottomSheetKt$SiyaActionBottomSheet$1.hideSheetOnCancel((SiyaBottomSheetState) obj);
+			default:
+				return SiyaBottomSheetKt$SiyaSelectorBottomSheet$2.clickOption((SelectorOption) obj);
+		}
+    }
+}

@@ -1,0 +1,36 @@
+package com.landalix.core.ui.components.bottomsheet;
+
+import androidx.compose.runtime.MutableIntState;
+
+import com.landalix.core.ui.foundation.SiyaHapticManager;
+
+public final class SheetRadioDismissAction implements y4.a_2 {
+    public final int caseIndex;
+    public final Object subject;
+    public final Object state;
+    public final Object callback;
+
+    public SheetRadioDismissAction(Object subject, Object state, Object callback, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.subject = subject;
+        this.state = state;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+		int intValue = this.caseIndex;
+
+		switch (intValue) {
+			// Case 0 keeps a MutableIntState in the callback field, not a function.
+			case 0:
+				MutableIntState callback = (MutableIntState) this.callback;
+				return SiyaBottomSheetKt$SiyaRadioBottomSheet$1.invokeSelection((y4.c_2) this.subject, (SiyaBottomSheetState) this.state, callback);
+			// Here subject is the haptic manager, state the clicked action and callback the click
+			// function.
+			default:
+				y4.a_2 clickAction = (y4.a_2) this.callback;
+				return SiyaBottomSheetKt.onBottomSheetActionClick((SiyaHapticManager) this.subject, (BottomSheetAction) this.state, clickAction);
+		}
+    }
+}

@@ -1,0 +1,34 @@
+package com.landalix.core.ui.components.bottomsheet;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Four click actions. subject and state hold different types for each caseIndex.
+ */
+public final class SheetStateAction implements y4.a_2 {
+    public final int caseIndex;
+    public final Object subject;
+    public final Object state;
+
+    public SheetStateAction(int caseIndex, Object subject, Object state) {
+        this.caseIndex = caseIndex;
+        this.subject = subject;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                return SiyaBottomSheetKt$SiyaActionBottomSheet$1.invokeActionAndHide((BottomSheetAction) this.subject, (SiyaBottomSheetState) this.state);
+            case 1:
+                return SiyaBottomSheetKt$SiyaSelectorBottomSheet$2.onOptionSelected((y4.c_2) this.subject, (SelectorOption) this.state);
+            // Case 2 reads its fields in reverse: state is the dismiss function and subject the
+            // value function.
+            case 2:
+                return SiyaBottomSheetKt$SiyaSelectorBottomSheet$2.dismissSheet((y4.a_2) this.state, (y4.c_2) this.subject);
+            default:
+                return SiyaBottomSheetKt.onSelectorDismissClick((y4.a_2) this.subject, (MutableState) this.state);
+        }
+    }
+}

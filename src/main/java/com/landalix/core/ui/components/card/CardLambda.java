@@ -1,0 +1,90 @@
+package com.landalix.core.ui.components.card;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import y4.a_2;
+import y4.e_2;
+import y4.f_2;
+
+/**
+ * Restart lambda for the card composables; kind selects which card is called.
+ */
+public final class CardLambda implements e_2 {
+
+    /**
+     * Both constructors take onClick, modifier and enabled, but in different orders. The resulting
+     * fields are the same either way.
+     */
+    public final a_2 onClick;
+    public final int flags;
+    public final Modifier modifier;
+    public final f_2 content;
+    public final int elevation;
+    public final boolean enabled;
+    public final int kind;
+
+    /** Clickable card (kind 0). */
+    public CardLambda(a_2 onClick, Modifier modifier, boolean enabled,
+                      f_2 content, int elevation, int flags) {
+        // This constructor always produces the clickable card. Use the other constructor for the
+        // elevated or outlined card.
+        this.kind = 0;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.content = content;
+        this.elevation = elevation;
+        this.flags = flags;
+    }
+
+    /** kind selects the target card. */
+    public CardLambda(Modifier modifier, boolean enabled, a_2 onClick,
+                      f_2 content, int elevation, int flags, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.content = content;
+        this.elevation = elevation;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer $composer;
+        int $changed;
+        int $default;
+        int $dirty;
+        // kind 1 is the elevated card and kind 0 the clickable card. Every other value gives the
+        // outlined card.
+        switch (this.kind) {
+            case 1:
+                $composer = (Composer) composerArg;
+                $changed = (Integer) changedArg;
+                // For all three cards, elevation is passed in the $default position and flags in
+                // the $dirty position.
+                $default = this.elevation;
+                $dirty = this.flags;
+                return SiyaCardKt.invokeElevatedCard(this.modifier, this.enabled,
+                        this.onClick, this.content, $default, $dirty, $composer,
+                        $changed);
+            case 0:
+                $composer = (Composer) composerArg;
+                $changed = (Integer) changedArg;
+                $default = this.elevation;
+                $dirty = this.flags;
+                return SiyaCardKt.invokeClickableCard(this.modifier, this.enabled,
+                        this.onClick, this.content, $default, $dirty, $composer,
+                        $changed);
+            default:
+                $composer = (Composer) composerArg;
+                $changed = (Integer) changedArg;
+                $default = this.elevation;
+                $dirty = this.flags;
+                return SiyaCardKt.invokeOutlinedCard(this.modifier, this.enabled,
+                        this.onClick, this.content, $default, $dirty, $composer,
+                        $changed);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.landalix.core.ui.components.dialog;
+
+import y4.e_2;
+
+/**
+ * Forwards an option's index and text to the selection dialog's option function.
+ */
+public final class SelectionDialogItemLambda
+        implements e_2 {
+    /**
+     * Holds no state, so one instance can serve every option. Both arguments are cast, not
+     * checked.
+     */
+    @Override
+    public final Object invoke(final Object index, final Object optionText) {
+        return SiyaSelectionDialogKt$SiyaSelectionDialog$1.optionKey((Integer)index, (String)optionText);
+    }
+}

@@ -1,0 +1,39 @@
+package com.landalix.core.ui.components.dropdown;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import com.landalix.core.ui.components.settings.SiyaSettingsComponentsKt;
+
+import composeutil.ClickAction;
+import composeutil.ValueCallback;
+
+/* Trigger click of the filter dropdown (0) or long-press click of a settings action item (other). */
+public final class DropdownFilterAction implements ClickAction {
+    public final int variant;
+    public final Object receiver;
+    public final boolean enabled;
+    public final Object argument;
+
+    /**
+     * receiver and argument must fit the variant. Variant 0 needs a ValueCallback and a
+     * MutableState, and any other value needs a HapticFeedback and a ClickAction. enabled is
+     * forwarded in both cases.
+     */
+    public DropdownFilterAction(int variant, Object receiver, boolean enabled, Object argument) {
+        this.variant = variant;
+        this.receiver = receiver;
+        this.enabled = enabled;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return SiyaFilterDropdownKt.onTriggerClick((ValueCallback) this.receiver, this.enabled, (MutableState) this.argument);
+            default:
+                return SiyaSettingsComponentsKt.actionItemLongPressClick((HapticFeedback) this.receiver, this.enabled, (ClickAction) this.argument);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.landalix.core.ui.components.gender;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import com.landalix.features.chat.domain.entity.AgentContextInfo;
+import com.landalix.features.chat.domain.entity.ChatDetailSettings;
+import com.landalix.features.chat.domain.entity.ChatTheme;
+import com.landalix.features.chat.ui.detail.components.DialogHelpersKt;
+import com.landalix.features.chat.ui.settings.ThemeSettingsScreenKt;
+import com.landalix.features.shared.domain.models.Gender;
+
+import java.util.List;
+
+import y4.a_2;
+import y4.c_2;
+import y4.e_2;
+
+/**
+ * Holds the arguments of one of three composables so the call can be replayed later. The
+ * constructor used fixes variant, and each shared Object field holds a different type in each
+ * variant.
+ */
+public final class GenderComposableLambda implements e_2 {
+    // Selects which composable invoke() forwards to.
+    public final int variant;
+    public final Object subject;
+    public final Object detail;
+    public final Object primary;
+    public final Object secondary;
+    public final Object extra;
+    public final a_2 action;
+    public final boolean flag;
+    public final Object trailing;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * Variant 2, the theme settings content, which invoke reaches through its default branch.
+     */
+    public GenderComposableLambda(AgentContextInfo agentContextInfo, ChatDetailSettings chatDetailSettings, ChatTheme chatTheme, List list, c_2 valueCallback, a_2 clickAction, boolean flag, Modifier modifier, int changed, int defaults) {
+        this.variant = 2;
+        this.subject = agentContextInfo;
+        this.detail = chatDetailSettings;
+        this.primary = chatTheme;
+        this.secondary = list;
+        this.extra = valueCallback;
+        this.action = clickAction;
+        this.flag = flag;
+        this.trailing = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    /**
+     * Variant 0, the gender selector dialog. Both callbacks are stored, in extra and detail, and
+     * invoke casts both back to c_2.
+     */
+    public GenderComposableLambda(a_2 clickAction, Gender gender, c_2 valueCallback, String text, c_2 otherCallback, boolean flag, String secondaryText, String trailingText, int changed, int defaults) {
+        this.variant = 0;
+        this.action = clickAction;
+        this.subject = gender;
+        this.extra = valueCallback;
+        this.primary = text;
+        this.detail = otherCallback;
+        this.flag = flag;
+        this.secondary = secondaryText;
+        this.trailing = trailingText;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    /**
+     * Variant 1, the confirmation dialog. The second action is kept in subject and the icon in
+     * detail.
+     */
+    public GenderComposableLambda(String text, String secondaryText, a_2 clickAction, a_2 otherAction, String trailingText, String extraText, boolean flag, ImageVector imageVector, int changed, int defaults) {
+        this.variant = 1;
+        this.primary = text;
+        this.secondary = secondaryText;
+        this.action = clickAction;
+        this.subject = otherAction;
+        this.trailing = trailingText;
+        this.extra = extraText;
+        this.flag = flag;
+        this.detail = imageVector;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Each case casts the shared fields back to the types its own constructor stored, so
+        // reading a field as another variant's type throws ClassCastException. changedArg must be
+        // a non-null Integer because it is unboxed.
+        switch (this.variant) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                int changed = this.changed;
+                return SiyaGenderSelectorKt.forwardGenderSelectorDialog(this.action, (Gender) this.subject, (c_2) this.extra, (String) this.primary, (c_2) this.detail, this.flag, (String) this.secondary, (String) this.trailing, changed, this.defaults, composer, intValue);
+            }
+            case 1: {
+                Composer composer = (Composer) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                int changed = this.changed;
+                return DialogHelpersKt.forwardConfirmationDialog((String) this.primary, (String) this.secondary, this.action, (a_2) this.subject, (String) this.trailing, (String) this.extra, this.flag, (ImageVector) this.detail, changed, this.defaults, composer, intValue);
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                int intValue = ((Integer) changedArg).intValue();
+                int changed = this.changed;
+                return ThemeSettingsScreenKt.forwardThemeSettingsContent((AgentContextInfo) this.subject, (ChatDetailSettings) this.detail, (ChatTheme) this.primary, (List) this.secondary, (c_2) this.extra, this.action, this.flag, (Modifier) this.trailing, changed, this.defaults, composer, intValue);
+            }
+        }
+    }
+}

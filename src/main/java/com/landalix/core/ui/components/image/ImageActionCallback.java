@@ -1,0 +1,34 @@
+package com.landalix.core.ui.components.image;
+
+import W0.f_2;
+import W0.h_2;
+
+import y4.a_2;
+import y4.c_2;
+
+public final class ImageActionCallback implements c_2 {
+    // 0 handles a success state, any other value an error state.
+    public final int variant;
+    public final a_2 action;
+
+    public ImageActionCallback(int variant, a_2 action) {
+        this.variant = variant;
+        this.action = action;
+    }
+
+    /**
+     * The state must match the variant: h_2 for 0, f_2 for anything else. Any other type throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object state) {
+        int variant = this.variant;
+        a_2 action = this.action;
+        switch (variant) {
+            case 0:
+                return SiyaImageKt.handleImageSuccess(action, (h_2) state);
+            default:
+                return SiyaImageKt.handleImageError(action, (f_2) state);
+        }
+    }
+}

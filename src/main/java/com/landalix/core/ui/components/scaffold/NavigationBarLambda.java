@@ -1,0 +1,20 @@
+package com.landalix.core.ui.components.scaffold;
+
+/**
+ * Built per navigation item, so each instance remembers its own index.
+ */
+public final class NavigationBarLambda implements y4.a_2 {
+	public final y4.c_2 scope;
+	public final int index;
+
+	public NavigationBarLambda(y4.c_2 scope, int index) {
+		this.scope = scope;
+		this.index = index;
+	}
+
+	@Override // y4.a_2
+	public final Object invoke() {
+		// Passes index before scope and returns whatever selectItem returns.
+		return com.landalix.core.ui.components.scaffold.SiyaScaffoldKt$SiyaNavigationBar$1.selectItem(this.index, this.scope);
+	}
+}

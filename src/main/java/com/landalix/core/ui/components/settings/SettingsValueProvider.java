@@ -1,0 +1,33 @@
+package com.landalix.core.ui.components.settings;
+
+/**
+ * Click action of a value setting; {@code kind} 0 decrements, anything else increments.
+ */
+public final class SettingsValueProvider implements y4.a_2 {
+
+	public final int kind;
+    public final int step;
+    public final SiyaValueSettingConfig config;
+    public final y4.c_2 onValueChange;
+
+	public SettingsValueProvider(int step, SiyaValueSettingConfig config, y4.c_2 onValueChange, int kind) {
+		this.kind = kind;
+		this.step = step;
+		this.config = config;
+		this.onValueChange = onValueChange;
+	}
+
+	/**
+	 * Only kind 0 decrements. Any other kind, including negative values, increments, and step,
+	 * config and onValueChange reach either click handler unchanged.
+	 */
+	@Override
+	public final Object invoke() {
+		switch (kind) {
+			case 0:
+				return SiyaSettingsComponentsKt.valueDecrementClick(step, config, onValueChange);
+			default:
+				return SiyaSettingsComponentsKt.valueIncrementClick(step, config, onValueChange);
+		}
+	}
+}

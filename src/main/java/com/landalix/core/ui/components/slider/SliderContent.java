@@ -1,0 +1,52 @@
+package com.landalix.core.ui.components.slider;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import y4.c_2;
+import y4.e_2;
+
+/**
+ * Recomposition body of the labeled slider.
+ */
+public final class SliderContent implements e_2 {
+
+    public final float value;
+    public final c_2 onValueChange;
+    public final String label;
+    public final Modifier modifier;
+    public final E4.e_2 valueRange;
+    public final int steps;
+    public final c_2 valueLabelFormatter;
+    public final y4.a_2 onValueChangeFinished;
+    public final SiyaSliderConfig config;
+    public final int changed;
+    public final int defaults;
+
+	/**
+	 * Every stored value is final, so each recomposition through this body reuses the arguments
+	 * from the call that created it.
+	 */
+	public SliderContent(float value, c_2 onValueChange, String label, Modifier modifier, E4.e_2 valueRange, int steps, c_2 valueLabelFormatter, y4.a_2 onValueChangeFinished, SiyaSliderConfig config, int changed, int defaults) {
+		this.value = value;
+		this.onValueChange = onValueChange;
+		this.label = label;
+		this.modifier = modifier;
+		this.valueRange = valueRange;
+		this.steps = steps;
+		this.valueLabelFormatter = valueLabelFormatter;
+		this.onValueChangeFinished = onValueChangeFinished;
+		this.config = config;
+		this.changed = changed;
+		this.defaults = defaults;
+	}
+
+	/**
+	 * Passes all eleven stored values in constructor order, then the composer and an Integer.
+	 * Reordering fields here has to follow labeledSliderBody's parameter list.
+	 */
+	@Override
+	public final Object invoke(Object p, Object p2) {
+		return SiyaSliderKt.labeledSliderBody(value, onValueChange, label, modifier, valueRange, steps, valueLabelFormatter, onValueChangeFinished, config, changed, defaults, (Composer) p, (Integer) p2);
+	}
+}

@@ -1,0 +1,35 @@
+package com.landalix.core.ui.di;
+
+import o1.Checks;
+
+import o4.Provider;
+
+public final class UiModule_ProvideAnimationConfigFactory implements Provider<AnimationConfig> {
+  @Override
+  public AnimationConfig get() {
+    return provideAnimationConfig();
+  }
+
+  /**
+   * Returns the same factory every time. The factory keeps no state, and the JVM initializes
+   * InstanceHolder lazily and once.
+   */
+  public static UiModule_ProvideAnimationConfigFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Static, so callers can get the config without a factory object.
+   */
+  public static AnimationConfig provideAnimationConfig() {
+    AnimationConfig config = UiModule.INSTANCE.provideAnimationConfig();
+    Checks.checkNotNullFromProvides(config);
+    return config;
+  }
+
+  public static final class InstanceHolder {
+    static final UiModule_ProvideAnimationConfigFactory INSTANCE = new UiModule_ProvideAnimationConfigFactory();
+
+    private InstanceHolder() {}
+  }
+}

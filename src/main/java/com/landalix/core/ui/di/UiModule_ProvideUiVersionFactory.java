@@ -1,0 +1,32 @@
+package com.landalix.core.ui.di;
+
+import o1.Checks;
+
+import o4.Provider;
+
+public final class UiModule_ProvideUiVersionFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provideUiVersion();
+  }
+
+  public static UiModule_ProvideUiVersionFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * The module's result reaches callers only after checkNotNullFromProvides has been applied to
+   * it.
+   */
+  public static String provideUiVersion() {
+    String version = UiModule.INSTANCE.provideUiVersion();
+    Checks.checkNotNullFromProvides(version);
+    return version;
+  }
+
+  public static final class InstanceHolder {
+    static final UiModule_ProvideUiVersionFactory INSTANCE = new UiModule_ProvideUiVersionFactory();
+
+    private InstanceHolder() {}
+  }
+}

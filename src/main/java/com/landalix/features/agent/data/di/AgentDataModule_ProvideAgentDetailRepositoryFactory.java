@@ -1,0 +1,73 @@
+package com.landalix.features.agent.data.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.core.network.api.NetworkClient;
+import com.landalix.core.storage.api.CacheManager;
+import com.landalix.features.agent.data.cache.AgentCacheKeys;
+import com.landalix.features.agent.data.mapper.AgentReviewMapper;
+import com.landalix.features.agent.data.mapper.CharacterBookMapper;
+import com.landalix.features.agent.data.repository.AgentDetailRepository;
+import com.landalix.features.chat.domain.repository.ChatRepository;
+
+import inject.Provider2;
+
+/**
+ * Supplies AgentDetailRepository from seven dependencies, including the chat repository and a
+ * logger.
+ */
+public final class AgentDataModule_ProvideAgentDetailRepositoryFactory implements Provider2 {
+
+    private final AgentDataModule module;
+
+    private final Provider2 networkClientProvider;
+
+    private final Provider2 cacheManagerProvider;
+
+    private final Provider2 agentReviewMapperProvider;
+
+    private final Provider2 characterBookMapperProvider;
+
+    private final Provider2 chatRepositoryProvider;
+
+    private final Provider2 loggerProvider;
+
+    private final Provider2 agentCacheKeysProvider;
+
+    @Override
+    public AgentDetailRepository get() {
+        // Each call resolves all seven providers in argument order before the module runs. An
+        // exception from any provider aborts the call and leaves the later ones unasked.
+        return provideAgentDetailRepository(this.module, (NetworkClient) this.networkClientProvider.get(), (CacheManager) this.cacheManagerProvider.get(), (AgentReviewMapper) this.agentReviewMapperProvider.get(), (CharacterBookMapper) this.characterBookMapperProvider.get(), (ChatRepository) this.chatRepositoryProvider.get(), (Logger) this.loggerProvider.get(), (AgentCacheKeys) this.agentCacheKeysProvider.get());
+    }
+
+    /**
+     * Stores the providers only. Resolution waits until get, so no dependency has to be ready at
+     * construction.
+     */
+    private AgentDataModule_ProvideAgentDetailRepositoryFactory(AgentDataModule agentDataModule, Provider2 networkClientProvider, Provider2 cacheManagerProvider, Provider2 agentReviewMapperProvider, Provider2 characterBookMapperProvider, Provider2 chatRepositoryProvider, Provider2 loggerProvider, Provider2 agentCacheKeysProvider) {
+        this.module = agentDataModule;
+        this.networkClientProvider = networkClientProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+        this.agentReviewMapperProvider = agentReviewMapperProvider;
+        this.characterBookMapperProvider = characterBookMapperProvider;
+        this.chatRepositoryProvider = chatRepositoryProvider;
+        this.loggerProvider = loggerProvider;
+        this.agentCacheKeysProvider = agentCacheKeysProvider;
+    }
+
+    /**
+     * Every provider parameter is typed Provider2. Two swapped arguments still compile and only
+     * show up later as a ClassCastException in get.
+     */
+    public static AgentDataModule_ProvideAgentDetailRepositoryFactory create(AgentDataModule agentDataModule, Provider2 networkClientProvider, Provider2 cacheManagerProvider, Provider2 agentReviewMapperProvider, Provider2 characterBookMapperProvider, Provider2 chatRepositoryProvider, Provider2 loggerProvider, Provider2 agentCacheKeysProvider) {
+        return new AgentDataModule_ProvideAgentDetailRepositoryFactory(agentDataModule, networkClientProvider, cacheManagerProvider, agentReviewMapperProvider, characterBookMapperProvider, chatRepositoryProvider, loggerProvider, agentCacheKeysProvider);
+    }
+
+    public static AgentDetailRepository provideAgentDetailRepository(AgentDataModule agentDataModule, NetworkClient networkClient, CacheManager cacheManager, AgentReviewMapper agentReviewMapper, CharacterBookMapper characterBookMapper, ChatRepository chatRepository, Logger logger, AgentCacheKeys agentCacheKeys) {
+        AgentDetailRepository repository = agentDataModule.provideAgentDetailRepository(networkClient, cacheManager, agentReviewMapper, characterBookMapper, chatRepository, logger, agentCacheKeys);
+        // The repository goes through p0_2.d and the same reference is returned.
+        p0_2.d(repository);
+        return repository;
+    }
+}

@@ -1,0 +1,31 @@
+package com.landalix.features.agent.data.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.agent.data.mapper.AgentDiscoveryMapper;
+
+import inject.Provider2;
+
+public final class AgentDataModule_ProvideAgentDiscoveryMapperFactory implements Provider2 {
+
+    private final AgentDataModule module;
+
+    @Override
+    public AgentDiscoveryMapper get() {
+        return provideAgentDiscoveryMapper(this.module);
+    }
+
+    private AgentDataModule_ProvideAgentDiscoveryMapperFactory(AgentDataModule agentDataModule) {
+        this.module = agentDataModule;
+    }
+
+    public static AgentDataModule_ProvideAgentDiscoveryMapperFactory create(AgentDataModule agentDataModule) {
+        return new AgentDataModule_ProvideAgentDiscoveryMapperFactory(agentDataModule);
+    }
+
+    public static AgentDiscoveryMapper provideAgentDiscoveryMapper(AgentDataModule agentDataModule) {
+        AgentDiscoveryMapper mapper = agentDataModule.provideAgentDiscoveryMapper();
+        // The mapper goes through p0_2.d and comes back as the same reference.
+        p0_2.d(mapper);
+        return mapper;
+    }
+}

@@ -1,0 +1,64 @@
+package com.landalix.features.agent.data.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.core.network.api.NetworkClient;
+import com.landalix.core.storage.api.CacheManager;
+import com.landalix.features.agent.data.cache.AgentCacheKeys;
+import com.landalix.features.agent.data.mapper.AgentDiscoveryMapper;
+import com.landalix.features.agent.data.repository.AgentDiscoveryRepository;
+
+import inject.Provider2;
+
+/**
+ * Supplies AgentDiscoveryRepository from the network client, cache manager, discovery mapper,
+ * logger and cache keys.
+ */
+public final class AgentDataModule_ProvideAgentDiscoveryRepositoryFactory implements Provider2 {
+
+    private final AgentDataModule module;
+
+    private final Provider2 networkClientProvider;
+
+    private final Provider2 cacheManagerProvider;
+
+    private final Provider2 agentDiscoveryMapperProvider;
+
+    private final Provider2 loggerProvider;
+
+    private final Provider2 agentCacheKeysProvider;
+
+    @Override
+    public AgentDiscoveryRepository get() {
+        // Resolves all five providers on every call, left to right. A provider that throws stops
+        // the rest and the module call.
+        return provideAgentDiscoveryRepository(this.module, (NetworkClient) this.networkClientProvider.get(), (CacheManager) this.cacheManagerProvider.get(), (AgentDiscoveryMapper) this.agentDiscoveryMapperProvider.get(), (Logger) this.loggerProvider.get(), (AgentCacheKeys) this.agentCacheKeysProvider.get());
+    }
+
+    /**
+     * Stores the providers only. Nothing is resolved at construction.
+     */
+    private AgentDataModule_ProvideAgentDiscoveryRepositoryFactory(AgentDataModule agentDataModule, Provider2 networkClientProvider, Provider2 cacheManagerProvider, Provider2 agentDiscoveryMapperProvider, Provider2 loggerProvider, Provider2 agentCacheKeysProvider) {
+        this.module = agentDataModule;
+        this.networkClientProvider = networkClientProvider;
+        this.cacheManagerProvider = cacheManagerProvider;
+        this.agentDiscoveryMapperProvider = agentDiscoveryMapperProvider;
+        this.loggerProvider = loggerProvider;
+        this.agentCacheKeysProvider = agentCacheKeysProvider;
+    }
+
+    /**
+     * All five provider parameters are Provider2, so a wrong order compiles and fails only at a
+     * cast in get.
+     */
+    public static AgentDataModule_ProvideAgentDiscoveryRepositoryFactory create(AgentDataModule agentDataModule, Provider2 networkClientProvider, Provider2 cacheManagerProvider, Provider2 agentDiscoveryMapperProvider, Provider2 loggerProvider, Provider2 agentCacheKeysProvider) {
+        return new AgentDataModule_ProvideAgentDiscoveryRepositoryFactory(agentDataModule, networkClientProvider, cacheManagerProvider, agentDiscoveryMapperProvider, loggerProvider, agentCacheKeysProvider);
+    }
+
+    public static AgentDiscoveryRepository provideAgentDiscoveryRepository(AgentDataModule agentDataModule, NetworkClient networkClient, CacheManager cacheManager, AgentDiscoveryMapper agentDiscoveryMapper, Logger logger, AgentCacheKeys agentCacheKeys) {
+        AgentDiscoveryRepository repository = agentDataModule.provideAgentDiscoveryRepository(networkClient, cacheManager, agentDiscoveryMapper, logger, agentCacheKeys);
+        // The repository goes through p0_2.d before being returned unchanged.
+        p0_2.d(repository);
+        return repository;
+    }
+}

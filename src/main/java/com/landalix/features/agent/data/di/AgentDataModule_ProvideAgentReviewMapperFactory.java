@@ -1,0 +1,40 @@
+package com.landalix.features.agent.data.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.agent.data.mapper.AgentReviewMapper;
+import com.landalix.features.agent.data.mapper.ChatContextMapper;
+
+import inject.Provider2;
+
+/**
+ * Supplies AgentReviewMapper, which depends on a ChatContextMapper resolved from its provider.
+ */
+public final class AgentDataModule_ProvideAgentReviewMapperFactory implements Provider2 {
+
+    private final AgentDataModule module;
+
+    private final Provider2 chatContextMapperProvider;
+
+    @Override
+    public AgentReviewMapper get() {
+        // The context mapper is fetched on every call. Whether it is shared between calls depends
+        // on that provider.
+        return provideAgentReviewMapper(this.module, (ChatContextMapper) this.chatContextMapperProvider.get());
+    }
+
+    private AgentDataModule_ProvideAgentReviewMapperFactory(AgentDataModule agentDataModule, Provider2 chatContextMapperProvider) {
+        this.module = agentDataModule;
+        this.chatContextMapperProvider = chatContextMapperProvider;
+    }
+
+    public static AgentDataModule_ProvideAgentReviewMapperFactory create(AgentDataModule agentDataModule, Provider2 chatContextMapperProvider) {
+        return new AgentDataModule_ProvideAgentReviewMapperFactory(agentDataModule, chatContextMapperProvider);
+    }
+
+    public static AgentReviewMapper provideAgentReviewMapper(AgentDataModule agentDataModule, ChatContextMapper chatContextMapper) {
+        AgentReviewMapper mapper = agentDataModule.provideAgentReviewMapper(chatContextMapper);
+        // Goes through p0_2.d and is returned as the same reference.
+        p0_2.d(mapper);
+        return mapper;
+    }
+}

@@ -1,0 +1,38 @@
+package com.landalix.features.agent.data.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.agent.data.mapper.CharacterBookEntryMapper;
+
+import inject.Provider2;
+
+/**
+ * Supplies CharacterBookEntryMapper by delegating to AgentDataModule. It keeps no mapper of its
+ * own, so every get() asks the module again.
+ */
+public final class AgentDataModule_ProvideCharacterBookEntryMapperFactory implements Provider2 {
+  private final AgentDataModule module;
+
+  private AgentDataModule_ProvideCharacterBookEntryMapperFactory(AgentDataModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CharacterBookEntryMapper get() {
+    return provideCharacterBookEntryMapper(module);
+  }
+
+  public static AgentDataModule_ProvideCharacterBookEntryMapperFactory create(
+      AgentDataModule module) {
+    return new AgentDataModule_ProvideCharacterBookEntryMapperFactory(module);
+  }
+
+  /**
+   * get() also routes through here, so a change applies to both the static path and the instance
+   * path.
+   */
+  public static CharacterBookEntryMapper provideCharacterBookEntryMapper(AgentDataModule module) {
+    CharacterBookEntryMapper mapper = module.provideCharacterBookEntryMapper();
+    p0_2.d(mapper);
+    return mapper;
+  }
+}

@@ -1,0 +1,36 @@
+package com.landalix.features.agent.data.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.agent.data.mapper.ChatContextMapper;
+
+import inject.Provider2;
+
+/**
+ * Keeps no ChatContextMapper itself. Every get() goes back to AgentDataModule, so the module
+ * decides whether one mapper is shared.
+ */
+public final class AgentDataModule_ProvideChatContextMapperFactory implements Provider2 {
+  private final AgentDataModule module;
+
+  private AgentDataModule_ProvideChatContextMapperFactory(AgentDataModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ChatContextMapper get() {
+    return provideChatContextMapper(module);
+  }
+
+  public static AgentDataModule_ProvideChatContextMapperFactory create(AgentDataModule module) {
+    return new AgentDataModule_ProvideChatContextMapperFactory(module);
+  }
+
+  /**
+   * get() delegates here, so both paths stay identical.
+   */
+  public static ChatContextMapper provideChatContextMapper(AgentDataModule module) {
+    ChatContextMapper mapper = module.provideChatContextMapper();
+    p0_2.d(mapper);
+    return mapper;
+  }
+}

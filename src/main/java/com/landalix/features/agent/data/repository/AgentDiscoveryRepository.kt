@@ -1,0 +1,252 @@
+package com.landalix.features.agent.data.repository
+
+import com.landalix.core.common.api.constants.CacheTTL
+import com.landalix.core.common.api.logging.Logger
+import com.landalix.core.common.api.repository.CacheableRepository
+import com.landalix.core.common.api.result.Result
+import com.landalix.core.common.api.result.SiyaException
+import com.landalix.core.network.api.NetworkClient
+import com.landalix.core.storage.api.CacheLevel
+import com.landalix.core.storage.api.CacheManager
+import com.landalix.features.agent.data.api.AgentDiscoverApi
+import com.landalix.features.agent.data.cache.AgentCacheKeys
+import com.landalix.features.agent.data.dto.AgentDiscoveryRequestDto
+import com.landalix.features.agent.data.dto.AgentDiscoveryResponseDto
+import com.landalix.features.agent.data.dto.AgentSearchRequestDto
+import com.landalix.features.agent.data.dto.BannerListResponseDto
+import com.landalix.features.agent.data.dto.RecommendTagsResponseDto
+import com.landalix.features.agent.data.dto.TagListResponseDto
+import com.landalix.features.agent.data.mapper.AgentDiscoveryMapper
+import com.landalix.features.agent.domain.entity.Banner
+import com.landalix.features.shared.domain.models.Agent
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * Agent discovery repository.
+ * Handles all discovery-related operations with caching support
+ */
+@Singleton
+class AgentDiscoveryRepository @Inject constructor(
+    private val networkClient: NetworkClient,
+    cacheManager: CacheManager,
+    private val agentDiscoveryMapper: AgentDiscoveryMapper,
+    override val logger: Logger,
+    private val agentCacheKeys: AgentCacheKeys
+) : CacheableRepository(cacheManager) {
+
+    /**
+     * The service is created once per repository instance, and the repository is a singleton.
+     */
+    private val agentDiscoverApi: AgentDiscoverApi =
+        networkClient.createService(AgentDiscoverApi::class.java)
+
+    /**
+     * Get a page of discovery agents, paired with whether a full page came back
+     */
+    suspend fun getDiscoveryAgents(
+        tagId: String,
+        page: Int,
+        pageSize: Int,
+        sortField: String? = null,
+        sortOrder: String? = null
+    ): Result<Pair<List<Agent>, Boolean>> {
+        return try {
+            getDiscoveryAgentsFlow(tagId, page, pageSize, sortField, sortOrder).map { result ->
+                when (result) {
+                    is Result.Success -> {
+                        val agents = result.data
+                        // A full page means more may follow: with pageSize 20, 20 agents give true
+                        // and 13 give false. A final page of exactly pageSize also gives true, so
+                        // the next request comes back empty.
+                        Result.Success(Pair(agents, agents.size == pageSize))
+                    }
+                    is Result.Error -> result
+                    is Result.Loading -> result
+                }
+            }.first()
+        } catch (e: Exception) {
+            // Exceptions from building or collecting the flow are returned as Result.Error rather
+            // than thrown to the caller.
+            Result.Error(SiyaException.fromThrowable(e))
+        }
+    }
+
+    fun getDiscoveryAgentsFlow(
+        tagId: String,
+        page: Int,
+        pageSize: Int,
+        sortField: String? = null,
+        sortOrder: String? = null
+    ): Flow<Result<List<Agent>>> {
+        val request = AgentDiscoveryRequestDto(page, pageSize, sortField, sortOrder, tagId)
+
+        // Entries are keyed by tag, page and page size only. sortField and sortOrder do not change
+        // the key, so requests differing only in sort share one entry.
+        val cacheKey = "${agentCacheKeys.discoveryAgents}_${tagId}_${page}_${pageSize}"
+
+        // Discovery pages expire after 15 minutes, unlike tags and banners, which use the shared
+        // CacheTTL constants.
+        return getCachedFlow(
+            key = cacheKey,
+            ttl = 15.toDuration(DurationUnit.MINUTES),
+            strategy = CacheLevel.MEMORY_DISK,
+            type = AgentDiscoveryResponseDto::class.java,
+            fetch = {
+                agentDiscoverApi.getDiscoverAgents(request)
+            }
+        ).map { result ->
+            when (result) {
+                is Result.Success -> {
+                    val data = result.data.data
+                    // A success whose payload has no data becomes an empty list, not an error.
+                    if (data != null) {
+                        val agents = runBlocking { agentDiscoveryMapper.mapToAgentList(data.records) }
+                        Result.Success(agents)
+                    } else {
+                        Result.Success(emptyList<Agent>())
+                    }
+                }
+                is Result.Error -> result
+                is Result.Loading -> result
+            }
+        }
+    }
+
+    /**
+     * Get discovery tags as (id, name) pairs
+     */
+    suspend fun getDiscoveryTags(): Result<List<Pair<String, String>>> {
+        return try {
+            getDiscoveryTagsFlow().first()
+        } catch (e: Exception) {
+            Result.Error(SiyaException.fromThrowable(e))
+        }
+    }
+
+    fun getDiscoveryTagsFlow(): Flow<Result<List<Pair<String, String>>>> {
+        return getCachedFlow(
+            key = agentCacheKeys.discoveryTags,
+            ttl = CacheTTL.MEDIUM,
+            strategy = CacheLevel.MEMORY_DISK,
+            type = TagListResponseDto::class.java,
+            fetch = { agentDiscoverApi.getDiscoverTags() }
+        ).map { result ->
+            when (result) {
+                is Result.Success -> {
+                    // A missing tag list maps to an empty list so callers never see null.
+                    val tags = result.data.data
+                    Result.Success(tags?.map { tag ->
+                        Pair(tag.id, tag.name)
+                    } ?: emptyList())
+                }
+                is Result.Error -> result
+                is Result.Loading -> result
+            }
+        }
+    }
+
+    /**
+     * Get recommend tags as (id, name) pairs
+     */
+    suspend fun getRecommendTags(): Result<List<Pair<String, String>>> {
+        return try {
+            getRecommendTagsFlow().first()
+        } catch (e: Exception) {
+            Result.Error(SiyaException.fromThrowable(e))
+        }
+    }
+
+    fun getRecommendTagsFlow(): Flow<Result<List<Pair<String, String>>>> {
+        return getCachedFlow(
+            key = agentCacheKeys.recommendTags,
+            ttl = CacheTTL.MEDIUM,
+            strategy = CacheLevel.MEMORY_DISK,
+            type = RecommendTagsResponseDto::class.java,
+            fetch = { agentDiscoverApi.getRecommendTags() }
+        ).map { result ->
+            when (result) {
+                is Result.Success -> {
+                    val tags = result.data.data
+                    Result.Success(tags?.map { tag ->
+                        Pair(tag.id, tag.name)
+                    } ?: emptyList())
+                }
+                is Result.Error -> result
+                is Result.Loading -> result
+            }
+        }
+    }
+
+    /**
+     * Get banners for discovery page
+     */
+    fun getBannersFlow(): Flow<Result<List<Banner>>> {
+        return getCachedFlow(
+            key = agentCacheKeys.banners,
+            ttl = CacheTTL.AGENT_DISCOVERY,
+            strategy = CacheLevel.MEMORY_DISK,
+            type = BannerListResponseDto::class.java,
+            2,
+            fetch = { agentDiscoverApi.getBanners() }
+        ).map { result ->
+            when (result) {
+                is Result.Success -> {
+                    // Missing banners are mapped as an empty list, so the mapper always receives a
+                    // non-null list.
+                    val banners = result.data.data
+                    Result.Success(agentDiscoveryMapper.mapToBannerList(
+                        banners ?: emptyList()
+                    ))
+                }
+                is Result.Error -> result
+                is Result.Loading -> result
+            }
+        }
+    }
+
+    /**
+     * Search agents by keyword
+     */
+    suspend fun searchAgents(
+        keyword: String,
+        page: Int,
+        pageSize: Int
+    ): Result<List<Agent>> {
+        return try {
+            val request = AgentSearchRequestDto(
+                pageNo = page,
+                pageSize = pageSize,
+                keyword = keyword
+            )
+
+            // Search always goes straight to the network, with no cache read or write.
+            val response = agentDiscoverApi.searchAgents(request)
+
+            // Both a 2xx status and a non-null body are required. A body without records still
+            // yields an empty success.
+            if (response.isSuccessful && response.body() != null) {
+                val searchResults = response.body()!!.data?.records ?: emptyList()
+                val agents = agentDiscoveryMapper.mapSearchResultsToAgents(searchResults)
+                Result.Success(agents)
+            } else {
+                // Non-2xx responses, or a 2xx with no body, carry the HTTP status code and message
+                // in ServerError.
+                Result.Error(
+                    SiyaException.NetworkException.ServerError(
+                        message = response.message(),
+                        code = response.code()
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            Result.Error(SiyaException.fromThrowable(e))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.landalix.features.agent.ui.components;
+
+/**
+ * Zero-argument callback that forwards the captured callback into the agent grid or the banner carousel by kind.
+ */
+public final class ComponentThunk implements y4.a_2 {
+
+    public final int kind;
+    public final y4.a_2 source;
+
+    public ComponentThunk(int kind, y4.a_2 source) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public Object invoke() {
+        // Only kind 0 runs the grid click action; every other value, including negative ones, runs
+        // the banner action.
+        return switch (kind) {
+            case 0 -> AgentGridListKt.runClickAction(source);
+            default -> BannerCarouselKt.runAction(source);
+        };
+    }
+}

@@ -1,0 +1,28 @@
+package com.landalix.features.agent.ui.create;
+
+import androidx.compose.runtime.Composer;
+
+import y4.a_2;
+import y4.e_2;
+
+public final class ModelSelectLambda implements e_2 {
+
+    public final a_2 onNext;
+    public final int progress;
+
+    public ModelSelectLambda(int progress, a_2 onNext) {
+        this.onNext = onNext;
+        this.progress = progress;
+    }
+
+    /**
+     * The first argument must be the Composer and the second the boxed changed flags. A null
+     * second throws on unboxing.
+     */
+    @Override
+    public final Object invoke(Object it, Object slot) {
+        Composer composer = (Composer) it;
+        int changed = ((Integer) slot).intValue();
+        return TagSelectScreenKt.invokeCreateButton(onNext, progress, composer, changed);
+    }
+}

@@ -1,0 +1,112 @@
+package com.landalix.features.agent.ui.create;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+
+import com.landalix.features.agent.ui.create.sections.PublicInfoSectionsKt;
+import com.landalix.features.pay.domain.entity.UserSubscription;
+import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
+
+import y4.a_2;
+import y4.c_2;
+import y4.e_2;
+
+/* Shared composable lambda; the constructor used sets the kind. */
+public final class SectionContentLambda implements e_2 {
+
+    /**
+     * Kind is set only by the constructor chosen: 0, 1 or 2. What first, second and third hold
+     * differs per kind.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final a_2 action;
+    public final c_2 valueCallback;
+    public final int flags;
+
+    /**
+     * The PaddingValues, the String and the callback given last are stored in first, second and
+     * third.
+     */
+    public SectionContentLambda(PaddingValues inner, String onTagVisibilityChanged,
+            c_2 onRolePlayerChanged, a_2 onCreatorVisibilityChanged,
+            c_2 onAgentVisibilityChanged, int flags) {
+        this.kind = 0;
+        this.first = inner;
+        this.second = onTagVisibilityChanged;
+        this.valueCallback = onRolePlayerChanged;
+        this.action = onCreatorVisibilityChanged;
+        this.third = onAgentVisibilityChanged;
+        this.flags = flags;
+    }
+
+    public SectionContentLambda(ConversationExample ex, String onExampleChanged,
+            String shouldShowTagDialog, c_2 titleChange,
+            a_2 descriptionChange, int flags) {
+        this.kind = 1;
+        this.first = ex;
+        this.second = onExampleChanged;
+        this.third = shouldShowTagDialog;
+        this.valueCallback = titleChange;
+        this.action = descriptionChange;
+        this.flags = flags;
+    }
+
+    public SectionContentLambda(UserSubscription sub, a_2 onBadgeClick,
+            c_2 onSelectPlan, c_2 onConfirmWithCoins,
+            c_2 onConfirmWithRealMoney, int flags) {
+        // This constructor fills the fields in its own order. The fourth argument goes to third
+        // and the fifth to second, and case 2 passes them back as third, then second.
+        this.kind = 2;
+        this.first = sub;
+        this.action = onBadgeClick;
+        this.valueCallback = onSelectPlan;
+        this.third = onConfirmWithCoins;
+        this.second = onConfirmWithRealMoney;
+        this.flags = flags;
+    }
+
+    /**
+     * The first argument is cast to Composer and the second is unboxed as the changed flags. A
+     * null second throws NullPointerException.
+     */
+    @Override
+    public final Object invoke(Object iterator, Object changed) {
+        switch (kind) {
+            case 0:
+                // Kind 0 passes first, second, valueCallback, action and third, in that order.
+                return TagSelectScreenKt.invokeCreateDialog(
+                        (PaddingValues) first,
+                        (String) second,
+                        valueCallback,
+                        action,
+                        (c_2) third,
+                        flags,
+                        (Composer) iterator,
+                        ((Integer) changed).intValue());
+            case 1:
+                return PublicInfoSectionsKt.invokeConversationExampleItem(
+                        (ConversationExample) first,
+                        (String) second,
+                        (String) third,
+                        valueCallback,
+                        action,
+                        flags,
+                        (Composer) iterator,
+                        ((Integer) changed).intValue());
+            // Reached only through the subscription constructor, which sets kind 2.
+            default:
+                return SubscriptionScreenKt.invokeDetailSheet(
+                        (UserSubscription) first,
+                        action,
+                        valueCallback,
+                        (c_2) third,
+                        (c_2) second,
+                        flags,
+                        (Composer) iterator,
+                        ((Integer) changed).intValue());
+        }
+    }
+}

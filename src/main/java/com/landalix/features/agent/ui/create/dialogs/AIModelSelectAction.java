@@ -1,0 +1,34 @@
+package com.landalix.features.agent.ui.create.dialogs;
+
+import com.landalix.features.shared.domain.models.AIModel;
+
+import y4.a_2;
+import y4.c_2;
+
+/**
+ * Click action bound to one model, reporting through the captured callback.
+ */
+public final class AIModelSelectAction implements a_2 {
+    // Selects which of the two click handlers runs.
+    public final int kind;
+    public final c_2 onModelSelected;
+    public final AIModel model;
+
+    public AIModelSelectAction(c_2 onModelSelected, AIModel model, int kind) {
+        this.kind = kind;
+        this.onModelSelected = onModelSelected;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only kind 0 reaches the list-item handler. Every other value, not just 1, runs the
+        // selected-model handler with the same callback and model.
+        switch (this.kind) {
+            case 0:
+                return AIModelSelectDialogKt.onListModelClick(this.onModelSelected, this.model);
+            default:
+                return AIModelSelectDialogKt.onSelectedModelClick(this.onModelSelected, this.model);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.landalix.features.agent.ui.create.dialogs;
+
+import com.landalix.features.shared.domain.models.entity.AgentCategoryItem;
+
+import y4.a_2;
+import y4.c_2;
+
+public final class CategoryItemAction implements a_2 {
+    // Selects which of the two click handlers runs.
+    public final int kind;
+    public final c_2 onCategorySelected;
+    public final AgentCategoryItem item;
+
+    public CategoryItemAction(c_2 onCategorySelected, AgentCategoryItem item, int kind) {
+        this.kind = kind;
+        this.onCategorySelected = onCategorySelected;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only kind 0 runs the list selection. Any other kind runs the dialog selection, and both
+        // get the same captured callback and category item.
+        switch (this.kind) {
+            case 0:
+                return FormDialogsKt.selectCategoryFromList(this.onCategorySelected, this.item);
+            default:
+                return FormDialogsKt.selectCategoryFromDialog(this.onCategorySelected, this.item);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.landalix.features.agent.ui.create.dialogs;
+
+import androidx.compose.runtime.Composer;
+
+import com.landalix.features.agent.ui.create.ConstellationState;
+import com.landalix.features.agent.ui.create.ConstellationType;
+import com.landalix.features.shared.domain.models.AIModel;
+
+import java.util.List;
+
+import y4.a_2;
+import y4.c_2;
+import y4.e_2;
+
+/**
+ * One class serves two dialogs. The constructor used fixes kind, and so what options and selection
+ * hold: a List and an AIModel for kind 0, or a ConstellationType and a ConstellationState for kind
+ * 1.
+ */
+public final class DialogContentLambda implements e_2 {
+    // 0 restarts the model select dialog, 1 the constellation picker dialog.
+    public final int kind;
+    public final a_2 onDismiss;
+    public final Object options;
+    public final Object selection;
+    public final c_2 onSelect;
+    public final int changed;
+
+    public DialogContentLambda(a_2 onDismiss, List models, AIModel selectedModel, c_2 onSelect, int changed) {
+        this.kind = 0;
+        this.onDismiss = onDismiss;
+        this.options = models;
+        this.selection = selectedModel;
+        this.onSelect = onSelect;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        switch (this.kind) {
+            case 0:
+                Object dismissAction = this.onDismiss;
+                AIModel selectedModel = (AIModel) this.selection;
+                c_2 valueCallback = this.onSelect;
+                int i = this.changed;
+                // These casts are valid only because the kind 0 constructor stored these types.
+                // changedFlags must be an Integer, or the unboxing cast throws.
+                return AIModelSelectDialogKt.recomposeAIModelSelectDialog((a_2) dismissAction, (List) this.options, selectedModel, valueCallback, i, (Composer) composer, ((Integer) changedFlags).intValue());
+            default:
+                // The picker takes the dismiss and select callbacks after the type and state, so
+                // the order differs from the model dialog call above.
+                return ConstellationDialogKt.restartConstellationPickerDialog((ConstellationType) this.options, (ConstellationState) this.selection, this.onDismiss, this.onSelect, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
+        }
+    }
+
+    public DialogContentLambda(ConstellationType constellationType, ConstellationState constellationState, a_2 onDismiss, c_2 onSelect, int changed) {
+        this.kind = 1;
+        this.options = constellationType;
+        this.selection = constellationState;
+        this.onDismiss = onDismiss;
+        this.onSelect = onSelect;
+        this.changed = changed;
+    }
+}

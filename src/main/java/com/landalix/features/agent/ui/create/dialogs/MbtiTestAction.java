@@ -1,0 +1,41 @@
+package com.landalix.features.agent.ui.create.dialogs;
+
+import java.util.List;
+
+import y4.a_2;
+import y4.e_2;
+
+/**
+ * Answer click for one question. Both handlers receive identical captured state, so kind alone
+ * decides between option A and option B.
+ */
+public final class MbtiTestAction implements a_2 {
+    // Selects which of the two answer handlers runs.
+    public final int kind;
+    public final e_2 onAnswer;
+    public final a_2 primaryAction;
+    public final int questionIndex;
+    public final List questions;
+    public final a_2 secondaryAction;
+
+    public MbtiTestAction(e_2 onAnswer, int questionIndex, List questions, a_2 primaryAction, a_2 secondaryAction, int kind) {
+        this.kind = kind;
+        this.onAnswer = onAnswer;
+        this.questionIndex = questionIndex;
+        this.questions = questions;
+        this.primaryAction = primaryAction;
+        this.secondaryAction = secondaryAction;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any kind other than 0 selects option B. questionIndex is passed as captured, with no
+        // bounds check here against questions.
+        switch (this.kind) {
+            case 0:
+                return MbtiTestDialogKt$MbtiTestDialog$1.selectOptionA(this.onAnswer, this.questionIndex, this.questions, this.primaryAction, this.secondaryAction);
+            default:
+                return MbtiTestDialogKt$MbtiTestDialog$1.selectOptionB(this.onAnswer, this.questionIndex, this.questions, this.primaryAction, this.secondaryAction);
+        }
+    }
+}

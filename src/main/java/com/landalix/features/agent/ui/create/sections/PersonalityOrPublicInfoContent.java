@@ -1,0 +1,42 @@
+package com.landalix.features.agent.ui.create.sections;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import y4.c_2;
+import y4.e_2;
+
+/**
+ * Reruns one of two text sections with the same five captured arguments. Only the composer and the
+ * caller's flags change between runs.
+ */
+public final class PersonalityOrPublicInfoContent implements e_2 {
+    // 0 restarts the personality section, 1 the introduction section.
+    public final int kind;
+    public final String text;
+    public final c_2 onTextChange;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaultFlags;
+
+    public PersonalityOrPublicInfoContent(String text, c_2 onTextChange, Modifier modifier, int changed, int defaultFlags, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.onTextChange = onTextChange;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        // Any kind other than 0 restarts the introduction section. changedFlags must be an
+        // Integer, as it is unboxed before the call.
+        switch (this.kind) {
+            case 0:
+                return PersonalitySectionKt.recomposePersonalitySection(this.text, this.onTextChange, this.modifier, this.changed, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
+            default:
+                return PublicInfoSectionsKt.invokeIntroductionSection(this.text, this.onTextChange, this.modifier, this.changed, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.landalix.features.agent.ui.create.sections;
+
+import androidx.compose.runtime.MutableState;
+
+import com.landalix.features.shared.domain.models.ThinkingType;
+
+import y4.a_2;
+import y4.c_2;
+
+/**
+ * Click handler for one thinking type option. Row and radio clicks get the same five captured
+ * values, so behaviour differs only inside the two handlers.
+ */
+public final class ThinkingTypeAction implements a_2 {
+    // 0 handles a row click, 1 a radio button click.
+    public final int kind;
+    public final c_2 onThinkingTypeChange;
+    public final ThinkingType thinkingType;
+    public final boolean enabled;
+    public final c_2 onEnabledChange;
+    public final MutableState menuExpanded;
+
+    public ThinkingTypeAction(c_2 onThinkingTypeChange, ThinkingType thinkingType, boolean enabled, c_2 onEnabledChange, MutableState menuExpanded, int kind) {
+        this.kind = kind;
+        this.onThinkingTypeChange = onThinkingTypeChange;
+        this.thinkingType = thinkingType;
+        this.enabled = enabled;
+        this.onEnabledChange = onEnabledChange;
+        this.menuExpanded = menuExpanded;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only kind 0 is a row click, and any other value runs the radio handler. enabled and
+        // thinkingType are the values captured at creation.
+        switch (this.kind) {
+            case 0:
+                return ModelConfigurationSectionKt$ModelConfigurationContent$2.onThinkingTypeRowSelected(this.onThinkingTypeChange, this.thinkingType, this.enabled, this.onEnabledChange, this.menuExpanded);
+            default:
+                return ModelConfigurationSectionKt$ModelConfigurationContent$2.onThinkingTypeRadioSelected(this.onThinkingTypeChange, this.thinkingType, this.enabled, this.onEnabledChange, this.menuExpanded);
+        }
+    }
+}

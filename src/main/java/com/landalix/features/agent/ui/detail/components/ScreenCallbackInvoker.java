@@ -1,0 +1,35 @@
+package com.landalix.features.agent.ui.detail.components;
+
+import com.landalix.features.chat.ui.search.ChatSearchScreenKt;
+
+import composeutil.ClickAction;
+import composeutil.ValueCallback;
+
+/**
+ * Forwards a boolean to a callback; {@code kind} selects the screen (agent vs chat search).
+ */
+public final class ScreenCallbackInvoker implements ClickAction {
+    /**
+     * The boolean is fixed here and passed with the callback on every invoke.
+     */
+    public ScreenCallbackInvoker(int i, boolean z, ValueCallback callback) {
+        this.kind = i;
+        this.callback = callback;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return StarDiamondScreenKt.toggleSwitch(this.callback, this.enabled);
+            // Every nonzero kind goes to the chat search month selector.
+            default:
+                return ChatSearchScreenKt.onMonthSelectorToggled(this.callback, this.enabled);
+        }
+    }
+
+    public final int kind;
+    public final ValueCallback callback;
+    public final boolean enabled;
+}

@@ -1,0 +1,30 @@
+package com.landalix.features.agent.ui.discovery;
+
+import inject.Provider;
+
+public final class AgentDiscoveryViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the primitive result, which is always true.
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance. The holder class delays creating it until first use, and class
+   * initialization makes that thread-safe.
+   */
+  public static AgentDiscoveryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AgentDiscoveryViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final AgentDiscoveryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AgentDiscoveryViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

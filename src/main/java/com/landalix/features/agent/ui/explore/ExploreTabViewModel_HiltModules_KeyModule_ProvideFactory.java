@@ -1,0 +1,29 @@
+package com.landalix.features.agent.ui.explore;
+
+/**
+ * Keeps no state, so one shared instance serves every create() call.
+ */
+public final class ExploreTabViewModel_HiltModules_KeyModule_ProvideFactory implements g4.c_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ExploreTabViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ExploreTabViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * INSTANCE is built on first create(), lazily and thread-safely through class initialization.
+   */
+  public static final class InstanceHolder {
+    static final ExploreTabViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ExploreTabViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

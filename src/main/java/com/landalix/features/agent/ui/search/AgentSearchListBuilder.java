@@ -1,0 +1,38 @@
+package com.landalix.features.agent.ui.search;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.State;
+
+import composeutil.ValueCallback;
+
+import java.util.List;
+
+/**
+ * Shared lazy-list content lambda; {@code id} selects the builder.
+ */
+public final class AgentSearchListBuilder implements ValueCallback {
+  @Override
+  public final Object invoke(Object obj) {
+    int id = this.id;
+    LazyListScope scope = (LazyListScope) obj;
+    switch (id) {
+      case 0:
+        return AgentSearchScreenKt$AgentSearchScreen$3.searchContentItems((AgentSearchViewModel) this.first, (State) this.second, scope);
+      default:
+        return AgentSearchScreenKt.agentListItems((List) this.first, (ValueCallback) this.second, scope);
+    }
+  }
+  public final int id;
+  public final Object first;
+  public final Object second;
+  /**
+   * first and second are untyped. For id 0 they must be the view model and a State. For any other
+   * id they must be a List and a ValueCallback. A mismatch throws ClassCastException only when
+   * invoke runs.
+   */
+  public AgentSearchListBuilder(int i, Object first, Object second) {
+    this.id=i;
+    this.first=first;
+    this.second=second;
+  }
+}

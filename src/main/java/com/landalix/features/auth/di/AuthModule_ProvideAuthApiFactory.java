@@ -1,0 +1,34 @@
+package com.landalix.features.auth.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.network.api.NetworkClient;
+import com.landalix.features.auth.data.remote.AuthApi;
+
+import g4.c_2;
+
+public final class AuthModule_ProvideAuthApiFactory implements c_2 {
+  private final c_2 networkClientProvider;
+
+  private AuthModule_ProvideAuthApiFactory(c_2 networkClientProvider) {
+    this.networkClientProvider = networkClientProvider;
+  }
+
+  @Override
+  public AuthApi get() {
+    // Resolves the network client on every call; this factory keeps no AuthApi between calls.
+    return provideAuthApi((NetworkClient) networkClientProvider.get());
+  }
+
+  public static AuthModule_ProvideAuthApiFactory create(c_2 networkClientProvider) {
+    return new AuthModule_ProvideAuthApiFactory(networkClientProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold a NetworkClient and need no factory instance.
+   */
+  public static AuthApi provideAuthApi(NetworkClient networkClient) {
+    AuthApi authApi = AuthModule.INSTANCE.provideAuthApi(networkClient);
+    p0_2.d(authApi);
+    return authApi;
+  }
+}

@@ -1,0 +1,35 @@
+package com.landalix.features.auth.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.auth.data.mapper.AuthMapper;
+
+import g4.c_2;
+
+public final class AuthModule_ProvideAuthMapperFactory implements c_2 {
+  @Override
+  public AuthMapper get() {
+    return provideAuthMapper();
+  }
+
+  /**
+   * With no dependencies, one shared factory instance serves every caller.
+   */
+  public static AuthModule_ProvideAuthMapperFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static AuthMapper provideAuthMapper() {
+    AuthMapper authMapper = AuthModule.INSTANCE.provideAuthMapper();
+    p0_2.d(authMapper);
+    return authMapper;
+  }
+
+  /**
+   * The holder class delays building the shared instance until create first reads it.
+   */
+  public static final class InstanceHolder {
+    static final AuthModule_ProvideAuthMapperFactory INSTANCE = new AuthModule_ProvideAuthMapperFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,43 @@
+package com.landalix.features.auth.di;
+
+import android.content.Context;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.common.api.i18n.I18nProvider;
+import com.landalix.features.auth.utils.AntiAbuseManager;
+
+import g4.c_2;
+
+public final class AuthUiModule_ProvideAntiAbuseManagerFactory implements c_2 {
+  private final c_2 contextProvider;
+
+  private final c_2 i18nProvider;
+
+  private AuthUiModule_ProvideAntiAbuseManagerFactory(c_2 contextProvider,
+      c_2 i18nProvider) {
+    this.contextProvider = contextProvider;
+    this.i18nProvider = i18nProvider;
+  }
+
+  @Override
+  public AntiAbuseManager get() {
+    // Both dependencies are resolved again on every call. A provider of the wrong type fails here
+    // with ClassCastException.
+    return provideAntiAbuseManager((Context) contextProvider.get(), (I18nProvider) i18nProvider.get());
+  }
+
+  public static AuthUiModule_ProvideAntiAbuseManagerFactory create(
+      c_2 contextProvider, c_2 i18nProvider) {
+    return new AuthUiModule_ProvideAntiAbuseManagerFactory(contextProvider, i18nProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold a Context and an I18nProvider.
+   */
+  public static AntiAbuseManager provideAntiAbuseManager(Context context,
+      I18nProvider i18nProvider) {
+    AntiAbuseManager antiAbuseManager = AuthUiModule.INSTANCE.provideAntiAbuseManager(context, i18nProvider);
+    p0_2.d(antiAbuseManager);
+    return antiAbuseManager;
+  }
+}

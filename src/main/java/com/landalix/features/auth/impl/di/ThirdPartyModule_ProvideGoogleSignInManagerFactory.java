@@ -1,0 +1,43 @@
+package com.landalix.features.auth.impl.di;
+
+import android.content.Context;
+
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.features.auth.impl.ui.thirdparty.GoogleSignInManager;
+
+import o1.Checks;
+
+import o4.Provider;
+
+/**
+ * Provides the impl-package GoogleSignInManager, which takes Context and Logger. The
+ * ActivityModule factory supplies a separate type of the same simple name, built from an Activity.
+ */
+public final class ThirdPartyModule_ProvideGoogleSignInManagerFactory implements Provider<GoogleSignInManager> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Logger> loggerProvider;
+
+  private ThirdPartyModule_ProvideGoogleSignInManagerFactory(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider) {
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public GoogleSignInManager get() {
+    // Both providers are queried afresh on every call.
+    return provideGoogleSignInManager(contextProvider.get(), loggerProvider.get());
+  }
+
+  public static ThirdPartyModule_ProvideGoogleSignInManagerFactory create(
+      Provider<Context> contextProvider, Provider<Logger> loggerProvider) {
+    return new ThirdPartyModule_ProvideGoogleSignInManagerFactory(contextProvider, loggerProvider);
+  }
+
+  public static GoogleSignInManager provideGoogleSignInManager(Context context, Logger logger) {
+    GoogleSignInManager manager = ThirdPartyModule.INSTANCE.provideGoogleSignInManager(context, logger);
+    Checks.checkNotNullFromProvides(manager);
+    return manager;
+  }
+}

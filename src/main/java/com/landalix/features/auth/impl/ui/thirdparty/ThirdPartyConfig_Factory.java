@@ -1,0 +1,41 @@
+package com.landalix.features.auth.impl.ui.thirdparty;
+
+import android.content.Context;
+
+import com.landalix.core.common.api.logging.Logger;
+
+import o4.Provider;
+
+/**
+ * Returns a fresh ThirdPartyConfig from each get(); nothing is kept between calls.
+ */
+public final class ThirdPartyConfig_Factory implements Provider<ThirdPartyConfig> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<Logger> loggerProvider;
+
+  private ThirdPartyConfig_Factory(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider) {
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public ThirdPartyConfig get() {
+    // The context and logger providers are asked again on every call.
+    return newInstance(contextProvider.get(), loggerProvider.get());
+  }
+
+  /**
+   * The constructor is private, so factories come only from here. Null providers fail later, at
+   * get().
+   */
+  public static ThirdPartyConfig_Factory create(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider) {
+    return new ThirdPartyConfig_Factory(contextProvider, loggerProvider);
+  }
+
+  public static ThirdPartyConfig newInstance(Context context, Logger logger) {
+    return new ThirdPartyConfig(context, logger);
+  }
+}

@@ -1,0 +1,30 @@
+package com.landalix.features.auth.ui.login;
+
+import com.landalix.core.ui.foundation.SiyaHapticManager;
+
+import y4.a_2;
+import y4.c_2;
+
+// Click handlers that combine haptic feedback with a callback; type selects which one runs.
+public final class LoginHapticAction implements a_2 {
+    public final int type;
+    public final SiyaHapticManager hapticManager;
+    public final c_2 callback;
+
+    public LoginHapticAction(SiyaHapticManager hapticManager, c_2 callback, int type) {
+        this.type = type;
+        this.hapticManager = hapticManager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only type 0 selects password mode. Every other type, not just 1, selects email mode.
+        switch (type) {
+            case 0:
+                return LoginScreenKt.onPasswordModeSelected(hapticManager, callback);
+            default:
+                return LoginScreenKt.onEmailModeSelected(hapticManager, callback);
+        }
+    }
+}

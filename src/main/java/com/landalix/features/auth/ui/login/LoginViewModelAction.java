@@ -1,0 +1,31 @@
+package com.landalix.features.auth.ui.login;
+
+import y4.a_2;
+import y4.c_2;
+
+// Shared click handler; type selects which action runs on the target.
+public final class LoginViewModelAction implements a_2 {
+    public final int type;
+    public final Object target;
+
+    public LoginViewModelAction(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int type = this.type;
+        Object target = this.target;
+        // Types 0 and 1 need a LoginViewModel target. Every other type treats the target as the
+        // back callback.
+        switch (type) {
+            case 0:
+                return LoginScreenKt.onSendVerificationCodeClick((LoginViewModel) target);
+            case 1:
+                return LoginScreenKt.onLoginClick((LoginViewModel) target);
+            default:
+                return LoginScreenKt.onBackClick((c_2) target);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.landalix.features.chat.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.network.api.NetworkClient;
+import com.landalix.features.chat.data.api.ChatApi;
+
+import g4.c_2;
+
+/**
+ * Built only through create. The stored provider is read on every get call rather than once when
+ * the factory is built.
+ */
+public final class ChatApiModule_ProvideChatApiFactory implements c_2 {
+  private final c_2 networkClientProvider;
+
+  private ChatApiModule_ProvideChatApiFactory(c_2 networkClientProvider) {
+    this.networkClientProvider = networkClientProvider;
+  }
+
+  @Override
+  public ChatApi get() {
+    return provideChatApi((NetworkClient) networkClientProvider.get());
+  }
+
+  public static ChatApiModule_ProvideChatApiFactory create(
+      c_2 networkClientProvider) {
+    return new ChatApiModule_ProvideChatApiFactory(networkClientProvider);
+  }
+
+  /**
+   * Callers that already hold a NetworkClient can get a ChatApi here without going through the
+   * provider.
+   */
+  public static ChatApi provideChatApi(NetworkClient networkClient) {
+    ChatApi api = ChatApiModule.INSTANCE.provideChatApi(networkClient);
+    p0_2.d(api);
+    return api;
+  }
+}

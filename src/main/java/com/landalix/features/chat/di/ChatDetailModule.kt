@@ -1,0 +1,25 @@
+package com.landalix.features.chat.di
+
+import com.landalix.features.chat.ui.detail.managers.ScrollPositionManager
+import d0.i_2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+object ChatDetailModule {
+    /**
+     * Singleton scope means every injection point shares one ScrollPositionManager built over the
+     * same dataStore.
+     */
+    @Provides
+    @Singleton
+    fun provideScrollPositionManager(
+            dataStore: i_2
+    ): ScrollPositionManager {
+        return ScrollPositionManager(dataStore)
+    }
+}

@@ -1,0 +1,37 @@
+package com.landalix.features.chat.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.chat.data.local.ChatDatabase;
+import com.landalix.features.chat.data.local.dao.AgentDao;
+
+import g4.c_2;
+
+/**
+ * Keeps no DAO. Each get call fetches the database from the provider and asks ChatModule.Companion
+ * for the DAO again.
+ */
+public final class ChatModule_Companion_ProvideAgentDaoFactory implements c_2 {
+  private final c_2 chatDatabaseProvider;
+
+  private ChatModule_Companion_ProvideAgentDaoFactory(c_2 chatDatabaseProvider) {
+    this.chatDatabaseProvider = chatDatabaseProvider;
+  }
+
+  @Override
+  public AgentDao get() {
+    // The cast throws ClassCastException if the provider yields anything other than a
+    // ChatDatabase.
+    return provideAgentDao((ChatDatabase) chatDatabaseProvider.get());
+  }
+
+  public static ChatModule_Companion_ProvideAgentDaoFactory create(
+      c_2 chatDatabaseProvider) {
+    return new ChatModule_Companion_ProvideAgentDaoFactory(chatDatabaseProvider);
+  }
+
+  public static AgentDao provideAgentDao(ChatDatabase chatDatabase) {
+    AgentDao dao = ChatModule.Companion.provideAgentDao(chatDatabase);
+    p0_2.d(dao);
+    return dao;
+  }
+}

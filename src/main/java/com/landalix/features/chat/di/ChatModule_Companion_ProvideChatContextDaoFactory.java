@@ -1,0 +1,38 @@
+package com.landalix.features.chat.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.chat.data.local.ChatDatabase;
+import com.landalix.features.chat.data.local.dao.ChatContextDao;
+
+import g4.c_2;
+
+public final class ChatModule_Companion_ProvideChatContextDaoFactory implements c_2 {
+  /**
+   * The field is typed c_2, so the compiler cannot check that this provider yields a ChatDatabase.
+   * A mismatch shows up only at the cast in get.
+   */
+  private final c_2 chatDatabaseProvider;
+
+  private ChatModule_Companion_ProvideChatContextDaoFactory(c_2 chatDatabaseProvider) {
+    this.chatDatabaseProvider = chatDatabaseProvider;
+  }
+
+  @Override
+  public ChatContextDao get() {
+    return provideChatContextDao((ChatDatabase) chatDatabaseProvider.get());
+  }
+
+  public static ChatModule_Companion_ProvideChatContextDaoFactory create(
+      c_2 chatDatabaseProvider) {
+    return new ChatModule_Companion_ProvideChatContextDaoFactory(chatDatabaseProvider);
+  }
+
+  /**
+   * Usable without a provider when a ChatDatabase is already at hand.
+   */
+  public static ChatContextDao provideChatContextDao(ChatDatabase chatDatabase) {
+    ChatContextDao dao = ChatModule.Companion.provideChatContextDao(chatDatabase);
+    p0_2.d(dao);
+    return dao;
+  }
+}

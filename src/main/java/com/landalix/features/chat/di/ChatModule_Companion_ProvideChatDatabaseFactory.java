@@ -1,0 +1,40 @@
+package com.landalix.features.chat.di;
+
+import android.content.Context;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.chat.data.local.ChatDatabase;
+
+import g4.c_2;
+
+/**
+ * Depends only on a Context provider. Every get call passes the current Context to
+ * ChatModule.Companion again.
+ */
+public final class ChatModule_Companion_ProvideChatDatabaseFactory implements c_2 {
+  private final c_2 contextProvider;
+
+  private ChatModule_Companion_ProvideChatDatabaseFactory(c_2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ChatDatabase get() {
+    return provideChatDatabase((Context) contextProvider.get());
+  }
+
+  public static ChatModule_Companion_ProvideChatDatabaseFactory create(
+      c_2 contextProvider) {
+    return new ChatModule_Companion_ProvideChatDatabaseFactory(contextProvider);
+  }
+
+  /**
+   * Whether repeated calls return one shared database is up to ChatModule.Companion, because
+   * nothing is cached in this class.
+   */
+  public static ChatDatabase provideChatDatabase(Context context) {
+    ChatDatabase database = ChatModule.Companion.provideChatDatabase(context);
+    p0_2.d(database);
+    return database;
+  }
+}

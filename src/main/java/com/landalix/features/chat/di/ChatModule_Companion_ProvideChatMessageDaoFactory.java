@@ -1,0 +1,38 @@
+package com.landalix.features.chat.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.chat.data.local.ChatDatabase;
+import com.landalix.features.chat.data.local.dao.ChatMessageDao;
+
+import g4.c_2;
+
+/**
+ * Caches nothing. Each get call reads the database provider again, so any reuse of the DAO has to
+ * come from outside this class.
+ */
+public final class ChatModule_Companion_ProvideChatMessageDaoFactory implements c_2 {
+  private final c_2 chatDatabaseProvider;
+
+  private ChatModule_Companion_ProvideChatMessageDaoFactory(c_2 chatDatabaseProvider) {
+    this.chatDatabaseProvider = chatDatabaseProvider;
+  }
+
+  @Override
+  public ChatMessageDao get() {
+    return provideChatMessageDao((ChatDatabase) chatDatabaseProvider.get());
+  }
+
+  public static ChatModule_Companion_ProvideChatMessageDaoFactory create(
+      c_2 chatDatabaseProvider) {
+    return new ChatModule_Companion_ProvideChatMessageDaoFactory(chatDatabaseProvider);
+  }
+
+  /**
+   * Static, so callers holding a ChatDatabase can get the DAO without building a factory.
+   */
+  public static ChatMessageDao provideChatMessageDao(ChatDatabase chatDatabase) {
+    ChatMessageDao dao = ChatModule.Companion.provideChatMessageDao(chatDatabase);
+    p0_2.d(dao);
+    return dao;
+  }
+}

@@ -1,0 +1,39 @@
+package com.landalix.features.chat.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.features.chat.ui.detail.managers.MessageWindowManager;
+
+import g4.c_2;
+
+/**
+ * The Logger provider is the only dependency. It is resolved again on each get call before a
+ * manager is built.
+ */
+public final class ChatModule_Companion_ProvideMessageWindowManagerFactory implements c_2 {
+  private final c_2 loggerProvider;
+
+  private ChatModule_Companion_ProvideMessageWindowManagerFactory(c_2 loggerProvider) {
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public MessageWindowManager get() {
+    return provideMessageWindowManager((Logger) loggerProvider.get());
+  }
+
+  public static ChatModule_Companion_ProvideMessageWindowManagerFactory create(
+      c_2 loggerProvider) {
+    return new ChatModule_Companion_ProvideMessageWindowManagerFactory(loggerProvider);
+  }
+
+  /**
+   * Callers with a Logger in hand can use this directly. The result passes through p0_2.d before
+   * it is returned, as in every factory here.
+   */
+  public static MessageWindowManager provideMessageWindowManager(Logger logger) {
+    MessageWindowManager manager = ChatModule.Companion.provideMessageWindowManager(logger);
+    p0_2.d(manager);
+    return manager;
+  }
+}

@@ -1,0 +1,48 @@
+package com.landalix.features.chat.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.features.chat.ui.detail.managers.SmartMessageWindowManager;
+
+import g4.c_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Both providers are typed c_2, so swapping them in create or the constructor still compiles. The
+ * mistake would surface only as a failed cast in get.
+ */
+public final class ChatModule_Companion_ProvideSmartMessageWindowManagerFactory implements c_2 {
+  private final c_2 loggerProvider;
+
+  private final c_2 coroutineScopeProvider;
+
+  private ChatModule_Companion_ProvideSmartMessageWindowManagerFactory(c_2 loggerProvider,
+      c_2 coroutineScopeProvider) {
+    this.loggerProvider = loggerProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+  }
+
+  @Override
+  public SmartMessageWindowManager get() {
+    // The logger is resolved before the scope, and both are fetched again on every call.
+    return provideSmartMessageWindowManager((Logger) loggerProvider.get(),
+        (CoroutineScope) coroutineScopeProvider.get());
+  }
+
+  public static ChatModule_Companion_ProvideSmartMessageWindowManagerFactory create(
+      c_2 loggerProvider, c_2 coroutineScopeProvider) {
+    return new ChatModule_Companion_ProvideSmartMessageWindowManagerFactory(loggerProvider, coroutineScopeProvider);
+  }
+
+  /**
+   * The parameter order, logger then scope, must match
+   * ChatModule.Companion.provideSmartMessageWindowManager.
+   */
+  public static SmartMessageWindowManager provideSmartMessageWindowManager(Logger logger,
+      CoroutineScope coroutineScope) {
+    SmartMessageWindowManager manager = ChatModule.Companion.provideSmartMessageWindowManager(logger, coroutineScope);
+    p0_2.d(manager);
+    return manager;
+  }
+}

@@ -1,0 +1,33 @@
+package com.landalix.features.chat.ui.detail;
+
+import androidx.compose.runtime.MutableState;
+
+import y4.a_2;
+import y4.c_2;
+
+public final class ChatDetailScreenThunk implements a_2 {
+  public final int kind;
+  public final Object first;
+  public final Object second;
+
+  public ChatDetailScreenThunk(int kind, Object first, Object second) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public Object invoke() {
+    // kind selects the call and decides how first and second are cast. Any value other than 0 or 1
+    // runs the search callback.
+    switch (kind) {
+      case 0:
+        return ChatDetailScreenKt.clearSelectionState((MutableState) first, (MutableState) second);
+      case 1:
+        return ChatDetailScreenKt.bindDismissCallback((ChatDetailViewModel) first, (a_2) second);
+      case 2:
+      default:
+        return ChatDetailScreenKt.bindSearchCallback((ChatDetailViewModel) first, (c_2) second);
+    }
+  }
+}

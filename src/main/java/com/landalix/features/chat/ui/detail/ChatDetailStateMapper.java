@@ -1,0 +1,23 @@
+package com.landalix.features.chat.ui.detail;
+
+import y4.c_2;
+
+public final class ChatDetailStateMapper implements c_2 {
+  public final int kind;
+
+  public ChatDetailStateMapper(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public Object invoke(Object state) {
+    // Only kind 0 exits multi-select. Every other kind clears the pending delete.
+    switch (kind) {
+      case 0:
+        return ChatDetailViewModel.stateExitMultiSelect((ChatDetailState) state);
+      case 1:
+      default:
+        return ChatDetailViewModel.stateWithDeletePendingCleared((ChatDetailState) state);
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package com.landalix.features.chat.ui.detail.components
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.core.content.FileProvider
+import com.landalix.core.res.AppResources
+import com.landalix.features.chat.ui.detail.ChatDetailViewModel
+import f.l
+
+/**
+ * 准备拍摄图片：创建临时文件并启动相机拍照
+ *
+ * Prepares to take a picture by creating a temporary file and launching the camera.
+ * If any error occurs, a toast message with an error string is shown.
+ */
+suspend fun prepareTakePicture(
+    viewModel: ChatDetailViewModel,
+    context: Context,
+    tempPhotoUri: MutableState<Uri?>,
+    takePictureLauncher: l,
+    toastMessage: MutableState<String>
+) {
+    // A failure in any step below, including the launch, ends in the same catch and toast.
+    try {
+        val file = viewModel.createTempImageFile()
+        // The authority must match a FileProvider declared for this package; otherwise
+        // getUriForFile throws.
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
+        // Set before the launch; the catch does not clear it, so a failed launch leaves this URI
+        // in place.
+        tempPhotoUri.value = uri
+        tempPhotoUri.value?.let { takePictureLauncher.b(it) }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        toastMessage.value = context.getString(AppResources.string.error_file_not_exist)
+    }
+}

@@ -1,0 +1,12 @@
+package com.landalix.features.chat.ui.detail.components
+
+import android.graphics.Picture
+
+/**
+ * Intermediate result holding parsed SVG data.
+ */
+private data class SvgParsedData(
+    val picture: Picture,
+    val width: Float,
+    val height: Float,
+)

@@ -1,0 +1,38 @@
+package com.landalix.features.chat.ui.detail.managers;
+
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.features.chat.domain.repository.ChatRepository;
+import com.landalix.features.shared.domain.repository.AgentCategoryRepository;
+
+import g4.c_2;
+
+/**
+ * Every get() constructs a new ChatDetailLoader with nothing cached here, so sharing is decided by
+ * whoever holds this factory.
+ */
+public final class ChatDetailLoader_Factory implements c_2 {
+    private final c_2 agentCategoryRepositoryProvider;
+    private final c_2 chatRepositoryProvider;
+    private final c_2 loggerProvider;
+
+    @Override
+    public ChatDetailLoader get() {
+        // Values are pulled in ChatDetailLoader's constructor order, not field order. Each
+        // explicit cast throws ClassCastException if a provider supplies another type.
+        return newInstance((ChatRepository) this.chatRepositoryProvider.get(), (AgentCategoryRepository) this.agentCategoryRepositoryProvider.get(), (Logger) this.loggerProvider.get());
+    }
+
+    private ChatDetailLoader_Factory(c_2 chatRepositoryProvider, c_2 agentCategoryRepositoryProvider, c_2 loggerProvider) {
+        this.chatRepositoryProvider = chatRepositoryProvider;
+        this.agentCategoryRepositoryProvider = agentCategoryRepositoryProvider;
+        this.loggerProvider = loggerProvider;
+    }
+
+    public static ChatDetailLoader_Factory create(c_2 chatRepositoryProvider, c_2 agentCategoryRepositoryProvider, c_2 loggerProvider) {
+        return new ChatDetailLoader_Factory(chatRepositoryProvider, agentCategoryRepositoryProvider, loggerProvider);
+    }
+
+    public static ChatDetailLoader newInstance(ChatRepository chatRepository, AgentCategoryRepository agentCategoryRepository, Logger logger) {
+        return new ChatDetailLoader(chatRepository, agentCategoryRepository, logger);
+    }
+}

@@ -1,0 +1,45 @@
+package com.landalix.features.chat.ui.detail.managers;
+
+import android.content.Context;
+
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.core.storage.api.FileUploadService;
+
+import o4.c_2;
+
+/**
+ * Besides the upload service and logger, this needs an Android Context. Which Context is supplied
+ * depends entirely on contextProvider.
+ */
+public final class ChatFileUploadManager_Factory implements c_2 {
+  private final c_2 fileUploadServiceProvider;
+
+  private final c_2 contextProvider;
+
+  private final c_2 loggerProvider;
+
+  private ChatFileUploadManager_Factory(c_2 fileUploadServiceProvider,
+      c_2 contextProvider, c_2 loggerProvider) {
+    this.fileUploadServiceProvider = fileUploadServiceProvider;
+    this.contextProvider = contextProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public ChatFileUploadManager get() {
+    // The Context is fetched on each get(), not when the factory is made, so the factory can exist
+    // before any Context is requested.
+    return newInstance((FileUploadService) fileUploadServiceProvider.get(), (Context) contextProvider.get(), (Logger) loggerProvider.get());
+  }
+
+  public static ChatFileUploadManager_Factory create(
+      c_2 fileUploadServiceProvider, c_2 contextProvider,
+      c_2 loggerProvider) {
+    return new ChatFileUploadManager_Factory(fileUploadServiceProvider, contextProvider, loggerProvider);
+  }
+
+  public static ChatFileUploadManager newInstance(FileUploadService fileUploadService,
+      Context context, Logger logger) {
+    return new ChatFileUploadManager(fileUploadService, context, logger);
+  }
+}

@@ -1,0 +1,30 @@
+package com.landalix.features.chat.ui.detail.managers;
+
+import d0.i_2;
+
+import o4.c_2;
+
+/**
+ * Calls the constructor directly, whereas ChatDetailModule_ProvideScrollPositionManagerFactory
+ * goes through ChatDetailModule. Both read the same kind of dataStore source.
+ */
+public final class ScrollPositionManager_Factory implements c_2 {
+  private final c_2 dataStoreProvider;
+
+  private ScrollPositionManager_Factory(c_2 dataStoreProvider) {
+    this.dataStoreProvider = dataStoreProvider;
+  }
+
+  @Override
+  public ScrollPositionManager get() {
+    return newInstance((i_2) dataStoreProvider.get());
+  }
+
+  public static ScrollPositionManager_Factory create(c_2 dataStoreProvider) {
+    return new ScrollPositionManager_Factory(dataStoreProvider);
+  }
+
+  public static ScrollPositionManager newInstance(i_2 dataStore) {
+    return new ScrollPositionManager(dataStore);
+  }
+}

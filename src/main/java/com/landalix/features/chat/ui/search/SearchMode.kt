@@ -1,0 +1,6 @@
+package com.landalix.features.chat.ui.search
+
+/**
+ * Only two modes; any exhaustive when over it must handle both KEYWORD and DATE.
+ */
+enum class SearchMode { KEYWORD, DATE }

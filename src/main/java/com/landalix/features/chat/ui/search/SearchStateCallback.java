@@ -1,0 +1,31 @@
+package com.landalix.features.chat.ui.search;
+
+import androidx.compose.runtime.MutableState;
+
+import composeutil.ValueCallback;
+
+/**
+ * Every branch writes into one stored MutableState. Variant 0 takes a String, and every other
+ * variant takes a Boolean.
+ */
+public final class SearchStateCallback implements ValueCallback {
+    public final int variant;
+    public final MutableState state;
+
+    public SearchStateCallback(int i, MutableState mutableState) {
+        this.variant = i;
+        this.state = mutableState;
+    }
+
+    @Override // composeutil.ValueCallback
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                return ChatSearchScreenKt$ChatSearchScreen$3$2.c(this.state, (String) obj);
+            default:
+                // A null input throws NullPointerException on unboxing.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                return ChatSearchScreenKt.p(this.state, booleanValue);
+        }
+    }
+}

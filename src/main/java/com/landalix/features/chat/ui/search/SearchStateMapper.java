@@ -1,0 +1,35 @@
+package com.landalix.features.chat.ui.search;
+
+import composeutil.ClickAction;
+import composeutil.ValueCallback;
+
+/**
+ * The target type depends on the variant: a view model for 0, an Exception for 1, a ClickAction
+ * for 2 and a SearchMode otherwise. The input is a String for 0 and 2 and a ChatSearchState for
+ * the rest.
+ */
+public final class SearchStateMapper implements ValueCallback {
+    public final int variant;
+    public final Object target;
+
+    public SearchStateMapper(Object obj, int i) {
+        this.variant = i;
+        this.target = obj;
+    }
+
+    @Override // composeutil.ValueCallback
+    public final Object invoke(Object obj) {
+        int i = this.variant;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                return ChatSearchScreenKt$ChatSearchScreen$3$2.b((ChatSearchViewModel) obj2, (String) obj);
+            case 1:
+                return ChatSearchViewModel$initializeSearch$1.a((Exception) obj2, (ChatSearchState) obj);
+            case 2:
+                return ChatSearchScreenKt.f((ClickAction) obj2, (String) obj);
+            default:
+                return ChatSearchViewModel.e((SearchMode) obj2, (ChatSearchState) obj);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.landalix.features.chat.ui.settings;
+
+public final class ChatSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements g4.c_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance. InstanceHolder creates it on first use, under the JVM class
+   * initialization lock.
+   */
+  public static ChatSettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ChatSettingsViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final ChatSettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChatSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

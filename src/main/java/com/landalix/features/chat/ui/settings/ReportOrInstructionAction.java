@@ -1,0 +1,60 @@
+package com.landalix.features.chat.ui.settings;
+
+import androidx.compose.runtime.MutableState;
+
+import com.landalix.features.chat.domain.entity.ChatInstruction;
+
+/**
+ * 无参回调：kind 0 确认举报原因，kind 1 处理指令编辑。
+ */
+public final class ReportOrInstructionAction implements y4.a_2 {
+    public final int kind;
+    public final Object first;
+    public final y4.c_2 second;
+    public final Object fourth;
+    public final MutableState third;
+
+    /**
+     * This overload sets kind 1. The y4.a_2 goes in fourth and the MutableState in third, the
+     * reverse of the kind 0 overload.
+     */
+    public ReportOrInstructionAction(ChatInstruction first, y4.c_2 second, y4.a_2 fourth, MutableState third) {
+        this.kind = 1;
+        this.first = first;
+        this.second = second;
+        this.fourth = fourth;
+        this.third = third;
+    }
+
+    /**
+     * This overload sets kind 0. Both MutableState values are kept, third then fourth.
+     */
+    public ReportOrInstructionAction(String first, y4.c_2 second, MutableState third, MutableState fourth) {
+        this.kind = 0;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The overload chosen at construction fixes kind. No constructor takes kind directly.
+        switch (kind) {
+            case 0: {
+                return ReportAgentDialogKt$ReportAgentDialog$1.confirmReason(
+                        (String) first,
+                        second,
+                        third,
+                        (MutableState) fourth);
+            }
+            default: {
+                return ChatInstructionsScreenKt.cancelInstructionEdit(
+                        (ChatInstruction) first,
+                        second,
+                        (y4.a_2) fourth,
+                        third);
+            }
+        }
+    }
+}

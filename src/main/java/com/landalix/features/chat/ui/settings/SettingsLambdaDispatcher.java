@@ -1,0 +1,32 @@
+package com.landalix.features.chat.ui.settings;
+
+/** Dispatches selected ChatSettings content lambdas. */
+public final class SettingsLambdaDispatcher implements y4.a_2 {
+  public final int kind;
+  public final y4.c_2 target;
+
+  public SettingsLambdaDispatcher(y4.c_2 target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Kind 0 starts message search, and 1 to 3 navigate to bond, instructions and theme settings.
+    // Kind 4 initializes the chat, and every other kind sends report and block.
+    switch (kind) {
+      case 0:
+        return ChatSettingsScreenKt$ChatSettingsContent$1$1$3$1.onSearchMessagesClicked(target);
+      case 1:
+        return ChatSettingsScreenKt$ChatSettingsContent$1$1$4$1.navigateToBondSettings(target);
+      case 2:
+        return ChatSettingsScreenKt$ChatSettingsContent$1$1$4$1.navigateToChatInstructions(target);
+      case 3:
+        return ChatSettingsScreenKt$ChatSettingsContent$1$1$4$1.navigateToThemeSettings(target);
+      case 4:
+        return ChatSettingsScreenKt$ChatSettingsContent$1$1$6$1.sendInitializeChat(target);
+      default:
+        return ChatSettingsScreenKt$ChatSettingsContent$1$1$6$1.sendReportAndBlock(target);
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.landalix.features.chat.ui.settings
+
+import com.landalix.features.chat.domain.entity.AgentContextInfo
+import com.landalix.features.chat.domain.entity.ChatDetailSettings
+import com.landalix.features.chat.domain.entity.ChatTheme
+
+/**
+ * Defaults describe a screen before loading: blank contextId, no agent or settings, default theme
+ * and theme list.
+ */
+data class ThemeSettingsState(
+    val isLoading: Boolean = false,
+    val contextId: String = "",
+    val agentInfo: AgentContextInfo? = null,
+    val chatSettings: ChatDetailSettings? = null,
+    val currentTheme: ChatTheme = defaultTheme,
+    val availableThemes: List<ChatTheme> = com.landalix.features.chat.ui.settings.availableThemes,
+    val error: String? = null,
+    val isSaving: Boolean = false
+)

@@ -1,0 +1,32 @@
+package com.landalix.features.pay
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.landalix.features.pay.domain.entity.CurrencyType
+import composeutil.ClickAction
+import composeutil.ValueCallback
+
+/**
+ * Entry points for the pay screens; callers pass the currency to show and the navigation
+ * callbacks, and the modifier defaults to the empty Modifier.
+ */
+object PayScreenApi {
+    @Composable
+    fun StoreScreen(
+        currencyType: CurrencyType,
+        onNavigateBack: ClickAction,
+        onNavigateToTransactionHistory: ValueCallback,
+        modifier: Modifier = Modifier,
+    ) {
+        StoreScreen(currencyType, onNavigateBack, onNavigateToTransactionHistory, modifier)
+    }
+
+    @Composable
+    fun TransactionHistoryScreen(
+        currencyType: CurrencyType,
+        onNavigateBack: ClickAction,
+        modifier: Modifier = Modifier,
+    ) {
+        TransactionHistoryScreen(currencyType, onNavigateBack, modifier)
+    }
+}

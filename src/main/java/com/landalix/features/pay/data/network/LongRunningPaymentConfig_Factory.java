@@ -1,0 +1,26 @@
+package com.landalix.features.pay.data.network;
+
+import g4.c_2;
+
+public final class LongRunningPaymentConfig_Factory implements c_2 {
+  @Override
+  public LongRunningPaymentConfig get() {
+    return newInstance();
+  }
+
+  public static LongRunningPaymentConfig_Factory create() {
+    // Returns one shared factory instance; it holds no state, yet each get() still makes a new
+    // config.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LongRunningPaymentConfig newInstance() {
+    return new LongRunningPaymentConfig();
+  }
+
+  public static final class InstanceHolder {
+    static final LongRunningPaymentConfig_Factory INSTANCE = new LongRunningPaymentConfig_Factory();
+
+    private InstanceHolder() {}
+  }
+}

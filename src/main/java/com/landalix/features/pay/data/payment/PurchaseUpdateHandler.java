@@ -1,0 +1,22 @@
+package com.landalix.features.pay.data.payment;
+
+import com.landalix.features.pay.domain.entity.GooglePlayPurchaseUpdate;
+
+import kotlinx.coroutines.channels.ProducerScope;
+
+import y4.c_2;
+
+/** Handle purchase update from Google Play billing */
+public final class PurchaseUpdateHandler implements c_2 {
+  public final ProducerScope producerScope;
+
+  public PurchaseUpdateHandler(ProducerScope producerScope) {
+    this.producerScope = producerScope;
+  }
+
+  @Override
+  public final Object invoke(Object update) {
+    return GooglePlayBillingManager$observePurchaseUpdates$1.sendPurchaseUpdate(
+            producerScope, (GooglePlayPurchaseUpdate) update);
+  }
+}

@@ -1,0 +1,50 @@
+package com.landalix.features.pay.di;
+
+import android.content.Context;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.common.api.i18n.I18nProvider;
+import com.landalix.features.pay.data.payment.GooglePlayBillingManager;
+
+import inject.Provider2;
+
+/**
+ * Supplies a GooglePlayBillingManager built from a Context and an I18nProvider. Both providers are
+ * raw, so their types are checked only at the casts in get().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PayModule_Companion_ProvideGooglePlayBillingManagerFactory implements Provider2 {
+  private final Provider2 contextProvider;
+
+  private final Provider2 i18nProvider;
+
+  private PayModule_Companion_ProvideGooglePlayBillingManagerFactory(
+      Provider2 contextProvider, Provider2 i18nProvider) {
+    this.contextProvider = contextProvider;
+    this.i18nProvider = i18nProvider;
+  }
+
+  @Override
+  public GooglePlayBillingManager get() {
+    // Fetches the Context first and then the I18nProvider on every call. Nothing is cached in this
+    // factory.
+    return provideGooglePlayBillingManager((Context) contextProvider.get(), (I18nProvider) i18nProvider.get());
+  }
+
+  public static PayModule_Companion_ProvideGooglePlayBillingManagerFactory create(
+      Provider2 contextProvider, Provider2 i18nProvider) {
+    return new PayModule_Companion_ProvideGooglePlayBillingManagerFactory(contextProvider, i18nProvider);
+  }
+
+  public static GooglePlayBillingManager provideGooglePlayBillingManager(Context context,
+      I18nProvider i18nProvider) {
+    GooglePlayBillingManager manager = PayModule.Companion.provideGooglePlayBillingManager(context, i18nProvider);
+    p0_2.d(manager);
+    return manager;
+  }
+}

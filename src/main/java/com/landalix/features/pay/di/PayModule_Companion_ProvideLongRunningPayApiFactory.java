@@ -1,0 +1,51 @@
+package com.landalix.features.pay.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.network.api.NetworkClient;
+import com.landalix.features.pay.data.network.LongRunningPaymentConfig;
+import com.landalix.features.pay.data.remote.api.LongRunningPayApi;
+
+import inject.Provider2;
+
+/**
+ * Supplies a LongRunningPayApi built from a NetworkClient and a LongRunningPaymentConfig. Passing
+ * the two providers to create() in the wrong order still compiles.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PayModule_Companion_ProvideLongRunningPayApiFactory implements Provider2 {
+  private final Provider2 networkClientProvider;
+
+  private final Provider2 configProvider;
+
+  private PayModule_Companion_ProvideLongRunningPayApiFactory(
+      Provider2 networkClientProvider,
+      Provider2 configProvider) {
+    this.networkClientProvider = networkClientProvider;
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public LongRunningPayApi get() {
+    // PayModule.Companion.provideLongRunningPayApi runs on every call. Any sharing of the API must
+    // come from a caching provider around this factory.
+    return provideLongRunningPayApi((NetworkClient) networkClientProvider.get(), (LongRunningPaymentConfig) configProvider.get());
+  }
+
+  public static PayModule_Companion_ProvideLongRunningPayApiFactory create(
+      Provider2 networkClientProvider,
+      Provider2 configProvider) {
+    return new PayModule_Companion_ProvideLongRunningPayApiFactory(networkClientProvider, configProvider);
+  }
+
+  public static LongRunningPayApi provideLongRunningPayApi(NetworkClient networkClient,
+      LongRunningPaymentConfig config) {
+    LongRunningPayApi api = PayModule.Companion.provideLongRunningPayApi(networkClient, config);
+    p0_2.d(api);
+    return api;
+  }
+}

@@ -1,0 +1,42 @@
+package com.landalix.features.pay.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.network.api.NetworkClient;
+import com.landalix.features.pay.data.remote.api.PayApi;
+
+import inject.Provider2;
+
+/**
+ * Supplies a PayApi built from a NetworkClient.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PayModule_Companion_ProvidePayApiFactory implements Provider2 {
+  private final Provider2 networkClientProvider;
+
+  private PayModule_Companion_ProvidePayApiFactory(Provider2 networkClientProvider) {
+    this.networkClientProvider = networkClientProvider;
+  }
+
+  @Override
+  public PayApi get() {
+    // Asks the network client provider on every call. Whether the client is shared depends on that
+    // provider, not on this factory.
+    return providePayApi((NetworkClient) networkClientProvider.get());
+  }
+
+  public static PayModule_Companion_ProvidePayApiFactory create(
+      Provider2 networkClientProvider) {
+    return new PayModule_Companion_ProvidePayApiFactory(networkClientProvider);
+  }
+
+  public static PayApi providePayApi(NetworkClient networkClient) {
+    PayApi api = PayModule.Companion.providePayApi(networkClient);
+    p0_2.d(api);
+    return api;
+  }
+}

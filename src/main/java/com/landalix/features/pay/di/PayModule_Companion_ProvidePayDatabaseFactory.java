@@ -1,0 +1,43 @@
+package com.landalix.features.pay.di;
+
+import android.content.Context;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.pay.data.local.PayDatabase;
+
+import inject.Provider2;
+
+/**
+ * Supplies the PayDatabase built from a Context.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PayModule_Companion_ProvidePayDatabaseFactory implements Provider2 {
+  private final Provider2 contextProvider;
+
+  private PayModule_Companion_ProvidePayDatabaseFactory(Provider2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PayDatabase get() {
+    // Runs the module method each time, and this factory holds no instance. Sharing one database
+    // requires the caller to cache this provider.
+    return providePayDatabase((Context) contextProvider.get());
+  }
+
+  public static PayModule_Companion_ProvidePayDatabaseFactory create(
+      Provider2 contextProvider) {
+    return new PayModule_Companion_ProvidePayDatabaseFactory(contextProvider);
+  }
+
+  public static PayDatabase providePayDatabase(Context context) {
+    PayDatabase database = PayModule.Companion.providePayDatabase(context);
+    p0_2.d(database);
+    return database;
+  }
+}

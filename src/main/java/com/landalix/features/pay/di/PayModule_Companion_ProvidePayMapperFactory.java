@@ -1,0 +1,41 @@
+package com.landalix.features.pay.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.pay.data.mapper.PayMapper;
+
+import inject.Provider2;
+
+import kotlinx.serialization.json.Json;
+
+/**
+ * Supplies a PayMapper built from a Json instance.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PayModule_Companion_ProvidePayMapperFactory implements Provider2 {
+  private final Provider2 jsonProvider;
+
+  private PayModule_Companion_ProvidePayMapperFactory(Provider2 jsonProvider) {
+    this.jsonProvider = jsonProvider;
+  }
+
+  @Override
+  public PayMapper get() {
+    // Each get() makes a new module call, and it takes the Json from its provider again.
+    return providePayMapper((Json) jsonProvider.get());
+  }
+
+  public static PayModule_Companion_ProvidePayMapperFactory create(Provider2 jsonProvider) {
+    return new PayModule_Companion_ProvidePayMapperFactory(jsonProvider);
+  }
+
+  public static PayMapper providePayMapper(Json json) {
+    PayMapper mapper = PayModule.Companion.providePayMapper(json);
+    p0_2.d(mapper);
+    return mapper;
+  }
+}

@@ -1,0 +1,43 @@
+package com.landalix.features.pay.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.features.pay.data.local.PayDatabase;
+import com.landalix.features.pay.data.local.dao.TransactionDao;
+
+import inject.Provider2;
+
+/**
+ * Supplies a TransactionDao taken from a PayDatabase.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PayModule_Companion_ProvideTransactionDaoFactory implements Provider2 {
+  private final Provider2 databaseProvider;
+
+  private PayModule_Companion_ProvideTransactionDaoFactory(
+      Provider2 databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public TransactionDao get() {
+    // Requests the database on every call, so the DAO belongs to whatever database the provider
+    // returns. If that provider is uncached, successive DAOs may sit on different databases.
+    return provideTransactionDao((PayDatabase) databaseProvider.get());
+  }
+
+  public static PayModule_Companion_ProvideTransactionDaoFactory create(
+      Provider2 databaseProvider) {
+    return new PayModule_Companion_ProvideTransactionDaoFactory(databaseProvider);
+  }
+
+  public static TransactionDao provideTransactionDao(PayDatabase database) {
+    TransactionDao dao = PayModule.Companion.provideTransactionDao(database);
+    p0_2.d(dao);
+    return dao;
+  }
+}

@@ -1,0 +1,60 @@
+package com.landalix.features.pay.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.features.pay.data.local.dao.TransactionDao;
+import com.landalix.features.pay.data.mapper.PayMapper;
+import com.landalix.features.pay.data.remote.TransactionRemoteDataSource;
+import com.landalix.features.pay.data.remote.api.PayApi;
+
+import inject.Provider2;
+
+/**
+ * Supplies a TransactionRemoteDataSource built from an API, a mapper, a logger and a DAO. The four
+ * raw providers must be passed to create() in constructor order. Swapping two of them compiles but
+ * fails at the casts in get().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PayModule_Companion_ProvideTransactionRemoteDataSourceFactory implements Provider2 {
+  private final Provider2 payApiProvider;
+
+  private final Provider2 mapperProvider;
+
+  private final Provider2 loggerProvider;
+
+  private final Provider2 transactionDaoProvider;
+
+  private PayModule_Companion_ProvideTransactionRemoteDataSourceFactory(
+      Provider2 payApiProvider, Provider2 mapperProvider,
+      Provider2 loggerProvider, Provider2 transactionDaoProvider) {
+    this.payApiProvider = payApiProvider;
+    this.mapperProvider = mapperProvider;
+    this.loggerProvider = loggerProvider;
+    this.transactionDaoProvider = transactionDaoProvider;
+  }
+
+  @Override
+  public TransactionRemoteDataSource get() {
+    // Providers are evaluated left to right: API, mapper, logger, then DAO. Each one is queried
+    // again on every call.
+    return provideTransactionRemoteDataSource((PayApi) payApiProvider.get(), (PayMapper) mapperProvider.get(), (Logger) loggerProvider.get(), (TransactionDao) transactionDaoProvider.get());
+  }
+
+  public static PayModule_Companion_ProvideTransactionRemoteDataSourceFactory create(
+      Provider2 payApiProvider, Provider2 mapperProvider,
+      Provider2 loggerProvider, Provider2 transactionDaoProvider) {
+    return new PayModule_Companion_ProvideTransactionRemoteDataSourceFactory(payApiProvider, mapperProvider, loggerProvider, transactionDaoProvider);
+  }
+
+  public static TransactionRemoteDataSource provideTransactionRemoteDataSource(PayApi payApi,
+      PayMapper mapper, Logger logger, TransactionDao transactionDao) {
+    TransactionRemoteDataSource source = PayModule.Companion.provideTransactionRemoteDataSource(payApi, mapper, logger, transactionDao);
+    p0_2.d(source);
+    return source;
+  }
+}

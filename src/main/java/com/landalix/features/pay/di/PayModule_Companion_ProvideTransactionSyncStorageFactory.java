@@ -1,0 +1,58 @@
+package com.landalix.features.pay.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.features.pay.data.local.TransactionSyncStorage;
+import com.landalix.features.pay.data.local.dao.TransactionDao;
+import com.landalix.features.pay.data.mapper.PayMapper;
+
+import inject.Provider2;
+
+/**
+ * Supplies TransactionSyncStorage built from a DAO, a mapper and a logger. The same DAO and mapper
+ * types also feed TransactionRemoteDataSource.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class PayModule_Companion_ProvideTransactionSyncStorageFactory implements Provider2 {
+  private final Provider2 transactionDaoProvider;
+
+  private final Provider2 mapperProvider;
+
+  private final Provider2 loggerProvider;
+
+  private PayModule_Companion_ProvideTransactionSyncStorageFactory(
+      Provider2 transactionDaoProvider, Provider2 mapperProvider,
+      Provider2 loggerProvider) {
+    this.transactionDaoProvider = transactionDaoProvider;
+    this.mapperProvider = mapperProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public TransactionSyncStorage get() {
+    // Each call fetches the DAO, mapper and logger anew, in that order. A mismatched provider
+    // fails here with ClassCastException.
+    return provideTransactionSyncStorage((TransactionDao) transactionDaoProvider.get(), (PayMapper) mapperProvider.get(), (Logger) loggerProvider.get());
+  }
+
+  // The parameters are raw Provider2, so passing them in another order is not caught until get()
+  // runs.
+  public static PayModule_Companion_ProvideTransactionSyncStorageFactory create(
+      Provider2 transactionDaoProvider, Provider2 mapperProvider,
+      Provider2 loggerProvider) {
+    return new PayModule_Companion_ProvideTransactionSyncStorageFactory(transactionDaoProvider, mapperProvider, loggerProvider);
+  }
+
+  public static TransactionSyncStorage provideTransactionSyncStorage(TransactionDao transactionDao,
+      PayMapper mapper, Logger logger) {
+    TransactionSyncStorage storage = PayModule.Companion.provideTransactionSyncStorage(transactionDao, mapper, logger);
+    p0_2.d(storage);
+    return storage;
+  }
+}

@@ -1,0 +1,10 @@
+package com.landalix.features.pay.domain.usecase
+
+/**
+ * Token transfer result
+ */
+data class TokenTransferResult(
+    val transactionHash: String,
+    val status: TokenTransferStatus,
+    val message: String?
+)

@@ -1,0 +1,31 @@
+package com.landalix.features.pay.domain.usecase.impl;
+
+import com.landalix.features.pay.domain.repository.PayRepository;
+
+import inject.Provider2;
+
+/**
+ * Every get() returns a new GetStoreHomepageUseCaseImpl.
+ */
+public final class GetStoreHomepageUseCaseImpl_Factory implements Provider2 {
+  private final Provider2 payRepositoryProvider;
+
+  private GetStoreHomepageUseCaseImpl_Factory(Provider2 payRepositoryProvider) {
+    this.payRepositoryProvider = payRepositoryProvider;
+  }
+
+  @Override
+  public GetStoreHomepageUseCaseImpl get() {
+    // If the provider does not yield a PayRepository, this throws ClassCastException.
+    return newInstance((PayRepository) payRepositoryProvider.get());
+  }
+
+  public static GetStoreHomepageUseCaseImpl_Factory create(
+      Provider2 payRepositoryProvider) {
+    return new GetStoreHomepageUseCaseImpl_Factory(payRepositoryProvider);
+  }
+
+  public static GetStoreHomepageUseCaseImpl newInstance(PayRepository payRepository) {
+    return new GetStoreHomepageUseCaseImpl(payRepository);
+  }
+}

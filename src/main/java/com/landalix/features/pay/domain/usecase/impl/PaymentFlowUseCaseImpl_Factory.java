@@ -1,0 +1,38 @@
+package com.landalix.features.pay.domain.usecase.impl;
+
+import com.landalix.core.common.api.i18n.I18nProvider;
+import com.landalix.features.pay.domain.repository.PayRepository;
+
+import inject.Provider2;
+
+public final class PaymentFlowUseCaseImpl_Factory implements Provider2 {
+  private final Provider2 payRepositoryProvider;
+
+  private final Provider2 i18nProvider;
+
+  private PaymentFlowUseCaseImpl_Factory(Provider2 payRepositoryProvider,
+      Provider2 i18nProvider) {
+    this.payRepositoryProvider = payRepositoryProvider;
+    this.i18nProvider = i18nProvider;
+  }
+
+  @Override
+  public PaymentFlowUseCaseImpl get() {
+    // The repository is requested before the i18n provider. A provider of the wrong type throws
+    // ClassCastException here.
+    return newInstance((PayRepository) payRepositoryProvider.get(), (I18nProvider) i18nProvider.get());
+  }
+
+  /**
+   * Both parameters are Provider2, so swapped arguments compile and fail only at get().
+   */
+  public static PaymentFlowUseCaseImpl_Factory create(
+      Provider2 payRepositoryProvider, Provider2 i18nProvider) {
+    return new PaymentFlowUseCaseImpl_Factory(payRepositoryProvider, i18nProvider);
+  }
+
+  public static PaymentFlowUseCaseImpl newInstance(PayRepository payRepository,
+      I18nProvider i18nProvider) {
+    return new PaymentFlowUseCaseImpl(payRepository, i18nProvider);
+  }
+}

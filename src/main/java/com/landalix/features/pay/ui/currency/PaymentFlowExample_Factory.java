@@ -1,0 +1,29 @@
+package com.landalix.features.pay.ui.currency;
+
+import com.landalix.features.pay.domain.usecase.PaymentFlowUseCase;
+
+/**
+ * Builds a new PaymentFlowExample on every get(), resolving the use case source each time.
+ */
+public final class PaymentFlowExample_Factory implements g4.c_2 {
+  private final g4.c_2 paymentFlowUseCaseProvider;
+
+  private PaymentFlowExample_Factory(g4.c_2 paymentFlowUseCaseProvider) {
+    this.paymentFlowUseCaseProvider = paymentFlowUseCaseProvider;
+  }
+
+  @Override
+  public PaymentFlowExample get() {
+    // Throws ClassCastException if the source yields anything other than a PaymentFlowUseCase.
+    return newInstance((PaymentFlowUseCase) paymentFlowUseCaseProvider.get());
+  }
+
+  public static PaymentFlowExample_Factory create(
+      g4.c_2 paymentFlowUseCaseProvider) {
+    return new PaymentFlowExample_Factory(paymentFlowUseCaseProvider);
+  }
+
+  public static PaymentFlowExample newInstance(PaymentFlowUseCase paymentFlowUseCase) {
+    return new PaymentFlowExample(paymentFlowUseCase);
+  }
+}

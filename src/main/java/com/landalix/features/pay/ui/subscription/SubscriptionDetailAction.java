@@ -1,0 +1,42 @@
+package com.landalix.features.pay.ui.subscription;
+
+import com.landalix.features.pay.domain.entity.UserSubscription;
+
+import y4.a_2;
+import y4.c_2;
+
+public final class SubscriptionDetailAction implements a_2 {
+    public final c_2 $onAction;
+    public final UserSubscription $subscription;
+    public final int $kind$;
+
+    /**
+     * The action always works on the subscription captured here, not on any later one.
+     */
+    public SubscriptionDetailAction(c_2 onAction, UserSubscription userSubscription, int kind) {
+        this.$kind$ = kind;
+        this.$onAction = onAction;
+        this.$subscription = userSubscription;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 manages, kind 1 cancels, and any other kind restores the captured subscription
+        // through onAction.
+        switch (this.$kind$) {
+            case 0: {
+                c_2 onAction = this.$onAction;
+                UserSubscription userSubscription = this.$subscription;
+                return SubscriptionScreenKt$SubscriptionDetailSheet$1.invokeManage(onAction, userSubscription);
+            }
+            case 1: {
+                c_2 onAction = this.$onAction;
+                UserSubscription userSubscription = this.$subscription;
+                return SubscriptionScreenKt$SubscriptionDetailSheet$1.invokeCancel(onAction, userSubscription);
+            }
+        }
+        c_2 onAction = this.$onAction;
+        UserSubscription userSubscription = this.$subscription;
+        return SubscriptionScreenKt$SubscriptionDetailSheet$1.invokeRestore(onAction, userSubscription);
+    }
+}

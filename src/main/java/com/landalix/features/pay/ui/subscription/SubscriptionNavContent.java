@@ -1,0 +1,33 @@
+package com.landalix.features.pay.ui.subscription;
+
+import androidx.compose.runtime.Composer;
+
+import com.landalix.features.pay.ui.transaction.TransactionHistoryScreenKt;
+
+import y4.e_2;
+
+public final class SubscriptionNavContent implements e_2 {
+    public final e_2 $content;
+    public final int $flags;
+    public final String $title;
+    public final int $kind$;
+
+    public SubscriptionNavContent(String title, e_2 content, int flags, int kind) {
+        this.$kind$ = kind;
+        this.$title = title;
+        this.$content = content;
+        this.$flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Kind 0 renders the info chip. Any other value renders the transaction history filter
+        // section with the same title, content and flags.
+        switch (this.$kind$) {
+            case 0: {
+                return SubscriptionScreenKt.invokeInfoChip(this.$title, this.$content, this.$flags, (Composer)composer, (Integer)changed);
+            }
+        }
+        return TransactionHistoryScreenKt.updateFilterSection(this.$title, this.$content, this.$flags, (Composer)composer, (Integer)changed);
+    }
+}

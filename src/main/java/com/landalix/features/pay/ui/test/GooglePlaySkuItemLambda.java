@@ -1,0 +1,13 @@
+package com.landalix.features.pay.ui.test;
+
+import com.landalix.features.pay.domain.entity.GooglePlaySku;
+
+public final class GooglePlaySkuItemLambda implements y4.c_2 {
+  public GooglePlaySkuItemLambda() {
+  }
+
+  @Override
+  public final Object invoke(Object p1) {
+    return GooglePlayTestScreenKt$GooglePlayTestScreen$2.GooglePlayTestScreen$lambda$1$lambda$2((GooglePlaySku)p1);
+  }
+}

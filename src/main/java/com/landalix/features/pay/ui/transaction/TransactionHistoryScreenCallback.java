@@ -1,0 +1,28 @@
+package com.landalix.features.pay.ui.transaction;
+
+public final class TransactionHistoryScreenCallback implements y4.a_2 {
+  public final int $id;
+
+  public final y4.c_2 source;
+
+  public TransactionHistoryScreenCallback(y4.c_2 source, int $id) {
+    this.$id = $id;
+    this.source = source;
+  }
+
+  @Override
+  public final Object invoke() {
+    int $id = this.$id;
+    y4.c_2 source = this.source;
+    // Ids 0 and 1 pick their own FilterChipsRow handler and every other id takes the third. All of
+    // them share the same source callback.
+    switch ($id) {
+      case 0:
+          return TransactionHistoryScreenKt.FilterChipsRow$lambda$13$lambda$8(source);
+      case 1:
+          return TransactionHistoryScreenKt.FilterChipsRow$lambda$13$lambda$10(source);
+      default:
+          return TransactionHistoryScreenKt.FilterChipsRow$lambda$13$lambda$12(source);
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package com.landalix.features.pay.ui.transaction;
+
+import com.landalix.core.common.api.i18n.I18nProvider;
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.features.pay.domain.repository.TransactionRepository;
+import com.landalix.features.pay.domain.usecase.GetTransactionHistoryUseCase;
+import com.landalix.features.shared.domain.services.UserCenter;
+
+/**
+ * Builds TransactionHistoryViewModel from five injected sources. The constructor is private, so
+ * create() is the only way to get a factory.
+ */
+public final class TransactionHistoryViewModel_Factory implements g4.c_2 {
+  private final g4.c_2 getTransactionHistoryUseCaseProvider;
+
+  private final g4.c_2 transactionRepositoryProvider;
+
+  private final g4.c_2 loggerProvider;
+
+  private final g4.c_2 userCenterProvider;
+
+  private final g4.c_2 i18nProvider;
+
+  private TransactionHistoryViewModel_Factory(
+      g4.c_2 getTransactionHistoryUseCaseProvider,
+      g4.c_2 transactionRepositoryProvider,
+      g4.c_2 loggerProvider, g4.c_2 userCenterProvider,
+      g4.c_2 i18nProvider) {
+    this.getTransactionHistoryUseCaseProvider = getTransactionHistoryUseCaseProvider;
+    this.transactionRepositoryProvider = transactionRepositoryProvider;
+    this.loggerProvider = loggerProvider;
+    this.userCenterProvider = userCenterProvider;
+    this.i18nProvider = i18nProvider;
+  }
+
+  @Override
+  public TransactionHistoryViewModel get() {
+    // Every call fetches all five dependencies again and builds a new view model. Each cast must
+    // match its source's type, and argument order must follow newInstance's parameters.
+    return newInstance((GetTransactionHistoryUseCase) getTransactionHistoryUseCaseProvider.get(), (TransactionRepository) transactionRepositoryProvider.get(), (Logger) loggerProvider.get(), (UserCenter) userCenterProvider.get(), (I18nProvider) i18nProvider.get());
+  }
+
+  public static TransactionHistoryViewModel_Factory create(
+      g4.c_2 getTransactionHistoryUseCaseProvider,
+      g4.c_2 transactionRepositoryProvider,
+      g4.c_2 loggerProvider, g4.c_2 userCenterProvider,
+      g4.c_2 i18nProvider) {
+    return new TransactionHistoryViewModel_Factory(getTransactionHistoryUseCaseProvider, transactionRepositoryProvider, loggerProvider, userCenterProvider, i18nProvider);
+  }
+
+  public static TransactionHistoryViewModel newInstance(
+      GetTransactionHistoryUseCase getTransactionHistoryUseCase,
+      TransactionRepository transactionRepository, Logger logger, UserCenter userCenter,
+      I18nProvider i18nProvider) {
+    return new TransactionHistoryViewModel(getTransactionHistoryUseCase, transactionRepository, logger, userCenter, i18nProvider);
+  }
+}

@@ -1,0 +1,61 @@
+package com.landalix.features.shared.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.core.common.api.session.UserSessionManager;
+import com.landalix.core.network.api.NetworkClient;
+import com.landalix.core.storage.api.CacheManager;
+import com.landalix.features.shared.data.repository.UserRepository;
+
+import inject.Provider2;
+
+/**
+ * Supplies UserRepository through SharedModule.Companion rather than the UserRepository
+ * constructor that UserRepository_Factory calls.
+ */
+public final class SharedModule_Companion_ProvideUserRepositoryFactory implements Provider2<UserRepository> {
+  private final Provider2<NetworkClient> networkClientProvider;
+
+  private final Provider2<CacheManager> cacheManagerProvider;
+
+  private final Provider2<Logger> loggerProvider;
+
+  private final Provider2<UserSessionManager> userSessionManagerProvider;
+
+  private SharedModule_Companion_ProvideUserRepositoryFactory(
+      Provider2<NetworkClient> networkClientProvider,
+      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider,
+      Provider2<UserSessionManager> userSessionManagerProvider) {
+    this.networkClientProvider = networkClientProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.loggerProvider = loggerProvider;
+    this.userSessionManagerProvider = userSessionManagerProvider;
+  }
+
+  @Override
+  public UserRepository get() {
+    // Dependencies are resolved per call, so every get() asks the module for a repository again.
+    return provideUserRepository(networkClientProvider.get(), cacheManagerProvider.get(), loggerProvider.get(), userSessionManagerProvider.get());
+  }
+
+  /**
+   * The only way to obtain this factory; the constructor is private.
+   */
+  public static SharedModule_Companion_ProvideUserRepositoryFactory create(
+      Provider2<NetworkClient> networkClientProvider,
+      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider,
+      Provider2<UserSessionManager> userSessionManagerProvider) {
+    return new SharedModule_Companion_ProvideUserRepositoryFactory(networkClientProvider, cacheManagerProvider, loggerProvider, userSessionManagerProvider);
+  }
+
+  /**
+   * The module result is passed to p0_2.d before being returned. The same reference comes back to
+   * the caller.
+   */
+  public static UserRepository provideUserRepository(NetworkClient networkClient,
+      CacheManager cacheManager, Logger logger, UserSessionManager userSessionManager) {
+    UserRepository repository = SharedModule.Companion.provideUserRepository(networkClient, cacheManager, logger, userSessionManager);
+    p0_2.d(repository);
+    return repository;
+  }
+}

@@ -1,0 +1,55 @@
+package com.landalix.features.user.data.repository;
+
+import com.landalix.core.common.api.i18n.I18nProvider;
+import com.landalix.core.common.api.logging.Logger;
+import com.landalix.core.network.api.NetworkClient;
+import com.landalix.core.storage.api.CacheManager;
+
+import inject.Provider2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class MyAgentsRepositoryImpl_Factory implements Provider2<MyAgentsRepositoryImpl> {
+  private final Provider2<NetworkClient> networkClientProvider;
+
+  private final Provider2<CacheManager> cacheManagerProvider;
+
+  private final Provider2<Logger> loggerProvider;
+
+  private final Provider2<I18nProvider> i18nProvider;
+
+  @Override
+  public MyAgentsRepositoryImpl get() {
+    // Each provider is called once, in constructor argument order. When adding a dependency, keep
+    // the fields, the constructor, create and newInstance in the same order.
+    return newInstance(networkClientProvider.get(), cacheManagerProvider.get(), loggerProvider.get(), i18nProvider.get());
+  }
+
+  // Instances come only through create(), which does not check the providers. A null provider only
+  // fails, with a NullPointerException, when get() calls it.
+  private MyAgentsRepositoryImpl_Factory(Provider2<NetworkClient> networkClientProvider,
+      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider,
+      Provider2<I18nProvider> i18nProvider) {
+    this.networkClientProvider = networkClientProvider;
+    this.cacheManagerProvider = cacheManagerProvider;
+    this.loggerProvider = loggerProvider;
+    this.i18nProvider = i18nProvider;
+  }
+
+  public static MyAgentsRepositoryImpl_Factory create(
+      Provider2<NetworkClient> networkClientProvider,
+      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider,
+      Provider2<I18nProvider> i18nProvider) {
+    return new MyAgentsRepositoryImpl_Factory(networkClientProvider, cacheManagerProvider, loggerProvider, i18nProvider);
+  }
+
+  // Builds directly from resolved values, without any provider.
+  public static MyAgentsRepositoryImpl newInstance(NetworkClient networkClient,
+      CacheManager cacheManager, Logger logger, I18nProvider i18nProvider) {
+    return new MyAgentsRepositoryImpl(networkClient, cacheManager, logger, i18nProvider);
+  }
+}

@@ -1,0 +1,42 @@
+package com.landalix.features.user.di;
+
+import com.google.crypto.tink.shaded.protobuf.p0_2;
+import com.landalix.core.network.api.NetworkClient;
+import com.landalix.features.user.data.api.UserApi;
+
+import inject.Provider2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class UserModule_Companion_ProvideUserApiFactory implements Provider2<UserApi> {
+  private final Provider2<NetworkClient> networkClientProvider;
+
+  @Override
+  public UserApi get() {
+    // Delegates to the static method, so both paths return the value only after p0_2.d has been
+    // applied to it.
+    return provideUserApi(networkClientProvider.get());
+  }
+
+  private UserModule_Companion_ProvideUserApiFactory(
+      Provider2<NetworkClient> networkClientProvider) {
+    this.networkClientProvider = networkClientProvider;
+  }
+
+  public static UserModule_Companion_ProvideUserApiFactory create(
+      Provider2<NetworkClient> networkClientProvider) {
+    return new UserModule_Companion_ProvideUserApiFactory(networkClientProvider);
+  }
+
+  public static UserApi provideUserApi(NetworkClient networkClient) {
+    // Built through the module's companion method, not a constructor, so the companion decides
+    // which UserApi comes back.
+    UserApi userApi = UserModule.Companion.provideUserApi(networkClient);
+    p0_2.d(userApi);
+    return userApi;
+  }
+}

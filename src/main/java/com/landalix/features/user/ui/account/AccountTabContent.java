@@ -1,0 +1,63 @@
+package com.landalix.features.user.ui.account;
+
+import androidx.compose.runtime.Composer;
+
+import com.landalix.features.shared.data.api.AgentInfo;
+import com.landalix.features.shared.data.api.UserProfileData;
+
+import java.util.Map;
+
+import y4.a_2;
+import y4.c_2;
+import y4.e_2;
+
+// Composable content of the account tab, invoked with the composer and the changed flags.
+public final class AccountTabContent implements e_2 {
+    public final UserProfileData $profile;
+    public final Map $tabLazyListStates;
+    public final AgentInfo $agentInfo;
+    public final c_2 $onValueChange;
+    public final a_2 $profileAction;
+    public final c_2 $onLinkClick;
+    public final c_2 $onTextSubmit;
+    public final a_2 $primaryAction;
+    public final a_2 $secondaryAction;
+    public final c_2 $onItemClick;
+    public final c_2 $onOptionSelect;
+    public final a_2 $dismissAction;
+    public final a_2 $copyUsernameAction;
+    /**
+     * The $dirty and $dirty1 flags are fixed at construction and passed unchanged, next to the
+     * live flags that arrive in obj2.
+     */
+    public final int $dirty;
+    public final int $dirty1;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UserProfileData userProfileData = this.$profile;
+        Map map = this.$tabLazyListStates;
+        Composer composer = (Composer) obj;
+        // The arguments follow the parameter order of userHomeContentUpdate. Several neighbours
+        // share the types c_2 or a_2, so a swap still compiles but wires up the wrong callback.
+        return AccountTabScreenKt.userHomeContentUpdate(userProfileData, map, this.$agentInfo, this.$onValueChange, this.$profileAction, this.$onLinkClick, this.$onTextSubmit, this.$primaryAction, this.$secondaryAction, this.$onItemClick, this.$onOptionSelect, this.$dismissAction, this.$copyUsernameAction, this.$dirty, this.$dirty1, composer, ((Integer) obj2).intValue());
+    }
+
+    public AccountTabContent(UserProfileData profile, Map tabLazyListStates, AgentInfo agentInfo, c_2 onValueChange, a_2 profileAction, c_2 onLinkClick, c_2 onTextSubmit, a_2 primaryAction, a_2 secondaryAction, c_2 onItemClick, c_2 onOptionSelect, a_2 dismissAction, a_2 copyUsernameAction, int dirty, int dirty1) {
+        this.$profile = profile;
+        this.$tabLazyListStates = tabLazyListStates;
+        this.$agentInfo = agentInfo;
+        this.$onValueChange = onValueChange;
+        this.$profileAction = profileAction;
+        this.$onLinkClick = onLinkClick;
+        this.$onTextSubmit = onTextSubmit;
+        this.$primaryAction = primaryAction;
+        this.$secondaryAction = secondaryAction;
+        this.$onItemClick = onItemClick;
+        this.$onOptionSelect = onOptionSelect;
+        this.$dismissAction = dismissAction;
+        this.$copyUsernameAction = copyUsernameAction;
+        this.$dirty = dirty;
+        this.$dirty1 = dirty1;
+    }
+}

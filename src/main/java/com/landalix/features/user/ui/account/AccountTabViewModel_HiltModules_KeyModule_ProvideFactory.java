@@ -1,0 +1,28 @@
+package com.landalix.features.user.ui.account;
+
+import g4.c_2;
+
+public final class AccountTabViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance, which holds no state. The holder class creates it on first
+   * access.
+   */
+  public static AccountTabViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return AccountTabViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return AccountTabViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final AccountTabViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AccountTabViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,10 @@
+package com.landalix.features.user.ui.di
+
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+/**
+ * Hilt module for the user UI layer.
+ */
+@InstallIn(ViewModelComponent::class)
+object UserUiModule

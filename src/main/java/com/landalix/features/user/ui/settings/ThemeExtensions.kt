@@ -1,0 +1,16 @@
+package com.landalix.features.user.ui.settings
+
+import androidx.compose.runtime.Composable
+import com.landalix.core.res.R
+import com.landalix.core.ui.utils.stringIntl
+import com.landalix.features.user.domain.entity.Theme
+
+/**
+ * Exhaustive over Theme, so adding a Theme value fails to compile until it gets a label here.
+ */
+@Composable
+fun Theme.getDisplayName(): String = when (this) {
+    Theme.LIGHT -> R.string.settings_theme_light.stringIntl()
+    Theme.DARK -> R.string.settings_theme_dark.stringIntl()
+    Theme.SYSTEM -> R.string.settings_theme_system.stringIntl()
+}

@@ -1,0 +1,29 @@
+package com.landalix.features.user.ui.settings;
+
+import com.landalix.features.user.domain.entity.CacheSizeInfo;
+
+import composeutil.ValueCallback;
+
+/**
+ * info is Object because the branches differ. Index 0 expects a CacheSizeInfo and a
+ * UserSettingsState argument. Any other index expects a ValueCallback in info and an Integer
+ * argument.
+ */
+public final class UserSettingsCacheSizeReducer implements ValueCallback {
+	public final int caseIndex;
+	
+        public final Object info;
+        public UserSettingsCacheSizeReducer(Object info, int caseIndex) {
+            this.caseIndex = caseIndex;
+            this.info = info;
+        }
+        
+        @Override
+        public final Object invoke(Object state) {
+        	return switch(this.caseIndex) {
+        	case 0 -> UserSettingsViewModel$loadCacheSize$1.withCacheSize((CacheSizeInfo) info, (UserSettingsState) state);
+            default -> UserSettingsScreenKt.selectThemeAt((Integer) state, (ValueCallback) this.info);
+        	};
+           
+        }
+}

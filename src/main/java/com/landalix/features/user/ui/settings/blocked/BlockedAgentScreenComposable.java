@@ -1,0 +1,43 @@
+package com.landalix.features.user.ui.settings.blocked;
+
+import androidx.compose.runtime.Composer;
+
+import com.landalix.features.user.ui.settings.UserSettingsViewModel;
+import com.landalix.features.user.ui.settings.protocol.SettingProtocolScreenKt;
+
+import composeutil.ClickAction;
+import composeutil.Function2;
+import composeutil.ValueCallback;
+
+/**
+ * Composable body shared by two screens. Kind 0 draws the blocked-agent screen and any other kind
+ * the protocol screen, both with the same captured arguments.
+ */
+public final class BlockedAgentScreenComposable implements Function2 {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final ClickAction onBack;
+    public final ValueCallback onAgentSelect;
+    public final UserSettingsViewModel viewModel;
+    public final int startIndex;
+    public final int count;
+
+    public BlockedAgentScreenComposable(ClickAction clickAction, ValueCallback valueCallback, UserSettingsViewModel userSettingsViewModel, int i, int i2, int i3) {
+        this.kind = i3;
+        this.onBack = clickAction;
+        this.onAgentSelect = valueCallback;
+        this.viewModel = userSettingsViewModel;
+        this.startIndex = i;
+        this.count = i2;
+    }
+
+    @Override // composeutil.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return SettingBlockedAgentScreenKt.updateSettingBlockedAgentScreen(this.onBack, this.onAgentSelect, this.viewModel, this.startIndex, this.count, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                return SettingProtocolScreenKt.invokeSettingProtocolScreen(this.onBack, this.onAgentSelect, this.viewModel, this.startIndex, this.count, (Composer) obj, ((Integer) obj2).intValue());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.landalix.features.user.ui.settings.blocked;
+
+import androidx.compose.runtime.MutableState;
+
+import composeutil.ClickAction;
+
+/**
+ * Click handler over one MutableState. Kind 0 hides the unblock confirmation, and any other kind
+ * runs the unblocked-success action on the same state.
+ */
+public final class MutableStateLambda implements ClickAction {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final MutableState state;
+
+    public MutableStateLambda(int i, MutableState mutableState) {
+        this.kind = i;
+        this.state = mutableState;
+    }
+
+    @Override // composeutil.ClickAction
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return SettingBlockedAgentScreenKt$SettingBlockedAgentScreen$4$3.hideUnblockConfirm(this.state);
+            default:
+                return SettingBlockedAgentScreenKt.unblockedSuccess(this.state);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.landalix.features.user.ui.settings.protocol;
+
+import composeutil.ClickAction;
+import composeutil.ValueCallback;
+
+/**
+ * Click handler for one protocol entry. Kind 0 selects the named protocol and any other kind opens
+ * it, both with the same protocolName and onBack callback.
+ */
+public final class ProtocolScreenLambda implements ClickAction {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final String protocolName;
+    public final ValueCallback onBack;
+
+    public ProtocolScreenLambda(int i, String str, ValueCallback valueCallback) {
+        this.kind = i;
+        this.protocolName = str;
+        this.onBack = valueCallback;
+    }
+
+    @Override // composeutil.ClickAction
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return SettingProtocolScreenKt$SettingProtocolScreen$2.selectProtocol(this.protocolName, this.onBack);
+            default:
+                return SettingProtocolScreenKt$SettingProtocolScreen$2.openProtocol(this.protocolName, this.onBack);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.landalix.features.user.ui.settings.unregister;
+
+import androidx.compose.runtime.Composer;
+
+import com.landalix.features.user.ui.settings.UserSettingsViewModel;
+
+import composeutil.ClickAction;
+import composeutil.Function2;
+
+/**
+ * Composable body for the two unregister screens. Kind 0 draws the detail screen and any other
+ * kind the home screen, with the same callbacks, view model and index.
+ */
+public final class UnregisterScreenComposable implements Function2 {
+    // Selects which lambda body invoke() runs.
+    public final int kind;
+    public final ClickAction onConfirm;
+    public final ClickAction onCancel;
+    public final UserSettingsViewModel viewModel;
+    public final int index;
+
+    public UnregisterScreenComposable(ClickAction clickAction, ClickAction clickAction2, UserSettingsViewModel userSettingsViewModel, int i, int i2) {
+        this.kind = i2;
+        this.onConfirm = clickAction;
+        this.onCancel = clickAction2;
+        this.viewModel = userSettingsViewModel;
+        this.index = i;
+    }
+
+    @Override // composeutil.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return SettingUnregisterDetailScreenKt.updateSettingUnregisterDetailScreen(this.onConfirm, this.onCancel, this.viewModel, this.index, (Composer) obj, ((Integer) obj2).intValue());
+            default:
+                return SettingUnregisterHomeScreenKt.updateSettingUnregisterHomeScreen(this.onConfirm, this.onCancel, this.viewModel, this.index, (Composer) obj, ((Integer) obj2).intValue());
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.teltero.api.base.clicklisten;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.teltero.api.adapter.BaseRecycleAdapter;
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.utils.SPHelper;
+
+import router.RouterNavigator;
+
+public abstract class BaseOnClick<BasePresenter> implements View.OnClickListener,
+        SwipeRefreshLayout.OnRefreshListener, BaseRecycleAdapter.OnItemClickListener {
+     private BasePresenter mPresenter;
+
+     public BasePresenter getPresenter() {
+          return mPresenter;
+     }
+
+     public void initPresenter(BasePresenter mPresenter) {
+          this.mPresenter = mPresenter;
+     }
+
+     /**
+      * Returns true after opening the login screen when the user is not logged in or has no stored
+      * user data; callers should stop on true.
+      */
+     public boolean isLogin() {
+          if (!SPHelper.isLogin()) {
+               RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+               return true;
+          } else if (TextUtils.isEmpty(ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData())) {
+               RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+               return true;
+          }
+          return false;
+     }
+
+     @Override
+     public final void onClick(View view) {
+          // An exception from onViewClick is swallowed, so a failing handler neither crashes the
+          // app nor reports anything.
+          try {
+               onViewClick(view);
+          } catch (Exception ignored) {
+          }
+     }
+
+     protected abstract void onViewClick(View view);
+
+     @Override
+     public final void onItemClick(int position) {
+          try {
+               onViewItemClick(position);
+          } catch (Exception ignored) {
+          }
+     }
+
+     @Override
+     public void onRefresh() {
+     }
+
+     protected void onViewItemClick(int position) {
+     }
+}

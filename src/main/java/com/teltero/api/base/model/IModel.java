@@ -1,0 +1,8 @@
+package com.teltero.api.base.model;
+
+/**
+ * Marker interface for models; declares no methods.
+ */
+public interface IModel {
+
+}

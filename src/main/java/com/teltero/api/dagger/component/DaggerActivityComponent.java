@@ -1,0 +1,99 @@
+package com.teltero.api.dagger.component;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.teltero.api.base.model.manager.DataManager;
+import com.teltero.api.base.view.activity.BaseActivity;
+import com.teltero.api.dagger.module.ActivityModule;
+import com.teltero.api.dagger.module.ActivityModule_ProvideActivityFactory;
+import com.teltero.api.dagger.module.ActivityModule_ProvideLifecycleProviderFactory;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+/**
+ * Description:注入器
+ */
+public final class DaggerActivityComponent implements ActivityComponent {
+  /**
+   * Context and DataManager are never built here; both calls are forwarded to this parent
+   * component.
+   */
+  private final AppComponent appComponent;
+
+  private Provider<BaseActivity> provideActivityProvider;
+
+  private Provider<LifecycleOwner> provideLifecycleProvider;
+
+  private DaggerActivityComponent(ActivityModule activityModuleParam, AppComponent appComponentParam) {
+    this.appComponent = appComponentParam;
+    initialize(activityModuleParam, appComponentParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final ActivityModule activityModuleParam,final AppComponent appComponentParam) {
+    // DoubleCheck asks the module only once, so every later actContext() call returns that same
+    // BaseActivity for the life of this component.
+    this.provideActivityProvider = DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(activityModuleParam));
+    this.provideLifecycleProvider = DoubleCheck.provider(ActivityModule_ProvideLifecycleProviderFactory.create(activityModuleParam));
+  }
+
+  @Override
+  public BaseActivity actContext() {
+    return provideActivityProvider.get();
+  }
+
+  @Override
+  public Context appContext() {
+    // If the parent component returns null, checkNotNull throws a NullPointerException with this
+    // message instead of passing null on.
+    return Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public DataManager dataManager() {
+    return Preconditions.checkNotNull(appComponent.getDataManager(), "Cannot return null from a non-@Nullable component method");
+  }
+
+  @Override
+  public LifecycleOwner lifecycleProvider() {
+    return provideLifecycleProvider.get();
+  }
+
+  public static final class Builder {
+    private ActivityModule activityModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public Builder activityModule(ActivityModule activityModuleParam) {
+      // A null module fails here with NullPointerException rather than later at build().
+      this.activityModule = Preconditions.checkNotNull(activityModuleParam);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponentParam) {
+      appComponent = Preconditions.checkNotNull(appComponentParam);
+      return this;
+    }
+
+    /**
+     * Both activityModule and appComponent must be set first, otherwise checkBuilderRequirement
+     * throws IllegalStateException.
+     */
+    public ActivityComponent build() {
+      Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerActivityComponent(activityModule, appComponent);
+    }
+  }
+}

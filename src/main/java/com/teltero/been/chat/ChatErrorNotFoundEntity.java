@@ -1,0 +1,7 @@
+package com.teltero.been.chat;
+
+/**
+ * Adds no fields; it carries only the inherited msgId.
+ */
+public class ChatErrorNotFoundEntity extends BaseChatMessage {
+}

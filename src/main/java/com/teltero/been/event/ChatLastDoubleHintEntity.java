@@ -1,0 +1,7 @@
+package com.teltero.been.event;
+
+/**
+ * Carries no fields, so every instance is alike and only the type matters.
+ */
+public class ChatLastDoubleHintEntity {
+}

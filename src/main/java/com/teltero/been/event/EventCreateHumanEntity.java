@@ -1,0 +1,7 @@
+package com.teltero.been.event;
+
+/**
+ * Empty type; any instance signals the same thing as another.
+ */
+public class EventCreateHumanEntity {
+}

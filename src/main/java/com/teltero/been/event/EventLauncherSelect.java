@@ -1,0 +1,7 @@
+package com.teltero.been.event;
+
+/**
+ * Empty type; every instance is equivalent to any other.
+ */
+public class EventLauncherSelect {
+}

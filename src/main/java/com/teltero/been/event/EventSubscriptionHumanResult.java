@@ -1,0 +1,7 @@
+package com.teltero.been.event;
+
+/**
+ * Empty class; its type alone carries the signal.
+ */
+public class EventSubscriptionHumanResult {
+}

@@ -1,0 +1,45 @@
+package com.teltero.chat.contract;
+
+import com.teltero.been.chat.ChatListEntity;
+import com.teltero.chat.base.contract.BaseChatFrgContract$View;
+
+import java.util.List;
+
+/**
+ * View side of the follow list fragment. Subclasses must implement the paging and list-filling
+ * methods; the others are no-ops or return null.
+ */
+public abstract class ChatMainFollowFrgContract$View extends BaseChatFrgContract$View {
+    public abstract void showEmptyView();
+
+    public void setTotalCount(int i10) {
+    }
+
+    public abstract void appendFollowList(List<ChatListEntity.RowsDTO> list);
+
+    public List<ChatListEntity.RowsDTO> getFollowList() {
+        // Returns null, not an empty list, by default; callers must check it before use.
+        return null;
+    }
+
+    public abstract int getPageSize();
+
+    public String getSearchKeyword() {
+        // Returns null unless overridden.
+        return null;
+    }
+
+    public abstract int getCurrentPage();
+
+    public abstract void refreshFollowList(List<ChatListEntity.RowsDTO> list);
+
+    public void onLoadFinished() {
+    }
+
+    public abstract void onTabChanged(int i10);
+
+    public void onItemClick(ChatListEntity.RowsDTO rowsDTO) {
+    }
+
+    public abstract void setFollowList(List<ChatListEntity.RowsDTO> list);
+}

@@ -1,0 +1,22 @@
+package com.teltero.human.contract;
+
+import com.teltero.been.human.BannerEntity;
+import com.teltero.been.human.HumanTagEntity;
+import com.teltero.human.base.contract.BaseHumanFrgContract$View;
+
+import java.util.List;
+
+/**
+ * All hooks are optional and do nothing by default. isLoadingMore reports false unless a subclass
+ * tracks paging.
+ */
+public abstract class HomeSearchFrgContract$View extends BaseHumanFrgContract$View {
+
+    public void showBanners(List<BannerEntity> banners) {}
+
+    public void showTagList(List<HumanTagEntity> tagList) {}
+
+    public void showEmptyState() {}
+
+    public boolean isLoadingMore() { return false; }
+}

@@ -1,0 +1,25 @@
+package com.teltero.human.contract;
+
+import com.teltero.been.human.HumanSearchEntity;
+import com.teltero.human.base.contract.BaseHumanActContract$View;
+
+/**
+ * @Type 搜索页面反馈
+ */
+public abstract class HumanSearchActContract$View extends BaseHumanActContract$View {
+
+    public abstract void showSearchResult(HumanSearchEntity entity);
+
+    public abstract int getSearchType();
+
+    public abstract String getKeyword();
+
+    /**
+     * Unlike the other members, clearing the keyword is optional and does nothing unless
+     * overridden.
+     */
+    public void clearKeyword() {
+    }
+
+    public abstract void addSearchHistory(HumanSearchEntity entity);
+}

@@ -1,0 +1,391 @@
+package com.teltero.src.widget.dialog.impl;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.teltero.src.R;
+import com.teltero.src.widget.TELTEROButton;
+import com.teltero.src.widget.TELTEROImageView;
+import com.teltero.src.widget.TELTEROTextView;
+import com.teltero.src.widget.dialog.base.BaseAKDialog;
+import com.teltero.src.widget.dialog.clicklisten.DialogCancelClickListen;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Dialog whose setters only store values in fields. Nothing reaches the views until initView reads
+ * the fields, so setters called after that have no visible effect.
+ */
+public class ChatFirstChatListOpenDialog extends BaseAKDialog {
+
+    private String titleTv;
+    private String content;
+    private String contentBelow;
+    private String cancelStr;
+    private String nextBtTv;
+    private String defaultTv;
+    /**
+     * These are boxed so that null means the value was never set, and the layout's own style is
+     * kept.
+     */
+    private Integer dialogBg;
+    private Integer titleColor;
+    private Integer nextBtBgColor;
+    private Integer cancelBtBgColor;
+    private Integer contentColor;
+    private Integer cancelBtColor;
+    private Integer nextBtColor;
+    private Integer CancelWeight;
+    private Integer contentSize;
+    private Typeface btTypeface;
+    private Spanned contentHtml;
+
+
+    /**
+     * The next button stays visible unless setNextIsVisible(false) is called.
+     */
+    private Boolean nextIsVisible = true;
+    private boolean gravity = true;
+
+    private TELTEROButton dialogMessageContentBt;
+    private TELTEROButton dialogMessageCancelBt;
+    private TELTEROTextView dialogMessageContentBelowTv;
+    private LinearLayout dialogMessageDefaultLayout;
+    private TELTEROImageView dialogMessageDefaultImg;
+    private LinearLayout ll_desc;
+
+    public ChatFirstChatListOpenDialog(@NonNull Context context) {
+        super(context, R.style.ProgressDialogStyle);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.dialog_chat_first_chat_list_open;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    /**
+     * The listeners use views that initView looks up, so initView must run first or these calls
+     * hit null fields.
+     */
+    @Override
+    protected void initEvent() {
+
+        dialogMessageContentBt.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
+
+        dialogMessageDefaultLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The view's Boolean tag is the only record of the checked state. It is flipped
+                // first, so the callback and the icon both get the new value.
+                view.setTag(!(Boolean) view.getTag());
+                callBackIsDefault((Boolean) view.getTag());
+                dialogMessageDefaultImg.setImageResource((Boolean) view.getTag() ? R.mipmap.chat_select_selected : R.mipmap.chat_select_un_selected);
+            }
+        });
+
+        // dialogCancel is an empty hook that runs before dismissal. A subclass can override it to
+        // react to the cancel button.
+        dialogMessageCancelBt.setOnClickListener(v -> {
+            dialogCancel();
+            dismiss();
+        });
+
+        ll_desc.setOnClickListener(view -> {
+            callBackNext();
+            dismiss();
+        });
+    }
+
+    public void dialogCancel() {
+
+    }
+
+    @Override
+    protected void initView() {
+        TELTEROTextView dialogMessageContentTv = (TELTEROTextView) findViewById(R.id.dialog_message_content_tv);
+        TELTEROTextView dialogMessageTitleTv = (TELTEROTextView) findViewById(R.id.dialog_message_title_tv);
+        dialogMessageContentBt = (TELTEROButton) findViewById(R.id.dialog_message_content_bt);
+        dialogMessageCancelBt = (TELTEROButton) findViewById(R.id.dialog_message_cancel_bt);
+        dialogMessageContentBelowTv = (TELTEROTextView) findViewById(R.id.dialog_message_content_below_tv);
+        ll_desc = (LinearLayout) findViewById(R.id.dialog_message_content_desc_ll);
+
+        if (dialogBg != null) {
+            View dialogMessageCenterLayout = findViewById(R.id.dialog_message_center_layout);
+            dialogMessageCenterLayout.setBackgroundResource(dialogBg);
+        }
+        if (titleColor != null) {
+            dialogMessageTitleTv.setTextColor(titleColor);
+        }
+        // The value goes to setBackgroundResource, so it must be a drawable or color resource id.
+        if (nextBtBgColor != null) {
+            dialogMessageContentBt.setBackgroundResource(nextBtBgColor);
+        }
+        if (cancelBtBgColor != null) {
+            dialogMessageCancelBt.setBackgroundResource(cancelBtBgColor);
+        }
+
+        // Button text colors are resource ids resolved here. The title and content colors are used
+        // as ARGB ints directly.
+        if (nextBtColor != null) {
+            dialogMessageContentBt.setTextColor(dialogMessageContentBt.getResources().getColor(nextBtColor));
+        }
+        if (cancelBtColor != null) {
+            dialogMessageCancelBt.setTextColor(dialogMessageCancelBt.getResources().getColor(cancelBtColor));
+        }
+        if (contentSize != null) {
+            // The content size is read in sp, so a value of 16 behaves like 16sp.
+            dialogMessageContentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentSize);
+        }
+
+        if (btTypeface != null) {
+            dialogMessageCancelBt.setTypeface(btTypeface);
+            dialogMessageContentBt.setTypeface(btTypeface);
+        }
+
+        // This replaces the button's layout params, dropping any margins set in XML. Width 0 plus
+        // a weight only splits the row inside a horizontal LinearLayout.
+        if (CancelWeight != null) {
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
+                    0,
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    CancelWeight
+            );
+            dialogMessageCancelBt.setLayoutParams(param);
+        }
+
+
+        dialogMessageDefaultLayout = (LinearLayout) findViewById(R.id.dialog_message_default_layout);
+        dialogMessageDefaultImg = (TELTEROImageView) findViewById(R.id.dialog_message_default_img);
+        // The tag must be set to a Boolean before initIsDefaultBg and the click handler unbox it.
+        // A null tag would throw on unboxing.
+        dialogMessageDefaultLayout.setTag(false);
+        dialogMessageDefaultLayout.setVisibility(TextUtils.isEmpty(defaultTv) ? View.GONE : View.VISIBLE);
+        initIsDefaultBg();
+
+        if (!TextUtils.isEmpty(content)) {
+            // Only content containing "</font>" is parsed as HTML. Other markup such as "<b>" is
+            // shown literally.
+            if(content.contains("</font>")){
+                dialogMessageContentTv.setText(Html.fromHtml(content));
+            }else{
+                dialogMessageContentTv.setText(content);
+            }
+        }
+        // A null or empty below-text hides its view.
+        dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
+        dialogMessageContentBelowTv.setText(contentBelow);
+
+        // When this is true, only the below-text is centered. When it is false, both texts are
+        // vertically centered and start-aligned.
+        if (gravity) {
+            dialogMessageContentBelowTv.setGravity(Gravity.CENTER);
+        } else {
+            dialogMessageContentBelowTv.setGravity(Gravity.CENTER_VERTICAL);
+            dialogMessageContentTv.setGravity(Gravity.CENTER_VERTICAL);
+        }
+        if (!TextUtils.isEmpty(nextBtTv)) {
+            dialogMessageContentBt.setText(nextBtTv);
+        }
+        // With no cancel text, the cancel button is hidden and the next button gets 80dp side
+        // margins on its existing params. For example, that is 160px each side at density 2.0.
+        if (!TextUtils.isEmpty(cancelStr)) {
+            dialogMessageCancelBt.setVisibility(View.VISIBLE);
+            dialogMessageCancelBt.setText(cancelStr);
+        } else {
+            LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) dialogMessageContentBt.getLayoutParams();
+            param.setMargins(
+                    AutoSizeUtils.dp2px(getContext(), 80),
+                    AutoSizeUtils.dp2px(getContext(), 0),
+                    AutoSizeUtils.dp2px(getContext(), 80),
+                    AutoSizeUtils.dp2px(getContext(), 0)
+            );
+            dialogMessageCancelBt.setVisibility(View.GONE);
+        }
+        if (!TextUtils.isEmpty(titleTv)) {
+            dialogMessageTitleTv.setText(titleTv);
+        }
+
+        if (nextIsVisible != null && !nextIsVisible) {
+            dialogMessageContentBt.setVisibility(View.GONE);
+        }
+
+        // One ARGB color is used for both the content and the below-text.
+        if (contentColor != null) {
+            dialogMessageContentTv.setTextColor(contentColor);
+            dialogMessageContentBelowTv.setTextColor(contentColor);
+        }
+    }
+
+
+    @Override
+    public void show() {
+        try {
+            super.show();
+            // Window sizing is applied after super.show(), once the window exists.
+            Window window = getWindow();
+            if (window == null) { //避免报错
+                return;
+            }
+            window.setGravity(Gravity.CENTER);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+            // A touch outside does not dismiss the dialog. Only the buttons and the description
+            // row close it.
+            this.setCanceledOnTouchOutside(false);
+        } catch (Exception e) {
+
+        }
+    }
+
+    public ChatFirstChatListOpenDialog setCenterGravity(boolean gravity) {
+        this.gravity = gravity;
+        return this;
+    }
+
+    public ChatFirstChatListOpenDialog setBtStyle(Typeface style) {
+        btTypeface = style;
+        return this;
+    }
+
+    public ChatFirstChatListOpenDialog setContentSize(int size) {
+        contentSize = size;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setTitleTv(int tv) {
+        this.titleTv = getContext().getString(tv);
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setTitleTv(String tv) {
+        this.titleTv = tv;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setContent(int tv) {
+        // The text is resolved now through the context. Unlike the String overload, "##" is not
+        // converted here.
+        this.content = getContext().getString(tv);
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setContent(String tv) {
+        // "##" becomes a line break, so "A##B" shows as two lines. A null argument throws here.
+        this.content = tv.replace("##", "\n");
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setContent(Spanned tv) {
+        this.contentHtml = tv;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setCancelBt(String cancel) {
+        // A null or empty value hides the cancel button.
+        this.cancelStr = cancel;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setNextBtTv(String tv) {
+        this.nextBtTv = tv;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setDefaultTv(String tv) {
+        this.defaultTv = tv;
+        return this;
+    }
+
+    @Override
+    public ChatFirstChatListOpenDialog setContentBelow(String tv) {
+        this.contentBelow = tv;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setCancelBtBgColor(int cancelBtBgColor) {
+        this.cancelBtBgColor = cancelBtBgColor;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setCancelBtColor(int cancelBtColor) {
+        this.cancelBtColor = cancelBtColor;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setNextBtBgColor(int nextBtBgColor) {
+        this.nextBtBgColor = nextBtBgColor;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setNextBtColor(int nextBtColor) {
+        this.nextBtColor = nextBtColor;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setTitleColor(int titleColor) {
+        this.titleColor = titleColor;
+        return this;
+    }
+
+    @Override
+    public ChatFirstChatListOpenDialog setDialogBg(int dialogBg) {
+        this.dialogBg = dialogBg;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setContentColor(int contentColor) {
+        this.contentColor = contentColor;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setCancelWeight(int w) {
+        this.CancelWeight = w;
+        return this;
+    }
+
+    @Override
+    public BaseAKDialog setNextIsVisible(boolean isVisible) {
+        this.nextIsVisible = isVisible;
+        return this;
+    }
+
+    /**
+     * Picks the check icon from the Boolean tag, so it must run after the tag is set.
+     */
+    private void initIsDefaultBg() {
+        dialogMessageDefaultImg
+                .setImageResource((Boolean) dialogMessageDefaultLayout.getTag() ? R.mipmap.chat_select_selected : R.mipmap.chat_select_un_selected);
+    }
+
+}

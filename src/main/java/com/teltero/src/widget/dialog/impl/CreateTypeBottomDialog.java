@@ -1,0 +1,89 @@
+package com.teltero.src.widget.dialog.impl;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import com.teltero.src.R;
+import com.teltero.src.widget.dialog.base.BaseAKDialog;
+
+/**
+ * 选择类型
+ */
+public class CreateTypeBottomDialog extends BaseAKDialog {
+
+    private RecyclerView rv_list;
+    private TextView tv_cancel;
+
+    public CreateTypeBottomDialog(@NonNull Context context) {
+        super(context, R.style.ProgressDialogStyle);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.dialog_create_type_bottom;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initEvent() {
+        // This dialog reports no selection itself, and cancel only dismisses.
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        rv_list = findViewById(R.id.dialog_create_type_list_rv);
+        tv_cancel = findViewById(R.id.dialog_create_type_cancel_tv);
+    }
+
+    /**
+     * Call once per dialog and only after the views are bound. The cast needs the list's default
+     * SimpleItemAnimator, which the following line replaces with null, so adapter updates redraw
+     * without animation.
+     */
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
+        ((SimpleItemAnimator) rv_list.getItemAnimator()).setSupportsChangeAnimations(false);
+        rv_list.setItemAnimator(null);
+        rv_list.setHasFixedSize(true);
+        rv_list.setLayoutManager(llm);
+        rv_list.setAdapter(adapter);
+    }
+
+    @Override
+    public void show() {
+        try {
+            // Full width at the bottom edge with the sheet animation, set after super.show().
+            super.show();
+            Window window = getWindow();
+            if (window == null) {
+                return;
+            }
+            window.setWindowAnimations(R.style.BottomDialogAnimation);
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            setCanceledOnTouchOutside(true);
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.teltero.subscription.contract;
+
+import com.teltero.been.subscription.SubscriptionDotEntity;
+import com.teltero.been.subscription.SubscriptionDotPackageEntity;
+import com.teltero.subscription.base.contract.BaseSubscriptionActContract$View;
+
+/**
+ * 点点套餐页面
+ */
+public abstract class SubscriptionDotPackageActContract$View extends BaseSubscriptionActContract$View {
+
+    /**
+     * Defaults for screens that don't override them: no selected member, not loading, and page 1.
+     */
+    public SubscriptionDotPackageEntity.MemberListDTO getSelectedMember() {
+        return null;
+    }
+
+    public boolean isLoading() {
+        return false;
+    }
+
+    public int getCurrentPage() {
+        return 1;
+    }
+
+    public String getDefaultTitle() {
+        return "";
+    }
+
+    /**
+     * A single column unless a subclass overrides it.
+     */
+    public int getColumnCount() {
+        return 1;
+    }
+
+    public SubscriptionDotEntity getDot() {
+        return null;
+    }
+
+    /**
+     * isOriginalPrice is passed through unchanged; this default draws nothing.
+     */
+    public void showPackage(SubscriptionDotPackageEntity info, boolean isOriginalPrice) {
+    }
+
+    public void showError(String message) {
+    }
+}

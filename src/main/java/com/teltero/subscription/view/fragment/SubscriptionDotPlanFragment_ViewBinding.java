@@ -1,0 +1,38 @@
+package com.teltero.subscription.view.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.teltero.subscription.R;
+
+/**
+ * Binds subscriptionPlanList from the inflated view and clears it on unbind.
+ */
+public class SubscriptionDotPlanFragment_ViewBinding implements Unbinder {
+  private SubscriptionDotPlanFragment target;
+
+  @UiThread
+  public SubscriptionDotPlanFragment_ViewBinding(SubscriptionDotPlanFragment target,
+      View source) {
+    this.target = target;
+
+    // The string names the field being bound.
+    target.subscriptionPlanList = ViewFinder.findViewAsType(source, R.id.subscription_plan_dot_list, "field 'subscriptionPlanList'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SubscriptionDotPlanFragment target = this.target;
+    // Calling unbind twice throws, because target is nulled on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.subscriptionPlanList = null;
+  }
+}

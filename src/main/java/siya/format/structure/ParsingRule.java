@@ -1,0 +1,6 @@
+package siya.format.structure;
+
+/**
+ * Adds no members to Parser. AlternativesParsing and SignedFormat implement it.
+ */
+public interface ParsingRule extends Parser {}
