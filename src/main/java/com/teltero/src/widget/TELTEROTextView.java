@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.teltero.src.R;
 import com.teltero.src.widget.tools.TextInitLightTypeTools;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 @SuppressLint("AppCompatCustomView")
 public class TELTEROTextView extends AppCompatTextView {

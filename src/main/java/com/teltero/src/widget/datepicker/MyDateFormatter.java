@@ -2,14 +2,14 @@ package com.teltero.src.widget.datepicker;
 
 import android.content.Context;
 
-import e1.a_2;
+import com.github.gzuliyujiang.wheelpicker.contract.DateFormatter;
 
 /**
  * 格式化接口回调
  *
  */
 
-public class MyDateFormatter implements a_2 {
+public class MyDateFormatter implements DateFormatter {
     private Context context;
 
     public MyDateFormatter(Context context) {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.teltero.src.R;
 import com.teltero.src.widget.TELTEROImageView;
@@ -66,7 +66,7 @@ public class BigPictureDialog extends BaseAKDialog {
         // afterwards leaves the button hidden.
         resetPic.setVisibility(iResetPicCallBack == null ? View.GONE : View.VISIBLE);
         //利用Glide加载图片
-        c.A(context).load(Url).into(bigPicture);
+        Glide.with(context).load(Url).into(bigPicture);
         bigPictureBack.setOnClickListener(DialogCancelClickListen.getInstance().bindView(BigPictureDialog.this));
         resetPic.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class BigPictureDialog extends BaseAKDialog {
         }
         //利用Glide加载图片
         Url = path;
-        c.A(context).load(path).into(bigPicture);
+        Glide.with(context).load(path).into(bigPicture);
     }
 
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.teltero.src.R;
 import com.teltero.src.widget.TELTEROImageView;
@@ -72,7 +72,7 @@ public class BigPicturePagerDialog extends BaseAKDialog {
         for (String url : arrayList) {
             View view = inflater.inflate(R.layout.dialog_big_pager_item, null, false);
             //利用Glide加载图片
-            c.A(context).load(url).into(((PhotoView)view.findViewById(R.id.dialog_big_pager_item_pic)));
+            Glide.with(context).load(url).into(((PhotoView)view.findViewById(R.id.dialog_big_pager_item_pic)));
             viewLists.add(view);
             ((PhotoView)view.findViewById(R.id.dialog_big_pager_item_pic)).setOnClickListener(new View.OnClickListener() {
                 @Override

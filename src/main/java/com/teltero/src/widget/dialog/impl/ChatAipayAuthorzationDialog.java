@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c;
+import com.bumptech.glide.Glide;
 import com.teltero.src.R;
 import com.teltero.src.widget.TELTEROButton;
 import com.teltero.src.widget.TELTEROImageView;
@@ -397,9 +397,9 @@ public class ChatAipayAuthorzationDialog extends BaseAKDialog {
      */
     public void setTitleHeaderUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
-            c.A(context).load(url).error(R.mipmap.base_ic_default_avr).into(iv_header);
+            Glide.with(context).load(url).error(R.mipmap.base_ic_default_avr).into(iv_header);
         } else {
-            c.A(context).load(R.mipmap.base_ic_default_avr).into(iv_header);
+            Glide.with(context).load(R.mipmap.base_ic_default_avr).into(iv_header);
         }
     }
 

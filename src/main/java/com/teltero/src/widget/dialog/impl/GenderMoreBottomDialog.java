@@ -234,7 +234,7 @@ public class GenderMoreBottomDialog extends BaseAKDialog {
      */
     @Override
     public void callSelect(int position) {
-        IDialogCallBack.super.callSelect(position);
+        super.callSelect(position);
         if (sex == 0) {
             callSelect(sex, "");
         } else if (sex == 1) {
