@@ -623,7 +623,7 @@ public class SPHelper {
             try {
                 Type listType = new TypeToken<ArrayList<SpChatSettingItem>>() {
                 }.getType();
-                List<SpChatSettingItem> spChatSettingItemList = GsonTools.getInstance().k(chatExpendHintOpenStatusInfo, listType);
+                List<SpChatSettingItem> spChatSettingItemList = GsonTools.getInstance().fromJson(chatExpendHintOpenStatusInfo, listType);
                 List<SpChatSettingItem> tempList = new ArrayList<>();
                 if (spChatSettingItemList != null) {
                     for (SpChatSettingItem spChatSettingItem : spChatSettingItemList) {
@@ -633,19 +633,19 @@ public class SPHelper {
                     }
                 }
                 tempList.add(new SpChatSettingItem(personId, is));
-                SPUtils.put(context, SP_CONFIG_NAME, CHAT_EXPEND_HINT_OPEN_STATUS, GsonTools.getInstance().s(tempList));
+                SPUtils.put(context, SP_CONFIG_NAME, CHAT_EXPEND_HINT_OPEN_STATUS, GsonTools.getInstance().toJson(tempList));
             } catch (Exception e) {
                 // If the stored text cannot be parsed, or a stored item has a null user id, the
                 // whole list is replaced by this single entry. Every other person's flag is lost.
                 List<SpChatSettingItem> spChatSettingItemList = new ArrayList<>();
                 spChatSettingItemList.add(new SpChatSettingItem(personId, is));
-                SPUtils.put(context, SP_CONFIG_NAME, CHAT_EXPEND_HINT_OPEN_STATUS, GsonTools.getInstance().s(spChatSettingItemList));
+                SPUtils.put(context, SP_CONFIG_NAME, CHAT_EXPEND_HINT_OPEN_STATUS, GsonTools.getInstance().toJson(spChatSettingItemList));
             }
 
         } else {
             List<SpChatSettingItem> spChatSettingItemList = new ArrayList<>();
             spChatSettingItemList.add(new SpChatSettingItem(personId, is));
-            SPUtils.put(context, SP_CONFIG_NAME, CHAT_EXPEND_HINT_OPEN_STATUS, GsonTools.getInstance().s(spChatSettingItemList));
+            SPUtils.put(context, SP_CONFIG_NAME, CHAT_EXPEND_HINT_OPEN_STATUS, GsonTools.getInstance().toJson(spChatSettingItemList));
         }
     }
 
@@ -659,7 +659,7 @@ public class SPHelper {
             try {
                 Type listType = new TypeToken<ArrayList<SpChatSettingItem>>() {
                 }.getType();
-                List<SpChatSettingItem> spChatSettingItemList = GsonTools.getInstance().k(chatExpendHintOpenStatusInfo, listType);
+                List<SpChatSettingItem> spChatSettingItemList = GsonTools.getInstance().fromJson(chatExpendHintOpenStatusInfo, listType);
                 if (spChatSettingItemList != null) {
                     for (SpChatSettingItem spChatSettingItem : spChatSettingItemList) {
                         if (spChatSettingItem.getUserId().equals(personId)) {
@@ -687,7 +687,7 @@ public class SPHelper {
             try {
                 Type listType = new TypeToken<ArrayList<SpChatSettingItem>>() {
                 }.getType();
-                List<SpChatSettingItem> spChatSettingItemList = GsonTools.getInstance().k(chatUnfoldOpenStatusInfo, listType);
+                List<SpChatSettingItem> spChatSettingItemList = GsonTools.getInstance().fromJson(chatUnfoldOpenStatusInfo, listType);
                 List<SpChatSettingItem> tempList = new ArrayList<>();
                 if (spChatSettingItemList != null) {
                     for (SpChatSettingItem spChatSettingItem : spChatSettingItemList) {
@@ -697,19 +697,19 @@ public class SPHelper {
                     }
                 }
                 tempList.add(new SpChatSettingItem(personId, is));
-                SPUtils.put(context, SP_CONFIG_NAME, CHAT_UNFOLD_OPEN_STATUS, GsonTools.getInstance().s(tempList));
+                SPUtils.put(context, SP_CONFIG_NAME, CHAT_UNFOLD_OPEN_STATUS, GsonTools.getInstance().toJson(tempList));
             } catch (Exception e) {
                 // A parse failure or a null stored user id resets the list to this single entry,
                 // dropping every other person's flag.
                 List<SpChatSettingItem> spChatSettingItemList = new ArrayList<>();
                 spChatSettingItemList.add(new SpChatSettingItem(personId, is));
-                SPUtils.put(context, SP_CONFIG_NAME, CHAT_UNFOLD_OPEN_STATUS, GsonTools.getInstance().s(spChatSettingItemList));
+                SPUtils.put(context, SP_CONFIG_NAME, CHAT_UNFOLD_OPEN_STATUS, GsonTools.getInstance().toJson(spChatSettingItemList));
             }
 
         } else {
             List<SpChatSettingItem> spChatSettingItemList = new ArrayList<>();
             spChatSettingItemList.add(new SpChatSettingItem(personId, is));
-            SPUtils.put(context, SP_CONFIG_NAME, CHAT_UNFOLD_OPEN_STATUS, GsonTools.getInstance().s(spChatSettingItemList));
+            SPUtils.put(context, SP_CONFIG_NAME, CHAT_UNFOLD_OPEN_STATUS, GsonTools.getInstance().toJson(spChatSettingItemList));
         }
     }
 
@@ -723,7 +723,7 @@ public class SPHelper {
             try {
                 Type listType = new TypeToken<ArrayList<SpChatSettingItem>>() {
                 }.getType();
-                List<SpChatSettingItem> spChatSettingItemList = GsonTools.getInstance().k(chatUnfoldOpenStatusInfo, listType);
+                List<SpChatSettingItem> spChatSettingItemList = GsonTools.getInstance().fromJson(chatUnfoldOpenStatusInfo, listType);
                 if (spChatSettingItemList != null) {
                     for (SpChatSettingItem spChatSettingItem : spChatSettingItemList) {
                         if (spChatSettingItem.getUserId().equals(personId)) {
@@ -776,7 +776,7 @@ public class SPHelper {
     public static String getImageShowRoomList() {
         // When nothing is stored, the default is GsonTools' serialized form of an empty list
         // rather than "".
-        return (String) SPUtils.get(ApiApplication.getApplication(), SP_CONFIG_NAME, IMAGE_SHOW_ROOM_LIST, GsonTools.getInstance().s(new ArrayList<>()));
+        return (String) SPUtils.get(ApiApplication.getApplication(), SP_CONFIG_NAME, IMAGE_SHOW_ROOM_LIST, GsonTools.getInstance().toJson(new ArrayList<>()));
     }
 
     //--------------------------------------------------------------------------------------------
@@ -1026,7 +1026,7 @@ public class SPHelper {
         // The caller's key is written into the AppConfig file next to the fixed keys, so a key
         // equal to one of them would overwrite that value. These entries are wiped by clear() and
         // not written back.
-        SPUtils.put(ApiApplication.getApplication(), SP_CONFIG_NAME, key, GsonTools.getInstance().s(chapterList));
+        SPUtils.put(ApiApplication.getApplication(), SP_CONFIG_NAME, key, GsonTools.getInstance().toJson(chapterList));
     }
 
 
@@ -1109,7 +1109,7 @@ public class SPHelper {
         // null user or vc id.
         try {
             String userId = "";
-            UserInfoEntity userInfoEntity = GsonTools.getInstance().j(ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData(), UserInfoEntity.class);
+            UserInfoEntity userInfoEntity = GsonTools.getInstance().fromJson(ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData(), UserInfoEntity.class);
             if (userInfoEntity != null && !TextUtils.isEmpty(userInfoEntity.getOwnerId())) {
                 userId = userInfoEntity.getOwnerId();
             }
@@ -1117,7 +1117,7 @@ public class SPHelper {
             if (!TextUtils.isEmpty(data)) {
                 Type type = new TypeToken<List<ChatSettingStyleSPEntity>>() {
                 }.getType();
-                List<ChatSettingStyleSPEntity> chatSettingStyleSPEntitieList = GsonTools.getInstance().k(data, type);
+                List<ChatSettingStyleSPEntity> chatSettingStyleSPEntitieList = GsonTools.getInstance().fromJson(data, type);
                 if (chatSettingStyleSPEntitieList != null && chatSettingStyleSPEntitieList.size() > 0) {
                     // Every entry matching the pair is updated, so duplicates already in the
                     // stored list all receive the same status.
@@ -1127,7 +1127,7 @@ public class SPHelper {
                                 chatSettingStyleSPEntitie.setColorStatus(is);
                             }
                         }
-                        String saveData = GsonTools.getInstance().s(chatSettingStyleSPEntitieList);
+                        String saveData = GsonTools.getInstance().toJson(chatSettingStyleSPEntitieList);
                         setShowStyleColorData(saveData);
                     } else {
                         ChatSettingStyleSPEntity chatSettingStyleSPEntity = new ChatSettingStyleSPEntity();
@@ -1137,7 +1137,7 @@ public class SPHelper {
 
                         chatSettingStyleSPEntitieList.add(chatSettingStyleSPEntity);
 
-                        String saveData = GsonTools.getInstance().s(chatSettingStyleSPEntitieList);
+                        String saveData = GsonTools.getInstance().toJson(chatSettingStyleSPEntitieList);
                         setShowStyleColorData(saveData);
                     }
                 } else {
@@ -1151,7 +1151,7 @@ public class SPHelper {
 
                     chatSettingStyleSPEntityList.add(chatSettingStyleSPEntity);
 
-                    String saveData = GsonTools.getInstance().s(chatSettingStyleSPEntityList);
+                    String saveData = GsonTools.getInstance().toJson(chatSettingStyleSPEntityList);
                     setShowStyleColorData(saveData);
                 }
             } else {
@@ -1161,7 +1161,7 @@ public class SPHelper {
                 chatSettingStyleSPEntity.setVcId(vcId);
                 chatSettingStyleSPEntity.setColorStatus(is);
                 chatSettingStyleSPEntityList.add(chatSettingStyleSPEntity);
-                String saveData = GsonTools.getInstance().s(chatSettingStyleSPEntityList);
+                String saveData = GsonTools.getInstance().toJson(chatSettingStyleSPEntityList);
                 setShowStyleColorData(saveData);
             }
         } catch (Exception e) {
@@ -1189,7 +1189,7 @@ public class SPHelper {
     public static void resetShowStyleColor() {
         try {
             String userId = "";
-            UserInfoEntity userInfoEntity = GsonTools.getInstance().j(ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData(), UserInfoEntity.class);
+            UserInfoEntity userInfoEntity = GsonTools.getInstance().fromJson(ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData(), UserInfoEntity.class);
             if (userInfoEntity != null && !TextUtils.isEmpty(userInfoEntity.getOwnerId())) {
                 userId = userInfoEntity.getOwnerId();
             }
@@ -1197,7 +1197,7 @@ public class SPHelper {
             if (!TextUtils.isEmpty(data)) {
                 Type type = new TypeToken<List<ChatSettingStyleSPEntity>>() {
                 }.getType();
-                List<ChatSettingStyleSPEntity> chatSettingStyleSPEntitieList = GsonTools.getInstance().k(data, type);
+                List<ChatSettingStyleSPEntity> chatSettingStyleSPEntitieList = GsonTools.getInstance().fromJson(data, type);
                 if (chatSettingStyleSPEntitieList != null && chatSettingStyleSPEntitieList.size() > 0) {
                     List<ChatSettingStyleSPEntity> chatSettingStyleSPEntitieListNext = new ArrayList<>();
                     for (ChatSettingStyleSPEntity chatSettingStyleSPEntitie : chatSettingStyleSPEntitieList) {
@@ -1205,7 +1205,7 @@ public class SPHelper {
                             chatSettingStyleSPEntitieListNext.add(chatSettingStyleSPEntitie);
                         }
                     }
-                    setShowStyleColorData(GsonTools.getInstance().s(chatSettingStyleSPEntitieListNext));
+                    setShowStyleColorData(GsonTools.getInstance().toJson(chatSettingStyleSPEntitieListNext));
                 }
             }
         } catch (Exception e) {
@@ -1220,7 +1220,7 @@ public class SPHelper {
     public static int getShowStyleColor(String vcId) {
         try {
             String userId = "";
-            UserInfoEntity userInfoEntity = GsonTools.getInstance().j(ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData(), UserInfoEntity.class);
+            UserInfoEntity userInfoEntity = GsonTools.getInstance().fromJson(ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData(), UserInfoEntity.class);
             if (userInfoEntity != null && !TextUtils.isEmpty(userInfoEntity.getOwnerId())) {
                 userId = userInfoEntity.getOwnerId();
             }
@@ -1228,7 +1228,7 @@ public class SPHelper {
             if (!TextUtils.isEmpty(data)) {
                 Type type = new TypeToken<List<ChatSettingStyleSPEntity>>() {
                 }.getType();
-                List<ChatSettingStyleSPEntity> chatSettingStyleSPEntitieList = GsonTools.getInstance().k(data, type);
+                List<ChatSettingStyleSPEntity> chatSettingStyleSPEntitieList = GsonTools.getInstance().fromJson(data, type);
                 if (chatSettingStyleSPEntitieList != null && chatSettingStyleSPEntitieList.size() > 0) {
                     for (ChatSettingStyleSPEntity chatSettingStyleSPEntitie : chatSettingStyleSPEntitieList) {
                         if (chatSettingStyleSPEntitie.getUserId().equals(userId) && chatSettingStyleSPEntitie.getVcId().equals(vcId)) {

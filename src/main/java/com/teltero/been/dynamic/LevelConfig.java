@@ -1,32 +1,30 @@
 package com.teltero.been.dynamic;
 
 import com.google.gson.annotations.SerializedName;
+import com.teltero.been.base.BaseEntity;
 
 /**
- * Both level and totalSupply arrive as strings. totalSupply needs parsing before arithmetic, and
- * either may be null.
+ * Supply configured for one level (N, R, SR, SSR, UR); totalSupply comes as text.
  */
-public class LevelConfig {
+public class LevelConfig extends BaseEntity {
+    @SerializedName("level")
+    private String level;
+    @SerializedName("totalSupply")
+    private String totalSupply;
 
-	@SerializedName("level")
-	private String level;
+    public String getLevel() {
+        return level;
+    }
 
-	@SerializedName("totalSupply")
-	private String totalSupply;
+    public void setLevel(String level) {
+        this.level = level;
+    }
 
-	public String getLevel() {
-		return level;
-	}
+    public String getTotalSupply() {
+        return totalSupply;
+    }
 
-	public String getTotalSupply() {
-		return totalSupply;
-	}
-
-	public void setLevel(String level) {
-		this.level = level;
-	}
-
-	public void setTotalSupply(String totalSupply) {
-		this.totalSupply = totalSupply;
-	}
+    public void setTotalSupply(String totalSupply) {
+        this.totalSupply = totalSupply;
+    }
 }

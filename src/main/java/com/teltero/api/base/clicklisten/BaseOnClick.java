@@ -9,7 +9,7 @@ import com.teltero.api.adapter.BaseRecycleAdapter;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.SPHelper;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public abstract class BaseOnClick<BasePresenter> implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener, BaseRecycleAdapter.OnItemClickListener {
@@ -29,10 +29,10 @@ public abstract class BaseOnClick<BasePresenter> implements View.OnClickListener
       */
      public boolean isLogin() {
           if (!SPHelper.isLogin()) {
-               RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+               ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
                return true;
           } else if (TextUtils.isEmpty(ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData())) {
-               RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+               ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
                return true;
           }
           return false;

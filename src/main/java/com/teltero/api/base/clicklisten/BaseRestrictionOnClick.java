@@ -10,7 +10,7 @@ import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.SPHelper;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public abstract class BaseRestrictionOnClick<BasePresenter> implements View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener, BaseRecycleAdapter.OnItemClickListener {
@@ -30,10 +30,10 @@ public abstract class BaseRestrictionOnClick<BasePresenter> implements View.OnCl
       */
      public boolean isLogin() {
           if (!SPHelper.isLogin()) {
-               RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+               ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
                return true;
           } else if (TextUtils.isEmpty(ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData())) {
-               RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+               ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
                return true;
           }
           return false;

@@ -4,7 +4,7 @@ import com.teltero.api.base.view.activity.BaseActivity;
 
 import javax.inject.Provider;
 
-import za.d;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the module's activity. Nothing is cached, so each get() calls provideActivity again
@@ -22,7 +22,7 @@ public final class ActivityModule_ProvideActivityFactory implements Provider {
   }
 
   public static BaseActivity proxyProvideActivity(ActivityModule instance) {
-    return d.c(
+    return Preconditions.checkNotNull(
         instance.provideActivity(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import javax.inject.Provider;
 
-import za.d;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached here. Each get() calls provideLifecycleProvider anew, so callers receive
@@ -22,7 +22,7 @@ public final class ActivityModule_ProvideLifecycleProviderFactory implements Pro
   }
 
   public static LifecycleOwner proxyProvideLifecycleProvider(ActivityModule instance) {
-    return d.c(
+    return Preconditions.checkNotNull(
         instance.provideLifecycleProvider(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import za.d;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached. Every get() goes back to provideContext and passes the result through d.c
@@ -22,7 +22,7 @@ public final class AppModule_ProvideContextFactory implements Provider {
   }
 
   public static Context proxyProvideContext(AppModule instance) {
-    return d.c(
+    return Preconditions.checkNotNull(
         instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

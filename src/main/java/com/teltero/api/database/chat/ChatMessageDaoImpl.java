@@ -4,15 +4,15 @@ import com.teltero.api.database.been.SIYAChatDataEntity;
 
 import java.sql.SQLException;
 
-import w5.c;
+import com.j256.ormlite.support.ConnectionSource;
 
 /**
  * Passes the given connection source and table configuration to the base class and adds nothing of
  * its own.
  */
-public class ChatMessageDaoImpl extends com.j256.ormlite.dao.a_2<SIYAChatDataEntity, Integer> {
+public class ChatMessageDaoImpl extends com.j256.ormlite.dao.BaseDaoImpl<SIYAChatDataEntity, Integer> {
 
-    public ChatMessageDaoImpl(c connectionSource, x5.a_2<SIYAChatDataEntity> tableConfig) throws SQLException {
+    public ChatMessageDaoImpl(ConnectionSource connectionSource, com.j256.ormlite.table.DatabaseTableConfig<SIYAChatDataEntity> tableConfig) throws SQLException {
         super(connectionSource, tableConfig);
     }
 }

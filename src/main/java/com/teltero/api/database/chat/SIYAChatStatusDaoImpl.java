@@ -4,15 +4,15 @@ import com.teltero.api.database.been.SIYAChatStatusDataEntity;
 
 import java.sql.SQLException;
 
-import w5.c;
+import com.j256.ormlite.support.ConnectionSource;
 
 /**
  * Passes the given connection source and table configuration to the base class and adds nothing of
  * its own.
  */
-public class SIYAChatStatusDaoImpl extends com.j256.ormlite.dao.a_2<SIYAChatStatusDataEntity, Integer> {
+public class SIYAChatStatusDaoImpl extends com.j256.ormlite.dao.BaseDaoImpl<SIYAChatStatusDataEntity, Integer> {
 
-    public SIYAChatStatusDaoImpl(c connectionSource, x5.a_2<SIYAChatStatusDataEntity> tableConfig) throws SQLException {
+    public SIYAChatStatusDaoImpl(ConnectionSource connectionSource, com.j256.ormlite.table.DatabaseTableConfig<SIYAChatStatusDataEntity> tableConfig) throws SQLException {
         super(connectionSource, tableConfig);
     }
 }

@@ -1,6 +1,6 @@
 package com.teltero.api.encrypt.util;
 
-import com.google.common.collect.x0_2;
+import com.google.common.collect.Lists;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -27,7 +27,7 @@ public class GsonUtils {
      */
     private static final Gson GSON = new GsonBuilder()
             .registerTypeAdapterFactory(new OrderedTypeAdapterFactory())
-            .d()
+            .disableHtmlEscaping()
             .create();
 
     private GsonUtils() {
@@ -132,14 +132,14 @@ public class GsonUtils {
     public static void main(String[] args) {
         TestClass data = new TestClass();
         data.g = new TestClass();
-        data.list = x0_2.l(new TestClass(), new TestClass());
+        data.list = Lists.newArrayList(new TestClass(), new TestClass());
         data.map = new HashMap<>();
         data.map.put("apple", 10);
         Map<String, Object> newMap = new HashMap<>();
         newMap.put("z", "z");
         newMap.put("a", 10);
         data.map.put("map", newMap);
-        data.map.put("mapList", x0_2.l(
+        data.map.put("mapList", Lists.newArrayList(
                 new TestClass(), newMap
         ));
         // HashMap order is arbitrary, yet the top-level keys should print as a, b, g, list, map,

@@ -1,6 +1,6 @@
 package com.teltero.api.net.rx;
 
-import cd.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.teltero.api.net.http.interceptor.CommonInterceptor;
 

@@ -18,7 +18,7 @@ import com.teltero.src.widget.TELTEROTextView;
 import com.landalix.ai.R;
 
 import presentation.NavigationPresenter;
-import di.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import cover.CoverManager;
 import datasource.UriDataSource;
 
@@ -43,7 +43,7 @@ public class NavigationActivity extends NavigationActContract$View {
     TELTEROVideoView navigationVideo;
 
     @Override
-    public void inject(ActivityInjector activityInjector) {
+    public void inject(ActivityComponent activityInjector) {
         activityInjector.inject(this);
     }
 

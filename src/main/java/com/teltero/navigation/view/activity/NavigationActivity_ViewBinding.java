@@ -11,7 +11,7 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.landalix.ai.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's four view fields to the views with those ids in source.
@@ -23,10 +23,10 @@ public class NavigationActivity_ViewBinding implements Unbinder {
   public NavigationActivity_ViewBinding(NavigationActivity target, View source) {
     this.target = target;
 
-    target.navigationCloseImg = ViewFinder.findViewAsType(source, R.id.navigation_close_img, "field 'navigationCloseImg'", TELTEROImageView.class);
-    target.navigationImg = ViewFinder.findViewAsType(source, R.id.navigation_img, "field 'navigationImg'", TELTEROImageView.class);
-    target.navigationTv = ViewFinder.findViewAsType(source, R.id.navigation_tv, "field 'navigationTv'", TELTEROTextView.class);
-    target.navigationVideo = ViewFinder.findViewAsType(source, R.id.navigation_video, "field 'navigationVideo'", TELTEROVideoView.class);
+    target.navigationCloseImg = Utils.findOptionalViewAsType(source, R.id.navigation_close_img, "field 'navigationCloseImg'", TELTEROImageView.class);
+    target.navigationImg = Utils.findOptionalViewAsType(source, R.id.navigation_img, "field 'navigationImg'", TELTEROImageView.class);
+    target.navigationTv = Utils.findOptionalViewAsType(source, R.id.navigation_tv, "field 'navigationTv'", TELTEROTextView.class);
+    target.navigationVideo = Utils.findOptionalViewAsType(source, R.id.navigation_video, "field 'navigationVideo'", TELTEROVideoView.class);
   }
 
   @Override

@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
      */
     protected void bindButterKnife() {
         // This stays null if onCreate stops before this call, which is why onDestroy checks it.
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
     }
 
     protected void initBeforeView() {
@@ -496,7 +496,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     @Override
     protected void onDestroy() {
         if (unbinder != null) {
-            unbinder.b();
+            unbinder.unbind();
         }
         super.onDestroy();
     }
@@ -643,12 +643,12 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         if (stringBuffer.length() > 0) {
             stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), "");
         }
-        if (EasyPermissions.h(this, perms)) {
-            new AppSettingsDialog.b(this)
-                    .d(getString(R.string.base_need_permission_tv))
-                    .c(getString(R.string.base_ok_tv))
-                    .b(getString(R.string.base_cancel_tv)).a()
-                    .d();
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this)
+                    .setRationale(getString(R.string.base_need_permission_tv))
+                    .setPositiveButton(getString(R.string.base_ok_tv))
+                    .setNegativeButton(getString(R.string.base_cancel_tv)).build()
+                    .show();
         }
     }
 
@@ -664,7 +664,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //设置权限回调到procedure处理一些逻辑 传递当前的执行权限
-        EasyPermissions.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.encrypt.util.APICryptoUtils;
 import com.teltero.api.net.tools.AppHeaderUtil;
+import com.teltero.api.net.rx.RetrofitClient;
 import com.teltero.api.net.tools.RequestUtils;
 import com.teltero.api.utils.SPHelper;
 
@@ -60,7 +61,7 @@ public class CommonInterceptor implements Interceptor {
      */
     private void replaceUrl(Request oldReq, Request.Builder builder, HttpUrl httpUrl) {
         // Rebuilds the URL on the fixed host, appending the path segments in their original order.
-        HttpUrl newBaseUrl = HttpUrl.parse("https://api.service.example");
+        HttpUrl newBaseUrl = HttpUrl.parse(RetrofitClient.baseUrl());
         for (int i = 0; i <= httpUrl.pathSegments().size() - 1; i++) {
             if (newBaseUrl != null) {
                 newBaseUrl = newBaseUrl.newBuilder().addPathSegment(httpUrl.pathSegments().get(i)).build();

@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Route root of the Views app (module "teltero"), in the shape ARouter's compiler writes: one
+ * entry per route group (the first path segment), naming the group's ARouter$$Group$$ class.
+ * A module's screens are listed here as their group classes come into the build.
+ */
+public class ARouter$$Root$$teltero implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+  }
+}

@@ -1,0 +1,118 @@
+package com.teltero.api.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter base: one row layout (getLayoutId), rows filled in bindData, an optional footer
+ * view after the rows, and item click / long-click listeners.
+ */
+public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE;
+
+    protected List<T> mData;
+    private View footerView;
+    private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
+
+    public BaseRecycleAdapter(List<T> data) {
+        this.mData = data == null ? new ArrayList<>() : data;
+    }
+
+    protected abstract int getLayoutId();
+
+    /** Fills row {@code position}; by default hands on the row's item. */
+    protected void bindData(BaseViewHolder holder, int position) {
+        bindData(holder, position, mData.get(position));
+    }
+
+    protected void bindData(BaseViewHolder holder, int position, T item) {
+    }
+
+    @NonNull
+    @Override
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOTER) {
+            return new BaseViewHolder(footerView);
+        }
+        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        if (getItemViewType(position) == TYPE_FOOTER) {
+            return;
+        }
+        bindData(holder, position);
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(holder.getBindingAdapterPosition());
+            }
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            if (onItemLongClickListener == null) {
+                return false;
+            }
+            onItemLongClickListener.onItemLongClick(holder, holder.getBindingAdapterPosition(), v);
+            return true;
+        });
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return footerView != null && position == mData.size() ? TYPE_FOOTER : super.getItemViewType(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size() + (footerView == null ? 0 : 1);
+    }
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    /** Appends rows. */
+    public void addData(List<T> data) {
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        int start = mData.size();
+        mData.addAll(data);
+        notifyItemRangeInserted(start, data.size());
+    }
+
+    /** Replaces all rows. */
+    public void refresh(List<T> data) {
+        mData = data == null ? new ArrayList<>() : data;
+        notifyDataSetChanged();
+    }
+
+    public void addFooterView(View view) {
+        footerView = view;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.onItemLongClickListener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    public interface OnItemLongClickListener {
+        void onItemLongClick(RecyclerView.ViewHolder holder, int position, View view);
+    }
+}

@@ -1,0 +1,81 @@
+package com.teltero.api.base.view.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * fragment基础类: inflates bindLayoutId, binds the views, then runs initData, initView and
+ * initOnClicked.
+ */
+public abstract class BaseFragment extends Fragment {
+    protected Unbinder unbinder;
+    protected View rootView;
+
+    public abstract int bindLayoutId();
+
+    protected void initBeforeViewCreated() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initOnClicked() {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        initBeforeViewCreated();
+        rootView = inflater.inflate(bindLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initData();
+        initView();
+        initOnClicked();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        super.onDestroyView();
+    }
+
+    /** Result of picking from the album, handed on by the host activity. */
+    public void onActivityResultAlbum(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** Result of taking a photo, handed on by the host activity. */
+    public void onActivityResultCamera(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** Result of cropping, handed on by the host activity. */
+    public void onActivityResultCrop(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void startVideo() {
+    }
+
+    public void stopVideo() {
+    }
+}

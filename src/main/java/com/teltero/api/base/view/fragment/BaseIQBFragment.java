@@ -1,0 +1,40 @@
+package com.teltero.api.base.view.fragment;
+
+import com.teltero.api.base.view.activity.BaseIQBActivity;
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.teltero.api.net.rx.listener.ILoadingListener;
+
+/**
+ * Fragment base of the MVP screens: injection runs before the view is created.
+ */
+public abstract class BaseIQBFragment extends BaseFragment implements ILoadingListener {
+
+    @Override
+    protected void initBeforeViewCreated() {
+        injectComponent();
+    }
+
+    public void injectComponent() {
+    }
+
+    /**
+     * The activity component of the host activity.
+     */
+    public ActivityComponent getActivityComponent() {
+        return ((BaseIQBActivity) requireActivity()).getActivityComponent();
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    public void showLoading(String message) {
+    }
+
+    public void cancelLoading() {
+    }
+
+    @Override
+    public void dismissLoading() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.teltero.api.dagger.component;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.teltero.api.base.model.manager.DataManager;
+import com.teltero.api.base.view.activity.BaseActivity;
+import com.teltero.navigation.view.activity.NavigationActivity;
+
+/**
+ * Description:注入器. Per-activity component; the screens inject themselves through it.
+ */
+public interface ActivityComponent {
+    BaseActivity actContext();
+
+    Context appContext();
+
+    DataManager dataManager();
+
+    LifecycleOwner lifecycleProvider();
+
+    void inject(NavigationActivity activity);
+}
