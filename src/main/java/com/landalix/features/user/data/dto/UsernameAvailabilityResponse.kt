@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 data class UsernameAvailabilityResponse(
     val code: Int,
     val message: String,
-    val data: UsernameAvailabilityDataDto? = null,
+    val data: UsernameAvailabilityDto? = null,
     val success: Boolean
 )

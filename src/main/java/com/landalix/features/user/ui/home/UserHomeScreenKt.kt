@@ -57,9 +57,9 @@ import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.core.ui.utils.stringIntl
 import com.landalix.features.shared.data.api.AgentInfo
 import com.landalix.features.shared.data.api.UserProfileData
-import com.landalix.features.user.ui.home.components.SiyaCommunityCard
+import com.landalix.features.user.ui.account.components.SiyaCommunityCard
 import com.landalix.features.user.ui.home.components.SiyaRoleCard
-import com.landalix.features.user.ui.home.components.SiyaWalletCard
+import com.landalix.features.user.ui.account.components.SiyaWalletCard
 import com.landalix.features.user.ui.myagents.CreateAgentPromptDialog
 import kotlinx.coroutines.launch
 
