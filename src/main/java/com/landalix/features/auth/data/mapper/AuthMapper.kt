@@ -13,7 +13,7 @@ class AuthMapper {
      * mappings below.
      */
     fun mapAuthTokenDtoToDomain(dto: AuthTokenDto): AuthToken {
-        // timestamp is the client clock at mapping time, not the server's issue time, so expiresIn
+        // issuedAt is the client clock at mapping time, not the server's issue time, so expiresIn
         // counts from here.
         return AuthToken(
             accessToken = dto.accessToken,
@@ -22,7 +22,7 @@ class AuthMapper {
             canModifyUsername = dto.canModifyUsername,
             tokenType = dto.tokenType ?: "Bearer",
             expiresIn = dto.expiresIn,
-            timestamp = System.currentTimeMillis(),
+            issuedAt = System.currentTimeMillis(),
         )
     }
 
@@ -36,7 +36,7 @@ class AuthMapper {
                 username = response.data.username,
                 canModifyUsername = response.data.canModifyUsername,
                 expiresIn = response.data.expiresIn,
-                timestamp = System.currentTimeMillis(),
+                issuedAt = System.currentTimeMillis(),
                 provider = LoginProvider.FACEBOOK,
             )
 
@@ -53,7 +53,7 @@ class AuthMapper {
                 canModifyUsername = response.data.canModifyUsername,
                 tokenType = response.data.tokenType,
                 expiresIn = response.data.expiresIn,
-                timestamp = System.currentTimeMillis(),
+                issuedAt = System.currentTimeMillis(),
                 provider = LoginProvider.GOOGLE,
             )
 

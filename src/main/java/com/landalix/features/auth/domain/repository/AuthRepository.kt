@@ -45,11 +45,11 @@ class AuthRepository @Inject constructor(
     
     // ==================== 认证操作 ====================
     
-    suspend fun loginWithEmail(email: String, verificationCode: String, token: String): Result<AuthResult> {
+    suspend fun loginWithEmail(email: String, verificationCode: String, verificationToken: String): Result<AuthResult> {
         // onSuccess runs only when the helper returns success; a failure is passed back unchanged
         // and nothing is stored. An exception thrown inside this block is not wrapped into the
         // Result: it reaches the caller, and any tokens already saved stay saved.
-        return networkHelper.loginWithEmail(email, verificationCode, token)
+        return networkHelper.loginWithEmail(email, verificationCode, verificationToken)
             .onSuccess { authResult ->
                 tokenManager.saveTokenWithUserInfo(
                     accessToken = authResult.token.accessToken,
@@ -66,8 +66,8 @@ class AuthRepository @Inject constructor(
             }
     }
     
-    suspend fun loginWithFacebook(accessToken: String, userId: String, firebaseDeviceToken: String, fbUserData: String): Result<AuthResult> {
-        return networkHelper.loginWithFacebook(accessToken, userId, firebaseDeviceToken, fbUserData)
+    suspend fun loginWithFacebook(fbAccessToken: String, fbId: String, deviceToken: String, fbJsonData: String): Result<AuthResult> {
+        return networkHelper.loginWithFacebook(fbAccessToken, fbId, deviceToken, fbJsonData)
             .onSuccess { authResult ->
                 tokenManager.saveTokenWithUserInfo(
                     accessToken = authResult.token.accessToken,
@@ -81,8 +81,8 @@ class AuthRepository @Inject constructor(
             }
     }
     
-    suspend fun loginWithGoogle(idToken: String, firebaseDeviceToken: String): Result<AuthResult> {
-        return networkHelper.loginWithGoogle(idToken, firebaseDeviceToken)
+    suspend fun loginWithGoogle(idToken: String, deviceToken: String): Result<AuthResult> {
+        return networkHelper.loginWithGoogle(idToken, deviceToken)
             .onSuccess { authResult ->
                 tokenManager.saveTokenWithUserInfo(
                     accessToken = authResult.token.accessToken,
@@ -156,7 +156,7 @@ class AuthRepository @Inject constructor(
      * If no type is given, it defaults to "REGISTER". Callers that need a code for any other
      * purpose must pass type explicitly.
      */
-    suspend fun sendEmailVerificationCode(email: String, type: String = "REGISTER"): Result<Unit> {
+    suspend fun sendEmailVerificationCode(email: String, type: String = "REGISTER"): Result<String> {
         return networkHelper.sendEmailVerificationCode(email, type)
     }
 }

@@ -544,8 +544,8 @@ fun LoginScreen(
     LaunchedEffect(Unit) {
         viewModel.effect.collect { effect ->
             when (effect) {
-                is LoginEffect.LoginSuccess -> onLoginSuccess()
-                is LoginEffect.NavigateToUserProtocol -> onUserProtocolClick(effect.url)
+                is LoginEffect.NavigateToHome -> onLoginSuccess()
+                is LoginEffect.NavigateToWebView -> onUserProtocolClick(effect.url)
             }
         }
     }

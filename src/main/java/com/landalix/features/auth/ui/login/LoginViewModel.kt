@@ -36,7 +36,7 @@ class LoginViewModel @Inject constructor(
 
     override fun onEvent(event: LoginEvent) {
         when (event) {
-            is LoginEvent.LoginModeChanged -> updateState { it.copy(loginMode = event.mode) }
+            is LoginEvent.LoginModeChanged -> updateState { copy(loginMode = event.mode) }
             is LoginEvent.EmailChanged -> {
                 val email = event.email
                 val isValid = ValidationUtils.isValidEmail(email)
@@ -50,23 +50,23 @@ class LoginViewModel @Inject constructor(
                 } else null
                 // isEmailValid is computed here, when the email is edited. The login and send
                 // paths rely on this stored flag and do not validate again.
-                updateState { it.copy(email = email, isEmailValid = isValid, emailError = antiAbuseCheck) }
+                updateState { copy(email = email, isEmailValid = isValid, emailError = antiAbuseCheck) }
             }
-            is LoginEvent.PasswordChanged -> updateState { it.copy(password = event.password) }
-            is LoginEvent.UsernameChanged -> updateState { it.copy(username = event.username) }
-            is LoginEvent.VerificationCodeChanged -> updateState { it.copy(verificationCode = event.code) }
+            is LoginEvent.PasswordChanged -> updateState { copy(password = event.password) }
+            is LoginEvent.UsernameChanged -> updateState { copy(username = event.username) }
+            is LoginEvent.VerificationCodeChanged -> updateState { copy(verificationCode = event.code) }
             LoginEvent.SendVerificationCode -> sendVerificationCode()
             LoginEvent.LoginWithPassword -> loginWithUsernamePassword()
             LoginEvent.LoginWithEmail -> loginWithEmailVerification()
             is LoginEvent.LoginWithGoogle -> signUpWithGoogle(event.idToken)
             is LoginEvent.SignUpWithFacebook -> signUpWithFacebook(event.accessToken, event.userInfo)
-            is LoginEvent.TermsAcceptedChanged -> updateState { it.copy(isTermsAccepted = event.accepted) }
+            is LoginEvent.TermsAcceptedChanged -> updateState { copy(isTermsAccepted = event.accepted) }
             is LoginEvent.ShowError -> ToastManager.error(event.message)
             LoginEvent.ResendVerificationCode -> sendVerificationCode()
             // Clearing the token means a later ConfirmRecovery is rejected by its blank-token
             // check.
             LoginEvent.DismissRecoveryDialog -> updateState {
-                it.copy(
+                copy(
                     showRecoveryDialog = false,
                     recoveryToken = ""
                 )
@@ -87,12 +87,12 @@ class LoginViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            updateState { it.copy(isRecoveryLoading = true) }
+            updateState { copy(isRecoveryLoading = true) }
             val result = authRepository.recoverAccountWithToken(currentState.recoveryToken)
             result
                 .onSuccess { recoveryResult ->
                     updateState {
-                        it.copy(
+                        copy(
                             isLoginSuccess = true,
                             showRecoveryDialog = false,
                             isRecoveryLoading = false,
@@ -104,14 +104,14 @@ class LoginViewModel @Inject constructor(
                     sendEffect(LoginEffect.NavigateToHome)
                 }
                 .onFailure { error ->
-                    updateState { it.copy(isRecoveryLoading = false) }
+                    updateState { copy(isRecoveryLoading = false) }
                     // This error code means the account can no longer be recovered. It closes the
                     // dialog and clears the token. Any other failure leaves the dialog and token
                     // in place so the user can retry.
                     if (error is SiyaException && error.errorCode == ERROR_ACCOUNT_NOT_RECOVERABLE) {
                         // Account can no longer be recovered: close the recovery dialog
                         ToastManager.error(i18n.getString(R.string.error_account_not_recoverable))
-                        updateState { it.copy(showRecoveryDialog = false, recoveryToken = "") }
+                        updateState { copy(showRecoveryDialog = false, recoveryToken = "") }
                     } else {
                         val errorMessage = if (error is SiyaException) {
                             i18n.getErrorMessage(error)
@@ -162,7 +162,7 @@ class LoginViewModel @Inject constructor(
 
         // Validation passed, proceed with login request
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             val result = authRepository.loginWithEmail(
                 email = currentState.email,
                 verificationCode = currentState.verificationCode,
@@ -174,11 +174,11 @@ class LoginViewModel @Inject constructor(
                     // The email is recorded only after a successful login. A failed attempt does
                     // not count toward the anti-abuse limit.
                     antiAbuseManager.recordRegistration(currentState.email)
-                    updateState { it.copy(isLoading = false, isLoginSuccess = true) }
+                    updateState { copy(isLoading = false, isLoginSuccess = true) }
                     sendEffect(LoginEffect.NavigateToHome)
                 }
                 .onFailure { error ->
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     handleLoginError(error)
                 }
         }
@@ -210,7 +210,7 @@ class LoginViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             val result = authRepository.loginWithPassword(
                 username = currentState.username,
                 password = currentState.password
@@ -218,11 +218,11 @@ class LoginViewModel @Inject constructor(
 
             result
                 .onSuccess {
-                    updateState { it.copy(isLoading = false, isLoginSuccess = true) }
+                    updateState { copy(isLoading = false, isLoginSuccess = true) }
                     sendEffect(LoginEffect.NavigateToHome)
                 }
                 .onFailure { error ->
-                    updateState { it.copy(isLoading = false) }
+                    updateState { copy(isLoading = false) }
                     handleLoginError(error)
                 }
         }
@@ -246,7 +246,7 @@ class LoginViewModel @Inject constructor(
                 logger.d("LoginViewModel", "Account in retention period, recoveryToken=${recoveryToken?.take(10)}...")
                 if (recoveryToken != null) {
                     updateState {
-                        it.copy(showRecoveryDialog = true, recoveryToken = recoveryToken)
+                        copy(showRecoveryDialog = true, recoveryToken = recoveryToken)
                     }
                 } else {
                     ToastManager.error(i18n.getErrorMessage(error))
@@ -280,13 +280,13 @@ class LoginViewModel @Inject constructor(
         if (currentState.countdown > 0) return
 
         viewModelScope.launch {
-            updateState { it.copy(isVerificationLoading = true) }
+            updateState { copy(isVerificationLoading = true) }
             val result = authRepository.sendEmailVerificationCode(currentState.email)
 
             result
                 .onSuccess { verificationToken ->
                     updateState {
-                        it.copy(
+                        copy(
                             isVerificationLoading = false,
                             verificationToken = verificationToken
                         )
@@ -296,7 +296,7 @@ class LoginViewModel @Inject constructor(
                     startCountdown()
                 }
                 .onFailure { error ->
-                    updateState { it.copy(isVerificationLoading = false) }
+                    updateState { copy(isVerificationLoading = false) }
                     val errorMessage = if (error is SiyaException) {
                         i18n.getErrorMessage(error)
                     } else {
@@ -315,17 +315,17 @@ class LoginViewModel @Inject constructor(
             // The state shows 60, 59, … 1, about one second apart, and then 0. After 0, sending is
             // allowed again.
             for (i in 60 downTo 1) {
-                updateState { it.copy(countdown = i) }
+                updateState { copy(countdown = i) }
                 delay(1000)
             }
-            updateState { it.copy(countdown = 0) }
+            updateState { copy(countdown = 0) }
         }
     }
 
     private fun signUpWithFacebook(accessToken: String, userInfo: FacebookUserInfo) {
         logger.d("[Facebook] Starting login - User: ${userInfo.id}, Name: ${userInfo.name}")
         viewModelScope.launch {
-            updateState { it.copy(isFacebookLoading = true) }
+            updateState { copy(isFacebookLoading = true) }
             logger.d("[Facebook] Sending request to /auth/facebook")
             // The measured time also covers fetching the device token, not just the network call.
             val startTime = System.currentTimeMillis()
@@ -347,13 +347,13 @@ class LoginViewModel @Inject constructor(
                     logger.d("[Facebook] Login successful in ${duration}ms")
                     // The success flag and the cleared loading flag are set in one update, before
                     // navigation is requested.
-                    updateState { it.copy(isLoginSuccess = true, isFacebookLoading = false) }
+                    updateState { copy(isLoginSuccess = true, isFacebookLoading = false) }
                     sendEffect(LoginEffect.NavigateToHome)
                 }
                 .onFailure { error ->
                     val duration = System.currentTimeMillis() - startTime
                     logger.e(error, "[Facebook] Login failed in ${duration}ms: ${error.message}")
-                    updateState { it.copy(isFacebookLoading = false) }
+                    updateState { copy(isFacebookLoading = false) }
                     handleLoginError(error, R.string.error_facebook_login_failed)
                 }
         }
@@ -362,7 +362,7 @@ class LoginViewModel @Inject constructor(
     private fun signUpWithGoogle(idToken: String) {
         logger.d("[Google] Starting login with idToken length: ${idToken.length}")
         viewModelScope.launch {
-            updateState { it.copy(isGoogleLoading = true) }
+            updateState { copy(isGoogleLoading = true) }
             logger.d("[Google] Sending request to /auth/google")
             // As in the Facebook path, the measured time includes fetching the device token.
             val startTime = System.currentTimeMillis()
@@ -380,13 +380,13 @@ class LoginViewModel @Inject constructor(
                 .onSuccess {
                     val duration = System.currentTimeMillis() - startTime
                     logger.d("[Google] Login successful in ${duration}ms")
-                    updateState { it.copy(isLoginSuccess = true, isGoogleLoading = false) }
+                    updateState { copy(isLoginSuccess = true, isGoogleLoading = false) }
                     sendEffect(LoginEffect.NavigateToHome)
                 }
                 .onFailure { error ->
                     val duration = System.currentTimeMillis() - startTime
                     logger.e(error, "[Google] Login failed in ${duration}ms: ${error.message}")
-                    updateState { it.copy(isGoogleLoading = false) }
+                    updateState { copy(isGoogleLoading = false) }
                     handleLoginError(error, R.string.error_google_login_failed)
                 }
         }

@@ -16,7 +16,7 @@ import com.landalix.core.common.api.logging.Logger
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import app.util.o_2
+import androidx.activity.ComponentActivity
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -41,7 +41,7 @@ class FacebookSignInManager @Inject constructor(
         private val PERMISSIONS = listOf("email", "public_profile")
     }
 
-    fun initialize(activity: o_2) {
+    fun initialize(activity: ComponentActivity) {
         // Runs at most once after success; a failed SDK init leaves isInitialized false so the
         // next call retries.
         if (isInitialized) return
@@ -94,7 +94,7 @@ class FacebookSignInManager @Inject constructor(
         )
     }
 
-    fun signIn(activity: o_2, onResult: (FacebookSignInResult) -> Unit) {
+    fun signIn(activity: ComponentActivity, onResult: (FacebookSignInResult) -> Unit) {
         if (!isInitialized) {
             initialize(activity)
         }

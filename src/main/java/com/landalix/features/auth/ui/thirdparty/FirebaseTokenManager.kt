@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.landalix.core.common.api.logging.Logger
 import dagger.hilt.android.qualifiers.ApplicationContext
-import firebase.AppRegistry
+import com.google.firebase.FirebaseApp
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
@@ -97,13 +97,13 @@ class FirebaseTokenManager @Inject constructor(
   }
 
   /**
-   * Counts as configured when AppRegistry.getInstance() returns without throwing. The returned
+   * Counts as configured when FirebaseApp.getInstance() returns without throwing. The returned
    * instance is not used.
    */
   fun isFirebaseConfigured(): Boolean {
     return try {
       // Check if Firebase is properly initialized
-      AppRegistry.getInstance()
+      FirebaseApp.getInstance()
       true
     } catch (e: Exception) {
       logger.w(TAG, "Firebase not configured", e)

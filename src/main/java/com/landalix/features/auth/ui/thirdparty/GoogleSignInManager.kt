@@ -12,7 +12,7 @@ import com.google.android.gms.common.api.ApiException
 import com.landalix.core.common.api.logging.Logger
 import javax.inject.Inject
 import javax.inject.Singleton
-import result.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
 
 @Singleton
 class GoogleSignInManager @Inject constructor(
@@ -58,7 +58,7 @@ class GoogleSignInManager @Inject constructor(
     /**
      * Initiates the sign-in process
      */
-    fun signIn(launcher: ActivityLauncher, onResult: (GoogleSignInResult) -> Unit) {
+    fun signIn(launcher: ActivityResultLauncher<Intent>, onResult: (GoogleSignInResult) -> Unit) {
 
         logger.d("GoogleSignInManager   signIn called, isInitialized: $isInitialized")
         // Only the latest callback is kept. A second signIn before handleSignInResult runs

@@ -55,7 +55,7 @@ class AccountTabViewModel @Inject constructor(
         // only through the flow or a refresh.
         if (profileFromUserCenter != null) {
             updateState {
-                it.copy(
+                copy(
                     userProfile = profileFromUserCenter,
                     currencyBalances = balancesFromUserCenter,
                     agent = agentFromUserCenter,
@@ -95,11 +95,11 @@ class AccountTabViewModel @Inject constructor(
             }
 
             is AccountTabEvent.ShowProfileEdit -> {
-                updateState { it.copy(showProfileEdit = true) }
+                updateState { copy(showProfileEdit = true) }
             }
 
             is AccountTabEvent.HideProfileEdit -> {
-                updateState { it.copy(showProfileEdit = false) }
+                updateState { copy(showProfileEdit = false) }
             }
 
             is AccountTabEvent.NavigateToCreateAgent -> {
@@ -123,15 +123,15 @@ class AccountTabViewModel @Inject constructor(
             }
 
             is AccountTabEvent.ShowSettings -> {
-                updateState { it.copy(showSettings = true) }
+                updateState { copy(showSettings = true) }
             }
 
             is AccountTabEvent.HideSettings -> {
-                updateState { it.copy(showSettings = false) }
+                updateState { copy(showSettings = false) }
             }
 
             is AccountTabEvent.ClearError -> {
-                updateState { it.copy(errorMessage = null) }
+                updateState { copy(errorMessage = null) }
             }
         }
     }
@@ -197,7 +197,7 @@ class AccountTabViewModel @Inject constructor(
                                     // currency, associate keeps the last one.
                                     it.currency to (it.amount ?: "0")
                                 }
-                                updateState { it.copy(
+                                updateState { copy(
                                     isLoading = false,
                                     userProfile = userHome.userProfile,
                                     currencyBalances = currencyBalances,
@@ -206,7 +206,7 @@ class AccountTabViewModel @Inject constructor(
                                 ) }
                             }
                             is Result.Error -> {
-                                updateState { it.copy(
+                                updateState { copy(
                                     isLoading = false,
                                     errorMessage = result.exception.message ?: "加载用户数据失败"
                                 ) }
@@ -214,7 +214,7 @@ class AccountTabViewModel @Inject constructor(
                             is Result.Loading -> {
                                 // 只有在首次加载且没有数据时才更新 loading 状态
                                 if (state.value.userProfile == null) {
-                                    updateState { it.copy(isLoading = true) }
+                                    updateState { copy(isLoading = true) }
                                 }
                             }
                         }
@@ -223,7 +223,7 @@ class AccountTabViewModel @Inject constructor(
                 // Any exception from the flow ends this collector. After that, data arrives again
                 // only after another load() or LoadUserData.
                 e.printStackTrace()
-                updateState { it.copy(
+                updateState { copy(
                     isLoading = false,
                     errorMessage = e.message ?: "加载用户数据失败"
                 ) }
@@ -250,7 +250,7 @@ class AccountTabViewModel @Inject constructor(
         viewModelScope.launch {
             // Unlike the flow path, a manual refresh always sets isLoading, even while profile
             // data is already shown.
-            updateState { it.copy(isLoading = true, errorMessage = null) }
+            updateState { copy(isLoading = true, errorMessage = null) }
 
             when (val result = userRepository.getUserHome()) {
                 is Result.Success -> {
@@ -258,7 +258,7 @@ class AccountTabViewModel @Inject constructor(
                     val currencyBalances = userHome.currencyData.associate {
                         it.currency to (it.amount ?: "0")
                     }
-                    updateState { it.copy(
+                    updateState { copy(
                         isLoading = false,
                         userProfile = userHome.userProfile,
                         currencyBalances = currencyBalances,
@@ -267,7 +267,7 @@ class AccountTabViewModel @Inject constructor(
                     ) }
                 }
                 is Result.Error -> {
-                    updateState { it.copy(
+                    updateState { copy(
                         isLoading = false,
                         errorMessage = result.exception.message ?: "刷新用户数据失败"
                     ) }

@@ -38,7 +38,7 @@ class MyAgentsViewModel @Inject constructor(
      */
     fun loadMyAgents() {
         launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             
             try {
                 // Only the first page of up to 100 agents is requested, so the list and agentCount
@@ -67,7 +67,7 @@ class MyAgentsViewModel @Inject constructor(
                         val userCreationCount = userCenter.getRemainingAgentCreationCount()
                         
                         updateState { 
-                            it.copy(
+                            copy(
                                 agents = agents,
                                 remainingAgentCount = userCreationCount,
                                 agentCount = agents.size,  // 总角色数
@@ -80,7 +80,7 @@ class MyAgentsViewModel @Inject constructor(
                     }
                     is com.landalix.core.common.api.result.Result.Error -> {
                         updateState {
-                            it.copy(
+                            copy(
                                 isLoading = false,
                                 errorMessage = result.exception.message
                             )
@@ -94,7 +94,7 @@ class MyAgentsViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Covers failures thrown by the repository call, the mapping or the quota lookup.
                 updateState { 
-                    it.copy(
+                    copy(
                         isLoading = false,
                         errorMessage = e.message
                     )

@@ -48,13 +48,14 @@ fun NavGraphBuilder.userNavigationGraph(
         // 我的 Tab
         composable("user_main") {
             AccountTabScreen(
-                onNavigateToSettings = { userId ->
-                    navController.navigate(UserNavigation.userSettingsRoute(userId))
+                onSettingsClick = {
+                    // "user_settings" takes no argument (see its composable below).
+                    navController.navigate(UserNavigation.USER_SETTINGS_ROUTE)
                 },
-                onNavigateToProfileEdit = {
+                onProfileClick = {
                     navController.navigate("profile_edit")
                 },
-                onNavigateToCurrencyDetail = onNavigateToCurrencyDetail,
+                onCurrencyClick = onNavigateToCurrencyDetail,
                 onNavigateToCreateAgent = onNavigateToCreateAgent,
                 onNavigateToMyAgents = onNavigateToMyAgents,
                 onNavigateToAgentDetail = onNavigateToAgentDetail,
@@ -80,7 +81,7 @@ fun NavGraphBuilder.userNavigationGraph(
                 onNavigateBack = {
                     safePopBackStack(navController)
                 },
-                isFromRegistration = true
+                startInEditMode = true
             )
         }
 
@@ -103,20 +104,19 @@ fun NavGraphBuilder.userNavigationGraph(
                     safePopBackStack(navController)
                 },
                 onNavigateToHome = onNavigateToHome,
-                onNavigateToSettingPassword = {
+                onNavigateToSettingPwd = {
                     navController.navigate("setting_password")
                 },
-                onNavigateToSettingBlocked = {
+                onNavigateToBlocked = {
                     navController.navigate("setting_blocked")
                 },
-                onNavigateToSettingProtocol = {
+                onNavigateToProtocol = {
                     navController.navigate("setting_protocol")
                 },
-                onNavigateToSettingUnregister = {
+                onNavigateToUnregister = {
                     navController.navigate("setting_unregister_home")
                 },
-                onNavigateToSubscriptions = onNavigateToSubscription,
-                userSettingsViewModel = sharedUserSettingsViewModel,
+                viewModel = sharedUserSettingsViewModel,
                localeManager = localeManager
             )
         }
@@ -131,7 +131,7 @@ fun NavGraphBuilder.userNavigationGraph(
                 onNavigateBack = {
                     safePopBackStack(navController)
                 },
-                viewModel = sharedUserSettingsViewModel
+                model = sharedUserSettingsViewModel
             )
         }
         composable("setting_blocked") { backStackEntry ->
@@ -146,7 +146,7 @@ fun NavGraphBuilder.userNavigationGraph(
                 onNavigateToAgentDetail = { agentId ->
                     onNavigateToAgentDetail(agentId)
                 },
-                userSettingsViewModel = sharedUserSettingsViewModel
+                model = sharedUserSettingsViewModel
             )
         }
         // This destination uses no shared ViewModel. Its only outgoing route is the web page.
@@ -170,7 +170,7 @@ fun NavGraphBuilder.userNavigationGraph(
                 onNavigateToDetail = {
                     navController.navigate("setting_unregister_detail")
                 },
-                userSettingsViewModel = sharedUserSettingsViewModel
+                viewModel = sharedUserSettingsViewModel
             )
         }
         composable("setting_unregister_detail") { backStackEntry ->
@@ -181,7 +181,7 @@ fun NavGraphBuilder.userNavigationGraph(
             SettingUnregisterDetailScreen(
                 onNavigateBack = { safePopBackStack(navController) },
                 onNavigateToHome = onNavigateToHome,
-                userSettingsViewModel = sharedUserSettingsViewModel
+                viewModel = sharedUserSettingsViewModel
             )
         }
 

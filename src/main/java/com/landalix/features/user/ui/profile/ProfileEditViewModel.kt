@@ -104,7 +104,7 @@ class ProfileEditViewModel @Inject constructor(
                 saveProfile(shouldNavigateBack = true)
             }
             is ProfileEditEvent.ClearError -> {
-                updateState { copy(errorMessage = null) }
+                updateState { copy(error = null) }
             }
         }
     }
@@ -141,13 +141,13 @@ class ProfileEditViewModel @Inject constructor(
                         bio = userProfile.bio ?: "",
                         username = username,
                         selectedGender = mapGenderFromInt(userProfile.gender),
-                        avatarUrl = userProfile.avatar,
+                        avatarPreviewUrl = userProfile.avatar,
                         canModifyUsername = canModifyUsername
                     )
                 }
             } else {
                 // If the user profile does not exist, show loading failed state
-                updateState { copy(isLoading = false, errorMessage = "Failed to load user profile") }
+                updateState { copy(isLoading = false, error = "Failed to load user profile") }
             }
         }
     }
@@ -176,13 +176,13 @@ class ProfileEditViewModel @Inject constructor(
                         bio = userProfile.bio ?: "",
                         username = username,
                         selectedGender = mapGenderFromInt(userProfile.gender),
-                        avatarUrl = userProfile.avatar,
+                        avatarPreviewUrl = userProfile.avatar,
                         canModifyUsername = canModifyUsername
                     )
                 }
             } else {
                 // If the user profile does not exist, show loading failed state
-                updateState { copy(isLoading = false, errorMessage = "Failed to load user profile") }
+                updateState { copy(isLoading = false, error = "Failed to load user profile") }
             }
         }
     }
@@ -219,7 +219,7 @@ class ProfileEditViewModel @Inject constructor(
                         username = username,
                         selectedGender = mapGenderFromInt(userProfile.gender),
                         selectedAvatarFile = null,
-                        avatarUrl = userProfile.avatar,
+                        avatarPreviewUrl = userProfile.avatar,
                         displayNameError = null,
                         bioError = null,
                         usernameError = null,
@@ -243,13 +243,13 @@ class ProfileEditViewModel @Inject constructor(
             currentState.usernameError != null) {
             // Field errors stop the save before any network call. The username's emptiness is
             // checked only after they are clear.
-            updateState { copy(errorMessage = i18n.getString(R.string.user_correct_errors)) }
+            updateState { copy(error = i18n.getString(R.string.user_correct_errors)) }
             return
         }
 
         // The username must not be empty
         if (currentState.username.isNullOrBlank()) {
-            updateState { copy(errorMessage = i18n.getString(R.string.user_username_empty)) }
+            updateState { copy(error = i18n.getString(R.string.user_username_empty)) }
             return
         }
 
@@ -271,7 +271,7 @@ class ProfileEditViewModel @Inject constructor(
             // canModifyUsername = true with stored and typed both "abc" gives usernameChanged =
             // false and shows the error. When canModifyUsername is false this check always passes.
             if (!usernameChanged) {
-                updateState { copy(isSaving = false, errorMessage = i18n.getString(R.string.user_set_username)) }
+                updateState { copy(isSaving = false, error = i18n.getString(R.string.user_set_username)) }
                 return@launch
             }
 
@@ -291,13 +291,13 @@ class ProfileEditViewModel @Inject constructor(
                     // is used.
                     if (uploadResult.success && uploadResult.fileUrls.isNotEmpty()) {
                         avatarUrl = uploadResult.fileUrls.first()
-                        updateState { copy(avatarUrl = avatarUrl, isUploadingAvatar = false) }
+                        updateState { copy(avatarPreviewUrl = avatarUrl, isUploadingAvatar = false) }
                     } else {
                         updateState {
                             copy(
                                 isUploadingAvatar = false,
                                 isSaving = false,
-                                errorMessage = "头像上传失败: ${uploadResult.message}"
+                                error = "头像上传失败: ${uploadResult.message}"
                             )
                         }
                         // The profile update is not attempted when the avatar upload fails.
@@ -308,7 +308,7 @@ class ProfileEditViewModel @Inject constructor(
                         copy(
                             isUploadingAvatar = false,
                             isSaving = false,
-                            errorMessage = "头像上传失败: ${e.message}"
+                            error = "头像上传失败: ${e.message}"
                         )
                     }
                     return@launch
@@ -379,7 +379,7 @@ class ProfileEditViewModel @Inject constructor(
                                     updateState {
                                         copy(
                                             isSaving = false,
-                                            errorMessage = i18n.getString(R.string.user_error_migration_failed)
+                                            error = i18n.getString(R.string.user_error_migration_failed)
                                         )
                                     }
                                 }
@@ -389,7 +389,7 @@ class ProfileEditViewModel @Inject constructor(
                             updateState {
                                 copy(
                                     isSaving = false,
-                                    errorMessage = i18n.getString(R.string.user_error_token_refresh_failed)
+                                    error = i18n.getString(R.string.user_error_token_refresh_failed)
                                 )
                             }
                         }
@@ -408,12 +408,12 @@ class ProfileEditViewModel @Inject constructor(
                 } else {
                     // The server's message is preferred over the generic save-failed text.
                     val message = response.body()?.message ?: i18n.getString(R.string.user_profile_save_failed)
-                    updateState { copy(isSaving = false, errorMessage = message) }
+                    updateState { copy(isSaving = false, error = message) }
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                updateState { copy(isSaving = false, errorMessage = "保存失败: ${e.message}") }
+                updateState { copy(isSaving = false, error = "保存失败: ${e.message}") }
             }
         }
     }
@@ -453,7 +453,7 @@ class ProfileEditViewModel @Inject constructor(
      */
     private fun updateUsername(username: String) {
         // Use updateState for immediate state update
-        updateState { copy(username = username, isUsernameAvailable = false) }
+        updateState { copy(username = username, isUsernameValidated = false) }
 
         // Use a debounce method to avoid frequent verification. The verification is entered after the user's input is completed (for 500ms without entering)
         usernameValidationJob?.cancel()
@@ -475,8 +475,8 @@ class ProfileEditViewModel @Inject constructor(
             // If the user name has not been modified, it will not be verified again
             if (username == state.value.userProfile?.username) {
                 // The username stored in the profile counts as valid but not as "available", so
-                // isUsernameAvailable stays false for it.
-                updateState { copy(usernameError = null, isCheckingUsername = false, isUsernameAvailable = false) }
+                // isUsernameValidated stays false for it.
+                updateState { copy(usernameError = null, isCheckingUsername = false, isUsernameValidated = false) }
                 return@launch
             }
 
@@ -486,7 +486,7 @@ class ProfileEditViewModel @Inject constructor(
             try {
                 val response = userApi.checkUsernameAvailability(username)
                 if (response.isSuccessful && response.body()?.success == true) {
-                    updateState { copy(usernameError = null, isCheckingUsername = false, isUsernameAvailable = true) }
+                    updateState { copy(usernameError = null, isCheckingUsername = false, isUsernameValidated = true) }
                     // The support text is set only on a confirmed available name and cleared on
                     // the other outcomes. It lives in its own flow, outside the screen state.
                     _usernameSupportText.value = i18n.getString(R.string.user_username_available)
@@ -495,7 +495,7 @@ class ProfileEditViewModel @Inject constructor(
                         copy(
                             usernameError = i18n.getString(R.string.user_username_unavailable),
                             isCheckingUsername = false,
-                            isUsernameAvailable = false
+                            isUsernameValidated = false
                         )
                     }
                     _usernameSupportText.value = ""
@@ -506,7 +506,7 @@ class ProfileEditViewModel @Inject constructor(
                     copy(
                         usernameError = i18n.getString(R.string.user_error_check_username),
                         isCheckingUsername = false,
-                        isUsernameAvailable = false
+                        isUsernameValidated = false
                     )
                 }
                 _usernameSupportText.value = ""
@@ -534,9 +534,9 @@ class ProfileEditViewModel @Inject constructor(
      * Select avatar from a local file
      */
     private fun selectAvatarFile(file: File) {
-        // The local path stands in as avatarUrl so the picked image can be previewed before
+        // The local path stands in as avatarPreviewUrl so the picked image can be previewed before
         // upload. saveProfile replaces it with the uploaded URL.
-        updateState { copy(selectedAvatarFile = file, avatarUrl = file.absolutePath) }
+        updateState { copy(selectedAvatarFile = file, avatarPreviewUrl = file.absolutePath) }
     }
 
     /**
@@ -545,7 +545,7 @@ class ProfileEditViewModel @Inject constructor(
     private fun removeAvatar() {
         // Only local state is cleared here. saveProfile still falls back to the profile's stored
         // avatar.
-        updateState { copy(selectedAvatarFile = null, avatarUrl = null) }
+        updateState { copy(selectedAvatarFile = null, avatarPreviewUrl = null) }
     }
 
     /**

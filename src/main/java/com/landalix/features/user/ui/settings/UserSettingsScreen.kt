@@ -153,9 +153,6 @@ fun UserSettingsScreen(
                     // 32dp below the top of the scroll area.
                     Spacer(modifier = Modifier.height(20.dp))
                     
-                    // The title is resolved here during composition and captured by the
-                    // onDocuments lambda, which dispatches it together with state.userContract.
-                    val userContractTitle = stringIntl(R.string.settings_user_contract)
                     SettingsContent(
                         locale = state.userSettings?.language,
                         blockedAgents = state.blockedAgents,
@@ -165,10 +162,7 @@ fun UserSettingsScreen(
                         onNavigateToProtocol = onNavigateToProtocol,
                         onBlockedAgents = onNavigateToBlocked,
                         onCacheManagement = { viewModel.handleEvent(UserSettingsEvent.LoadCacheSize) },
-                        onDocuments = { viewModel.handleEvent(UserSettingsEvent.NavigateToDocument(
-                            userContractTitle,
-                            state.userContract
-                        )) },
+                        onDocuments = onNavigateToProtocol,
                         onDeleteAccount = { viewModel.handleEvent(UserSettingsEvent.ShowDeleteAccountDialog) },
                     )
 

@@ -15,6 +15,8 @@ import com.landalix.features.shared.domain.models.User
 import com.landalix.features.shared.domain.services.AgentBlockService
 import com.landalix.features.shared.domain.services.UserCenter
 import com.landalix.features.user.domain.entity.CacheType
+import com.landalix.features.user.domain.entity.DeleteAccountRequest
+import com.landalix.features.user.domain.entity.LoginPasswordRequest
 import com.landalix.features.user.domain.entity.Theme
 import com.landalix.features.user.domain.usecase.ManageUserSettingsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -41,8 +43,12 @@ class UserSettingsViewModel @Inject constructor(
     private val i18n: I18nProvider,
     appInfo: AppInfo
 ) : BaseViewModel<UserSettingsState, UserSettingsEvent, UserSettingsEffect>(
-    UserSettingsState(appVersion = appInfo.versionName)
+    UserSettingsState(appVersionName = appInfo.versionName)
 ) {
+
+    init {
+        SettingsCacheManager.init(context)
+    }
 
     /**
      * 处理事件分发
@@ -73,7 +79,7 @@ class UserSettingsViewModel @Inject constructor(
                 val error = validatePassword(event.password)
                 // The error is recomputed on every keystroke, so clearing the field also clears
                 // the message.
-                updateState { copy(passwordInput = event.password, passwordError = error) }
+                updateState { copy(passwordInput = event.password, pwdError = error) }
             }
             is UserSettingsEvent.UpdateVerificationCodeInput -> updateState { copy(verificationCodeInput = event.code) }
             is UserSettingsEvent.UpdateEmailInput -> {
@@ -103,7 +109,7 @@ class UserSettingsViewModel @Inject constructor(
             UserSettingsEvent.HideLogoutDialog -> updateState { copy(showLogoutDialog = false) }
             UserSettingsEvent.Logout -> logout()
             // emailError is not cleared here and stays until the email input changes.
-            UserSettingsEvent.ClearError -> updateState { copy(errorMessage = null, passwordError = null) }
+            UserSettingsEvent.ClearError -> updateState { copy(error = null, pwdError = null) }
         }
     }
 
@@ -114,7 +120,7 @@ class UserSettingsViewModel @Inject constructor(
         updateState { copy(isLoading = true) }
 
         viewModelScope.launch {
-            when (val result = manageUserSettingsUseCase.getUserSettings()) {
+            when (val result = manageUserSettingsUseCase.getCurrentUserSettings()) {
                 is Result.Success -> {
                     // 检查本地隐私政策接受状态
                     val hasAcceptedPrivacyPolicy = authRepository.getPrivacyPolicyAccepted()
@@ -130,7 +136,7 @@ class UserSettingsViewModel @Inject constructor(
                                 hasAcceptedPrivacyPolicy = hasAcceptedPrivacyPolicy,
                                 hasLoginPassword = passwordStatus.getOrNull()?.hasPassword ?: false,
                                 hasEmail = passwordStatus.getOrNull()?.hasEmail ?: false,
-                                errorMessage = null
+                                error = null
                             )
                         }
                     } else {
@@ -139,7 +145,7 @@ class UserSettingsViewModel @Inject constructor(
                                 isLoading = false,
                                 userSettings = result.data,
                                 hasAcceptedPrivacyPolicy = hasAcceptedPrivacyPolicy,
-                                errorMessage = passwordStatus.exceptionOrNull()?.message
+                                error = passwordStatus.exceptionOrNull()?.message
                             )
                         }
                     }
@@ -151,7 +157,7 @@ class UserSettingsViewModel @Inject constructor(
                     updateState {
                         copy(
                             isLoading = false,
-                            errorMessage = result.exception.message ?: "Failed to load user settings"
+                            error = result.exception.message ?: "Failed to load user settings"
                         )
                     }
                 }
@@ -160,7 +166,7 @@ class UserSettingsViewModel @Inject constructor(
                     updateState {
                         copy(
                             isLoading = false,
-                            errorMessage = "Unexpected error"
+                            error = "Unexpected error"
                         )
                     }
                 }
@@ -188,14 +194,14 @@ class UserSettingsViewModel @Inject constructor(
                     // the locale is still changed, but nothing is saved and the language dialog
                     // stays open.
                     val updatedSettings = it.copy(language = locale.getLanguage())
-                    manageUserSettingsUseCase.updateUserSettings(updatedSettings)
+                    manageUserSettingsUseCase.updateCurrentUserSettings(updatedSettings)
                     updateState { copy(showLanguageDialog = false, userSettings = updatedSettings) }
 
                 }
             } catch (e:Exception) {
                 updateState {
                     copy(
-                        errorMessage = "Failed to update language: ${e.message}"
+                        error = "Failed to update language: ${e.message}"
                     )
                 }
             }
@@ -210,7 +216,7 @@ class UserSettingsViewModel @Inject constructor(
             val updatedSettings = it.copy(theme = theme)
 
             viewModelScope.launch {
-                manageUserSettingsUseCase.updateUserSettings(updatedSettings)
+                manageUserSettingsUseCase.updateCurrentUserSettings(updatedSettings)
                 updateState { copy(showThemeDialog = false, userSettings = updatedSettings) }
             }
         }
@@ -248,7 +254,7 @@ class UserSettingsViewModel @Inject constructor(
                 updateState {
                     copy(
                         isLoading = false,
-                        errorMessage = e.message ?: "Failed to clear cache"
+                        error = e.message ?: "Failed to clear cache"
                     )
                 }
             }
@@ -288,7 +294,7 @@ class UserSettingsViewModel @Inject constructor(
                 updateState {
                     copy(
                         isLoading = false,
-                        errorMessage = e.message ?: "Failed to clear ${cacheType.displayName}"
+                        error = e.message ?: "Failed to clear ${cacheType.displayName}"
                     )
                 }
             }
@@ -298,9 +304,9 @@ class UserSettingsViewModel @Inject constructor(
     private fun unblockAgent(agentId: String) {
         viewModelScope.launch {
             // 乐观更新：立即从UI中移除
-            updateState { copy(blockedAgents = blockedAgents.filterNot { it == agentId }) }
+            updateState { copy(blockedAgents = blockedAgents.filterNot { it.agentId.toString() == agentId }) }
 
-            when (agentBlockService.unblockAgent(agentId, "")) {
+            when (agentBlockService.unblockAgent(agentId.toLong())) {
                 is Result.Success -> {
                     _effect.send(UserSettingsEffect.ShowSuccessMessage("屏蔽已移除"))
 
@@ -311,7 +317,7 @@ class UserSettingsViewModel @Inject constructor(
                         if (blockedAgents.isEmpty()) {
                             copy(
                                 showBlockedAgentsDialog = false,
-                                showUnblockedPromptDialog = true
+                                showUnblockedPrompt = true
                             )
                         } else this
                     }
@@ -320,12 +326,12 @@ class UserSettingsViewModel @Inject constructor(
                 is Result.Error -> {
                     // 回滚：重新加载屏蔽列表
                     loadLatestBlockedAgents()
-                    updateState { copy(errorMessage = "取消智能体屏蔽操作异常") }
+                    updateState { copy(error = "取消智能体屏蔽操作异常") }
                 }
 
                 else -> {
                     loadLatestBlockedAgents()
-                    updateState { copy(errorMessage = "取消智能体屏蔽操作异常: 未知错误") }
+                    updateState { copy(error = "取消智能体屏蔽操作异常: 未知错误") }
                 }
             }
         }
@@ -337,7 +343,7 @@ class UserSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // On Success, isLoading is left set while navigation to login happens. Any emission
             // other than Success or Error clears the spinner.
-            authRepository.logout().collect { result ->
+            manageUserSettingsUseCase.logout().let { result ->
                 when (result) {
                     is Result.Success -> {
                         _effect.send(UserSettingsEffect.NavigateToLogin)
@@ -347,7 +353,7 @@ class UserSettingsViewModel @Inject constructor(
                         updateState {
                             copy(
                                 isLoading = false,
-                                errorMessage = result.exception.message ?: "退出失败"
+                                error = result.exception.message ?: "退出失败"
                             )
                         }
                     }
@@ -416,7 +422,7 @@ class UserSettingsViewModel @Inject constructor(
             if (url != null) {
                 _effect.send(UserSettingsEffect.ShowDocument(documentType, url))
             } else {
-                updateState { copy(errorMessage = "Failed to get user email address") }
+                updateState { copy(error = "Failed to get user email address") }
             }
         }
     }
@@ -529,26 +535,26 @@ class UserSettingsViewModel @Inject constructor(
             return
         }
 
-        updateState { copy(isCodeSending = true) }
+        updateState { copy(isSendingCode = true) }
 
         viewModelScope.launch {
             // A null or empty email means the profile email is used. After the 2 s wait in
-            // getCurrentUser, that can still be null, and the null is passed on to the repository.
+            // getCurrentUser, that can still be null, and an empty address is passed on to the repository.
             val result = if (email.isNullOrEmpty()) {
-                authRepository.sendVerificationCode(
-                    purpose = type,
-                    email = getCurrentUserEmail()
+                manageUserSettingsUseCase.sendVerificationCode(
+                    type = type,
+                    email = getCurrentUserEmail().orEmpty()
                 )
             } else {
-                authRepository.sendVerificationCode(
-                    purpose = type,
+                manageUserSettingsUseCase.sendVerificationCode(
+                    type = type,
                     email = email
                 )
             }
 
             when (result) {
                 is Result.Success -> {
-                    updateState { copy(isCodeSending = false, codeSent = true) }
+                    updateState { copy(isSendingCode = false, isCodeSent = true, verificationToken = result.data) }
                     _effect.send(UserSettingsEffect.ShowSuccessMessage("验证码已发送到您的邮箱"))
                     // 启动 60 秒倒计时
                     startCountdown()
@@ -556,9 +562,9 @@ class UserSettingsViewModel @Inject constructor(
                 is Result.Error -> {
                     updateState {
                         copy(
-                            isCodeSending = false,
-                            codeSent = false,
-                            errorMessage = result.exception.message ?: "发送验证码失败"
+                            isSendingCode = false,
+                            isCodeSent = false,
+                            error = result.exception.message ?: "发送验证码失败"
                         )
                     }
                 }
@@ -592,11 +598,11 @@ class UserSettingsViewModel @Inject constructor(
         val emailInput = currentState.emailInput
 
 
-        val passwordError = validatePassword(password)
+        val pwdError = validatePassword(password)
         // An empty password gets no validation message, so it passes this check and is stopped by
         // the blank check below instead.
         if (passwordError != null) {
-            updateState { copy(passwordError = passwordError) }
+            updateState { copy(pwdError = passwordError) }
             return
         }
         if (!hasEmail) {
@@ -621,17 +627,22 @@ class UserSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             val result = if (hasEmail) {
                 // 如果已有邮箱，使用简化版本，只传验证令牌
-                authRepository.setLoginPassword(
-                    password = password,
-                    verificationCode = verificationCode,
-                    verificationToken = verificationToken
+                manageUserSettingsUseCase.setLoginPassword(
+                    LoginPasswordRequest(
+                        password = password,
+                        verificationCode = verificationCode,
+                        token = verificationToken
+                    )
                 )
             } else {
                 // 如果没有邮箱，需要传递邮箱信息
-                authRepository.setLoginPassword(
-                    email = emailInput,
-                    password = password,
-                    verificationCode = verificationCode
+                manageUserSettingsUseCase.setLoginPassword(
+                    LoginPasswordRequest(
+                        email = emailInput,
+                        password = password,
+                        verificationCode = verificationCode,
+                        token = verificationToken
+                    )
                 )
             }
 
@@ -647,7 +658,7 @@ class UserSettingsViewModel @Inject constructor(
                     updateState {
                         copy(
                             isSettingPassword = false,
-                            errorMessage = result.exception.message ?: "设置登录密码失败"
+                            error = result.exception.message ?: "设置登录密码失败"
                         )
                     }
                 }
@@ -665,7 +676,7 @@ class UserSettingsViewModel @Inject constructor(
             return
         }
 
-        updateState { copy(isCodeSending = true) }
+        updateState { copy(isSendingCode = true) }
 
         viewModelScope.launch {
             // 校验邮箱
@@ -677,21 +688,21 @@ class UserSettingsViewModel @Inject constructor(
             if (email.isNullOrBlank() || emailError != null) {
                 updateState {
                     copy(
-                        isCodeSending = false,
-                        errorMessage = emailError ?: "邮箱地址不能为空"
+                        isSendingCode = false,
+                        error = emailError ?: "邮箱地址不能为空"
                     )
                 }
                 return@launch
             }
 
-            val result = authRepository.sendVerificationCode(
-                purpose = "VERIFY_FOR_DELETE",
+            val result = manageUserSettingsUseCase.sendVerificationCode(
+                type = "VERIFY_FOR_DELETE",
                 email = email
             )
 
             when (result) {
                 is Result.Success -> {
-                    updateState { copy(isCodeSending = false) }
+                    updateState { copy(isSendingCode = false, deleteVerificationToken = result.data) }
                     // 启动 60 秒倒计时
                     startDeleteCountdown()
                     _effect.send(UserSettingsEffect.ShowSuccessMessage("验证码已发送到您的邮箱"))
@@ -699,8 +710,8 @@ class UserSettingsViewModel @Inject constructor(
                 is Result.Error -> {
                     updateState {
                         copy(
-                            isCodeSending = false,
-                            errorMessage = result.exception.message ?: "发送验证码失败"
+                            isSendingCode = false,
+                            error = result.exception.message ?: "发送验证码失败"
                         )
                     }
                 }
@@ -728,18 +739,19 @@ class UserSettingsViewModel @Inject constructor(
         val verificationToken = currentState.deleteVerificationToken
 
         // Returns without any state change or message when the code has fewer than 4 characters or
-        // the delete token is blank. The delete token is read from state here and is not set
-        // anywhere in this class.
+        // the delete token is blank. The delete token is the one the delete code was sent with.
         if (verificationCode.length < 4 || verificationToken.isBlank()) return
 
         updateState { copy(isDeletingAccount = true) }
 
         viewModelScope.launch {
-            authRepository.deleteAccount(
-                reason = reason,
-                verificationCode = verificationCode,
-                verificationToken = verificationToken
-            ).collect { result ->
+            manageUserSettingsUseCase.deleteAccount(
+                DeleteAccountRequest(
+                    reason = reason,
+                    verificationCode = verificationCode,
+                    token = verificationToken
+                )
+            ).let { result ->
                 when (result) {
                     is Result.Success -> {
                         // As in logout, the delete state is not reset on success because the
@@ -751,8 +763,8 @@ class UserSettingsViewModel @Inject constructor(
                             copy(
                                 isDeletingAccount = false,
                                 showDeleteAccountDialog = false,
-                                showDeleteAccountSecondConfirm = false,
-                                errorMessage = result.exception.message ?: "注销失败"
+                                showDeleteSecondConfirm = false,
+                                error = result.exception.message ?: "注销失败"
                             )
                         }
                     }
@@ -762,7 +774,7 @@ class UserSettingsViewModel @Inject constructor(
                             copy(
                                 isDeletingAccount = false,
                                 showDeleteAccountDialog = false,
-                                showDeleteAccountSecondConfirm = false
+                                showDeleteSecondConfirm = false
                             )
                         }
                     }
@@ -783,7 +795,7 @@ class UserSettingsViewModel @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    updateState { copy(isLoading = false, errorMessage = result.exception.message) }
+                    updateState { copy(isLoading = false, error = result.exception.message) }
                 }
 
                 else -> {}
@@ -810,7 +822,7 @@ class UserSettingsViewModel @Inject constructor(
             is Result.Error -> {
                 updateState {
                     copy(
-                        errorMessage = result.exception.message
+                        error = result.exception.message
                     )
                 }
             }
@@ -832,7 +844,7 @@ class UserSettingsViewModel @Inject constructor(
                 }
 
                 is Result.Error -> {
-                    updateState { copy(isLoading = false, errorMessage = result.exception.message) }
+                    updateState { copy(isLoading = false, error = result.exception.message) }
                 }
 
                 else -> {}
@@ -840,12 +852,12 @@ class UserSettingsViewModel @Inject constructor(
         }
     }
     fun updateDeleteAccountSecondConfirm(show: Boolean) {
-        updateState { copy(showDeleteAccountSecondConfirm = show) }
+        updateState { copy(showDeleteSecondConfirm = show) }
     }
     fun updateUnblockedPromptState(show: Boolean) {
         updateState {
             copy(
-                showUnblockedPromptDialog = show,
+                showUnblockedPrompt = show,
                 unblockedAgentId = if (show) unblockedAgentId else null
             )
         }

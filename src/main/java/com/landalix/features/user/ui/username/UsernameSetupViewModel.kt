@@ -58,7 +58,7 @@ class UsernameSetupViewModel @Inject constructor(
             is UsernameSetupEvent.LoadInitialData -> loadInitialData()
             is UsernameSetupEvent.UpdateUsername -> updateUsername(event.username)
             is UsernameSetupEvent.SaveAndContinue -> saveAndContinue()
-            is UsernameSetupEvent.ClearError -> updateState { it.copy(errorMessage = null) }
+            is UsernameSetupEvent.ClearError -> updateState { copy(errorMessage = null) }
         }
     }
     
@@ -66,7 +66,7 @@ class UsernameSetupViewModel @Inject constructor(
      * Load initial data from the token manager
      */
     private fun loadInitialData() {
-        updateState { it.copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
         
         viewModelScope.launch {
             try {
@@ -74,7 +74,7 @@ class UsernameSetupViewModel @Inject constructor(
                 val currentUsername = tokenManager.getUsername() ?: ""
                 
                 updateState {
-                    it.copy(
+                    copy(
                         isLoading = false,
                         username = currentUsername
                     )
@@ -89,7 +89,7 @@ class UsernameSetupViewModel @Inject constructor(
             } catch (e: Exception) {
                 logger.e(e, "Failed to load initial data")
                 updateState {
-                    it.copy(
+                    copy(
                         isLoading = false,
                         errorMessage = i18n.getString(R.string.user_error_load_data)
                     )
@@ -109,11 +109,11 @@ class UsernameSetupViewModel @Inject constructor(
         // canContinue is reset on every edit and only set true after a successful availability
         // check.
         if (!currentState.canContinue) {
-            updateState { it.copy(errorMessage = i18n.getString(R.string.user_correct_errors)) }
+            updateState { copy(errorMessage = i18n.getString(R.string.user_correct_errors)) }
             return
         }
         
-        updateState { it.copy(isSaving = true) }
+        updateState { copy(isSaving = true) }
         
         viewModelScope.launch {
             try {
@@ -164,14 +164,14 @@ class UsernameSetupViewModel @Inject constructor(
                                     
                                     // Navigation happens only after a successful migration. On an
                                     // error the user stays on this screen.
-                                    updateState { it.copy(isSaving = false) }
+                                    updateState { copy(isSaving = false) }
                                     ToastManager.success(i18n.getString(R.string.user_username_setup_success))
                                     sendEffect(UsernameSetupEffect.NavigateToHome)
                                 }
                                 is com.landalix.core.common.api.result.Result.Error -> {
                                     logger.e("Username migration failed: ${migrationResult.exception.message}")
                                     updateState {
-                                        it.copy(
+                                        copy(
                                             isSaving = false,
                                             errorMessage = i18n.getString(R.string.user_error_migration_failed)
                                         )
@@ -180,13 +180,13 @@ class UsernameSetupViewModel @Inject constructor(
                                 else -> {
                                     // Other result variants only clear the saving flag and show no
                                     // error.
-                                    updateState { it.copy(isSaving = false) }
+                                    updateState { copy(isSaving = false) }
                                 }
                             }
                         } else {
                             logger.e("UsernameSetup: Failed to refresh token after username change")
                             updateState {
-                                it.copy(
+                                copy(
                                     isSaving = false,
                                     errorMessage = i18n.getString(R.string.user_error_token_refresh_failed)
                                 )
@@ -195,14 +195,14 @@ class UsernameSetupViewModel @Inject constructor(
                     } else {
                         // Username didn't change, just update state
                         logger.w("Username did not change after update")
-                        updateState { it.copy(isSaving = false) }
+                        updateState { copy(isSaving = false) }
                         sendEffect(UsernameSetupEffect.NavigateToHome)
                     }
                 } else {
                     // A message from the server is preferred over the generic save error.
                     val errorMessage = response.body()?.message
                         ?: i18n.getString(R.string.user_error_save_failed)
-                    updateState { it.copy(isSaving = false, errorMessage = errorMessage) }
+                    updateState { copy(isSaving = false, errorMessage = errorMessage) }
                     ToastManager.error(errorMessage)
                 }
             } catch (e: Exception) {
@@ -211,7 +211,7 @@ class UsernameSetupViewModel @Inject constructor(
                 // is reported as a network error.
                 val errorMessage = i18n.getString(R.string.error_network)
                 updateState {
-                    it.copy(
+                    copy(
                         isSaving = false,
                         errorMessage = errorMessage
                     )
@@ -227,7 +227,7 @@ class UsernameSetupViewModel @Inject constructor(
     private fun updateUsername(username: String) {
         // An edit disables Continue at once until a fresh check for the new value succeeds.
         updateState {
-            it.copy(
+            copy(
                 username = username,
                 canContinue = false
             )
@@ -242,7 +242,7 @@ class UsernameSetupViewModel @Inject constructor(
         // cancelled above.
         if (localError != null) {
             updateState {
-                it.copy(
+                copy(
                     usernameError = localError
                 )
             }
@@ -250,7 +250,7 @@ class UsernameSetupViewModel @Inject constructor(
         }
         
         // Debounced API check
-        updateState { it.copy(usernameError = null) }
+        updateState { copy(usernameError = null) }
         usernameCheckJob = viewModelScope.launch {
             // For example, with keystrokes 200 ms apart, only the last one survives to trigger a
             // check, 500 ms after it.
@@ -269,7 +269,7 @@ class UsernameSetupViewModel @Inject constructor(
         // bypassing updateUsername.
         if (localError != null) {
             updateState {
-                it.copy(
+                copy(
                     usernameError = localError,
                     isChecking = false,
                     canContinue = false
@@ -279,7 +279,7 @@ class UsernameSetupViewModel @Inject constructor(
         }
         
         // Check availability via API
-        updateState { it.copy(isChecking = true) }
+        updateState { copy(isChecking = true) }
         viewModelScope.launch {
             try {
                 val response = userApi.checkUsernameAvailability(username)
@@ -288,7 +288,7 @@ class UsernameSetupViewModel @Inject constructor(
                 // Only thrown exceptions get the check-failed message.
                 if (response.isSuccessful && response.body()?.success == true) {
                     updateState {
-                        it.copy(
+                        copy(
                             isChecking = false,
                             usernameError = null,
                             canContinue = true
@@ -296,7 +296,7 @@ class UsernameSetupViewModel @Inject constructor(
                     }
                 } else {
                     updateState {
-                        it.copy(
+                        copy(
                             isChecking = false,
                             usernameError = i18n.getString(R.string.user_username_unavailable),
                             canContinue = false
@@ -306,7 +306,7 @@ class UsernameSetupViewModel @Inject constructor(
             } catch (e: Exception) {
                 logger.e(e, "Failed to check username availability")
                 updateState {
-                    it.copy(
+                    copy(
                         isChecking = false,
                         usernameError = i18n.getString(R.string.user_error_check_username),
                         canContinue = false

@@ -159,11 +159,11 @@ class AuthNetworkHelper(
             Result<AuthResult> {
         val request =
             FacebookSignUpRequestDto(
-                fbAccessToken = accessToken,
-                fbId = userId,
-                fcmDeviceToken
+                accessToken = accessToken,
+                userId = userId,
+                firebaseDeviceToken
                 = firebaseDeviceToken,
-                fbInfo = fbUserData
+                fbUserData = fbUserData
             )
 
         // No success/data check is made here; the whole envelope is handed to the mapper.
@@ -174,7 +174,7 @@ class AuthNetworkHelper(
     }
 
     suspend fun loginWithGoogle(idToken: String, firebaseDeviceToken: String): Result<AuthResult> {
-        val request = GoogleLoginRequestDto(idToken = idToken, fcmDeviceToken = firebaseDeviceToken)
+        val request = GoogleLoginRequestDto(idToken = idToken, firebaseDeviceToken = firebaseDeviceToken)
         return safeApiCall { authApi.signUpWithGoogle(request) }
             .mapCatching { response ->
                 if (response.success && response.data != null) {
