@@ -178,6 +178,7 @@ object AuthRoutes {
             val a = accountOf(req) ?: return@route StubResponse(401, error(ERROR_UNAUTHORIZED, "Unauthorized").toString())
             StubResponse(200, buildJsonObject {
                 put("username", a.username); put("nickname", a.nickname); put("email", a.email); put("avatar", a.avatar)
+                put("hasPassword", a.password != null)
             }.toString())
         }
     }

@@ -10,6 +10,7 @@ import com.landalix.core.storage.api.SecureStorage
 import com.landalix.features.auth.data.mapper.AuthMapper
 import com.landalix.features.auth.data.remote.AuthApi
 import com.landalix.features.auth.domain.models.AuthResult
+import com.landalix.features.auth.domain.models.UserSecurityStatus
 import com.landalix.features.auth.domain.repository.helper.AuthNetworkHelper
 import com.landalix.features.auth.domain.repository.helper.AuthTokenHelper
 import com.landalix.features.shared.domain.services.UserCenter
@@ -130,6 +131,25 @@ class AuthRepository @Inject constructor(
         logger.d("Auth", "✅ Auth data cleared, now in GUEST mode")
     }
     
+    /**
+     * Whether the privacy policy was accepted on this device (a local flag, false until stored).
+     */
+    suspend fun getPrivacyPolicyAccepted(): Boolean {
+        return secureStorage.getBoolean(KEY_PRIVACY_POLICY_ACCEPTED)
+    }
+
+    /**
+     * Asks the server (auth/me) whether the signed-in account has a login password and an e-mail.
+     */
+    suspend fun getUserSecurityStatus(): kotlin.Result<UserSecurityStatus> = runCatching {
+        val response = authApi.getCurrentUser()
+        val user = response.body()
+        if (!response.isSuccessful || user == null) {
+            throw IllegalStateException("Failed to load account: ${response.code()} ${response.message()}")
+        }
+        UserSecurityStatus(hasPassword = user.hasPassword, hasEmail = !user.email.isNullOrBlank())
+    }
+
     // ==================== Token 操作 ====================
     
     fun observeAuthState(): Flow<Boolean> {
@@ -158,5 +178,9 @@ class AuthRepository @Inject constructor(
      */
     suspend fun sendEmailVerificationCode(email: String, type: String = "REGISTER"): Result<String> {
         return networkHelper.sendEmailVerificationCode(email, type)
+    }
+
+    private companion object {
+        const val KEY_PRIVACY_POLICY_ACCEPTED = "privacy_policy_accepted"
     }
 }

@@ -148,10 +148,10 @@ class UserSettingsRepositoryImpl @Inject constructor(
                 }
 
                 val settings = UserSettings(
-                    username = getUsername(),
-                    locale = localeManager.getCurrentLocale(),
+                    userId = getUsername(),
+                    language = localeManager.getCurrentLocale(),
                     theme = Theme.SYSTEM,
-                    notificationsEnabled = false,
+                    hasLoginPassword = false,
                 )
 
                 cacheManager.put(cacheKey, settings, CacheTTL.USER_SETTINGS)
