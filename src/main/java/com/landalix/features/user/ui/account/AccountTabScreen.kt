@@ -108,7 +108,7 @@ fun AccountTabScreen(
                 is AccountTabEffect.NavigateToMyAgents -> onNavigateToMyAgents()
                 is AccountTabEffect.NavigateToAgentDetail -> onNavigateToAgentDetail(effect.agentId)
                 is AccountTabEffect.OpenExternalLink -> onOpenExternalLink(effect.url)
-                is AccountTabEffect.ShowCreateAgentPrompt -> showCreateAgentPromptDialog.value = true
+                is AccountTabEffect.ShowQuotaExceededDialog -> showCreateAgentPromptDialog.value = true
             }
         }
     }
@@ -195,7 +195,7 @@ fun AccountTabScreen(
         // returns from the browser.
         CreateAgentPromptDialog(
             onDismiss = { showCreateAgentPromptDialog.value = false },
-            onConfirm = {
+            onNavigateToWebsite = {
                 showCreateAgentPromptDialog.value = false
                 uriHandler.openUri("https://app.example")
             }
@@ -247,8 +247,8 @@ private fun UserHomeContent(
 
         // 2. SiyaWalletCard
         SiyaWalletCard(
-            map = map,
-            onClick = currencyAction,
+            currencyBalances = map,
+            onCurrencyClick = currencyAction,
             modifier = Modifier.padding(horizontal = 16.dp)
         )
 

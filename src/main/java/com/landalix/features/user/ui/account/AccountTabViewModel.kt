@@ -58,7 +58,7 @@ class AccountTabViewModel @Inject constructor(
                 copy(
                     userProfile = profileFromUserCenter,
                     currencyBalances = balancesFromUserCenter,
-                    agent = agentFromUserCenter,
+                    agentConfigInfo = agentFromUserCenter,
                     isLoading = false
                 )
             }
@@ -95,11 +95,11 @@ class AccountTabViewModel @Inject constructor(
             }
 
             is AccountTabEvent.ShowProfileEdit -> {
-                updateState { copy(showProfileEdit = true) }
+                updateState { copy(showProfileEditDialog = true) }
             }
 
             is AccountTabEvent.HideProfileEdit -> {
-                updateState { copy(showProfileEdit = false) }
+                updateState { copy(showProfileEditDialog = false) }
             }
 
             is AccountTabEvent.NavigateToCreateAgent -> {
@@ -123,15 +123,15 @@ class AccountTabViewModel @Inject constructor(
             }
 
             is AccountTabEvent.ShowSettings -> {
-                updateState { copy(showSettings = true) }
+                updateState { copy(showSettingsScreen = true) }
             }
 
             is AccountTabEvent.HideSettings -> {
-                updateState { copy(showSettings = false) }
+                updateState { copy(showSettingsScreen = false) }
             }
 
             is AccountTabEvent.ClearError -> {
-                updateState { copy(errorMessage = null) }
+                updateState { copy(error = null) }
             }
         }
     }
@@ -152,6 +152,8 @@ class AccountTabViewModel @Inject constructor(
                     is PaymentEvent.RechargeSuccess -> {
                         handleRechargeSuccess(event)
                     }
+                    // A created order changes nothing on this tab until it is paid.
+                    is PaymentEvent.OrderCreated -> Unit
                 }
             }
         }
@@ -187,7 +189,7 @@ class AccountTabViewModel @Inject constructor(
         userHomeObserverJob?.cancel()
         userHomeObserverJob = viewModelScope.launch {
             try {
-                userRepository.userHomeFlow
+                userRepository.getUserHomeFlow()
                     .collect { result ->
                         when (result) {
                             is Result.Success -> {
@@ -201,14 +203,14 @@ class AccountTabViewModel @Inject constructor(
                                     isLoading = false,
                                     userProfile = userHome.userProfile,
                                     currencyBalances = currencyBalances,
-                                    agent = userHome.agent,
-                                    errorMessage = null
+                                    agentConfigInfo = userHome.agent,
+                                    error = null
                                 ) }
                             }
                             is Result.Error -> {
                                 updateState { copy(
                                     isLoading = false,
-                                    errorMessage = result.exception.message ?: "加载用户数据失败"
+                                    error = result.exception.message ?: "加载用户数据失败"
                                 ) }
                             }
                             is Result.Loading -> {
@@ -225,7 +227,7 @@ class AccountTabViewModel @Inject constructor(
                 e.printStackTrace()
                 updateState { copy(
                     isLoading = false,
-                    errorMessage = e.message ?: "加载用户数据失败"
+                    error = e.message ?: "加载用户数据失败"
                 ) }
             }
         }
@@ -250,7 +252,7 @@ class AccountTabViewModel @Inject constructor(
         viewModelScope.launch {
             // Unlike the flow path, a manual refresh always sets isLoading, even while profile
             // data is already shown.
-            updateState { copy(isLoading = true, errorMessage = null) }
+            updateState { copy(isLoading = true, error = null) }
 
             when (val result = userRepository.getUserHome()) {
                 is Result.Success -> {
@@ -262,14 +264,14 @@ class AccountTabViewModel @Inject constructor(
                         isLoading = false,
                         userProfile = userHome.userProfile,
                         currencyBalances = currencyBalances,
-                        agent = userHome.agent,
-                        errorMessage = null
+                        agentConfigInfo = userHome.agent,
+                        error = null
                     ) }
                 }
                 is Result.Error -> {
                     updateState { copy(
                         isLoading = false,
-                        errorMessage = result.exception.message ?: "刷新用户数据失败"
+                        error = result.exception.message ?: "刷新用户数据失败"
                     ) }
                 }
                 is Result.Loading -> {
@@ -297,7 +299,7 @@ class AccountTabViewModel @Inject constructor(
      * 导航到创建agent页面
      */
     private fun navigateToCreateAgent() {
-        val remainingCount = userCenter.getRemainingAgentCreationCount()
+        val remainingCount = userCenter.remainingAgentCreationCount
 
         // A count of zero or less shows the quota dialog instead of navigating.
         if (remainingCount > 0) {

@@ -179,8 +179,8 @@ fun MyAgentsScreen(
     // back from the opened link.
     if (showCreateAgentPromptDialog) {
         CreateAgentPromptDialog(
-            onDismissRequest = { showCreateAgentPromptDialog = false},
-            onConfirmClick = {
+            onDismiss = { showCreateAgentPromptDialog = false},
+            onNavigateToWebsite = {
                 showCreateAgentPromptDialog = false
                 uriHandler.openUri("https://www.example")
             }
