@@ -18,4 +18,19 @@ sealed class UserSettingsEffect : UiEffect {
      * 导航返回
      */
     data object NavigateBack : UserSettingsEffect()
+
+    /**
+     * 缓存已清除
+     */
+    data object ClearCache : UserSettingsEffect()
+
+    /**
+     * 显示提示消息
+     */
+    data class ShowToast(val message: String) : UserSettingsEffect()
+
+    /**
+     * 打开文档链接（条款、隐私政策、用户协议）
+     */
+    data class ShowDocument(val documentType: String, val url: String) : UserSettingsEffect()
 }

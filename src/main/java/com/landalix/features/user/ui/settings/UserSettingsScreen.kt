@@ -97,6 +97,8 @@ fun UserSettingsScreen(
                 }
                 is UserSettingsEffect.ShowToast -> {
                 }
+                is UserSettingsEffect.ShowDocument -> {
+                }
             }
         }
     }

@@ -193,7 +193,7 @@ class UserSettingsViewModel @Inject constructor(
                     // This is reached only when settings were loaded before the launch. Otherwise
                     // the locale is still changed, but nothing is saved and the language dialog
                     // stays open.
-                    val updatedSettings = it.copy(language = locale.getLanguage())
+                    val updatedSettings = it.copy(language = locale)
                     manageUserSettingsUseCase.updateCurrentUserSettings(updatedSettings)
                     updateState { copy(showLanguageDialog = false, userSettings = updatedSettings) }
 
@@ -308,7 +308,7 @@ class UserSettingsViewModel @Inject constructor(
 
             when (agentBlockService.unblockAgent(agentId.toLong())) {
                 is Result.Success -> {
-                    _effect.send(UserSettingsEffect.ShowSuccessMessage("屏蔽已移除"))
+                    sendEffect(UserSettingsEffect.ShowToast("屏蔽已移除"))
 
                     // 移除屏蔽后，如果黑名单列表为空则自动关闭屏蔽列表弹窗
                     updateState {
@@ -346,7 +346,7 @@ class UserSettingsViewModel @Inject constructor(
             manageUserSettingsUseCase.logout().let { result ->
                 when (result) {
                     is Result.Success -> {
-                        _effect.send(UserSettingsEffect.NavigateToLogin)
+                        sendEffect(UserSettingsEffect.NavigateToHome)
                     }
 
                     is Result.Error -> {
@@ -420,7 +420,7 @@ class UserSettingsViewModel @Inject constructor(
             // instead.
             val url = getCurrentUserEmail()?.let { UserAgreement.openDocumentInBrowser(documentType, it) }
             if (url != null) {
-                _effect.send(UserSettingsEffect.ShowDocument(documentType, url))
+                sendEffect(UserSettingsEffect.ShowDocument(documentType, url))
             } else {
                 updateState { copy(error = "Failed to get user email address") }
             }
@@ -555,7 +555,7 @@ class UserSettingsViewModel @Inject constructor(
             when (result) {
                 is Result.Success -> {
                     updateState { copy(isSendingCode = false, isCodeSent = true, verificationToken = result.data) }
-                    _effect.send(UserSettingsEffect.ShowSuccessMessage("验证码已发送到您的邮箱"))
+                    sendEffect(UserSettingsEffect.ShowToast("验证码已发送到您的邮箱"))
                     // 启动 60 秒倒计时
                     startCountdown()
                 }
@@ -649,7 +649,7 @@ class UserSettingsViewModel @Inject constructor(
             when (result) {
                 is Result.Success -> {
                     updateState { copy(isSettingPassword = false) }
-                    _effect.send(UserSettingsEffect.ShowSuccessMessage("登录密码设置成功"))
+                    sendEffect(UserSettingsEffect.ShowToast("登录密码设置成功"))
                     // 重新加载用户设置以更新 hasLoginPassword 状态
                     loadSettings()
                 }
@@ -705,7 +705,7 @@ class UserSettingsViewModel @Inject constructor(
                     updateState { copy(isSendingCode = false, deleteVerificationToken = result.data) }
                     // 启动 60 秒倒计时
                     startDeleteCountdown()
-                    _effect.send(UserSettingsEffect.ShowSuccessMessage("验证码已发送到您的邮箱"))
+                    sendEffect(UserSettingsEffect.ShowToast("验证码已发送到您的邮箱"))
                 }
                 is Result.Error -> {
                     updateState {
@@ -756,7 +756,7 @@ class UserSettingsViewModel @Inject constructor(
                     is Result.Success -> {
                         // As in logout, the delete state is not reset on success because the
                         // screen navigates away.
-                        _effect.send(UserSettingsEffect.NavigateToLogin)
+                        sendEffect(UserSettingsEffect.NavigateToHome)
                     }
                     is Result.Error -> {
                         updateState {

@@ -62,6 +62,7 @@ fun SettingUnregisterDetailScreen(
                 }
 
                 UserSettingsEffect.NavigateBack -> onNavigateBack()
+                else -> Unit
             }
         }
     }
