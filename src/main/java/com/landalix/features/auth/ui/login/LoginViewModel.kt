@@ -242,7 +242,7 @@ class LoginViewModel @Inject constructor(
             // If the account is in the retention period but no token came back, the dialog cannot
             // open, so the server's localized message is shown instead.
             if (error.isAccountInRetentionPeriod()) {
-                val recoveryToken = error.getRecoveryToken()
+                val recoveryToken = error.recoveryToken
                 logger.d("LoginViewModel", "Account in retention period, recoveryToken=${recoveryToken?.take(10)}...")
                 if (recoveryToken != null) {
                     updateState {

@@ -58,8 +58,8 @@ class AuthNetworkHelper(
                     AuthResult(domainToken)
                 } else {
                     throw SiyaException.NetworkException.ServerError(
-                        message = response.message,
-                        code = response.code
+                        errorMessage = response.message,
+                        errorCode = response.code
                     )
                 }
             }
@@ -84,8 +84,8 @@ class AuthNetworkHelper(
                     } catch (e: Exception) {
                         logger.e("AuthNetwork", "Failed to parse auth token from response", e)
                         throw SiyaException.NetworkException.ServerError(
-                            message = "Failed to parse auth response",
-                            code = response.code
+                            errorMessage = "Failed to parse auth response",
+                            errorCode = response.code
                         )
                     }
 
@@ -96,8 +96,8 @@ class AuthNetworkHelper(
                     // exception data. This lets a caller read it and pass it to
                     // recoverAccountWithToken.
                     throw SiyaException.NetworkException.ServerError(
-                        message = response.message,
-                        code = response.code,
+                        errorMessage = response.message,
+                        errorCode = response.code,
                         data = if (response.code == 10027) extractRecoveryDataFromJson(response.data) else null
                     )
                 }
@@ -138,8 +138,8 @@ class AuthNetworkHelper(
                     tokenData.token
                 } else {
                     throw SiyaException.NetworkException.ServerError(
-                        message = response.message,
-                        code = response.code
+                        errorMessage = response.message,
+                        errorCode = response.code
                     )
                 }
             }
@@ -181,8 +181,8 @@ class AuthNetworkHelper(
                     authMapper.mapGoogleSignUpResponseToAuthResult(response)
                 } else {
                     throw SiyaException.NetworkException.ServerError(
-                        message = response.message,
-                        code = response.code
+                        errorMessage = response.message,
+                        errorCode = response.code
                     )
                 }
             }
@@ -210,8 +210,8 @@ class AuthNetworkHelper(
                     AuthResult(domainToken)
                 } else {
                     throw SiyaException.NetworkException.ServerError(
-                        message = response.message,
-                        code = response.code
+                        errorMessage = response.message,
+                        errorCode = response.code
                     )
                 }
             }
