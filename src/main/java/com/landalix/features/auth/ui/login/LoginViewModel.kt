@@ -87,15 +87,15 @@ class LoginViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            updateState { copy(isRecoveryLoading = true) }
+            updateState { copy(isRecovering = true) }
             val result = authRepository.recoverAccountWithToken(currentState.recoveryToken)
             result
                 .onSuccess { recoveryResult ->
                     updateState {
                         copy(
-                            isLoginSuccess = true,
+                            isLoggedIn = true,
                             showRecoveryDialog = false,
-                            isRecoveryLoading = false,
+                            isRecovering = false,
                             recoveryToken = ""
                         )
                     }
@@ -104,7 +104,7 @@ class LoginViewModel @Inject constructor(
                     sendEffect(LoginEffect.NavigateToHome)
                 }
                 .onFailure { error ->
-                    updateState { copy(isRecoveryLoading = false) }
+                    updateState { copy(isRecovering = false) }
                     // This error code means the account can no longer be recovered. It closes the
                     // dialog and clears the token. Any other failure leaves the dialog and token
                     // in place so the user can retry.
@@ -174,7 +174,7 @@ class LoginViewModel @Inject constructor(
                     // The email is recorded only after a successful login. A failed attempt does
                     // not count toward the anti-abuse limit.
                     antiAbuseManager.recordRegistration(currentState.email)
-                    updateState { copy(isLoading = false, isLoginSuccess = true) }
+                    updateState { copy(isLoading = false, isLoggedIn = true) }
                     sendEffect(LoginEffect.NavigateToHome)
                 }
                 .onFailure { error ->
@@ -218,7 +218,7 @@ class LoginViewModel @Inject constructor(
 
             result
                 .onSuccess {
-                    updateState { copy(isLoading = false, isLoginSuccess = true) }
+                    updateState { copy(isLoading = false, isLoggedIn = true) }
                     sendEffect(LoginEffect.NavigateToHome)
                 }
                 .onFailure { error ->
@@ -280,14 +280,14 @@ class LoginViewModel @Inject constructor(
         if (currentState.countdown > 0) return
 
         viewModelScope.launch {
-            updateState { copy(isVerificationLoading = true) }
+            updateState { copy(isSendingCode = true) }
             val result = authRepository.sendEmailVerificationCode(currentState.email)
 
             result
                 .onSuccess { verificationToken ->
                     updateState {
                         copy(
-                            isVerificationLoading = false,
+                            isSendingCode = false,
                             verificationToken = verificationToken
                         )
                     }
@@ -296,7 +296,7 @@ class LoginViewModel @Inject constructor(
                     startCountdown()
                 }
                 .onFailure { error ->
-                    updateState { copy(isVerificationLoading = false) }
+                    updateState { copy(isSendingCode = false) }
                     val errorMessage = if (error is SiyaException) {
                         i18n.getErrorMessage(error)
                     } else {
@@ -347,7 +347,7 @@ class LoginViewModel @Inject constructor(
                     logger.d("[Facebook] Login successful in ${duration}ms")
                     // The success flag and the cleared loading flag are set in one update, before
                     // navigation is requested.
-                    updateState { copy(isLoginSuccess = true, isFacebookLoading = false) }
+                    updateState { copy(isLoggedIn = true, isFacebookLoading = false) }
                     sendEffect(LoginEffect.NavigateToHome)
                 }
                 .onFailure { error ->
@@ -380,7 +380,7 @@ class LoginViewModel @Inject constructor(
                 .onSuccess {
                     val duration = System.currentTimeMillis() - startTime
                     logger.d("[Google] Login successful in ${duration}ms")
-                    updateState { copy(isLoginSuccess = true, isGoogleLoading = false) }
+                    updateState { copy(isLoggedIn = true, isGoogleLoading = false) }
                     sendEffect(LoginEffect.NavigateToHome)
                 }
                 .onFailure { error ->
