@@ -52,9 +52,9 @@ class MyAgentsRepositoryImpl @Inject constructor(
                 // Rows are always sorted by createdAt descending, so page 1 holds the newest
                 // agents.
                 val request = MyAgentsRequestDto(
-                    page = pageNum,
+                    pageNum = pageNum,
                     pageSize = pageSize,
-                    sortColumn = "createdAt",
+                    sortField = "createdAt",
                     sortOrder = "desc"
                 )
 
@@ -115,7 +115,7 @@ class MyAgentsRepositoryImpl @Inject constructor(
 
                 val body = response.body()
                 // On success, each record's agentId is parsed as a Long, becoming 0 when it is not
-                // numeric. blockTimestamp is set to the time of mapping, not a value from the
+                // numeric. blockedAt is set to the time of mapping, not a value from the
                 // response.
                 if (body?.success != true || body.data == null) {
                     val errorMessage = body?.message ?: i18n.getString(R.string.user_get_blocked_list_failed)
@@ -129,11 +129,11 @@ class MyAgentsRepositoryImpl @Inject constructor(
                 val blockedAgents = body.data!!.records.map { dto ->
                     BlockedAgentInfo(
                         agentId = dto.agentId.toLongOrNull() ?: 0L,
-                        name = dto.name,
+                        agentName = dto.name,
                         avatar = dto.avatar,
                         agentCode = dto.agentCode,
-                        blockTimestamp = System.currentTimeMillis(), // 使用当前时间戳
-                        null
+                        blockedAt = System.currentTimeMillis(), // 使用当前时间戳
+                        reason = null
                     )
                 }
 

@@ -43,7 +43,7 @@ class MyAgentsViewModel @Inject constructor(
             try {
                 // Only the first page of up to 100 agents is requested, so the list and agentCount
                 // never exceed 100.
-                val result = myAgentsRepository.getMyAgents(page = 1, pageSize = 100)
+                val result = myAgentsRepository.getMyAgents(pageNum = 1, pageSize = 100)
                 
                 // 使用 Result 类型处理响应
                 when (result) {
@@ -52,10 +52,10 @@ class MyAgentsViewModel @Inject constructor(
                         // avatar becomes an empty string.
                         val agents = result.data.map { myAgentInfo ->
                             com.landalix.features.user.data.dto.MyAgentRecordDto(
-                                characterId = myAgentInfo.id,
+                                id = myAgentInfo.id,
                                 agentCode = myAgentInfo.agentCode,
-                                characterName = myAgentInfo.name,
-                                avatarUrl = myAgentInfo.avatarUrl ?: "",
+                                name = myAgentInfo.name,
+                                avatar = myAgentInfo.avatarUrl ?: "",
                                 popularity = myAgentInfo.popularity.toInt(),
                                 isDiamondStar = myAgentInfo.isDiamondStar,
                                 visibility = myAgentInfo.visibility.value
@@ -64,15 +64,15 @@ class MyAgentsViewModel @Inject constructor(
                         
                         // The remaining quota is refreshed only on a successful list load; an
                         // error keeps the previous value.
-                        val userCreationCount = userCenter.getRemainingAgentCreationCount()
+                        val userCreationCount = userCenter.remainingAgentCreationCount
                         
                         updateState { 
                             copy(
                                 agents = agents,
                                 remainingAgentCount = userCreationCount,
-                                agentCount = agents.size,  // 总角色数
+                                createdAgentCount = agents.size,  // 总角色数
                                 isLoading = false,
-                                errorMessage = null
+                                error = null
                             )
                         }
                         
@@ -82,7 +82,7 @@ class MyAgentsViewModel @Inject constructor(
                         updateState {
                             copy(
                                 isLoading = false,
-                                errorMessage = result.exception.message
+                                error = result.exception.message
                             )
                         }
                         logger.e("加载角色列表失败: ${result.exception.message}")
@@ -96,7 +96,7 @@ class MyAgentsViewModel @Inject constructor(
                 updateState { 
                     copy(
                         isLoading = false,
-                        errorMessage = e.message
+                        error = e.message
                     )
                 }
                 logger.e("加载角色列表异常", e)

@@ -58,7 +58,7 @@ class UsernameSetupViewModel @Inject constructor(
             is UsernameSetupEvent.LoadInitialData -> loadInitialData()
             is UsernameSetupEvent.UpdateUsername -> updateUsername(event.username)
             is UsernameSetupEvent.SaveAndContinue -> saveAndContinue()
-            is UsernameSetupEvent.ClearError -> updateState { copy(errorMessage = null) }
+            is UsernameSetupEvent.ClearError -> updateState { copy(error = null) }
         }
     }
     
@@ -91,7 +91,7 @@ class UsernameSetupViewModel @Inject constructor(
                 updateState {
                     copy(
                         isLoading = false,
-                        errorMessage = i18n.getString(R.string.user_error_load_data)
+                        error = i18n.getString(R.string.user_error_load_data)
                     )
                 }
             }
@@ -109,7 +109,7 @@ class UsernameSetupViewModel @Inject constructor(
         // canContinue is reset on every edit and only set true after a successful availability
         // check.
         if (!currentState.canContinue) {
-            updateState { copy(errorMessage = i18n.getString(R.string.user_correct_errors)) }
+            updateState { copy(error = i18n.getString(R.string.user_correct_errors)) }
             return
         }
         
@@ -173,7 +173,7 @@ class UsernameSetupViewModel @Inject constructor(
                                     updateState {
                                         copy(
                                             isSaving = false,
-                                            errorMessage = i18n.getString(R.string.user_error_migration_failed)
+                                            error = i18n.getString(R.string.user_error_migration_failed)
                                         )
                                     }
                                 }
@@ -188,7 +188,7 @@ class UsernameSetupViewModel @Inject constructor(
                             updateState {
                                 copy(
                                     isSaving = false,
-                                    errorMessage = i18n.getString(R.string.user_error_token_refresh_failed)
+                                    error = i18n.getString(R.string.user_error_token_refresh_failed)
                                 )
                             }
                         }
@@ -200,20 +200,20 @@ class UsernameSetupViewModel @Inject constructor(
                     }
                 } else {
                     // A message from the server is preferred over the generic save error.
-                    val errorMessage = response.body()?.message
+                    val error = response.body()?.message
                         ?: i18n.getString(R.string.user_error_save_failed)
-                    updateState { copy(isSaving = false, errorMessage = errorMessage) }
+                    updateState { copy(isSaving = false, error = errorMessage) }
                     ToastManager.error(errorMessage)
                 }
             } catch (e: Exception) {
                 logger.e(e, "Failed to save username")
                 // Any exception in the save flow, including one from the refresh or the migration,
                 // is reported as a network error.
-                val errorMessage = i18n.getString(R.string.error_network)
+                val error = i18n.getString(R.string.error_network)
                 updateState {
                     copy(
                         isSaving = false,
-                        errorMessage = errorMessage
+                        error = errorMessage
                     )
                 }
                 ToastManager.error(errorMessage)
@@ -229,7 +229,7 @@ class UsernameSetupViewModel @Inject constructor(
         updateState {
             copy(
                 username = username,
-                canContinue = false
+                isUsernameValidated = false
             )
         }
         
@@ -271,15 +271,15 @@ class UsernameSetupViewModel @Inject constructor(
             updateState {
                 copy(
                     usernameError = localError,
-                    isChecking = false,
-                    canContinue = false
+                    isCheckingUsername = false,
+                    isUsernameValidated = false
                 )
             }
             return
         }
         
         // Check availability via API
-        updateState { copy(isChecking = true) }
+        updateState { copy(isCheckingUsername = true) }
         viewModelScope.launch {
             try {
                 val response = userApi.checkUsernameAvailability(username)
@@ -289,17 +289,17 @@ class UsernameSetupViewModel @Inject constructor(
                 if (response.isSuccessful && response.body()?.success == true) {
                     updateState {
                         copy(
-                            isChecking = false,
+                            isCheckingUsername = false,
                             usernameError = null,
-                            canContinue = true
+                            isUsernameValidated = true
                         )
                     }
                 } else {
                     updateState {
                         copy(
-                            isChecking = false,
+                            isCheckingUsername = false,
                             usernameError = i18n.getString(R.string.user_username_unavailable),
-                            canContinue = false
+                            isUsernameValidated = false
                         )
                     }
                 }
@@ -307,9 +307,9 @@ class UsernameSetupViewModel @Inject constructor(
                 logger.e(e, "Failed to check username availability")
                 updateState {
                     copy(
-                        isChecking = false,
+                        isCheckingUsername = false,
                         usernameError = i18n.getString(R.string.user_error_check_username),
-                        canContinue = false
+                        isUsernameValidated = false
                     )
                 }
             }
