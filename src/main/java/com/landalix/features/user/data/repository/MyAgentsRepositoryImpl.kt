@@ -193,21 +193,35 @@ class MyAgentsRepositoryImpl @Inject constructor(
             else -> Visibility.PUBLIC
         }
 
-        // Fields absent from the record get fixed values: an empty introduction, tags and images,
-        // CUSTOMIZE gender, a hidden creator, no voice and a temperature of 0.7.
+        // Fields absent from the record get fixed values: an empty description and tags, no
+        // settings, CUSTOMIZE gender, a hidden creator and a temperature of 0.7.
         return Agent(
             id = dto.id,
             name = dto.name,
             agentCode = dto.agentCode,
             avatarUrl = dto.avatar,
-            introduction = "",
+            customRole = null,
+            coreSetting = null,
+            personality = null,
+            mcpServers = emptyList(),
+            tools = emptyList(),
+            creatorId = "",
+            description = "",
             tags = emptyList(),
-            images = emptyList(),
             gender = Gender.CUSTOMIZE,
-            popularity = dto.popularity,
-            isPremium = dto.isDiamondStar,
+            popularity = dto.popularity.toLong(),
+            isDiamondStar = dto.isDiamondStar,
+            birthday = null,
+            occupation = null,
+            mbti = null,
+            sunConstellation = 0,
+            moonConstellation = 0,
+            risingConstellation = 0,
+            scenario = null,
+            greeting = null,
+            dialogueExample = null,
             creatorVisibility = CreatorVisibility.HIDE,
-            voiceId = null,
+            agentCategoryItem = null,
             modelSettings = ModelSettings(temperature = 0.7f), // 默认 temperature
             visibility = visibility
         )
