@@ -42,8 +42,9 @@ object AuthRoutes {
 
     private class Code(val email: String, val code: String, val type: String)
 
-    const val ERROR_INVALID_CREDENTIALS = 10001
-    const val ERROR_INVALID_CODE = 10002
+    const val ERROR_USER_NOT_EXIST = 10002
+    const val ERROR_PASSWORD_INCORRECT = 10004
+    const val ERROR_INVALID_CODE = 10031
     const val ERROR_ACCOUNT_IN_RETENTION_PERIOD = 10027
     const val ERROR_ACCOUNT_NOT_RECOVERABLE = 10028
     const val ERROR_UNAUTHORIZED = 401
@@ -137,8 +138,9 @@ object AuthRoutes {
             val account = synchronized(lock) {
                 accounts.values.firstOrNull { it.username.equals(name, true) || it.email.equals(name, true) }
             }
-            if (account?.password == null || account.password != body.str("password")) {
-                return@route fail(ERROR_INVALID_CREDENTIALS, "Incorrect username or password")
+            if (account == null) return@route fail(ERROR_USER_NOT_EXIST, "User does not exist")
+            if (account.password == null || account.password != body.str("password")) {
+                return@route fail(ERROR_PASSWORD_INCORRECT, "Incorrect password")
             }
             signIn(account)
         }
