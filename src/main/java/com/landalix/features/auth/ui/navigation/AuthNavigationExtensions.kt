@@ -3,7 +3,7 @@ package com.landalix.features.auth.ui.navigation
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 
-import r0.E_2
+import androidx.navigation.NavHostController
 
 object AuthNavigationExtensions {
     
@@ -16,8 +16,8 @@ object AuthNavigationExtensions {
     }
     
     // Pops the back stack inclusively so the previous screens are not reachable after opening login
-    private fun navigateToLoginAction(navController: E_2, navBuilder: NavOptionsBuilder) {
-        navBuilder.popUpTo(navController.j().n) {
+    private fun navigateToLoginAction(navController: NavHostController, navBuilder: NavOptionsBuilder) {
+        navBuilder.popUpTo(navController.graph.id) {
             configurePopUpTo(this)
         }
     }
@@ -25,9 +25,9 @@ object AuthNavigationExtensions {
     /**
      * Opens login with the back stack cleared as configured in navigateToLoginAction.
      */
-    fun E_2.navigateToLogin() {
-        this.navigate(AuthNavigation.loginRoute()) {
-            navigateToLoginAction(this@navigateToLogin, this)
+    fun navigateToLogin(navController: NavHostController) {
+        navController.navigate(AuthNavigation.loginRoute()) {
+            navigateToLoginAction(navController, this)
         }
     }
 }

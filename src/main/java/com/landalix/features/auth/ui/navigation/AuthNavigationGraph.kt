@@ -8,10 +8,10 @@ import com.landalix.features.auth.ui.login.LoginScreen
 import com.landalix.features.auth.ui.thirdparty.FacebookSignInManager
 import com.landalix.features.auth.ui.thirdparty.GoogleSignInManager
 
-import r0.E_2
+import androidx.navigation.NavHostController
 
 fun NavGraphBuilder.authNavigationGraph(
-    navController: E_2
+    navController: NavHostController
 ,    onLoginSuccess: () -> Unit
 ,    onUserProtocolClick: (String) -> Unit
 ,    facebookSignInManager: FacebookSignInManager

@@ -1,27 +1,27 @@
 package com.landalix.features.user.ui.navigation
 
-import r0.E_2
+import androidx.navigation.NavHostController
 
 object UserNavigationExtensions {
     /**
      * 导航到个人资料编辑页
      */
-    fun E_2.navigateToProfileEdit(userId: String) {
+    fun navigateToProfileEdit(navController: NavHostController, userId: String) {
         // The route ends with the userId as its last path segment, e.g. "profile_edit/7".
-        q(UserNavigation.profileEditRoute(userId))
+        navController.navigate(UserNavigation.profileEditRoute(userId))
     }
 
     /**
      * 导航到用户主页
      */
-    fun E_2.navigateToUserMain() {
-        q(UserNavigation.USER_MAIN_ROUTE)
+    fun navigateToUserMain(navController: NavHostController) {
+        navController.navigate(UserNavigation.USER_MAIN_ROUTE)
     }
 
     /**
      * 导航到用户设置页并传递 userId
      */
-    fun E_2.navigateToUserSettings(userId: String) {
-        q(UserNavigation.userSettingsRoute(userId))
+    fun navigateToUserSettings(navController: NavHostController, userId: String) {
+        navController.navigate(UserNavigation.userSettingsRoute(userId))
     }
 }
