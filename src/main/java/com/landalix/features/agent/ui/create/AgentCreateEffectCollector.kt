@@ -3,7 +3,7 @@ package com.landalix.features.agent.ui.create
 import com.landalix.core.common.api.logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AgentCreateEffectCollector(
+internal class AgentCreateEffectCollector(
     private val logger: Logger,
     private val onAgentSaved: ((String) -> Unit)?,
     private val onNavigateBack: () -> Unit,

@@ -37,7 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.landalix.core.common.api.logging.GlobalLogger
 import com.landalix.core.res.R
 import com.landalix.core.ui.components.button.SiyaButton
@@ -216,7 +216,7 @@ private fun AgentCreateContent(
 
                     // 公开状态
                     SiyaSurface {
-                        AgentCreateSurfaceContent(state = state, model)
+                        AgentCreateContentColumn(state = state, viewModel = model)
                     }
 
                     // 配置信息
@@ -417,8 +417,8 @@ fun AgentCreateScreen(
     mode: AgentCreateMode,
     onNavigateBack: () -> Unit,
     onNavigateToTagEdit: () -> Unit,
-    onAgentSaved: ((Agent) -> Unit)? = null,
-    viewModel: AgentCreateViewModel = viewModel(),
+    onAgentSaved: ((String) -> Unit)? = null,
+    viewModel: AgentCreateViewModel = hiltViewModel(),
     userCenter: UserCenter,
 ) {
     val logger = GlobalLogger.get()
@@ -452,7 +452,8 @@ fun AgentCreateScreen(
         }
     }
     
-    val state by viewModel.state.collectAsState()
+    val stateHolder = viewModel.state.collectAsState()
+    val state by stateHolder
     val context = LocalContext.current
     val error = state.operationState.error
     
@@ -477,29 +478,8 @@ fun AgentCreateScreen(
 
     // 订阅副作用事件
     LaunchedEffect(viewModel) {
-        viewModel.effect.collect { effect ->
-            logger.d("[AgentCreateScreen] Received effect: $effect")
-            when (effect) {
-                is AgentCreateScreenEffect.ShowError -> {
-                    ToastManager.error(message = effect.message)
-                }
-
-                is AgentCreateScreenEffect.ShowSuccess -> {
-                    ToastManager.success(message = effect.message)
-                }
-
-                is AgentCreateScreenEffect.NavigateBack -> {
-                    onNavigateBack()
-                }
-
-                is AgentCreateScreenEffect.CloseWithResult -> {
-                    // The saved agent is handed to onAgentSaved before navigating back. With no
-                    // callback, this only navigates back.
-                    onAgentSaved?.let { callback -> callback(effect.agent) }
-                    onNavigateBack()
-                }
-            }
-        }
+        // A saved agent's id goes to onAgentSaved; with no callback the save is only logged.
+        viewModel.effect.collect(AgentCreateEffectCollector(logger, onAgentSaved, onNavigateBack))
     }
 
     // 主界面
@@ -519,10 +499,10 @@ fun AgentCreateScreen(
             .imePadding(),
         containerColor = SiyaTheme.colors.background.copy(alpha = 0f),
         topBar = {
-            AgentCreateScreenTopBar(
+            AgentCreateTitleBar(
                 isEditMode = isEditMode,
                 logger = logger,
-                state = state,
+                state = stateHolder,
                 model = viewModel,
                 onNavigateBack = onNavigateBack
             )
@@ -537,12 +517,12 @@ fun AgentCreateScreen(
             )
         },
         bottomBar = {
-            AgentCreateScreenBottomBar(
+            AgentCreateSaveBar(
                 isEditMode = isEditMode,
                 logger = logger,
-                state = state,
-                model = viewModel
-            )
+                stateDelegate = stateHolder,
+                viewModel = viewModel
+            ).invoke()
         }
     )
 

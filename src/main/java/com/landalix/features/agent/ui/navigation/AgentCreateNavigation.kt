@@ -3,7 +3,7 @@ package com.landalix.features.agent.ui.navigation
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -40,7 +40,7 @@ fun NavGraphBuilder.agentFormNavigation(
             navController.getBackStackEntry(AgentNavigation.AGENT_CREATE_ROUTE)
         }
         // Create and edit use separate ViewModel instances because each is keyed to its own entry.
-        val viewModel: AgentCreateViewModel = viewModel(parentEntry)
+        val viewModel: AgentCreateViewModel = hiltViewModel(parentEntry)
 
         // After creation the form is popped before detail is pushed, so Back from detail skips the
         // finished form.
@@ -49,10 +49,10 @@ fun NavGraphBuilder.agentFormNavigation(
             onNavigateBack = {
                 navController.safePopBackStack()
             },
-            onNavigateToTagSelect = {
+            onNavigateToTagEdit = {
                 navController.navigate(AgentNavigation.AGENT_TAG_SELECT_ROUTE)
             },
-            onNavigateToEditProperty = { agentId ->
+            onAgentSaved = { agentId ->
                 navController.safePopBackStack()
                 navController.navigate(AgentNavigation.agentDetailRoute(agentId))
             },
@@ -79,17 +79,17 @@ fun NavGraphBuilder.agentFormNavigation(
             // is returned.
             navController.getBackStackEntry("agent_edit/{agentId}")
         }
-        val viewModel: AgentCreateViewModel = viewModel(parentEntry)
+        val viewModel: AgentCreateViewModel = hiltViewModel(parentEntry)
 
         AgentCreateScreen(
             mode = AgentCreateMode.Edit(agentId),
             onNavigateBack = {
                 navController.safePopBackStack()
             },
-            onNavigateToTagSelect = {
+            onNavigateToTagEdit = {
                 navController.navigate(AgentNavigation.AGENT_TAG_SELECT_ROUTE)
             },
-            onNavigateToEditProperty = { _ ->
+            onAgentSaved = { _ ->
                 // 将更新类型存入当前页面的返回栈条目
                 navController.currentBackStackEntry?.savedStateHandle?.set("updateType", "BASIC_INFO")
                 navController.safePopBackStack()
@@ -101,9 +101,9 @@ fun NavGraphBuilder.agentFormNavigation(
 
     // 标签选择页面
     composable(AgentNavigation.AGENT_TAG_SELECT_ROUTE) { backStackEntry ->
-        // 获取当前返回栈条目的 ViewModel 实例，没有时使用默认的 ViewModelStoreOwner
+        // 获取上一个返回栈条目（创建/编辑页）的 ViewModel 实例，没有时使用默认的 ViewModelStoreOwner
         val viewModel: AgentCreateViewModel =
-            navController.currentBackStackEntry?.let { viewModel(it) } ?: viewModel()
+            navController.previousBackStackEntry?.let { hiltViewModel(it) } ?: hiltViewModel()
         // Collected as state so the tag screen redraws when the ViewModel's tag lists change.
         val createState by viewModel.state.collectAsState()
 
@@ -120,14 +120,14 @@ fun NavGraphBuilder.agentFormNavigation(
         TagSelectScreen(
             // 分离的标签数据：已选标签 + 可用标签
             selectedTags = selectedTags,
-            availableTags = availableTags,
+            recommendTags = availableTags,
             // 提交选中的标签
-            onConfirm = { tags ->
+            onTagsSelected = { tags ->
                 viewModel.onEvent(AgentCreateEvent.UpdateSelectedTags(tags))
                 navController.safePopBackStack()
             },
             // 取消
-            onCancel = {
+            onNavigateBack = {
                 navController.safePopBackStack()
             }
         )

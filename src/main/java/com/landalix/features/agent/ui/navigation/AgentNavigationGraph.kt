@@ -27,16 +27,16 @@ fun NavGraphBuilder.agentNavigationGraph(
         // 发现
         composable("agent_discovery") {
             com.landalix.features.agent.ui.explore.ExploreTabScreen(
-                onNavigateToDetail = { agentId ->
+                onNavigateToAgentDetail = { agentId ->
                     navController.navigate(AgentNavigation.agentDetailRoute(agentId))
                 },
-                onNavigateToCreate = {
+                onNavigateToCreateAgent = {
                     navController.navigate(AgentNavigation.agentCreateRoute())
                 },
                 onNavigateToSearch = {
                     navController.navigate(AgentNavigation.agentSearchRoute())
                 },
-                onNavigateToCharacterBoard = onOpenWebUrl
+                onOpenWebUrl = onOpenWebUrl
             )
         }
 
@@ -77,10 +77,10 @@ fun NavGraphBuilder.agentNavigationGraph(
                 val detailViewModel: com.landalix.features.agent.ui.detail.AgentDetailViewModel = hiltViewModel(parentEntry)
                 com.landalix.features.agent.ui.detail.AgentDetailScreen(
                     agentId = agentId,
-                    onBackClick = {
+                    onNavigateBack = {
                         navController.safePopBackStack()
                     },
-                    onNavigateToCharacterEdit = {
+                    onNavigateToCharacter = {
                         navController.navigate("agent_character_edit")
                     },
                     onNavigateToStarDiamond = {
@@ -112,7 +112,7 @@ fun NavGraphBuilder.agentNavigationGraph(
             }
             val detailViewModel: com.landalix.features.agent.ui.detail.AgentDetailViewModel = hiltViewModel(parentEntry)
             com.landalix.features.agent.ui.detail.components.IntimacyScreen(
-                onBackClick = {
+                onNavigateBack = {
                     navController.safePopBackStack()
                 },
                 onStoreClick = {
@@ -130,7 +130,7 @@ fun NavGraphBuilder.agentNavigationGraph(
             }
             val detailViewModel: com.landalix.features.agent.ui.detail.AgentDetailViewModel = hiltViewModel(parentEntry)
             com.landalix.features.agent.ui.detail.components.StarDiamondScreen(
-                onBackClick = {
+                onNavigateBack = {
                     navController.safePopBackStack()
                 },
                 viewModel = detailViewModel
@@ -146,7 +146,7 @@ fun NavGraphBuilder.agentNavigationGraph(
             }
             val detailViewModel: com.landalix.features.agent.ui.detail.AgentDetailViewModel = hiltViewModel(parentEntry)
             com.landalix.features.agent.ui.detail.components.CharacterEditScreen(
-                onBackClick = {
+                onNavigateBack = {
                     navController.safePopBackStack()
                 },
                 viewModel = detailViewModel
