@@ -335,7 +335,7 @@ class AgentDetailRepository @Inject constructor(
             val request = com.landalix.features.agent.data.dto.AddCharacterBookRequestDto(
                 agentId = agentId,
                 itemName = entry.title,
-                content = entry.content,
+                desc = entry.content,
                 visibility = when (entry.visibility) {
                     // Wire values are PUBLIC = 0 and HIDDEN = 1. The same mapping is repeated in
                     // updateCharacterBookEntry; because the when is exhaustive, a new
@@ -385,9 +385,9 @@ class AgentDetailRepository @Inject constructor(
         val result = safeApiCall {
             val request = com.landalix.features.agent.data.dto.UpdateCharacterBookRequestDto(
                 agentId = agentId,
-                id = entry.id,
+                characterBookId = entry.id,
                 itemName = entry.title,
-                content = entry.content,
+                desc = entry.content,
                 visibility = when (entry.visibility) {
                     com.landalix.features.agent.domain.entity.EntryVisibility.PUBLIC -> 0
                     com.landalix.features.agent.domain.entity.EntryVisibility.HIDDEN -> 1

@@ -221,9 +221,9 @@ class AgentDiscoveryRepository @Inject constructor(
     ): Result<List<Agent>> {
         return try {
             val request = AgentSearchRequestDto(
-                pageNo = page,
+                pageNum = page,
                 pageSize = pageSize,
-                keyword = keyword
+                key = keyword
             )
 
             // Search always goes straight to the network, with no cache read or write.

@@ -243,10 +243,9 @@ fun AgentGridList(
                 item(
                     key = null,
                     contentType = "empty",
-                    span = { GridItemSpan(2) }
-                ) {
-                    EmptyAgents()
-                }
+                    span = { GridItemSpan(2) },
+                    content = agentGridEmptyStateItemLambda,
+                )
             }
         } else {
             items(
@@ -270,10 +269,9 @@ fun AgentGridList(
         if (isLoadingMore && agents.isNotEmpty()) {
             item(
                 key = "loading_indicator",
-                span = { GridItemSpan(2) }
-            ) {
-                LoadingIndicator()
-            }
+                span = { GridItemSpan(2) },
+                content = agentGridProgressItemLambda,
+            )
         }
     }
 }

@@ -2,6 +2,7 @@ package com.landalix.features.agent.ui.detail.components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,6 +12,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -18,6 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import com.landalix.core.ui.components.textfield.SiyaTextField
+import com.landalix.core.ui.components.textfield.SiyaTextFieldConfig
+import com.landalix.features.agent.ui.detail.AgentDetailState
 import androidx.compose.runtime.collectAsState
 import com.landalix.core.res.AppResources
 import com.landalix.core.ui.components.appbar.SiyaTopAppBar
@@ -87,7 +95,11 @@ fun CharacterEditScreen(onNavigateBack: () -> Unit, viewModel: AgentDetailViewMo
                   content = content.value,
                   isPublic = isPublic.value,
                   onDone = { entry ->
-                    viewModel.onEvent(AgentDetailEvent.SaveBookEntry(entry))
+                    // A new entry has no id yet and is added; an existing one is updated.
+                    viewModel.onEvent(
+                        if (entry.id.isEmpty()) AgentDetailEvent.AddCharacterBookEntry(entry)
+                        else AgentDetailEvent.UpdateCharacterBookEntry(entry)
+                    )
                   },
               )
             },
@@ -211,4 +223,54 @@ private fun NotesPart() {
               lineHeight = 18.sp,
           ),
   )
+}
+
+/**
+ * The form below the bar: name, description, notes, the visibility switch and, for an existing
+ * entry, the delete action.
+ */
+@Composable
+private fun CharacterEditScreenContent(
+    title: MutableState<String>,
+    content: MutableState<String>,
+    isPublic: MutableState<Boolean>,
+    state: State<AgentDetailState>,
+    viewModel: AgentDetailViewModel,
+    modifier: Modifier = Modifier,
+) {
+  Column(
+      modifier = modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+      verticalArrangement = Arrangement.spacedBy(12.dp),
+  ) {
+    Text(
+        stringIntl(AppResources.string.character_entry_name),
+        color = SiyaTheme.colors.onSurface,
+        fontWeight = FontWeight.Medium,
+        style = SiyaTheme.typography.bodyMedium,
+    )
+    SiyaTextField(
+        value = title.value,
+        onValueChange = { title.value = it },
+        modifier = Modifier.fillMaxWidth(),
+        config = SiyaTextFieldConfig(placeholder = stringIntl(AppResources.string.character_entry_name_placeholder)),
+    )
+    Text(
+        stringIntl(AppResources.string.character_entry_desc),
+        color = SiyaTheme.colors.onSurface,
+        fontWeight = FontWeight.Medium,
+        style = SiyaTheme.typography.bodyMedium,
+    )
+    SiyaTextField(
+        value = content.value,
+        onValueChange = { content.value = it },
+        modifier = Modifier.fillMaxWidth(),
+        config = SiyaTextFieldConfig(placeholder = stringIntl(AppResources.string.character_entry_desc_placeholder)),
+    )
+    NotesPart()
+    EntryVisibilityPart(checked = isPublic.value, onCheckedChange = { isPublic.value = it })
+    val entry = state.value.editingEntry
+    if (entry != null) {
+      DeletePart(onDelete = { viewModel.onEvent(AgentDetailEvent.DeleteCharacterBookEntry(entry.id)) })
+    }
+  }
 }
