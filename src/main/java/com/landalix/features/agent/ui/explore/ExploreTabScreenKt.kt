@@ -178,10 +178,9 @@ fun ExploreTabScreen(
                 onAgentClick = onAgentClick,
                 onLoadMore = onLoadMore,
                 modifier = Modifier.fillMaxSize().clipToBounds(),
-                isLoading = state.isLoading,
+                showLoadingIndicator = state.isLoading,
                 isLoadingMore = state.isLoadingMore,
-                hasMoreData = state.hasMoreData,
-                columns = 3,
+                hasMoreItems = state.hasMoreData,
                 gridState = gridState,
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
                 header = {
