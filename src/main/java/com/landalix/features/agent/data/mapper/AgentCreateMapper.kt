@@ -102,12 +102,12 @@ class AgentCreateMapper @Inject constructor() {
             customRole = responseDto.customRole,
             coreSetting = responseDto.coreSetting,
             personality = responseDto.character.personality,
-            languages = emptyList(),
-            interests = emptyList(),
-            knowledgeBase = "",
-            isDiamondHot = false,
+            mcpServers = emptyList(),
+            tools = emptyList(),
+            creatorId = "",
+            isDiamondStar = false,
             popularity = 0L,
-            introduction = responseDto.introduction,
+            description = responseDto.introduction,
             birthday = mapBirthdayFromString(responseDto.character.birthday),
             occupation = responseDto.character.profession,
             mbti = responseDto.character.mbti,
@@ -180,8 +180,8 @@ class AgentCreateMapper @Inject constructor() {
             id = modelSettings.id ?: "0",
             temperature = modelSettings.temperature.toString(),
             topP = "1.0",
-            presencePenalty = "0.0",
-            thinkingtype = modelSettings.thinkingType.value
+            frequencyPenalty = "0.0",
+            thinkingType = modelSettings.thinkingType.value
         )
     }
 
@@ -192,8 +192,8 @@ class AgentCreateMapper @Inject constructor() {
     private fun mapToPromptSettings(): PromptSettingsDto {
         return PromptSettingsDto(
             knowledgeCount = 10,
-            searchCount = 5,
-            sequenceRounds = 3
+            midLongTermMemoryCount = 5,
+            shortTermMemoryCount = 3
         )
     }
 
@@ -201,7 +201,7 @@ class AgentCreateMapper @Inject constructor() {
         return tags.map { tagWithType ->
             TagRequestDto(
                 type = tagWithType.type.value,
-                tagName = tagWithType.value
+                value = tagWithType.value
             )
         }
     }

@@ -25,10 +25,10 @@ class AgentDiscoveryMapper @Inject constructor() {
             Banner(
                 id = "${dto.title}_$index",
                 title = dto.title,
-                description = dto.content ?: "",
-                imageUrl = dto.coverImg,
+                content = dto.content ?: "",
+                coverImg = dto.coverImg,
                 jumpType = JumpType.values().find { it.value == dto.jumpType } ?: JumpType.NONE,
-                jumpUrl = dto.jumpLink ?: ""
+                jumpLink = dto.jumpLink ?: ""
             )
         }
     }
@@ -46,12 +46,11 @@ class AgentDiscoveryMapper @Inject constructor() {
             name = dto.name,
             gender = Gender.CUSTOMIZE,
             description = null,
-            introduction = null,
             tags = mapAgentTags(dto.tags),
-            languages = emptyList(),
-            interests = emptyList(),
-            knowledgeBase = "",
-            isDiamondHot = dto.isDiamondStar,
+            mcpServers = emptyList(),
+            tools = emptyList(),
+            creatorId = "",
+            isDiamondStar = dto.isDiamondStar,
             popularity = dto.popularity ?: 0L,
             customRole = null,
             greeting = null,
@@ -113,10 +112,10 @@ class AgentDiscoveryMapper @Inject constructor() {
             Banner(
                 id = "${dto.title}_$index",
                 title = dto.title,
-                description = dto.content ?: "",
-                imageUrl = dto.coverImg,
+                content = dto.content ?: "",
+                coverImg = dto.coverImg,
                 jumpType = JumpType.values().find { it.value == dto.jumpType } ?: JumpType.NONE,
-                jumpUrl = dto.jumpLink ?: ""
+                jumpLink = dto.jumpLink ?: ""
             )
         } ?: emptyList()
     }
@@ -137,12 +136,11 @@ class AgentDiscoveryMapper @Inject constructor() {
                 name = resultDto.name,
                 gender = Gender.CUSTOMIZE,
                 description = null,
-                introduction = null,
                 tags = mapAgentTags(resultDto.tags),
-                languages = emptyList(),
-                interests = emptyList(),
-                knowledgeBase = "",
-                isDiamondHot = false,
+                mcpServers = emptyList(),
+                tools = emptyList(),
+                creatorId = "",
+                isDiamondStar = false,
                 popularity = 0L,
                 customRole = null,
                 greeting = null,

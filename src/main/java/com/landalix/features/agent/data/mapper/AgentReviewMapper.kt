@@ -181,7 +181,7 @@ class AgentReviewMapper @Inject constructor(
             dto.creator ?: "",
             mapTags(dto.tags),
             dto.isDiamondStar ?: false,
-            dto.statistics?.popularity ?: 0L,
+            dto.statistics?.popularity?.toLong() ?: 0L,
             dto.introduction,
             null,
             null,
@@ -192,7 +192,7 @@ class AgentReviewMapper @Inject constructor(
             null,
             null,
             null,
-            null,
+            emptyList(),
             Visibility.PUBLIC,
             CreatorVisibility.SHOW,
             null,
@@ -215,14 +215,14 @@ class AgentReviewMapper @Inject constructor(
         // counts default to 10 when absent.
         return AgentDetail(
             agent = agent,
-            characterBooks = characterBooks,
+            characterBookEntries = characterBooks,
             isOwner = dto.isOwner,
             ownerId = dto.ownerId ?: "0",
-            intimacy = dto.intimacy,
-            context = chatContext,
+            userIntimacy = dto.intimacy,
+            lastContext = chatContext,
             maxCharacterBookCreationCount = dto.maxCharacterBookCreationCount ?: 10,
             remainingCharacterBookCreationCount = dto.remainingCharacterBookCreationCount ?: 10,
-            agentIntimacy = intimacy
+            intimacy = intimacy
         )
     }
 }

@@ -42,8 +42,8 @@ class CharacterBookMapper @Inject constructor() {
     fun mapToAddRequest(entry: CharacterBookEntry): AddCharacterBookRequestDto {
         return AddCharacterBookRequestDto(
             agentId = entry.agentId,
-            title = entry.title,
-            content = entry.content,
+            itemName = entry.title,
+            desc = entry.content,
             visibility = mapVisibilityToString(entry.visibility)
         )
     }
@@ -69,9 +69,9 @@ class CharacterBookMapper @Inject constructor() {
     fun mapToUpdateRequest(entry: CharacterBookEntry): UpdateCharacterBookRequestDto {
         return UpdateCharacterBookRequestDto(
             agentId = entry.agentId,
-            id = entry.id,
-            title = entry.title,
-            content = entry.content,
+            characterBookId = entry.id,
+            itemName = entry.title,
+            desc = entry.content,
             visibility = mapVisibilityToString(entry.visibility)
         )
     }

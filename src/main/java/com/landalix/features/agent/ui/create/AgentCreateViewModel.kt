@@ -264,18 +264,18 @@ class AgentCreateViewModel @Inject constructor(
 
             // 对话框管理
             is AgentCreateEvent.ShowDatePicker -> {
-                updateUiState { it.copy(pickerDialog = true) }
+                updateUiState { it.copy(showDatePicker = true) }
             }
 
             is AgentCreateEvent.HideDatePicker -> {
-                updateUiState { it.copy(pickerDialog = false) }
+                updateUiState { it.copy(showDatePicker = false) }
             }
 
             is AgentCreateEvent.ShowConstellationDialog -> {
                 updateUiState {
                     it.copy(
-                        constellationDialogShown = true,
-                        constellationType = event.type
+                        showConstellationDialog = true,
+                        constellationDialogType = event.type
                     )
                 }
             }
@@ -283,18 +283,18 @@ class AgentCreateViewModel @Inject constructor(
             is AgentCreateEvent.HideConstellationDialog -> {
                 updateUiState {
                     it.copy(
-                        constellationDialogShown = false,
-                        constellationType = null
+                        showConstellationDialog = false,
+                        constellationDialogType = null
                     )
                 }
             }
 
             is AgentCreateEvent.ShowMbtiDialog -> {
-                updateUiState { it.copy(mbtiDialog = true) }
+                updateUiState { it.copy(showMbtiDialog = true) }
             }
 
             is AgentCreateEvent.HideMbtiDialog -> {
-                updateUiState { it.copy(mbtiDialog = false) }
+                updateUiState { it.copy(showMbtiDialog = false) }
             }
 
             is AgentCreateEvent.AnswerMbtiQuestion -> {
@@ -314,11 +314,11 @@ class AgentCreateViewModel @Inject constructor(
             }
 
             is AgentCreateEvent.ShowMcpDialog -> {
-                updateUiState { it.copy(mcpDialog = true) }
+                updateUiState { it.copy(showMcpDialog = true) }
             }
 
             is AgentCreateEvent.HideMcpDialog -> {
-                updateUiState { it.copy(mcpDialog = false) }
+                updateUiState { it.copy(showMcpDialog = false) }
             }
 
             is AgentCreateEvent.ToggleMcpServer -> {
@@ -326,11 +326,11 @@ class AgentCreateViewModel @Inject constructor(
             }
 
             is AgentCreateEvent.ShowToolsDialog -> {
-                updateUiState { it.copy(toolsDialog = true) }
+                updateUiState { it.copy(showToolsDialog = true) }
             }
 
             is AgentCreateEvent.HideToolsDialog -> {
-                updateUiState { it.copy(toolsDialog = false) }
+                updateUiState { it.copy(showToolsDialog = false) }
             }
 
             is AgentCreateEvent.ToggleTool -> {
@@ -349,7 +349,7 @@ class AgentCreateViewModel @Inject constructor(
                 // form leaves immediately.
                 if (state.value.hasChanges) {
                     // 显示退出确认对话框
-                    updateUiState { it.copy(exitConfirmDialog = true) }
+                    updateUiState { it.copy(showExitConfirmDialog = true) }
                 } else {
                     sendEffect(AgentCreateEffect.NavigateBack)
                 }
@@ -360,15 +360,15 @@ class AgentCreateViewModel @Inject constructor(
                 updateOperationState { it.copy(error = null) }
             }
             is AgentCreateEvent.ShowExitConfirmDialog -> {
-                updateUiState { it.copy(exitConfirmDialog = true) }
+                updateUiState { it.copy(showExitConfirmDialog = true) }
             }
             is AgentCreateEvent.HideExitConfirmDialog -> {
-                updateUiState { it.copy(exitConfirmDialog = false) }
+                updateUiState { it.copy(showExitConfirmDialog = false) }
             }
             // 退出确认对话框操作
             is AgentCreateEvent.ConfirmExit -> {
                 // This navigates back regardless of hasChanges, discarding unsaved input.
-                updateUiState { it.copy(exitConfirmDialog = false) }
+                updateUiState { it.copy(showExitConfirmDialog = false) }
                 sendEffect(AgentCreateEffect.NavigateBack)
             }
         }
@@ -530,7 +530,7 @@ class AgentCreateViewModel @Inject constructor(
         // 关闭对话框并重置答题进度
         updateUiState { uiState ->
             uiState.copy(
-                mbtiDialog = false,
+                showMbtiDialog = false,
                 currentMbtiStep = 0,
                 mbtiAnswers = listOf("", "", "", "")
             )
@@ -629,20 +629,20 @@ class AgentCreateViewModel @Inject constructor(
                     }
                 }
                 updateOperationState {
-                    it.copy(isUploadingAvatar = false)
+                    it.copy(isUploading = false)
                 }
             },
             onError = {
                 updateOperationState { state ->
                     state.copy(
-                        isUploadingAvatar = false,
+                        isUploading = false,
                         error = i18n.getString(R.string.user_avatar_upload_failed)
                     )
                 }
             },
             onLoading = {
                 updateOperationState {
-                    it.copy(isUploadingAvatar = true)
+                    it.copy(isUploading = true)
                 }
             }
         )
@@ -709,8 +709,8 @@ class AgentCreateViewModel @Inject constructor(
                     copy(
                         originalAgent = data.agent,
                         categoryInfo = categoryInfo.copy(
-                            categories = data.categories,
-                            recommendTags = data.tags,
+                            availableCategories = data.categories,
+                            availableTags = data.tags,
                             // Only set default category if there's no agent data (Create mode)
                             // In Edit mode, the agent's original category will be set by fillFormWithAgent
                             selectedCategory = if (data.agent == null) defaultCategory else categoryInfo.selectedCategory
@@ -950,7 +950,7 @@ class AgentCreateViewModel @Inject constructor(
             risingConstellation = state.personalityInfo.risingConstellation?.index ?: -1,
             scenario = state.interactionInfo.scenario.ifEmpty { null },
             greeting = state.interactionInfo.greeting.ifEmpty { null },
-            attachedPersonality = null,
+            dialogueExample = null,
             conversationExamples = state.interactionInfo.conversationExamples.map {
                 // The domain type has the same simple name as the UI ConversationExample, hence
                 // the full name.
@@ -995,17 +995,17 @@ class AgentCreateViewModel @Inject constructor(
                     mbti = agent.mbti ?: "",
                     sunConstellation = if (agent.sunConstellation >= 0)
                         ConstellationUtils.getConstellationByIndex(agent.sunConstellation)?.let { constellation ->
-                            ConstellationState(name = constellation, englishName = "", index = agent.sunConstellation)
+                            ConstellationState(name = constellation, desc = "", index = agent.sunConstellation)
                         }
                     else null,
                     moonConstellation = if (agent.moonConstellation >= 0)
                         ConstellationUtils.getConstellationByIndex(agent.moonConstellation)?.let { constellation ->
-                            ConstellationState(name = constellation, englishName = "", index = agent.moonConstellation)
+                            ConstellationState(name = constellation, desc = "", index = agent.moonConstellation)
                         }
                     else null,
                     risingConstellation = if (agent.risingConstellation >= 0)
                         ConstellationUtils.getConstellationByIndex(agent.risingConstellation)?.let { constellation ->
-                            ConstellationState(name = constellation, englishName = "", index = agent.risingConstellation)
+                            ConstellationState(name = constellation, desc = "", index = agent.risingConstellation)
                         }
                     else null
                 ),
@@ -1093,15 +1093,15 @@ class AgentCreateViewModel @Inject constructor(
     }
 
     fun updateAIModelDialog(show: Boolean) {
-        updateUiState { it.copy(aiModelDialog = show) }
+        updateUiState { it.copy(showModelDialog = show) }
     }
 
     fun updateAgentVisibilityDialog(show: Boolean) {
-        updateUiState { it.copy(agentVisibilityDialog = show) }
+        updateUiState { it.copy(showAgentVisibilityDialog = show) }
     }
 
     fun updateCreatorVisibilityDialog(show: Boolean) {
-        updateUiState { it.copy(creatorVisibilityDialog = show) }
+        updateUiState { it.copy(showCreatorVisibilityDialog = show) }
     }
 
     fun updateSelectedModel(model: AIModel) {
@@ -1375,7 +1375,7 @@ class AgentCreateViewModel @Inject constructor(
 
     /**
      * Local format rules run first. A local failure records the error and skips the server call,
-     * leaving isAgentCodeChecking false.
+     * leaving isCheckingAgentCode false.
      */
     private suspend fun validateAgentCode(code: String) {
         logger.d("[validateAgentCode] Validating code: $code")
@@ -1386,7 +1386,7 @@ class AgentCreateViewModel @Inject constructor(
             logger.d("[validateAgentCode] Local validation failed: $error")
             updateOperationState {
                 it.copy(
-                    isAgentCodeChecking = false,
+                    isCheckingAgentCode = false,
                     isAgentCodeValidated = false,
                     validationErrors = it.validationErrors + ("agentCode" to error)
                 )
@@ -1397,7 +1397,7 @@ class AgentCreateViewModel @Inject constructor(
         logger.d("[validateAgentCode] Local validation passed, checking with server")
         updateOperationState {
             it.copy(
-                isAgentCodeChecking = true
+                isCheckingAgentCode = true
             )
         }
 
@@ -1410,7 +1410,7 @@ class AgentCreateViewModel @Inject constructor(
                 logger.d("[validateAgentCode] Server validation successful, isAvailable: $isAvailable")
                 updateOperationState {
                     it.copy(
-                        isAgentCodeChecking = false,
+                        isCheckingAgentCode = false,
                         isAgentCodeValidated = isAvailable,
                         validationErrors = it.validationErrors - "agentCode"
                     )
@@ -1425,7 +1425,7 @@ class AgentCreateViewModel @Inject constructor(
                     ?: i18n.getString(R.string.agent_code_validation_failed)
                 updateOperationState {
                     it.copy(
-                        isAgentCodeChecking = false,
+                        isCheckingAgentCode = false,
                         isAgentCodeValidated = false,
                         validationErrors = it.validationErrors + ("agentCode" to errorMsg)
                     )

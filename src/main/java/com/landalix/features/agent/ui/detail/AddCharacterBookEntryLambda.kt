@@ -8,11 +8,11 @@ import com.landalix.features.agent.domain.entity.CharacterBookEntry
 /**
  * 添加角色书条目
  */
-internal suspend fun AgentDetailViewModel.addCharacterBookEntry(entry: CharacterBookEntry) {
+internal suspend fun AgentDetailViewModel.addCharacterBookEntryWork(entry: CharacterBookEntry) {
     try {
         // Without an agent id, this returns before any repository call.
         val agentId = currentState.agentDetail?.agent?.id ?: run {
-            updateState { it.copy(error = "无法获取Agent信息") }
+            updateState { copy(error = "无法获取Agent信息") }
             return
         }
 
@@ -26,17 +26,17 @@ internal suspend fun AgentDetailViewModel.addCharacterBookEntry(entry: Character
                 if (currentDetail != null) {
                     val updatedEntries = currentDetail.characterBookEntries + entryWithAgentId
                     val updatedDetail = currentDetail.copy(characterBookEntries = updatedEntries)
-                    updateState { it.copy(agentDetail = updatedDetail) }
+                    updateState { copy(agentDetail = updatedDetail) }
                 }
                 sendEffect(AgentDetailEffect.EntryDone)
                 ToastManager.success(i18n.getString(R.string.agent_book_entry_added))
             }
             is Result.Error -> {
-                updateState { it.copy(error = result.exception.message ?: "添加角色书词条失败") }
+                updateState { copy(error = result.exception.message ?: "添加角色书词条失败") }
             }
             is Result.Loading -> { }
         }
     } catch (e: Exception) {
-        updateState { it.copy(error = e.message ?: "添加角色书词条失败") }
+        updateState { copy(error = e.message ?: "添加角色书词条失败") }
     }
 }

@@ -33,13 +33,13 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class AgentDetailViewModel @Inject constructor(
-    private val repository: AgentDetailRepository,
-    private val agentBlockService: AgentBlockService,
-    private val authRepository: AuthRepository,
-    private val chatRepository: ChatRepository,
-    private val userCenter: UserCenter,
-    private val logger: Logger,
-    private val i18n: I18nProvider,
+    internal val repository: AgentDetailRepository,
+    internal val agentBlockService: AgentBlockService,
+    internal val authRepository: AuthRepository,
+    internal val chatRepository: ChatRepository,
+    internal val userCenter: UserCenter,
+    internal val logger: Logger,
+    internal val i18n: I18nProvider,
 ) : BaseViewModel<AgentDetailState, AgentDetailEvent, AgentDetailEffect>(AgentDetailState()) {
 
     // 记录最后更新的类型
@@ -158,7 +158,7 @@ class AgentDetailViewModel @Inject constructor(
     private fun hideBlockDialog() {
         logger.d("hideBlockDialog")
 
-        updateState { state ->
+        updateState { val state = this;
             state.copy(showBlockDialog = false)
         }
     }
@@ -192,7 +192,7 @@ class AgentDetailViewModel @Inject constructor(
      */
     private fun navigateToAddEntry() {
         // 清除编辑状态
-        updateState { state ->
+        updateState { val state = this;
             state.copy(editingCharacter = null)
         }
     }
@@ -202,7 +202,7 @@ class AgentDetailViewModel @Inject constructor(
      */
     private fun navigateToEditEntry(entry: CharacterBookEntry) {
         // 设置编辑状态
-        updateState { state ->
+        updateState { val state = this;
             state.copy(editingCharacter = entry)
         }
     }
@@ -238,7 +238,7 @@ class AgentDetailViewModel @Inject constructor(
      * 清除错误状态
      */
     private fun clearError() {
-        updateState { state -> state.copy(error = null) }
+        updateState { val state = this; state.copy(error = null) }
     }
 
     /**
@@ -288,7 +288,7 @@ class AgentDetailViewModel @Inject constructor(
             // restore the original value.
             AgentUpdateType.INTIMACY -> {
                 // 只切换锁定状态
-                updateState { state ->
+                updateState { val state = this;
                     state.copy(
                         isLocked = !state.isLocked
                     )
@@ -306,7 +306,7 @@ class AgentDetailViewModel @Inject constructor(
         if (result is Result.Success) {
             // If no detail is loaded, `agentDetail?.copy` stays null and nothing changes. A failed
             // fetch is ignored and the old data stays on screen.
-            updateState { state ->
+            updateState { val state = this;
                 state.copy(
                     agentDetail = state.agentDetail?.copy(
                         agent = result.data.agent
@@ -325,7 +325,7 @@ class AgentDetailViewModel @Inject constructor(
         if (result is Result.Success) {
             // This copies back only `characterBookEntries`. The agent from the same response is
             // dropped, so basic info is not refreshed here.
-            updateState { state ->
+            updateState { val state = this;
                 state.copy(
                     agentDetail = state.agentDetail?.copy(
                         characterBookEntries = result.data.characterBookEntries
@@ -356,7 +356,7 @@ class AgentDetailViewModel @Inject constructor(
     fun applyForJoin() {
         val agentId = currentState.agentDetail?.agent?.id ?: return
         viewModelScope.launch {
-            _starState.update { it.copy(isLoading = true) }
+            _starState.update { it.copy(isApplying = true) }
             // `isLoading` is set before the request and cleared on both branches, so a failure
             // never leaves the loader spinning.
             when (val result = repository.applyForDiamond(agentId)) {
@@ -368,7 +368,7 @@ class AgentDetailViewModel @Inject constructor(
                         "APPROVED" -> 2
                         else -> 0
                     }
-                    _starState.update { it.copy(isLoading = false, diamond = status) }
+                    _starState.update { it.copy(isApplying = false, joinState = status) }
                     // `_starEffect` has no replay or buffer. If nothing is collecting, this emit
                     // returns at once and the effect is lost. If something is collecting, it
                     // suspends until that collector receives it.
@@ -377,7 +377,7 @@ class AgentDetailViewModel @Inject constructor(
                 }
 
                 else -> {
-                    _starState.update { it.copy(isLoading = false) }
+                    _starState.update { it.copy(isApplying = false) }
                     ToastManager.error("apply fail")
                 }
             }
@@ -410,12 +410,12 @@ class AgentDetailViewModel @Inject constructor(
                     // counts as not allowed.
                     _starState.update {
                         it.copy(
-                            diamond = result.data.status,
-                            star = result.data.earnedCredits,
-                            clicks = result.data.awardCreditsLimit,
-                            auditLimit = result.data.pendingCredits,
-                            unauditLimit = result.data.nonJoinedCreditsLimit,
-                            canApply = result.data.canJoin == 1
+                            joinState = result.data.status,
+                            earnedCredits = result.data.earnedCredits,
+                            awardCreditsLimit = result.data.awardCreditsLimit,
+                            pendingCredits = result.data.pendingCredits,
+                            nonJoinedCreditsLimit = result.data.nonJoinedCreditsLimit,
+                            canJoin = result.data.canJoin == 1
                         )
                     }
 
@@ -443,7 +443,7 @@ class AgentDetailViewModel @Inject constructor(
      * One setter handles both showing and hiding the lock level dialog.
      */
     fun updateLockLevelDialog(show: Boolean) {
-        updateState { it.copy(showLockLevelDialog = show) }
+        updateState { copy(showLockLevelDialog = show) }
     }
 
     fun hideAgentVisibleConfirmDialog() {

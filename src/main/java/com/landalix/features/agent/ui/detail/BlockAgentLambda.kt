@@ -7,10 +7,10 @@ import com.landalix.core.ui.toast.ToastManager
 /**
  * 屏蔽 Agent
  */
-internal suspend fun AgentDetailViewModel.blockAgent(agentId: String) {
+internal suspend fun AgentDetailViewModel.blockAgentWork(agentId: String) {
     // The dialog closes and isBlocking is set before the call. Success, Error and a thrown
     // exception all reset isBlocking; Loading leaves it true.
-    updateState { it.copy(showBlockDialog = false, isBlocking = true) }
+    updateState { copy(showBlockDialog = false, isBlocking = true) }
 
     try {
         logger.d("调用agentBlockService.blockAgent")
@@ -19,7 +19,7 @@ internal suspend fun AgentDetailViewModel.blockAgent(agentId: String) {
         when (val result = agentBlockService.blockAgent(longAgentId)) {
             is Result.Success -> {
                 logger.d("屏蔽Agent成功")
-                updateState { it.copy(isBlocking = false) }
+                updateState { copy(isBlocking = false) }
                 ToastManager.success(i18n.getString(R.string.agent_blocked_success))
                 // This is the only path that leaves the screen.
                 sendEffect(AgentDetailEffect.NavigateBack)
@@ -27,7 +27,7 @@ internal suspend fun AgentDetailViewModel.blockAgent(agentId: String) {
             is Result.Error -> {
                 val errorMessage = result.exception.message ?: i18n.getString(R.string.agent_block_failed)
                 logger.e("屏蔽Agent失败: $errorMessage", result.exception)
-                updateState { it.copy(error = errorMessage, isBlocking = false) }
+                updateState { copy(error = errorMessage, isBlocking = false) }
             }
             is Result.Loading -> {
                 logger.d("屏蔽Agent中...")
@@ -36,6 +36,6 @@ internal suspend fun AgentDetailViewModel.blockAgent(agentId: String) {
     } catch (e: Exception) {
         val errorMessage = e.message ?: i18n.getString(R.string.agent_block_failed)
         logger.e("屏蔽Agent异常: $errorMessage", e)
-        updateState { it.copy(error = errorMessage, isBlocking = false) }
+        updateState { copy(error = errorMessage, isBlocking = false) }
     }
 }

@@ -7,11 +7,11 @@ import com.landalix.core.ui.toast.ToastManager
 /**
  * 删除角色书条目
  */
-internal suspend fun AgentDetailViewModel.deleteCharacterBookEntry(entryId: String) {
+internal suspend fun AgentDetailViewModel.deleteCharacterBookEntryWork(entryId: String) {
     try {
         // Without an agent id, this returns before any repository call.
         val agentId = currentState.agentDetail?.agent?.id ?: run {
-            updateState { it.copy(error = "无法获取Agent信息") }
+            updateState { copy(error = "无法获取Agent信息") }
             return
         }
 
@@ -25,14 +25,14 @@ internal suspend fun AgentDetailViewModel.deleteCharacterBookEntry(entryId: Stri
                     // match, the list is unchanged.
                     val filteredEntries = currentDetail.characterBookEntries.filter { it.id != entryId }
                     val updatedDetail = currentDetail.copy(characterBookEntries = filteredEntries)
-                    updateState { it.copy(agentDetail = updatedDetail) }
+                    updateState { copy(agentDetail = updatedDetail) }
                 }
                 sendEffect(AgentDetailEffect.EntryDone)
                 ToastManager.success(i18n.getString(R.string.agent_book_entry_deleted))
             }
             is Result.Error -> {
                 updateState {
-                    it.copy(
+                    copy(
                         error = result.exception.message
                             ?: i18n.getString(R.string.delete_character_entry_failed)
                     )
@@ -42,7 +42,7 @@ internal suspend fun AgentDetailViewModel.deleteCharacterBookEntry(entryId: Stri
         }
     } catch (e: Exception) {
         updateState {
-            it.copy(error = e.message ?: i18n.getString(R.string.delete_character_entry_failed))
+            copy(error = e.message ?: i18n.getString(R.string.delete_character_entry_failed))
         }
     }
 }

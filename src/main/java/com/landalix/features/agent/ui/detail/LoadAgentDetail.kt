@@ -8,7 +8,7 @@ import com.landalix.features.agent.domain.entity.AgentDetail
  *
  * 使用collect持续收集Flow，支持缓存优先策略
  */
-internal suspend fun AgentDetailViewModel.collectAgentDetail(agentId: String) {
+internal suspend fun AgentDetailViewModel.loadAgentDetailWork(agentId: String) {
     // Any exception thrown while collecting ends the collection and is reported through
     // withLoadError. Failures that arrive as Result.Error do not end it.
     try {
@@ -97,7 +97,7 @@ internal suspend fun AgentDetailViewModel.collectAgentDetail(agentId: String) {
 
 
 private fun withUserAvatar(url: String?, state: AgentDetailState): AgentDetailState = 
-    state.copy(userAvatar = url, successMessage = null, error = null)
+    state.copy(userAvatar = url, error = null)
 
 /**
  * agentDetail is left as it is, so an exception keeps any detail already shown.
@@ -111,7 +111,7 @@ private fun toDetailState(detail: AgentDetail, state: AgentDetailState): AgentDe
         isLoading = false,
         error = null,
         
-        isIntimacyLocked = detail.userIntimacy?.isLocked == true
+        isLocked = detail.userIntimacy?.isLocked == true
     )
 
 private fun toLoadingState(state: AgentDetailState): AgentDetailState = 

@@ -8,7 +8,7 @@ import com.landalix.features.agent.domain.entity.ChatContext
 /**
  * 锁定亲密度
  */
-internal suspend fun AgentDetailViewModel.performLockIntimacy(lastContext: ChatContext, intimacyId: String) {
+internal suspend fun AgentDetailViewModel.lockIntimacyWork(lastContext: ChatContext, intimacyId: String) {
     val result = repository.lockIntimacy(lastContext.contextId, intimacyId)
 
     when (result) {
@@ -37,4 +37,4 @@ internal suspend fun AgentDetailViewModel.performLockIntimacy(lastContext: ChatC
 
 
 private fun withIntimacyLocked(state: AgentDetailState): AgentDetailState =
-    state.copy(isIntimacyLocked = true)
+    state.copy(isLocked = true)

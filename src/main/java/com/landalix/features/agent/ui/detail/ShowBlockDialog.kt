@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 /**
  * 显示屏蔽弹窗
  */
-internal suspend fun AgentDetailViewModel.performShowBlockDialog(){
+internal suspend fun AgentDetailViewModel.showBlockDialogWork(){
     // first() reads only the current auth state, suspending until one is emitted.
     val isLoggedIn = authRepository.observeAuthState().first()
     if (!isLoggedIn) {

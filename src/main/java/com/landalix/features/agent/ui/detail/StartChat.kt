@@ -5,7 +5,7 @@ import com.landalix.core.res.AppResources
 import com.landalix.core.ui.toast.ToastManager
 import kotlinx.coroutines.flow.first
 
-internal suspend fun AgentDetailViewModel.startChat(forceNew: Boolean) {
+internal suspend fun AgentDetailViewModel.startChatWork(forceNew: Boolean) {
     // Only the current auth value is read; signed-out users are sent to login and nothing else
     // runs.
     val isLoggedIn = authRepository.observeAuthState().first()

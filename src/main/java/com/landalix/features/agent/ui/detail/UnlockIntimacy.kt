@@ -8,7 +8,7 @@ import com.landalix.features.agent.domain.entity.ChatContext
 /**
  * On failure only a toast is shown, so the unlock dialog stays open.
  */
-internal suspend fun AgentDetailViewModel.unlockIntimacy(lastContext: ChatContext) {
+internal suspend fun AgentDetailViewModel.unlockIntimacyWork(lastContext: ChatContext) {
     when (val result = repository.unlockIntimacy(lastContext.contextId)) {
         is Result.Success -> {
             ToastManager.success(i18n.getString(AppResources.string.agent_unlock_success))
@@ -26,6 +26,6 @@ internal suspend fun AgentDetailViewModel.unlockIntimacy(lastContext: ChatContex
 
 private fun AgentDetailState.clearUnlockState(): AgentDetailState {
     return copy(
-        showUnlockDialog = false
+        showLockLevelDialog = false
     )
 }

@@ -5,7 +5,7 @@ import com.landalix.core.res.AppResources
 import com.landalix.core.ui.toast.ToastManager
 import com.landalix.features.agent.domain.entity.CharacterBookEntry
 
-internal suspend fun AgentDetailViewModel.updateCharacterBookEntry(entry: CharacterBookEntry) {
+internal suspend fun AgentDetailViewModel.updateCharacterBookEntryWork(entry: CharacterBookEntry) {
     try {
         // Without a loaded detail or agent id nothing is sent and no error is shown.
         val agentDetail = currentState.agentDetail ?: return

@@ -96,7 +96,7 @@ class AgentDiscoveryViewModel @Inject constructor(
     }
 
     private fun loadBanners() {
-        updateState { state ->
+        updateState { val state = this;
             state.copy(isLoadingBanners = true)
         }
 
@@ -106,7 +106,7 @@ class AgentDiscoveryViewModel @Inject constructor(
             .onEach { result ->
                 when (result) {
                     is Result.Success -> {
-                        updateState { state ->
+                        updateState { val state = this;
                             state.copy(
                                 banners = result.data,
                                 isLoadingBanners = false
@@ -120,14 +120,14 @@ class AgentDiscoveryViewModel @Inject constructor(
                         // On error, banners that are already shown are kept and only the loading
                         // flag is reset.
                         if (currentState.banners.isEmpty()) {
-                            updateState { state ->
+                            updateState { val state = this;
                                 state.copy(
                                     banners = emptyList(),
                                     isLoadingBanners = false
                                 )
                             }
                         } else {
-                            updateState { state ->
+                            updateState { val state = this;
                                 state.copy(
                                     isLoadingBanners = false
                                 )
@@ -141,7 +141,7 @@ class AgentDiscoveryViewModel @Inject constructor(
             }
             .catch { e ->
                 logger.e("AgentDiscoveryViewModel: Banner loading exception", e)
-                updateState { state ->
+                updateState { val state = this;
                     state.copy(
                         isLoadingBanners = false,
                         banners = if (currentState.banners.isEmpty()) {
@@ -174,7 +174,7 @@ class AgentDiscoveryViewModel @Inject constructor(
                         // keep the user's current selection.
                         val isFirstLoad = currentState.availableTags.isEmpty()
 
-                        updateState { state ->
+                        updateState { val state = this;
                             state.copy(
                                 isLoadingTags = false,
                                 availableTags = reorderedTags,
@@ -203,7 +203,7 @@ class AgentDiscoveryViewModel @Inject constructor(
                         // flag.
                         if (currentState.availableTags.isEmpty() && !is401Error) {
                             // Other errors: show error message
-                            updateState { state ->
+                            updateState { val state = this;
                                 state.copy(
                                     isLoadingTags = false,
                                     error = result.exception.message
@@ -211,7 +211,7 @@ class AgentDiscoveryViewModel @Inject constructor(
                                 )
                             }
                         } else {
-                            updateState { state ->
+                            updateState { val state = this;
                                 state.copy(isLoadingTags = false)
                             }
                         }
@@ -222,7 +222,7 @@ class AgentDiscoveryViewModel @Inject constructor(
                 }
             }
             .catch { e ->
-                updateState { state ->
+                updateState { val state = this;
                     state.copy(
                         isLoadingTags = false,
                         error = e.message
@@ -254,7 +254,7 @@ class AgentDiscoveryViewModel @Inject constructor(
 
         // Without a selected tag no request is made. An error message is set instead.
         if (selectedTag == null) {
-            updateState { state ->
+            updateState { val state = this;
                 state.copy(
                     error = i18n.getString(R.string.agent_select_tag_first)
                 )
@@ -273,7 +273,7 @@ class AgentDiscoveryViewModel @Inject constructor(
         // The full loading state appears only when the list is empty, so a reload over existing
         // items shows no spinner. A previous error is cleared.
         if (currentState.agents.isEmpty()) {
-            updateState { it.copy(isLoadingAgents = true, error = null) }
+            updateState { copy(isLoadingAgents = true, error = null) }
         }
 
         agentDiscoveryRepository.getDiscoveryAgentsFlow(tag.id, 1, 20, null, "desc").collect { result ->
@@ -301,7 +301,7 @@ class AgentDiscoveryViewModel @Inject constructor(
         // must match the page size in the requests.
         val hasMore = agents.size >= 20
 
-        updateState { state ->
+        updateState { val state = this;
             state.copy(
                 isLoadingAgents = false,
                 agents = agents,
@@ -320,14 +320,14 @@ class AgentDiscoveryViewModel @Inject constructor(
         // An error is shown only when there is nothing to display and it is not a 401. Otherwise
         // the existing list stays as it is.
         if (currentState.agents.isEmpty() && !is401Error) {
-            updateState { state ->
+            updateState { val state = this;
                 state.copy(
                     isLoadingAgents = false,
                     error = exception.message ?: "加载失败",
                 )
             }
         } else {
-            updateState { state ->
+            updateState { val state = this;
                 state.copy(
                     isLoadingAgents = false,
                 )
@@ -349,7 +349,7 @@ class AgentDiscoveryViewModel @Inject constructor(
 
         loadMoreJob?.cancel()
         loadMoreJob = viewModelScope.launch {
-            updateState { state ->
+            updateState { val state = this;
                 state.copy(isLoadingMore = true)
             }
 
@@ -370,7 +370,7 @@ class AgentDiscoveryViewModel @Inject constructor(
 
             } catch (e: Exception) {
                 logger.e("AgentDiscoveryViewModel: Load more failed", e)
-                updateState { state ->
+                updateState { val state = this;
                     state.copy(isLoadingMore = false, hasMoreData = false)
                 }
             }
@@ -396,7 +396,7 @@ class AgentDiscoveryViewModel @Inject constructor(
 
                 logger.i("AgentDiscoveryViewModel: Load more success - new: ${newAgents.size}, unique: ${uniqueNewAgents.size}, total: ${combinedAgents.size}")
 
-                updateState { state ->
+                updateState { val state = this;
                     state.copy(
                         isLoadingMore = false,
                         agents = combinedAgents,
@@ -410,7 +410,7 @@ class AgentDiscoveryViewModel @Inject constructor(
                 val is401Error = result.exception.message?.contains("401") == true ||
                         result.exception.message?.contains("Unauthorized") == true
 
-                updateState { state ->
+                updateState { val state = this;
                     state.copy(
                         isLoadingMore = false,
                         hasMoreData = if (is401Error) false else currentState.hasMoreData,
@@ -429,7 +429,7 @@ class AgentDiscoveryViewModel @Inject constructor(
     private fun selectTag(tag: DiscoveryTag) {
         // Resets paging and the search query before loading. The empty list makes the load show
         // the full spinner.
-        updateState { state ->
+        updateState { val state = this;
             state.copy(
                 selectedTag = tag,
                 agents = emptyList(),
@@ -445,7 +445,7 @@ class AgentDiscoveryViewModel @Inject constructor(
     private fun refreshAgents() {
         // Clearing agents first makes the reload show the full loading state and start again from
         // page 1.
-        updateState { state ->
+        updateState { val state = this;
             state.copy(
                 agents = emptyList(),
                 currentPage = 1,
@@ -464,7 +464,7 @@ class AgentDiscoveryViewModel @Inject constructor(
     }
 
     private fun clearError() {
-        updateState { state ->
+        updateState { val state = this;
             state.copy(error = null)
         }
     }
@@ -475,7 +475,7 @@ class AgentDiscoveryViewModel @Inject constructor(
 
     override fun handleError(exception: SiyaException) {
         logger.e("AgentDiscoveryViewModel: Error occurred", exception)
-        updateState { state ->
+        updateState { val state = this;
             state.copy(error = exception.message)
         }
     }
