@@ -70,6 +70,7 @@ import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.core.ui.toast.ToastManager
 import com.landalix.features.agent.data.dto.ReviewIntimacyDto
 import com.landalix.features.agent.domain.entity.AgentDetail
+import com.landalix.features.agent.ui.detail.components.AgentHeroSection
 import com.landalix.features.agent.domain.entity.CharacterBookEntry
 import com.landalix.features.agent.domain.entity.EntryVisibility
 import com.landalix.features.chat.ui.detail.components.SiyaConfirmDialog
@@ -81,33 +82,30 @@ import timber.log.Timber
  * then one item per entry.
  */
 @Composable
-private fun AgentDetailContent(
-    detail: AgentDetail,
+internal fun AgentDetailContent(
+    agent: AgentDetail,
     bottomPadding: Dp,
-    onNavigateBack: () -> Unit,
-    agentId: String,
-    onNavigateToStarDiamond: () -> Unit,
-    onNavigateToIntimacy: () -> Unit,
-    onNavigateToEdit: (String) -> Unit,
+    onStarDiamondClick: () -> Unit,
+    onIntimacyClick: () -> Unit,
+    userAvatar: String?,
+    addEntry: () -> Unit,
+    editEntry: (CharacterBookEntry) -> Unit,
     modifier: Modifier = Modifier,
 ) {
+    val detail = agent
     LazyColumn(
         modifier = modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = bottomPadding)
     ) {
-        // The whole header row is the tap target. The name falls back to an empty string when
-        // agent is null.
+        // The hero shows the star mark to the owner; tapping it opens the star-diamond flow.
         item {
-            Row(
-                modifier = Modifier.fillMaxWidth().clickable(onClick = onNavigateBack).padding(16.dp),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Text(text = detail.agent?.name ?: "")
-            }
+            AgentHeroSection(
+                agent = detail.agent,
+                showStar = detail.isOwner,
+                onStarClick = onStarDiamondClick,
+            )
         }
         item {
-            detail.agent?.let { agent ->
-                AgentInfoCard(agent = agent, modifier = Modifier.padding(horizontal = 16.dp))
-            }
+            AgentInfoCard(agent = detail.agent, modifier = Modifier.padding(horizontal = 16.dp))
         }
         val userIntimacy = detail.userIntimacy
         // A null intimacy or a score of zero or less leaves the section out entirely, not just
@@ -116,9 +114,9 @@ private fun AgentDetailContent(
             item {
                 IntimacyDetailSection(
                     userIntimacy,
-                    detail.agent?.avatar,
-                    agentId,
-                    onNavigateToStarDiamond
+                    detail.agent.avatarUrl,
+                    userAvatar,
+                    onIntimacyClick
                 )
             }
         }
@@ -126,9 +124,9 @@ private fun AgentDetailContent(
             CharacterBookSection(
                 entries = detail.characterBookEntries,
                 isOwner = detail.isOwner,
-                onAdd = onNavigateToIntimacy,
-                maxEntries = detail.maxCharacterBookEntries,
-                remainingEntries = detail.remainingCharacterBookEntries,
+                onAdd = addEntry,
+                maxEntries = detail.maxCharacterBookCreationCount,
+                remainingEntries = detail.remainingCharacterBookCreationCount,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
         }
@@ -144,7 +142,7 @@ private fun AgentDetailContent(
                     entry = entry,
                     isOwner = detail.isOwner,
                     onEdit = {
-                        onNavigateToEdit(entry.id)
+                        editEntry(entry)
                     }
                 )
             }
@@ -173,11 +171,13 @@ fun AgentDetailScreen(
     viewModel: AgentDetailViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
-    val state by viewModel.state.collectAsState()
+    val stateHolder = viewModel.state.collectAsState()
+    val state by stateHolder
     // This flag only opens the toolbar dropdown. The block confirmation dialog is driven by
     // state.showBlockDialog from the view model instead.
     var showBlockDialog by remember { mutableStateOf(false) }
-    var showStarDiamondDialog by remember { mutableStateOf(false) }
+    val starDiamondDialogState = remember { mutableStateOf(false) }
+    var showStarDiamondDialog by starDiamondDialogState
     val isLoading by remember { derivedStateOf { state.isLoading } }
     val hasError by remember { derivedStateOf { state.error != null } }
     val agentName by remember { derivedStateOf { state.agentDetail?.agent?.name ?: "" } }
@@ -192,17 +192,7 @@ fun AgentDetailScreen(
     // Keyed on the effect flow, so collection lasts as long as this composition and restarts only
     // if the flow instance changes. Effects without a branch are ignored.
     LaunchedEffect(viewModel.effect) {
-        viewModel.effect.collect { effect ->
-            when (effect) {
-                is AgentDetailEffect.NavigateToChat -> onNavigateToChat(
-                    effect.agentId, effect.chatId, effect.isNewChat
-                )
-                is AgentDetailEffect.NavigateToEdit -> onNavigateToEdit(effect.agentId)
-                is AgentDetailEffect.NavigateBack -> onNavigateBack()
-                is AgentDetailEffect.NavigateToAuth -> onNavigateToAuth()
-                else -> Unit
-            }
-        }
+        viewModel.effect.collect(EffectCollector(onNavigateToChat, onNavigateToEdit, onNavigateBack, onNavigateToAuth))
     }
 
     SiyaScaffold(topBar = {
@@ -221,22 +211,16 @@ fun AgentDetailScreen(
                 onEdit = { viewModel.onEvent(AgentDetailEvent.EditAgent) }
             )
         }
-    }, content = {
-        val agentDetail = state.agentDetail
-        if (agentDetail != null) {
-            // Nothing is rendered in the content slot until agentDetail is non-null, which covers
-            // both loading and error.
-            AgentDetailContent(
-                detail = agentDetail,
-                bottomPadding = 0.dp,
-                onNavigateBack = { showStarDiamondDialog = true },
-                agentId = "",
-                onNavigateToStarDiamond = onNavigateToStarDiamond,
-                onNavigateToIntimacy = onNavigateToIntimacy,
-                onNavigateToEdit = { onNavigateToCharacter() },
-                modifier = modifier
-            )
-        }
+    }, content = { paddingValues ->
+        AgentDetailScreen4(
+            modifier = modifier,
+            stateDelegate = stateHolder,
+            onNavigateToStarDiamond = onNavigateToStarDiamond,
+            onNavigateToIntimacy = onNavigateToIntimacy,
+            viewModel = viewModel,
+            onNavigateToCharacter = onNavigateToCharacter,
+            showStarDiamondDialog = starDiamondDialogState,
+        ).invoke(paddingValues)
     })
 
     // ========== 对话框 ==========

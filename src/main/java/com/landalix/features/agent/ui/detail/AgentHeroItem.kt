@@ -19,8 +19,8 @@ internal class AgentHeroItem(
     // unchanged.
     AgentHeroSection(
       agent = agentDetail.agent,
-      isOwner = agentDetail.isOwner,
-      onStarDiamondClick = onStarDiamondClick,
+      showStar = agentDetail.isOwner,
+      onStarClick = onStarDiamondClick,
     )
   }
 }

@@ -21,7 +21,7 @@ internal class EffectCollector(
         val isNewContext = effect.isNewContext
         Timber.d("\u5bfc\u822a\u5230\u804a\u5929\u9875\u9762\uff0ccontextId=$contextId, agentCategoryId=$agentCategoryId, isNewContext=$isNewContext")
         // Arguments follow the callback order: contextId, agentCategoryId, isNewContext.
-        onNavigateToChat(effect.contextId, effect.agentCategoryId, effect.isNewContext)
+        onNavigateToChat(effect.contextId, effect.agentCategoryId ?: "", effect.isNewContext)
       }
       is AgentDetailEffect.NavigateToEditAgent -> {
         Timber.d("\u5bfc\u822a\u5230\u7f16\u8f91Agent\u9875\u9762\uff0cagentId=${effect.agentId}")
