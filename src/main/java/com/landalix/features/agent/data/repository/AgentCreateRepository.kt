@@ -221,10 +221,10 @@ class AgentCreateRepository @Inject constructor(
         // first() takes only the first emission of the cached flow. If that emission is Loading,
         // it is returned as is and later emissions are not collected.
         return getCachedFlow(
-            cacheKey = agentCacheKeys.recommendTags,
+            cacheKey = agentCacheKeys.getRecommendTags(),
             ttl = 1.hours,
-            cacheClass = RecommendTagsResponseDto::class.java,
-            apiCall = {
+            dataClass = RecommendTagsResponseDto::class.java,
+            fetchFromNetwork = {
                 agentCreateApi.getRecommendTags()
             }
         ).first().let { result ->

@@ -85,8 +85,8 @@ class AgentDetailRepository @Inject constructor(
             cacheKey = agentCacheKeys.getAgentReview(agentId),
             ttl = CacheTTL.MEDIUM,
             cacheLevel = CacheLevel.MEMORY_DISK,
-            clazz = AgentReviewResponseDto::class.java,
-            networkCall = {
+            dataClass = AgentReviewResponseDto::class.java,
+            fetchFromNetwork = {
                 logger.d("====== 执行网络请求获取Agent详情 ======")
                 logger.d("  - agentId: $agentId")
                 logger.d("  - API: GET /core/v1/agents/review/$agentId")
@@ -162,7 +162,7 @@ class AgentDetailRepository @Inject constructor(
                         logger.e("========================")
                         Result.Error(
                             com.landalix.core.common.api.result.SiyaException.BusinessException.ResourceNotFound(
-                                message = "Agent not found",
+                                "Agent not found",
                                 resourceType = "Agent"
                             )
                         )
@@ -293,7 +293,7 @@ class AgentDetailRepository @Inject constructor(
                     Result.Success(auditRecord)
                 } else {
                     Result.Error(com.landalix.core.common.api.result.SiyaException.BusinessException.ResourceNotFound(
-                        message = "Diamond star application failed",
+                        "Diamond star application failed",
                         resourceType = "Credits"
                     ))
                 }
@@ -317,7 +317,7 @@ class AgentDetailRepository @Inject constructor(
                     Result.Success(credits)
                 } else {
                     Result.Error(com.landalix.core.common.api.result.SiyaException.BusinessException.ResourceNotFound(
-                        message = "Credits info not found",
+                        "Credits info not found",
                         resourceType = "Credits"
                     ))
                 }

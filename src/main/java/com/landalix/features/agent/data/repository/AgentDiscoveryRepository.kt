@@ -89,16 +89,16 @@ class AgentDiscoveryRepository @Inject constructor(
 
         // Entries are keyed by tag, page and page size only. sortField and sortOrder do not change
         // the key, so requests differing only in sort share one entry.
-        val cacheKey = "${agentCacheKeys.discoveryAgents}_${tagId}_${page}_${pageSize}"
+        val cacheKey = "${agentCacheKeys.getDiscoveryAgents()}_${tagId}_${page}_${pageSize}"
 
         // Discovery pages expire after 15 minutes, unlike tags and banners, which use the shared
         // CacheTTL constants.
         return getCachedFlow(
-            key = cacheKey,
+            cacheKey = cacheKey,
             ttl = 15.toDuration(DurationUnit.MINUTES),
-            strategy = CacheLevel.MEMORY_DISK,
-            type = AgentDiscoveryResponseDto::class.java,
-            fetch = {
+            cacheLevel = CacheLevel.MEMORY_DISK,
+            dataClass = AgentDiscoveryResponseDto::class.java,
+            fetchFromNetwork = {
                 agentDiscoverApi.getDiscoverAgents(request)
             }
         ).map { result ->
@@ -132,11 +132,11 @@ class AgentDiscoveryRepository @Inject constructor(
 
     fun getDiscoveryTagsFlow(): Flow<Result<List<Pair<String, String>>>> {
         return getCachedFlow(
-            key = agentCacheKeys.discoveryTags,
+            cacheKey = agentCacheKeys.getDiscoveryTags(),
             ttl = CacheTTL.MEDIUM,
-            strategy = CacheLevel.MEMORY_DISK,
-            type = TagListResponseDto::class.java,
-            fetch = { agentDiscoverApi.getDiscoverTags() }
+            cacheLevel = CacheLevel.MEMORY_DISK,
+            dataClass = TagListResponseDto::class.java,
+            fetchFromNetwork = { agentDiscoverApi.getDiscoverTags() }
         ).map { result ->
             when (result) {
                 is Result.Success -> {
@@ -165,11 +165,11 @@ class AgentDiscoveryRepository @Inject constructor(
 
     fun getRecommendTagsFlow(): Flow<Result<List<Pair<String, String>>>> {
         return getCachedFlow(
-            key = agentCacheKeys.recommendTags,
+            cacheKey = agentCacheKeys.getRecommendTags(),
             ttl = CacheTTL.MEDIUM,
-            strategy = CacheLevel.MEMORY_DISK,
-            type = RecommendTagsResponseDto::class.java,
-            fetch = { agentDiscoverApi.getRecommendTags() }
+            cacheLevel = CacheLevel.MEMORY_DISK,
+            dataClass = RecommendTagsResponseDto::class.java,
+            fetchFromNetwork = { agentDiscoverApi.getRecommendTags() }
         ).map { result ->
             when (result) {
                 is Result.Success -> {
@@ -189,12 +189,12 @@ class AgentDiscoveryRepository @Inject constructor(
      */
     fun getBannersFlow(): Flow<Result<List<Banner>>> {
         return getCachedFlow(
-            key = agentCacheKeys.banners,
+            cacheKey = agentCacheKeys.getBanners(),
             ttl = CacheTTL.AGENT_DISCOVERY,
-            strategy = CacheLevel.MEMORY_DISK,
-            type = BannerListResponseDto::class.java,
-            2,
-            fetch = { agentDiscoverApi.getBanners() }
+            cacheLevel = CacheLevel.MEMORY_DISK,
+            dataClass = BannerListResponseDto::class.java,
+            maxRetries = 2,
+            fetchFromNetwork = { agentDiscoverApi.getBanners() }
         ).map { result ->
             when (result) {
                 is Result.Success -> {
@@ -240,8 +240,8 @@ class AgentDiscoveryRepository @Inject constructor(
                 // in ServerError.
                 Result.Error(
                     SiyaException.NetworkException.ServerError(
-                        message = response.message(),
-                        code = response.code()
+                        response.message(),
+                        response.code()
                     )
                 )
             }
