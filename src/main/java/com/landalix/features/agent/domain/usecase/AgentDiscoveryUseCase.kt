@@ -12,7 +12,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
-import q4.DiscoveryTag
+import com.landalix.features.agent.ui.explore.DiscoveryTag
 
 /**
  * Agent发现业务用例

@@ -77,15 +77,15 @@ fun AgentGridCard(agent: Agent, onClick: () -> Unit, modifier: Modifier = Modifi
         ) {
             if (!agent.avatarUrl.isNullOrBlank()) {
                 SiyaAgentImage(
-                    avatarUrl = agent.avatarUrl,
+                    imageUrl = agent.avatarUrl,
                     contentDescription = agent.name,
                     modifier = Modifier
                         .fillMaxSize()
                         .aspectRatio(164f / 137f),
-                    imageSize = 200.dp,
-                    false,
-                    0.dp,
-                    ContentScale.Crop,
+                    size = 200.dp,
+                    circle = false,
+                    cornerRadius = 0.dp,
+                    scale = ContentScale.Crop,
                 )
             } else {
                 Box(

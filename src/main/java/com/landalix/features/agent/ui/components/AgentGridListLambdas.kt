@@ -32,7 +32,7 @@ internal val agentGridEmptyStateItemLambda:
         SiyaEmptyState(
         icon = Icons.Default.Search,
         title = stringIntl(R.string.agent_discovery_empty_title),
-        subtitle = stringIntl(R.string.agent_discovery_empty_desc),
+        description = stringIntl(R.string.agent_discovery_empty_desc),
         modifier = Modifier.fillMaxWidth()
         )
         }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.landalix.core.ui.theme.SiyaTheme
 
 @Composable
-private fun AgentGridCardShimmer(modifier: Modifier = Modifier) {
+internal fun AgentGridCardShimmer(modifier: Modifier = Modifier) {
     val shimmerColor = SiyaTheme.colors.onSurface.copy(alpha = 0.10f)
     Column(
         modifier = modifier

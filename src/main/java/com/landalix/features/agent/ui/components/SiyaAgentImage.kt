@@ -141,7 +141,7 @@ fun SiyaAgentImage(
         // same background.
         if (imageUrl != null && !imageUrl.isBlank()) {
             SiyaAsyncImage(
-                url = imageUrl,
+                model = imageUrl,
                 contentDescription = contentDescription,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = scale,

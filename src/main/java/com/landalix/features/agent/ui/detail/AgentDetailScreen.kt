@@ -250,7 +250,7 @@ fun AgentDetailScreen(
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun AgentInfoCard(agent: Agent, modifier: Modifier = Modifier) {
+internal fun AgentInfoCard(agent: Agent, modifier: Modifier = Modifier) {
     var isExpanded by remember { mutableStateOf(false) }
 
     Box(modifier = modifier.fillMaxWidth()) {
@@ -321,7 +321,7 @@ private fun AgentInfoCard(agent: Agent, modifier: Modifier = Modifier) {
  * icon appears only for the owner.
  */
 @Composable
-private fun CharacterBookEntryItem(
+internal fun CharacterBookEntryItem(
     entry: CharacterBookEntry, isOwner: Boolean, onEdit: () -> Unit, modifier: Modifier = Modifier
 ) {
     var isExpanded by remember { mutableStateOf(false) }
@@ -419,7 +419,7 @@ private fun CharacterBookEntryItem(
  * themselves are list items outside this column.
  */
 @Composable
-private fun CharacterBookSection(
+internal fun CharacterBookSection(
     entries: List<CharacterBookEntry>,
     isOwner: Boolean,
     onAdd: () -> Unit,
@@ -504,7 +504,7 @@ private fun CharacterBookSection(
 }
 
 @Composable
-private fun ChatPart(
+internal fun ChatPart(
     isBlocked: Boolean, onStartChat: () -> Unit, onNewChat: () -> Unit
 ) {
     // The equal weights on both sides keep the 196dp chat button centred. The new-chat button sits
@@ -555,7 +555,7 @@ private fun ChatPart(
  * Agent and user avatars, the level name, and the intimacy score. The whole row is clickable.
  */
 @Composable
-private fun IntimacyDetailSection(
+internal fun IntimacyDetailSection(
     intimacyDetail: ReviewIntimacyDto,
     agentAvatar: String?,
     userAvatar: String?,
@@ -634,7 +634,7 @@ private fun IntimacyDetailSection(
 }
 
 @Composable
-private fun ToolbarActions(
+internal fun ToolbarActions(
     isOwner: Boolean,
     showBlock: Boolean,
     onNavigateBack: () -> Unit,

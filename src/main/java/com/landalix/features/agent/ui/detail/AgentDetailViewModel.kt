@@ -92,7 +92,7 @@ class AgentDetailViewModel @Inject constructor(
     /**
      * 加载Agent详情
      */
-    private fun loadAgentDetail(id: String) {
+    internal fun loadAgentDetail(id: String) {
         viewModelScope.launch {
             loadAgentDetailWork(id)
         }
@@ -193,7 +193,7 @@ class AgentDetailViewModel @Inject constructor(
     private fun navigateToAddEntry() {
         // 清除编辑状态
         updateState { val state = this;
-            state.copy(editingCharacter = null)
+            state.copy(editingEntry = null)
         }
     }
 
@@ -203,7 +203,7 @@ class AgentDetailViewModel @Inject constructor(
     private fun navigateToEditEntry(entry: CharacterBookEntry) {
         // 设置编辑状态
         updateState { val state = this;
-            state.copy(editingCharacter = entry)
+            state.copy(editingEntry = entry)
         }
     }
 

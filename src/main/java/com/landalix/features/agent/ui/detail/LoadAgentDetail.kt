@@ -18,7 +18,7 @@ internal suspend fun AgentDetailViewModel.loadAgentDetailWork(agentId: String) {
         logger.d("================================")
 
         // 设置用户头像
-        val userAvatar = userCenter.getUserAvatar()
+        val userAvatar = userCenter.userAvatar
         // The avatar is set before collection starts, and this also clears any earlier
         // successMessage and error.
         updateState { withUserAvatar(userAvatar, this) }

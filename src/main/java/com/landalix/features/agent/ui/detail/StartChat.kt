@@ -71,12 +71,12 @@ internal suspend fun AgentDetailViewModel.startChatWork(forceNew: Boolean) {
 private fun AgentDetailState.markChatStarting(): AgentDetailState {
     return copy(
         error = null,
-        isChatStarting = true
+        isStartingChat = true
     )
 }
 
 private fun AgentDetailState.clearChatStarting(): AgentDetailState {
     return copy(
-        isChatStarting = false
+        isStartingChat = false
     )
 }

@@ -117,7 +117,7 @@ fun AgentDiscoveryScreen(
                 is AgentDiscoveryEffect.NavigateToAgentDetail -> {
                     onNavigateToAgentDetail(effect.agent)
                 }
-                is AgentDiscoveryEffect.OpenWebUrl -> {
+                is AgentDiscoveryEffect.OpenBannerUrl -> {
                     onOpenWebUrl(effect.url)
                 }
                 else -> Unit
@@ -221,7 +221,7 @@ fun AgentDiscoveryScreen(
  * Renders the banner carousel with shimmer loading.
  */
 @Composable
-private fun Banner(
+internal fun Banner(
     banners: List<Banner>,
     isLoadingBanners: Boolean,
     model: AgentDiscoveryViewModel,
@@ -245,7 +245,7 @@ private fun Banner(
  * Renders the tag filter row with real tags, or a shimmer while loading.
  */
 @Composable
-private fun TagFilterRow(
+internal fun TagFilterRow(
     realTags: List<DiscoveryTag>,
     selectedTag: DiscoveryTag,
     onTagClick: (DiscoveryTag) -> Unit,
@@ -330,7 +330,7 @@ private fun RealTagRow(
  * transitions on state change.
  */
 @Composable
-private fun TagChip(
+internal fun TagChip(
     tag: DiscoveryTag,
     isSelected: Boolean,
     selectedBackgroundColor: androidx.compose.ui.graphics.Color,

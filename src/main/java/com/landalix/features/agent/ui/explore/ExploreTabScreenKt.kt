@@ -125,7 +125,7 @@ fun ExploreTabScreen(
                     onNavigateToAgentDetail(effect.agentId)
                 }
 
-                is ExploreTabEffect.OpenWebUrl -> {
+                is ExploreTabEffect.OpenBannerUrl -> {
                     onOpenWebUrl(effect.url)
                 }
 
@@ -306,7 +306,7 @@ private fun TopBar(
  * and [showShimmerWhenEmpty] is set.
  */
 @Composable
-private fun TagFilterRow(
+internal fun TagFilterRow(
     tags: List<DiscoveryTag>,
     selectedTag: DiscoveryTag?,
     onTagSelected: (DiscoveryTag) -> Unit,
@@ -354,7 +354,7 @@ private fun TagFilterRow(
  * A single selectable tag chip with animated colors.
  */
 @Composable
-private fun TagChip(
+internal fun TagChip(
     tag: DiscoveryTag,
     isSelected: Boolean,
     selectedContainerColor: Color,
@@ -402,7 +402,7 @@ private fun TagChip(
  * Renders the banner carousel or a shimmer placeholder while loading.
  */
 @Composable
-private fun Banner(
+internal fun Banner(
     banners: List<Banner>,
     isLoading: Boolean,
     viewModel: ExploreTabViewModel,

@@ -80,7 +80,7 @@ class ExploreTabViewModel @Inject constructor(
     }
 
     private fun clearErrorState(state: ExploreTabState): ExploreTabState =
-        state.copy(errorMessage = null)
+        state.copy(error = null)
 
     /**
      * Refresh data on resume (when user returns to this tab).
@@ -231,7 +231,7 @@ class ExploreTabViewModel @Inject constructor(
     }
 
     private fun loadAgentsErrorState(viewModel: ExploreTabViewModel, state: ExploreTabState): ExploreTabState =
-        state.copy(errorMessage = viewModel.i18n.getString(R.string.agent_select_tag_first))
+        state.copy(error = viewModel.i18n.getString(R.string.agent_select_tag_first))
 
     /**
      * Load discovery agents for current tag.
@@ -259,7 +259,7 @@ class ExploreTabViewModel @Inject constructor(
     }
 
     private fun setLoadingState(state: ExploreTabState): ExploreTabState =
-        state.copy(isLoading = true, errorMessage = null)
+        state.copy(isLoading = true, error = null)
 
     /**
      * Load available tags for discovery.
@@ -340,7 +340,7 @@ class ExploreTabViewModel @Inject constructor(
     private fun tagsErrorState(result: Result.Error, viewModel: ExploreTabViewModel, state: ExploreTabState): ExploreTabState =
         state.copy(
             isLoadingTags = false,
-            errorMessage = result.exception.message ?: viewModel.i18n.getString(R.string.agent_load_tags_failed),
+            error = result.exception.message ?: viewModel.i18n.getString(R.string.agent_load_tags_failed),
         )
 
     private fun clearTagsErrorState(state: ExploreTabState): ExploreTabState =
@@ -349,7 +349,7 @@ class ExploreTabViewModel @Inject constructor(
     private fun tagsFailureState(e: Throwable, viewModel: ExploreTabViewModel, state: ExploreTabState): ExploreTabState =
         state.copy(
             isLoadingTags = false,
-            errorMessage = e.message ?: viewModel.i18n.getString(R.string.agent_load_tags_failed),
+            error = e.message ?: viewModel.i18n.getString(R.string.agent_load_tags_failed),
         )
 
     /**
@@ -472,7 +472,7 @@ class ExploreTabViewModel @Inject constructor(
     }
 
     private fun handleErrorState(exception: SiyaException, state: ExploreTabState): ExploreTabState =
-        state.copy(errorMessage = exception.message)
+        state.copy(error = exception.message)
 
     private fun handleSuccess(agents: List<Agent>) {
         updateState { handleSuccessState(agents, this) }
@@ -486,7 +486,7 @@ class ExploreTabViewModel @Inject constructor(
         state.copy(
             isLoading = false,
             agents = agents,
-            errorMessage = null,
+            error = null,
             hasMoreData = agents.size >= 20,
             currentPage = 1,
         )
@@ -505,7 +505,7 @@ class ExploreTabViewModel @Inject constructor(
     }
 
     private fun handleLoadErrorMessageState(exception: SiyaException, state: ExploreTabState): ExploreTabState =
-        state.copy(isLoading = false, errorMessage = exception.message ?: "加载失败")
+        state.copy(isLoading = false, error = exception.message ?: "加载失败")
 
     private fun handleLoadErrorState(state: ExploreTabState): ExploreTabState =
         state.copy(isLoading = false)
@@ -556,7 +556,7 @@ class ExploreTabViewModel @Inject constructor(
         state: ExploreTabState,
     ): ExploreTabState =
         state.copy(
-            errorMessage = if (isUnauthorized) null else result.exception.message ?: viewModel.i18n.getString(R.string.agent_load_more_failed),
+            error = if (isUnauthorized) null else result.exception.message ?: viewModel.i18n.getString(R.string.agent_load_more_failed),
             hasMoreData = if (isUnauthorized) false else viewModel.currentState.hasMoreData,
             isLoadingMore = false,
         )

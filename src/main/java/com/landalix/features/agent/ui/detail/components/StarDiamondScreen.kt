@@ -79,7 +79,7 @@ private fun Head() {
  * shows progress toward 30000 credits and either the reach-limit text or the limit text.
  */
 @Composable
-private fun HeaderPart(
+internal fun HeaderPart(
     credits: Int,
     limit: Int,
     reachLimit: Boolean,
@@ -297,7 +297,7 @@ private fun HeaderPart(
  * shown at all.
  */
 @Composable
-private fun InfoPart(
+internal fun InfoPart(
     isApplied: Boolean,
     canApply: Boolean,
     showApplyButton: Boolean,
@@ -547,7 +547,7 @@ private fun ColumnScope.Responsibility(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun StarDiamondAgreement(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
+internal fun StarDiamondAgreement(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
     val uriHandler = LocalUriHandler.current
     Row(
         modifier =
@@ -609,11 +609,12 @@ fun StarDiamondScreen(
     onNavigateBack: () -> Unit,
     viewModel: AgentDetailViewModel,
 ) {
-    val state by viewModel.state.collectAsState()
-    val starDiamondUiState by viewModel.starState.collectAsState()
+    val state = viewModel.state.collectAsState()
+    val starDiamondState = viewModel.starState.collectAsState()
+    val starDiamondUiState by starDiamondState
     // This is held with remember, not rememberSaveable, so it starts unchecked on every entry and
     // is lost when the activity is recreated.
-    var isTosChecked by remember { mutableStateOf(false) }
+    val isTosChecked = remember { mutableStateOf(false) }
     // The toast text is resolved during composition and captured, so the collector shows it
     // without resolving strings itself.
     val underReviewText = stringIntl(AppResources.string.message_under_review)
@@ -635,14 +636,20 @@ fun StarDiamondScreen(
     SiyaScaffold(
         topBar = {
             SiyaCenterAlignedTopAppBar(
-                title = starDiamondTitleLambda(),
-                navigationIcon = { navigationBackIcon(onNavigateBack) }
+                title = {
+                    Text(
+                        text = stringIntl(AppResources.string.star_diamond_plan),
+                        style = SiyaTheme.typography.titleMedium,
+                    )
+                },
+                navigationIcon = { StarDiamondNavigateBackButton(onNavigateBack) }
             )
         },
-        content = {
-            starDiamondContent(
+        content = { paddingValues ->
+            StarDiamondScreenContent(
+                paddingValues,
+                starDiamondState,
                 state,
-                starDiamondUiState,
                 isTosChecked,
                 viewModel
             )
@@ -655,7 +662,7 @@ fun StarDiamondScreen(
         SiyaAlertDialog(
             onDismissRequest = { viewModel.hideAgentVisibleConfirmDialog() },
             text = stringIntl(AppResources.string.agent_confirm_apply_for_star_diamond),
-            confirmButton = { applyDialogContent(viewModel) },
+            confirmButton = { StarDiamondApplyForJoinButton(viewModel) },
             dismissButton = null
         )
     }

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -157,7 +159,7 @@ fun StarDiamondScreenContent(
                                             state.value.canJoin &&
                                             agreed,
                                     size = ComponentSize.Large,
-                                    recompose = state.value.isApplying,
+                                    loading = state.value.isApplying,
                                 ),
                         )
                     }
