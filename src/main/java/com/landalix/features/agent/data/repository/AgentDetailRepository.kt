@@ -85,8 +85,8 @@ class AgentDetailRepository @Inject constructor(
             cacheKey = agentCacheKeys.getAgentReview(agentId),
             ttl = CacheTTL.MEDIUM,
             cacheLevel = CacheLevel.MEMORY_DISK,
-            clazz = AgentReviewResponseDto::class.java,
-            networkCall = {
+            dataClass = AgentReviewResponseDto::class.java,
+            fetchFromNetwork = {
                 logger.d("====== 执行网络请求获取Agent详情 ======")
                 logger.d("  - agentId: $agentId")
                 logger.d("  - API: GET /core/v1/agents/review/$agentId")
@@ -162,7 +162,7 @@ class AgentDetailRepository @Inject constructor(
                         logger.e("========================")
                         Result.Error(
                             com.landalix.core.common.api.result.SiyaException.BusinessException.ResourceNotFound(
-                                message = "Agent not found",
+                                "Agent not found",
                                 resourceType = "Agent"
                             )
                         )
@@ -293,7 +293,7 @@ class AgentDetailRepository @Inject constructor(
                     Result.Success(auditRecord)
                 } else {
                     Result.Error(com.landalix.core.common.api.result.SiyaException.BusinessException.ResourceNotFound(
-                        message = "Diamond star application failed",
+                        "Diamond star application failed",
                         resourceType = "Credits"
                     ))
                 }
@@ -317,7 +317,7 @@ class AgentDetailRepository @Inject constructor(
                     Result.Success(credits)
                 } else {
                     Result.Error(com.landalix.core.common.api.result.SiyaException.BusinessException.ResourceNotFound(
-                        message = "Credits info not found",
+                        "Credits info not found",
                         resourceType = "Credits"
                     ))
                 }
@@ -335,7 +335,7 @@ class AgentDetailRepository @Inject constructor(
             val request = com.landalix.features.agent.data.dto.AddCharacterBookRequestDto(
                 agentId = agentId,
                 itemName = entry.title,
-                content = entry.content,
+                desc = entry.content,
                 visibility = when (entry.visibility) {
                     // Wire values are PUBLIC = 0 and HIDDEN = 1. The same mapping is repeated in
                     // updateCharacterBookEntry; because the when is exhaustive, a new
@@ -385,9 +385,9 @@ class AgentDetailRepository @Inject constructor(
         val result = safeApiCall {
             val request = com.landalix.features.agent.data.dto.UpdateCharacterBookRequestDto(
                 agentId = agentId,
-                id = entry.id,
+                characterBookId = entry.id,
                 itemName = entry.title,
-                content = entry.content,
+                desc = entry.content,
                 visibility = when (entry.visibility) {
                     com.landalix.features.agent.domain.entity.EntryVisibility.PUBLIC -> 0
                     com.landalix.features.agent.domain.entity.EntryVisibility.HIDDEN -> 1
