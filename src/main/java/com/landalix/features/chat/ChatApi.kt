@@ -15,7 +15,7 @@ object ChatApi {
     ) {
         // The fully qualified name is required. An unqualified ChatTabScreen here resolves to this
         // member and would call itself without end.
-        com.landalix.features.chat.ui.ChatTabScreen(onNavigateToChat, modifier)
+        com.landalix.features.chat.ui.tab.ChatTabScreen(onNavigateToChat = onNavigateToChat, modifier = modifier)
     }
 
     @Composable
@@ -27,15 +27,13 @@ object ChatApi {
         onNavigateBack: () -> Unit,
         onNavigateToAgentDetail: (String) -> Unit
     ) {
-        // Also positional. onNavigateToSettings and onNavigateToAgentDetail share a type, so their
-        // order must match the target signature.
-        com.landalix.features.chat.ui.ChatDetailScreen(
-            contextId,
-            modifier,
-            chatId,
-            onNavigateToSettings,
-            onNavigateBack,
-            onNavigateToAgentDetail
+        com.landalix.features.chat.ui.detail.ChatDetailScreen(
+            contextId = contextId,
+            modifier = modifier,
+            highlightMessageId = chatId,
+            onSettingsClick = onNavigateToSettings,
+            onBackClick = onNavigateBack,
+            onAgentDetailClick = onNavigateToAgentDetail
         )
     }
 
@@ -50,18 +48,15 @@ object ChatApi {
         onNavigateToThemeSettings: (String) -> Unit,
         onNavigateToBackgroundSettings: (String) -> Unit
     ) {
-        // Arguments are passed by position. Five callbacks share the type (String) -> Unit, so
-        // reordering the target's parameters would still compile but would swap where each one
-        // navigates.
-        com.landalix.features.chat.ui.ChatSettingsScreen(
-            contextId,
-            modifier,
-            onNavigateBack,
-            onNavigateToSearchMessages,
-            onNavigateToChatInstructions,
-            onNavigateToBondSettings,
-            onNavigateToThemeSettings,
-            onNavigateToBackgroundSettings
+        com.landalix.features.chat.ui.settings.ChatSettingsScreen(
+            contextId = contextId,
+            modifier = modifier,
+            onNavigateBack = onNavigateBack,
+            onNavigateToSearchMessages = onNavigateToSearchMessages,
+            onNavigateToChatInstructions = onNavigateToChatInstructions,
+            onNavigateToBondSettings = onNavigateToBondSettings,
+            onNavigateToThemeSettings = onNavigateToThemeSettings,
+            onNavigateToBackgroundSettings = onNavigateToBackgroundSettings
         )
     }
 
@@ -71,7 +66,7 @@ object ChatApi {
         modifier: Modifier = Modifier,
         onNavigateBack: () -> Unit
     ) {
-        com.landalix.features.chat.ui.BondSettingsScreen(contextId, modifier, onNavigateBack)
+        com.landalix.features.chat.ui.settings.BondSettingsScreen(contextId = contextId, modifier = modifier, onNavigateBack = onNavigateBack)
     }
 
     @Composable
@@ -80,7 +75,7 @@ object ChatApi {
         modifier: Modifier = Modifier,
         onNavigateBack: () -> Unit
     ) {
-        com.landalix.features.chat.ui.ThemeSettingsScreen(contextId, modifier, onNavigateBack)
+        com.landalix.features.chat.ui.settings.ThemeSettingsScreen(contextId = contextId, modifier = modifier, onNavigateBack = onNavigateBack)
     }
 
     @Composable
@@ -89,7 +84,7 @@ object ChatApi {
         modifier: Modifier = Modifier,
         onNavigateBack: () -> Unit
     ) {
-        com.landalix.features.chat.ui.ChatInstructionsScreen(contextId, modifier, onNavigateBack)
+        com.landalix.features.chat.ui.settings.ChatInstructionsScreen(contextId = contextId, modifier = modifier, onNavigateBack = onNavigateBack)
     }
 
     @Composable
@@ -99,8 +94,6 @@ object ChatApi {
         onNavigateToMessage: (contextId: String, messageId: String) -> Unit,
         modifier: Modifier = Modifier
     ) {
-        // Modifier is passed last here, as in this function's own signature, unlike the other
-        // screens.
-        com.landalix.features.chat.ui.ChatSearchScreen(contextId, onNavigateBack, onNavigateToMessage, modifier)
+        com.landalix.features.chat.ui.search.ChatSearchScreen(contextId = contextId, onNavigateBack = onNavigateBack, onNavigateToMessage = onNavigateToMessage)
     }
 }

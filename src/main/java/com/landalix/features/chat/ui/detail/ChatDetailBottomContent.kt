@@ -16,7 +16,7 @@ import com.landalix.features.chat.ui.detail.models.ScrollTarget
 /**
  * Chat detail bottom area content composable
  */
-private class ChatDetailBottomContent(
+internal class ChatDetailBottomContent(
     private val viewModel: ChatDetailViewModel,
     private val onNavigateToAgentDetail: (String) -> Unit,
     private val state: State<ChatDetailState>,

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-private class ChatDetailLifecycleObserver(
+internal class ChatDetailLifecycleObserver(
     private val viewModel: ChatDetailViewModel
 ) : LifecycleEventObserver {
 

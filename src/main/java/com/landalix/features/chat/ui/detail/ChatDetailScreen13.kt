@@ -20,7 +20,7 @@ import com.landalix.features.chat.ui.detail.components.MessageAction
  * 消息列表区域，定位消息期间在列表上覆盖加载指示器
  */
 @Composable
-private fun ChatMessagesPane(
+internal fun ChatMessagesPane(
     listState: LazyListState,
     padding: Dp,
     highlightMessageId: String?,

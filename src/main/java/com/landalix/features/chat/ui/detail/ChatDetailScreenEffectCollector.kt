@@ -11,7 +11,7 @@ import com.landalix.features.chat.ui.detail.models.ScrollPriority
 import com.landalix.features.chat.ui.detail.models.ScrollTarget
 import kotlinx.coroutines.flow.FlowCollector
 
-private fun createEffectCollector(
+internal fun createEffectCollector(
     currentScrollIntent: MutableState<ScrollIntent?>,
     imagePreviewUrls: MutableState<List<String>>,
     imagePreviewIndex: MutableIntState,

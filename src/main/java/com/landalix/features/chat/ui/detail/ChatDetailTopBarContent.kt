@@ -12,7 +12,7 @@ import com.landalix.features.chat.ui.detail.components.TopActionBar
 /**
  * Chat detail top bar content composable
  */
-private class ChatDetailTopBarContent(
+internal class ChatDetailTopBarContent(
     private val onNavigateBack: () -> Unit,
     private val viewModel: ChatDetailViewModel,
     private val state: State<ChatDetailState>

@@ -1,5 +1,6 @@
 package com.landalix.features.chat.ui.detail
 
+import kotlinx.coroutines.flow.StateFlow
 import android.net.Uri
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
@@ -1469,6 +1470,9 @@ class ChatDetailViewModel @Inject constructor(
     /**
      * 语音消息播放/暂停切换
      */
+    /** The voice message being played, for the list to show its playing state. */
+    val playingVoiceUrl: StateFlow<String?> get() = mediaManager.playingVoiceUrl
+
     fun toggleVoicePlay(voiceUrl: String) {
         mediaManager.togglePlay(voiceUrl)
     }

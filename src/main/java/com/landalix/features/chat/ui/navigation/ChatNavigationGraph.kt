@@ -33,7 +33,7 @@ fun NavGraphBuilder.chatNavigationGraph(
             route = "chat_list"
         ) {
             ChatTabScreen(
-                onChatClick = { contextId ->
+                onNavigateToChat = { contextId ->
                     navController.navigate(
                         ChatNavigation.chatDetailRoute(contextId)
                     ) {
@@ -101,38 +101,38 @@ fun NavGraphBuilder.chatNavigationGraph(
             val contextId = backStackEntry.arguments?.getString("contextId") ?: return@composable
             ChatSettingsScreen(
                 contextId = contextId,
-                onBackClick = {
+                onNavigateBack = {
                     navController.safePopBackStack()
                 },
-                onBondClick = { bondContextId ->
+                onNavigateToBondSettings = { bondContextId ->
                     navController.navigate(
                         "bond_settings/$bondContextId"
                     ) {
                         launchSingleTop = true
                     }
                 },
-                onThemeClick = { themeContextId ->
+                onNavigateToThemeSettings = { themeContextId ->
                     navController.navigate(
                         "theme_settings/$themeContextId"
                     ) {
                         launchSingleTop = true
                     }
                 },
-                onInstructionsClick = { instructionsContextId ->
+                onNavigateToChatInstructions = { instructionsContextId ->
                     navController.navigate(
                         "chat_instructions/$instructionsContextId"
                     ) {
                         launchSingleTop = true
                     }
                 },
-                onSearchMessagesClick = { searchContextId ->
+                onNavigateToSearchMessages = { searchContextId ->
                     navController.navigate(
                         "chat_search_messages/$searchContextId"
                     ) {
                         launchSingleTop = true
                     }
                 },
-                onBackgroundClick = { backgroundContextId ->
+                onNavigateToBackgroundSettings = { backgroundContextId ->
                     // Background selection is not handled here
                 }
             )
@@ -144,7 +144,7 @@ fun NavGraphBuilder.chatNavigationGraph(
             val contextId = backStackEntry.arguments?.getString("contextId") ?: return@composable
             ChatInstructionsScreen(
                 contextId = contextId,
-                onBackClick = {
+                onNavigateBack = {
                     navController.safePopBackStack()
                 }
             )
@@ -156,7 +156,7 @@ fun NavGraphBuilder.chatNavigationGraph(
             val contextId = backStackEntry.arguments?.getString("contextId") ?: return@composable
             BondSettingsScreen(
                 contextId = contextId,
-                onBackClick = {
+                onNavigateBack = {
                     navController.safePopBackStack()
                 }
             )
@@ -168,7 +168,7 @@ fun NavGraphBuilder.chatNavigationGraph(
             val contextId = backStackEntry.arguments?.getString("contextId") ?: return@composable
             ThemeSettingsScreen(
                 contextId = contextId,
-                onBackClick = {
+                onNavigateBack = {
                     navController.safePopBackStack()
                 }
             )
@@ -180,10 +180,10 @@ fun NavGraphBuilder.chatNavigationGraph(
             val contextId = backStackEntry.arguments?.getString("contextId") ?: return@composable
             ChatSearchScreen(
                 contextId = contextId,
-                onBackClick = {
+                onNavigateBack = {
                     navController.safePopBackStack()
                 },
-                onMessageClick = { messageContextId, messageId ->
+                onNavigateToMessage = { messageContextId, messageId ->
                     navController.navigate(
                         ChatNavigation.chatDetailRoute(messageContextId, highlightMessageId = messageId)
                     ) {

@@ -265,8 +265,8 @@ fun ChatSearchScreen(
         // Effects are collected for as long as this screen is composed. Only NavigateToMessage is
         // acted on; other effects are dropped.
         viewModel.effect.collect { effect ->
-            if (effect is ChatSearchInteraction.NavigateToMessage) {
-                onNavigateToMessage(effect.contextId, effect.msgId)
+            if (effect is ChatSearchEffect.NavigateToMessage) {
+                onNavigateToMessage(effect.contextId, effect.messageId)
             }
         }
     }

@@ -359,7 +359,7 @@ fun ChatMessagesContent(
     footerText: String?,
     isEnabled: Boolean,
     showFooter: Boolean = true,
-    onMessageAction: (ChatMessage) -> Unit,
+    onMessageAction: (MessageAction) -> Unit,
     listState: LazyListState,
     background: Color? = null,
     contentColor: Color? = null,
@@ -453,8 +453,15 @@ fun ChatMessagesContent(
                     message = message,
                     lastAssistantMessageId = lastAssistantMessageId,
                     selectedMessageIds = selectedMessageIds,
-                    isSelectionMode = isSelectable,
-                    onMessageAction = onMessageAction
+                    isSelectionMode = isCompact,
+                    onMessageAction = onMessageAction,
+                    agentAvatarUrl = title,
+                    highlightMessageId = subtitle,
+                    enablePointDeductionTips = hasMore,
+                    separateBubbles = isSelectable,
+                    playingVoiceUrl = footerText,
+                    userBubbleColor = background,
+                    agentBubbleColor = contentColor
                 )
             }
         }

@@ -7,6 +7,8 @@ import androidx.compose.ui.Modifier
 import com.landalix.core.res.R
 import com.landalix.core.ui.components.button.SiyaButton
 import com.landalix.core.ui.components.button.SiyaTextButton
+import com.landalix.core.ui.components.dialog.SiyaAlertDialog
+import com.landalix.core.ui.components.dialog.SiyaDialogType
 import com.landalix.core.ui.i18n.stringIntl
 
 /**
@@ -23,7 +25,7 @@ fun PointsInsufficientDialog(
     SiyaAlertDialog(
         onDismissRequest = onDismiss,
         title = "点数余额不足",
-        message = "补充点数，继续畅聊",
+        text = "补充点数，继续畅聊",
         type = SiyaDialogType.Error,
         icon = Icons.Default.ErrorOutline,
         confirmButton = {
