@@ -1,6 +1,8 @@
 package com.landalix.features.chat.data.dto
 
-import datetime.ChatTimestamp
+import kotlinx.datetime.LocalDateTime
+
+import kotlinx.datetime.LocalDateTime as ChatTimestamp
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,7 @@
 package com.landalix.features.chat.data.dto
 
-import K4.w_2
+import kotlinx.datetime.LocalDateTime
+
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,6 +19,6 @@ data class ChatMessageDto(
     val isRead: Boolean,
     val isDeleted: Boolean,
     val replyToMessageId: String?,
-    val createdAt: w_2,
-    val updatedAt: w_2
+    val createdAt: LocalDateTime,
+    val updatedAt: LocalDateTime
 )

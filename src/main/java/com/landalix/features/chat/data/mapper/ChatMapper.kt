@@ -1,11 +1,13 @@
 package com.landalix.features.chat.data.mapper
 
-import C2.u0
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.Instant
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.LocalDateTime
 
-import K4.o_2
-import K4.p_2
-import K4.w_2
-import K4.z
+
 
 import com.landalix.core.common.api.extensions.parseServerTimeToLocalDateTime
 import com.landalix.core.common.api.logging.Logger
@@ -407,8 +409,8 @@ class ChatMapper @Inject constructor(
             isRead = record.isRead,
             isDeleted = false,
             replyToMessageId = null,
-            createdAt = u0.y(o_2.a(record.createdAt), z.a()),
-            updatedAt = u0.y(o_2.a(record.updatedAt), z.a()),
+            createdAt = Instant.fromEpochMilliseconds(record.createdAt).toLocalDateTime(TimeZone.currentSystemDefault()),
+            updatedAt = Instant.fromEpochMilliseconds(record.updatedAt).toLocalDateTime(TimeZone.currentSystemDefault()),
             metadata = metadata,
             sendStatus = when (record.sendStatus) {
                 ChatMessageRecord.SendStatus.SENDING -> MessageSendStatus.SENDING
@@ -479,8 +481,8 @@ class ChatMapper @Inject constructor(
                 MessageSendStatus.SUCCESS -> ChatMessageRecord.SendStatus.SUCCESS
                 MessageSendStatus.FAILED -> ChatMessageRecord.SendStatus.FAILED
             },
-            createdAt = u0.x(message.createdAt, z.a()).b(),
-            updatedAt = u0.x(message.updatedAt, z.a()).b(),
+            createdAt = message.createdAt.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
+            updatedAt = message.updatedAt.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
             metadata = metadataJson,
             roleType = message.roleType.value,
         )
@@ -501,7 +503,7 @@ class ChatMapper @Inject constructor(
             try {
                 val dateTime = dto.createTime.parseServerTimeToLocalDateTime()
                 if (dateTime != null) {
-                    u0.x(dateTime, z.a()).b()
+                    dateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
                 } else {
                     logger.w("ParseServerTimeToLocalDateTime returned null for: ${dto.createTime}")
                     0L
@@ -629,7 +631,7 @@ class ChatMapper @Inject constructor(
         }
 
         val now = Clock.systemUTC().instant()
-        val chatTimestamp = u0.y(p_2(now), z.a())
+        val chatTimestamp = now.toKotlinInstant().toLocalDateTime(TimeZone.currentSystemDefault())
 
         // Always a fresh local id and TEXT content type. msgId in metadata falls back to this id
         // when the server sends none, so mapMessageToRecord stores a msgId either way.
@@ -782,9 +784,9 @@ class ChatMapper @Inject constructor(
             pointsDeducted = dto.pointsDeducted,
             createTime = dto.createTime?.let {
                 // A missing createTime, or one that parseServerTimeToLocalDateTime returns null
-                // for, falls back to w_2().
+                // for, falls back to LocalDateTime().
                 it.parseServerTimeToLocalDateTime()
-            } ?: w_2(),
+            } ?: kotlinx.datetime.Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
         )
     }
 
@@ -856,8 +858,8 @@ class ChatMapper @Inject constructor(
                 modelSettings = ModelSettings(),
                 memorySettings = MemorySettings(),
             ),
-            createdAt = u0.y(p_2(Clock.systemUTC().instant()), z.a()),
-            updatedAt = u0.y(p_2(Clock.systemUTC().instant()), z.a()),
+            createdAt = Clock.systemUTC().instant().toKotlinInstant().toLocalDateTime(TimeZone.currentSystemDefault()),
+            updatedAt = Clock.systemUTC().instant().toKotlinInstant().toLocalDateTime(TimeZone.currentSystemDefault()),
         )
     }
 
@@ -889,8 +891,8 @@ class ChatMapper @Inject constructor(
                 modelSettings = ModelSettings(),
                 memorySettings = MemorySettings(),
             ),
-            createdAt = u0.y(o_2.a(record.createdAt), z.a()),
-            updatedAt = u0.y(o_2.a(record.updatedAt), z.a()),
+            createdAt = Instant.fromEpochMilliseconds(record.createdAt).toLocalDateTime(TimeZone.currentSystemDefault()),
+            updatedAt = Instant.fromEpochMilliseconds(record.updatedAt).toLocalDateTime(TimeZone.currentSystemDefault()),
         )
     }
 
@@ -1025,7 +1027,7 @@ class ChatMapper @Inject constructor(
                 senderName = recordDto.senderName,
                 pointsDeducted = recordDto.pointsDeducted,
                 createTime = recordDto.createTime?.let { it.parseServerTimeToLocalDateTime() }
-                    ?: w_2(),
+                    ?: kotlinx.datetime.Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
             )
         }
 

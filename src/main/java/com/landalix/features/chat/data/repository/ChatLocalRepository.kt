@@ -1,7 +1,8 @@
 package com.landalix.features.chat.data.repository
 
-import C2.u0
-import K4.z
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.LocalDateTime
+
 import com.landalix.core.common.api.logging.Logger
 import com.landalix.core.common.api.repository.SimpleRepository
 import com.landalix.core.common.api.result.Result
@@ -25,6 +26,11 @@ import com.landalix.features.chat.utils.MessageContentParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import com.landalix.features.chat.domain.entity.ChatSettings
+import com.landalix.features.chat.domain.entity.MemorySettings
+import com.landalix.features.chat.domain.entity.ModelSettings
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -172,7 +178,7 @@ class ChatLocalRepository @Inject constructor(
                     }
 
                     /**
-                     * userId and webUrl are always null and simpleContentType is always TEXT here.
+                     * sessionId is always null and contentType is always TEXT here.
                      * pointsDeducted is set only when metadata holds a Double; any other type, or
                      * no value, gives null.
                      */
@@ -180,12 +186,12 @@ class ChatLocalRepository @Inject constructor(
                         id = record.id,
                         msgId = record.msgId,
                         contextId = message.contextId,
-                        userId = null,
-                        senderId = message.senderId,
+                        sessionId = null,
+                        agentId = message.senderId,
                         roleType = message.roleType,
                         content = message.content,
-                        simpleContentType = MessageContentType.TEXT,
-                        contentType = (message.metadata["contentType"] as? Int)?.let {
+                        contentType = MessageContentType.TEXT,
+                        apiContentType = (message.metadata["contentType"] as? Int)?.let {
                             // contentType resolves in order: an Int stored in metadata, then a
                             // String that parses as an Int, then a default by role. Each step
                             // falls through when it yields null. Example: "3" parses to 3, "abc"
@@ -198,9 +204,8 @@ class ChatLocalRepository @Inject constructor(
                             }
                         } ?: if (message.roleType == MessageRoleType.ASSISTANT) ApiMessageContentType.JSON else ApiMessageContentType.TEXT,
                         attachmentsRef = message.attachmentsRef,
-                        webUrl = null,
                         pointsDeducted = message.metadata["pointsDeducted"] as? Double,
-                        createdAt = message.createdAt,
+                        createTime = message.createdAt,
                         parsedContent = parsedContent
                     )
                 } catch (e: Exception) {
@@ -256,7 +261,7 @@ class ChatLocalRepository @Inject constructor(
                 // Check if context exists
                 val existing = chatContextDao.getContextById(chatContext.id, username)
 
-                // An existing row keeps its id, username, agentId, participatingAgents,
+                // An existing row keeps its id, username, mainAgentId, subAgentIds,
                 // contextType and createdAt. Only the display and state fields listed are
                 // overwritten, and updatedAt is set to now.
                 if (existing != null) {
@@ -268,11 +273,11 @@ class ChatLocalRepository @Inject constructor(
                             agentCategory = chatContext.agentCategory,
                             backgroundImageUrl = chatContext.backgroundImageUrl,
                             lastMessage = chatContext.lastMessage,
-                            lastMessageTime = chatContext.lastMessageTime?.let { u0.x(it, z.a()).b() },
+                            lastMessageTime = chatContext.lastMessageTime?.let { it.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds() },
                             unreadCount = chatContext.unreadCount,
                             isPinned = chatContext.isPinned,
                             intimacyLevel = chatContext.intimacyLevel,
-                            intimacyValue = chatContext.intimacyValue,
+                            intimacyScore = chatContext.intimacyValue,
                             updatedAt = System.currentTimeMillis()
                         )
                     )
@@ -281,23 +286,23 @@ class ChatLocalRepository @Inject constructor(
                     val record = ChatContextRecord(
                         id = chatContext.id,
                         username = username,
-                        agentId = chatContext.agentId.toLongOrNull() ?: 0,
-                        participatingAgents = "[]",
-                        contextType = "single",
+                        mainAgentId = chatContext.agentId.toLongOrNull() ?: 0,
+                        subAgentIds = "[]",
+                        patternType = "single",
                         isPinned = chatContext.isPinned,
-                        lastMessageTime = chatContext.lastMessageTime?.let { u0.x(it, z.a()).b() },
+                        lastMessageTime = chatContext.lastMessageTime?.let { it.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds() },
                         unreadCount = chatContext.unreadCount,
                         intimacyLevel = chatContext.intimacyLevel,
-                        intimacyValue = chatContext.intimacyValue,
+                        intimacyScore = chatContext.intimacyValue,
                         agentName = chatContext.agentName,
                         agentAvatarUrl = chatContext.agentAvatarUrl,
                         agentCategory = chatContext.agentCategory,
                         backgroundImageUrl = chatContext.backgroundImageUrl,
                         lastMessage = chatContext.lastMessage,
-                        createdAt = u0.x(chatContext.createdAt, z.a()).b(),
+                        createdAt = chatContext.createdAt.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
                         updatedAt = System.currentTimeMillis()
                     )
-                    // A new row always starts as a "single" context with participatingAgents "[]".
+                    // A new row always starts as a "single" context with subAgentIds "[]".
                     chatContextDao.insertOrUpdate(record)
                 }
             } catch (e: Exception) {
@@ -422,7 +427,7 @@ class ChatLocalRepository @Inject constructor(
                 // offset is fixed at 0, so only the first limit matches are ever returned.
                 val searchResults = chatMessageDao.searchMessages(
                     contextId = contextId,
-                    keyword = searchKeyword,
+                    query = searchKeyword,
                     limit = limit,
                     offset = 0
                 )
@@ -457,12 +462,12 @@ class ChatLocalRepository @Inject constructor(
                             id = record.id,
                             msgId = record.msgId,
                             contextId = message.contextId,
-                            userId = null,
-                            senderId = message.senderId,
+                            sessionId = null,
+                            agentId = message.senderId,
                             roleType = message.roleType,
                             content = message.content,
-                            simpleContentType = MessageContentType.TEXT,
-                            contentType = (message.metadata["contentType"] as? Int)?.let {
+                            contentType = MessageContentType.TEXT,
+                            apiContentType = (message.metadata["contentType"] as? Int)?.let {
                                 // Same contentType fallback as in getChatMessagesByDate: Int, then
                                 // numeric String, then JSON for ASSISTANT or TEXT otherwise. Keep
                                 // the two in step.
@@ -473,9 +478,8 @@ class ChatLocalRepository @Inject constructor(
                                 }
                             } ?: if (message.roleType == MessageRoleType.ASSISTANT) ApiMessageContentType.JSON else ApiMessageContentType.TEXT,
                             attachmentsRef = message.attachmentsRef,
-                            webUrl = null,
                             pointsDeducted = message.metadata["pointsDeducted"] as? Double,
-                            createdAt = message.createdAt,
+                            createTime = message.createdAt,
                             parsedContent = parsedContent
                         )
                     } catch (e: Exception) {
@@ -543,28 +547,33 @@ class ChatLocalRepository @Inject constructor(
         withContext(Dispatchers.IO) {
             com.landalix.features.chat.domain.entity.ChatContext(
                 id = record.id,
-                agentId = record.agentId.toString(),
-                agentName = record.agentName,
+                agentId = record.mainAgentId.toString(),
+                agentName = record.agentName.orEmpty(),
                 agentAvatarUrl = record.agentAvatarUrl,
-                agentCategory = record.agentCategory,
+                agentCategory = record.agentCategory.orEmpty(),
                 lastMessage = record.lastMessage,
                 lastMessageTime = record.lastMessageTime?.let { time ->
-                    Instant.fromEpochMilliseconds(time)
+                    Instant.fromEpochMilliseconds(time).toLocalDateTime(TimeZone.currentSystemDefault())
                 },
                 unreadCount = record.unreadCount,
                 isPinned = record.isPinned,
                 backgroundImageUrl = record.backgroundImageUrl,
-                intimacyLevel = record.intimacyLevel,
-                intimacyValue = record.intimacyValue,
-                createdAt = Instant.fromEpochMilliseconds(record.createdAt),
-                updatedAt = Instant.fromEpochMilliseconds(record.updatedAt)
+                intimacyLevel = record.intimacyLevel.orEmpty(),
+                intimacyValue = record.intimacyScore,
+                settings = ChatSettings(
+                    isPinned = record.isPinned,
+                    modelSettings = ModelSettings(),
+                    memorySettings = MemorySettings(),
+                ),
+                createdAt = Instant.fromEpochMilliseconds(record.createdAt).toLocalDateTime(TimeZone.currentSystemDefault()),
+                updatedAt = Instant.fromEpochMilliseconds(record.updatedAt).toLocalDateTime(TimeZone.currentSystemDefault())
             )
         }
 
     private suspend fun saveAgentToLocal(agentInfo: com.landalix.core.storage.api.AgentInfo) {
         withContext(Dispatchers.IO) {
             try {
-                // cachedAt is set to the current time on every write, so it records the last save,
+                // syncedAt is set to the current time on every write, so it records the last save,
                 // not the first.
                 val record = AgentRecord(
                     id = agentInfo.id,
@@ -575,7 +584,8 @@ class ChatLocalRepository @Inject constructor(
                     backgroundImageUrl = agentInfo.backgroundImageUrl,
                     scenario = agentInfo.scenario,
                     greeting = agentInfo.greeting,
-                    cachedAt = System.currentTimeMillis()
+                    description = null,
+                    syncedAt = System.currentTimeMillis()
                 )
                 agentDao.insertOrUpdate(record)
             } catch (e: Exception) {

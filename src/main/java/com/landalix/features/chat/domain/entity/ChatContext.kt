@@ -1,6 +1,8 @@
 package com.landalix.features.chat.domain.entity
 
-import datetime.ChatTimestamp
+import kotlinx.datetime.LocalDateTime
+
+import kotlinx.datetime.LocalDateTime as ChatTimestamp
 import com.landalix.core.storage.api.AttachmentReferenceParser
 
 /**

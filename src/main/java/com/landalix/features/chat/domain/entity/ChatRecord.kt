@@ -1,9 +1,11 @@
 package com.landalix.features.chat.domain.entity
 
+import kotlinx.datetime.LocalDateTime
+
 import com.landalix.core.storage.api.AttachmentReference
 import com.landalix.core.storage.api.AttachmentReferenceParser
 import com.landalix.features.chat.utils.ParsedContent
-import time.ChatTimestamp
+import kotlinx.datetime.LocalDateTime as ChatTimestamp
 
 /**
  * Only constructor properties take part in data class equality and copy.

@@ -1,6 +1,8 @@
 package com.landalix.features.chat.domain.entity
 
-import time.ChatTimestamp
+import kotlinx.datetime.LocalDateTime
+
+import kotlinx.datetime.LocalDateTime as ChatTimestamp
 
 /**
  * Both message ids may be null, and needsSync is stored as given rather than derived from them.

@@ -1,6 +1,7 @@
 package com.landalix.features.chat.domain.entity
 
-import K4.w_2
+import kotlinx.datetime.LocalDateTime
+
 
 /**
  * Progress tracking for message synchronization
@@ -12,7 +13,7 @@ data class MessageSyncProgress(
     val lastSyncId: String = "0",
     val isCompleted: Boolean = false,
     val isSyncing: Boolean = false,
-    val lastSyncTime: w_2? = null,
+    val lastSyncTime: LocalDateTime? = null,
     val errorCount: Int = 0,
     val lastError: String? = null
 )

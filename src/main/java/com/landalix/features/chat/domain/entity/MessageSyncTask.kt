@@ -1,9 +1,10 @@
 package com.landalix.features.chat.domain.entity
 
-import C2.u0
-import K4.p_2
-import K4.w_2
-import K4.z
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.LocalDateTime
+
 import java.time.Clock
 
 /**
@@ -17,5 +18,5 @@ data class MessageSyncTask(
     val pageSize: Int = 50,
     val priority: Int = 0,
     // Current UTC instant converted with the system time zone
-    val createdAt: w_2 = u0.y(p_2(Clock.systemUTC().instant()), z.a())
+    val createdAt: LocalDateTime = Clock.systemUTC().instant().toKotlinInstant().toLocalDateTime(TimeZone.currentSystemDefault())
 )

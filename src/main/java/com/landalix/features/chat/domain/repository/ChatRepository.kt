@@ -1,6 +1,7 @@
 package com.landalix.features.chat.domain.repository
 
-import K4.w_2
+import kotlinx.datetime.LocalDateTime
+
 import com.landalix.core.common.api.result.Result
 import com.landalix.features.chat.domain.entity.AgentContextInfo
 import com.landalix.features.chat.domain.entity.BondsSettings
@@ -74,8 +75,8 @@ interface ChatRepository {
     suspend fun searchLocalChatRecords(
         contextId: String,
         keyword: String? = null,
-        startDate: w_2? = null,
-        endDate: w_2? = null,
+        startDate: LocalDateTime? = null,
+        endDate: LocalDateTime? = null,
         limit: Int = 50
     ): List<ChatRecord>
     /**

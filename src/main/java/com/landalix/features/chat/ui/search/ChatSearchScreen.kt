@@ -1,7 +1,8 @@
 package com.landalix.features.chat.ui.search
 
-import C2.u0
-import K4.z
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -641,7 +642,7 @@ private fun SearchResultItem(
                     )
                 )
                 SiyaText(
-                    text = TimeFormatter.formatTime(u0.x(record.createTime, z.a()).b(), mode = TimeDisplayMode.CHAT),
+                    text = TimeFormatter.formatTime(record.createTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(), mode = TimeDisplayMode.CHAT),
                     style = SiyaTextConfig(
                         typography = SiyaTheme.typography.bodySmall,
                         color = SiyaTheme.colors.onSurfaceVariant
