@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * encodeDefaults is on.
  */
 @Serializable
-internal data class ChatStreamRequestDto(
+data class ChatStreamRequestDto(
     val msgId: String,
     val contextId: String,
     val message: String,

@@ -283,7 +283,7 @@ class ChatMapper @Inject constructor(
         // Lossy inverse of convertDtoAttachmentsToRef. The MIME type is rebuilt as the type prefix
         // plus "unknown", and image and video reuse their URL as thumbnail. Missing metadata gives
         // "file" and 0 bytes. Every attachment takes the message creation time.
-        return domain.attachments.map { ref ->
+        return domain.getAttachments().map { ref ->
             MessageAttachmentDto(
                 id = ref.fileId,
                 messageId = domain.id,
@@ -455,13 +455,11 @@ class ChatMapper @Inject constructor(
             null
         }
 
-        // msgId falls back to the local id so the record always has one. timestamp is the write
-        // time, not the message time.
+        // msgId falls back to the local id so the record always has one.
         return ChatMessageRecord(
             id = message.id,
-            serverId = recordId,
+            recordId = recordId,
             msgId = msgId ?: message.id,
-            timestamp = System.currentTimeMillis(),
             contextId = contextId,
             content = message.content,
             senderId = message.senderId,
@@ -490,7 +488,7 @@ class ChatMapper @Inject constructor(
 
     /**
      * Each call generates a new local id, so mapping the same server record twice gives two
-     * different ids. serverId and msgId carry the server identity.
+     * different ids. recordId and msgId carry the server identity.
      */
     fun mapRecordDtoToEntity(dto: ChatRecordDto): ChatMessageRecord {
         // Handle createTime parsing safely; falls back to 0 when it can't be parsed
@@ -578,7 +576,7 @@ class ChatMapper @Inject constructor(
             msgId = dto.msgId,
             contextId = dto.contextId,
             content = dto.content ?: "",
-            timestamp = System.currentTimeMillis(),
+            syncedAt = System.currentTimeMillis(),
             senderId = when (dto.roleType) {
                 // Users are named by senderName or "user", assistants by agentId, and any other
                 // role by "system".
@@ -604,7 +602,7 @@ class ChatMapper @Inject constructor(
             isRead = true,
             isDeleted = false,
             syncStatus = ChatMessageRecord.SyncStatus.SYNCED,
-            serverId = dto.id,
+            recordId = dto.id,
             sendStatus = ChatMessageRecord.SendStatus.SUCCESS,
             createdAt = createdAtMillis,
             updatedAt = createdAtMillis,
@@ -940,8 +938,8 @@ class ChatMapper @Inject constructor(
                         config.completeValue,
                     )
                 } ?: emptyList(),
-                nextLevelValue = data.intimacy.intimacyConfigs?.find { it.levelValue > data.intimacy.intimacyScore }?.levelValue ?: 0,
-                progress = calculateProgress(data.intimacy),
+                nextLevelScore = data.intimacy.intimacyConfigs?.find { it.levelValue > data.intimacy.intimacyScore }?.levelValue ?: 0,
+                progressPercentage = calculateProgress(data.intimacy),
             ),
             settings = mapToDomainDetailSettings(data.settings),
         )
@@ -1049,7 +1047,7 @@ class ChatMapper @Inject constructor(
     fun toChatRecordsRequestDto(query: ChatRecordsQuery): ChatRecordsRequestDto {
         // An empty agentId is sent as null, the same as no agentId.
         return ChatRecordsRequestDto(
-            lastRecordId = query.lastRecordId,
+            startId = query.lastRecordId,
             pageSize = query.pageSize,
             agentId = if (query.agentId?.isNotEmpty() == true) query.agentId else null,
             contextId = query.contextId,
@@ -1077,7 +1075,7 @@ class ChatMapper @Inject constructor(
             bondsSettings = settings.bondsSettings?.let { bonds ->
                 BondsSettingsRequestDto(
                     myName = bonds.myName,
-                    ourName = bonds.ourFirstMeeting,
+                    firstMeeting = bonds.ourFirstMeeting,
                     ourFirstMeeting = bonds.ourFirstMeeting,
                     unforgettableMoments = bonds.unforgettableMoments,
                     more = bonds.more,

@@ -1,5 +1,6 @@
 package com.landalix.features.chat.data.repository
 
+import com.landalix.features.chat.data.local.entity.ChatMessageRecord
 import androidx.compose.ui.graphics.Color
 import com.landalix.core.common.api.extensions.parseServerTimeToLocalDateTime
 import com.landalix.core.common.api.i18n.I18nProvider
@@ -311,8 +312,14 @@ class ChatRepositoryImpl @Inject constructor(
             message = message,
             imageUrls = imageUrls,
             voiceUrl = voiceUrl
-        ).collect {
-            emit(it)
+        ).collect { result ->
+            // The stream layer wraps each event in a Result; a failure reaches the collector as a
+            // stream Error event.
+            when (result) {
+                is Result.Success -> emit(result.data)
+                is Result.Error -> emit(ChatStreamResponse.Error(-1, result.exception.message ?: ""))
+                is Result.Loading -> Unit
+            }
         }
     }.flowOn(Dispatchers.IO)
 
@@ -400,8 +407,8 @@ class ChatRepositoryImpl @Inject constructor(
         "default" -> ChatTheme(
             id = "default",
             name = i18n.getString(R.string.theme_color_default),
-            isDark = true,
-            aiBubbleColor = null,
+            isDefault = true,
+            agentBubbleColor = null,
             userBubbleColor = null
         )
 
@@ -410,55 +417,55 @@ class ChatRepositoryImpl @Inject constructor(
             id = "dark_blue",
             name = i18n.getString(R.string.theme_color_blue),
             userBubbleColor = Color(0xFF395175L),
-            aiBubbleColor = Color(0xFF273F55L)
+            agentBubbleColor = Color(0xFF273F55L)
         )
         "dark_red" -> ChatTheme(
             id = "dark_red",
             name = i18n.getString(R.string.theme_color_red),
             userBubbleColor = Color(0xFF732A24L),
-            aiBubbleColor = Color(0xFF552929L)
+            agentBubbleColor = Color(0xFF552929L)
         )
         "dark_purple" -> ChatTheme(
             id = "dark_purple",
             name = i18n.getString(R.string.theme_color_purple),
             userBubbleColor = Color(0xFF512C72L),
-            aiBubbleColor = Color(0xFF40324DL)
+            agentBubbleColor = Color(0xFF40324DL)
         )
         "dark_pink" -> ChatTheme(
             id = "dark_pink",
             name = i18n.getString(R.string.theme_color_pink),
             userBubbleColor = Color(0xFF782F6EL),
-            aiBubbleColor = Color(0xFF522A4DL)
+            agentBubbleColor = Color(0xFF522A4DL)
         )
         "dark_teal" -> ChatTheme(
             id = "dark_teal",
             name = i18n.getString(R.string.theme_color_cyan),
             userBubbleColor = Color(0xFF1F4945L),
-            aiBubbleColor = Color(0xFF426F6AL)
+            agentBubbleColor = Color(0xFF426F6AL)
         )
         "dark_green" -> ChatTheme(
             id = "dark_green",
             name = i18n.getString(R.string.theme_color_green),
             userBubbleColor = Color(0xFF36583DL),
-            aiBubbleColor = Color(0xFF264423L)
+            agentBubbleColor = Color(0xFF264423L)
         )
         "dark_brown" -> ChatTheme(
             id = "dark_brown",
             name = i18n.getString(R.string.theme_color_brown),
             userBubbleColor = Color(0xFF5A3729L),
-            aiBubbleColor = Color(0xFF80442DL)
+            agentBubbleColor = Color(0xFF80442DL)
         )
         "dark_indigo" -> ChatTheme(
             id = "dark_indigo",
             name = i18n.getString(R.string.theme_color_indigo),
             userBubbleColor = Color(0xFF413460L),
-            aiBubbleColor = Color(0xFF4F378BL)
+            agentBubbleColor = Color(0xFF4F378BL)
         )
         "warm_yellow" -> ChatTheme(
             id = "warm_yellow",
             name = i18n.getString(R.string.theme_color_yellow),
             userBubbleColor = Color(0xFF806D47L),
-            aiBubbleColor = Color(0xFF614F39L)
+            agentBubbleColor = Color(0xFF614F39L)
         )
 
         // Fallback to default
@@ -481,9 +488,9 @@ class ChatRepositoryImpl @Inject constructor(
                 chatMapper.mapToChatMessage(record)?.let { message ->
                     ChatSearchResult(
                         message = message,
-                        highlightedTexts = emptyList(),
-                        matchedIndices = emptyList(),
-                        snippet = record.content // Just use the content as snippet
+                        contextBefore = emptyList(),
+                        contextAfter = emptyList(),
+                        highlightedContent = record.content // Just use the content as snippet
                     )
                 }
             }
@@ -496,31 +503,15 @@ class ChatRepositoryImpl @Inject constructor(
         messageId: String,
         beforeCount: Int,
         afterCount: Int
-    ): Result<Triple<List<ChatMessage>, ChatMessage, List<ChatMessage>>> {
+    ): Result<Pair<List<ChatMessageRecord>, Int>> {
         return withContext(Dispatchers.IO) {
             try {
-                // A missing message is not an error. It returns Success with a blank placeholder
-                // (empty id and content, current time) and no neighbours, so callers must check
-                // for the empty id.
+                // A missing message is not an error. It returns Success with no messages and index
+                // -1, the same as the local store gives for a miss.
                 val originalRecord = chatLocalRepository.getMessageById(messageId)
                 if (originalRecord == null) {
                     logger.w("Message not found for id: $messageId")
-                    // Return a blank message without surrounding messages if not found
-                    val defaultMessage = ChatMessage(
-                        id = "",
-                        contextId = "",
-                        agentId = "",
-                        role = MessageRoleType.USER,
-                        content = "",
-                        contentType = MessageContentType.TEXT,
-                        status = true,
-                        isRead = false,
-                        createTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
-                        updateTime = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
-                    )
-                    return@withContext Result.Success(
-                        Triple(emptyList(), defaultMessage, emptyList())
-                    )
+                    return@withContext Result.Success(Pair(emptyList<ChatMessageRecord>(), -1))
                 }
 
                 // The context id stored on the record must parse as a Long for the local context

@@ -90,7 +90,7 @@ class ChatStreamRepository @Inject constructor(
                 add(
                     AttachmentReference(
                         type = AttachmentType.IMAGE,
-                        id = "${msgId}_image_$index",
+                        fileId = "${msgId}_image_$index",
                         url = url
                     )
                 )
@@ -100,7 +100,7 @@ class ChatStreamRepository @Inject constructor(
                 add(
                     AttachmentReference(
                         type = AttachmentType.VOICE,
-                        id = "${msgId}_voice",
+                        fileId = "${msgId}_voice",
                         url = url
                     )
                 )
@@ -110,18 +110,18 @@ class ChatStreamRepository @Inject constructor(
         // attachments stays null rather than an empty serialized list when there are no images and
         // no voice. In metadata an absent voiceUrl is stored as "".
         return ChatMessage(
-            localId = messageIdGenerator.generateLocalId(MessageRoleType.USER.value),
+            id = messageIdGenerator.generateLocalId(MessageRoleType.USER.value),
             contextId = contextId,
-            agentId = "user",
-            role = MessageRoleType.USER,
+            senderId = "user",
+            roleType = MessageRoleType.USER,
             content = content,
             contentType = MessageContentType.TEXT,
-            attachments = if (attachments.isNotEmpty()) AttachmentReferenceParser.serialize(attachments) else null,
-            isLocal = true,
-            isRealtime = false,
-            userMessageId = null,
-            contextTimestamp = localNow,
-            chatTimestamp = localNow,
+            attachmentsRef = if (attachments.isNotEmpty()) AttachmentReferenceParser.serialize(attachments) else null,
+            isRead = true,
+            isDeleted = false,
+            replyToMessageId = null,
+            createdAt = localNow,
+            updatedAt = localNow,
             metadata = mapOf(
                 "msgId" to msgId,
                 "imageUrls" to imageUrls,
@@ -149,18 +149,18 @@ class ChatStreamRepository @Inject constructor(
         // In metadata, a missing intimacyChange is stored as 0 and a missing pointsDeducted as
         // 0.0, so both keys are always present.
         return ChatMessage(
-            localId = messageIdGenerator.generateLocalId(MessageRoleType.ASSISTANT.value),
+            id = messageIdGenerator.generateLocalId(MessageRoleType.ASSISTANT.value),
             contextId = contextId,
-            agentId = agentId,
-            role = MessageRoleType.ASSISTANT,
+            senderId = agentId,
+            roleType = MessageRoleType.ASSISTANT,
             content = content,
             contentType = MessageContentType.TEXT,
-            attachments = null,
-            isLocal = false,
-            isRealtime = false,
-            userMessageId = userMessageId,
-            contextTimestamp = localNow,
-            chatTimestamp = localNow,
+            attachmentsRef = null,
+            isRead = false,
+            isDeleted = false,
+            replyToMessageId = userMessageId,
+            createdAt = localNow,
+            updatedAt = localNow,
             metadata = mapOf(
                 "msgId" to msgId,
                 "intimacyChange" to (intimacyChange ?: 0),
@@ -330,7 +330,7 @@ class ChatStreamRepository @Inject constructor(
                                             emit(Result.Success(ChatStreamResponse.MessageChunk(
                                                 msgId = streamResponse.msgId ?: "",
                                                 content = streamResponse.message ?: "",
-                                                messageType = ChatStreamMessageType.DIALOGUE,
+                                                streamType = ChatStreamMessageType.DIALOGUE,
                                                 isComplete = false
                                             )))
                                         }
@@ -341,7 +341,7 @@ class ChatStreamRepository @Inject constructor(
                                             emit(Result.Success(ChatStreamResponse.MessageChunk(
                                                 msgId = streamResponse.msgId ?: "",
                                                 content = streamResponse.message ?: "",
-                                                messageType = ChatStreamMessageType.SVG,
+                                                streamType = ChatStreamMessageType.SVG,
                                                 isComplete = false
                                             )))
                                         }
@@ -352,7 +352,7 @@ class ChatStreamRepository @Inject constructor(
                                             emit(Result.Success(ChatStreamResponse.MessageChunk(
                                                 msgId = streamResponse.msgId ?: "",
                                                 content = streamResponse.message ?: "",
-                                                messageType = ChatStreamMessageType.DESCRIPTION,
+                                                streamType = ChatStreamMessageType.DESCRIPTION,
                                                 isComplete = false
                                             )))
                                         }
@@ -366,7 +366,7 @@ class ChatStreamRepository @Inject constructor(
                                                 emit(Result.Success(ChatStreamResponse.MessageChunk(
                                                     msgId = streamResponse.msgId ?: "",
                                                     content = intimacyChanged.toString(),
-                                                    messageType = ChatStreamMessageType.INTIMACY_CHANGE,
+                                                    streamType = ChatStreamMessageType.INTIMACY_CHANGE,
                                                     isComplete = true
                                                 )))
                                             }
@@ -381,7 +381,7 @@ class ChatStreamRepository @Inject constructor(
                                                 emit(Result.Success(ChatStreamResponse.MessageChunk(
                                                     msgId = streamResponse.msgId ?: "",
                                                     content = pointsDeducted.toString(),
-                                                    messageType = ChatStreamMessageType.POINTS_DEDUCTED,
+                                                    streamType = ChatStreamMessageType.POINTS_DEDUCTED,
                                                     isComplete = true
                                                 )))
                                             }

@@ -19,7 +19,7 @@ import com.landalix.features.chat.domain.entity.ChatStreamResponse
 import com.landalix.features.chat.domain.entity.ChatTheme
 import com.landalix.features.shared.domain.models.AIModel
 import com.landalix.features.shared.domain.models.entity.AgentCategoryItem
-import i4.s_2
+import com.landalix.features.chat.data.local.entity.ChatMessageRecord
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -64,7 +64,7 @@ interface ChatRepository {
     /**
      * By default this asks for 5 messages on each side of messageId.
      */
-    suspend fun getMessageContext(messageId: String, beforeCount: Int = 5, afterCount: Int = 5): Result<s_2>
+    suspend fun getMessageContext(messageId: String, beforeCount: Int = 5, afterCount: Int = 5): Result<Pair<List<ChatMessageRecord>, Int>>
     suspend fun deleteMessage(messageId: String): Result<Unit>
     suspend fun deleteMessages(messageIds: List<String>): Result<Unit>
 
