@@ -298,7 +298,7 @@ class ChatMessageSyncManager @Inject constructor(
             val toInsert = mutableListOf<ChatMessageRecord>()
             // Only these three fields are passed to mergeMetadata; the other fields of the merged
             // record are not written.
-            val toMerge = mutableListOf<Triple<String, String, String?>>() // (localId, recordId, metadata)
+            val toMerge = mutableListOf<Triple<String, String?, String?>>() // (localId, recordId, metadata)
             processed.forEach { item ->
                 if (item.isNew) {
                     toInsert.add(item.record)

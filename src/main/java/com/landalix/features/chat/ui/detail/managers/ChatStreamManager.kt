@@ -179,8 +179,8 @@ class ChatStreamManager @Inject constructor(
                 contextId = context.contextId,
                 userId = context.userId,
                 content = context.content,
-                imageLocalPaths = context.imageLocalPaths,
-                voiceLocalPath = context.voiceLocalPath,
+                imageUrls = context.imageLocalPaths,
+                voiceUrl = context.voiceLocalPath,
                 voiceDuration = context.voiceDuration
             )
 
@@ -196,8 +196,8 @@ class ChatStreamManager @Inject constructor(
             val sendFlow = chatRepository.sendMessageStreaming(
                 msgId = originalMsgId,
                 contextId = context.contextId,
-                categoryId = context.agentCategoryId,
-                content = context.content,
+                agentCategoryId = context.agentCategoryId,
+                message = context.content,
                 imageUrls = context.imageUrls,
                 agentId = context.agentId,
                 voiceUrl = context.voiceUrl
@@ -539,9 +539,9 @@ class ChatStreamManager @Inject constructor(
 
         // 始终构建JSON格式内容
         val jsonContent = JsonMessageContent(
-            intimacyValue = if (state.totalIntimacyChange > 0) state.totalIntimacyChange else null,
-            reply = state.completedReplies,
-            surplusPoints = if (state.totalPointsDeducted > 0) state.totalPointsDeducted else null
+            intimacyChange = if (state.totalIntimacyChange > 0) state.totalIntimacyChange else null,
+            replies = state.completedReplies,
+            pointsDeducted = if (state.totalPointsDeducted > 0) state.totalPointsDeducted else null
         )
 
         // If serialization fails, the content falls back to plain text built from the raw chunks.
@@ -603,8 +603,8 @@ class ChatStreamManager @Inject constructor(
                     ) {
                         state.completedReplies.add(
                             JsonMessageContent.Reply(
-                                chatMsgContent = state.currentDescriptionBuilder.toString(),
-                                chatMsgType = "DESCRIPTION"
+                                content = state.currentDescriptionBuilder.toString(),
+                                type = "DESCRIPTION"
                             )
                         )
                         state.currentDescriptionBuilder.clear()
@@ -615,8 +615,8 @@ class ChatStreamManager @Inject constructor(
                     ) {
                         state.completedReplies.add(
                             JsonMessageContent.Reply(
-                                chatMsgContent = state.currentSvgBuilder.toString(),
-                                chatMsgType = "SVG"
+                                content = state.currentSvgBuilder.toString(),
+                                type = "SVG"
                             )
                         )
                         state.currentSvgBuilder.clear()
@@ -632,8 +632,8 @@ class ChatStreamManager @Inject constructor(
                     ) {
                         state.completedReplies.add(
                             JsonMessageContent.Reply(
-                                chatMsgContent = state.currentDialogueBuilder.toString(),
-                                chatMsgType = "DIALOGUE"
+                                content = state.currentDialogueBuilder.toString(),
+                                type = "DIALOGUE"
                             )
                         )
                         state.currentDialogueBuilder.clear()
@@ -644,8 +644,8 @@ class ChatStreamManager @Inject constructor(
                     ) {
                         state.completedReplies.add(
                             JsonMessageContent.Reply(
-                                chatMsgContent = state.currentSvgBuilder.toString(),
-                                chatMsgType = "SVG"
+                                content = state.currentSvgBuilder.toString(),
+                                type = "SVG"
                             )
                         )
                         state.currentSvgBuilder.clear()
@@ -662,8 +662,8 @@ class ChatStreamManager @Inject constructor(
                     ) {
                         state.completedReplies.add(
                             JsonMessageContent.Reply(
-                                chatMsgContent = state.currentDialogueBuilder.toString(),
-                                chatMsgType = "DIALOGUE"
+                                content = state.currentDialogueBuilder.toString(),
+                                type = "DIALOGUE"
                             )
                         )
                         state.currentDialogueBuilder.clear()
@@ -674,8 +674,8 @@ class ChatStreamManager @Inject constructor(
                     ) {
                         state.completedReplies.add(
                             JsonMessageContent.Reply(
-                                chatMsgContent = state.currentDescriptionBuilder.toString(),
-                                chatMsgType = "DESCRIPTION"
+                                content = state.currentDescriptionBuilder.toString(),
+                                type = "DESCRIPTION"
                             )
                         )
                         state.currentDescriptionBuilder.clear()
@@ -776,22 +776,20 @@ class ChatStreamManager @Inject constructor(
         val now = Clock.systemUTC().instant().toKotlinInstant()
             .toLocalDateTime(TimeZone.currentSystemDefault())
         // The local id comes from generateLocalId(1), and the server msgId is kept only in
-        // metadata. A null agentId becomes "". The message starts with isTyping set to true and
-        // empty content.
+        // metadata. A null agentId becomes "".
         return ChatMessage(
             id = messageIdGenerator.generateLocalId(1),
             contextId = contextId,
-            agentId = agentId ?: "",
-            role = MessageRoleType.ASSISTANT,
+            senderId = agentId ?: "",
+            roleType = MessageRoleType.ASSISTANT,
             content = content,
             contentType = MessageContentType.JSON,
-            mediaUrl = null,
-            isTyping = true,
+            isRead = false,
+            isDeleted = false,
             replyToMessageId = replyToMessageId,
-            isUser = false,
-            timestamp = now,
             createdAt = now,
-            metadata = metadata + mapOf("msgId" to msgId)  // 在metadata中存储msgId
+            updatedAt = now,
+            metadata = metadata.filterValues { it != null }.mapValues { it.value!! } + mapOf("msgId" to msgId)  // 在metadata中存储msgId
         )
     }
 
@@ -851,8 +849,8 @@ class ChatStreamManager @Inject constructor(
                 if (state.currentDialogueBuilder.isNotEmpty()) {
                     allReplies.add(
                         JsonMessageContent.Reply(
-                            chatMsgContent = state.currentDialogueBuilder.toString(),
-                            chatMsgType = "DIALOGUE"
+                            content = state.currentDialogueBuilder.toString(),
+                            type = "DIALOGUE"
                         )
                     )
                 }
@@ -862,8 +860,8 @@ class ChatStreamManager @Inject constructor(
                 if (state.currentDescriptionBuilder.isNotEmpty()) {
                     allReplies.add(
                         JsonMessageContent.Reply(
-                            chatMsgContent = state.currentDescriptionBuilder.toString(),
-                            chatMsgType = "DESCRIPTION"
+                            content = state.currentDescriptionBuilder.toString(),
+                            type = "DESCRIPTION"
                         )
                     )
                 }
@@ -873,8 +871,8 @@ class ChatStreamManager @Inject constructor(
                 if (state.currentSvgBuilder.isNotEmpty()) {
                     allReplies.add(
                         JsonMessageContent.Reply(
-                            chatMsgContent = state.currentSvgBuilder.toString(),
-                            chatMsgType = "SVG"
+                            content = state.currentSvgBuilder.toString(),
+                            type = "SVG"
                         )
                     )
                 }
@@ -885,16 +883,16 @@ class ChatStreamManager @Inject constructor(
                 if (state.currentDescriptionBuilder.isNotEmpty()) {
                     allReplies.add(
                         JsonMessageContent.Reply(
-                            chatMsgContent = state.currentDescriptionBuilder.toString(),
-                            chatMsgType = "DESCRIPTION"
+                            content = state.currentDescriptionBuilder.toString(),
+                            type = "DESCRIPTION"
                         )
                     )
                 }
                 if (state.currentDialogueBuilder.isNotEmpty()) {
                     allReplies.add(
                         JsonMessageContent.Reply(
-                            chatMsgContent = state.currentDialogueBuilder.toString(),
-                            chatMsgType = "DIALOGUE"
+                            content = state.currentDialogueBuilder.toString(),
+                            type = "DIALOGUE"
                         )
                     )
                 }
@@ -908,8 +906,8 @@ class ChatStreamManager @Inject constructor(
         if (state.currentDescriptionBuilder.isNotEmpty()) {
             state.completedReplies.add(
                 JsonMessageContent.Reply(
-                    chatMsgContent = state.currentDescriptionBuilder.toString(),
-                    chatMsgType = "DESCRIPTION"
+                    content = state.currentDescriptionBuilder.toString(),
+                    type = "DESCRIPTION"
                 )
             )
         }
@@ -917,8 +915,8 @@ class ChatStreamManager @Inject constructor(
         if (state.currentDialogueBuilder.isNotEmpty()) {
             state.completedReplies.add(
                 JsonMessageContent.Reply(
-                    chatMsgContent = state.currentDialogueBuilder.toString(),
-                    chatMsgType = "DIALOGUE"
+                    content = state.currentDialogueBuilder.toString(),
+                    type = "DIALOGUE"
                 )
             )
         }
@@ -926,8 +924,8 @@ class ChatStreamManager @Inject constructor(
         if (state.currentSvgBuilder.isNotEmpty()) {
             state.completedReplies.add(
                 JsonMessageContent.Reply(
-                    chatMsgContent = state.currentSvgBuilder.toString(),
-                    chatMsgType = "SVG"
+                    content = state.currentSvgBuilder.toString(),
+                    type = "SVG"
                 )
             )
         }

@@ -427,8 +427,8 @@ constructor(
     /**
      * 停止录音并处理文件
      */
-    suspend fun stopRecording(): Result<RecordingResult> =
-        try {
+    suspend fun stopRecording(): Result<RecordingResult> {
+        return try {
             if (_recordingState.value == RecordingState.IDLE) {
                 return Result.Error(
                     SiyaException.BusinessException.ValidationError(
@@ -510,6 +510,7 @@ constructor(
                 )
             )
         }
+    }
 
     /**
      * 取消录音

@@ -640,8 +640,8 @@ class MessageManager @Inject constructor(
             attachmentsList.add(
                 AttachmentReference(
                     type = AttachmentType.IMAGE,
-                    id = "${localId}_image_${index}",
-                    fileUrl = imageUrl,
+                    fileId = "${localId}_image_${index}",
+                    url = imageUrl,
                     metadata = AttachmentMetadata(
                         fileName = "image_${System.currentTimeMillis()}.jpg",
                         fileSize = 0L
@@ -655,8 +655,8 @@ class MessageManager @Inject constructor(
             attachmentsList.add(
                 AttachmentReference(
                     type = AttachmentType.VOICE,
-                    id = "${localId}_voice",
-                    fileUrl = voiceUrl,
+                    fileId = "${localId}_voice",
+                    url = voiceUrl,
                     metadata = AttachmentMetadata(
                         fileName = "voice_${System.currentTimeMillis()}.m4a",
                         fileSize = 0L,
