@@ -74,10 +74,10 @@ class ChatSearchViewModel @Inject constructor(
                         // 提取 Agent 信息并缓存
                         result.data.agent?.let { agent ->
                             agentInfoCache[contextId] = AgentContextInfo(
-                                agentId = agent.agentId,
-                                agentName = agent.name,
+                                id = agent.agentId,
+                                name = agent.name,
                                 avatarUrl = agent.avatar,
-                                greeting = agent.scene ?: agent.greeting,
+                                description = agent.scene ?: agent.greeting,
                             )
                         }
                     }
@@ -85,7 +85,7 @@ class ChatSearchViewModel @Inject constructor(
                     // 获取详情失败不影响主流程
                 }
                 // Dates are kept as a set, so duplicates collapse and membership checks are cheap.
-                updateState { it.copy(isLoading = false, chatDates = dates.toSet(), error = null) }
+                updateState { it.copy(isLoading = false, availableDates = dates.toSet(), error = null) }
             } catch (e: Exception) {
                 updateState { it.reduceSearchError(e) }
             }
@@ -125,7 +125,7 @@ class ChatSearchViewModel @Inject constructor(
                 // At most 100 records come back, however many match.
                 val results = chatRepository.searchLocalChatRecords(
                     contextId = contextId,
-                    searchKeyword = currentState.searchKeyword,
+                    keyword = currentState.searchKeyword,
                     limit = 100,
                 )
                 GlobalLogger.get().d("🔎 关键词搜索结果：keyword='${currentState.searchKeyword}', count=${results.size}")
@@ -159,7 +159,7 @@ class ChatSearchViewModel @Inject constructor(
             try {
                 val results = chatRepository.getChatMessagesByDate(
                     contextId = contextId,
-                    dateString = currentState.selectedDate,
+                    date = currentState.selectedDate,
                 )
                 GlobalLogger.get().d("📅 日期搜索结果：date=${currentState.selectedDate}, count=${results.size}")
                 results.forEachIndexed { i, record ->
