@@ -301,7 +301,10 @@ fun ChatSearchScreen(
                     SearchBar(
                             keyword = keyword,
                             onKeywordChange = { keyword = it },
-                            onSearchClick = { viewModel.onEvent(ChatSearchEvent.SearchByKeyword(keyword)) },
+                            onSearchClick = {
+                                viewModel.onEvent(ChatSearchEvent.UpdateSearchKeyword(keyword))
+                                viewModel.onEvent(ChatSearchEvent.SearchByKeyword(contextId))
+                            },
                             onCancelClick = {
                                 keyword = ""
                                 showSearchBar = false
@@ -313,12 +316,15 @@ fun ChatSearchScreen(
                 if (uiState.searchResults.isNotEmpty()) {
                     SearchResultsList(
                             list = uiState.searchResults,
-                            onClick = { record -> viewModel.onEvent(ChatSearchEvent.SelectRecord(record)) }
+                            onClick = { record -> viewModel.onEvent(ChatSearchEvent.NavigateToMessage(record.id)) }
                     )
                 } else {
                     CalendarView(
-                            recordedDates = uiState.recordedDates,
-                            onDateClick = { date -> viewModel.onEvent(ChatSearchEvent.SelectDate(date)) }
+                            recordedDates = uiState.availableDates,
+                            onDateClick = { date ->
+                                viewModel.onEvent(ChatSearchEvent.UpdateSelectedDate(date.toString()))
+                                viewModel.onEvent(ChatSearchEvent.SearchByDate(contextId))
+                            }
                     )
                 }
             }
