@@ -1,7 +1,8 @@
 package com.landalix.features.chat.di
 
 import com.landalix.features.chat.ui.detail.managers.ScrollPositionManager
-import d0.i_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -18,7 +19,7 @@ object ChatDetailModule {
     @Provides
     @Singleton
     fun provideScrollPositionManager(
-            dataStore: i_2
+            dataStore: DataStore<Preferences>
     ): ScrollPositionManager {
         return ScrollPositionManager(dataStore)
     }

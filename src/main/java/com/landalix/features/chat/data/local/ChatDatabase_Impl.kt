@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
@@ -17,7 +17,7 @@ import com.landalix.features.chat.data.local.dao.ChatContextDao_Impl
 import com.landalix.features.chat.data.local.dao.ChatMessageDao
 import com.landalix.features.chat.data.local.dao.ChatMessageDao_Impl
 
-@Suppress(names = "UNCHECKED_CAST")
+@Suppress("UNCHECKED_CAST")
 public class ChatDatabase_Impl : ChatDatabase() {
   /**
    * Each DAO is built on first access and then reused for this database. Kotlin's default lazy is
@@ -117,7 +117,7 @@ public class ChatDatabase_Impl : ChatDatabase() {
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // This runs before any migration step executes.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
