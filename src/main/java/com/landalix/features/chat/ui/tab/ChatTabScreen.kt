@@ -126,7 +126,7 @@ private fun ChatListItem(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(chat.displayAvatarUrl)
                     .build(),
-                contentDescription = stringIntl(resource = R.string.chat_agent_avatar),
+                contentDescription = stringIntl(resId = R.string.chat_agent_avatar),
                 modifier = Modifier.size(48.dp).clip(CircleShape),
                 contentScale = ContentScale.Crop
             )
@@ -172,7 +172,7 @@ private fun ChatListItem(
 
                 // last message
                 val lastMsg = chat.lastMessage
-                    ?: stringIntl(resource = R.string.chat_no_message)
+                    ?: stringIntl(resId = R.string.chat_no_message)
                 Text(
                     text = lastMsg,
                     color = SiyaTheme.colors.onSurface.copy(alpha = 0.3f),
@@ -189,7 +189,7 @@ private fun ChatListItem(
         if (chat.isPinned) {
             Image(
                 painter = painterResource(R.drawable.ic_pinned),
-                contentDescription = stringIntl(resource = R.string.chat_pinned),
+                contentDescription = stringIntl(resId = R.string.chat_pinned),
                 modifier = Modifier.align(Alignment.TopEnd).size(12.dp)
             )
         }
@@ -241,10 +241,9 @@ fun ChatTabScreen(
     // one navigation call.
     LaunchedEffect(viewModel.uiEvent) {
         viewModel.uiEvent.collect { uiEvent ->
-            val event: ChatListUiEvent = uiEvent
-            val chatId = event.toString()
-
-            onNavigateToChat(chatId)
+            when (val event: ChatListUiEvent = uiEvent) {
+                is ChatListUiEvent.NavigateToChat -> onNavigateToChat(event.contextId)
+            }
         }
     }
 
@@ -267,7 +266,7 @@ fun ChatTabScreen(
                 contentAlignment = Alignment.CenterStart
             ) {
                 Text(
-                    text = stringIntl(resource = R.string.chat_all),
+                    text = stringIntl(resId = R.string.chat_all),
                     color = SiyaTheme.colors.onBackground,
                     style = SiyaTheme.typography.titleLarge,
                     fontWeight = FontWeight.SemiBold
@@ -284,10 +283,10 @@ fun ChatTabScreen(
                 ChatListContent(
                     chats = state.chatContexts,
                     isLoadingMore = state.isLoadingMore,
-                    onChatClick = { chat -> selectedChat = chat },
+                    onChatClick = { chat -> viewModel.openChat(chat.id) },
                     onSwipeAction = { chat, _ -> selectedChat = chat },
                     onDelete = { chat -> selectedChat = chat },
-                    onLoadMore = { viewModel.loadMoreChats() })
+                    onLoadMore = { viewModel.loadMoreChatList() })
             }
         }
 
@@ -296,20 +295,20 @@ fun ChatTabScreen(
         selectedChat?.let { chat ->
             SiyaAlertDialog(
                 onDismissRequest = { selectedChat = null },
-                title = stringIntl(resource = R.string.chat_delete_confirm_title),
+                title = stringIntl(resId = R.string.chat_delete_confirm_title),
                 confirmButton = {
                     TextButton(onClick = {
-                        viewModel.deleteChat(chat)
+                        viewModel.deleteChat(chat.id)
                         selectedChat = null
                     }) {
-                        Text(text = stringIntl(resource = R.string.button_delete))
+                        Text(text = stringIntl(resId = R.string.button_delete))
                     }
                 },
                 text = stringIntl(
-                    resource = R.string.chat_delete_conversation_message,
-                    args = arrayOf(chat.agentName)
+                    R.string.chat_delete_conversation_message,
+                    chat.agentName
                 ),
-                dialogType = SiyaDialogType.Warning,
+                type = SiyaDialogType.Warning,
                 dismissButton = {
                     TextButton(onClick = { selectedChat = null }) {
                         // This uses the platform cancel string rather than stringIntl.
@@ -330,13 +329,13 @@ private fun EmptyStateContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = stringIntl(resource = R.string.chat_no_records),
+            text = stringIntl(resId = R.string.chat_no_records),
             fontWeight = FontWeight.Bold,
             style = SiyaTheme.typography.titleMedium
         )
         Spacer(modifier = Modifier.height(8.dp))
         Text(
-            text = stringIntl(resource = R.string.chat_start_conversation),
+            text = stringIntl(resId = R.string.chat_start_conversation),
             color = SiyaTheme.colors.onSurfaceVariant,
             style = SiyaTheme.typography.chatSystemMessage
         )
@@ -387,7 +386,7 @@ private fun SwipeableListItem(
                     .clickable { onDelete() }, contentAlignment = Alignment.Center
             ) {
                 Text(
-                    text = stringIntl(resource = R.string.button_delete),
+                    text = stringIntl(resId = R.string.button_delete),
                     color = SiyaTheme.colors.onDestructive,
                     style = SiyaTheme.typography.bodyMedium,
                     fontWeight = FontWeight.Medium
