@@ -157,7 +157,7 @@ fun ChatSettingsScreen(
         SiyaScaffold(
             topBar = {
                 SiyaSmallTopAppBar(
-                    title = stringIntl(id = R.string.chat_settings_title),
+                    title = stringIntl(resId = R.string.chat_settings_title),
                     navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
                     onNavigationClick = onNavigateBack,
                     config = SiyaTopAppBarConfig()
@@ -218,7 +218,7 @@ fun ChatSettingsScreen(
                 showReportDialog = false
                 reportDialogAgentId = null
             },
-            onReport = { reason ->
+            onConfirm = { reason ->
                 showReportDialog = false
                 reportDialogAgentId?.let { agentId ->
                     viewModel.blockAgent(
