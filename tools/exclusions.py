@@ -69,4 +69,5 @@ def main():
         write(head, paths)
     return 1
 
-sys.exit(main())
+if __name__ == "__main__":
+    sys.exit(main())
