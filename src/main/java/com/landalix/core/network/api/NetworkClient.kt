@@ -4,7 +4,7 @@ import java.io.File
 
 import kotlinx.coroutines.flow.Flow
 
-import upload.UploadResponse
+import okhttp3.ResponseBody
 
 import retrofit2.Retrofit
 
@@ -20,7 +20,7 @@ interface NetworkClient {
     /**
      * Progress is reported as a Float; the callback is optional and defaults to null.
      */
-    suspend fun uploadLargeFile(url: String, file: File, progressCallback: ((Float) -> Unit)? = null): ApiResult<UploadResponse>
+    suspend fun uploadLargeFile(url: String, file: File, progressCallback: ((Float) -> Unit)? = null): ApiResult<ResponseBody>
     /**
      * Downloads a file from the specified URL to the target file path
      * @param url The URL to download from

@@ -7,16 +7,16 @@ import kotlinx.coroutines.flow.Flow
  */
 interface TokenManager {
     //Save access token and refresh token.
-    suspend fun saveTokens(accessToken: String, refreshToken: String?)
+    suspend fun saveTokens(accessToken: String?, refreshToken: String?)
 
     //Save access token.
-    suspend fun saveToken(accessToken: String)
+    suspend fun saveToken(accessToken: String?)
 
     //Update AccessToken.
-    suspend fun updateAccessToken(accessToken: String)
+    suspend fun updateAccessToken(accessToken: String?)
 
     //Update Accesstoken and refreshToken
-    suspend fun updateTokens(accessToken: String, refreshToken: String)
+    suspend fun updateTokens(accessToken: String?, refreshToken: String?)
 
     //get current AccessToken.
     suspend fun getAccessToken(): String?
@@ -59,7 +59,7 @@ interface TokenManager {
     
     suspend fun getCanModifyUsername(): Boolean
     
-    suspend fun updateUsername(username: String)
+    suspend fun updateUsername(username: String?)
     
     suspend fun updateCanModifyUsername(canModify: Boolean)
 }

@@ -1,8 +1,9 @@
 package com.landalix.core.network.impl;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AuthenticationEventBus_Factory implements c_2 {
+public final class AuthenticationEventBus_Factory implements Factory {
   @Override
   public AuthenticationEventBus get() {
     return newInstance();

@@ -6,7 +6,7 @@ import com.landalix.core.network.api.NetworkQuality
  * Only the exact strings "wifi" and "mobile" are graded, with the same thresholds; any other type,
  * or latency of 1000 ms or more, gives UNKNOWN.
  */
-internal fun calculateNetworkQuality(latency: Long, networkType: String): NetworkQuality {
+internal fun computeNetworkQuality(latency: Long, networkType: String): NetworkQuality {
     return when {
         latency < 100 && networkType == "wifi" -> NetworkQuality.HIGH
         latency < 300 && networkType == "wifi" -> NetworkQuality.MEDIUM

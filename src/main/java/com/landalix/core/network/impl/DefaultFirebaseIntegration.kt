@@ -26,7 +26,7 @@ class DefaultFirebaseIntegration @Inject constructor(
         }
     }
 
-    override suspend fun logEvent(eventName: String, parameters: Map<String, Any>?) {
+    override suspend fun logEvent(eventName: String, parameters: Map<String, Any>) {
         withContext(Dispatchers.IO) {
             analyticsManager.logEvent(eventName, parameters)
         }

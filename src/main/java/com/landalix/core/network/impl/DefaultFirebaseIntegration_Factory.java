@@ -3,19 +3,20 @@ package com.landalix.core.network.impl;
 import com.landalix.core.common.api.analytics.AnalyticsManager;
 import com.landalix.core.common.api.logging.Logger;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DefaultFirebaseIntegration on each get call. The analytics manager is fetched
  * before the logger.
  */
-public final class DefaultFirebaseIntegration_Factory implements c_2 {
-  private final c_2 analyticsManagerProvider;
+public final class DefaultFirebaseIntegration_Factory implements Factory {
+  private final Provider analyticsManagerProvider;
 
-  private final c_2 loggerProvider;
+  private final Provider loggerProvider;
 
-  private DefaultFirebaseIntegration_Factory(c_2 analyticsManagerProvider,
-      c_2 loggerProvider) {
+  private DefaultFirebaseIntegration_Factory(Provider analyticsManagerProvider,
+      Provider loggerProvider) {
     this.analyticsManagerProvider = analyticsManagerProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -27,7 +28,7 @@ public final class DefaultFirebaseIntegration_Factory implements c_2 {
   }
 
   public static DefaultFirebaseIntegration_Factory create(
-      c_2 analyticsManagerProvider, c_2 loggerProvider) {
+      Provider analyticsManagerProvider, Provider loggerProvider) {
     return new DefaultFirebaseIntegration_Factory(analyticsManagerProvider, loggerProvider);
   }
 

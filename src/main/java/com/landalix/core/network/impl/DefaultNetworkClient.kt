@@ -1,17 +1,7 @@
 package com.landalix.core.network.impl
 
-import R4.D_2
-import R4.E_2
-import R4.F_2
-import R4.G_2
-import R4.H_2
-import R4.V_2
-import R4.k_2
-import R4.o_2
-
 import android.content.Context
 
-import com.google.crypto.tink.shaded.protobuf.p0_2
 import com.landalix.core.common.api.locale.LocaleManager
 import com.landalix.core.common.api.logging.Logger
 import com.landalix.core.common.api.utils.AppInfo
@@ -30,12 +20,6 @@ import com.landalix.core.network.impl.stream.StreamRequestHandler
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import h5.a_2
-import h5.b_2
-
-import j5.J_2
-import j5.c_2
-
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -50,6 +34,22 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
+
+import okhttp3.ConnectionPool
+import okhttp3.Dispatcher
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
+
+import okio.BufferedSink
+import okio.buffer
+import okio.sink
+import okio.source
 
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -79,72 +79,60 @@ class DefaultNetworkClient @Inject constructor(
         prettyPrint = networkConfig.enableLogging
     }
 
-    private val connectionPool = k_2(
+    private val connectionPool = ConnectionPool(
         networkConfig.connectionPoolConfig.maxIdleConnections,
         networkConfig.connectionPoolConfig.keepAliveDuration,
         networkConfig.connectionPoolConfig.keepAliveTimeUnit
     )
 
     // Limits are validated and applied under the dispatcher's lock, then queued calls are promoted.
-    private val dispatcher = o_2().apply {
-        val maxRequests = networkConfig.dispatcherConfig.maxRequests
-        // An invalid limit throws IllegalArgumentException while the singleton is constructed,
-        // before any request runs.
-        require(maxRequests >= 1) { "max < 1: $maxRequests" }
-        synchronized(this) {
-            a = maxRequests
-        }
-        e()
-        val maxRequestsPerHost = networkConfig.dispatcherConfig.maxRequestsPerHost
-        require(maxRequestsPerHost >= 1) { "max < 1: $maxRequestsPerHost" }
-        synchronized(this) {
-            b = maxRequestsPerHost
-        }
-        e()
+    // An invalid limit throws IllegalArgumentException while the singleton is constructed,
+    // before any request runs.
+    private val dispatcher = Dispatcher().apply {
+        maxRequests = networkConfig.dispatcherConfig.maxRequests
+        maxRequestsPerHost = networkConfig.dispatcherConfig.maxRequestsPerHost
     }
 
     private val streamHttpClientFactory = StreamHttpClientFactory()
     private val streamConnectionPool = streamHttpClientFactory.createStreamConnectionPool()
     private val streamRequestHandler = StreamRequestHandler(json, firebaseIntegration)
 
-    private val loggingInterceptor = b_2 { message ->
+    private val loggingInterceptor = HttpLoggingInterceptor { message ->
         logger.d(message)
     }.apply {
-        b = if (networkConfig.enableLogging) a_2.BODY else a_2.NONE
+        level = if (networkConfig.enableLogging) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     }
 
-    internal val okHttpClient = E_2(
-        D_2().apply {
-            c(networkConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
-            e(networkConfig.readTimeoutSeconds, TimeUnit.SECONDS)
-            f(networkConfig.writeTimeoutSeconds, TimeUnit.SECONDS)
-            b(networkConfig.callTimeoutSeconds, TimeUnit.SECONDS)
-            b = connectionPool
-            a = dispatcher
-            f = networkConfig.retryOnConnectionFailure
-            i = networkConfig.followRedirects
-            j = networkConfig.followSslRedirects
-            d(listOf(F_2.HTTP_2, F_2.HTTP_1_1))
+    internal val okHttpClient = OkHttpClient.Builder().apply {
+            connectTimeout(networkConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
+            readTimeout(networkConfig.readTimeoutSeconds, TimeUnit.SECONDS)
+            writeTimeout(networkConfig.writeTimeoutSeconds, TimeUnit.SECONDS)
+            callTimeout(networkConfig.callTimeoutSeconds, TimeUnit.SECONDS)
+            connectionPool(connectionPool)
+            dispatcher(dispatcher)
+            retryOnConnectionFailure(networkConfig.retryOnConnectionFailure)
+            followRedirects(networkConfig.followRedirects)
+            followSslRedirects(networkConfig.followSslRedirects)
+            protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
             // Registration order is kept: auth, headers, the optional logging interceptor, then
             // response handling last.
-            a(createAuthInterceptor())
-            a(createHeaderInterceptor())
+            addInterceptor(createAuthInterceptor())
+            addInterceptor(createHeaderInterceptor())
             if (networkConfig.enableLogging) {
-                a(loggingInterceptor)
+                addInterceptor(loggingInterceptor)
             }
-            a(createApiResponseInterceptor())
-        }
-    )
+            addInterceptor(createApiResponseInterceptor())
+        }.build()
 
     /**
      * baseUrl is a getter with no backing field, so it can be read here even though it is declared
      * further down.
      */
-    private val retrofit = Retrofit.Builder()
+    override val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .client(okHttpClient)
         .addConverterFactory(
-            json.asConverterFactory(p0_2.l("application/json"))
+            json.asConverterFactory("application/json".toMediaType())
         )
         .build()
 
@@ -178,19 +166,19 @@ class DefaultNetworkClient @Inject constructor(
         progressCallback: ((Float) -> Unit)?
     ): ApiResult<File> = withContext(Dispatchers.IO) {
         try {
-            val request = H_2(G_2().apply { e(url) })
-            val response = okHttpClient.b(request).d()
+            val request = Request.Builder().url(url).build()
+            val response = okHttpClient.newCall(request).execute()
 
-            if (!response.r) {
-                return@withContext ApiResult.Error(response.g, response.f)
+            if (!response.isSuccessful) {
+                return@withContext ApiResult.Error(response.code, response.message)
             }
 
-            val responseBody = response.j
+            val responseBody = response.body
                 ?: return@withContext ApiResult.Error(-1, "Response body is null")
             val contentLength = responseBody.contentLength()
 
             // Append is false, so any existing content of targetFile is overwritten.
-            val sink = a.a_2.f(c_2(1, FileOutputStream(targetFile, false), J_2()))
+            val sink = FileOutputStream(targetFile, false).sink().buffer()
             val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
 
             responseBody.source().use { source ->
@@ -199,7 +187,7 @@ class DefaultNetworkClient @Inject constructor(
                     var bytesRead: Int
 
                     while (source.read(buffer).also { bytesRead = it } != -1) {
-                        output.o(buffer, 0, bytesRead)
+                        output.write(buffer, 0, bytesRead)
                         totalBytesRead += bytesRead
 
                         // Progress is reported only when the length is known; 512 of 2048 bytes
@@ -234,19 +222,19 @@ class DefaultNetworkClient @Inject constructor(
             true
         )
 
-        val call = streamClient.b(streamRequest)
+        val call = streamClient.newCall(streamRequest)
 
         try {
-            val response = call.d()
+            val response = call.execute()
 
             response.use {
-                if (!response.r) {
-                    streamRequestHandler.handleErrorResponse(response.g, response.f, url)
+                if (!response.isSuccessful) {
+                    streamRequestHandler.handleErrorResponse(response.code, response.message, url)
                 }
 
                 // A missing body becomes an IOException, which the catch below records and
                 // rethrows.
-                val source = response.j?.source() ?: throw IOException("Empty response body")
+                val source = response.body?.source() ?: throw IOException("Empty response body")
                 streamRequestHandler.processStreamResponse(source, url, this)
             }
 
@@ -259,8 +247,8 @@ class DefaultNetworkClient @Inject constructor(
             throw e
         } finally {
             // The call is cancelled on every exit, including when the collector stops early and
-            // emit throws, unless q is already set.
-            if (!call.q) {
+            // emit throws, unless it is already cancelled.
+            if (!call.isCanceled()) {
                 call.cancel()
             }
         }
@@ -270,7 +258,7 @@ class DefaultNetworkClient @Inject constructor(
         url: String,
         file: File,
         progressCallback: ((Float) -> Unit)?
-    ): ApiResult<V_2> = withContext(Dispatchers.IO) {
+    ): ApiResult<ResponseBody> = withContext(Dispatchers.IO) {
         // File is passed before url here, the reverse of this method's parameter order.
         uploadLargeFileInternal(
             file,
@@ -280,25 +268,23 @@ class DefaultNetworkClient @Inject constructor(
         )
     }
 
-    override fun getRetrofit(): Retrofit = retrofit
-
     fun evictIdleConnections() {
         // Both pools are evicted, so stream connections are released along with regular ones.
-        connectionPool.a()
-        streamConnectionPool.a()
+        connectionPool.evictAll()
+        streamConnectionPool.evictAll()
     }
 
     fun getConnectionPoolStats(): ConnectionPoolStats {
-        val regularPoolStats = connectionPool.b()
-        val regularIdleConnections = connectionPool.a.g.size
+        val regularPoolStats = connectionPool.idleConnectionCount()
+        val regularIdleConnections = connectionPool.connectionCount()
 
-        val streamPoolStats = streamConnectionPool.b()
-        val streamIdleConnections = streamConnectionPool.a.g.size
+        val streamPoolStats = streamConnectionPool.idleConnectionCount()
+        val streamIdleConnections = streamConnectionPool.connectionCount()
 
         // Running and queued counts are taken under separate locks, so they can come from slightly
         // different moments.
-        val runningCalls = synchronized(dispatcher) { dispatcher.e.size + dispatcher.f.size }
-        val queuedCalls = synchronized(dispatcher) { dispatcher.d.size }
+        val runningCalls = dispatcher.runningCallsCount()
+        val queuedCalls = dispatcher.queuedCallsCount()
 
         return ConnectionPoolStats(
             regularPoolStats,
@@ -312,10 +298,61 @@ class DefaultNetworkClient @Inject constructor(
 
     fun isConnectionPoolHealthy(): Boolean {
         val stats = getConnectionPoolStats()
-        // Healthy while queued calls stay under 80% of dispatcher.a, which holds maxRequests; with
+        // Healthy while queued calls stay under 80% of maxRequests; with
         // 64 the limit is 51.2, so 51 queued passes and 52 fails.
-        return synchronized(dispatcher) { stats.queuedCalls < (dispatcher.a * 0.8) }
+        return stats.queuedCalls < (dispatcher.maxRequests * 0.8)
     }
 
     private val baseUrl: String get() = networkConfig.apiBaseUrl
+}
+
+/**
+ * Sends the file as the multipart part "file" and reports the share of bytes written; the body of
+ * a successful response is returned to the caller, which closes it.
+ */
+private suspend fun uploadLargeFileInternal(
+    file: File,
+    url: String,
+    client: DefaultNetworkClient,
+    progressCallback: ((Float) -> Unit)?
+): ApiResult<ResponseBody> {
+    return try {
+        val fileBody = object : RequestBody() {
+            override fun contentType() = "application/octet-stream".toMediaType()
+
+            override fun contentLength() = file.length()
+
+            override fun writeTo(sink: BufferedSink) {
+                val total = file.length()
+                var written = 0L
+                file.source().use { source ->
+                    val buffer = okio.Buffer()
+                    while (true) {
+                        val read = source.read(buffer, DEFAULT_BUFFER_SIZE.toLong())
+                        if (read == -1L) break
+                        sink.write(buffer, read)
+                        written += read
+                        if (total > 0) {
+                            progressCallback?.invoke(written.toFloat() / total)
+                        }
+                    }
+                }
+            }
+        }
+        val body = MultipartBody.Builder()
+            .setType(MultipartBody.FORM)
+            .addFormDataPart("file", file.name, fileBody)
+            .build()
+        val response = client.okHttpClient.newCall(Request.Builder().url(url).post(body).build()).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            ApiResult.Error(response.code, response.message)
+        } else {
+            val responseBody = response.body ?: return ApiResult.Error(-1, "Response body is null")
+            ApiResult.Success(responseBody)
+        }
+    } catch (e: Exception) {
+        client.firebaseIntegration.recordException(e)
+        ApiResult.Error(-1, e.message ?: "Upload failed", e)
+    }
 }

@@ -10,41 +10,42 @@ import com.landalix.core.network.api.NetworkConfig;
 import com.landalix.core.network.api.NetworkMonitor;
 import com.landalix.core.network.api.TokenManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DefaultNetworkClient on each get call from ten providers. All the fields share one
  * type, so create and the constructor rely only on argument position. Swapping two providers still
  * compiles.
  */
-public final class DefaultNetworkClient_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class DefaultNetworkClient_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final c_2 networkConfigProvider;
+  private final Provider networkConfigProvider;
 
-  private final c_2 networkMonitorProvider;
+  private final Provider networkMonitorProvider;
 
-  private final c_2 firebaseIntegrationProvider;
+  private final Provider firebaseIntegrationProvider;
 
-  private final c_2 tokenManagerProvider;
+  private final Provider tokenManagerProvider;
 
-  private final c_2 tokenRefresherProvider;
+  private final Provider tokenRefresherProvider;
 
-  private final c_2 appInfoProvider;
+  private final Provider appInfoProvider;
 
-  private final c_2 authEventBusProvider;
+  private final Provider authEventBusProvider;
 
-  private final c_2 loggerProvider;
+  private final Provider loggerProvider;
 
-  private final c_2 localeManagerProvider;
+  private final Provider localeManagerProvider;
 
-  private DefaultNetworkClient_Factory(c_2 contextProvider,
-      c_2 networkConfigProvider,
-      c_2 networkMonitorProvider,
-      c_2 firebaseIntegrationProvider,
-      c_2 tokenManagerProvider, c_2 tokenRefresherProvider,
-      c_2 appInfoProvider, c_2 authEventBusProvider,
-      c_2 loggerProvider, c_2 localeManagerProvider) {
+  private DefaultNetworkClient_Factory(Provider contextProvider,
+      Provider networkConfigProvider,
+      Provider networkMonitorProvider,
+      Provider firebaseIntegrationProvider,
+      Provider tokenManagerProvider, Provider tokenRefresherProvider,
+      Provider appInfoProvider, Provider authEventBusProvider,
+      Provider loggerProvider, Provider localeManagerProvider) {
     this.contextProvider = contextProvider;
     this.networkConfigProvider = networkConfigProvider;
     this.networkMonitorProvider = networkMonitorProvider;
@@ -66,13 +67,13 @@ public final class DefaultNetworkClient_Factory implements c_2 {
     return newInstance((Context) contextProvider.get(), (NetworkConfig) networkConfigProvider.get(), (NetworkMonitor) networkMonitorProvider.get(), (FirebaseIntegration) firebaseIntegrationProvider.get(), (TokenManager) tokenManagerProvider.get(), (TokenRefresher) tokenRefresherProvider.get(), (AppInfo) appInfoProvider.get(), (AuthenticationEventBus) authEventBusProvider.get(), (Logger) loggerProvider.get(), (LocaleManager) localeManagerProvider.get());
   }
 
-  public static DefaultNetworkClient_Factory create(c_2 contextProvider,
-      c_2 networkConfigProvider,
-      c_2 networkMonitorProvider,
-      c_2 firebaseIntegrationProvider,
-      c_2 tokenManagerProvider, c_2 tokenRefresherProvider,
-      c_2 appInfoProvider, c_2 authEventBusProvider,
-      c_2 loggerProvider, c_2 localeManagerProvider) {
+  public static DefaultNetworkClient_Factory create(Provider contextProvider,
+      Provider networkConfigProvider,
+      Provider networkMonitorProvider,
+      Provider firebaseIntegrationProvider,
+      Provider tokenManagerProvider, Provider tokenRefresherProvider,
+      Provider appInfoProvider, Provider authEventBusProvider,
+      Provider loggerProvider, Provider localeManagerProvider) {
     return new DefaultNetworkClient_Factory(contextProvider, networkConfigProvider, networkMonitorProvider, firebaseIntegrationProvider, tokenManagerProvider, tokenRefresherProvider, appInfoProvider, authEventBusProvider, loggerProvider, localeManagerProvider);
   }
 

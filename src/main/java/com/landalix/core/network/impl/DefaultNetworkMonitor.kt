@@ -40,18 +40,18 @@ class DefaultNetworkMonitor @Inject constructor(
         const val STATUS_CACHE_DURATION = 10000L
     }
 
-    private val connectivityManager =
+    internal val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope for later checks.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * Each call is capped at 5 s, so a stability check over three hosts takes at most about 15 s.
      */
-    private val pingClient = OkHttpClient.Builder()
+    internal val pingClient = OkHttpClient.Builder()
         .connectTimeout(3, TimeUnit.SECONDS)
         .readTimeout(3, TimeUnit.SECONDS)
         .writeTimeout(3, TimeUnit.SECONDS)
@@ -59,7 +59,7 @@ class DefaultNetworkMonitor @Inject constructor(
         .build()
 
     @Volatile
-    private var cachedNetworkStatus = NetworkStatus.UNKNOWN
+    internal var cachedNetworkStatus = NetworkStatus.UNKNOWN
 
     @Volatile
     private var cachedNetworkQuality = NetworkQuality.UNKNOWN
@@ -77,7 +77,7 @@ class DefaultNetworkMonitor @Inject constructor(
         computeNetworkQuality(latencyMs, networkType)
     }
 
-    private suspend fun checkNetworkStability(): Boolean = withContext(Dispatchers.IO) {
+    internal suspend fun checkNetworkStability(): Boolean = withContext(Dispatchers.IO) {
         try {
             val testHosts = listOf(
                 "https://www.google.com",
@@ -177,7 +177,7 @@ class DefaultNetworkMonitor @Inject constructor(
         latency
     }
 
-    private suspend fun shouldCheckStability(capabilities: NetworkCapabilities): Boolean =
+    internal suspend fun shouldCheckStability(capabilities: NetworkCapabilities): Boolean =
         withContext(Dispatchers.IO) {
             val now = System.currentTimeMillis()
             // lastStatusCheck is shared with getCurrentNetworkStatus, which stamps it after every

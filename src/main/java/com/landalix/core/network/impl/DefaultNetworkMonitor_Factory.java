@@ -2,16 +2,17 @@ package com.landalix.core.network.impl;
 
 import android.content.Context;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call reads the context from the provider and builds a new DefaultNetworkMonitor around
  * it.
  */
-public final class DefaultNetworkMonitor_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class DefaultNetworkMonitor_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private DefaultNetworkMonitor_Factory(c_2 contextProvider) {
+  private DefaultNetworkMonitor_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +21,7 @@ public final class DefaultNetworkMonitor_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static DefaultNetworkMonitor_Factory create(c_2 contextProvider) {
+  public static DefaultNetworkMonitor_Factory create(Provider contextProvider) {
     return new DefaultNetworkMonitor_Factory(contextProvider);
   }
 

@@ -2,15 +2,16 @@ package com.landalix.core.network.impl;
 
 import android.content.Context;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call reads the context from the provider and constructs a separate DefaultTokenManager.
  */
-public final class DefaultTokenManager_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class DefaultTokenManager_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private DefaultTokenManager_Factory(c_2 contextProvider) {
+  private DefaultTokenManager_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +20,7 @@ public final class DefaultTokenManager_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static DefaultTokenManager_Factory create(c_2 contextProvider) {
+  public static DefaultTokenManager_Factory create(Provider contextProvider) {
     return new DefaultTokenManager_Factory(contextProvider);
   }
 

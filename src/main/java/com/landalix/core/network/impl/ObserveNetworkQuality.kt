@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 internal suspend fun DefaultNetworkMonitor.observeNetworkQuality(producer: ProducerScope<NetworkQuality>) {
     // Start the quality check job
     var checkInterval = 30000L
-    // Passes a 30000 ms (30 s) interval; the job runs in the monitor's scope, not the producer's,
-    // so it keeps running after the collector leaves unless cancelled on close.
-    val job = scope.launch { observeNetworkQualityJob(producer, checkInterval) }
+    // The job runs in the monitor's scope, not the producer's, so it keeps running after the
+    // collector leaves unless cancelled on close.
+    val job = scope.launch { produceNetworkQuality(producer) }
     producer.awaitClose { job.cancel() }
 }

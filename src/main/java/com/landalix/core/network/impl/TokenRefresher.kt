@@ -102,7 +102,7 @@ class TokenRefresher @Inject constructor(
                     )
 
                     // The path is appended directly, so the base URL must end with "/".
-                    val url = "${networkConfig.getApiBaseUrl()}user/v1/auth/refresh"
+                    val url = "${networkConfig.apiBaseUrl}user/v1/auth/refresh"
 
                     val request = Request.Builder()
                         .url(url)
@@ -196,7 +196,7 @@ class TokenRefresher @Inject constructor(
                         requestBody
                     )
 
-                    val url = "${networkConfig.getApiBaseUrl()}user/v1/auth/refresh"
+                    val url = "${networkConfig.apiBaseUrl}user/v1/auth/refresh"
                     logger.d("ForceRefresh: URL=$url, refreshToken length=${refreshToken.length}")
 
                     val request = Request.Builder()

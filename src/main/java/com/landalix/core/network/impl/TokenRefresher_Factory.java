@@ -5,24 +5,25 @@ import com.landalix.core.network.api.NetworkConfig;
 import com.landalix.core.network.api.TokenManager;
 import com.landalix.core.network.impl.interceptor.HeaderInterceptor;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Constructs a new TokenRefresher on each get call. The token manager, config, header interceptor
  * and logger are fetched in that order.
  */
-public final class TokenRefresher_Factory implements c_2 {
-  private final c_2 tokenManagerProvider;
+public final class TokenRefresher_Factory implements Factory {
+  private final Provider tokenManagerProvider;
 
-  private final c_2 networkConfigProvider;
+  private final Provider networkConfigProvider;
 
-  private final c_2 headerInterceptorProvider;
+  private final Provider headerInterceptorProvider;
 
-  private final c_2 loggerProvider;
+  private final Provider loggerProvider;
 
-  private TokenRefresher_Factory(c_2 tokenManagerProvider,
-      c_2 networkConfigProvider,
-      c_2 headerInterceptorProvider, c_2 loggerProvider) {
+  private TokenRefresher_Factory(Provider tokenManagerProvider,
+      Provider networkConfigProvider,
+      Provider headerInterceptorProvider, Provider loggerProvider) {
     this.tokenManagerProvider = tokenManagerProvider;
     this.networkConfigProvider = networkConfigProvider;
     this.headerInterceptorProvider = headerInterceptorProvider;
@@ -36,9 +37,9 @@ public final class TokenRefresher_Factory implements c_2 {
     return newInstance((TokenManager) tokenManagerProvider.get(), (NetworkConfig) networkConfigProvider.get(), (HeaderInterceptor) headerInterceptorProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static TokenRefresher_Factory create(c_2 tokenManagerProvider,
-      c_2 networkConfigProvider,
-      c_2 headerInterceptorProvider, c_2 loggerProvider) {
+  public static TokenRefresher_Factory create(Provider tokenManagerProvider,
+      Provider networkConfigProvider,
+      Provider headerInterceptorProvider, Provider loggerProvider) {
     return new TokenRefresher_Factory(tokenManagerProvider, networkConfigProvider, headerInterceptorProvider, loggerProvider);
   }
 

@@ -12,38 +12,39 @@ import com.landalix.core.storage.api.SecureStorage;
 import com.landalix.core.storage.api.StorageFirebaseIntegration;
 import com.landalix.core.storage.api.StorageMetrics;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds DefaultStorageCore from ten injected storage services. Each get() gives a new core.
  */
-public final class DefaultStorageCore_Factory implements Provider2<DefaultStorageCore> {
-  private final Provider2<Context> contextProvider;
+public final class DefaultStorageCore_Factory implements Factory<DefaultStorageCore> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final Provider2<DatabaseManager> databaseProvider;
+  private final Provider<DatabaseManager> databaseProvider;
 
-  private final Provider2<FileManager> fileProvider;
+  private final Provider<FileManager> fileProvider;
 
-  private final Provider2<CacheManager> cacheProvider;
+  private final Provider<CacheManager> cacheProvider;
 
-  private final Provider2<SecureStorage> secureProvider;
+  private final Provider<SecureStorage> secureProvider;
 
-  private final Provider2<PreferencesManager> preferencesProvider;
+  private final Provider<PreferencesManager> preferencesProvider;
 
-  private final Provider2<FileUploadService> fileUploadProvider;
+  private final Provider<FileUploadService> fileUploadProvider;
 
-  private final Provider2<StorageMetrics> metricsProvider;
+  private final Provider<StorageMetrics> metricsProvider;
 
-  private final Provider2<StorageFirebaseIntegration> firebaseProvider;
+  private final Provider<StorageFirebaseIntegration> firebaseProvider;
 
-  private DefaultStorageCore_Factory(Provider2<Context> contextProvider,
-      Provider2<Logger> loggerProvider, Provider2<DatabaseManager> databaseProvider,
-      Provider2<FileManager> fileProvider, Provider2<CacheManager> cacheProvider,
-      Provider2<SecureStorage> secureProvider, Provider2<PreferencesManager> preferencesProvider,
-      Provider2<FileUploadService> fileUploadProvider, Provider2<StorageMetrics> metricsProvider,
-      Provider2<StorageFirebaseIntegration> firebaseProvider) {
+  private DefaultStorageCore_Factory(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider, Provider<DatabaseManager> databaseProvider,
+      Provider<FileManager> fileProvider, Provider<CacheManager> cacheProvider,
+      Provider<SecureStorage> secureProvider, Provider<PreferencesManager> preferencesProvider,
+      Provider<FileUploadService> fileUploadProvider, Provider<StorageMetrics> metricsProvider,
+      Provider<StorageFirebaseIntegration> firebaseProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
     this.databaseProvider = databaseProvider;
@@ -68,12 +69,12 @@ public final class DefaultStorageCore_Factory implements Provider2<DefaultStorag
   /**
    * Only stores the providers, so no storage service is created until get() runs.
    */
-  public static DefaultStorageCore_Factory create(Provider2<Context> contextProvider,
-      Provider2<Logger> loggerProvider, Provider2<DatabaseManager> databaseProvider,
-      Provider2<FileManager> fileProvider, Provider2<CacheManager> cacheProvider,
-      Provider2<SecureStorage> secureProvider, Provider2<PreferencesManager> preferencesProvider,
-      Provider2<FileUploadService> fileUploadProvider, Provider2<StorageMetrics> metricsProvider,
-      Provider2<StorageFirebaseIntegration> firebaseProvider) {
+  public static DefaultStorageCore_Factory create(Provider<Context> contextProvider,
+      Provider<Logger> loggerProvider, Provider<DatabaseManager> databaseProvider,
+      Provider<FileManager> fileProvider, Provider<CacheManager> cacheProvider,
+      Provider<SecureStorage> secureProvider, Provider<PreferencesManager> preferencesProvider,
+      Provider<FileUploadService> fileUploadProvider, Provider<StorageMetrics> metricsProvider,
+      Provider<StorageFirebaseIntegration> firebaseProvider) {
     return new DefaultStorageCore_Factory(contextProvider, loggerProvider, databaseProvider, fileProvider, cacheProvider, secureProvider, preferencesProvider, fileUploadProvider, metricsProvider, firebaseProvider);
   }
 

@@ -1,12 +1,13 @@
 package com.landalix.core.storage.impl;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * There are no dependencies, so one shared factory is enough. Each get() still builds a new
  * DefaultStorageMetrics.
  */
-public final class DefaultStorageMetrics_Factory implements Provider2<DefaultStorageMetrics> {
+public final class DefaultStorageMetrics_Factory implements Factory<DefaultStorageMetrics> {
   @Override
   public DefaultStorageMetrics get() {
     return newInstance();

@@ -24,7 +24,7 @@ interface AnalyticsManager {
      * @param name Property name
      * @param value Property value
      */
-    fun setUserProperty(name: String, value: String)
+    fun setUserProperty(name: String, value: String?)
     
     /**
      * Enable or disable analytics

@@ -1,12 +1,11 @@
 package com.landalix.core.common.api.datetime
 
-import C2.u0
-import K4.A_2
-import K4.o_2
-import K4.p_2
-import K4.u_2
-import K4.w_2
-import K4.z
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.Instant
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.LocalDateTime
 
 import java.time.Clock
 
@@ -21,7 +20,7 @@ import java.time.Clock
 object TimeConverter {
 
     // 服务器时区
-    private val SERVER_TIMEZONE: A_2 = z.b("Asia/Shanghai")
+    private val SERVER_TIMEZONE: TimeZone = TimeZone.of("Asia/Shanghai")
 
     /**
      * 将服务器时间戳转换为本地日期时间
@@ -31,10 +30,10 @@ object TimeConverter {
      */
     fun serverTimestampToLocalDateTime(
         serverTimestamp: Long,
-        userTimeZone: A_2 = z.a()
-    ): w_2 {
-        val epochInstant = o_2.a(serverTimestamp)
-        return u0.y(epochInstant, userTimeZone)
+        userTimeZone: TimeZone = TimeZone.currentSystemDefault()
+    ): LocalDateTime {
+        val epochInstant = Instant.fromEpochMilliseconds(serverTimestamp)
+        return epochInstant.toLocalDateTime(userTimeZone)
     }
 
     /**
@@ -44,11 +43,10 @@ object TimeConverter {
      * @return 服务器UTC时间戳（毫秒）
      */
     fun localDateTimeToServerTimestamp(
-        localDateTime: w_2,
-        userTimeZone: A_2 = z.a()
+        localDateTime: LocalDateTime,
+        userTimeZone: TimeZone = TimeZone.currentSystemDefault()
     ): Long {
-        return u0.x(localDateTime, userTimeZone)
-            .b()
+        return localDateTime.toInstant(userTimeZone).toEpochMilliseconds()
     }
 
     /**
@@ -57,10 +55,10 @@ object TimeConverter {
      * @return 当前本地日期时间
      */
     fun getCurrentLocalDateTime(
-        userTimeZone: A_2 = z.a()
-    ): w_2 {
+        userTimeZone: TimeZone = TimeZone.currentSystemDefault()
+    ): LocalDateTime {
         val now = Clock.systemUTC().instant()
-        return u0.y(p_2(now), userTimeZone)
+        return now.toKotlinInstant().toLocalDateTime(userTimeZone)
     }
 
     /**
@@ -71,7 +69,7 @@ object TimeConverter {
         // An instant has no zone, so this value is the same on every device whatever its zone
         // setting.
         val now = Clock.systemUTC().instant()
-        return p_2(now).b()
+        return now.toKotlinInstant().toEpochMilliseconds()
     }
 
     /**
@@ -79,8 +77,8 @@ object TimeConverter {
      * @param isoString ISO 8601格式的日期时间字符串
      * @return 本地日期时间
      */
-    fun parseIsoDateTime(isoString: String): w_2 {
-        return u_2.a(w_2.Companion, isoString)
+    fun parseIsoDateTime(isoString: String): LocalDateTime {
+        return LocalDateTime.parse(isoString)
     }
 
     /**
@@ -126,7 +124,7 @@ object TimeConverter {
             // 使用parseIsoDateTime解析ISO格式字符串
             val localDateTime = parseIsoDateTime(processedTimeString)
             // 按服务器时区转换为毫秒时间戳
-            return u0.x(localDateTime, SERVER_TIMEZONE).b()
+            return localDateTime.toInstant(SERVER_TIMEZONE).toEpochMilliseconds()
         } catch (e: Exception) {
             // 如果所有方法都失败，返回0
             return 0L

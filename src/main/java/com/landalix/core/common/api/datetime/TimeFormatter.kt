@@ -1,14 +1,16 @@
 package com.landalix.core.common.api.datetime
 
-import C2.u0
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
 
-import D0.c_2
+import kotlinx.datetime.DateTimeArithmeticException
 
-import K4.A_2
-import K4.s_2
-import K4.w_2
-import K4.y_2
-import K4.z
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toKotlinLocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
 
 import java.time.DateTimeException
 import java.util.Calendar
@@ -42,7 +44,7 @@ object TimeFormatter {
         timestamp: Long,
         mode: TimeDisplayMode = TimeDisplayMode.SMART,
         showSeconds: Boolean = false,
-        userTimeZone: A_2 = z.a(),
+        userTimeZone: TimeZone = TimeZone.currentSystemDefault(),
         locale: Locale = Locale.getDefault()
     ): String {
         val localDateTime = TimeConverter.serverTimestampToLocalDateTime(timestamp, userTimeZone)
@@ -60,18 +62,18 @@ object TimeFormatter {
      * 聊天模式格式化（今天显示HH:mm，昨天显示“昨天 HH:mm”，今年内显示MM-DD HH:mm，其他显示YYYY-MM-DD HH:mm）
      */
     private fun formatChatTimeInternal(
-        localDateTime: w_2,
-        now: w_2,
+        localDateTime: LocalDateTime,
+        now: LocalDateTime,
         locale: Locale
     ): String {
         return when {
-            // These calls use the private formatTime(y_2) overload, not the public one, and always
+            // These calls use the private formatTime(LocalTime) overload, not the public one, and always
             // give HH:mm without seconds.
-            isToday(localDateTime, now) -> formatTime(localDateTime.c())
+            isToday(localDateTime, now) -> formatTime(localDateTime.time)
             // Chat mode compares calendar dates, so 23:59 on the previous date counts as yesterday
             // even one minute later.
             isYesterday(localDateTime, now) -> {
-                val timeStr = formatTime(localDateTime.c())
+                val timeStr = formatTime(localDateTime.time)
                 // Only zh, ja and ko have their own text. Every other language, including an empty
                 // one, falls back to English.
                 when (locale.language) {
@@ -81,8 +83,8 @@ object TimeFormatter {
                     else -> "Yesterday $timeStr"
                 }
             }
-            isCurrentYear(localDateTime, now) -> "${formatMonthDay(localDateTime.a())} ${formatTime(localDateTime.c())}"
-            else -> "${localDateTime.a()} ${formatTime(localDateTime.c())}"
+            isCurrentYear(localDateTime, now) -> "${formatMonthDay(localDateTime.date)} ${formatTime(localDateTime.time)}"
+            else -> "${localDateTime.date} ${formatTime(localDateTime.time)}"
         }
     }
 
@@ -90,12 +92,12 @@ object TimeFormatter {
      * 智能模式格式化逻辑（刚刚、X分钟前、X小时前、昨天、X天前，超过7天显示日期和时间）
      */
     private fun formatSmartTimeInternal(
-        localDateTime: w_2,
-        now: w_2,
-        userTimeZone: A_2,
+        localDateTime: LocalDateTime,
+        now: LocalDateTime,
+        userTimeZone: TimeZone,
         locale: Locale
     ): String {
-        val serverTimestamp = u0.x(now, userTimeZone).a(u0.x(localDateTime, userTimeZone))
+        val serverTimestamp = now.toInstant(userTimeZone) - localDateTime.toInstant(userTimeZone)
         val totalSeconds = serverTimestamp.toLong(DurationUnit.SECONDS)
         val totalMinutes = serverTimestamp.toLong(DurationUnit.MINUTES)
         val totalHours = serverTimestamp.toLong(DurationUnit.HOURS)
@@ -131,7 +133,7 @@ object TimeFormatter {
             // totalDays is elapsed time cut to whole days, so "yesterday" here means 24 to 47
             // hours ago. This is not the previous calendar date used in chat mode.
             totalDays == 1L -> {
-                val timeStr = formatTime(localDateTime.c())
+                val timeStr = formatTime(localDateTime.time)
                 when (locale.language) {
                     "zh" -> "昨天 $timeStr"
                     "ja" -> "昨日 $timeStr"
@@ -151,9 +153,9 @@ object TimeFormatter {
                 // From seven days back a date is shown. The year appears only when it differs from
                 // now's year.
                 if (isCurrentYear(localDateTime, now)) {
-                    "${formatMonthDay(localDateTime.a())} ${formatTime(localDateTime.c())}"
+                    "${formatMonthDay(localDateTime.date)} ${formatTime(localDateTime.time)}"
                 } else {
-                    "${localDateTime.a()} ${formatTime(localDateTime.c())}"
+                    "${localDateTime.date} ${formatTime(localDateTime.time)}"
                 }
             }
         }
@@ -162,61 +164,61 @@ object TimeFormatter {
     /**
      * 完整模式格式化
      */
-    private fun formatFullTimeInternal(localDateTime: w_2, showSeconds: Boolean): String {
+    private fun formatFullTimeInternal(localDateTime: LocalDateTime, showSeconds: Boolean): String {
         return if (showSeconds) {
             localDateTime.toString()
         } else {
-            "${localDateTime.a()} ${formatTime(localDateTime.c())}"
+            "${localDateTime.date} ${formatTime(localDateTime.time)}"
         }
     }
 
     /**
      * 格式化时间部分
      */
-    private fun formatTime(time: y_2, showSeconds: Boolean = false): String {
+    private fun formatTime(time: LocalTime, showSeconds: Boolean = false): String {
         // Fields are zero-padded to two digits, so 9:05 gives "09:05".
         return if (showSeconds) {
-            "%02d:%02d:%02d".format(time.d.hour, time.d.minute, time.d.second)
+            "%02d:%02d:%02d".format(time.hour, time.minute, time.second)
         } else {
-            "%02d:%02d".format(time.d.hour, time.d.minute)
+            "%02d:%02d".format(time.hour, time.minute)
         }
     }
 
     /**
      * 格式化月-日（MM-DD，如 "12-01"）
      */
-    private fun formatMonthDay(date: s_2): String {
-        return "%02d-%02d".format(date.d.monthValue, date.d.dayOfMonth)
+    private fun formatMonthDay(date: LocalDate): String {
+        return "%02d-%02d".format(date.monthNumber, date.dayOfMonth)
     }
 
     /**
      * 判断日期是否为昨天
      */
-    private fun isYesterday(dateTime: w_2, now: w_2): Boolean {
-        val today = now.a()
+    private fun isYesterday(dateTime: LocalDateTime, now: LocalDateTime): Boolean {
+        val today = now.date
         val yesterday = try {
             // Only the date part is compared, so any time on the day before today matches.
-            s_2(today.d.minusDays(1))
+            today.toJavaLocalDate().minusDays(1).toKotlinLocalDate()
         } catch (e: DateTimeException) {
-            throw c_2("The result of adding ${today.d} to $today is out of LocalDate range.")
+            throw DateTimeArithmeticException("The result of adding ${today.toJavaLocalDate()} to $today is out of LocalDate range.")
         }
-        return dateTime.a() == yesterday
+        return dateTime.date == yesterday
     }
 
     /**
      * 判断日期是否为当前年份
      */
-    private fun isCurrentYear(dateTime: w_2, now: w_2): Boolean {
+    private fun isCurrentYear(dateTime: LocalDateTime, now: LocalDateTime): Boolean {
         // 提取年份并比较
-        return dateTime.d.year == now.d.year
+        return dateTime.year == now.year
     }
 
     /**
      * 判断日期是否为今天
      */
-    private fun isToday(dateTime: w_2, now: w_2): Boolean {
+    private fun isToday(dateTime: LocalDateTime, now: LocalDateTime): Boolean {
         // 对比日期（忽略时间部分）
-        return dateTime.a() == now.a()
+        return dateTime.date == now.date
     }
 
     /**
@@ -224,7 +226,7 @@ object TimeFormatter {
      */
     fun formatServerTimestamp(
         serverTimestamp: Long,
-        userTimeZone: A_2 = z.a()
+        userTimeZone: TimeZone = TimeZone.currentSystemDefault()
     ): String {
         // Always FULL with seconds, in the given zone. The caller's locale has no effect here.
         return formatTime(serverTimestamp, TimeDisplayMode.FULL, true, userTimeZone)

@@ -1,10 +1,11 @@
 package com.landalix.core.common.api.datetime
 
-import K4.A_2
-import K4.s_2
-import K4.w_2
-import K4.y_2
-import K4.z
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.toJavaLocalDate
+import kotlinx.datetime.toKotlinLocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
 
 import java.time.Month
 
@@ -33,18 +34,18 @@ object TimeRangeCalculator {
      * @return 一个包含今天开始和结束时间的Pair
      */
     fun getTodayRange(
-        userTimeZone: A_2 = z.a()
+        userTimeZone: TimeZone = TimeZone.currentSystemDefault()
     ): Pair<Long, Long> {
         val now = TimeConverter.getCurrentLocalDateTime(userTimeZone)
-        val startOfDay = w_2(
-            now.a(),
-            y_2(0, 0, 0, 0)
+        val startOfDay = LocalDateTime(
+            now.date,
+            LocalTime(0, 0, 0, 0)
         )
         // The end is the last millisecond of the day (999,000,000 ns), so the range includes both
         // ends.
-        val endOfDay = w_2(
-            now.a(),
-            y_2(23, 59, 59, 999_000_000)
+        val endOfDay = LocalDateTime(
+            now.date,
+            LocalTime(23, 59, 59, 999_000_000)
         )
         val startTimestamp = TimeConverter.localDateTimeToServerTimestamp(startOfDay, userTimeZone)
         val endTimestamp = TimeConverter.localDateTimeToServerTimestamp(endOfDay, userTimeZone)
@@ -63,15 +64,15 @@ object TimeRangeCalculator {
     fun getMonthRange(
         year: Int,
         month: Month,
-        userTimeZone: A_2 = z.a()
+        userTimeZone: TimeZone = TimeZone.currentSystemDefault()
     ): Pair<Long, Long> {
-        val startOfMonth = w_2(
-            s_2(year, month, 1),
-            y_2(0, 0, 0, 0)
+        val startOfMonth = LocalDateTime(
+            LocalDate(year, month, 1),
+            LocalTime(0, 0, 0, 0)
         )
-        val endOfMonth = w_2(
-            s_2(year, month, month.length(isLeapYear(year))),
-            y_2(23, 59, 59, 999_000_000)
+        val endOfMonth = LocalDateTime(
+            LocalDate(year, month, month.length(isLeapYear(year))),
+            LocalTime(23, 59, 59, 999_000_000)
         )
 
         val startTimestamp = TimeConverter.localDateTimeToServerTimestamp(startOfMonth, userTimeZone)
@@ -88,20 +89,20 @@ object TimeRangeCalculator {
      */
     fun getLastDaysRange(
         days: Int,
-        userTimeZone: A_2 = z.a()
+        userTimeZone: TimeZone = TimeZone.currentSystemDefault()
     ): Pair<Long, Long> {
         val now = TimeConverter.getCurrentLocalDateTime(userTimeZone)
 
         // 计算N天前的日期
-        val startDate = s_2(now.a().d.minusDays(days.toLong()))
-        val startOfPeriod = w_2(
+        val startDate = now.date.toJavaLocalDate().minusDays(days.toLong()).toKotlinLocalDate()
+        val startOfPeriod = LocalDateTime(
             startDate,
-            y_2(0, 0, 0, 0)
+            LocalTime(0, 0, 0, 0)
         )
 
-        val endOfToday = w_2(
-            now.a(),
-            y_2(23, 59, 59, 999_000_000)
+        val endOfToday = LocalDateTime(
+            now.date,
+            LocalTime(23, 59, 59, 999_000_000)
         )
 
         val startTimestamp = TimeConverter.localDateTimeToServerTimestamp(startOfPeriod, userTimeZone)

@@ -1,7 +1,6 @@
 package com.landalix.core.common.api.datetime
 
-import K4.A_2
-import K4.z
+import kotlinx.datetime.TimeZone
 
 /**
  * 时区辅助类
@@ -18,9 +17,9 @@ object TimezoneHelper {
      * 获取用户偏好的时区
      * @return 用户偏好的时区
      */
-    fun getUserPreferredTimezone(): A_2 {
+    fun getUserPreferredTimezone(): TimeZone {
         // 返回系统时区
-        return z.a()
+        return TimeZone.currentSystemDefault()
     }
 
     /**
@@ -28,23 +27,23 @@ object TimezoneHelper {
      * @param regionCode 地区代码，如 "CN", "US", "GB" 等
      * @return 对应的时区，如果找不到则返回系统时区
      */
-    fun getTimezoneByRegion(regionCode: String): A_2 {
+    fun getTimezoneByRegion(regionCode: String): TimeZone {
         // uppercase() uses the invariant locale, so "cn" matches on any device language. Each code
         // maps to a single zone; for example, US always gives New York. Unknown codes fall back to
         // the default.
         return when (regionCode.uppercase()) {
-            "CN" -> z.b("Asia/Shanghai")
-            "US" -> z.b("America/New_York")
-            "GB", "UK" -> z.b("Europe/London")
-            "JP" -> z.b("Asia/Tokyo")
-            "KR" -> z.b("Asia/Seoul")
-            "AU" -> z.b("Australia/Sydney")
-            "RU" -> z.b("Europe/Moscow")
-            "DE" -> z.b("Europe/Berlin")
-            "FR" -> z.b("Europe/Paris")
-            "IN" -> z.b("Asia/Kolkata")
-            "BR" -> z.b("America/Sao_Paulo")
-            else -> z.a()
+            "CN" -> TimeZone.of("Asia/Shanghai")
+            "US" -> TimeZone.of("America/New_York")
+            "GB", "UK" -> TimeZone.of("Europe/London")
+            "JP" -> TimeZone.of("Asia/Tokyo")
+            "KR" -> TimeZone.of("Asia/Seoul")
+            "AU" -> TimeZone.of("Australia/Sydney")
+            "RU" -> TimeZone.of("Europe/Moscow")
+            "DE" -> TimeZone.of("Europe/Berlin")
+            "FR" -> TimeZone.of("Europe/Paris")
+            "IN" -> TimeZone.of("Asia/Kolkata")
+            "BR" -> TimeZone.of("America/Sao_Paulo")
+            else -> TimeZone.currentSystemDefault()
         }
     }
 

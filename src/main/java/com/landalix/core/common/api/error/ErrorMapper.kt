@@ -20,15 +20,15 @@ class ErrorMapper {
         val rawError = httpException.response()?.errorBody()?.string()
 
         // Every 4xx and 5xx status becomes ServerError. Any other non-success code, such as a 3xx,
-        // becomes UnknownNetworkError with an errorCode like "HTTP_302".
+        // becomes UnknownNetworkError with an errorCause like "HTTP_302".
         return when (statusCode) {
             in 400..599 -> SiyaException.NetworkException.ServerError(
-                message = parseErrorMessage(rawError) ?: fallbackMessage,
-                code = statusCode
+                errorMessage = parseErrorMessage(rawError) ?: fallbackMessage,
+                errorCode = statusCode
             )
             else -> SiyaException.NetworkException.UnknownNetworkError(
-                message = fallbackMessage,
-                errorCode = "HTTP_$statusCode"
+                errorMessage = fallbackMessage,
+                errorCause = "HTTP_$statusCode"
             )
         }
     }
@@ -71,47 +71,47 @@ class ErrorMapper {
         // expression over the sealed hierarchy, a new subtype without a branch fails to compile.
         return when (exception) {
             is SiyaException.NetworkException.NoInternetConnection ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.NetworkException.Timeout ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.NetworkException.ServerError ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.NetworkException.UnknownNetworkError ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
 
             is SiyaException.BusinessException.ValidationError ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.BusinessException.AuthenticationRequired ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.BusinessException.PermissionDenied ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.BusinessException.ResourceNotFound ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.BusinessException.ResourceConflict ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.BusinessException.QuotaExceeded ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
 
             is SiyaException.DataException.DatabaseError ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.DataException.SerializationError ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.DataException.CacheError ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.DataException.DataCorruption ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
 
             is SiyaException.SystemException.OutOfMemory ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.SystemException.StorageSpaceInsufficient ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.SystemException.PermissionNotGranted ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
             is SiyaException.SystemException.FeatureNotSupported ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
 
             is SiyaException.UnknownException ->
-                exception.copy(message = enhancedMessage)
+                exception.copy(errorMessage = enhancedMessage)
         }
     }
 
@@ -128,20 +128,20 @@ class ErrorMapper {
                 is HttpException -> mapHttpException(throwable)
 
                 is SocketTimeoutException -> SiyaException.NetworkException.Timeout(
-                    message = "Network request timed out"
+                    errorMessage = "Network request timed out"
                 )
 
                 is UnknownHostException -> SiyaException.NetworkException.NoInternetConnection(
-                    message = "Unable to resolve host. Please check your internet connection"
+                    errorMessage = "Unable to resolve host. Please check your internet connection"
                 )
 
                 is IOException -> SiyaException.NetworkException.NoInternetConnection(
-                    message = throwable.message ?: "Network error occurred"
+                    errorMessage = throwable.message ?: "Network error occurred"
                 )
 
                 else -> SiyaException.UnknownException(
-                    message = throwable.message ?: "Unknown network error",
-                    throwable = throwable.message
+                    errorMessage = throwable.message ?: "Unknown network error",
+                    errorCause = throwable.message
                 )
             }
         }

@@ -50,7 +50,7 @@ public inline fun <reified T : Enum<T>> enumFromStringOrDefault(
     default: T,
     ignoreCase: Boolean = true
 ): T {
-    return enumFromString(value, ignoreCase) ?: default
+    return enumFromString<T>(value, ignoreCase) ?: default
 }
 
 /**

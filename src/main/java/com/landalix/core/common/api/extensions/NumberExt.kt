@@ -62,3 +62,12 @@ public fun Long.formatCompact(): String {
         else -> this.toString()
     }
 }
+
+/**
+ * Thousands shown with a K unit: 1500 gives "1.5K", 2000 gives "2K", 999 stays "999".
+ */
+fun Int.formatUnitK(): String {
+    if (this < 1_000) return this.toString()
+    val num = this / 1_000.0
+    return if (num % 1.0 == 0.0) "${num.toInt()}K" else String.format("%.1fK", num)
+}

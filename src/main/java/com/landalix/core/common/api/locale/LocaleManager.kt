@@ -66,7 +66,7 @@ public interface LocaleManager {
      * @param languageCode 语言代码（如 "en", "zh-CN"）
      * @return Locale 对象
      */
-    public fun getLocaleFromCode(languageCode: String): Locale
+    public fun getLocaleFromCode(languageCode: String): Locale?
 
     /**
      * 重启应用以应用新的语言设置

@@ -99,7 +99,7 @@ object LogSanitizer {
      * @param args 日志参数数组
      * @return 脱敏后的参数数组
      */
-    fun sanitizeArgs(args: Array<Any?>): Array<Any?> {
+    fun sanitizeArgs(args: Array<out Any?>): Array<Any?> {
         // Only direct String elements are sanitized. Null and other objects pass through as they
         // are. A new array is always returned and the input array is left unchanged.
         return args.map { arg ->

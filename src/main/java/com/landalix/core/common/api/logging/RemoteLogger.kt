@@ -17,7 +17,7 @@ interface RemoteLogger {
      */
     suspend fun log(
         level: LogLevel,
-        tag: String,
+        tag: String?,
         message: String,
         throwable: Throwable? = null,
         metadata: Map<String, Any> = emptyMap()

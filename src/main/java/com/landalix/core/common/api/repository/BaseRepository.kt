@@ -51,8 +51,10 @@ abstract class BaseRepository {
     suspend fun <T> executeTransaction(
         operations: suspend () -> Result<T>
     ): Result<T> = withContext(Dispatchers.IO) {
-        ErrorHandler.safeCall {
-            operations()
+        when (val result = ErrorHandler.safeCall { operations() }) {
+            is Result.Success -> result.data
+            is Result.Error -> result
+            is Result.Loading -> result
         }
     }
 
@@ -98,8 +100,10 @@ abstract class BaseRepository {
     suspend fun <T> safeApiCall(
         apiCall: suspend () -> Result<T>
     ): Result<T> = withContext(Dispatchers.IO) {
-        ErrorHandler.safeCall {
-            apiCall()
+        when (val result = ErrorHandler.safeCall { apiCall() }) {
+            is Result.Success -> result.data
+            is Result.Error -> result
+            is Result.Loading -> result
         }
     }
 }

@@ -4,7 +4,7 @@ import com.landalix.core.common.api.logging.Logger
 import com.landalix.core.common.api.result.Result
 import com.landalix.core.common.api.result.SiyaException
 import com.landalix.core.network.api.ApiResult
-import com.landalix.core.network.api.safeApiCall
+import com.landalix.core.network.api.getDataOrNull
 import com.landalix.core.storage.api.CacheLevel
 import com.landalix.core.storage.api.CacheManager
 import java.util.concurrent.CancellationException
@@ -74,7 +74,7 @@ abstract class CacheableRepository(
         }
 
         // Fetch fresh data from network with retry logic
-        val result = safeApiCall(maxRetries) { fetchFromNetwork() }
+        val result = fetchWithRetry(maxRetries, fetchFromNetwork)
 
         when (result) {
             is com.landalix.core.network.api.ApiResult.Success -> {
@@ -160,6 +160,31 @@ abstract class CacheableRepository(
         dataClass: Class<T>,
         provider: suspend (cacheKey: String) -> ApiResult<T>?
     ) {
-        cacheManager.warmup(cacheKeys, dataClass, provider)
+        cacheManager.warmup(cacheKeys, dataClass) { key -> provider(key)?.getDataOrNull() }
+    }
+
+    /**
+     * Runs the fetch up to maxRetries times: an Error result returns at once, only thrown
+     * exceptions are retried, waiting 2000 ms after the first failure and 4000 ms after the second.
+     */
+    private suspend fun <T : Any> fetchWithRetry(
+        maxRetries: Int,
+        fetch: suspend () -> ApiResult<T>
+    ): ApiResult<T> {
+        var attempt = 0
+        while (attempt < maxRetries) {
+            try {
+                return fetch()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (attempt == maxRetries - 1) {
+                    return ApiResult.Error(-1, e.message ?: "Unknown error", e)
+                }
+                delay(1000L * (attempt + 1) * 2)
+            }
+            attempt++
+        }
+        return ApiResult.Error(-1, "Max retries exceeded")
     }
 }

@@ -3,12 +3,13 @@ package com.landalix.core.common.api.session;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.network.api.TokenManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class UserSessionManager_Factory implements c_2 {
-  private final c_2 tokenManagerProvider;
+public final class UserSessionManager_Factory implements Factory {
+  private final Provider tokenManagerProvider;
 
-  private final c_2 loggerProvider;
+  private final Provider loggerProvider;
 
   /**
    * Each call resolves both providers and builds a new UserSessionManager, and nothing is cached
@@ -19,8 +20,8 @@ public final class UserSessionManager_Factory implements c_2 {
     return newInstance((TokenManager) tokenManagerProvider.get(), (Logger) loggerProvider.get());
   }
 
-  private UserSessionManager_Factory(c_2 tokenManagerProvider,
-      c_2 loggerProvider) {
+  private UserSessionManager_Factory(Provider tokenManagerProvider,
+      Provider loggerProvider) {
     this.tokenManagerProvider = tokenManagerProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -28,8 +29,8 @@ public final class UserSessionManager_Factory implements c_2 {
   /**
    * Only stores the providers; nothing is resolved until get().
    */
-  public static UserSessionManager_Factory create(c_2 tokenManagerProvider,
-      c_2 loggerProvider) {
+  public static UserSessionManager_Factory create(Provider tokenManagerProvider,
+      Provider loggerProvider) {
     return new UserSessionManager_Factory(tokenManagerProvider, loggerProvider);
   }
 

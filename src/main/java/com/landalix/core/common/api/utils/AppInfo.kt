@@ -1,7 +1,5 @@
 package com.landalix.core.common.api.utils
 
-import compat.PackageFlagsCompat
-
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -46,11 +44,11 @@ class AppInfo @Inject constructor(
     }
 
     private fun obtainPackageInfo(): PackageInfo {
-        // From TIRAMISU on, the flags come from PackageFlagsCompat; older releases pass 0.
+        // From TIRAMISU on, the flags are passed as PackageInfoFlags; older releases pass 0.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.packageManager.getPackageInfo(
                 context.packageName,
-                PackageFlagsCompat.defaultFlags()
+                PackageManager.PackageInfoFlags.of(0)
             )
         } else {
             context.packageManager.getPackageInfo(context.packageName, 0)

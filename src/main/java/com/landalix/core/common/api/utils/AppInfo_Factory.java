@@ -2,10 +2,11 @@ package com.landalix.core.common.api.utils;
 
 import android.content.Context;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AppInfo_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class AppInfo_Factory implements Factory {
+  private final Provider contextProvider;
 
   /**
    * Resolves the context provider and builds a new AppInfo on every call, and no instance is
@@ -16,11 +17,11 @@ public final class AppInfo_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  private AppInfo_Factory(c_2 contextProvider) {
+  private AppInfo_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static AppInfo_Factory create(c_2 contextProvider) {
+  public static AppInfo_Factory create(Provider contextProvider) {
     return new AppInfo_Factory(contextProvider);
   }
 

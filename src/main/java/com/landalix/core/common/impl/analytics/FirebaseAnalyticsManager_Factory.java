@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class FirebaseAnalyticsManager_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class FirebaseAnalyticsManager_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final c_2 loggerProvider;
+  private final Provider loggerProvider;
 
   /**
    * Resolves both providers and constructs a new FirebaseAnalyticsManager on every call. A
@@ -20,14 +21,14 @@ public final class FirebaseAnalyticsManager_Factory implements c_2 {
     return newInstance((Context) contextProvider.get(), (Logger) loggerProvider.get());
   }
 
-  private FirebaseAnalyticsManager_Factory(c_2 contextProvider,
-      c_2 loggerProvider) {
+  private FirebaseAnalyticsManager_Factory(Provider contextProvider,
+      Provider loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static FirebaseAnalyticsManager_Factory create(c_2 contextProvider,
-      c_2 loggerProvider) {
+  public static FirebaseAnalyticsManager_Factory create(Provider contextProvider,
+      Provider loggerProvider) {
     return new FirebaseAnalyticsManager_Factory(contextProvider, loggerProvider);
   }
 

@@ -1,26 +1,28 @@
 package com.landalix.core.common.impl.di;
 
-import W.i_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DataStoreModule_ProvideDataStoreFactory implements c_2 {
-  private final c_2 contextProvider;
+public final class DataStoreModule_ProvideDataStoreFactory implements Factory {
+  private final Provider contextProvider;
 
   @Override
-  public i_2 get() {
+  public DataStore<Preferences> get() {
     return provideDataStore((Context) contextProvider.get());
   }
 
-  private DataStoreModule_ProvideDataStoreFactory(c_2 contextProvider) {
+  private DataStoreModule_ProvideDataStoreFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static DataStoreModule_ProvideDataStoreFactory create(c_2 contextProvider) {
+  public static DataStoreModule_ProvideDataStoreFactory create(Provider contextProvider) {
     return new DataStoreModule_ProvideDataStoreFactory(contextProvider);
   }
 
@@ -28,9 +30,9 @@ public final class DataStoreModule_ProvideDataStoreFactory implements c_2 {
    * Static so it can be used without a factory instance. get() calls it each time, so sharing one
    * store depends on DataStoreModule.
    */
-  public static i_2 provideDataStore(Context context) {
-    i_2 dataStore = DataStoreModule.INSTANCE.provideDataStore(context);
-    p0_2.d(dataStore);
+  public static DataStore<Preferences> provideDataStore(Context context) {
+    DataStore<Preferences> dataStore = DataStoreModule.INSTANCE.provideDataStore(context);
+    Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 }

@@ -1,20 +1,21 @@
 package com.landalix.core.common.impl.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.RemoteLogger;
 import com.landalix.core.common.impl.logging.ReleaseTree;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LoggingModule_Companion_ProvideReleaseTreeFactory implements c_2 {
-  private final c_2 remoteLoggerProvider;
+public final class LoggingModule_Companion_ProvideReleaseTreeFactory implements Factory {
+  private final Provider remoteLoggerProvider;
 
   @Override
   public ReleaseTree get() {
     return provideReleaseTree((RemoteLogger) remoteLoggerProvider.get());
   }
 
-  private LoggingModule_Companion_ProvideReleaseTreeFactory(c_2 remoteLoggerProvider) {
+  private LoggingModule_Companion_ProvideReleaseTreeFactory(Provider remoteLoggerProvider) {
     this.remoteLoggerProvider = remoteLoggerProvider;
   }
 
@@ -22,7 +23,7 @@ public final class LoggingModule_Companion_ProvideReleaseTreeFactory implements 
    * Stores the provider only; the RemoteLogger is not resolved until get().
    */
   public static LoggingModule_Companion_ProvideReleaseTreeFactory create(
-      c_2 remoteLoggerProvider) {
+      Provider remoteLoggerProvider) {
     return new LoggingModule_Companion_ProvideReleaseTreeFactory(remoteLoggerProvider);
   }
 
@@ -32,7 +33,7 @@ public final class LoggingModule_Companion_ProvideReleaseTreeFactory implements 
    */
   public static ReleaseTree provideReleaseTree(RemoteLogger remoteLogger) {
     ReleaseTree tree = LoggingModule.Companion.provideReleaseTree(remoteLogger);
-    p0_2.d(tree);
+    Preconditions.checkNotNullFromProvides(tree);
     return tree;
   }
 }

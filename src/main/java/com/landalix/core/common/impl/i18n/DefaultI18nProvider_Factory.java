@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.landalix.core.common.api.locale.LocaleManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DefaultI18nProvider_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class DefaultI18nProvider_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final c_2 localeManagerProvider;
+  private final Provider localeManagerProvider;
 
   /**
    * Resolves the context and locale manager providers on every call and returns a new
@@ -20,8 +21,8 @@ public final class DefaultI18nProvider_Factory implements c_2 {
     return newInstance((Context) contextProvider.get(), (LocaleManager) localeManagerProvider.get());
   }
 
-  private DefaultI18nProvider_Factory(c_2 contextProvider,
-      c_2 localeManagerProvider) {
+  private DefaultI18nProvider_Factory(Provider contextProvider,
+      Provider localeManagerProvider) {
     this.contextProvider = contextProvider;
     this.localeManagerProvider = localeManagerProvider;
   }
@@ -29,8 +30,8 @@ public final class DefaultI18nProvider_Factory implements c_2 {
   /**
    * Only stores the providers; neither is resolved until get().
    */
-  public static DefaultI18nProvider_Factory create(c_2 contextProvider,
-      c_2 localeManagerProvider) {
+  public static DefaultI18nProvider_Factory create(Provider contextProvider,
+      Provider localeManagerProvider) {
     return new DefaultI18nProvider_Factory(contextProvider, localeManagerProvider);
   }
 

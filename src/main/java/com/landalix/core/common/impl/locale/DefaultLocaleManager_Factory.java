@@ -2,10 +2,11 @@ package com.landalix.core.common.impl.locale;
 
 import android.content.Context;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DefaultLocaleManager_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class DefaultLocaleManager_Factory implements Factory {
+  private final Provider contextProvider;
 
   /**
    * Resolves the context provider and builds a new DefaultLocaleManager on every call, and no
@@ -16,11 +17,11 @@ public final class DefaultLocaleManager_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  private DefaultLocaleManager_Factory(c_2 contextProvider) {
+  private DefaultLocaleManager_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static DefaultLocaleManager_Factory create(c_2 contextProvider) {
+  public static DefaultLocaleManager_Factory create(Provider contextProvider) {
     return new DefaultLocaleManager_Factory(contextProvider);
   }
 

@@ -1,15 +1,16 @@
 package com.landalix.core.common.impl.logging;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ConfigurableLogger on every get call and caches nothing. Any sharing depends on the
  * supplied provider.
  */
-public final class ConfigurableLogger_Factory implements c_2 {
-  private final c_2 defaultLoggerProvider;
+public final class ConfigurableLogger_Factory implements Factory {
+  private final Provider defaultLoggerProvider;
 
-  private ConfigurableLogger_Factory(c_2 defaultLoggerProvider) {
+  private ConfigurableLogger_Factory(Provider defaultLoggerProvider) {
     this.defaultLoggerProvider = defaultLoggerProvider;
   }
 
@@ -20,7 +21,7 @@ public final class ConfigurableLogger_Factory implements c_2 {
     return newInstance((DefaultLogger) defaultLoggerProvider.get());
   }
 
-  public static ConfigurableLogger_Factory create(c_2 defaultLoggerProvider) {
+  public static ConfigurableLogger_Factory create(Provider defaultLoggerProvider) {
     return new ConfigurableLogger_Factory(defaultLoggerProvider);
   }
 

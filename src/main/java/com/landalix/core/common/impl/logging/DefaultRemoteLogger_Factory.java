@@ -1,8 +1,9 @@
 package com.landalix.core.common.impl.logging;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DefaultRemoteLogger_Factory implements c_2 {
+public final class DefaultRemoteLogger_Factory implements Factory {
   @Override
   public DefaultRemoteLogger get() {
     return newInstance();

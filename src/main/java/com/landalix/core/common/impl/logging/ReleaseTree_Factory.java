@@ -2,16 +2,17 @@ package com.landalix.core.common.impl.logging;
 
 import com.landalix.core.common.api.logging.RemoteLogger;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a new ReleaseTree on each get call and asks the provider for the remote logger every
  * time.
  */
-public final class ReleaseTree_Factory implements c_2 {
-  private final c_2 remoteLoggerProvider;
+public final class ReleaseTree_Factory implements Factory {
+  private final Provider remoteLoggerProvider;
 
-  private ReleaseTree_Factory(c_2 remoteLoggerProvider) {
+  private ReleaseTree_Factory(Provider remoteLoggerProvider) {
     this.remoteLoggerProvider = remoteLoggerProvider;
   }
 
@@ -21,7 +22,7 @@ public final class ReleaseTree_Factory implements c_2 {
     return newInstance((RemoteLogger) remoteLoggerProvider.get());
   }
 
-  public static ReleaseTree_Factory create(c_2 remoteLoggerProvider) {
+  public static ReleaseTree_Factory create(Provider remoteLoggerProvider) {
     return new ReleaseTree_Factory(remoteLoggerProvider);
   }
 

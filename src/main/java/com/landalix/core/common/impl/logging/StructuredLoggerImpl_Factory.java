@@ -3,18 +3,19 @@ package com.landalix.core.common.impl.logging;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.common.api.logging.RemoteLogger;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call asks both providers again and builds a fresh StructuredLoggerImpl.
  */
-public final class StructuredLoggerImpl_Factory implements c_2 {
-  private final c_2 loggerProvider;
+public final class StructuredLoggerImpl_Factory implements Factory {
+  private final Provider loggerProvider;
 
-  private final c_2 remoteLoggerProvider;
+  private final Provider remoteLoggerProvider;
 
-  private StructuredLoggerImpl_Factory(c_2 loggerProvider,
-      c_2 remoteLoggerProvider) {
+  private StructuredLoggerImpl_Factory(Provider loggerProvider,
+      Provider remoteLoggerProvider) {
     this.loggerProvider = loggerProvider;
     this.remoteLoggerProvider = remoteLoggerProvider;
   }
@@ -26,8 +27,8 @@ public final class StructuredLoggerImpl_Factory implements c_2 {
     return newInstance((Logger) loggerProvider.get(), (RemoteLogger) remoteLoggerProvider.get());
   }
 
-  public static StructuredLoggerImpl_Factory create(c_2 loggerProvider,
-      c_2 remoteLoggerProvider) {
+  public static StructuredLoggerImpl_Factory create(Provider loggerProvider,
+      Provider remoteLoggerProvider) {
     return new StructuredLoggerImpl_Factory(loggerProvider, remoteLoggerProvider);
   }
 

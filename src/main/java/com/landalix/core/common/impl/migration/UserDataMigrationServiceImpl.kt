@@ -138,7 +138,7 @@ class UserDataMigrationServiceImpl @Inject constructor(
                     // The outer catch cannot see oldUsername, so the rollback name is read back
                     // from the switch record made in phase 0. If no record is found, TokenManager
                     // is left unchanged.
-                    val previousUsername = userSessionManager.getPreviousUsername()
+                    val previousUsername = userSessionManager.getPreviousUsernameValue()
                     if (previousUsername != null) {
                         logger.w("[Migration] Rolling back TokenManager to: $previousUsername")
                         tokenManager.updateUsername(previousUsername)

@@ -5,7 +5,8 @@ import com.landalix.core.common.api.migration.UserDataMigrator;
 import com.landalix.core.common.api.session.UserSessionManager;
 import com.landalix.core.network.api.TokenManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Set;
 
@@ -13,18 +14,18 @@ import java.util.Set;
  * Each get call fetches all four dependencies and constructs a new service. No instance is kept
  * between calls.
  */
-public final class UserDataMigrationServiceImpl_Factory implements c_2 {
-  private final c_2 tokenManagerProvider;
+public final class UserDataMigrationServiceImpl_Factory implements Factory {
+  private final Provider tokenManagerProvider;
 
-  private final c_2 userSessionManagerProvider;
+  private final Provider userSessionManagerProvider;
 
-  private final c_2 migratorsProvider;
+  private final Provider migratorsProvider;
 
-  private final c_2 loggerProvider;
+  private final Provider loggerProvider;
 
-  private UserDataMigrationServiceImpl_Factory(c_2 tokenManagerProvider,
-      c_2 userSessionManagerProvider,
-      c_2 migratorsProvider, c_2 loggerProvider) {
+  private UserDataMigrationServiceImpl_Factory(Provider tokenManagerProvider,
+      Provider userSessionManagerProvider,
+      Provider migratorsProvider, Provider loggerProvider) {
     this.tokenManagerProvider = tokenManagerProvider;
     this.userSessionManagerProvider = userSessionManagerProvider;
     this.migratorsProvider = migratorsProvider;
@@ -40,9 +41,9 @@ public final class UserDataMigrationServiceImpl_Factory implements c_2 {
   }
 
   public static UserDataMigrationServiceImpl_Factory create(
-      c_2 tokenManagerProvider,
-      c_2 userSessionManagerProvider,
-      c_2 migratorsProvider, c_2 loggerProvider) {
+      Provider tokenManagerProvider,
+      Provider userSessionManagerProvider,
+      Provider migratorsProvider, Provider loggerProvider) {
     return new UserDataMigrationServiceImpl_Factory(tokenManagerProvider, userSessionManagerProvider, migratorsProvider, loggerProvider);
   }
 

@@ -5,24 +5,25 @@ import com.landalix.core.common.api.session.UserSessionManager;
 import com.landalix.core.network.api.TokenManager;
 import com.landalix.core.storage.api.CacheManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new SessionManagerImpl on each get call from four providers, which are queried in
  * constructor order.
  */
-public final class SessionManagerImpl_Factory implements c_2 {
-  private final c_2 tokenManagerProvider;
+public final class SessionManagerImpl_Factory implements Factory {
+  private final Provider tokenManagerProvider;
 
-  private final c_2 userSessionManagerProvider;
+  private final Provider userSessionManagerProvider;
 
-  private final c_2 cacheManagerProvider;
+  private final Provider cacheManagerProvider;
 
-  private final c_2 loggerProvider;
+  private final Provider loggerProvider;
 
-  private SessionManagerImpl_Factory(c_2 tokenManagerProvider,
-      c_2 userSessionManagerProvider,
-      c_2 cacheManagerProvider, c_2 loggerProvider) {
+  private SessionManagerImpl_Factory(Provider tokenManagerProvider,
+      Provider userSessionManagerProvider,
+      Provider cacheManagerProvider, Provider loggerProvider) {
     this.tokenManagerProvider = tokenManagerProvider;
     this.userSessionManagerProvider = userSessionManagerProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -36,9 +37,9 @@ public final class SessionManagerImpl_Factory implements c_2 {
     return newInstance((TokenManager) tokenManagerProvider.get(), (UserSessionManager) userSessionManagerProvider.get(), (CacheManager) cacheManagerProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static SessionManagerImpl_Factory create(c_2 tokenManagerProvider,
-      c_2 userSessionManagerProvider,
-      c_2 cacheManagerProvider, c_2 loggerProvider) {
+  public static SessionManagerImpl_Factory create(Provider tokenManagerProvider,
+      Provider userSessionManagerProvider,
+      Provider cacheManagerProvider, Provider loggerProvider) {
     return new SessionManagerImpl_Factory(tokenManagerProvider, userSessionManagerProvider, cacheManagerProvider, loggerProvider);
   }
 

@@ -2,16 +2,17 @@ package com.landalix.core.common.impl.startup;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new DefaultStartupManager on each get call, using whatever logger the provider
  * currently supplies.
  */
-public final class DefaultStartupManager_Factory implements c_2 {
-  private final c_2 loggerProvider;
+public final class DefaultStartupManager_Factory implements Factory {
+  private final Provider loggerProvider;
 
-  private DefaultStartupManager_Factory(c_2 loggerProvider) {
+  private DefaultStartupManager_Factory(Provider loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
@@ -20,7 +21,7 @@ public final class DefaultStartupManager_Factory implements c_2 {
     return newInstance((Logger) loggerProvider.get());
   }
 
-  public static DefaultStartupManager_Factory create(c_2 loggerProvider) {
+  public static DefaultStartupManager_Factory create(Provider loggerProvider) {
     return new DefaultStartupManager_Factory(loggerProvider);
   }
 

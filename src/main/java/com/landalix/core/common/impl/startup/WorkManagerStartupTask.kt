@@ -1,11 +1,10 @@
 package com.landalix.core.common.impl.startup
 
-import I0.c_2
-import I0.k_2
-import J0.E_2
 import android.content.Context
 import com.landalix.core.common.api.logging.Logger
 import com.landalix.core.common.api.startup.StartupTask
+import androidx.work.Configuration
+import androidx.work.WorkManager
 
 /**
  * WorkManager初始化任务
@@ -22,8 +21,8 @@ class WorkManagerStartupTask(
     override suspend fun execute() {
         try {
             // 手动初始化WorkManager
-            val configuration = c_2(k_2())
-            E_2.N(context, configuration)
+            val configuration = Configuration.Builder().build()
+            WorkManager.initialize(context, configuration)
             logger.d("WorkManager手动初始化成功")
         } catch (e: Exception) {
             // 如果已经初始化，忽略异常

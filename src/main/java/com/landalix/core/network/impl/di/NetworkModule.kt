@@ -25,7 +25,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import kotlinx.serialization.modules.SerializersModuleBuilder
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Network Module
@@ -97,11 +97,11 @@ abstract class NetworkModule {
                 // 强制类型转换
                 coerceInputValues = true
                 // 添加 BigDecimal 序列化器
-                serializersModule = SerializersModuleBuilder().apply {
+                serializersModule = SerializersModule {
                     // Contextual registration applies only where a BigDecimal property is marked
                     // @Contextual; other BigDecimal fields get no serializer from this module.
                     contextual(BigDecimal::class, BigDecimalSerializer())
-                }.build()
+                }
             }
         }
 

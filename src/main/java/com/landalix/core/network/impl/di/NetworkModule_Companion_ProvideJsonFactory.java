@@ -1,8 +1,9 @@
 package com.landalix.core.network.impl.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import kotlinx.serialization.json.Json;
 
@@ -10,7 +11,7 @@ import kotlinx.serialization.json.Json;
  * Factory for the shared Json. It has no dependencies, so one factory instance serves every
  * caller.
  */
-public final class NetworkModule_Companion_ProvideJsonFactory implements Provider2<Json> {
+public final class NetworkModule_Companion_ProvideJsonFactory implements Factory<Json> {
   @Override
   public Json get() {
     return provideJson();
@@ -22,7 +23,7 @@ public final class NetworkModule_Companion_ProvideJsonFactory implements Provide
 
   public static Json provideJson() {
     Json json = NetworkModule.Companion.provideJson();
-    p0_2.d(json);
+    Preconditions.checkNotNullFromProvides(json);
     return json;
   }
 

@@ -1,22 +1,23 @@
 package com.landalix.core.network.impl.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.network.api.NetworkConfig;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds NetworkConfig from three injected values.
  */
-public final class NetworkModule_Companion_ProvideNetworkConfigFactory implements Provider2<NetworkConfig> {
-  private final Provider2<String> apiBaseUrlProvider;
+public final class NetworkModule_Companion_ProvideNetworkConfigFactory implements Factory<NetworkConfig> {
+  private final Provider<String> apiBaseUrlProvider;
 
-  private final Provider2<String> environmentProvider;
+  private final Provider<String> environmentProvider;
 
-  private final Provider2<Boolean> enableLoggingProvider;
+  private final Provider<Boolean> enableLoggingProvider;
 
-  private NetworkModule_Companion_ProvideNetworkConfigFactory(Provider2<String> apiBaseUrlProvider,
-      Provider2<String> environmentProvider, Provider2<Boolean> enableLoggingProvider) {
+  private NetworkModule_Companion_ProvideNetworkConfigFactory(Provider<String> apiBaseUrlProvider,
+      Provider<String> environmentProvider, Provider<Boolean> enableLoggingProvider) {
     this.apiBaseUrlProvider = apiBaseUrlProvider;
     this.environmentProvider = environmentProvider;
     this.enableLoggingProvider = enableLoggingProvider;
@@ -33,19 +34,19 @@ public final class NetworkModule_Companion_ProvideNetworkConfigFactory implement
   }
 
   /**
-   * apiBaseUrlProvider and environmentProvider are both Provider2<String>, so swapping them still
+   * apiBaseUrlProvider and environmentProvider are both Provider<String>, so swapping them still
    * compiles but swaps the values.
    */
   public static NetworkModule_Companion_ProvideNetworkConfigFactory create(
-      Provider2<String> apiBaseUrlProvider, Provider2<String> environmentProvider,
-      Provider2<Boolean> enableLoggingProvider) {
+      Provider<String> apiBaseUrlProvider, Provider<String> environmentProvider,
+      Provider<Boolean> enableLoggingProvider) {
     return new NetworkModule_Companion_ProvideNetworkConfigFactory(apiBaseUrlProvider, environmentProvider, enableLoggingProvider);
   }
 
   public static NetworkConfig provideNetworkConfig(String apiBaseUrl, String environment,
       boolean enableLogging) {
     NetworkConfig config = NetworkModule.Companion.provideNetworkConfig(apiBaseUrl, environment, enableLogging);
-    p0_2.d(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

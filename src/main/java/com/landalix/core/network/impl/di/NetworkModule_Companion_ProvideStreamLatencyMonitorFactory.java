@@ -1,20 +1,21 @@
 package com.landalix.core.network.impl.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.network.impl.stream.StreamLatencyMonitor;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * This monitor comes from the module companion, while StreamLatencyMonitor_Factory calls the
  * constructor directly. Both take only a Logger.
  */
-public final class NetworkModule_Companion_ProvideStreamLatencyMonitorFactory implements Provider2<StreamLatencyMonitor> {
-  private final Provider2<Logger> loggerProvider;
+public final class NetworkModule_Companion_ProvideStreamLatencyMonitorFactory implements Factory<StreamLatencyMonitor> {
+  private final Provider<Logger> loggerProvider;
 
   private NetworkModule_Companion_ProvideStreamLatencyMonitorFactory(
-      Provider2<Logger> loggerProvider) {
+      Provider<Logger> loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
@@ -25,13 +26,13 @@ public final class NetworkModule_Companion_ProvideStreamLatencyMonitorFactory im
   }
 
   public static NetworkModule_Companion_ProvideStreamLatencyMonitorFactory create(
-      Provider2<Logger> loggerProvider) {
+      Provider<Logger> loggerProvider) {
     return new NetworkModule_Companion_ProvideStreamLatencyMonitorFactory(loggerProvider);
   }
 
   public static StreamLatencyMonitor provideStreamLatencyMonitor(Logger logger) {
     StreamLatencyMonitor monitor = NetworkModule.Companion.provideStreamLatencyMonitor(logger);
-    p0_2.d(monitor);
+    Preconditions.checkNotNullFromProvides(monitor);
     return monitor;
   }
 }

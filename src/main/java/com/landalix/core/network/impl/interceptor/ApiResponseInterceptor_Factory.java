@@ -5,7 +5,8 @@ import com.landalix.core.network.api.TokenManager;
 import com.landalix.core.network.impl.AuthenticationEventBus;
 import com.landalix.core.network.impl.TokenRefresher;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import kotlinx.serialization.json.Json;
 
@@ -13,21 +14,21 @@ import kotlinx.serialization.json.Json;
  * Builds a new ApiResponseInterceptor on every get(). It takes the same token and event-bus
  * dependencies as AuthInterceptor, plus a Json.
  */
-public final class ApiResponseInterceptor_Factory implements Provider2<ApiResponseInterceptor> {
-  private final Provider2<TokenManager> tokenManagerProvider;
+public final class ApiResponseInterceptor_Factory implements Factory<ApiResponseInterceptor> {
+  private final Provider<TokenManager> tokenManagerProvider;
 
-  private final Provider2<TokenRefresher> tokenRefresherProvider;
+  private final Provider<TokenRefresher> tokenRefresherProvider;
 
-  private final Provider2<AuthenticationEventBus> authEventBusProvider;
+  private final Provider<AuthenticationEventBus> authEventBusProvider;
 
-  private final Provider2<Json> jsonProvider;
+  private final Provider<Json> jsonProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private ApiResponseInterceptor_Factory(Provider2<TokenManager> tokenManagerProvider,
-      Provider2<TokenRefresher> tokenRefresherProvider,
-      Provider2<AuthenticationEventBus> authEventBusProvider, Provider2<Json> jsonProvider,
-      Provider2<Logger> loggerProvider) {
+  private ApiResponseInterceptor_Factory(Provider<TokenManager> tokenManagerProvider,
+      Provider<TokenRefresher> tokenRefresherProvider,
+      Provider<AuthenticationEventBus> authEventBusProvider, Provider<Json> jsonProvider,
+      Provider<Logger> loggerProvider) {
     this.tokenManagerProvider = tokenManagerProvider;
     this.tokenRefresherProvider = tokenRefresherProvider;
     this.authEventBusProvider = authEventBusProvider;
@@ -46,10 +47,10 @@ public final class ApiResponseInterceptor_Factory implements Provider2<ApiRespon
    * create() only stores the providers; none is read until get().
    */
   public static ApiResponseInterceptor_Factory create(
-      Provider2<TokenManager> tokenManagerProvider,
-      Provider2<TokenRefresher> tokenRefresherProvider,
-      Provider2<AuthenticationEventBus> authEventBusProvider, Provider2<Json> jsonProvider,
-      Provider2<Logger> loggerProvider) {
+      Provider<TokenManager> tokenManagerProvider,
+      Provider<TokenRefresher> tokenRefresherProvider,
+      Provider<AuthenticationEventBus> authEventBusProvider, Provider<Json> jsonProvider,
+      Provider<Logger> loggerProvider) {
     return new ApiResponseInterceptor_Factory(tokenManagerProvider, tokenRefresherProvider, authEventBusProvider, jsonProvider, loggerProvider);
   }
 

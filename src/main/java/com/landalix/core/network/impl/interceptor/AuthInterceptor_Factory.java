@@ -5,24 +5,25 @@ import com.landalix.core.network.api.TokenManager;
 import com.landalix.core.network.impl.AuthenticationEventBus;
 import com.landalix.core.network.impl.TokenRefresher;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AuthInterceptor on every get(). It uses the same TokenManager, TokenRefresher and
  * AuthenticationEventBus types as ApiResponseInterceptor, but takes no Json.
  */
-public final class AuthInterceptor_Factory implements Provider2<AuthInterceptor> {
-  private final Provider2<TokenManager> tokenManagerProvider;
+public final class AuthInterceptor_Factory implements Factory<AuthInterceptor> {
+  private final Provider<TokenManager> tokenManagerProvider;
 
-  private final Provider2<TokenRefresher> tokenRefresherProvider;
+  private final Provider<TokenRefresher> tokenRefresherProvider;
 
-  private final Provider2<AuthenticationEventBus> authEventBusProvider;
+  private final Provider<AuthenticationEventBus> authEventBusProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private AuthInterceptor_Factory(Provider2<TokenManager> tokenManagerProvider,
-      Provider2<TokenRefresher> tokenRefresherProvider,
-      Provider2<AuthenticationEventBus> authEventBusProvider, Provider2<Logger> loggerProvider) {
+  private AuthInterceptor_Factory(Provider<TokenManager> tokenManagerProvider,
+      Provider<TokenRefresher> tokenRefresherProvider,
+      Provider<AuthenticationEventBus> authEventBusProvider, Provider<Logger> loggerProvider) {
     this.tokenManagerProvider = tokenManagerProvider;
     this.tokenRefresherProvider = tokenRefresherProvider;
     this.authEventBusProvider = authEventBusProvider;
@@ -36,9 +37,9 @@ public final class AuthInterceptor_Factory implements Provider2<AuthInterceptor>
     return newInstance(tokenManagerProvider.get(), tokenRefresherProvider.get(), authEventBusProvider.get(), loggerProvider.get());
   }
 
-  public static AuthInterceptor_Factory create(Provider2<TokenManager> tokenManagerProvider,
-      Provider2<TokenRefresher> tokenRefresherProvider,
-      Provider2<AuthenticationEventBus> authEventBusProvider, Provider2<Logger> loggerProvider) {
+  public static AuthInterceptor_Factory create(Provider<TokenManager> tokenManagerProvider,
+      Provider<TokenRefresher> tokenRefresherProvider,
+      Provider<AuthenticationEventBus> authEventBusProvider, Provider<Logger> loggerProvider) {
     return new AuthInterceptor_Factory(tokenManagerProvider, tokenRefresherProvider, authEventBusProvider, loggerProvider);
   }
 

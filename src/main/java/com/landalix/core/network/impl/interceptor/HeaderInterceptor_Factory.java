@@ -5,20 +5,21 @@ import android.content.Context;
 import com.landalix.core.common.api.locale.LocaleManager;
 import com.landalix.core.common.api.utils.AppInfo;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new HeaderInterceptor on every get() from a Context, AppInfo and LocaleManager.
  */
-public final class HeaderInterceptor_Factory implements Provider2<HeaderInterceptor> {
-  private final Provider2<Context> contextProvider;
+public final class HeaderInterceptor_Factory implements Factory<HeaderInterceptor> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<AppInfo> appInfoProvider;
+  private final Provider<AppInfo> appInfoProvider;
 
-  private final Provider2<LocaleManager> localeManagerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private HeaderInterceptor_Factory(Provider2<Context> contextProvider,
-      Provider2<AppInfo> appInfoProvider, Provider2<LocaleManager> localeManagerProvider) {
+  private HeaderInterceptor_Factory(Provider<Context> contextProvider,
+      Provider<AppInfo> appInfoProvider, Provider<LocaleManager> localeManagerProvider) {
     this.contextProvider = contextProvider;
     this.appInfoProvider = appInfoProvider;
     this.localeManagerProvider = localeManagerProvider;
@@ -31,8 +32,8 @@ public final class HeaderInterceptor_Factory implements Provider2<HeaderIntercep
     return newInstance(contextProvider.get(), appInfoProvider.get(), localeManagerProvider.get());
   }
 
-  public static HeaderInterceptor_Factory create(Provider2<Context> contextProvider,
-      Provider2<AppInfo> appInfoProvider, Provider2<LocaleManager> localeManagerProvider) {
+  public static HeaderInterceptor_Factory create(Provider<Context> contextProvider,
+      Provider<AppInfo> appInfoProvider, Provider<LocaleManager> localeManagerProvider) {
     return new HeaderInterceptor_Factory(contextProvider, appInfoProvider, localeManagerProvider);
   }
 

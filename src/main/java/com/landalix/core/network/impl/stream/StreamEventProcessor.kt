@@ -1,7 +1,7 @@
 package com.landalix.core.network.impl.stream
 
 import com.landalix.core.network.api.FirebaseIntegration
-import j5.j_2
+import okio.BufferedSource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -29,14 +29,14 @@ class StreamEventProcessor(
      * exhausted, then records the completion.
      */
     suspend fun processStream(
-        source: j_2,
+        source: BufferedSource,
         url: String,
         emitter: FlowCollector<String>,
     ) {
-        // i() reports an exhausted source, l() reads the next line or null
-        while (!source.i()) {
+        // exhausted() reports an exhausted source, readUtf8Line() reads the next line or null
+        while (!source.exhausted()) {
             // A null read is neither counted nor processed, and the loop checks the source again.
-            val line = source.l() ?: continue
+            val line = source.readUtf8Line() ?: continue
             lineCount++
 
             processLine(line, url, emitter)
@@ -137,7 +137,7 @@ class StreamEventProcessor(
         if (lineCount % 1000 == 0) {
             firebaseIntegration.logCustomMetric(
                 "stream_lines_processed",
-                lineCount,
+                lineCount.toLong(),
             )
         }
     }

@@ -1,9 +1,8 @@
 package com.landalix.core.network.impl.stream
 
-import R4.D_2
-import R4.E_2
-import R4.F_2
-import R4.k_2
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import java.util.concurrent.TimeUnit
 
 /**
@@ -60,26 +59,26 @@ class StreamHttpClientFactory {
      * @return New client configured for stream operations
      */
     fun createStreamClient(
-        baseClient: E_2,
-        streamConnectionPool: k_2,
+        baseClient: OkHttpClient,
+        streamConnectionPool: ConnectionPool,
         useRealTimeMode: Boolean = true, // Default to real-time mode
-    ): E_2 =
+    ): OkHttpClient =
         if (useRealTimeMode) {
             // Delegate to the real-time client
             realTimeStreamClient.createClient(baseClient)
         } else {
             // Use standard stream configuration
-            val builder: D_2 = baseClient.a()
+            val builder: OkHttpClient.Builder = baseClient.newBuilder()
             // The given pool is used only on this path. In real-time mode, streamConnectionPool is
             // ignored.
-            builder.b = streamConnectionPool
+            builder.connectionPool(streamConnectionPool)
             // Zero means no limit here, so the unit passed with it has no effect. The same holds
             // for the read timeout below.
-            builder.e(CALL_TIMEOUT_INFINITE, TimeUnit.SECONDS)
-            builder.f(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            builder.b(READ_TIMEOUT_INFINITE, TimeUnit.SECONDS)
-            builder.d(listOf(F_2.HTTP_1_1))
-            E_2(builder)
+            builder.callTimeout(CALL_TIMEOUT_INFINITE, TimeUnit.SECONDS)
+            builder.writeTimeout(WRITE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            builder.readTimeout(READ_TIMEOUT_INFINITE, TimeUnit.SECONDS)
+            builder.protocols(listOf(Protocol.HTTP_1_1))
+            builder.build()
         }
 
     /**
@@ -89,8 +88,8 @@ class StreamHttpClientFactory {
      * - Reusable connections (max 20 idle)
      * - Long keep-alive (30 minutes)
      */
-    fun createStreamConnectionPool(): k_2 =
-        k_2(
+    fun createStreamConnectionPool(): ConnectionPool =
+        ConnectionPool(
             MAX_IDLE_CONNECTIONS,
             KEEP_ALIVE_DURATION_MINUTES,
             TimeUnit.MINUTES,
@@ -108,27 +107,27 @@ class StreamHttpClientFactory {
         /**
          * Applies these settings to a client builder.
          */
-        fun applyToBuilder(builder: D_2): D_2 =
+        fun applyToBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder =
             builder.apply {
                 // apply changes the given builder and returns that same instance. No connection
                 // pool is set here; toConnectionPool builds one separately.
-                e(CALL_TIMEOUT_INFINITE, TimeUnit.SECONDS)
-                f(writeTimeoutSeconds, TimeUnit.SECONDS)
-                b(READ_TIMEOUT_INFINITE, TimeUnit.SECONDS)
+                callTimeout(CALL_TIMEOUT_INFINITE, TimeUnit.SECONDS)
+                writeTimeout(writeTimeoutSeconds, TimeUnit.SECONDS)
+                readTimeout(READ_TIMEOUT_INFINITE, TimeUnit.SECONDS)
                 if (useHttp2) {
                     // HTTP/2 comes first with HTTP/1.1 as a fallback. The default of false leaves
                     // HTTP/1.1 only, matching createStreamClient.
-                    d(listOf(F_2.HTTP_2, F_2.HTTP_1_1))
+                    protocols(listOf(Protocol.HTTP_2, Protocol.HTTP_1_1))
                 } else {
-                    d(listOf(F_2.HTTP_1_1))
+                    protocols(listOf(Protocol.HTTP_1_1))
                 }
             }
 
         /**
          * Creates connection pool with these settings.
          */
-        fun toConnectionPool(): k_2 =
-            k_2(
+        fun toConnectionPool(): ConnectionPool =
+            ConnectionPool(
                 maxIdleConnections,
                 keepAliveDurationMinutes,
                 TimeUnit.MINUTES,

@@ -2,15 +2,16 @@ package com.landalix.core.network.impl.stream;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Calls the StreamLatencyMonitor constructor directly and gives a new monitor on every get().
  */
-public final class StreamLatencyMonitor_Factory implements Provider2<StreamLatencyMonitor> {
-  private final Provider2<Logger> loggerProvider;
+public final class StreamLatencyMonitor_Factory implements Factory<StreamLatencyMonitor> {
+  private final Provider<Logger> loggerProvider;
 
-  private StreamLatencyMonitor_Factory(Provider2<Logger> loggerProvider) {
+  private StreamLatencyMonitor_Factory(Provider<Logger> loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
@@ -19,7 +20,7 @@ public final class StreamLatencyMonitor_Factory implements Provider2<StreamLaten
     return newInstance(loggerProvider.get());
   }
 
-  public static StreamLatencyMonitor_Factory create(Provider2<Logger> loggerProvider) {
+  public static StreamLatencyMonitor_Factory create(Provider<Logger> loggerProvider) {
     return new StreamLatencyMonitor_Factory(loggerProvider);
   }
 

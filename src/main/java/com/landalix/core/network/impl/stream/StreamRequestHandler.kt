@@ -1,13 +1,12 @@
 package com.landalix.core.network.impl.stream
 
-import R4.G_2
-import R4.H_2
-import R4.N_2
-
-import com.google.crypto.tink.shaded.protobuf.p0_2
 import com.landalix.core.network.api.FirebaseIntegration
 
-import j5.j_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import okio.BufferedSource
 
 import java.io.IOException
 
@@ -31,13 +30,13 @@ class StreamRequestHandler(
         url: String,
         headers: Map<String, String>,
         body: Any?,
-    ): H_2 {
-        val requestBuilder = G_2().apply {
-            e(url)
+    ): Request {
+        val requestBuilder = Request.Builder().apply {
+            url(url)
 
             // Add headers
             headers.forEach { (inputName, inputValue) ->
-                b(inputName, inputValue)
+                addHeader(inputName, inputValue)
             }
 
             // POST with a JSON body when one is given, otherwise GET
@@ -45,15 +44,15 @@ class StreamRequestHandler(
                 // A String body is sent unchanged. A Map becomes a flat JSON object. Anything else
                 // becomes a quoted JSON string.
                 val bodyString = serializeRequestBody(body)
-                val mediaType = p0_2.l("application/json")
-                val requestBody = N_2.c(bodyString, mediaType)
-                c("POST", requestBody)
+                val mediaType = "application/json".toMediaType()
+                val requestBody = bodyString.toRequestBody(mediaType)
+                method("POST", requestBody)
             } else {
-                c("GET", null)
+                method("GET", null)
             }
         }
 
-        return H_2(requestBuilder)
+        return requestBuilder.build()
     }
 
     /**
@@ -132,7 +131,7 @@ class StreamRequestHandler(
      * Processes the response stream
      */
     suspend fun processStreamResponse(
-        source: j_2,
+        source: BufferedSource,
         url: String,
         emitter: FlowCollector<String>,
     ) {

@@ -6,24 +6,25 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.CacheSerializer;
 import com.landalix.core.storage.api.StorageFirebaseIntegration;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dependencies are held as providers and resolved only when get() runs, not when the factory is
  * created.
  */
-public final class DefaultCacheManager_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class DefaultCacheManager_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final c_2 firebaseProvider;
+  private final Provider firebaseProvider;
 
-  private final c_2 cacheSerializerProvider;
+  private final Provider cacheSerializerProvider;
 
-  private final c_2 loggerProvider;
+  private final Provider loggerProvider;
 
-  private DefaultCacheManager_Factory(c_2 contextProvider,
-      c_2 firebaseProvider,
-      c_2 cacheSerializerProvider, c_2 loggerProvider) {
+  private DefaultCacheManager_Factory(Provider contextProvider,
+      Provider firebaseProvider,
+      Provider cacheSerializerProvider, Provider loggerProvider) {
     this.contextProvider = contextProvider;
     this.firebaseProvider = firebaseProvider;
     this.cacheSerializerProvider = cacheSerializerProvider;
@@ -37,9 +38,9 @@ public final class DefaultCacheManager_Factory implements c_2 {
     return newInstance((Context) contextProvider.get(), (StorageFirebaseIntegration) firebaseProvider.get(), (CacheSerializer) cacheSerializerProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static DefaultCacheManager_Factory create(c_2 contextProvider,
-      c_2 firebaseProvider,
-      c_2 cacheSerializerProvider, c_2 loggerProvider) {
+  public static DefaultCacheManager_Factory create(Provider contextProvider,
+      Provider firebaseProvider,
+      Provider cacheSerializerProvider, Provider loggerProvider) {
     return new DefaultCacheManager_Factory(contextProvider, firebaseProvider, cacheSerializerProvider, loggerProvider);
   }
 

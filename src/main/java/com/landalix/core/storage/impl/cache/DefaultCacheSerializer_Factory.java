@@ -1,13 +1,14 @@
 package com.landalix.core.storage.impl.cache;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import kotlinx.serialization.json.Json;
 
-public final class DefaultCacheSerializer_Factory implements c_2 {
-  private final c_2 jsonProvider;
+public final class DefaultCacheSerializer_Factory implements Factory {
+  private final Provider jsonProvider;
 
-  private DefaultCacheSerializer_Factory(c_2 jsonProvider) {
+  private DefaultCacheSerializer_Factory(Provider jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
@@ -17,7 +18,7 @@ public final class DefaultCacheSerializer_Factory implements c_2 {
     return newInstance((Json) jsonProvider.get());
   }
 
-  public static DefaultCacheSerializer_Factory create(c_2 jsonProvider) {
+  public static DefaultCacheSerializer_Factory create(Provider jsonProvider) {
     return new DefaultCacheSerializer_Factory(jsonProvider);
   }
 

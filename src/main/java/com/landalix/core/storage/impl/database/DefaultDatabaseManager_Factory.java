@@ -2,12 +2,13 @@ package com.landalix.core.storage.impl.database;
 
 import android.content.Context;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DefaultDatabaseManager_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class DefaultDatabaseManager_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private DefaultDatabaseManager_Factory(c_2 contextProvider) {
+  private DefaultDatabaseManager_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -17,7 +18,7 @@ public final class DefaultDatabaseManager_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static DefaultDatabaseManager_Factory create(c_2 contextProvider) {
+  public static DefaultDatabaseManager_Factory create(Provider contextProvider) {
     return new DefaultDatabaseManager_Factory(contextProvider);
   }
 

@@ -1,20 +1,21 @@
 package com.landalix.core.storage.impl.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.storage.api.CacheManager;
 import com.landalix.core.storage.impl.upload.cache.UploadCacheManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Resolves the CacheManager on each get() and passes it to
  * FileUploadModule.Companion.provideUploadCacheManager. The factory caches nothing itself.
  */
-public final class FileUploadModule_Companion_ProvideUploadCacheManagerFactory implements c_2 {
-  private final c_2 cacheManagerProvider;
+public final class FileUploadModule_Companion_ProvideUploadCacheManagerFactory implements Factory {
+  private final Provider cacheManagerProvider;
 
   private FileUploadModule_Companion_ProvideUploadCacheManagerFactory(
-      c_2 cacheManagerProvider) {
+      Provider cacheManagerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
   }
 
@@ -24,14 +25,14 @@ public final class FileUploadModule_Companion_ProvideUploadCacheManagerFactory i
   }
 
   public static FileUploadModule_Companion_ProvideUploadCacheManagerFactory create(
-      c_2 cacheManagerProvider) {
+      Provider cacheManagerProvider) {
     return new FileUploadModule_Companion_ProvideUploadCacheManagerFactory(cacheManagerProvider);
   }
 
   public static UploadCacheManager provideUploadCacheManager(CacheManager cacheManager) {
     UploadCacheManager uploadCacheManager = FileUploadModule.Companion.provideUploadCacheManager(cacheManager);
-    // The module's result goes through p0_2.d before it reaches the caller.
-    p0_2.d(uploadCacheManager);
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it reaches the caller.
+    Preconditions.checkNotNullFromProvides(uploadCacheManager);
     return uploadCacheManager;
   }
 }

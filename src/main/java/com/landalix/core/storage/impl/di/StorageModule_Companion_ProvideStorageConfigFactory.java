@@ -2,15 +2,16 @@ package com.landalix.core.storage.impl.di;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.storage.api.StorageConfig;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class StorageModule_Companion_ProvideStorageConfigFactory implements c_2 {
-  private final c_2 contextProvider;
+public final class StorageModule_Companion_ProvideStorageConfigFactory implements Factory {
+  private final Provider contextProvider;
 
-  private StorageModule_Companion_ProvideStorageConfigFactory(c_2 contextProvider) {
+  private StorageModule_Companion_ProvideStorageConfigFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +21,7 @@ public final class StorageModule_Companion_ProvideStorageConfigFactory implement
   }
 
   public static StorageModule_Companion_ProvideStorageConfigFactory create(
-      c_2 contextProvider) {
+      Provider contextProvider) {
     return new StorageModule_Companion_ProvideStorageConfigFactory(contextProvider);
   }
 
@@ -30,8 +31,8 @@ public final class StorageModule_Companion_ProvideStorageConfigFactory implement
    */
   public static StorageConfig provideStorageConfig(Context context) {
     StorageConfig config = StorageModule.Companion.provideStorageConfig(context);
-    // The config goes through p0_2.d before it is returned.
-    p0_2.d(config);
+    // The config goes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 }

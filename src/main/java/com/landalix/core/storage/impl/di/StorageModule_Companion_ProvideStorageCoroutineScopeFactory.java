@@ -1,12 +1,13 @@
 package com.landalix.core.storage.impl.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class StorageModule_Companion_ProvideStorageCoroutineScopeFactory implements c_2 {
+public final class StorageModule_Companion_ProvideStorageCoroutineScopeFactory implements Factory {
   @Override
   public CoroutineScope get() {
     return provideStorageCoroutineScope();
@@ -21,7 +22,7 @@ public final class StorageModule_Companion_ProvideStorageCoroutineScopeFactory i
 
   public static CoroutineScope provideStorageCoroutineScope() {
     CoroutineScope scope = StorageModule.Companion.provideStorageCoroutineScope();
-    p0_2.d(scope);
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 

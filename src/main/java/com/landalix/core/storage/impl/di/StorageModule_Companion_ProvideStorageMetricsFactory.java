@@ -1,11 +1,12 @@
 package com.landalix.core.storage.impl.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.storage.api.StorageMetrics;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class StorageModule_Companion_ProvideStorageMetricsFactory implements c_2 {
+public final class StorageModule_Companion_ProvideStorageMetricsFactory implements Factory {
   @Override
   public StorageMetrics get() {
     return provideStorageMetrics();
@@ -20,7 +21,7 @@ public final class StorageModule_Companion_ProvideStorageMetricsFactory implemen
 
   public static StorageMetrics provideStorageMetrics() {
     StorageMetrics metrics = StorageModule.Companion.provideStorageMetrics();
-    p0_2.d(metrics);
+    Preconditions.checkNotNullFromProvides(metrics);
     return metrics;
   }
 

@@ -2,14 +2,15 @@ package com.landalix.core.storage.impl.di;
 
 import com.landalix.core.storage.api.StorageConfig;
 
-import o1.Checks;
+import dagger.internal.Preconditions;
 
-import o4.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller.
  */
-public final class TestStorageModule_Companion_ProvideTestStorageConfigFactory implements Provider<StorageConfig> {
+public final class TestStorageModule_Companion_ProvideTestStorageConfigFactory implements Factory<StorageConfig> {
   @Override
   public StorageConfig get() {
     return provideTestStorageConfig();
@@ -23,7 +24,7 @@ public final class TestStorageModule_Companion_ProvideTestStorageConfigFactory i
 
   public static StorageConfig provideTestStorageConfig() {
     StorageConfig config = TestStorageModule.Companion.provideTestStorageConfig();
-    Checks.checkNotNullFromProvides(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 

@@ -2,15 +2,16 @@ package com.landalix.core.storage.impl.di;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import o1.Checks;
+import dagger.internal.Preconditions;
 
-import o4.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider of the test storage CoroutineScope with no state, so every create() call shares one
  * factory.
  */
-public final class TestStorageModule_Companion_ProvideTestStorageCoroutineScopeFactory implements Provider<CoroutineScope> {
+public final class TestStorageModule_Companion_ProvideTestStorageCoroutineScopeFactory implements Factory<CoroutineScope> {
   @Override
   public CoroutineScope get() {
     return provideTestStorageCoroutineScope();
@@ -26,7 +27,7 @@ public final class TestStorageModule_Companion_ProvideTestStorageCoroutineScopeF
    */
   public static CoroutineScope provideTestStorageCoroutineScope() {
     CoroutineScope scope = TestStorageModule.Companion.provideTestStorageCoroutineScope();
-    Checks.checkNotNullFromProvides(scope);
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 

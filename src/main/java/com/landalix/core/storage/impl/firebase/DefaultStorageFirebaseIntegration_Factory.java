@@ -2,13 +2,14 @@ package com.landalix.core.storage.impl.firebase;
 
 import com.landalix.core.network.api.FirebaseIntegration;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DefaultStorageFirebaseIntegration_Factory implements c_2 {
-  private final c_2 firebaseIntegrationProvider;
+public final class DefaultStorageFirebaseIntegration_Factory implements Factory {
+  private final Provider firebaseIntegrationProvider;
 
   private DefaultStorageFirebaseIntegration_Factory(
-      c_2 firebaseIntegrationProvider) {
+      Provider firebaseIntegrationProvider) {
     this.firebaseIntegrationProvider = firebaseIntegrationProvider;
   }
 
@@ -20,7 +21,7 @@ public final class DefaultStorageFirebaseIntegration_Factory implements c_2 {
   }
 
   public static DefaultStorageFirebaseIntegration_Factory create(
-      c_2 firebaseIntegrationProvider) {
+      Provider firebaseIntegrationProvider) {
     return new DefaultStorageFirebaseIntegration_Factory(firebaseIntegrationProvider);
   }
 

@@ -1,29 +1,31 @@
 package com.landalix.core.storage.impl.preferences;
 
-import W.i_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class DefaultPreferencesManager_Factory implements c_2 {
-  private final c_2 dataStoreProvider;
+public final class DefaultPreferencesManager_Factory implements Factory {
+  private final Provider dataStoreProvider;
 
-  private DefaultPreferencesManager_Factory(c_2 dataStoreProvider) {
+  private DefaultPreferencesManager_Factory(Provider dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
   @Override
   public DefaultPreferencesManager get() {
-    // The provider must yield an i_2, or the cast throws ClassCastException. Each get() builds a
+    // The provider must yield a DataStore<Preferences>, or the cast throws ClassCastException. Each get() builds a
     // new DefaultPreferencesManager.
-    return newInstance((i_2) dataStoreProvider.get());
+    return newInstance((DataStore<Preferences>) dataStoreProvider.get());
   }
 
   public static DefaultPreferencesManager_Factory create(
-      c_2 dataStoreProvider) {
+      Provider dataStoreProvider) {
     return new DefaultPreferencesManager_Factory(dataStoreProvider);
   }
 
-  public static DefaultPreferencesManager newInstance(i_2 dataStore) {
+  public static DefaultPreferencesManager newInstance(DataStore<Preferences> dataStore) {
     return new DefaultPreferencesManager(dataStore);
   }
 }

@@ -2,15 +2,16 @@ package com.landalix.core.storage.impl.secure;
 
 import android.content.Context;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new DefaultSecureStorage; nothing is cached here.
  */
-public final class DefaultSecureStorage_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class DefaultSecureStorage_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private DefaultSecureStorage_Factory(c_2 contextProvider) {
+  private DefaultSecureStorage_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +21,7 @@ public final class DefaultSecureStorage_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static DefaultSecureStorage_Factory create(c_2 contextProvider) {
+  public static DefaultSecureStorage_Factory create(Provider contextProvider) {
     return new DefaultSecureStorage_Factory(contextProvider);
   }
 

@@ -1,8 +1,10 @@
 package com.landalix.core.storage.impl.sync;
 
-import W.i_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import kotlinx.serialization.json.Json;
 
@@ -10,13 +12,13 @@ import kotlinx.serialization.json.Json;
  * Each get call builds a new DefaultSyncStateStorage from what both providers return at that
  * moment.
  */
-public final class DefaultSyncStateStorage_Factory implements c_2 {
-  private final c_2 dataStoreProvider;
+public final class DefaultSyncStateStorage_Factory implements Factory {
+  private final Provider dataStoreProvider;
 
-  private final c_2 jsonProvider;
+  private final Provider jsonProvider;
 
   private DefaultSyncStateStorage_Factory(
-      c_2 dataStoreProvider, c_2 jsonProvider) {
+      Provider dataStoreProvider, Provider jsonProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.jsonProvider = jsonProvider;
   }
@@ -24,15 +26,15 @@ public final class DefaultSyncStateStorage_Factory implements c_2 {
   @Override
   public DefaultSyncStateStorage get() {
     // The providers are read in argument order, and a wrong type from either fails its cast.
-    return newInstance((i_2) dataStoreProvider.get(), (Json) jsonProvider.get());
+    return newInstance((DataStore<Preferences>) dataStoreProvider.get(), (Json) jsonProvider.get());
   }
 
   public static DefaultSyncStateStorage_Factory create(
-      c_2 dataStoreProvider, c_2 jsonProvider) {
+      Provider dataStoreProvider, Provider jsonProvider) {
     return new DefaultSyncStateStorage_Factory(dataStoreProvider, jsonProvider);
   }
 
-  public static DefaultSyncStateStorage newInstance(i_2 dataStore, Json json) {
+  public static DefaultSyncStateStorage newInstance(DataStore<Preferences> dataStore, Json json) {
     return new DefaultSyncStateStorage(dataStore, json);
   }
 }

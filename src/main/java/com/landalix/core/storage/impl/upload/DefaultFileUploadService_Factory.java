@@ -5,22 +5,23 @@ import android.content.Context;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.core.storage.impl.upload.cache.UploadCacheManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The providers are held rather than their values, so every get call reads all three again and
  * builds a new DefaultFileUploadService.
  */
-public final class DefaultFileUploadService_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class DefaultFileUploadService_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final c_2 networkClientProvider;
+  private final Provider networkClientProvider;
 
-  private final c_2 uploadCacheManagerProvider;
+  private final Provider uploadCacheManagerProvider;
 
-  private DefaultFileUploadService_Factory(c_2 contextProvider,
-      c_2 networkClientProvider,
-      c_2 uploadCacheManagerProvider) {
+  private DefaultFileUploadService_Factory(Provider contextProvider,
+      Provider networkClientProvider,
+      Provider uploadCacheManagerProvider) {
     this.contextProvider = contextProvider;
     this.networkClientProvider = networkClientProvider;
     this.uploadCacheManagerProvider = uploadCacheManagerProvider;
@@ -34,9 +35,9 @@ public final class DefaultFileUploadService_Factory implements c_2 {
         (UploadCacheManager) uploadCacheManagerProvider.get());
   }
 
-  public static DefaultFileUploadService_Factory create(c_2 contextProvider,
-      c_2 networkClientProvider,
-      c_2 uploadCacheManagerProvider) {
+  public static DefaultFileUploadService_Factory create(Provider contextProvider,
+      Provider networkClientProvider,
+      Provider uploadCacheManagerProvider) {
     return new DefaultFileUploadService_Factory(contextProvider, networkClientProvider, uploadCacheManagerProvider);
   }
 

@@ -2,16 +2,17 @@ package com.landalix.core.storage.impl.upload.cache;
 
 import com.landalix.core.storage.api.CacheManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new UploadCacheManager around whatever CacheManager the provider returns
  * then.
  */
-public final class UploadCacheManager_Factory implements c_2 {
-  private final c_2 cacheManagerProvider;
+public final class UploadCacheManager_Factory implements Factory {
+  private final Provider cacheManagerProvider;
 
-  private UploadCacheManager_Factory(c_2 cacheManagerProvider) {
+  private UploadCacheManager_Factory(Provider cacheManagerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
   }
 
@@ -20,7 +21,7 @@ public final class UploadCacheManager_Factory implements c_2 {
     return newInstance((CacheManager) cacheManagerProvider.get());
   }
 
-  public static UploadCacheManager_Factory create(c_2 cacheManagerProvider) {
+  public static UploadCacheManager_Factory create(Provider cacheManagerProvider) {
     return new UploadCacheManager_Factory(cacheManagerProvider);
   }
 
