@@ -7,6 +7,6 @@ data class BackupResult(
     val success: Boolean,
     val backupSize: Long,
     val duration: Long,
-    val includedComponents: List<String>,
+    val filesIncluded: List<String>,
     val errorMessage: String? = null
 )

@@ -13,7 +13,7 @@ interface CacheManager {
     /**
      * 存储缓存数据
      */
-    suspend fun <T> put(
+    suspend fun <T : Any> put(
         key: String,
         value: T,
         ttl: Duration? = null,
@@ -23,7 +23,7 @@ interface CacheManager {
     /**
      * 获取缓存数据
      */
-    suspend fun <T> get(
+    suspend fun <T : Any> get(
         key: String,
         clazz: Class<T>,
     ): T?
@@ -31,7 +31,7 @@ interface CacheManager {
     /**
      * 获取缓存数据，如果不存在则提供默认值
      */
-    suspend fun <T> get(
+    suspend fun <T : Any> get(
         key: String,
         defaultValue: T,
         clazz: Class<T>,
@@ -80,7 +80,7 @@ interface CacheManager {
     /**
      * 监听缓存变化
      */
-    fun <T> observe(
+    fun <T : Any> observe(
         key: String,
         clazz: Class<T>,
     ): Flow<T?>
@@ -88,7 +88,7 @@ interface CacheManager {
     /**
      * 批量存储缓存
      */
-    suspend fun <T> putAll(
+    suspend fun <T : Any> putAll(
         data: Map<String, T>,
         ttl: Duration? = null,
         cacheLevel: CacheLevel = CacheLevel.MEMORY_DISK,
@@ -97,7 +97,7 @@ interface CacheManager {
     /**
      * 获取或放入缓存（如果不存在则计算并缓存）
      */
-    suspend fun <T> getOrPut(
+    suspend fun <T : Any> getOrPut(
         key: String,
         ttl: Duration? = null,
         cacheLevel: CacheLevel = CacheLevel.MEMORY_DISK,
@@ -126,7 +126,7 @@ interface CacheManager {
     /**
      * 预加载缓存
      */
-    suspend fun <T> warmup(
+    suspend fun <T : Any> warmup(
         keys: List<String>,
         clazz: Class<T>,
         provider: suspend (String) -> T?,

@@ -7,7 +7,7 @@ data class CacheMetrics(
     val hitRate: Double,
     val missRate: Double,
     val evictionCount: Long,
-    val averageLoadTime: Double,
-    val memoryUsage: Long,
-    val diskUsage: Long
+    val averageLoadTimeMs: Double,
+    val totalHits: Long,
+    val totalMisses: Long
 )

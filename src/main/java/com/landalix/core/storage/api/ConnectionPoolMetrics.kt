@@ -1,11 +1,11 @@
 package com.landalix.core.storage.api
 
 /**
- * Nothing here checks that active plus idle connections stay within maxConnections.
+ * Nothing here checks that active plus idle connections stay within totalConnections.
  */
 data class ConnectionPoolMetrics(
     val activeConnections: Int,
     val idleConnections: Int,
-    val maxConnections: Int,
-    val connectionWaitTime: Double
+    val totalConnections: Int,
+    val poolUtilizationPercent: Double
 )

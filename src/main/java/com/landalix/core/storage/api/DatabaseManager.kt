@@ -195,7 +195,7 @@ interface DatabaseManager {
     /**
      * 获取表结构信息
      */
-    suspend fun getTableInfo(tableName: String): TableInfo
+    suspend fun getTableInfo(tableName: String): TableInfo?
 
     // ==================== 数据同步相关 ====================
 

@@ -4,14 +4,14 @@ package com.landalix.core.storage.api
  * 数据库性能指标
  */
 data class DatabaseMetrics(
-    val queryCount: Long,
-    val insertCount: Long,
-    val updateCount: Long,
-    val deleteCount: Long,
-    val averageQueryTime: Double,
-    val averageInsertTime: Double,
-    val averageUpdateTime: Double,
-    val averageDeleteTime: Double,
+    val totalQueries: Int,
+    val totalInserts: Int,
+    val totalUpdates: Int,
+    val totalDeletes: Int,
+    val averageQueryTimeMs: Double,
+    val averageInsertTimeMs: Double,
+    val averageUpdateTimeMs: Double,
+    val averageDeleteTimeMs: Double,
     val slowQueries: List<SlowQueryInfo>,
-    val connectionPoolMetrics: ConnectionPoolMetrics
+    val connectionPoolStats: ConnectionPoolMetrics
 )

@@ -24,7 +24,7 @@ interface FileManager {
     /**
      * Get file input stream
      */
-    suspend fun getFileInputStream(filePath: String): InputStream
+    suspend fun getFileInputStream(filePath: String): InputStream?
 
     /**
      * Save file from input stream
@@ -47,17 +47,17 @@ interface FileManager {
     /**
      * Get file by path
      */
-    suspend fun getFile(filePath: String): File
+    suspend fun getFile(filePath: String): File?
 
     /**
      * Get file as byte array
      */
-    suspend fun getFileBytes(filePath: String): ByteArray
+    suspend fun getFileBytes(filePath: String): ByteArray?
 
     /**
      * Get file info
      */
-    suspend fun getFileInfo(filePath: String): FileInfo
+    suspend fun getFileInfo(filePath: String): FileInfo?
 
     /**
      * List files in category
@@ -77,7 +77,7 @@ interface FileManager {
         quality: Int = 80,
         maxWidth: Int? = null,
         maxHeight: Int? = null
-    ): String
+    ): String?
 
     /**
      * Generate thumbnail
@@ -85,7 +85,7 @@ interface FileManager {
     suspend fun generateThumbnail(
         filePath: String,
         thumbnailSize: Int = 200
-    ): String
+    ): String?
 
     /**
      * Cleanup old files

@@ -4,11 +4,11 @@ package com.landalix.core.storage.api
  * File Metrics
  */
 data class FileMetrics(
-    val readCount: Long,
-    val writeCount: Long,
-    val deleteCount: Long,
-    val averageReadTime: Double,
-    val averageWriteTime: Double,
-    val totalFilesManaged: Long,
-    val totalSizeManaged: Long
+    val totalReadOperations: Int,
+    val totalWriteOperations: Int,
+    val totalDeleteOperations: Int,
+    val averageReadTimeMs: Double,
+    val averageWriteTimeMs: Double,
+    val totalBytesRead: Long,
+    val totalBytesWritten: Long
 )

@@ -1,6 +1,6 @@
 package com.landalix.core.storage.api
 
-import composeutil.ValueCallback
+
 import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ interface FileUploadService {
     suspend fun uploadFile(
         file: File,
         bizType: FileBizType,
-        progressCallback: ValueCallback? = null
+        progressCallback: ((Int) -> Unit)? = null
     ): FileUploadResult
     
     /**
@@ -33,7 +33,7 @@ interface FileUploadService {
     suspend fun uploadFiles(
         files: List<File>,
         bizType: FileBizType,
-        progressCallback: ValueCallback? = null
+        progressCallback: ((Int) -> Unit)? = null
     ): FileUploadResult
     
     /**
@@ -48,7 +48,7 @@ interface FileUploadService {
         inputStream: InputStream,
         fileName: String,
         bizType: FileBizType,
-        progressCallback: ValueCallback? = null
+        progressCallback: ((Int) -> Unit)? = null
     ): FileUploadResult
     
     /**
@@ -63,7 +63,7 @@ interface FileUploadService {
         data: ByteArray,
         fileName: String,
         bizType: FileBizType,
-        progressCallback: ValueCallback? = null
+        progressCallback: ((Int) -> Unit)? = null
     ): FileUploadResult
     
     /**
@@ -76,7 +76,7 @@ interface FileUploadService {
     suspend fun uploadFileData(
         fileDataList: List<FileData>,
         bizType: FileBizType,
-        progressCallback: ValueCallback? = null
+        progressCallback: ((Int) -> Unit)? = null
     ): FileUploadResult
     
     /**

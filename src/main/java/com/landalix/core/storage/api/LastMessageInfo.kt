@@ -1,12 +1,12 @@
 package com.landalix.core.storage.api
 
-import timeutil.ChatTimestamp
+import kotlinx.datetime.LocalDateTime
 
 /**
  * 最后一条消息信息
  */
 data class LastMessageInfo(
     val content: String,
-    val createdAt: ChatTimestamp,
+    val timestamp: LocalDateTime,
     val roleType: Int?
 )

@@ -6,10 +6,10 @@ package com.landalix.core.storage.api
 data class MaintenanceResult(
     val success: Boolean,
     val duration: Long,
-    val cleanedCacheEntries: Int = 0,
-    val cleanedFiles: Int = 0,
+    val cacheCleanedCount: Int = 0,
+    val filesCleanedCount: Int = 0,
     val databaseSizeBefore: Long = 0,
     val databaseSizeAfter: Long = 0,
-    val integrityIssues: List<String> = emptyList(),
+    val corruptedDataKeys: List<String> = emptyList(),
     val errors: List<String> = emptyList()
 )

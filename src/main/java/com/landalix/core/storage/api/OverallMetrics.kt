@@ -4,10 +4,10 @@ package com.landalix.core.storage.api
  * Overall metrics
  */
 data class OverallMetrics(
-    val totalOperations: Long,
-    val successfulOperations: Long,
-    val failedOperations: Long,
-    val averageOperationTime: Double,
+    val totalOperations: Int,
+    val successfulOperations: Int,
+    val failedOperations: Int,
+    val averageLatencyMs: Double,
     val errorRate: Double,
-    val uptime: Long
+    val uptimeMs: Long
 )

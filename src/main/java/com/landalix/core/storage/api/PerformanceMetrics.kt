@@ -4,8 +4,8 @@ package com.landalix.core.storage.api
  * Performance metrics
  */
 data class PerformanceMetrics(
-    val databaseMetrics: DatabaseMetrics,
-    val cacheMetrics: CacheMetrics,
-    val fileMetrics: FileMetrics,
-    val overallMetrics: OverallMetrics
+    val database: DatabaseMetrics,
+    val cache: CacheMetrics,
+    val file: FileMetrics,
+    val overall: OverallMetrics
 )

@@ -8,29 +8,29 @@ import kotlinx.coroutines.flow.Flow
 interface PreferencesManager {
     // Theme preferences
     suspend fun saveThemeMode(isDarkMode: Boolean)
-    val themeMode: Flow<Boolean>
+    fun getThemeMode(): Flow<Boolean>
 
     // Language preferences
     suspend fun saveLanguage(language: String)
-    val language: Flow<String>
+    fun getLanguage(): Flow<String>
 
     // User preferences
     suspend fun saveUserId(userId: String)
     /**
-     * Nullable, unlike themeMode and language, so collectors must handle the case where no user is
+     * Nullable, unlike getThemeMode and getLanguage, so collectors must handle the case where no user is
      * stored.
      */
-    val userId: Flow<String?>
+    fun getUserId(): Flow<String?>
     suspend fun clearUserId()
 
     // Auth token
     suspend fun saveAuthToken(token: String)
-    val authToken: Flow<String?>
+    fun getAuthToken(): Flow<String?>
     suspend fun clearAuthToken()
 
     // First launch
     suspend fun saveFirstLaunch(isFirstLaunch: Boolean)
-    val isFirstLaunch: Flow<Boolean>
+    fun isFirstLaunch(): Flow<Boolean>
 
     // Chat customization
     suspend fun saveChatTheme(contextId: String, themeId: String)

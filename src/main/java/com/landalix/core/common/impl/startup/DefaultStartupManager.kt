@@ -74,10 +74,15 @@ class DefaultStartupManager @Inject constructor(
     private suspend fun executeTaskWithDependencies(task: StartupTask) {
         // 等待依赖任务成功完成
         for (dep in task.dependencies) {
-            // A dependency is met only once its name maps to true; an absent or false entry keeps
-            // this task polling every 10 ms.
-            while (taskResults[dep] != true) {
+            // Polls every 10 ms until the dependency has finished. A dependency that failed is
+            // never met, so this task is recorded as failed without running.
+            while (taskResults[dep] == null) {
                 delay(10)
+            }
+            if (taskResults[dep] == false) {
+                logger.w("依赖任务失败，跳过任务: ${task.name} (依赖: $dep)")
+                taskResults[task.name] = false
+                return
             }
         }
 

@@ -10,7 +10,7 @@ import timber.log.Timber
 class LoggingStartupTask(
     private val application: Application,
     private val releaseTree: Timber.Tree?,
-    private val isDebug: Boolean
+    private val debugMode: Boolean
 ) : StartupTask {
     override val name = "LoggingSystem"
     /**
@@ -23,7 +23,7 @@ class LoggingStartupTask(
 
     override suspend fun execute() {
         // 配置Timber
-        if (isDebug) {
+        if (debugMode) {
             // 标签包含类名、方法名和行号
             Timber.plant(object : Timber.DebugTree() {
                 override fun createStackElementTag(element: StackTraceElement): String {

@@ -217,7 +217,7 @@ class DefaultCacheManager @Inject constructor(
             firebase.logCacheOperation(
                 operation = "get",
                 cacheLevel = CacheLevel.MEMORY_DISK,
-                hitType = cacheHitType,
+                hitOrMiss = cacheHitType,
                 duration = duration,
                 dataSize = if (result != null) estimateSize(result) else 0L
             )
@@ -367,8 +367,8 @@ class DefaultCacheManager @Inject constructor(
                 val diskStats = calculateDiskStats()
 
                 CacheStats(
-                    memory = memoryStats,
-                    disk = diskStats,
+                    memoryStats = memoryStats,
+                    diskStats = diskStats,
                     totalHits = memoryStats.hits + diskStats.hits,
                     totalMisses = memoryStats.misses + diskStats.misses,
                     hitRate = if (memoryStats.hits + memoryStats.misses + diskStats.hits + diskStats.misses > 0) {
@@ -438,9 +438,9 @@ class DefaultCacheManager @Inject constructor(
                         val total = config?.memoryMaxSize ?: 0L
                         val itemCount = memoryCache.size.toLong()
                         CacheUsage(
-                            usedBytes = used,
-                            totalBytes = total,
-                            itemCount = itemCount,
+                            currentSize = used,
+                            maxSize = total,
+                            entryCount = itemCount,
                             usagePercentage = if (total > 0) (used.toFloat() / total) * 100 else 0f
                         )
                     }
@@ -456,12 +456,12 @@ class DefaultCacheManager @Inject constructor(
 
     // region Public Methods - Cache Operations
 
-    override suspend fun <T : Any> warmup(keys: List<String>, clazz: Class<T>, provider: suspend (String) -> T) {
-        // Every key is stored as MEMORY_DISK with no TTL. If a provider throws, the remaining keys
-        // are skipped and earlier ones stay stored.
+    override suspend fun <T : Any> warmup(keys: List<String>, clazz: Class<T>, provider: suspend (String) -> T?) {
+        // Every key is stored as MEMORY_DISK with no TTL; a null from the provider stores nothing.
+        // If a provider throws, the remaining keys are skipped and earlier ones stay stored.
         withContext(Dispatchers.IO) {
             keys.forEach { key ->
-                put(key, provider(key), null, CacheLevel.MEMORY_DISK)
+                provider(key)?.let { put(key, it, null, CacheLevel.MEMORY_DISK) }
             }
         }
     }
@@ -610,9 +610,9 @@ class DefaultCacheManager @Inject constructor(
 
             // Deserialize value using CacheSerializer
             val value = cacheSerializer.deserialize(
-                valueJson = serializableEntry.valueJson,
-                valueType = serializableEntry.valueType,
-                clazz = clazz
+                data = serializableEntry.valueJson,
+                typeInfo = serializableEntry.valueType,
+                targetClass = clazz
             )
 
             // A null from deserialize is treated like a missing entry.
@@ -700,9 +700,9 @@ class DefaultCacheManager @Inject constructor(
         val itemCount = files.size.toLong()
 
         return CacheUsage(
-            usedBytes = totalSize,
-            totalBytes = maxSize,
-            itemCount = itemCount,
+            currentSize = totalSize,
+            maxSize = maxSize,
+            entryCount = itemCount,
             usagePercentage = if (maxSize > 0) (totalSize.toFloat() / maxSize) * 100 else 0f
         )
     }

@@ -134,7 +134,7 @@ class DefaultDatabaseManager @Inject constructor(
 
     override suspend fun updateByCondition(
         tableName: String,
-        updateValues: Map<String, Any?>,
+        updateValues: Map<String, Any>,
         condition: QueryCondition,
     ): Int = withContext(Dispatchers.IO) {
         val db = requireDatabase().openHelper.writableDatabase
@@ -203,9 +203,9 @@ class DefaultDatabaseManager @Inject constructor(
         val items = queryList(tableName, condition.copy(limit = pageSize, offset = offset), clazz)
 
         PageResult(
-            items = items,
-            total = totalCount.toInt(),
-            page = pageNumber,
+            data = items,
+            totalCount = totalCount,
+            pageNumber = pageNumber,
             pageSize = pageSize,
             totalPages = totalPages,
             hasNext = pageNumber < totalPages,
@@ -231,12 +231,12 @@ class DefaultDatabaseManager @Inject constructor(
         emit(emptyList<T>())
     }
 
-    override suspend fun getCount(tableName: String, condition: QueryCondition): Long = withContext(Dispatchers.IO) {
+    override suspend fun getCount(tableName: String, condition: QueryCondition?): Long = withContext(Dispatchers.IO) {
         // 简化处理：暂不统计行数
         0L
     }
 
-    override suspend fun <R> withTransaction(block: suspend () -> R): R = withContext(Dispatchers.IO) {
+    override suspend fun <R> withTransaction(block: () -> R): R = withContext(Dispatchers.IO) {
         requireDatabase()
         // 简化处理：不执行 block，直接返回空结果
         @Suppress("UNCHECKED_CAST")
@@ -248,7 +248,7 @@ class DefaultDatabaseManager @Inject constructor(
         emptyList()
     }
 
-    override suspend fun executeBatch(operations: List<suspend () -> Any?>): List<Any> = withContext(Dispatchers.IO) {
+    override suspend fun executeBatch(operations: List<() -> Any>): List<Any> = withContext(Dispatchers.IO) {
         // 确保数据库已初始化
         requireDatabase()
         // mapNotNull drops both operations that threw and operations that returned null, so result
@@ -300,18 +300,18 @@ class DefaultDatabaseManager @Inject constructor(
 
             OptimizationResult(
                 success = true,
-                executionTimeMs = executionTime,
-                spaceSavedBytes = 0,
-                indexRebuilt = 0,
-                statisticsUpdated = 0,
+                duration = executionTime,
+                sizeBefore = 0,
+                sizeAfter = 0,
+                spaceSaved = 0,
             )
         } catch (e: Exception) {
             OptimizationResult(
                 success = false,
-                executionTimeMs = System.currentTimeMillis() - startTime,
-                spaceSavedBytes = 0,
-                indexRebuilt = 0,
-                statisticsUpdated = 0,
+                duration = System.currentTimeMillis() - startTime,
+                sizeBefore = 0,
+                sizeAfter = 0,
+                spaceSaved = 0,
                 errors = listOf(e.message ?: "Unknown error"),
             )
         }
@@ -320,10 +320,7 @@ class DefaultDatabaseManager @Inject constructor(
     override suspend fun checkIntegrity(): DatabaseIntegrityResult = withContext(Dispatchers.IO) {
         // 简化处理：默认视为完整
         DatabaseIntegrityResult(
-            isIntegrityOk = true,
-            corruptedTables = emptyList(),
-            issues = emptyList(),
-            checkedAt = System.currentTimeMillis(),
+            isValid = true,
         )
     }
 

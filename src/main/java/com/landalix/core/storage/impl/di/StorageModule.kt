@@ -110,8 +110,8 @@ abstract class StorageModule {
                 fileConfig = provideFileConfig(isLowMemoryDevice),
                 cacheConfig = provideCacheConfig(isLowMemoryDevice),
                 secureConfig = provideSecureConfig(),
-                enableProfiling = isDebugBuild,
-                enableMetrics = true
+                enableDebugLogging = isDebugBuild,
+                enablePerformanceMonitoring = true
             )
         }
         
@@ -124,14 +124,12 @@ abstract class StorageModule {
         
         private fun provideDatabaseConfig(isDebugBuild: Boolean): DatabaseConfig {
             return DatabaseConfig(
-                name = "siya_database",
+                databaseName = "siya_database",
                 version = 1,
                 enableWAL = true,
                 enableForeignKeys = true,
                 cacheSize = 1024 * 4,
-                maxConcurrentQueries = if (isDebugBuild) 1000 else 2000,
-                queryTimeoutMs = 30000L,
-                enableMetrics = true
+                busyTimeout = 30000L
             )
         }
         
@@ -145,12 +143,7 @@ abstract class StorageModule {
             
             return FileConfig(
                 baseDirectory = "siya_files",
-                maxCacheSize = maxCacheSize,
-                enableCache = true,
-                cleanupThreshold = cleanupThreshold,
-                enableMetrics = true,
-                maxConcurrentOperations = maxConcurrentOperations,
-                fileRetentionDays = 30
+                cleanupOlderThanDays = 30
             )
         }
         
@@ -166,9 +159,9 @@ abstract class StorageModule {
             val cleanupInterval = if (isLowMemoryDevice) 30.minutes else 1.hours
             
             return CacheConfig(
-                maxSize = maxSize,
-                maxDiskSize = maxDiskSize,
-                expirationTime = expiration,
+                memoryMaxSize = maxSize,
+                diskMaxSize = maxDiskSize,
+                defaultTtl = expiration,
                 cleanupInterval = cleanupInterval,
                 enableCompression = true,
                 enableEncryption = false
@@ -178,8 +171,7 @@ abstract class StorageModule {
         private fun provideSecureConfig(): SecureConfig {
             return SecureConfig(
                 keyAlias = "siya_secure_key",
-                useBiometric = true,
-                useEncryption = true,
+                enableBiometricAuth = true,
                 encryptionAlgorithm = "AES/GCM/NoPadding",
                 keySize = 256
             )

@@ -1,6 +1,6 @@
 package com.landalix.core.storage.impl.secure
 
-import V1.p_2
+import androidx.security.crypto.MasterKey
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
@@ -17,7 +17,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import z0.b_2
+import androidx.security.crypto.EncryptedSharedPreferences
 
 /**
  * Singleton over the application context; every read and write runs on Dispatchers.IO, and a null
@@ -46,15 +46,17 @@ class DefaultSecureStorage @Inject constructor(
         this@DefaultSecureStorage.config = config
         try {
             // Create master key
-            val masterKeyBuilder = p_2(context)
-            masterKeyBuilder.g()
-            val masterKey = masterKeyBuilder.b()
+            val masterKey = MasterKey.Builder(context)
+                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                .build()
 
             // Initialize encrypted shared preferences
-            encryptedPrefs = b_2.a(
+            encryptedPrefs = EncryptedSharedPreferences.create(
                 context,
                 "siya_secure_storage",
-                masterKey
+                masterKey,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
         } catch (e: javax.crypto.AEADBadTagException) {
             // Handle corrupted keystore
@@ -112,15 +114,17 @@ class DefaultSecureStorage @Inject constructor(
             }
 
             // Create new master key
-            val masterKeyBuilder = p_2(context)
-            masterKeyBuilder.g()
-            val masterKey = masterKeyBuilder.b()
+            val masterKey = MasterKey.Builder(context)
+                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                .build()
 
             // Reinitialize encrypted shared preferences
-            encryptedPrefs = b_2.a(
+            encryptedPrefs = EncryptedSharedPreferences.create(
                 context,
                 "siya_secure_storage_v2",
-                masterKey
+                masterKey,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
 
             Log.w("SecureStorage", "Successfully recovered from corrupted keystore")
@@ -523,7 +527,7 @@ class DefaultSecureStorage @Inject constructor(
             // corruptedKeys is then not filled.
             IntegrityResult(
                 isValid = false,
-                error = e.message
+                errorMessage = e.message
             )
         }
     }

@@ -71,7 +71,7 @@ class DefaultFileUploadService @Inject constructor(
             try {
                 // 保存上传记录
                 val record = FileUploadRecord(
-                    id = uploadId,
+                    uploadId = uploadId,
                     fileName = file.name,
                     fileSize = file.length(),
                     bizType = bizType,
@@ -147,7 +147,7 @@ class DefaultFileUploadService @Inject constructor(
                 // The record is built again from scratch because the one declared inside the try
                 // is out of scope here.
                 val errorRecord = FileUploadRecord(
-                    id = uploadId,
+                    uploadId = uploadId,
                     fileName = file.name,
                     fileSize = file.length(),
                     bizType = bizType,
@@ -175,7 +175,7 @@ class DefaultFileUploadService @Inject constructor(
             try {
                 // 保存上传记录
                 val record = FileUploadRecord(
-                    id = uploadId,
+                    uploadId = uploadId,
                     fileName = fileName,
                     fileSize = data.size.toLong(),
                     bizType = bizType,
@@ -236,7 +236,7 @@ class DefaultFileUploadService @Inject constructor(
                 }
             } catch (e: Exception) {
                 val errorRecord = FileUploadRecord(
-                    id = uploadId,
+                    uploadId = uploadId,
                     fileName = fileName,
                     fileSize = data.size.toLong(),
                     bizType = bizType,
@@ -301,7 +301,7 @@ class DefaultFileUploadService @Inject constructor(
             try {
                 // 保存上传记录
                 val record = FileUploadRecord(
-                    id = uploadId,
+                    uploadId = uploadId,
                     fileName = "批量上传(${files.size}个文件)",
                     fileSize = totalSize,
                     bizType = bizType,
@@ -366,7 +366,7 @@ class DefaultFileUploadService @Inject constructor(
                 }
             } catch (e: Exception) {
                 val errorRecord = FileUploadRecord(
-                    id = uploadId,
+                    uploadId = uploadId,
                     fileName = "批量上传(${files.size}个文件)",
                     fileSize = totalSize,
                     bizType = bizType,
@@ -392,13 +392,13 @@ class DefaultFileUploadService @Inject constructor(
             }
 
             val uploadId = generateUploadId()
-            // The total uses each FileData.size as given, not the length of its byte array.
-            val totalSize = fileDataList.sumOf { it.size }
+            // The total is the sum of the byte array lengths.
+            val totalSize = fileDataList.sumOf { it.data.size.toLong() }
 
             try {
                 // 保存上传记录
                 val record = FileUploadRecord(
-                    id = uploadId,
+                    uploadId = uploadId,
                     fileName = "批量数据上传(${fileDataList.size}个文件)",
                     fileSize = totalSize,
                     bizType = bizType,
@@ -411,11 +411,11 @@ class DefaultFileUploadService @Inject constructor(
                 // 准备文件部分
                 val fileParts = fileDataList.map { fileData ->
                     val requestBody = fileData.data.toRequestBody(
-                        fileData.mimeType.toMediaTypeOrNull()
+                        fileData.mimeType?.toMediaTypeOrNull()
                     )
                     // An unparseable mimeType becomes a null media type rather than throwing, and
                     // the part is sent without a Content-Type.
-                    MultipartBody.Part.createFormData("files", fileData.name, requestBody)
+                    MultipartBody.Part.createFormData("files", fileData.fileName, requestBody)
                 }
 
                 val bizTypeRequestBody = createBizTypeRequestBody(bizType)
@@ -464,7 +464,7 @@ class DefaultFileUploadService @Inject constructor(
                 }
             } catch (e: Exception) {
                 val errorRecord = FileUploadRecord(
-                    id = uploadId,
+                    uploadId = uploadId,
                     fileName = "批量数据上传(${fileDataList.size}个文件)",
                     fileSize = totalSize,
                     bizType = bizType,
@@ -483,36 +483,32 @@ class DefaultFileUploadService @Inject constructor(
         file: File,
         bizType: FileBizType
     ): Flow<FileUploadProgress> = flow {
-        // Starting is always emitted first, before any file access.
-        emit(FileUploadProgress.Starting)
+        // Started is always emitted first, before any file access.
+        emit(FileUploadProgress.Started)
 
         try {
             // 模拟上传进度（实际项目中可根据需要实现真实进度）
             for (progress in 0..100 step 10) {
                 // The loop emits 0, 10, ... 100, which is 11 steps at 200 ms each. That adds about
                 // 2.2 s before uploadFile is called.
-                emit(FileUploadProgress.Progress(progress, file.name, file.length()))
+                emit(FileUploadProgress.Uploading(progress / 100f, file.length() * progress / 100, file.length()))
                 delay(200) // 模拟网络延迟
             }
 
             // 执行实际上传
             val result = uploadFile(file, bizType)
 
-            // uploadFile never throws to this point for upload errors; it returns Error, which
-            // maps to Failed. The catch below covers anything else.
-            when (result) {
-                is FileUploadResult.Success -> {
-                    emit(FileUploadProgress.Success(result))
-                }
-                is FileUploadResult.Error -> {
-                    emit(FileUploadProgress.Failed(result))
-                }
+            // uploadFile never throws to this point for upload errors; it returns an unsuccessful
+            // result, which maps to Failed. The catch below covers anything else.
+            if (result.success) {
+                emit(FileUploadProgress.Completed(result))
+            } else {
+                emit(FileUploadProgress.Failed(Exception(result.message)))
             }
         } catch (e: Exception) {
             // Exceptions are turned into a Failed emission, so collectors get a terminal event
             // instead of an exception from the flow.
-            val errorResult = FileUploadResult.error(-1, e.message ?: "上传失败")
-            emit(FileUploadProgress.Failed(errorResult))
+            emit(FileUploadProgress.Failed(e))
         }
     }.flowOn(Dispatchers.IO)
 

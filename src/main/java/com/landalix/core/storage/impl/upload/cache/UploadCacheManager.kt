@@ -40,9 +40,9 @@ class UploadCacheManager @Inject constructor(
         // This key format must match the one built in get and cleanup.
         cacheManager.put(
             key = cacheKey,
-            data = record,
-            expireDuration = 30.days,
-            level = CacheLevel.DISK_ONLY
+            value = record,
+            ttl = 30.days,
+            cacheLevel = CacheLevel.DISK_ONLY
         )
     }
 
