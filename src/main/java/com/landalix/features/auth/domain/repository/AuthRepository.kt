@@ -10,6 +10,7 @@ import com.landalix.core.storage.api.SecureStorage
 import com.landalix.features.auth.data.mapper.AuthMapper
 import com.landalix.features.auth.data.remote.AuthApi
 import com.landalix.features.auth.domain.models.AuthResult
+import com.landalix.features.auth.domain.models.UserSecurityStatus
 import com.landalix.features.auth.domain.repository.helper.AuthNetworkHelper
 import com.landalix.features.auth.domain.repository.helper.AuthTokenHelper
 import com.landalix.features.shared.domain.services.UserCenter
@@ -45,11 +46,11 @@ class AuthRepository @Inject constructor(
     
     // ==================== 认证操作 ====================
     
-    suspend fun loginWithEmail(email: String, verificationCode: String, token: String): Result<AuthResult> {
+    suspend fun loginWithEmail(email: String, verificationCode: String, verificationToken: String): Result<AuthResult> {
         // onSuccess runs only when the helper returns success; a failure is passed back unchanged
         // and nothing is stored. An exception thrown inside this block is not wrapped into the
         // Result: it reaches the caller, and any tokens already saved stay saved.
-        return networkHelper.loginWithEmail(email, verificationCode, token)
+        return networkHelper.loginWithEmail(email, verificationCode, verificationToken)
             .onSuccess { authResult ->
                 tokenManager.saveTokenWithUserInfo(
                     accessToken = authResult.token.accessToken,
@@ -66,8 +67,8 @@ class AuthRepository @Inject constructor(
             }
     }
     
-    suspend fun loginWithFacebook(accessToken: String, userId: String, firebaseDeviceToken: String, fbUserData: String): Result<AuthResult> {
-        return networkHelper.loginWithFacebook(accessToken, userId, firebaseDeviceToken, fbUserData)
+    suspend fun loginWithFacebook(fbAccessToken: String, fbId: String, deviceToken: String, fbJsonData: String): Result<AuthResult> {
+        return networkHelper.loginWithFacebook(fbAccessToken, fbId, deviceToken, fbJsonData)
             .onSuccess { authResult ->
                 tokenManager.saveTokenWithUserInfo(
                     accessToken = authResult.token.accessToken,
@@ -81,8 +82,8 @@ class AuthRepository @Inject constructor(
             }
     }
     
-    suspend fun loginWithGoogle(idToken: String, firebaseDeviceToken: String): Result<AuthResult> {
-        return networkHelper.loginWithGoogle(idToken, firebaseDeviceToken)
+    suspend fun loginWithGoogle(idToken: String, deviceToken: String): Result<AuthResult> {
+        return networkHelper.loginWithGoogle(idToken, deviceToken)
             .onSuccess { authResult ->
                 tokenManager.saveTokenWithUserInfo(
                     accessToken = authResult.token.accessToken,
@@ -130,6 +131,25 @@ class AuthRepository @Inject constructor(
         logger.d("Auth", "✅ Auth data cleared, now in GUEST mode")
     }
     
+    /**
+     * Whether the privacy policy was accepted on this device (a local flag, false until stored).
+     */
+    suspend fun getPrivacyPolicyAccepted(): Boolean {
+        return secureStorage.getBoolean(KEY_PRIVACY_POLICY_ACCEPTED)
+    }
+
+    /**
+     * Asks the server (auth/me) whether the signed-in account has a login password and an e-mail.
+     */
+    suspend fun getUserSecurityStatus(): kotlin.Result<UserSecurityStatus> = runCatching {
+        val response = authApi.getCurrentUser()
+        val user = response.body()
+        if (!response.isSuccessful || user == null) {
+            throw IllegalStateException("Failed to load account: ${response.code()} ${response.message()}")
+        }
+        UserSecurityStatus(hasPassword = user.hasPassword, hasEmail = !user.email.isNullOrBlank())
+    }
+
     // ==================== Token 操作 ====================
     
     fun observeAuthState(): Flow<Boolean> {
@@ -156,7 +176,11 @@ class AuthRepository @Inject constructor(
      * If no type is given, it defaults to "REGISTER". Callers that need a code for any other
      * purpose must pass type explicitly.
      */
-    suspend fun sendEmailVerificationCode(email: String, type: String = "REGISTER"): Result<Unit> {
+    suspend fun sendEmailVerificationCode(email: String, type: String = "REGISTER"): Result<String> {
         return networkHelper.sendEmailVerificationCode(email, type)
+    }
+
+    private companion object {
+        const val KEY_PRIVACY_POLICY_ACCEPTED = "privacy_policy_accepted"
     }
 }

@@ -1,7 +1,8 @@
 package com.landalix.features.chat.ui.search
 
-import C2.u0
-import K4.z
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -265,8 +266,8 @@ fun ChatSearchScreen(
         // Effects are collected for as long as this screen is composed. Only NavigateToMessage is
         // acted on; other effects are dropped.
         viewModel.effect.collect { effect ->
-            if (effect is ChatSearchInteraction.NavigateToMessage) {
-                onNavigateToMessage(effect.contextId, effect.msgId)
+            if (effect is ChatSearchEffect.NavigateToMessage) {
+                onNavigateToMessage(effect.contextId, effect.messageId)
             }
         }
     }
@@ -300,7 +301,10 @@ fun ChatSearchScreen(
                     SearchBar(
                             keyword = keyword,
                             onKeywordChange = { keyword = it },
-                            onSearchClick = { viewModel.onEvent(ChatSearchEvent.SearchByKeyword(keyword)) },
+                            onSearchClick = {
+                                viewModel.onEvent(ChatSearchEvent.UpdateSearchKeyword(keyword))
+                                viewModel.onEvent(ChatSearchEvent.SearchByKeyword(contextId))
+                            },
                             onCancelClick = {
                                 keyword = ""
                                 showSearchBar = false
@@ -312,12 +316,15 @@ fun ChatSearchScreen(
                 if (uiState.searchResults.isNotEmpty()) {
                     SearchResultsList(
                             list = uiState.searchResults,
-                            onClick = { record -> viewModel.onEvent(ChatSearchEvent.SelectRecord(record)) }
+                            onClick = { record -> viewModel.onEvent(ChatSearchEvent.NavigateToMessage(record.id)) }
                     )
                 } else {
                     CalendarView(
-                            recordedDates = uiState.recordedDates,
-                            onDateClick = { date -> viewModel.onEvent(ChatSearchEvent.SelectDate(date)) }
+                            recordedDates = uiState.availableDates,
+                            onDateClick = { date ->
+                                viewModel.onEvent(ChatSearchEvent.UpdateSelectedDate(date.toString()))
+                                viewModel.onEvent(ChatSearchEvent.SearchByDate(contextId))
+                            }
                     )
                 }
             }
@@ -641,7 +648,7 @@ private fun SearchResultItem(
                     )
                 )
                 SiyaText(
-                    text = TimeFormatter.formatTime(u0.x(record.createTime, z.a()).b(), mode = TimeDisplayMode.CHAT),
+                    text = TimeFormatter.formatTime(record.createTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(), mode = TimeDisplayMode.CHAT),
                     style = SiyaTextConfig(
                         typography = SiyaTheme.typography.bodySmall,
                         color = SiyaTheme.colors.onSurfaceVariant
