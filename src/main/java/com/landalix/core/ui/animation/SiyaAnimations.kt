@@ -197,7 +197,7 @@ fun Modifier.siyaPressEffect(
         
         val scale by animateFloatAsState(
             targetValue = if (isPressed) targetScale else 1f,
-            animationSpec = animationConfig.getSpringSpec(),
+            animationSpec = animationConfig.springSpec,
             label = "press_scale"
         )
         
@@ -207,7 +207,7 @@ fun Modifier.siyaPressEffect(
                 awaitEachGesture {
                     awaitFirstDown(requireUnconsumed = false)
                     isPressed = true
-                    hapticManager?.performHaptic(hapticType)
+                    hapticManager?.perform(hapticType)
                     waitForUpOrCancellation()
                     isPressed = false
                 }

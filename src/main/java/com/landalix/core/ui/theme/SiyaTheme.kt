@@ -1,6 +1,9 @@
 package com.landalix.core.ui.theme
 
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 
 /**
@@ -35,4 +38,36 @@ object SiyaTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalSiyaTypography.current
+
+    /**
+     * Access to design system icons.
+     */
+    val icons: SiyaIcons
+        get() = SiyaIcons
+}
+
+/**
+ * Siya theme: provides the Siya colors, shapes and typography and the matching MaterialTheme.
+ * The dark theme uses DarkColorPalette, the light one LightColorPalette.
+ */
+@Composable
+fun SiyaTheme(
+    darkTheme: Boolean = isSystemInDarkTheme(),
+    content: @Composable () -> Unit
+) {
+    val colors = if (darkTheme) DarkColorPalette else LightColorPalette
+    val shapes = DefaultSiyaShapes
+    val typography = DefaultSiyaTypography
+    CompositionLocalProvider(
+        LocalSiyaColors provides colors,
+        LocalSiyaShapes provides shapes,
+        LocalSiyaTypography provides typography
+    ) {
+        MaterialTheme(
+            colorScheme = colors.materialColors,
+            shapes = shapes.materialShapes,
+            typography = typography.materialTypography,
+            content = content
+        )
+    }
 }

@@ -28,7 +28,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.X
+import androidx.activity.result.contract.ActivityResultContracts
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
@@ -66,7 +66,7 @@ fun SiyaAvatarUpload(
     // 图片选择器：选择后复制到缓存目录再回调
     val imagePicker =
         rememberLauncherForActivityResult(
-            contract = X(1),
+            contract = ActivityResultContracts.GetContent(),
             onResult = { uri ->
                 copyImageToCache(context, onSelectFile, uri)
             },

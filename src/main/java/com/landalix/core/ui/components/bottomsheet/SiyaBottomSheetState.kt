@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.landalix.core.ui.components.bottomsheet
 
 import androidx.compose.material3.SheetState

@@ -95,10 +95,10 @@ fun SiyaButton(
     val colors = config.colors ?: rememberSiyaButtonColors(config.style)
 
 // ===== SHAPE HANDLING =====
-    val shape = config.shape ?: getShape(config.size)
+    val shape = config.shape ?: config.size.getShape()
 
 // ===== PADDING HANDLING =====
-    val contentPadding = config.contentPadding ?: getButtonPadding(config.size)
+    val contentPadding = config.contentPadding ?: config.size.getButtonPadding()
 
 // ===== TEXT STYLE =====
     val textStyle = getButtonTextStyle(config.size)
@@ -122,7 +122,7 @@ fun SiyaButton(
             } else Modifier
         )
         // Height from ComponentSize
-        .height(config.size.height)
+        .height(config.size.getHeight())
         // Apply scale and alpha animations
         .scale(scale)
         .alpha(alpha)
@@ -249,7 +249,7 @@ fun SiyaButton(
         if (config.loading) {
             // Loading indicator
             CircularProgressIndicator(
-                modifier = Modifier.size(getLoadingIndicatorSize(config.size)),
+                modifier = Modifier.size(config.size.getLoadingIndicatorSize()),
                 color = contentColor,
                 strokeWidth = 2.dp
             )
@@ -264,7 +264,7 @@ fun SiyaButton(
                     Icon(
                         imageVector = icon,
                         contentDescription = null, // Button text provides accessibility
-                        modifier = Modifier.size(getIconSize(config.size)),
+                        modifier = Modifier.size(config.size.getIconSize()),
                         tint = contentColor
                     )
                     // The 8.dp gap is added only with the icon, so a button without icons has no
@@ -287,7 +287,7 @@ fun SiyaButton(
                     Icon(
                         imageVector = icon,
                         contentDescription = null, // Button text provides accessibility
-                        modifier = Modifier.size(getIconSize(config.size)),
+                        modifier = Modifier.size(config.size.getIconSize()),
                         tint = contentColor
                     )
                 }

@@ -65,9 +65,9 @@ public fun SiyaCard(
 
     // Each explicit config value wins; only a null falls back to the style or size default.
     val colors = config.colors ?: rememberSiyaCardColors(style = config.style)
-    val shape = config.shape ?: getShape(size = config.size)
-    val elevation = config.elevation ?: getCardElevation(config.style)
-    val padding = config.contentPadding ?: getCardPadding(size = config.size)
+    val shape = config.shape ?: config.size.getShape()
+    val elevation = config.elevation ?: config.style.getCardElevation()
+    val padding = config.contentPadding ?: config.size.getCardPadding()
 
     // Scale and alpha come before the border and clickable, so the border and ripple shrink and
     // fade with the card.

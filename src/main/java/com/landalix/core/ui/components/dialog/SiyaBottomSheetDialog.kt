@@ -32,7 +32,7 @@ import com.landalix.core.ui.theme.SiyaTheme
  * 12 dp above and below, the handle takes 28 dp of height.
  */
 @Composable
-private fun DefaultDragHandle() {
+internal fun DefaultDragHandle() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.landalix.core.ui.components.dialog
 
 import androidx.compose.foundation.layout.Arrangement
@@ -356,8 +358,8 @@ fun rememberSiyaDialogColors(): SiyaDialogColors {
             contentColor = colorScheme.onSurface,
             titleColor = colorScheme.onSurface,
             textColor = colorScheme.onSurfaceVariant,
-            iconContentColor = colorScheme.primary,
-            scrim = colorScheme.materialColorScheme.scrim
+            buttonColor = colorScheme.primary,
+            scrimColor = colorScheme.materialColorScheme.scrim
         )
     }
 }

@@ -104,7 +104,7 @@ fun SiyaTextInputWithCount(
                 .fillMaxWidth()
                 .wrapContentHeight(),
             config = SiyaTextFieldConfig(
-                textStyle = TextFieldStyle.Transparent,
+                style = TextFieldStyle.Transparent,
                 placeholder = placeholder,
                 singleLine = singleLine,
                 maxLines = if (singleLine) 1 else Int.MAX_VALUE,
