@@ -52,9 +52,9 @@ class MyAgentsRepositoryImpl @Inject constructor(
                 // Rows are always sorted by createdAt descending, so page 1 holds the newest
                 // agents.
                 val request = MyAgentsRequestDto(
-                    page = pageNum,
+                    pageNum = pageNum,
                     pageSize = pageSize,
-                    sortColumn = "createdAt",
+                    sortField = "createdAt",
                     sortOrder = "desc"
                 )
 
@@ -115,7 +115,7 @@ class MyAgentsRepositoryImpl @Inject constructor(
 
                 val body = response.body()
                 // On success, each record's agentId is parsed as a Long, becoming 0 when it is not
-                // numeric. blockTimestamp is set to the time of mapping, not a value from the
+                // numeric. blockedAt is set to the time of mapping, not a value from the
                 // response.
                 if (body?.success != true || body.data == null) {
                     val errorMessage = body?.message ?: i18n.getString(R.string.user_get_blocked_list_failed)
@@ -129,11 +129,11 @@ class MyAgentsRepositoryImpl @Inject constructor(
                 val blockedAgents = body.data!!.records.map { dto ->
                     BlockedAgentInfo(
                         agentId = dto.agentId.toLongOrNull() ?: 0L,
-                        name = dto.name,
+                        agentName = dto.name,
                         avatar = dto.avatar,
                         agentCode = dto.agentCode,
-                        blockTimestamp = System.currentTimeMillis(), // 使用当前时间戳
-                        null
+                        blockedAt = System.currentTimeMillis(), // 使用当前时间戳
+                        reason = null
                     )
                 }
 
@@ -193,21 +193,35 @@ class MyAgentsRepositoryImpl @Inject constructor(
             else -> Visibility.PUBLIC
         }
 
-        // Fields absent from the record get fixed values: an empty introduction, tags and images,
-        // CUSTOMIZE gender, a hidden creator, no voice and a temperature of 0.7.
+        // Fields absent from the record get fixed values: an empty description and tags, no
+        // settings, CUSTOMIZE gender, a hidden creator and a temperature of 0.7.
         return Agent(
             id = dto.id,
             name = dto.name,
             agentCode = dto.agentCode,
             avatarUrl = dto.avatar,
-            introduction = "",
+            customRole = null,
+            coreSetting = null,
+            personality = null,
+            mcpServers = emptyList(),
+            tools = emptyList(),
+            creatorId = "",
+            description = "",
             tags = emptyList(),
-            images = emptyList(),
             gender = Gender.CUSTOMIZE,
-            popularity = dto.popularity,
-            isPremium = dto.isDiamondStar,
+            popularity = dto.popularity.toLong(),
+            isDiamondStar = dto.isDiamondStar,
+            birthday = null,
+            occupation = null,
+            mbti = null,
+            sunConstellation = 0,
+            moonConstellation = 0,
+            risingConstellation = 0,
+            scenario = null,
+            greeting = null,
+            dialogueExample = null,
             creatorVisibility = CreatorVisibility.HIDE,
-            voiceId = null,
+            agentCategoryItem = null,
             modelSettings = ModelSettings(temperature = 0.7f), // 默认 temperature
             visibility = visibility
         )

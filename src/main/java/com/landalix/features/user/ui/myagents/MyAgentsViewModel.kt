@@ -38,12 +38,12 @@ class MyAgentsViewModel @Inject constructor(
      */
     fun loadMyAgents() {
         launch {
-            updateState { it.copy(isLoading = true) }
+            updateState { copy(isLoading = true) }
             
             try {
                 // Only the first page of up to 100 agents is requested, so the list and agentCount
                 // never exceed 100.
-                val result = myAgentsRepository.getMyAgents(page = 1, pageSize = 100)
+                val result = myAgentsRepository.getMyAgents(pageNum = 1, pageSize = 100)
                 
                 // 使用 Result 类型处理响应
                 when (result) {
@@ -52,10 +52,10 @@ class MyAgentsViewModel @Inject constructor(
                         // avatar becomes an empty string.
                         val agents = result.data.map { myAgentInfo ->
                             com.landalix.features.user.data.dto.MyAgentRecordDto(
-                                characterId = myAgentInfo.id,
+                                id = myAgentInfo.id,
                                 agentCode = myAgentInfo.agentCode,
-                                characterName = myAgentInfo.name,
-                                avatarUrl = myAgentInfo.avatarUrl ?: "",
+                                name = myAgentInfo.name,
+                                avatar = myAgentInfo.avatarUrl ?: "",
                                 popularity = myAgentInfo.popularity.toInt(),
                                 isDiamondStar = myAgentInfo.isDiamondStar,
                                 visibility = myAgentInfo.visibility.value
@@ -64,15 +64,15 @@ class MyAgentsViewModel @Inject constructor(
                         
                         // The remaining quota is refreshed only on a successful list load; an
                         // error keeps the previous value.
-                        val userCreationCount = userCenter.getRemainingAgentCreationCount()
+                        val userCreationCount = userCenter.remainingAgentCreationCount
                         
                         updateState { 
-                            it.copy(
+                            copy(
                                 agents = agents,
                                 remainingAgentCount = userCreationCount,
-                                agentCount = agents.size,  // 总角色数
+                                createdAgentCount = agents.size,  // 总角色数
                                 isLoading = false,
-                                errorMessage = null
+                                error = null
                             )
                         }
                         
@@ -80,9 +80,9 @@ class MyAgentsViewModel @Inject constructor(
                     }
                     is com.landalix.core.common.api.result.Result.Error -> {
                         updateState {
-                            it.copy(
+                            copy(
                                 isLoading = false,
-                                errorMessage = result.exception.message
+                                error = result.exception.message
                             )
                         }
                         logger.e("加载角色列表失败: ${result.exception.message}")
@@ -94,9 +94,9 @@ class MyAgentsViewModel @Inject constructor(
             } catch (e: Exception) {
                 // Covers failures thrown by the repository call, the mapping or the quota lookup.
                 updateState { 
-                    it.copy(
+                    copy(
                         isLoading = false,
-                        errorMessage = e.message
+                        error = e.message
                     )
                 }
                 logger.e("加载角色列表异常", e)
