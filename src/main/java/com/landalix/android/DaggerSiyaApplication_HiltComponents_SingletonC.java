@@ -7,7 +7,7 @@ import collect.SetHelpers;
 
 import checks.Checks;
 
-import datastore.PreferenceStore;
+import androidx.datastore.core.DataStore;
 
 import android.app.Activity;
 import android.app.Service;
@@ -27,6 +27,8 @@ import com.landalix.android.model.MainViewModel_HiltModules;
 import com.landalix.android.model.MainViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.landalix.android.model.MainViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.landalix.android.navigation.UserDataLoaderViewModel;
+import com.landalix.android.service.SiyaMessagingService;
+import com.landalix.android.service.SiyaMessagingService_MembersInjector;
 import com.landalix.android.navigation.UserDataLoaderViewModel_HiltModules;
 import com.landalix.android.navigation.UserDataLoaderViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.landalix.android.navigation.UserDataLoaderViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
@@ -545,7 +547,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
       this.defaultCacheSerializerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultCacheSerializer>(singletonCImpl, 10));
       this.defaultCacheManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultCacheManager>(singletonCImpl, 6));
       this.defaultSecureStorageProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultSecureStorage>(singletonCImpl, 12));
-      this.provideDataStoreProvider = ProviderWrapper.wrap(new SwitchingProvider<PreferenceStore>(singletonCImpl, 14));
+      this.provideDataStoreProvider = ProviderWrapper.wrap(new SwitchingProvider<DataStore>(singletonCImpl, 14));
       this.defaultPreferencesManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultPreferencesManager>(singletonCImpl, 13));
       // Ids 18 and 19 both produce a String, and case 17 passes them positionally as base URL then
       // environment. Swapping the ids here would swap the two values without any cast failure.
@@ -873,7 +875,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
 
           case 13: // com.landalix.core.storage.impl.preferences.DefaultPreferencesManager
           // Id 14 is shared by this case and by OrderTrackerRepositoryImpl in case 96.
-          return (T) new DefaultPreferencesManager((PreferenceStore) singletonCImpl.provideDataStoreProvider.get());
+          return (T) new DefaultPreferencesManager((DataStore) singletonCImpl.provideDataStoreProvider.get());
 
           case 14: // com.landalix.core.common.impl.di.DataStoreModule.provideDataStore
           return (T) DataStoreModule_ProvideDataStoreFactory.provideDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -1171,7 +1173,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
           return (T) new UserModuleMigrator((CacheManager) singletonCImpl.defaultCacheManagerProvider.get(), (Logger) singletonCImpl.configurableLoggerProvider.get());
 
           case 96: // com.landalix.features.pay.data.repository.OrderTrackerRepositoryImpl
-          return (T) new OrderTrackerRepositoryImpl((PreferenceStore) singletonCImpl.provideDataStoreProvider.get(), (Logger) singletonCImpl.configurableLoggerProvider.get());
+          return (T) new OrderTrackerRepositoryImpl((DataStore) singletonCImpl.provideDataStoreProvider.get(), (Logger) singletonCImpl.configurableLoggerProvider.get());
 
           case 97: // com.landalix.features.pay.data.repository.SubscriptionRepositoryImpl
           return (T) new SubscriptionRepositoryImpl((CacheManager) singletonCImpl.defaultCacheManagerProvider.get(), (PayApi) singletonCImpl.providePayApiProvider.get(), (Logger) singletonCImpl.configurableLoggerProvider.get());
@@ -1886,7 +1888,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
   }
 
   /**
-   * A service component with no bindings of its own. It only keeps the singleton.
+   * The service component. Its only injection is SiyaMessagingService, from singleton providers.
    */
   public static final class ServiceCImpl extends SiyaApplication_HiltComponents.ServiceC {
     private final SingletonCImpl singletonCImpl;
@@ -1895,6 +1897,16 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
 
     public ServiceCImpl(SingletonCImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public void injectSiyaMessagingService(SiyaMessagingService siyaMessagingService) {
+      injectSiyaMessagingService2(siyaMessagingService);
+    }
+
+    private SiyaMessagingService injectSiyaMessagingService2(SiyaMessagingService instance) {
+      SiyaMessagingService_MembersInjector.injectLogger(instance, (Logger) singletonCImpl.configurableLoggerProvider.get());
+      return instance;
     }
   }
 }

@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var localeManager: LocaleManager
@@ -75,7 +75,7 @@ class MainActivity : ComponentActivity() {
     override fun attachBaseContext(newBase: Context) {
         // Apply locale to context before attaching base context
         val app = newBase.applicationContext as? SiyaApplication
-        val appLocaleManager = app?.getLocaleManager()
+        val appLocaleManager = app?.localeManager
         val locale = appLocaleManager?.getCurrentLocale() ?: Locale.getDefault()
         // If the application is not a SiyaApplication, the context is attached unchanged with the
         // system default locale.

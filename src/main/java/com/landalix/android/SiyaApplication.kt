@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-@HiltAndroidApp
-class SiyaApplication : Application() {
+@HiltAndroidApp(Application::class)
+class SiyaApplication : Hilt_SiyaApplication() {
 
     @Inject
     lateinit var startupManager: StartupManager
@@ -240,6 +240,9 @@ class SiyaApplication : Application() {
                     
                     // 立即尝试恢复会话
                     tryRestoreLastSession()
+
+                    initializeFirebaseIfNeeded()
+                    initializeWorkManagerIfNeeded()
                 }
             } catch (e: Exception) {
                 // 启动出错时只记录错误，不让应用崩溃

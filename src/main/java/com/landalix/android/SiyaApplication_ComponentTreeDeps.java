@@ -1,11 +1,5 @@
 package com.landalix.android;
 
-import android.support.v4.media.session.a_2;
-
-import com.google.crypto.tink.shaded.protobuf.p0_2;
-
-import component.ComponentRegistry;
-
 import dagger.hilt.internal.aggregatedroot.codegen._com_landalix_android_SiyaApplication;
 import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
 import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ActivityComponent;
@@ -24,19 +18,6 @@ import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_andro
 import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_internal_builders_ViewWithFragmentComponentBuilder;
 import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_components_SingletonComponent;
 
-import deps.AggregatedDeps;
-import deps.AggregatedModuleDeps;
-
-import enums.EnumEntriesFactory;
-
-import factory.ObjectFactory;
-
-import holder.ValueHolder;
-
-import lists.ListFactory;
-
-import modules.InstalledModule;
-
 /**
  * Member-less marker read by Hilt's annotation processor to build the component tree rooted at
  * SiyaApplication. defineComponentDeps holds 15 entries: seven components, each with its builder
@@ -44,15 +25,24 @@ import modules.InstalledModule;
  * this file does not compile. The class only carries these lists and has no runtime behavior.
  */
 @ComponentTreeDeps(rootDeps = {_com_landalix_android_SiyaApplication.class}, defineComponentDeps = {_dagger_hilt_android_components_ActivityComponent.class, _dagger_hilt_android_components_ActivityRetainedComponent.class, _dagger_hilt_android_components_FragmentComponent.class, _dagger_hilt_android_components_ServiceComponent.class, _dagger_hilt_android_components_ViewComponent.class, _dagger_hilt_android_components_ViewModelComponent.class, _dagger_hilt_android_components_ViewWithFragmentComponent.class, _dagger_hilt_android_internal_builders_ActivityComponentBuilder.class, _dagger_hilt_android_internal_builders_ActivityRetainedComponentBuilder.class, _dagger_hilt_android_internal_builders_FragmentComponentBuilder.class, _dagger_hilt_android_internal_builders_ServiceComponentBuilder.class, _dagger_hilt_android_internal_builders_ViewComponentBuilder.class, _dagger_hilt_android_internal_builders_ViewModelComponentBuilder.class, _dagger_hilt_android_internal_builders_ViewWithFragmentComponentBuilder.class, _dagger_hilt_components_SingletonComponent.class}, aggregatedDeps = {
-        AggregatedDeps.class, AggregatedModuleDeps.class, a_2.class, InstalledModule.class, EnumEntriesFactory.class, ListFactory.class, ValueHolder.class, p0_2.class, ComponentRegistry.class, ObjectFactory.class,
-        AggregatedDeps.class, AggregatedModuleDeps.class, a_2.class, InstalledModule.class, EnumEntriesFactory.class, ListFactory.class, ValueHolder.class, p0_2.class, ComponentRegistry.class, ObjectFactory.class,
-        AggregatedDeps.class, AggregatedModuleDeps.class, a_2.class, InstalledModule.class, EnumEntriesFactory.class, ListFactory.class, ValueHolder.class, p0_2.class, ComponentRegistry.class, ObjectFactory.class,
-        AggregatedDeps.class, AggregatedModuleDeps.class, a_2.class, InstalledModule.class, EnumEntriesFactory.class, ListFactory.class, ValueHolder.class, p0_2.class, ComponentRegistry.class, ObjectFactory.class,
-        AggregatedDeps.class, AggregatedModuleDeps.class, a_2.class, InstalledModule.class, EnumEntriesFactory.class, ListFactory.class, ValueHolder.class, p0_2.class, ComponentRegistry.class, ObjectFactory.class,
-        AggregatedDeps.class, AggregatedModuleDeps.class, a_2.class, InstalledModule.class, EnumEntriesFactory.class, ListFactory.class, ValueHolder.class, p0_2.class, ComponentRegistry.class, ObjectFactory.class,
-        AggregatedDeps.class, AggregatedModuleDeps.class, a_2.class, InstalledModule.class, EnumEntriesFactory.class, ListFactory.class, ValueHolder.class, p0_2.class, ComponentRegistry.class, ObjectFactory.class,
-        AggregatedDeps.class, AggregatedModuleDeps.class, a_2.class, InstalledModule.class, EnumEntriesFactory.class, ListFactory.class, ValueHolder.class, p0_2.class, ComponentRegistry.class, ObjectFactory.class,
-        AggregatedDeps.class, AggregatedModuleDeps.class, a_2.class, InstalledModule.class, EnumEntriesFactory.class, ListFactory.class, ValueHolder.class, p0_2.class, ComponentRegistry.class, ObjectFactory.class,
-        AggregatedDeps.class, AggregatedModuleDeps.class, a_2.class, InstalledModule.class, EnumEntriesFactory.class, ListFactory.class, ValueHolder.class})
+        hilt_aggregated_deps._dagger_hilt_android_flags_FragmentGetContextFix_FragmentGetContextFixEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_flags_HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_ActivityEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_FragmentEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltViewModelFactory_ViewModelFactoriesEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_managers_ActivityComponentManager_ActivityComponentBuilderEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_managers_FragmentComponentManager_FragmentComponentBuilderEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_SavedStateHandleModule.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_managers_ServiceComponentManager_ServiceComponentBuilderEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_managers_ViewComponentManager_ViewComponentBuilderEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_managers_ViewComponentManager_ViewWithFragmentComponentBuilderEntryPoint.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_modules_ApplicationContextModule.class,
+        hilt_aggregated_deps._dagger_hilt_android_internal_modules_HiltWrapper_ActivityModule.class})
 public final class SiyaApplication_ComponentTreeDeps {
 }

@@ -1,5 +1,6 @@
 package com.landalix.android;
 
+import com.landalix.android.service.SiyaMessagingService_GeneratedInjector;
 import com.landalix.features.chat.ui.settings.BondSettingsScreenEntryPoint;
 import com.landalix.features.chat.ui.settings.ChatInstructionsScreenEntryPoint;
 import com.landalix.features.chat.ui.settings.ChatSettingsScreenEntryPoint;
@@ -108,7 +109,7 @@ public final class SiyaApplication_HiltComponents {
   }
 
   @ServiceScoped
-  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements SiyaMessagingService_GeneratedInjector, ServiceComponent, GeneratedComponent {
     public interface Builder extends ServiceComponentBuilder {
     }
   }

@@ -22,12 +22,12 @@ import javax.inject.Singleton
 object AppModule {
 
     /**
-     * 提供API基础URL
+     * 提供API基础URL (system property `siya.api.base.url`, which the stand-in server sets)
      */
     @Provides
     @Singleton
     @Named("API_BASE_URL")
-    fun provideApiBaseUrl(): String = "https://api.service.example/api/"
+    fun provideApiBaseUrl(): String = System.getProperty("siya.api.base.url", "https://api.service.example/api/")
 
     /**
      * 提供构建类型

@@ -3,7 +3,7 @@ package com.landalix.android.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.landalix.features.user.ui.account.AccountTabViewModel
@@ -25,7 +25,7 @@ class AccountTabRoute(
             navController.getBackStackEntry("main_graph")
         }
         // Scoping to the graph entry keeps this ViewModel alive while switching tabs.
-        val viewModel: AccountTabViewModel = viewModel(parentEntry)
+        val viewModel: AccountTabViewModel = hiltViewModel(parentEntry)
 
         // 使用包装组件来检查用户资料
         AccountTabScreenWithProfileCheck(

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.landalix.features.agent.ui.explore.ExploreTabScreen
@@ -27,7 +27,7 @@ class ExploreTabRoute(
         }
         // Scoped to the graph entry, this ViewModel outlives the tab destination and keeps its
         // state across tab switches.
-        val viewModel: ExploreTabViewModel = viewModel(parentEntry)
+        val viewModel: ExploreTabViewModel = hiltViewModel(parentEntry)
         
         ExploreTabScreen(
             onAgentClick = { agentId ->

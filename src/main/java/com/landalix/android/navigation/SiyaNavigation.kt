@@ -2,6 +2,7 @@ package com.landalix.android.navigation
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
@@ -16,13 +17,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.landalix.android.ui.SplashVideoScreen
@@ -57,7 +58,7 @@ fun SiyaNavigation(
 
     if (showSplash) {
         SplashVideoScreen(
-            onFinished = { showSplash = false }
+            onVideoComplete = { showSplash = false }
         )
     } else {
         val mainDestinations = listOf(
@@ -79,7 +80,8 @@ fun SiyaNavigation(
             .collectAsState(initial = localeManager.getCurrentLocale())
 
         // 监听认证状态
-        val isLoggedIn by authRepository.observeAuthState().collectAsStateWithLifecycle(initialValue = false)
+        val isLoggedInState = authRepository.observeAuthState().collectAsStateWithLifecycle(initialValue = false)
+        val isLoggedIn by isLoggedInState
 
         // Starts false so the initial logged-out state never triggers a redirect; only a drop from
         // logged-in to logged-out sends the user to login.
@@ -118,9 +120,16 @@ fun SiyaNavigation(
                         contentColor = Color.Transparent,
                     ) {
                         mainDestinations.forEach { destination ->
+                            val selected = currentDestination?.route == destination.route
                             NavigationBarItem(
-                                icon = {},
-                                selected = currentDestination?.route == destination.route,
+                                icon = {
+                                    Icon(
+                                        painter = painterResource(if (selected) destination.selectedIconResId else destination.unselectedIconResId),
+                                        contentDescription = stringResource(destination.titleResId),
+                                        tint = Color.Unspecified,
+                                    )
+                                },
+                                selected = selected,
                                 onClick = {
                                     navController.navigateToMainDestination(destination.route)
                                 },
@@ -131,22 +140,20 @@ fun SiyaNavigation(
                 }
             },
         ) { innerPadding ->
-            NavHost(
+            SiyaNavigationContent(
+                paddingValues = innerPadding,
+                userCenter = userCenter,
                 navController = navController,
-                startDestination = MainDestination.Discovery.route,
-                modifier = Modifier.padding(innerPadding),
-            ) {
-                composable(MainDestination.User.route) {
-                    // hiltViewModel() here is scoped to this back stack entry, so the view model
-                    // lives as long as the User tab entry.
-                    AccountTabScreenWithProfileCheck(
-                        navController = navController,
-                        userRepository = userRepository,
-                        localeManager = localeManager,
-                        viewModel = hiltViewModel(),
-                    )
-                }
-            }
+                logger = logger,
+                coroutineScope = scope,
+                tokenManager = tokenManager,
+                facebookSignInManager = facebookSignInManager,
+                googleSignInManager = googleSignInManager,
+                authRepository = authRepository,
+                localeManager = localeManager,
+                isLoggedIn = isLoggedInState,
+                userRepository = userRepository,
+            )
         }
     }
 }
@@ -167,7 +174,7 @@ private fun NavHostController.navigateToMainDestination(route: String) {
 }
 
 @Composable
-private fun AccountTabScreenWithProfileCheck(
+internal fun AccountTabScreenWithProfileCheck(
     navController: NavHostController,
     userRepository: UserRepository,
     localeManager: LocaleManager,

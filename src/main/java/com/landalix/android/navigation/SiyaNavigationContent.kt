@@ -39,6 +39,8 @@ import com.landalix.features.shared.domain.services.UserCenter
 import com.landalix.features.user.ui.navigation.UserNavigationExtensions
 import com.landalix.features.user.ui.navigation.userNavigationGraph
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 
 /**
@@ -238,24 +240,35 @@ internal fun addMainGraph(
             },
         )
 
-        composable(route = "test_pay") {
-            TestPayScreen()
-        }
+        composable(route = "test_pay", content = GooglePlayTestRoute)
         // This route must match the start route "main_graph" given to SmartNavHost above; renaming
         // one without the other leaves the host without a start graph. Discovery opens first.
         navigation(startDestination = MainDestination.Discovery.route, route = "main_graph") {
             composable(route = MainDestination.Discovery.route) {
-                navController.MainDiscoveryContent(isLoggedIn = isLoggedIn)
+                with(ExploreTabRoute(navController, isLoggedIn)) { ExploreTabContent(it) }
             }
             
             composable(route = MainDestination.Chat.route) {
-                navController.MainChatContent()
+                with(ChatTabRoute(navController)) { ChatTabContent(it) }
             }
             
             composable(route = MainDestination.User.route) {
-                navController.MainUserContent(userRepository = userRepository, localeManager = localeManager)
+                with(AccountTabRoute(navController, userRepository, localeManager)) { AccountTabContent(it) }
             }
         }
 
+    }
+}
+
+/**
+ * 登录成功后回到主页 (Discovery)，并把登录页从返回栈中移除
+ */
+private suspend fun handleLoginSuccess(tokenManager: TokenManager, logger: Logger, navController: NavHostController) {
+    logger.d("SiyaNavigation: login succeeded, access token stored=${tokenManager.getAccessToken() != null}")
+    withContext(Dispatchers.Main) {
+        navController.navigate(MainDestination.Discovery.route) {
+            popUpTo(navController.graph.id) { inclusive = false }
+            launchSingleTop = true
+        }
     }
 }

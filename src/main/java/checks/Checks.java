@@ -1,0 +1,14 @@
+package checks;
+
+/** Made-up name for Dagger's size check of its collection builders. */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+}

@@ -1,0 +1,4 @@
+package composeutil;
+
+/** Made-up name for kotlin.jvm.functions.Function2. */
+public interface BiValueCallback extends kotlin.jvm.functions.Function2 {}

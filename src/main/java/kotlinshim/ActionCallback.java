@@ -1,0 +1,4 @@
+package kotlinshim;
+
+/** Made-up name for kotlin.jvm.functions.Function0. */
+public interface ActionCallback extends kotlin.jvm.functions.Function0 {}
