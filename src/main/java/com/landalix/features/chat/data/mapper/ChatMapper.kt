@@ -1,11 +1,13 @@
 package com.landalix.features.chat.data.mapper
 
-import C2.u0
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.Instant
+import kotlinx.datetime.toKotlinInstant
+import kotlinx.datetime.LocalDateTime
 
-import K4.o_2
-import K4.p_2
-import K4.w_2
-import K4.z
+
 
 import com.landalix.core.common.api.extensions.parseServerTimeToLocalDateTime
 import com.landalix.core.common.api.logging.Logger
@@ -281,7 +283,7 @@ class ChatMapper @Inject constructor(
         // Lossy inverse of convertDtoAttachmentsToRef. The MIME type is rebuilt as the type prefix
         // plus "unknown", and image and video reuse their URL as thumbnail. Missing metadata gives
         // "file" and 0 bytes. Every attachment takes the message creation time.
-        return domain.attachments.map { ref ->
+        return domain.getAttachments().map { ref ->
             MessageAttachmentDto(
                 id = ref.fileId,
                 messageId = domain.id,
@@ -407,8 +409,8 @@ class ChatMapper @Inject constructor(
             isRead = record.isRead,
             isDeleted = false,
             replyToMessageId = null,
-            createdAt = u0.y(o_2.a(record.createdAt), z.a()),
-            updatedAt = u0.y(o_2.a(record.updatedAt), z.a()),
+            createdAt = Instant.fromEpochMilliseconds(record.createdAt).toLocalDateTime(TimeZone.currentSystemDefault()),
+            updatedAt = Instant.fromEpochMilliseconds(record.updatedAt).toLocalDateTime(TimeZone.currentSystemDefault()),
             metadata = metadata,
             sendStatus = when (record.sendStatus) {
                 ChatMessageRecord.SendStatus.SENDING -> MessageSendStatus.SENDING
@@ -453,13 +455,11 @@ class ChatMapper @Inject constructor(
             null
         }
 
-        // msgId falls back to the local id so the record always has one. timestamp is the write
-        // time, not the message time.
+        // msgId falls back to the local id so the record always has one.
         return ChatMessageRecord(
             id = message.id,
-            serverId = recordId,
+            recordId = recordId,
             msgId = msgId ?: message.id,
-            timestamp = System.currentTimeMillis(),
             contextId = contextId,
             content = message.content,
             senderId = message.senderId,
@@ -479,8 +479,8 @@ class ChatMapper @Inject constructor(
                 MessageSendStatus.SUCCESS -> ChatMessageRecord.SendStatus.SUCCESS
                 MessageSendStatus.FAILED -> ChatMessageRecord.SendStatus.FAILED
             },
-            createdAt = u0.x(message.createdAt, z.a()).b(),
-            updatedAt = u0.x(message.updatedAt, z.a()).b(),
+            createdAt = message.createdAt.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
+            updatedAt = message.updatedAt.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(),
             metadata = metadataJson,
             roleType = message.roleType.value,
         )
@@ -488,7 +488,7 @@ class ChatMapper @Inject constructor(
 
     /**
      * Each call generates a new local id, so mapping the same server record twice gives two
-     * different ids. serverId and msgId carry the server identity.
+     * different ids. recordId and msgId carry the server identity.
      */
     fun mapRecordDtoToEntity(dto: ChatRecordDto): ChatMessageRecord {
         // Handle createTime parsing safely; falls back to 0 when it can't be parsed
@@ -501,7 +501,7 @@ class ChatMapper @Inject constructor(
             try {
                 val dateTime = dto.createTime.parseServerTimeToLocalDateTime()
                 if (dateTime != null) {
-                    u0.x(dateTime, z.a()).b()
+                    dateTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
                 } else {
                     logger.w("ParseServerTimeToLocalDateTime returned null for: ${dto.createTime}")
                     0L
@@ -576,7 +576,7 @@ class ChatMapper @Inject constructor(
             msgId = dto.msgId,
             contextId = dto.contextId,
             content = dto.content ?: "",
-            timestamp = System.currentTimeMillis(),
+            syncedAt = System.currentTimeMillis(),
             senderId = when (dto.roleType) {
                 // Users are named by senderName or "user", assistants by agentId, and any other
                 // role by "system".
@@ -602,7 +602,7 @@ class ChatMapper @Inject constructor(
             isRead = true,
             isDeleted = false,
             syncStatus = ChatMessageRecord.SyncStatus.SYNCED,
-            serverId = dto.id,
+            recordId = dto.id,
             sendStatus = ChatMessageRecord.SendStatus.SUCCESS,
             createdAt = createdAtMillis,
             updatedAt = createdAtMillis,
@@ -629,7 +629,7 @@ class ChatMapper @Inject constructor(
         }
 
         val now = Clock.systemUTC().instant()
-        val chatTimestamp = u0.y(p_2(now), z.a())
+        val chatTimestamp = now.toKotlinInstant().toLocalDateTime(TimeZone.currentSystemDefault())
 
         // Always a fresh local id and TEXT content type. msgId in metadata falls back to this id
         // when the server sends none, so mapMessageToRecord stores a msgId either way.
@@ -782,9 +782,9 @@ class ChatMapper @Inject constructor(
             pointsDeducted = dto.pointsDeducted,
             createTime = dto.createTime?.let {
                 // A missing createTime, or one that parseServerTimeToLocalDateTime returns null
-                // for, falls back to w_2().
+                // for, falls back to LocalDateTime().
                 it.parseServerTimeToLocalDateTime()
-            } ?: w_2(),
+            } ?: kotlinx.datetime.Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
         )
     }
 
@@ -856,8 +856,8 @@ class ChatMapper @Inject constructor(
                 modelSettings = ModelSettings(),
                 memorySettings = MemorySettings(),
             ),
-            createdAt = u0.y(p_2(Clock.systemUTC().instant()), z.a()),
-            updatedAt = u0.y(p_2(Clock.systemUTC().instant()), z.a()),
+            createdAt = Clock.systemUTC().instant().toKotlinInstant().toLocalDateTime(TimeZone.currentSystemDefault()),
+            updatedAt = Clock.systemUTC().instant().toKotlinInstant().toLocalDateTime(TimeZone.currentSystemDefault()),
         )
     }
 
@@ -889,8 +889,8 @@ class ChatMapper @Inject constructor(
                 modelSettings = ModelSettings(),
                 memorySettings = MemorySettings(),
             ),
-            createdAt = u0.y(o_2.a(record.createdAt), z.a()),
-            updatedAt = u0.y(o_2.a(record.updatedAt), z.a()),
+            createdAt = Instant.fromEpochMilliseconds(record.createdAt).toLocalDateTime(TimeZone.currentSystemDefault()),
+            updatedAt = Instant.fromEpochMilliseconds(record.updatedAt).toLocalDateTime(TimeZone.currentSystemDefault()),
         )
     }
 
@@ -938,8 +938,8 @@ class ChatMapper @Inject constructor(
                         config.completeValue,
                     )
                 } ?: emptyList(),
-                nextLevelValue = data.intimacy.intimacyConfigs?.find { it.levelValue > data.intimacy.intimacyScore }?.levelValue ?: 0,
-                progress = calculateProgress(data.intimacy),
+                nextLevelScore = data.intimacy.intimacyConfigs?.find { it.levelValue > data.intimacy.intimacyScore }?.levelValue ?: 0,
+                progressPercentage = calculateProgress(data.intimacy),
             ),
             settings = mapToDomainDetailSettings(data.settings),
         )
@@ -1025,7 +1025,7 @@ class ChatMapper @Inject constructor(
                 senderName = recordDto.senderName,
                 pointsDeducted = recordDto.pointsDeducted,
                 createTime = recordDto.createTime?.let { it.parseServerTimeToLocalDateTime() }
-                    ?: w_2(),
+                    ?: kotlinx.datetime.Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()),
             )
         }
 
@@ -1047,7 +1047,7 @@ class ChatMapper @Inject constructor(
     fun toChatRecordsRequestDto(query: ChatRecordsQuery): ChatRecordsRequestDto {
         // An empty agentId is sent as null, the same as no agentId.
         return ChatRecordsRequestDto(
-            lastRecordId = query.lastRecordId,
+            startId = query.lastRecordId,
             pageSize = query.pageSize,
             agentId = if (query.agentId?.isNotEmpty() == true) query.agentId else null,
             contextId = query.contextId,
@@ -1075,7 +1075,7 @@ class ChatMapper @Inject constructor(
             bondsSettings = settings.bondsSettings?.let { bonds ->
                 BondsSettingsRequestDto(
                     myName = bonds.myName,
-                    ourName = bonds.ourFirstMeeting,
+                    firstMeeting = bonds.ourFirstMeeting,
                     ourFirstMeeting = bonds.ourFirstMeeting,
                     unforgettableMoments = bonds.unforgettableMoments,
                     more = bonds.more,
