@@ -34,6 +34,10 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
     }
 
     protected void bindData(BaseViewHolder holder, int position, T item) {
+        bindData(holder, item);
+    }
+
+    protected void bindData(BaseViewHolder holder, T item) {
     }
 
     @NonNull

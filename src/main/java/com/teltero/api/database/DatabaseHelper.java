@@ -3,21 +3,21 @@ package com.teltero.api.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.j256.ormlite.android.apptools.b;
-import com.j256.ormlite.dao.g_2;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.Dao;
 import com.teltero.api.database.been.SIYAHumanDataEntity;
 
 import java.sql.SQLException;
 
-import w5.c;
+import com.j256.ormlite.support.ConnectionSource;
 
-import x5.d;
+import com.j256.ormlite.table.TableUtils;
 
-public class DatabaseHelper extends b {
+public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     private static final String DATABASE_NAME = "SIYA_CHAT_DATA.db";
     private static final int DATABASE_VERSION = 1;
     private static DatabaseHelper instance;
-    private g_2<SIYAHumanDataEntity, Integer> siyaDataDao;
+    private Dao<SIYAHumanDataEntity, Integer> siyaDataDao;
 
     private DatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -50,7 +50,7 @@ public class DatabaseHelper extends b {
     /**
      * The dao is fetched once and reused until close. This check is not synchronized.
      */
-    public g_2<SIYAHumanDataEntity, Integer> getSIYADataDao() throws SQLException {
+    public Dao<SIYAHumanDataEntity, Integer> getSIYADataDao() throws SQLException {
         if (siyaDataDao == null) {
             siyaDataDao = getDao(SIYAHumanDataEntity.class);
         }
@@ -58,21 +58,21 @@ public class DatabaseHelper extends b {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase database, c connectionSource) {
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         // A SQLException here is only printed, so a failed create never reaches the caller.
         try {
-            d.e(connectionSource, SIYAHumanDataEntity.class);
+            TableUtils.createTable(connectionSource, SIYAHumanDataEntity.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase database, c connectionSource, int oldVerison, int newVersion) {
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVerison, int newVersion) {
         try {
             // Calls d.k, then onCreate for the same entity. A SQLException from either step is
             // printed and swallowed.
-            d.k(connectionSource, SIYAHumanDataEntity.class, true);
+            TableUtils.dropTable(connectionSource, SIYAHumanDataEntity.class, true);
             onCreate(database, connectionSource);
         } catch (SQLException e) {
             e.printStackTrace();

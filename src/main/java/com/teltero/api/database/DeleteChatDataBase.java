@@ -47,7 +47,7 @@ public class DeleteChatDataBase {
         // Only the first returned row is checked, and only a numeric MSG_ID allows the delete.
         // tributary_id narrows this check but is not passed to the delete, which goes by owner and
         // mId alone.
-        if (siyaChatDataEntityList != null && siyaChatDataEntityList.size() > 0 && IsInteger.getInstance().isInteger(siyaChatDataEntityList.get(0).getMSG_ID())) {
+        if (siyaChatDataEntityList != null && siyaChatDataEntityList.size() > 0 && !IsInteger.getInstance().isNotInteger(siyaChatDataEntityList.get(0).getMSG_ID())) {
             //删除本地缓存的聊天数据
             ChatMessageMoreDao.getInstance(ApiApplication.getApplication())
                     .deleteDataBase(userInfoEntity.getOwnerId(), "" + mId);

@@ -18,7 +18,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Streams a generation response for the shared character entity and passes each piece to the
@@ -118,7 +118,7 @@ public class SiyaAIGeneratorStream {
                                 } else {
                                     if (!TextUtils.isEmpty(data)) {
                                         if (data.contains("VIP001")) {
-                                            RouterNavigator.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
+                                            ARouter.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
                                         }
                                     }
                                 }
@@ -127,7 +127,7 @@ public class SiyaAIGeneratorStream {
                                 // chunk.
                                 if (!TextUtils.isEmpty(endData)) {
                                     if (endData.contains("VIP001")) {
-                                        RouterNavigator.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
+                                        ARouter.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
                                     }
                                 }
                             }

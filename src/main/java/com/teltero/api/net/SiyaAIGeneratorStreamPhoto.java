@@ -19,7 +19,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Same streaming flow as SiyaAIGeneratorStream, but the body is a SiyaAIGeneratorStreamPhotoEntity
@@ -125,7 +125,7 @@ public class SiyaAIGeneratorStreamPhoto {
                                 } else {
                                     if (!TextUtils.isEmpty(data)) {
                                         if (data.contains("VIP001")) {
-                                            RouterNavigator.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
+                                            ARouter.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
                                         }
                                     }
                                 }
@@ -134,7 +134,7 @@ public class SiyaAIGeneratorStreamPhoto {
                                 // chunk.
                                 if (!TextUtils.isEmpty(endData)) {
                                     if (endData.contains("VIP001")) {
-                                        RouterNavigator.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
+                                        ARouter.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
                                     }
                                 }
                             }

@@ -93,7 +93,7 @@ public class GooglePayTools {
         public void onPurchasesUpdated(g_2 billingResult, List<Purchase> purchases) {
             // iPayCallBack is used here without a check. The five-argument initGooglePay must have
             // set it before any purchase update arrives.
-            iPayCallBack.onPurchasesUpdated(GsonTools.getInstance().s(billingResult));
+            iPayCallBack.onPurchasesUpdated(GsonTools.getInstance().toJson(billingResult));
             if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchases != null) {
                 //拉起支付成功
                 if (iPayCallBack != null) {
@@ -134,13 +134,13 @@ public class GooglePayTools {
         i_2 consumeResponseListener = new i_2() {
             @Override
             public void onConsumeResponse(g_2 billingResult, String purchaseToken) {
-                GsonTools.getInstance().s(billingResult);
+                GsonTools.getInstance().toJson(billingResult);
                 if (billingResult.b() == BillingClient.BillingResponseCode.OK && !TextUtils.isEmpty(purchaseToken)) {
                     // Handle the success of the consume operation.
                     if (iPayCallBack != null) {
                         iPayCallBack.payResult(purchaseToken, isRenew);
                     }
-                    GsonTools.getInstance().s(billingResult);
+                    GsonTools.getInstance().toJson(billingResult);
                 }
             }
         };
@@ -161,13 +161,13 @@ public class GooglePayTools {
             billingClient.a(acknowledgePurchaseParams, new b() {
                 @Override
                 public void onAcknowledgePurchaseResponse(@NonNull g_2 billingResult) {
-                    GsonTools.getInstance().s(billingResult);
+                    GsonTools.getInstance().toJson(billingResult);
                     if (billingResult.b() == BillingClient.BillingResponseCode.OK && !TextUtils.isEmpty(purchase.c())) {
                         // Handle the success of the acknowledge operation.
                         if (iPayCallBack != null) {
                             iPayCallBack.payResult(purchase.c(), isRenew);
                         }
-                        GsonTools.getInstance().s(billingResult);
+                        GsonTools.getInstance().toJson(billingResult);
                     }
                 }
             });
@@ -216,7 +216,7 @@ public class GooglePayTools {
         billingClient.f(new f_2() {
             @Override
             public void onBillingSetupFinished(@NonNull g_2 billingResult) {
-                GsonTools.getInstance().s(billingResult);
+                GsonTools.getInstance().toJson(billingResult);
                 if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
                     // The BillingClient is ready. You can query purchases here.
                     queryInAppSkuInfo2(inAppSkus2);
@@ -357,8 +357,8 @@ public class GooglePayTools {
             @Override
             public void onProductDetailsResponse(g_2 billingResult,
                                                  List<ProductDetails> productDetailsList) {
-                GsonTools.getInstance().s(billingResult);
-                GsonTools.getInstance().s(productDetailsList);
+                GsonTools.getInstance().toJson(billingResult);
+                GsonTools.getInstance().toJson(productDetailsList);
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -432,7 +432,7 @@ public class GooglePayTools {
     k_2 productDetailsResponseListener = new k_2() {
         @Override
         public void onProductDetailsResponse(@NonNull g_2 billingResult, @NonNull List<ProductDetails> productDetailsList) {
-            new StringBuilder().append("queryInAppSkuInfo: billingResult: ").append(GsonTools.getInstance().s(billingResult)).append(" productDetailsList: ").append(productDetailsList.size());
+            new StringBuilder().append("queryInAppSkuInfo: billingResult: ").append(GsonTools.getInstance().toJson(billingResult)).append(" productDetailsList: ").append(productDetailsList.size());
 
             if (productDetailsList.size() > 0) {
                 List<ProductItem> productItems = new ArrayList<>();
@@ -446,7 +446,7 @@ public class GooglePayTools {
                     productItem.setFormattedPrice(formattedPrice);
                     productItems.add(productItem);
                 }
-                c.c().l(new EventProductDetail(GsonTools.getInstance().s(productItems)));
+                c.c().l(new EventProductDetail(GsonTools.getInstance().toJson(productItems)));
             }
         }
     };
@@ -480,7 +480,7 @@ public class GooglePayTools {
                         e.getMessage();
                     }
                 }
-                c.c().l(new EventSubProductDetail(GsonTools.getInstance().s(productItems)));
+                c.c().l(new EventSubProductDetail(GsonTools.getInstance().toJson(productItems)));
             }
         }
     };
@@ -501,8 +501,8 @@ public class GooglePayTools {
         billingClient.f(new f_2() {
             @Override
             public void onBillingSetupFinished(@NonNull g_2 billingResult) {
-                GsonTools.getInstance().s(billingResult);
-                iPayCallBack.onBillingSetupFinished(GsonTools.getInstance().s(billingResult));
+                GsonTools.getInstance().toJson(billingResult);
+                iPayCallBack.onBillingSetupFinished(GsonTools.getInstance().toJson(billingResult));
                 if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
                     // The BillingClient is ready. You can query purchases here.
 

@@ -36,7 +36,7 @@ public class AppSocket extends BaseSocket {
         mSocket.a(event, data, (a_2) args -> {
             // data must be a JSON String; the ack reaches the listener only when it parses with a
             // nonzero virtual character id.
-            SocketSendVcidEntity entity = GsonTools.getInstance().j((String) data, SocketSendVcidEntity.class);
+            SocketSendVcidEntity entity = GsonTools.getInstance().fromJson((String) data, SocketSendVcidEntity.class);
             if (entity == null || entity.getVirtualCharacterId() == 0) {
                 return;
             }

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.teltero.api.dagger.component.AppComponent;
 import com.teltero.api.dagger.component.DaggerAppComponent;
 import com.teltero.api.dagger.module.AppModule;
+import com.teltero.api.utils.ActivityHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +26,7 @@ public class ApiApplication extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        registerActivityLifecycleCallbacks(ActivityHelper.getInstance());
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         initRouter();
         appComponent.getDataManager().getSharePreferenceHelper().init();

@@ -48,7 +48,7 @@ import com.teltero.been.user.UserInfoInviterDataEntity;
 import com.teltero.been.user.UserNFTListEntity;
 import com.teltero.been.user.UserSiyaEntity;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class BaseModel extends BaseDataManager implements IModel {
     private boolean isVipLevel(String jsonData) {
         try {
             if (!TextUtils.isEmpty(jsonData)) {
-                UserInfoEntity userInfoEntity = GsonTools.getInstance().j(jsonData, UserInfoEntity.class);
+                UserInfoEntity userInfoEntity = GsonTools.getInstance().fromJson(jsonData, UserInfoEntity.class);
                 if (userInfoEntity != null && userInfoEntity.getVipLevel() != null) {
                     if (userInfoEntity.getVipLevel() == 4) {
                         return true;
@@ -114,7 +114,7 @@ public class BaseModel extends BaseDataManager implements IModel {
                     lifecycleOwner).subscribe(observer);
         } catch (Exception e) {
             SPHelper.clear();
-            RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
         }
     }
 
@@ -150,7 +150,7 @@ public class BaseModel extends BaseDataManager implements IModel {
             HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getInviterData(params.getBodyParams()), lifecycleOwner).subscribe(observer);
         } catch (Exception e) {
             SPHelper.clear();
-            RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
         }
     }
 
@@ -169,7 +169,7 @@ public class BaseModel extends BaseDataManager implements IModel {
             @Override
             public void run() {
                 super.run();
-                getSharePreferenceHelper().saveUserDataList(GsonTools.getInstance().s(dataDataBeans));
+                getSharePreferenceHelper().saveUserDataList(GsonTools.getInstance().toJson(dataDataBeans));
             }
         }.start();
     }
@@ -180,7 +180,7 @@ public class BaseModel extends BaseDataManager implements IModel {
             @Override
             public void run() {
                 super.run();
-                getSharePreferenceHelper().saveAttentionUserDataList(GsonTools.getInstance().s(userDataListEntity));
+                getSharePreferenceHelper().saveAttentionUserDataList(GsonTools.getInstance().toJson(userDataListEntity));
             }
         }.start();
     }
@@ -191,7 +191,7 @@ public class BaseModel extends BaseDataManager implements IModel {
             @Override
             public void run() {
                 super.run();
-                getSharePreferenceHelper().saveCollectUserDataList(GsonTools.getInstance().s(mineUserCollectDataBeans));
+                getSharePreferenceHelper().saveCollectUserDataList(GsonTools.getInstance().toJson(mineUserCollectDataBeans));
             }
         }.start();
     }
@@ -223,7 +223,7 @@ public class BaseModel extends BaseDataManager implements IModel {
                 if (data.getRows() == null) {
                     return;
                 }
-                getSharePreferenceHelper().saveFirstHumanList(GsonTools.getInstance().s(data));
+                getSharePreferenceHelper().saveFirstHumanList(GsonTools.getInstance().toJson(data));
             }
         }.start();
     }
@@ -241,7 +241,7 @@ public class BaseModel extends BaseDataManager implements IModel {
                 if (data.getRows() == null) {
                     return;
                 }
-                getSharePreferenceHelper().savePostHumanList(GsonTools.getInstance().s(data));
+                getSharePreferenceHelper().savePostHumanList(GsonTools.getInstance().toJson(data));
             }
         }.start();
     }
@@ -280,7 +280,7 @@ public class BaseModel extends BaseDataManager implements IModel {
             if (TextUtils.isEmpty(userData) || !SPHelper.isLogin()) {
                 params.addBodyParameter("verifyType", code.contains("@") ? "email" : "phone");
             } else {
-                UserInfoEntity userInfoEntity = GsonTools.getInstance().j(userData, UserInfoEntity.class);
+                UserInfoEntity userInfoEntity = GsonTools.getInstance().fromJson(userData, UserInfoEntity.class);
                 // areaCode is sent only for phone-registered users (registerType 1) who have a
                 // non-empty code.
                 if (!TextUtils.isEmpty(userInfoEntity.getAreaCode()) && userInfoEntity.getRegisterType() == 1) {
@@ -299,7 +299,7 @@ public class BaseModel extends BaseDataManager implements IModel {
             HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getCode(params.getBodyParams()), lifecycleOwner).subscribe(observer);
         } catch (Exception e) {
             SPHelper.clear();
-            RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
         }
     }
 
@@ -327,7 +327,7 @@ public class BaseModel extends BaseDataManager implements IModel {
             @Override
             public void run() {
                 super.run();
-                getSharePreferenceHelper().saveHumeTagList(GsonTools.getInstance().s(humanTagEntities));
+                getSharePreferenceHelper().saveHumeTagList(GsonTools.getInstance().toJson(humanTagEntities));
             }
         }.start();
     }
@@ -341,7 +341,7 @@ public class BaseModel extends BaseDataManager implements IModel {
         if (TextUtils.isEmpty(getSharePreferenceHelper().getGravityData())) {
             gravityEntities = new ArrayList<>();
         } else {
-            gravityEntities = GsonTools.getInstance().k(getSharePreferenceHelper().getGravityData(), new TypeToken<ArrayList<HumanGravityEntity>>() {
+            gravityEntities = GsonTools.getInstance().fromJson(getSharePreferenceHelper().getGravityData(), new TypeToken<ArrayList<HumanGravityEntity>>() {
             }.getType());
         }
         ArrayList<HumanGravityEntity> saveData = new ArrayList<>();
@@ -363,7 +363,7 @@ public class BaseModel extends BaseDataManager implements IModel {
         for (Long id : humanGravityEntityHashMap.keySet()) {
             saveData.add(humanGravityEntityHashMap.get(id));
         }
-        getSharePreferenceHelper().saveGravityData(GsonTools.getInstance().s(saveData));
+        getSharePreferenceHelper().saveGravityData(GsonTools.getInstance().toJson(saveData));
     }
 
     @Override
@@ -372,7 +372,7 @@ public class BaseModel extends BaseDataManager implements IModel {
         if (TextUtils.isEmpty(getSharePreferenceHelper().getGravityData())) {
             gravityEntities = new ArrayList<>();
         } else {
-            gravityEntities = GsonTools.getInstance().k(getSharePreferenceHelper().getGravityData(), new TypeToken<ArrayList<HumanGravityEntity>>() {
+            gravityEntities = GsonTools.getInstance().fromJson(getSharePreferenceHelper().getGravityData(), new TypeToken<ArrayList<HumanGravityEntity>>() {
             }.getType());
         }
         // Matching is by decimal string form, so userId "7" matches 7 but "07" does not. Entries
@@ -395,7 +395,7 @@ public class BaseModel extends BaseDataManager implements IModel {
         if (TextUtils.isEmpty(getSharePreferenceHelper().getGravityMaskData())) {
             gravityEntities = new ArrayList<>();
         } else {
-            gravityEntities = GsonTools.getInstance().k(getSharePreferenceHelper().getGravityMaskData(), new TypeToken<ArrayList<HumanGravityEntity>>() {
+            gravityEntities = GsonTools.getInstance().fromJson(getSharePreferenceHelper().getGravityMaskData(), new TypeToken<ArrayList<HumanGravityEntity>>() {
             }.getType());
         }
         ArrayList<HumanGravityEntity> saveData = new ArrayList<>();
@@ -414,7 +414,7 @@ public class BaseModel extends BaseDataManager implements IModel {
         for (Long id : humanGravityEntityHashMap.keySet()) {
             saveData.add(humanGravityEntityHashMap.get(id));
         }
-        getSharePreferenceHelper().saveGravityMaskData(GsonTools.getInstance().s(saveData));
+        getSharePreferenceHelper().saveGravityMaskData(GsonTools.getInstance().toJson(saveData));
     }
 
     @Override
@@ -423,7 +423,7 @@ public class BaseModel extends BaseDataManager implements IModel {
         if (TextUtils.isEmpty(getSharePreferenceHelper().getGravityMaskData())) {
             gravityEntities = new ArrayList<>();
         } else {
-            gravityEntities = GsonTools.getInstance().k(getSharePreferenceHelper().getGravityMaskData(), new TypeToken<ArrayList<HumanGravityEntity>>() {
+            gravityEntities = GsonTools.getInstance().fromJson(getSharePreferenceHelper().getGravityMaskData(), new TypeToken<ArrayList<HumanGravityEntity>>() {
             }.getType());
         }
         // Same string-form lookup as getGravityData, applied to the mask list.
@@ -468,11 +468,11 @@ public class BaseModel extends BaseDataManager implements IModel {
         ArrayList<ChatLastMessage> lastMessages;
         // The argument is a chat list row, and only its sessionId is used. Every other session's
         // preview is written back, in HashMap order.
-        ChatListEntity.RowsDTO rowsDTO = GsonTools.getInstance().j(data, ChatListEntity.RowsDTO.class);
+        ChatListEntity.RowsDTO rowsDTO = GsonTools.getInstance().fromJson(data, ChatListEntity.RowsDTO.class);
         if (TextUtils.isEmpty(getSharePreferenceHelper().getLastMessage())) {
             lastMessages = new ArrayList<>();
         } else {
-            lastMessages = GsonTools.getInstance().k(getSharePreferenceHelper().getLastMessage(), new TypeToken<ArrayList<ChatLastMessage>>() {
+            lastMessages = GsonTools.getInstance().fromJson(getSharePreferenceHelper().getLastMessage(), new TypeToken<ArrayList<ChatLastMessage>>() {
             }.getType());
         }
         HashMap<Long, ChatLastMessage> chatLastMessages = new HashMap<>();
@@ -487,7 +487,7 @@ public class BaseModel extends BaseDataManager implements IModel {
         for (Long key : chatLastMessages.keySet()) {
             chatLastMessagesArray.add(chatLastMessages.get(key));
         }
-        getSharePreferenceHelper().saveLastMessage(GsonTools.getInstance().s(chatLastMessagesArray));
+        getSharePreferenceHelper().saveLastMessage(GsonTools.getInstance().toJson(chatLastMessagesArray));
     }
 
     @Override
@@ -502,7 +502,7 @@ public class BaseModel extends BaseDataManager implements IModel {
         if (TextUtils.isEmpty(getSharePreferenceHelper().getLastMessage())) {
             lastMessages = new ArrayList<>();
         } else {
-            lastMessages = GsonTools.getInstance().k(getSharePreferenceHelper().getLastMessage(), new TypeToken<ArrayList<ChatLastMessage>>() {
+            lastMessages = GsonTools.getInstance().fromJson(getSharePreferenceHelper().getLastMessage(), new TypeToken<ArrayList<ChatLastMessage>>() {
             }.getType());
         }
         // Exactly one preview is kept per sessionId. A new message replaces that session's old
@@ -522,7 +522,7 @@ public class BaseModel extends BaseDataManager implements IModel {
         } else if (data.getMessage().contains("imageUrls")) {
             TextImgEntity textImgEntity = new TextImgEntity();
             if (!TextUtils.isEmpty(data.getMessage())) {
-                textImgEntity = GsonTools.getInstance().j(data.getMessage(), TextImgEntity.class);
+                textImgEntity = GsonTools.getInstance().fromJson(data.getMessage(), TextImgEntity.class);
             }
             if (textImgEntity != null) {
                 if (!TextUtils.isEmpty(textImgEntity.getText())) {
@@ -546,7 +546,7 @@ public class BaseModel extends BaseDataManager implements IModel {
         for (Long key : chatLastMessages.keySet()) {
             chatLastMessagesArray.add(chatLastMessages.get(key));
         }
-        getSharePreferenceHelper().saveLastMessage(GsonTools.getInstance().s(chatLastMessagesArray));
+        getSharePreferenceHelper().saveLastMessage(GsonTools.getInstance().toJson(chatLastMessagesArray));
     }
 
     /**
@@ -562,7 +562,7 @@ public class BaseModel extends BaseDataManager implements IModel {
             return data;
         }
         try {
-            ChatIntimacySocketBaseEntity chatIntimacySocketBaseEntity = GsonTools.getInstance().j(data.getMessage(), ChatIntimacySocketBaseEntity.class);
+            ChatIntimacySocketBaseEntity chatIntimacySocketBaseEntity = GsonTools.getInstance().fromJson(data.getMessage(), ChatIntimacySocketBaseEntity.class);
             if (chatIntimacySocketBaseEntity == null) {
                 return data;
             }
@@ -572,13 +572,13 @@ public class BaseModel extends BaseDataManager implements IModel {
             // A dataType of 0 means the payload is an object, which is turned back into a JSON
             // string. Any other value means the payload is already a string and is used as it is.
             if (chatIntimacySocketBaseEntity.getDataType() == 0) {
-                ChatIntimacySocketJsonEntity chatIntimacySocketJsonEntity = GsonTools.getInstance().j(data.getMessage(), ChatIntimacySocketJsonEntity.class);
+                ChatIntimacySocketJsonEntity chatIntimacySocketJsonEntity = GsonTools.getInstance().fromJson(data.getMessage(), ChatIntimacySocketJsonEntity.class);
                 if (chatIntimacySocketJsonEntity == null) {
                     return data;
                 }
-                data.setMessage(new GsonBuilder().d().b().s(chatIntimacySocketJsonEntity.getData()));
+                data.setMessage(new GsonBuilder().disableHtmlEscaping().create().toJson(chatIntimacySocketJsonEntity.getData()));
             } else {
-                ChatIntimacySocketStringEntity chatIntimacySocketStringEntity = GsonTools.getInstance().j(data.getMessage(), ChatIntimacySocketStringEntity.class);
+                ChatIntimacySocketStringEntity chatIntimacySocketStringEntity = GsonTools.getInstance().fromJson(data.getMessage(), ChatIntimacySocketStringEntity.class);
                 if (chatIntimacySocketStringEntity == null) {
                     return data;
                 }
@@ -651,7 +651,7 @@ public class BaseModel extends BaseDataManager implements IModel {
                 if (TextUtils.isEmpty(unOrderData)) {
                     subscriptionGooglePayRequests = new ArrayList<>();
                 } else {
-                    subscriptionGooglePayRequests = GsonTools.getInstance().k(unOrderData, new TypeToken<ArrayList<SubscriptionGogglePayRequest>>() {
+                    subscriptionGooglePayRequests = GsonTools.getInstance().fromJson(unOrderData, new TypeToken<ArrayList<SubscriptionGogglePayRequest>>() {
                     }.getType());
                 }
                 ArrayList<SubscriptionGogglePayRequest> newSubscriptionGooglePayRequests = new ArrayList<>();
@@ -660,7 +660,7 @@ public class BaseModel extends BaseDataManager implements IModel {
                         newSubscriptionGooglePayRequests.add(subscriptionGooglePayRequests.get(i));
                     }
                 }
-                getSharePreferenceHelper().saveUnOrderData(GsonTools.getInstance().s(newSubscriptionGooglePayRequests));
+                getSharePreferenceHelper().saveUnOrderData(GsonTools.getInstance().toJson(newSubscriptionGooglePayRequests));
             }
         }.start();
     }
@@ -673,12 +673,12 @@ public class BaseModel extends BaseDataManager implements IModel {
         if (TextUtils.isEmpty(userData)) {
             return null;
         }
-        UserInfoEntity userInfoEntity = GsonTools.getInstance().j(userData, UserInfoEntity.class);
+        UserInfoEntity userInfoEntity = GsonTools.getInstance().fromJson(userData, UserInfoEntity.class);
         String unOrderData = getSharePreferenceHelper().getUnOrderData();
         if (TextUtils.isEmpty(unOrderData)) {
             return null;
         }
-        ArrayList<SubscriptionGogglePayRequest> subscriptionGooglePayRequests = GsonTools.getInstance().k(unOrderData, new TypeToken<ArrayList<SubscriptionGogglePayRequest>>() {
+        ArrayList<SubscriptionGogglePayRequest> subscriptionGooglePayRequests = GsonTools.getInstance().fromJson(unOrderData, new TypeToken<ArrayList<SubscriptionGogglePayRequest>>() {
         }.getType());
         for (SubscriptionGogglePayRequest subscriptionGooglePayRequest : subscriptionGooglePayRequests) {
             if (subscriptionGooglePayRequest.getUserId().equals(userInfoEntity.getOwnerId())) {
@@ -695,12 +695,12 @@ public class BaseModel extends BaseDataManager implements IModel {
         if (TextUtils.isEmpty(userData)) {
             return false;
         }
-        UserInfoEntity userInfoEntity = GsonTools.getInstance().j(userData, UserInfoEntity.class);
+        UserInfoEntity userInfoEntity = GsonTools.getInstance().fromJson(userData, UserInfoEntity.class);
         String unOrderData = getSharePreferenceHelper().getUnOrderData();
         if (TextUtils.isEmpty(unOrderData)) {
             return false;
         }
-        ArrayList<SubscriptionGogglePayRequest> subscriptionGooglePayRequests = GsonTools.getInstance().k(unOrderData, new TypeToken<ArrayList<SubscriptionGogglePayRequest>>() {
+        ArrayList<SubscriptionGogglePayRequest> subscriptionGooglePayRequests = GsonTools.getInstance().fromJson(unOrderData, new TypeToken<ArrayList<SubscriptionGogglePayRequest>>() {
         }.getType());
         for (SubscriptionGogglePayRequest subscriptionGooglePayRequest : subscriptionGooglePayRequests) {
             if (subscriptionGooglePayRequest.getUserId().equals(userInfoEntity.getOwnerId())) {
@@ -722,7 +722,7 @@ public class BaseModel extends BaseDataManager implements IModel {
                 if (TextUtils.isEmpty(userData)) {
                     return;
                 }
-                UserInfoEntity userInfoEntity = GsonTools.getInstance().j(userData, UserInfoEntity.class);
+                UserInfoEntity userInfoEntity = GsonTools.getInstance().fromJson(userData, UserInfoEntity.class);
                 data.setUserId(userInfoEntity.getOwnerId());
 
                 ArrayList<SubscriptionGogglePayRequest> subscriptionGooglePayRequests;
@@ -730,7 +730,7 @@ public class BaseModel extends BaseDataManager implements IModel {
                 if (TextUtils.isEmpty(unOrderData)) {
                     subscriptionGooglePayRequests = new ArrayList<>();
                 } else {
-                    subscriptionGooglePayRequests = GsonTools.getInstance().k(unOrderData, new TypeToken<ArrayList<SubscriptionGogglePayRequest>>() {
+                    subscriptionGooglePayRequests = GsonTools.getInstance().fromJson(unOrderData, new TypeToken<ArrayList<SubscriptionGogglePayRequest>>() {
                     }.getType());
                 }
                 // Tokens are unique in the list. A request whose token is already stored is
@@ -744,7 +744,7 @@ public class BaseModel extends BaseDataManager implements IModel {
                 }
                 if (!isSave) {
                     subscriptionGooglePayRequests.add(data);
-                    getSharePreferenceHelper().saveUnOrderData(GsonTools.getInstance().s(subscriptionGooglePayRequests));
+                    getSharePreferenceHelper().saveUnOrderData(GsonTools.getInstance().toJson(subscriptionGooglePayRequests));
                 }
             }
         }.start();

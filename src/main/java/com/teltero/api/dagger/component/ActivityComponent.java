@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.teltero.api.base.model.manager.DataManager;
 import com.teltero.api.base.view.activity.BaseActivity;
-import com.teltero.navigation.view.activity.NavigationActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -19,6 +18,4 @@ public interface ActivityComponent {
     DataManager dataManager();
 
     LifecycleOwner lifecycleProvider();
-
-    void inject(NavigationActivity activity);
 }

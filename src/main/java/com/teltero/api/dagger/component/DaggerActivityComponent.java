@@ -10,12 +10,7 @@ import com.teltero.api.dagger.module.ActivityModule;
 import com.teltero.api.dagger.module.ActivityModule_ProvideActivityFactory;
 import com.teltero.api.dagger.module.ActivityModule_ProvideLifecycleProviderFactory;
 
-import com.teltero.navigation.view.activity.NavigationActivity;
-import com.teltero.navigation.view.activity.NavigationActivity_MembersInjector;
-
 import javax.inject.Provider;
-
-import presentation.NavigationPresenter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -70,11 +65,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public LifecycleOwner lifecycleProvider() {
     return provideLifecycleProvider.get();
-  }
-
-  @Override
-  public void inject(NavigationActivity activity) {
-    NavigationActivity_MembersInjector.injectPresenter(activity, new NavigationPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

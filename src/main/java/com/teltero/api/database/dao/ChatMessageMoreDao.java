@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.j256.ormlite.android.e_2;
-import com.j256.ormlite.dao.g_2;
+import com.j256.ormlite.android.DatabaseTableConfigUtil;
+import com.j256.ormlite.dao.Dao;
 import com.teltero.api.database.DatabaseHelper;
 import com.teltero.api.database.been.SIYAChatDataEntity;
 import com.teltero.api.database.chat.UnLimitDaoManager;
@@ -15,9 +15,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import t5.c;
-import t5.j_2;
-import t5.q_2;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.UpdateBuilder;
 
 /**
  * Keeps one chat table per app key and user id, named PREFIX + appKey + "_" + userId. For example,
@@ -31,7 +31,7 @@ public class ChatMessageMoreDao {
 	/**
 	 * Caches DAOs by table name for as long as this instance lives.
 	 */
-	private Map<String, g_2<SIYAChatDataEntity,Integer>> mDaoMap = new HashMap<>();
+	private Map<String, Dao<SIYAChatDataEntity,Integer>> mDaoMap = new HashMap<>();
 
 	public ChatMessageMoreDao(Context mContext) {
 		mHelper = DatabaseHelper.getHelper(mContext);
@@ -73,16 +73,16 @@ public class ChatMessageMoreDao {
 		}
 	}
 
-	private g_2<SIYAChatDataEntity, Integer> getDao(String mAppkey, String userId) {
+	private Dao<SIYAChatDataEntity, Integer> getDao(String mAppkey, String userId) {
 		// Must match the name built in deleteDataBase and the raw update methods.
 		String tableName = PREFIX + mAppkey + "_" + userId;
 		if (mDaoMap.containsKey(tableName)) {
 			return mDaoMap.get(tableName);
 		}
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = null;
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = null;
 		try {
-			x5.a_2<SIYAChatDataEntity> uTableConfig = e_2.e(mHelper.getConnectionSource(), SIYAChatDataEntity.class);
-			uTableConfig.k(tableName);
+			com.j256.ormlite.table.DatabaseTableConfig<SIYAChatDataEntity> uTableConfig = DatabaseTableConfigUtil.fromClass(mHelper.getConnectionSource(), SIYAChatDataEntity.class);
+			uTableConfig.setTableName(tableName);
 			// The table is created before the DAO is built, so the DAO's table exists from the
 			// start.
 			createTableIfNotExist(tableName);
@@ -158,7 +158,7 @@ public class ChatMessageMoreDao {
 	 * @param chatMessage
 	 */
 	public void addAllMessage(String mAppKey, String userId, List<SIYAChatDataEntity> chatMessage) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			// Rows are created one at a time. An exception stops the loop, and rows already
 			// written stay. An empty list writes nothing.
@@ -179,7 +179,7 @@ public class ChatMessageMoreDao {
 	 * @param chatMessage
 	 */
 	public void addMessage(String mAppKey, String userId, SIYAChatDataEntity chatMessage) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			UserEntityDao.create(chatMessage);
 
@@ -196,11 +196,11 @@ public class ChatMessageMoreDao {
 	 * @param chatMessage
 	 */
 	public void addMessageOnIndex(String mAppKey, String userId, SIYAChatDataEntity chatMessage) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
-			j_2<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
-			qb.k().h("TIME", chatMessage.getPreTime());
-			List<SIYAChatDataEntity> chatMessages = qb.D();
+			QueryBuilder<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
+			qb.where().eq("TIME", chatMessage.getPreTime());
+			List<SIYAChatDataEntity> chatMessages = qb.query();
 			// The id found here is not stored or returned, so the call changes no rows.
 			int id = 0;
 			if (chatMessages != null && chatMessages.size() > 0) {
@@ -228,9 +228,9 @@ public class ChatMessageMoreDao {
 	 * @param userId
 	 */
 	public void deleteAllData(String mAppKey, String userId) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
-			List<SIYAChatDataEntity> all = UserEntityDao.queryBuilder().D();
+			List<SIYAChatDataEntity> all = UserEntityDao.queryBuilder().query();
 			all.remove(0);
 			UserEntityDao.delete(all);
 
@@ -247,14 +247,14 @@ public class ChatMessageMoreDao {
 	 * @param userId
 	 */
 	public void deleteData(SIYAChatDataEntity chatData, String mAppKey, String userId) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 
 			// Rows are matched by TIME only, so every row sharing this timestamp is affected, not
 			// just this entity.
-			c<SIYAChatDataEntity, Integer> deleteBuilder = UserEntityDao.deleteBuilder();
-			deleteBuilder.k().h("TIME", chatData.getTIME());
-			deleteBuilder.l();
+			DeleteBuilder<SIYAChatDataEntity, Integer> deleteBuilder = UserEntityDao.deleteBuilder();
+			deleteBuilder.where().eq("TIME", chatData.getTIME());
+			deleteBuilder.delete();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -307,12 +307,12 @@ public class ChatMessageMoreDao {
 	 * @return
 	 */
 	public List<SIYAChatDataEntity> getAllFirstMessage(long id, String mAppKey, String userId, String key) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
-			j_2<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
-			qb.k().m("CONTENT", key);
-			qb.A(id);
-			List<SIYAChatDataEntity> all = qb.D();
+			QueryBuilder<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
+			qb.where().like("CONTENT", key);
+			qb.limit(id);
+			List<SIYAChatDataEntity> all = qb.query();
 			return all;
 		} catch (Exception e) {
 		}
@@ -327,12 +327,12 @@ public class ChatMessageMoreDao {
 	 * @return
 	 */
 	public List<SIYAChatDataEntity> getAllMessage(String mAppKey, String userId, String key) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
-			j_2<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
-			qb.k().m("CONTENT", key);
-			qb.B("ID", false);
-			List<SIYAChatDataEntity> all = qb.D();
+			QueryBuilder<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
+			qb.where().like("CONTENT", key);
+			qb.orderBy("ID", false);
+			List<SIYAChatDataEntity> all = qb.query();
 			return all;
 
 		} catch (SQLException e) {
@@ -350,12 +350,12 @@ public class ChatMessageMoreDao {
 	 * @return
 	 */
 	public List<SIYAChatDataEntity> getAllMessageForSearch(String userName, String mAppKey, String userId, String key) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
-			j_2<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
+			QueryBuilder<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
 			// The search text is wrapped in percent signs. For example, "bob" becomes "%bob%".
-			qb.k().l("CONTENT", "%" + userName + "%").c().m("CONTENT", key);
-			List<SIYAChatDataEntity> all = qb.D();
+			qb.where().like("CONTENT", "%" + userName + "%").and().like("CONTENT", key);
+			List<SIYAChatDataEntity> all = qb.query();
 			return all;
 
 		} catch (SQLException e) {
@@ -374,13 +374,13 @@ public class ChatMessageMoreDao {
 	 * @return
 	 */
 	public List<SIYAChatDataEntity> getAllMessageOnIndex(int preRecord, int index, String mAppKey, String userId) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
-			j_2<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
+			QueryBuilder<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
 			// The bounds passed are max(index - 1 - preRecord, 0) and index - 1. With index 51 and
 			// preRecord 20 they are 30 and 50. With index 10 and preRecord 20 the lower bound is
 			// held at 0.
-			List<SIYAChatDataEntity> all = qb.k().f("ID", Math.max((index - 1) - preRecord, 0), index - 1).r();
+			List<SIYAChatDataEntity> all = qb.where().between("ID", Math.max((index - 1) - preRecord, 0), index - 1).query();
 			return all;
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -397,12 +397,12 @@ public class ChatMessageMoreDao {
 	 * @return
 	 */
 	public List<SIYAChatDataEntity> getRecoverHistoryMessage(int index, String mAppKey, String userId, String key) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
-			j_2<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
-			qb.z(index).k().m("CONTENT", key);
-			qb.B("ID", false);
-			List<SIYAChatDataEntity> all = qb.D();
+			QueryBuilder<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
+			qb.offset((long) index).where().like("CONTENT", key);
+			qb.orderBy("ID", false);
+			List<SIYAChatDataEntity> all = qb.query();
 			return all;
 
 		} catch (SQLException e) {
@@ -423,7 +423,7 @@ public class ChatMessageMoreDao {
 		// Writes lowercase 'false', while updateDataIsRead writes uppercase 'TRUE'. Readers
 		// comparing this text must match the case used.
 		String sql = "update " + tableName + " set IS_SEND_SUCCEED='false' where TIME=?";
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			// TIME is passed as its decimal text. Every row with that TIME is updated.
 			UserEntityDao.updateRaw(sql, chatMessage.getTIME() + "");
@@ -442,7 +442,7 @@ public class ChatMessageMoreDao {
 	public void saveUpdateDataBase(String mAppKey, String userId, SIYAChatDataEntity chatMessage) {
 		String tableName = PREFIX + mAppKey + "_" + userId;
 		String sql = "update " + tableName + " set CONTENT=? where TIME=?";
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			// Single quotes are removed from the stored content. For example, "it's" is saved as
 			// "its".
@@ -462,7 +462,7 @@ public class ChatMessageMoreDao {
 	public void updateData(SIYAChatDataEntity chatMessage, String mAppKey, String userId) {
 		String tableName = PREFIX + mAppKey + "_" + userId;
 		String sql = "update " + tableName + " set TRANSLATE=? where TIME=?";
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			// If getTRANSLATE() returns null, the text "null" is written rather than SQL NULL. The
 			// same applies to the other String.valueOf updates.
@@ -482,7 +482,7 @@ public class ChatMessageMoreDao {
 	public void updateDataIsRead(SIYAChatDataEntity chatMessage, String mAppKey, String userId) {
 		String tableName = PREFIX + mAppKey + "_" + userId;
 		String sql = "update " + tableName + " set IS_READ='TRUE' where TIME=?";
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			UserEntityDao.updateRaw(sql, chatMessage.getTIME() + "");
 		} catch (SQLException e) {
@@ -500,7 +500,7 @@ public class ChatMessageMoreDao {
 	public void updateDataNatureStatus(SIYAChatDataEntity chatMessage, String mAppKey, String userId) {
 		String tableName = PREFIX + mAppKey + "_" + userId;
 		String sql = "update " + tableName + " set EXPAND_TWO=? where TIME=?";
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			UserEntityDao.updateRaw(sql, String.valueOf(chatMessage.getEXPAND_TWO()), chatMessage.getTIME() + "");
 		} catch (SQLException e) {
@@ -518,11 +518,11 @@ public class ChatMessageMoreDao {
 	 */
 	public void updateDataResultAudioTranslateContent(SIYAChatDataEntity chatMessage, String mAppKey, String userId,
 			String reslut) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
-			q_2<SIYAChatDataEntity, Integer> updateBuilder = UserEntityDao.updateBuilder();
-			updateBuilder.o("TRANSLATE", reslut).k().h("TIME", chatMessage.getTIME());
-			updateBuilder.n();
+			UpdateBuilder<SIYAChatDataEntity, Integer> updateBuilder = UserEntityDao.updateBuilder();
+			updateBuilder.updateColumnValue("TRANSLATE", reslut).where().eq("TIME", chatMessage.getTIME());
+			updateBuilder.update();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -536,11 +536,11 @@ public class ChatMessageMoreDao {
 	 * @param userId
 	 */
 	public void updateDataResultContent(SIYAChatDataEntity chatMessage, String mAppKey, String userId) {
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
-			q_2<SIYAChatDataEntity, Integer> updateBuilder = UserEntityDao.updateBuilder();
-			updateBuilder.o("CONTENT", chatMessage.getCONTENT()).k().h("TIME", chatMessage.getTIME());
-			updateBuilder.n();
+			UpdateBuilder<SIYAChatDataEntity, Integer> updateBuilder = UserEntityDao.updateBuilder();
+			updateBuilder.updateColumnValue("CONTENT", chatMessage.getCONTENT()).where().eq("TIME", chatMessage.getTIME());
+			updateBuilder.update();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -556,7 +556,7 @@ public class ChatMessageMoreDao {
 	public void updateDataTTS(SIYAChatDataEntity chatMessage, String mAppKey, String userId) {
 		String tableName = PREFIX + mAppKey + "_" + userId;
 		String sql = "update " + tableName + " set EXPAND_OEN=? where TIME=?";
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			UserEntityDao.updateRaw(sql, String.valueOf(chatMessage.getEXPAND_OEN()), chatMessage.getTIME() + "");
 		} catch (SQLException e) {
@@ -574,7 +574,7 @@ public class ChatMessageMoreDao {
 	public void updateMotionStatus(SIYAChatDataEntity chatMessage, String mAppKey, String userId) {
 		String tableName = PREFIX + mAppKey + "_" + userId;
 		String sql = "update " + tableName + " set MOTION=? where TIME=?";
-		g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			UserEntityDao.updateRaw(sql, String.valueOf(chatMessage.getMOTION()), chatMessage.getTIME() + "");
 		} catch (SQLException e) {
@@ -593,11 +593,11 @@ public class ChatMessageMoreDao {
 	 */
 	public void updateSendSuccessStatus(String mAppKey, String userId, String msgType, String msgId, String isSuccess) {
 		try {
-			g_2<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
-			j_2<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
-			qb.k().h("TYPE", msgType).c().h("MSG_ID", msgId);
-			qb.B("ID", false);
-			List<SIYAChatDataEntity> first = qb.D();
+			Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
+			QueryBuilder<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
+			qb.where().eq("TYPE", msgType).and().eq("MSG_ID", msgId);
+			qb.orderBy("ID", false);
+			List<SIYAChatDataEntity> first = qb.query();
 			// Only the first row of the result is updated. With no result, nothing changes.
 			if (first != null && first.size() > 0) {
 				SIYAChatDataEntity message = first.get(0);

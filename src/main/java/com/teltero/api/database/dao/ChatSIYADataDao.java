@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.j256.ormlite.dao.g_2;
+import com.j256.ormlite.dao.Dao;
 import com.teltero.api.database.DatabaseHelper;
 import com.teltero.api.database.been.SIYAHumanDataEntity;
 
 import java.sql.SQLException;
 import java.util.List;
 
-import t5.j_2;
-import t5.r_2;
+import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.Where;
 
 /**
  * If helper or DAO creation fails in the constructor, userDaoOpe stays null for the life of the
@@ -23,7 +23,7 @@ public class ChatSIYADataDao {
 	@SuppressLint("StaticFieldLeak")
 	private static ChatSIYADataDao instance;
 	private Context context;
-	private g_2<SIYAHumanDataEntity, Integer> userDaoOpe;
+	private Dao<SIYAHumanDataEntity, Integer> userDaoOpe;
 	private DatabaseHelper helper;
 
 	public ChatSIYADataDao(Context mContext) {
@@ -126,13 +126,13 @@ public class ChatSIYADataDao {
 	 */
 	public List<SIYAHumanDataEntity> queryForID(String id) {
 		List<SIYAHumanDataEntity> usersList = null;
-		j_2<SIYAHumanDataEntity, Integer> bd;
+		QueryBuilder<SIYAHumanDataEntity, Integer> bd;
 		// 用于查询的构建器
 		try {
 			bd = userDaoOpe.queryBuilder();
-			r_2<SIYAHumanDataEntity, Integer> where = bd.k();
-			where.j("SIYA_ID", id);
-			usersList = where.r();
+			Where<SIYAHumanDataEntity, Integer> where = bd.where();
+			where.eq("SIYA_ID", id);
+			usersList = where.query();
 
 		} catch (SQLException e) {
 			e.printStackTrace();

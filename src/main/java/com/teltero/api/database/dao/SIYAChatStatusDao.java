@@ -3,8 +3,8 @@ package com.teltero.api.database.dao;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.j256.ormlite.android.e_2;
-import com.j256.ormlite.dao.g_2;
+import com.j256.ormlite.android.DatabaseTableConfigUtil;
+import com.j256.ormlite.dao.Dao;
 import com.teltero.api.database.DatabaseHelper;
 import com.teltero.api.database.been.SIYAChatStatusDataEntity;
 import com.teltero.api.database.chat.UnLimitDaoManager;
@@ -15,9 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import t5.j_2;
+import com.j256.ormlite.stmt.QueryBuilder;
 
-import x5.a_2;
+import com.j256.ormlite.table.DatabaseTableConfig;
 
 /**
  * Keeps one table per status id, named "STATUS_" plus the id, and caches one DAO per table for the
@@ -31,7 +31,7 @@ public class SIYAChatStatusDao {
      * Keyed by the full prefixed table name, so deleteDataBase must remove the same key that it
      * drops.
      */
-    private Map<String, g_2<SIYAChatStatusDataEntity, Integer>> mDaoMap = new HashMap();
+    private Map<String, Dao<SIYAChatStatusDataEntity, Integer>> mDaoMap = new HashMap();
 
     public SIYAChatStatusDao(Context context) {
         this.mHelper = DatabaseHelper.getHelper(context);
@@ -53,17 +53,17 @@ public class SIYAChatStatusDao {
     }
 
     // Each id gets its own table; DAOs are cached by table name.
-    private g_2<SIYAChatStatusDataEntity, Integer> getDao(String tableId) {
+    private Dao<SIYAChatStatusDataEntity, Integer> getDao(String tableId) {
         String tableName = PREFIX + tableId;
         if (this.mDaoMap.containsKey(tableName)) {
             return this.mDaoMap.get(tableName);
         }
-        g_2<SIYAChatStatusDataEntity, Integer> dao = null;
+        Dao<SIYAChatStatusDataEntity, Integer> dao = null;
         try {
             // The name is set on the config and the table is created before the DAO is built, so
             // the DAO is bound to the per-id table.
-            a_2 tableConfig = e_2.e(this.mHelper.getConnectionSource(), SIYAChatStatusDataEntity.class);
-            tableConfig.k(tableName);
+            DatabaseTableConfig tableConfig = DatabaseTableConfigUtil.fromClass(this.mHelper.getConnectionSource(), SIYAChatStatusDataEntity.class);
+            tableConfig.setTableName(tableName);
             createTableIfNotExist(tableName);
             dao = UnLimitDaoManager.createDao(this.mHelper.getConnectionSource(), tableConfig);
         } catch (SQLException e) {
@@ -128,7 +128,7 @@ public class SIYAChatStatusDao {
      */
     public void addAllMessage(String tableId, List<SIYAChatStatusDataEntity> list) {
         try {
-            g_2<SIYAChatStatusDataEntity, Integer> dao = getDao(tableId);
+            Dao<SIYAChatStatusDataEntity, Integer> dao = getDao(tableId);
             Iterator<SIYAChatStatusDataEntity> it = list.iterator();
             while (it.hasNext()) {
                 dao.create(it.next());
@@ -176,9 +176,9 @@ public class SIYAChatStatusDao {
 
     public List<SIYAChatStatusDataEntity> getAllFirstMessage(long limit, String tableId) {
         try {
-            j_2<SIYAChatStatusDataEntity, Integer> builder = getDao(tableId).queryBuilder();
-            builder.A(limit);
-            return builder.D();
+            QueryBuilder<SIYAChatStatusDataEntity, Integer> builder = getDao(tableId).queryBuilder();
+            builder.limit(limit);
+            return builder.query();
         } catch (Exception unused) {
             return null;
         }
@@ -186,9 +186,9 @@ public class SIYAChatStatusDao {
 
     public List<SIYAChatStatusDataEntity> getAllFirstMessage2(long limit, String tableId) {
         try {
-            j_2<SIYAChatStatusDataEntity, Integer> builder = getDao(tableId).queryBuilder();
-            builder.A(limit).B("ID", false);
-            return builder.D();
+            QueryBuilder<SIYAChatStatusDataEntity, Integer> builder = getDao(tableId).queryBuilder();
+            builder.limit(limit).orderBy("ID", false);
+            return builder.query();
         } catch (Exception unused) {
             return null;
         }
@@ -196,9 +196,9 @@ public class SIYAChatStatusDao {
 
     public List<SIYAChatStatusDataEntity> getAllMessage(long limit, String tableId) {
         try {
-            j_2<SIYAChatStatusDataEntity, Integer> builder = getDao(tableId).queryBuilder();
-            builder.A(limit).B("ID", false);
-            return builder.D();
+            QueryBuilder<SIYAChatStatusDataEntity, Integer> builder = getDao(tableId).queryBuilder();
+            builder.limit(limit).orderBy("ID", false);
+            return builder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -209,7 +209,7 @@ public class SIYAChatStatusDao {
         try {
             // Worked example: endIndex 10 and size 3 pass 6 and 9 with "ID". endIndex 2 and size 5
             // pass 0 and 1, with the lower value held at 0.
-            return getDao(tableId).queryBuilder().k().f("ID", Math.max((endIndex - 1) - size, 0), endIndex - 1).r();
+            return getDao(tableId).queryBuilder().where().between("ID", Math.max((endIndex - 1) - size, 0), endIndex - 1).query();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -218,7 +218,7 @@ public class SIYAChatStatusDao {
 
     public List<SIYAChatStatusDataEntity> getMessageByStatusId(String tableId, String statusId) {
         try {
-            return getDao(tableId).queryBuilder().k().h("STATUS_ID", statusId).r();
+            return getDao(tableId).queryBuilder().where().eq("STATUS_ID", statusId).query();
         } catch (Exception unused) {
             return null;
         }
@@ -226,10 +226,10 @@ public class SIYAChatStatusDao {
 
     public void updateDataContent(String tableId, SIYAChatStatusDataEntity siyaChatStatusDataEntity) {
         try {
-            g_2<SIYAChatStatusDataEntity, Integer> dao = getDao(tableId);
+            Dao<SIYAChatStatusDataEntity, Integer> dao = getDao(tableId);
             // Only the first row with a matching STATUS_ID is used. With no match, the passed
             // entity is inserted instead.
-            List<SIYAChatStatusDataEntity> results = dao.queryBuilder().k().h("STATUS_ID", siyaChatStatusDataEntity.getSTATUS_ID()).r();
+            List<SIYAChatStatusDataEntity> results = dao.queryBuilder().where().eq("STATUS_ID", siyaChatStatusDataEntity.getSTATUS_ID()).query();
             if (results != null && results.size() > 0) {
                 dao.update(results.get(0));
             } else {
@@ -242,8 +242,8 @@ public class SIYAChatStatusDao {
 
     public void updateInputDataContent(String tableId, SIYAChatStatusDataEntity siyaChatStatusDataEntity) {
         try {
-            g_2<SIYAChatStatusDataEntity, Integer> dao = getDao(tableId);
-            List<SIYAChatStatusDataEntity> results = dao.queryBuilder().k().h("STATUS_ID", siyaChatStatusDataEntity.getSTATUS_ID()).r();
+            Dao<SIYAChatStatusDataEntity, Integer> dao = getDao(tableId);
+            List<SIYAChatStatusDataEntity> results = dao.queryBuilder().where().eq("STATUS_ID", siyaChatStatusDataEntity.getSTATUS_ID()).query();
             if (results != null && results.size() > 0) {
                 // Only EXPAND_OEN is copied onto the stored row, and its other columns keep their
                 // stored values.

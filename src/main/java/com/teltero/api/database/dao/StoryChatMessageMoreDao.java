@@ -3,8 +3,8 @@ package com.teltero.api.database.dao;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.j256.ormlite.android.e_2;
-import com.j256.ormlite.dao.g_2;
+import com.j256.ormlite.android.DatabaseTableConfigUtil;
+import com.j256.ormlite.dao.Dao;
 import com.teltero.api.database.DatabaseHelper;
 import com.teltero.api.database.been.SIYAStoryChatDataEntity;
 import com.teltero.api.database.chat.UnLimitDaoManager;
@@ -15,9 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import t5.j_2;
+import com.j256.ormlite.stmt.QueryBuilder;
 
-import x5.a_2;
+import com.j256.ormlite.table.DatabaseTableConfig;
 
 /**
  * Keeps one table per pair of ids, named "STORY_" + firstId + "_" + secondId, with one cached DAO
@@ -27,7 +27,7 @@ public class StoryChatMessageMoreDao {
     private static final String PREFIX = "STORY_";
     private static StoryChatMessageMoreDao instance;
     private DatabaseHelper mHelper;
-    private Map<String, g_2<SIYAStoryChatDataEntity, Integer>> mDaoMap = new HashMap();
+    private Map<String, Dao<SIYAStoryChatDataEntity, Integer>> mDaoMap = new HashMap();
 
     public StoryChatMessageMoreDao(Context context) {
         this.mHelper = DatabaseHelper.getHelper(context);
@@ -48,19 +48,19 @@ public class StoryChatMessageMoreDao {
     }
 
     // Each id pair gets its own table; DAOs are cached by table name.
-    private g_2<SIYAStoryChatDataEntity, Integer> getDao(String firstId, String secondId) {
+    private Dao<SIYAStoryChatDataEntity, Integer> getDao(String firstId, String secondId) {
         // Worked example: firstId "a" and secondId "b" give "STORY_a_b". Because the ids are
         // joined with a plain "_", "a_b" with "c" and "a" with "b_c" both give "STORY_a_b_c".
         String tableName = PREFIX + firstId + "_" + secondId;
         if (this.mDaoMap.containsKey(tableName)) {
             return this.mDaoMap.get(tableName);
         }
-        g_2<SIYAStoryChatDataEntity, Integer> dao = null;
+        Dao<SIYAStoryChatDataEntity, Integer> dao = null;
         try {
-            a_2 tableConfig = e_2.e(this.mHelper.getConnectionSource(), SIYAStoryChatDataEntity.class);
+            DatabaseTableConfig tableConfig = DatabaseTableConfigUtil.fromClass(this.mHelper.getConnectionSource(), SIYAStoryChatDataEntity.class);
             // The name is set and the table is created before the DAO is built, so the DAO is
             // bound to this pair's table.
-            tableConfig.k(tableName);
+            tableConfig.setTableName(tableName);
             createTableIfNotExist(tableName);
             dao = UnLimitDaoManager.createDao(this.mHelper.getConnectionSource(), tableConfig);
         } catch (SQLException e) {
@@ -122,7 +122,7 @@ public class StoryChatMessageMoreDao {
      */
     public void addAllMessage(String firstId, String secondId, List<SIYAStoryChatDataEntity> list) {
         try {
-            g_2<SIYAStoryChatDataEntity, Integer> dao = getDao(firstId, secondId);
+            Dao<SIYAStoryChatDataEntity, Integer> dao = getDao(firstId, secondId);
             Iterator<SIYAStoryChatDataEntity> it = list.iterator();
             while (it.hasNext()) {
                 dao.create(it.next());
@@ -170,9 +170,9 @@ public class StoryChatMessageMoreDao {
 
     public List<SIYAStoryChatDataEntity> getAllFirstMessage(long limit, String firstId, String secondId) {
         try {
-            j_2<SIYAStoryChatDataEntity, Integer> builder = getDao(firstId, secondId).queryBuilder();
-            builder.A(limit);
-            return builder.D();
+            QueryBuilder<SIYAStoryChatDataEntity, Integer> builder = getDao(firstId, secondId).queryBuilder();
+            builder.limit(limit);
+            return builder.query();
         } catch (Exception unused) {
             return null;
         }
@@ -180,9 +180,9 @@ public class StoryChatMessageMoreDao {
 
     public List<SIYAStoryChatDataEntity> getAllFirstMessage2(long limit, String firstId, String secondId) {
         try {
-            j_2<SIYAStoryChatDataEntity, Integer> builder = getDao(firstId, secondId).queryBuilder();
-            builder.A(limit).B("ID", false);
-            return builder.D();
+            QueryBuilder<SIYAStoryChatDataEntity, Integer> builder = getDao(firstId, secondId).queryBuilder();
+            builder.limit(limit).orderBy("ID", false);
+            return builder.query();
         } catch (Exception unused) {
             return null;
         }
@@ -190,9 +190,9 @@ public class StoryChatMessageMoreDao {
 
     public List<SIYAStoryChatDataEntity> getAllMessage(long limit, String firstId, String secondId) {
         try {
-            j_2<SIYAStoryChatDataEntity, Integer> builder = getDao(firstId, secondId).queryBuilder();
-            builder.A(limit).B("ID", false);
-            return builder.D();
+            QueryBuilder<SIYAStoryChatDataEntity, Integer> builder = getDao(firstId, secondId).queryBuilder();
+            builder.limit(limit).orderBy("ID", false);
+            return builder.query();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;
@@ -203,7 +203,7 @@ public class StoryChatMessageMoreDao {
         try {
             // The type is passed against the "TYPE" column. Any exception, including one from a
             // null DAO, gives null.
-            return getDao(firstId, secondId).queryBuilder().A(limit).k().h("TYPE", type).r();
+            return getDao(firstId, secondId).queryBuilder().limit(limit).where().eq("TYPE", type).query();
         } catch (Exception unused) {
             return null;
         }
@@ -213,7 +213,7 @@ public class StoryChatMessageMoreDao {
         try {
             // Worked example: endIndex 10 and size 3 pass 6 and 9 with "ID". endIndex 2 and size 5
             // pass 0 and 1, with the lower value held at 0.
-            return getDao(firstId, secondId).queryBuilder().k().f("ID", Math.max((endIndex - 1) - size, 0), endIndex - 1).r();
+            return getDao(firstId, secondId).queryBuilder().where().between("ID", Math.max((endIndex - 1) - size, 0), endIndex - 1).query();
         } catch (SQLException e) {
             e.printStackTrace();
             return null;

@@ -24,6 +24,10 @@ public abstract class RetrofitClient {
         return System.getProperty(BASE_URL_PROPERTY, BuildConfig.BASE_URL);
     }
 
+    public <S> S create(Class<S> service) {
+        return getRetrofit().create(service);
+    }
+
     public synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()

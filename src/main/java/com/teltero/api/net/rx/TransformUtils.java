@@ -1,6 +1,6 @@
 package com.teltero.api.net.rx;
 
-import db.Transformer;
+import io.reactivex.ObservableTransformer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -9,7 +9,7 @@ public class TransformUtils {
     /**
      * Observable线程调度操作
      */
-    public static <T> Transformer<T, T> allIo() {
+    public static <T> ObservableTransformer<T, T> allIo() {
         // Both subscription and delivery run on the io scheduler.
         return upstream -> upstream.observeOn(Schedulers.io())
                 .subscribeOn(Schedulers.io());
@@ -18,7 +18,7 @@ public class TransformUtils {
     /**
      * Work runs on io; results reach the main thread for UI updates.
      */
-    public static <T> Transformer<T, T> ioToMain() {
+    public static <T> ObservableTransformer<T, T> ioToMain() {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

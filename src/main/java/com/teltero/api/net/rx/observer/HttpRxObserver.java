@@ -12,7 +12,7 @@ import com.teltero.api.net.rx.manager.RxActionManagerImpl;
 
 import toast.ToastUtils;
 
-import reactive.ClickObserver;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
  * Base observer for requests. It registers its Disposable under the tag, shows and hides loading
  * through the listener, and sends errors to onFail. An empty tag skips registration.
  */
-public abstract class HttpRxObserver<T> implements ClickObserver<T> {
+public abstract class HttpRxObserver<T> implements Observer<T> {
 
     private final ILoadingListener loadingListener;
     private final String mTag;

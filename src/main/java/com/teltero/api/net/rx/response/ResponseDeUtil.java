@@ -9,7 +9,7 @@ import com.teltero.been.login.LoginInfoEntity;
 
 import toast.ToastUtils;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Uses the same code table as ResponseFunc, but returns null instead of throwing for codes that
@@ -35,13 +35,13 @@ public class ResponseDeUtil {
             case "JWT001":
                 //清空缓存
                 SPHelper.clear();
-                RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+                ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
                 showExceptionToast(data.getCode(), data.getMessage(),data.getNeedToast());
                 return null;
 
             case "APP001":
             case "MAINTAIN001":
-                RouterNavigator.getInstance().build("/home_app_notification/teltero/activity/").withString("TELTERO_APP_NOTIFICATION_UPDATE_DATA", GsonTools.getInstance().toJson(data)).navigation();
+                ARouter.getInstance().build("/home_app_notification/teltero/activity/").withString("TELTERO_APP_NOTIFICATION_UPDATE_DATA", GsonTools.getInstance().toJson(data)).navigation();
                 showExceptionToast(data.getCode(), data.getMessage(),data.getNeedToast());
                 return null;
 
@@ -63,7 +63,7 @@ public class ResponseDeUtil {
                 return null;
 
             case "VIP001":
-                RouterNavigator.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
+                ARouter.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
                 showExceptionToast(data.getCode(), data.getMessage(),data.getNeedToast());
                 return null;
             default:

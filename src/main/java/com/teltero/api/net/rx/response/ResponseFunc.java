@@ -8,16 +8,16 @@ import com.teltero.been.login.LoginInfoEntity;
 
 import toast.ToastUtils;
 
-import functions.RxFunction;
+import io.reactivex.functions.Function;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 服务端返回成功码时，会直接将该服务端返回的数据，作为成功执行回调的参数；
  * 其余错误码按类型处理，部分直接返回数据，其他抛出ServerException。
  */
 
-public class ResponseFunc<T extends HttpResponseBean> implements RxFunction<T, T> {
+public class ResponseFunc<T extends HttpResponseBean> implements Function<T, T> {
 
     @Override
     public T apply(T data) {
@@ -41,12 +41,12 @@ public class ResponseFunc<T extends HttpResponseBean> implements RxFunction<T, T
 
                 // Navigation is requested before the throw, so the observer's onError runs after
                 // the login screen has been started.
-                RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+                ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
                 throw new ServerException(data.getCode(), data.getMessage(),data.getNeedToast());
 
             case "APP001":
             case "MAINTAIN001":
-                RouterNavigator.getInstance().build("/home_app_notification/teltero/activity/").withString("TELTERO_APP_NOTIFICATION_UPDATE_DATA", GsonTools.getInstance().toJson(data)).navigation();
+                ARouter.getInstance().build("/home_app_notification/teltero/activity/").withString("TELTERO_APP_NOTIFICATION_UPDATE_DATA", GsonTools.getInstance().toJson(data)).navigation();
                 throw new ServerException(data.getCode(), data.getMessage(),data.getNeedToast());
 
             // These codes are emitted as normal values, so onSuccess must check the code.
@@ -69,7 +69,7 @@ public class ResponseFunc<T extends HttpResponseBean> implements RxFunction<T, T
                 throw new ServerException(data.getCode(), data.getMessage(),data.getNeedToast());
 
             case "VIP001":
-                RouterNavigator.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
+                ARouter.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
                 throw new ServerException(data.getCode(), data.getMessage(),data.getNeedToast());
 
             // Unknown codes become a ServerException carrying the code, message and needToast

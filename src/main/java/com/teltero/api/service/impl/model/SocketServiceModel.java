@@ -120,12 +120,12 @@ public class SocketServiceModel extends BaseServiceModel {
                 return;
             }
             // The receipt carries only the msgId of the incoming message.
-            BaseChatMessage responseMsg = GsonTools.getInstance().j(args[0].toString(), ChatMessageEntity.class);
+            BaseChatMessage responseMsg = GsonTools.getInstance().fromJson(args[0].toString(), ChatMessageEntity.class);
             BaseChatMessage chatMessage = new BaseChatMessage();
             chatMessage.setMsgId(responseMsg.getMsgId());
             // A receipt is sent only when the second argument is an a_2.
             if (args.length > 1 && args[1] instanceof a_2) {
-                ((a_2) args[1]).call(GsonTools.getInstance().s(chatMessage));
+                ((a_2) args[1]).call(GsonTools.getInstance().toJson(chatMessage));
             }
         } catch (Exception ignored) {
         }

@@ -1,0 +1,31 @@
+package com.teltero.been.user;
+
+import com.google.gson.annotations.SerializedName;
+import com.teltero.been.base.BaseEntity;
+
+import java.util.List;
+
+/**
+ * One page of a user list answer, cached as JSON in the preferences.
+ */
+public class UserSiyaEntity extends BaseEntity {
+    @SerializedName("rows")
+    private List<RowsDTO> rows;
+    @SerializedName("total")
+    private Integer total;
+
+    public List<RowsDTO> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<RowsDTO> rows) {
+        this.rows = rows;
+    }
+
+    public Integer getTotal() {
+        return total;
+    }
+
+    public static class RowsDTO extends BaseEntity {
+    }
+}
