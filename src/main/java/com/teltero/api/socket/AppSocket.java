@@ -3,7 +3,7 @@ package com.teltero.api.socket;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.been.chat.SocketSendVcidEntity;
 
-import io.socket.client.a_2;
+import io.socket.client.Ack;
 
 public class AppSocket extends BaseSocket {
     private static volatile AppSocket INSTANCE;
@@ -33,7 +33,7 @@ public class AppSocket extends BaseSocket {
     }
 
     public void emit(String event, Object data, IEmitterListener listener) {
-        mSocket.a(event, data, (a_2) args -> {
+        mSocket.emit(event, new Object[]{data}, (Ack) args -> {
             // data must be a JSON String; the ack reaches the listener only when it parses with a
             // nonzero virtual character id.
             SocketSendVcidEntity entity = GsonTools.getInstance().fromJson((String) data, SocketSendVcidEntity.class);

@@ -1,18 +1,18 @@
 package com.teltero.api.socket;
 
-import io.socket.client.e_2;
+import io.socket.client.Socket;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import pb.a_2;
+import io.socket.emitter.Emitter;
 
 class EmitterEvent {
     /**
      * Names start mapped to null; onEmitterEvent stores each handler here so offEmitterEvent
      * passes back those same instances, or null before any were stored.
      */
-    private Map<String, a_2.a_3> emitterEventMap = new HashMap<>();
+    private Map<String, Emitter.Listener> emitterEventMap = new HashMap<>();
     EmitterEvent(){
         emitterEventMap.put("transport",null);
         emitterEventMap.put("connect_error",null);
@@ -27,22 +27,22 @@ class EmitterEvent {
         emitterEventMap.put("translate",null);
         emitterEventMap.put("exception",null);
     }
-    void offEmitterEvent(e_2 socket){
-        for (Map.Entry<String, a_2.a_3> emitterEvent: emitterEventMap.entrySet()) {
-            socket.d(emitterEvent.getKey(),emitterEvent.getValue());
+    void offEmitterEvent(Socket socket){
+        for (Map.Entry<String, Emitter.Listener> emitterEvent: emitterEventMap.entrySet()) {
+            socket.off(emitterEvent.getKey(),emitterEvent.getValue());
         }
     }
-    void onEmitterEvent(e_2 socket,IEmitterListener listener) {
+    void onEmitterEvent(Socket socket,IEmitterListener listener) {
         // An exception ends the loop silently, leaving later events in HashMap order without a
         // handler.
         try {
-            for (Map.Entry<String, a_2.a_3> emitterEvent: emitterEventMap.entrySet()) {
+            for (Map.Entry<String, Emitter.Listener> emitterEvent: emitterEventMap.entrySet()) {
                 String name = emitterEvent.getKey();
-                a_2.a_3 fn = args -> listener.emitterListenerResult(name,args);
+                Emitter.Listener fn = args -> listener.emitterListenerResult(name,args);
                 // Replacing the value of an existing key is not a structural change, so the
                 // entrySet iteration stays valid.
                 emitterEventMap.put(name,fn);
-                socket.e(emitterEvent.getKey(),fn);
+                socket.on(emitterEvent.getKey(),fn);
             }
 
         } catch (Exception e) {

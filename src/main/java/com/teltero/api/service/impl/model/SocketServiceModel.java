@@ -17,13 +17,13 @@ import com.teltero.api.utils.SPHelper;
 import com.teltero.been.chat.BaseChatMessage;
 import com.teltero.been.chat.ChatMessageEntity;
 
-import io.socket.client.a_2;
+import io.socket.client.Ack;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.z_2;
+import okhttp3.OkHttpClient;
 
 public class SocketServiceModel extends BaseServiceModel {
     public SocketServiceModel(Context context) {
@@ -69,14 +69,14 @@ public class SocketServiceModel extends BaseServiceModel {
             return;
         }
         try {
-            z_2 client = new z_2.a_2()
-                    .c(100, TimeUnit.SECONDS)
-                    .N(1, TimeUnit.MINUTES)
-                    .L(1, TimeUnit.MINUTES)
-                    .b();
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(100, TimeUnit.SECONDS)
+                    .readTimeout(1, TimeUnit.MINUTES)
+                    .writeTimeout(1, TimeUnit.MINUTES)
+                    .build();
             // Reconnects up to 20 times, waiting from 1000 ms up to at most 5000 ms; timeout
             // 100000 ms is 100 s.
-            AppSocket.init(new BaseSocket.Builder("https://socket.example")
+            AppSocket.init(new BaseSocket.Builder(BaseSocket.socketUrl())
                     .query(query)
                     .forceNew(true)
                     .reconnection(true)
@@ -123,9 +123,9 @@ public class SocketServiceModel extends BaseServiceModel {
             BaseChatMessage responseMsg = GsonTools.getInstance().fromJson(args[0].toString(), ChatMessageEntity.class);
             BaseChatMessage chatMessage = new BaseChatMessage();
             chatMessage.setMsgId(responseMsg.getMsgId());
-            // A receipt is sent only when the second argument is an a_2.
-            if (args.length > 1 && args[1] instanceof a_2) {
-                ((a_2) args[1]).call(GsonTools.getInstance().toJson(chatMessage));
+            // A receipt is sent only when the second argument is an Ack.
+            if (args.length > 1 && args[1] instanceof Ack) {
+                ((Ack) args[1]).call(GsonTools.getInstance().toJson(chatMessage));
             }
         } catch (Exception ignored) {
         }

@@ -19,13 +19,13 @@ import java.nio.charset.StandardCharsets;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class SocketServicePresenter extends BaseServicePresenter<SocketServiceModel, SocketService> implements ISocketServicePresenter {
 
     public SocketServicePresenter(Context context) {
         super(context);
-        c.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
