@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.teltero.api.base.model.manager.DataManager;
 import com.teltero.api.base.view.activity.BaseActivity;
+import com.teltero.navigation.view.activity.NavigationActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -18,4 +19,6 @@ public interface ActivityComponent {
     DataManager dataManager();
 
     LifecycleOwner lifecycleProvider();
+
+    void inject(NavigationActivity activity);
 }

@@ -10,7 +10,12 @@ import com.teltero.api.dagger.module.ActivityModule;
 import com.teltero.api.dagger.module.ActivityModule_ProvideActivityFactory;
 import com.teltero.api.dagger.module.ActivityModule_ProvideLifecycleProviderFactory;
 
+import com.teltero.navigation.view.activity.NavigationActivity;
+import com.teltero.navigation.view.activity.NavigationActivity_MembersInjector;
+
 import javax.inject.Provider;
+
+import presentation.NavigationPresenter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -65,6 +70,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public LifecycleOwner lifecycleProvider() {
     return provideLifecycleProvider.get();
+  }
+
+  @Override
+  public void inject(NavigationActivity activity) {
+    NavigationActivity_MembersInjector.injectPresenter(activity, new NavigationPresenter(activity, dataManager()));
   }
 
   public static final class Builder {
