@@ -174,7 +174,7 @@ public final class ViewsStubServer {
     }
 
     private static JsonObject sendCode(JsonObject body) {
-        String email = str(body, "email");
+        String email = str(body, "username");
         if (email == null || !email.contains("@")) {
             throw new StubError("SIGNUP001", "invalid e-mail");
         }
@@ -186,10 +186,13 @@ public final class ViewsStubServer {
     }
 
     private static JsonObject signIn(JsonObject body) {
-        String email = str(body, "email");
-        String code = str(body, "code");
+        if (!"email".equals(str(body, "loginType"))) {
+            throw new StubError("SIGNUP004", "only e-mail code sign-in is served here");
+        }
+        String email = str(body, "username");
+        String code = str(body, "verifyCode");
         if (email == null || code == null || !code.equals(codes.get(email))) {
-            throw new StubError("SIGNUP020", "wrong verification code");
+            throw new StubError("SIGNUP003", "wrong verification code");
         }
         codes.remove(email);
         JsonObject user = accounts.computeIfAbsent(email, e -> {

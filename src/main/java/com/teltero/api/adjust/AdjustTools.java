@@ -137,15 +137,15 @@ public class AdjustTools {
         // amount step can leave a new currency paired with the old amount.
         try {
             if (isSubscribe) {
-                priceCurrencyCode = productDetails.e().get(0).b().a().get(0).c();//货币代码，例如USD
+                priceCurrencyCode = productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode();//货币代码，例如USD
                 // Element 0 is taken at every list level, so only the first entry is priced, and
                 // an empty list throws into the catch below. The value is divided by 1,000,000 at
                 // scale 10, so 4990000 becomes 4.99. The field then holds that unit price, not a
                 // micros count.
-                priceAmountMicros = div(productDetails.e().get(0).b().a().get(0).b(), (long) 1000000, 10);//价格（微单位除以100万）
+                priceAmountMicros = div(productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceAmountMicros(), (long) 1000000, 10);//价格（微单位除以100万）
             } else {
-                priceCurrencyCode = productDetails.b().c();//货币代码，例如USD
-                priceAmountMicros = div(productDetails.b().b(), (long) 1000000, 10);//价格（微单位除以100万）
+                priceCurrencyCode = productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();//货币代码，例如USD
+                priceAmountMicros = div(productDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros(), (long) 1000000, 10);//价格（微单位除以100万）
             }
         } catch (Exception e) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.login.R;
 
-import loginpresenter.GuideHomePresenter;
+import presenter.GuideHomePresenter;
 
 /**
  * One shared instance routes attribute row clicks to the presenter.

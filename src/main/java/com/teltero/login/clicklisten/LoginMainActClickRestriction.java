@@ -11,12 +11,12 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.ActivityHelper;
 import com.teltero.login.R;
 
-import loginpresenter.LoginMainPresenter;
+import presenters.LoginMainActPresenter;
 
 /**
  * One shared instance handles clicks and text edits for the login screen.
  */
-public class LoginMainActClickRestriction extends BaseRestrictionOnClick<LoginMainPresenter> implements TextWatcher {
+public class LoginMainActClickRestriction extends BaseRestrictionOnClick<LoginMainActPresenter> implements TextWatcher {
     private static LoginMainActClickRestriction instance = null;
 
     public static synchronized LoginMainActClickRestriction getInstance() {

@@ -9,7 +9,7 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.ActivityHelper;
 import com.teltero.login.R;
 
-import loginpresenter.LoginMainHomePresenter;
+import presenter.LoginMainHomePresenter;
 
 /**
  * One shared instance serves the login home screen. Its text watcher methods are all empty.

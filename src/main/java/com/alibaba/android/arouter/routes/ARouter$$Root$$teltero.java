@@ -13,5 +13,7 @@ import java.util.Map;
 public class ARouter$$Root$$teltero implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("login_main", ARouter$$Group$$login_main.class);
+    routes.put("login_main_home", ARouter$$Group$$login_main_home.class);
   }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.teltero.api.base.model.manager.DataManager;
 import com.teltero.api.base.view.activity.BaseActivity;
+import com.teltero.login.view.activity.LoginMainActivity;
+import com.teltero.login.view.activity.LoginMainHomeActivity;
 import com.teltero.navigation.view.activity.NavigationActivity;
 
 /**
@@ -21,4 +23,8 @@ public interface ActivityComponent {
     LifecycleOwner lifecycleProvider();
 
     void inject(NavigationActivity activity);
+
+    void inject(LoginMainHomeActivity activity);
+
+    void inject(LoginMainActivity activity);
 }

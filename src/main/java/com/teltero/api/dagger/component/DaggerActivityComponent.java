@@ -10,12 +10,18 @@ import com.teltero.api.dagger.module.ActivityModule;
 import com.teltero.api.dagger.module.ActivityModule_ProvideActivityFactory;
 import com.teltero.api.dagger.module.ActivityModule_ProvideLifecycleProviderFactory;
 
+import com.teltero.login.view.activity.LoginMainActivity;
+import com.teltero.login.view.activity.LoginMainActivity_MembersInjector;
+import com.teltero.login.view.activity.LoginMainHomeActivity;
+import com.teltero.login.view.activity.LoginMainHomeActivity_MembersInjector;
 import com.teltero.navigation.view.activity.NavigationActivity;
 import com.teltero.navigation.view.activity.NavigationActivity_MembersInjector;
 
 import javax.inject.Provider;
 
 import presentation.NavigationPresenter;
+import presenter.LoginMainHomePresenter;
+import presenters.LoginMainActPresenter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -75,6 +81,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(NavigationActivity activity) {
     NavigationActivity_MembersInjector.injectPresenter(activity, new NavigationPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(LoginMainHomeActivity activity) {
+    LoginMainHomeActivity_MembersInjector.injectPresenter(activity, new LoginMainHomePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(LoginMainActivity activity) {
+    LoginMainActivity_MembersInjector.injectPresenter(activity, new LoginMainActPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

@@ -24,7 +24,9 @@ import com.teltero.been.dynamic.DynamicPostDetailsEntity;
 import com.teltero.been.human.HumanChapterCreateEntity;
 import com.teltero.been.human.HumanStarPlanInfoEntity;
 import com.teltero.been.human.UserHumanRoleItem;
+import com.teltero.been.login.LoginInfoEntity;
 import com.teltero.been.login.UserGuideEntity;
+import com.teltero.constans.HttpUrl;
 import com.teltero.been.subscription.SubscriptionGooglePayResultEntity;
 import com.teltero.been.subscription.SubscriptionGoogleTopUp;
 import com.teltero.been.user.UserBlockEntity;
@@ -69,6 +71,12 @@ public interface ApiService {
     /**
      * This POST has no body parameter, so Retrofit sends an empty request body.
      */
+    @POST(HttpUrl.SIGN_IN)
+    Observable<HttpResponseBean<LoginInfoEntity>> signIn(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SET_USER_GUIDE)
+    Observable<HttpResponseBean<Object>> setUserGuide(@Body Map<String, Object> params);
+
     @POST("/siya/user/getUserGuide")
     Observable<HttpResponseBean<UserGuideEntity>> getUserGuide();
 

@@ -35,9 +35,9 @@ import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.dialog.impl.MsgCenterLoginErrorDialog;
 
-import rxobserver.ClickObserver;
+import io.reactivex.Observer;
 import rxview.RxViewClicks;
-import components.GuideComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import transforms.PasswordHideTransformation;
 
 import java.util.Objects;
@@ -216,7 +216,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
     }
 
     @Override
-    public void inject(GuideComponent guideComponent) {
+    public void inject(ActivityComponent guideComponent) {
         guideComponent.inject(this);
     }
 
@@ -308,12 +308,12 @@ public class LoginMainActivity extends LoginMainActContract.View {
 
     @Override
     public String getEmail() {
-        return Objects.requireNonNull(loginMainCodeEd.getText()).toString();
+        return Objects.requireNonNull(loginMainNumEd.getText()).toString();
     }
 
     @Override
     public String getPasswordText() {
-        return Objects.requireNonNull(loginMainNumEd.getText()).toString();
+        return Objects.requireNonNull(loginMainCodeEd.getText()).toString();
     }
 
     @Override
@@ -413,7 +413,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
 
     public static void setThrottleClickListener(final View view, final View.OnClickListener listener) {
         //防抖点击
-        RxViewClicks.clicks(view).throttleFirst(2, TimeUnit.SECONDS).subscribe(new ClickObserver<Object>() {
+        RxViewClicks.clicks(view).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
 

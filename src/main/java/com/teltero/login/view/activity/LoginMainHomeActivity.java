@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
-import com.facebook.login.o_2;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
@@ -35,10 +35,10 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import component.GuideComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import io.reactivex.disposables.Disposable;
 import presenter.LoginMainHomePresenter;
-import rxobserver.ClickObserver;
+import io.reactivex.Observer;
 import rxview.RxViewClicks;
 
 import java.util.concurrent.TimeUnit;
@@ -96,7 +96,7 @@ public class LoginMainHomeActivity extends LoginMainHomeActContract.View {
     //endregion
 
     @Override
-    public void injectComponent(GuideComponent component) {
+    public void injectComponent(ActivityComponent component) {
         component.inject(this);
     }
 
@@ -133,13 +133,13 @@ public class LoginMainHomeActivity extends LoginMainHomeActContract.View {
         });
         FaceBookLoginTools.getInstance().initLogin(null, null, new FaceBookLoginTools.loginCallBack() {
             @Override
-            public void loginSuccessCallBack(AccessToken loginToken, o_2 loginResult) {
+            public void loginSuccessCallBack(AccessToken loginToken, LoginResult loginResult) {
                 presenter.loginWithFacebook(loginToken, loginResult);
             }
         });
         // Both providers are logged out on entry, after their callbacks are in place.
         GoogleLoginTools.getInstance().logOut(this);
-        LoginManager.i().r();
+        LoginManager.getInstance().logOut();
         //Phantom登录回调
         View.OnClickListener onClickListener1 = new View.OnClickListener() {
             @Override
@@ -176,7 +176,7 @@ public class LoginMainHomeActivity extends LoginMainHomeActContract.View {
     public static void setThrottledOnClick(View view, final View.OnClickListener listener) {
         // throttleFirst passes the first click and drops any others within the next two seconds.
         // Errors are swallowed, and the Disposable is not kept.
-        RxViewClicks.clicks(view).throttleFirst(2, TimeUnit.SECONDS).subscribe(new ClickObserver<Object>() {
+        RxViewClicks.clicks(view).throttleFirst(2, TimeUnit.SECONDS).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -12,7 +12,7 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import viewfinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field on the activity by id from the inflated layout. Every id listed must
@@ -28,21 +28,21 @@ public class LoginMainHomeActivity_ViewBinding implements Unbinder {
     public LoginMainHomeActivity_ViewBinding(LoginMainHomeActivity target, View source) {
         this.target = target;
 
-        target.baseTitleBackImgSrc = ViewFinder.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewFinder.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarLeftTv = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-        target.titleBarCenterTv = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitImg = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
-        target.titleBarSubmitTv = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        target.titleBarTv = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = ViewFinder.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.loginMainPasswordLoginBt = ViewFinder.findRequiredViewAsType(source, R.id.login_main_password_login_bt, "field 'loginMainPasswordLoginBt'", LinearLayout.class);
-        target.loginMainEmailLoginBt = ViewFinder.findRequiredViewAsType(source, R.id.login_main_email_login_bt, "field 'loginMainEmailLoginBt'", LinearLayout.class);
-        target.loginMainPhantomLoginBt = ViewFinder.findRequiredViewAsType(source, R.id.login_main_phantom_login_bt, "field 'loginMainPhantomLoginBt'", LinearLayout.class);
-        target.loginMainFaceLoginBt = ViewFinder.findRequiredViewAsType(source, R.id.login_main_face_login_bt, "field 'loginMainFaceLoginBt'", LinearLayout.class);
-        target.loginMainCheck = ViewFinder.findRequiredViewAsType(source, R.id.login_main_check, "field 'loginMainCheck'", TELTEROImageView.class);
-        target.loginMainPrivateTv = ViewFinder.findRequiredViewAsType(source, R.id.login_main_private_tv, "field 'loginMainPrivateTv'", TELTEROTextView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitImg = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+        target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.loginMainPasswordLoginBt = Utils.findRequiredViewAsType(source, R.id.login_main_password_login_bt, "field 'loginMainPasswordLoginBt'", LinearLayout.class);
+        target.loginMainEmailLoginBt = Utils.findRequiredViewAsType(source, R.id.login_main_email_login_bt, "field 'loginMainEmailLoginBt'", LinearLayout.class);
+        target.loginMainPhantomLoginBt = Utils.findRequiredViewAsType(source, R.id.login_main_phantom_login_bt, "field 'loginMainPhantomLoginBt'", LinearLayout.class);
+        target.loginMainFaceLoginBt = Utils.findRequiredViewAsType(source, R.id.login_main_face_login_bt, "field 'loginMainFaceLoginBt'", LinearLayout.class);
+        target.loginMainCheck = Utils.findRequiredViewAsType(source, R.id.login_main_check, "field 'loginMainCheck'", TELTEROImageView.class);
+        target.loginMainPrivateTv = Utils.findRequiredViewAsType(source, R.id.login_main_private_tv, "field 'loginMainPrivateTv'", TELTEROTextView.class);
     }
 
     @Override public void unbind() {

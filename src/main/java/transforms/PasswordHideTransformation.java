@@ -1,0 +1,9 @@
+package transforms;
+
+import android.text.method.PasswordTransformationMethod;
+
+/**
+ * Shows a password field's text as dots.
+ */
+public class PasswordHideTransformation extends PasswordTransformationMethod {
+}
