@@ -29,7 +29,7 @@ class AuthRepository @Inject constructor(
     private val secureStorage: SecureStorage,
     private val userCenter: UserCenter,
     private val authMapper: AuthMapper,
-    private val logger: Logger,
+    override val logger: Logger,
     private val userSessionManager: UserSessionManager,
     private val sessionManager: SessionManager,
     private val cacheManager: CacheManager
@@ -39,10 +39,6 @@ class AuthRepository @Inject constructor(
     
     // Token 辅助类
     private val tokenHelper = AuthTokenHelper(tokenManager, secureStorage)
-    
-    override fun getLogger(): Logger {
-        return logger
-    }
     
     // ==================== 认证操作 ====================
     

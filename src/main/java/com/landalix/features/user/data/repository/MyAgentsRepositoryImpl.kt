@@ -222,7 +222,7 @@ class MyAgentsRepositoryImpl @Inject constructor(
             dialogueExample = null,
             creatorVisibility = CreatorVisibility.HIDE,
             agentCategoryItem = null,
-            modelSettings = ModelSettings(temperature = 0.7f), // 默认 temperature
+            modelSettings = ModelSettings(id = null, temperature = 0.7f), // 默认 temperature
             visibility = visibility
         )
     }

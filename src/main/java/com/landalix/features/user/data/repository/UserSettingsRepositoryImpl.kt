@@ -338,8 +338,8 @@ class UserSettingsRepositoryImpl @Inject constructor(
                         logger.e("Failed to send verification code: $errorMessage")
                         return@withContext Result.Error(
                             SiyaException.NetworkException.ServerError(
-                                statusCode = 0,
-                                message = "Failed to send verification code: $errorMessage"
+                                errorCode = 0,
+                                errorMessage = "Failed to send verification code: $errorMessage"
                             )
                         )
                     }
@@ -350,8 +350,8 @@ class UserSettingsRepositoryImpl @Inject constructor(
                     logger.e(errorMessage)
                     return@withContext Result.Error(
                         SiyaException.NetworkException.ServerError(
-                            statusCode = response.code(),
-                            message = errorMessage
+                            errorCode = response.code(),
+                            errorMessage = errorMessage
                         )
                     )
                 }
@@ -394,9 +394,9 @@ class UserSettingsRepositoryImpl @Inject constructor(
         withContext(Dispatchers.IO) {
             try {
                 val cacheKey = getUserCacheKey("settings")
-                // updatedAt is always replaced with the current time, whatever the caller passed
+                // lastUpdatedAt is always replaced with the current time, whatever the caller passed
                 // in.
-                val updatedSettings = settings.copy(updatedAt = System.currentTimeMillis())
+                val updatedSettings = settings.copy(lastUpdatedAt = System.currentTimeMillis())
                 val cacheManager = this@UserSettingsRepositoryImpl.cacheManager
                 cacheManager.put(cacheKey, updatedSettings, CacheTTL.USER_SETTINGS)
                 Result.Success(updatedSettings)

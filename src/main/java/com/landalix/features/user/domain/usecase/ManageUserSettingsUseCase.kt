@@ -137,8 +137,8 @@ class ManageUserSettingsUseCase @Inject constructor(
                 val usage = cacheManager.getUsage(CacheLevel.MEMORY_DISK)
                 clearedSize = usage.currentSize
                 return Result.Success(ClearCacheResult(
-                    success = true,
-                    clearedSize = clearedSize
+                    clearedAppCache = true,
+                    appCacheFreed = clearedSize
                 ))
             } else {
                 // 按类型选择性清除缓存
@@ -172,18 +172,18 @@ class ManageUserSettingsUseCase @Inject constructor(
                 
                 // The selective path never changes clearedSize, so it always reports 0.
                 return Result.Success(ClearCacheResult(
-                    success = true,
-                    clearedSize = clearedSize
+                    clearedAppCache = true,
+                    appCacheFreed = clearedSize
                 ))
             }
         } catch (e: Exception) {
-            // A failure still returns Result.Success, with success = false, so callers must check
+            // A failure still returns Result.Success, with clearedAppCache = false, so callers must check
             // that flag rather than the Result type.
             warnings.add("清除缓存失败: ${e.message}")
             return Result.Success(ClearCacheResult(
-                success = false,
-                clearedSize = clearedSize
-            ))
+                    clearedAppCache = false,
+                    appCacheFreed = clearedSize
+                ))
         }
     }
 
@@ -260,7 +260,7 @@ class ManageUserSettingsUseCase @Inject constructor(
                     userDataSize,
                     mediaFilesSize,
                     tempFilesSize,
-                    emptyList()
+                    emptyMap()
                 )
             )
         } catch (e: Exception) {
@@ -274,7 +274,7 @@ class ManageUserSettingsUseCase @Inject constructor(
                     0L,
                     0L,
                     0L,
-                    emptyList()
+                    emptyMap()
                 )
             )
         }

@@ -16,6 +16,7 @@ import com.landalix.features.shared.domain.services.AgentBlockService
 import com.landalix.features.shared.domain.services.UserCenter
 import com.landalix.features.user.domain.entity.CacheType
 import com.landalix.features.user.domain.entity.DeleteAccountRequest
+import com.landalix.features.user.domain.entity.getDisplayName
 import com.landalix.features.user.domain.entity.LoginPasswordRequest
 import com.landalix.features.user.domain.entity.Theme
 import com.landalix.features.user.domain.usecase.ManageUserSettingsUseCase
@@ -179,13 +180,13 @@ class UserSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // 1. 更新 LocaleManager
-                localeManager.setLocale(locale)
+                localeManager.setLocale(locale, context)
 
                 // 1.5. 如果提供了 Activity Context，应用语言
                 activityContext?.let {
-                    // The language is applied to an activity only when the event carries one.
-                    // Otherwise only LocaleManager holds the new locale.
-                    localeManager.applyChanges(it)
+                    // The language is applied to an activity only when the event carries one
+                    // (LocaleManager recreates it). Otherwise only LocaleManager holds the new locale.
+                    localeManager.setLocale(locale, it)
                 }
 
                 // 2. 更新用户偏好设置
@@ -294,7 +295,7 @@ class UserSettingsViewModel @Inject constructor(
                 updateState {
                     copy(
                         isLoading = false,
-                        error = e.message ?: "Failed to clear ${cacheType.displayName}"
+                        error = e.message ?: "Failed to clear ${cacheType.getDisplayName(i18n)}"
                     )
                 }
             }
@@ -464,7 +465,7 @@ class UserSettingsViewModel @Inject constructor(
                 id = profile.username,
                 username = profile.username,
                 email = profile.email,
-                avatarUrl = profile.avatar,
+                avatar = profile.avatar,
                 nickname = profile.nickname,
                 isActive = true,
                 createdAt = System.currentTimeMillis(),
@@ -598,7 +599,7 @@ class UserSettingsViewModel @Inject constructor(
         val emailInput = currentState.emailInput
 
 
-        val pwdError = validatePassword(password)
+        val passwordError = validatePassword(password)
         // An empty password gets no validation message, so it passes this check and is stopped by
         // the blank check below instead.
         if (passwordError != null) {
@@ -787,7 +788,7 @@ class UserSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the first page of up to 100 ids is fetched, so any later entries never appear
             // in the list.
-            when (val result = agentBlockService.getBlockedAgents(page = 1, size = 100)) {
+            when (val result = agentBlockService.getBlockedAgents(pageNum = 1, pageSize = 100)) {
                 is Result.Success -> {
                     val agentIds = result.data
                     // isLoading is cleared here even though this function never sets it.
@@ -809,7 +810,7 @@ class UserSettingsViewModel @Inject constructor(
      * nothing.
      */
     private suspend fun loadLatestBlockedAgents() {
-        when (val result = agentBlockService.getBlockedAgents(page = 1, size = 100)) {
+        when (val result = agentBlockService.getBlockedAgents(pageNum = 1, pageSize = 100)) {
             is Result.Success -> {
                 val agentIds = result.data
                 updateState {
@@ -837,7 +838,7 @@ class UserSettingsViewModel @Inject constructor(
         updateState { copy(isLoading = true, showBlockedAgentsDialog = true) }
 
         viewModelScope.launch {
-            when (val result = agentBlockService.getBlockedAgents(page = 1, size = 100)) {
+            when (val result = agentBlockService.getBlockedAgents(pageNum = 1, pageSize = 100)) {
                 is Result.Success -> {
                     val agentIds = result.data
                     updateState { copy(isLoading = false, blockedAgents = agentIds) }

@@ -200,7 +200,7 @@ class UsernameSetupViewModel @Inject constructor(
                     }
                 } else {
                     // A message from the server is preferred over the generic save error.
-                    val error = response.body()?.message
+                    val errorMessage = response.body()?.message
                         ?: i18n.getString(R.string.user_error_save_failed)
                     updateState { copy(isSaving = false, error = errorMessage) }
                     ToastManager.error(errorMessage)
@@ -209,7 +209,7 @@ class UsernameSetupViewModel @Inject constructor(
                 logger.e(e, "Failed to save username")
                 // Any exception in the save flow, including one from the refresh or the migration,
                 // is reported as a network error.
-                val error = i18n.getString(R.string.error_network)
+                val errorMessage = i18n.getString(R.string.error_network)
                 updateState {
                     copy(
                         isSaving = false,

@@ -19,7 +19,7 @@ fun LanguageSelectionDialog(
     onDismissRequest: () -> Unit,
     localeManager: LocaleManager,
 ) {
-    val supportedLocales = localeManager.supportedLocales
+    val supportedLocales = localeManager.getSupportedLocales()
 
     // Locale 到本地化名称的映射
     val languageNames = mapOf(
