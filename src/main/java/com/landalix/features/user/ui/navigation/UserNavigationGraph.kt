@@ -79,7 +79,7 @@ fun NavGraphBuilder.userNavigationGraph(
         composable("profile_edit") {
             ProfileEditScreen(
                 onNavigateBack = {
-                    safePopBackStack(navController)
+                    navController.safePopBackStack()
                 },
                 startInEditMode = true
             )
@@ -101,7 +101,7 @@ fun NavGraphBuilder.userNavigationGraph(
             val sharedUserSettingsViewModel = hiltViewModel<UserSettingsViewModel>(parentEntry)
             UserSettingsScreen(
                 onNavigateBack = {
-                    safePopBackStack(navController)
+                    navController.safePopBackStack()
                 },
                 onNavigateToHome = onNavigateToHome,
                 onNavigateToSettingPwd = {
@@ -129,7 +129,7 @@ fun NavGraphBuilder.userNavigationGraph(
             val sharedUserSettingsViewModel = hiltViewModel<UserSettingsViewModel>(parentEntry)
             SettingPasswordScreen(
                 onNavigateBack = {
-                    safePopBackStack(navController)
+                    navController.safePopBackStack()
                 },
                 model = sharedUserSettingsViewModel
             )
@@ -141,7 +141,7 @@ fun NavGraphBuilder.userNavigationGraph(
             val sharedUserSettingsViewModel = hiltViewModel<UserSettingsViewModel>(parentEntry)
             SettingBlockedAgentScreen(
                 onNavigateBack = {
-                    safePopBackStack(navController)
+                    navController.safePopBackStack()
                 },
                 onNavigateToAgentDetail = { agentId ->
                     onNavigateToAgentDetail(agentId)
@@ -152,7 +152,7 @@ fun NavGraphBuilder.userNavigationGraph(
         // This destination uses no shared ViewModel. Its only outgoing route is the web page.
         composable("setting_protocol") {
             SettingProtocolScreen(
-                onNavigateBack = { safePopBackStack(navController) },
+                onNavigateBack = { navController.safePopBackStack() },
                 onNavigateToWebPage = { url ->
                     navController.navigate("web_page/" + Uri.encode(url))
                 }
@@ -166,7 +166,7 @@ fun NavGraphBuilder.userNavigationGraph(
             }
             val sharedUserSettingsViewModel = hiltViewModel<UserSettingsViewModel>(parentEntry)
             SettingUnregisterHomeScreen(
-                onNavigateBack = { safePopBackStack(navController) },
+                onNavigateBack = { navController.safePopBackStack() },
                 onNavigateToDetail = {
                     navController.navigate("setting_unregister_detail")
                 },
@@ -179,7 +179,7 @@ fun NavGraphBuilder.userNavigationGraph(
             }
             val sharedUserSettingsViewModel = hiltViewModel<UserSettingsViewModel>(parentEntry)
             SettingUnregisterDetailScreen(
-                onNavigateBack = { safePopBackStack(navController) },
+                onNavigateBack = { navController.safePopBackStack() },
                 onNavigateToHome = onNavigateToHome,
                 viewModel = sharedUserSettingsViewModel
             )
@@ -189,7 +189,7 @@ fun NavGraphBuilder.userNavigationGraph(
         composable("my_agents") {
             MyAgentsScreen(
                 onNavigateBack = {
-                    safePopBackStack(navController)
+                    navController.safePopBackStack()
                 },
                 onNavigateToAgentDetail = onNavigateToAgentDetail,
                 onNavigateToCreateAgent = onNavigateToCreateAgent
@@ -211,7 +211,7 @@ fun NavGraphBuilder.userNavigationGraph(
                 WebScreen(
                     url = agentId,
                     onNavigateBack = {
-                        safePopBackStack(navController)
+                        navController.safePopBackStack()
                     }
                 )
             }
