@@ -1,8 +1,8 @@
 /*
  * Stand-in for the user-centre endpoints of the Compose app's backend (features.user: data/api/UserApi; the block
  * calls of features.shared's BlockApi share the same paths), which can't be had here. Works on the accounts that
- * [AuthRoutes] keeps (profile, login password, deletion) and keeps each account's blocked agents in memory; every
- * answer is computed from the request and that state.
+ * [AuthRoutes] keeps (profile, login password, deletion), keeps each account's blocked agents in memory and lists
+ * the agents the caller created from [AgentRoutes]; every answer is computed from the request and that state.
  */
 package com.landalix.stubserver
 
@@ -74,10 +74,35 @@ object UserRoutes {
                 put("userProfile", profile(a))
                 put("currencyData", JsonArray(emptyList()))
                 put("walletList", JsonArray(emptyList()))
+                val mine = myAgents(req)
                 put("agent", buildJsonObject {
-                    put("list", JsonArray(emptyList()))
+                    put("list", buildJsonArray {
+                        mine.forEach { add(buildJsonObject { put("id", it.id); put("avatar", it.body.str("avatar").orEmpty()) }) }
+                    })
                     put("maxAgentCreationCount", MAX_AGENT_CREATION_COUNT)
-                    put("remainingAgentCreationCount", MAX_AGENT_CREATION_COUNT)
+                    put("remainingAgentCreationCount", (MAX_AGENT_CREATION_COUNT - mine.size).coerceAtLeast(0))
+                })
+            })
+        }
+        StubServer.route("POST", "core/v1/agents/mine") { req ->
+            AuthRoutes.accountOf(req) ?: return@route unauthorized()
+            val body = AuthRoutes.parse(req.body)
+            val pageNum = ((body["pageNum"] as? JsonPrimitive)?.intOrNull ?: 1).coerceAtLeast(1)
+            val pageSize = ((body["pageSize"] as? JsonPrimitive)?.intOrNull ?: 20).coerceAtLeast(1)
+            val mine = myAgents(req)
+            val records = mine.drop((pageNum - 1) * pageSize).take(pageSize)
+            AuthRoutes.ok(buildJsonObject {
+                put("current", pageNum); put("total", mine.size); put("size", pageSize)
+                put("pages", (mine.size + pageSize - 1) / pageSize)
+                put("records", buildJsonArray {
+                    records.forEach { a ->
+                        add(buildJsonObject {
+                            put("id", a.id); put("agentCode", a.body.str("agentCode")); put("name", a.body.str("name"))
+                            put("avatar", a.body.str("avatar").orEmpty()); put("popularity", a.chatCount)
+                            put("isDiamondStar", a.isDiamondStar)
+                            put("visibility", (a.body["visibility"] as? JsonPrimitive)?.intOrNull ?: 0)
+                        })
+                    }
                 })
             })
         }
@@ -147,6 +172,12 @@ object UserRoutes {
         StubServer.route("GET", "documents/{type}") { req ->
             StubResponse(200, buildJsonObject { put("content", "# " + req.params["type"].orEmpty().replace('-', ' ')) }.toString())
         }
+    }
+
+    /** The agents the caller created (AgentRoutes keeps them under the creator's bearer token). */
+    private fun myAgents(req: StubRequest): List<AgentRoutes.StoredAgent> {
+        val token = req.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: return emptyList()
+        return AgentRoutes.agents.values.toList().filter { it.ownerId == token }.sortedByDescending { it.createdAt }
     }
 
     private fun block(accountId: String, agentId: String, reason: String?): StubResponse = synchronized(lock) {
