@@ -11,13 +11,14 @@ class NavigateEffectCollector(
     private val onNavigateBack: () -> Unit,
 ) : FlowCollector<UserSettingsEffect> {
     override suspend fun emit(value: UserSettingsEffect) {
-        // Exhaustive over the sealed UserSettingsEffect, so each new effect needs a branch here.
+        // Only the two navigation effects have a callback here; the others are left to the screen.
         // Callbacks run in the collecting coroutine.
         when (value) {
             UserSettingsEffect.NavigateToHome -> {
                 onNavigateToHome.invoke()
             }
             UserSettingsEffect.NavigateBack -> onNavigateBack.invoke()
+            else -> Unit
         }
     }
 }
