@@ -28,7 +28,7 @@ fun ColumnScope.AgentCreateContentColumn(
         // Tapping a row only asks the view model to open its picker dialog. The value shown here
         // changes only when the state does.
         VisibilitySection(
-            selectedVisibility = state.visibilityInfo.visibility,
+            visibility = state.visibilityInfo.visibility,
             onClick = { viewModel.updateAgentVisibilityDialog(true) },
         )
 
@@ -43,7 +43,7 @@ fun ColumnScope.AgentCreateContentColumn(
         )
 
         CreatorVisibilitySection(
-            selectedVisibility = state.visibilityInfo.creatorVisibility,
+            creatorVisibility = state.visibilityInfo.creatorVisibility,
             onClick = { viewModel.updateCreatorVisibilityDialog(true) },
         )
     }

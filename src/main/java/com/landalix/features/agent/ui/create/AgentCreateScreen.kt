@@ -66,6 +66,7 @@ import com.landalix.features.shared.domain.models.Agent
 import com.landalix.features.shared.domain.models.CreatorVisibility
 import com.landalix.features.shared.domain.models.Visibility
 import com.landalix.features.shared.domain.services.UserCenter
+import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.datetime.LocalDate
@@ -74,7 +75,7 @@ import kotlinx.datetime.LocalDate
  * 主内容
  */
 @Composable
-private fun AgentCreateContent(
+internal fun AgentCreateContent(
     state: AgentCreateState,
     model: AgentCreateViewModel,
     center: UserCenter,
@@ -130,10 +131,10 @@ private fun AgentCreateContent(
             ) {
                 // 头像上传
                 AvatarUploadSection(
-                    avatarUrl = state.basicInfo.avatarUrl,
-                    isUploading = state.operationState.isUploading,
-                    onAvatarSelected = { file ->
-                        model.onEvent(AgentCreateEvent.SelectAvatarFile(file))
+                    avatar = state.basicInfo.avatarUrl,
+                    isClickable = !state.operationState.isUploading,
+                    onSelectAvatar = { path ->
+                        model.onEvent(AgentCreateEvent.SelectAvatarFile(File(path)))
                     },
                     modifier = Modifier.align(Alignment.CenterHorizontally)
                 )
@@ -149,7 +150,7 @@ private fun AgentCreateContent(
                 logger.d("[AgentCreateContent] Rendering PersonalitySection")
                 PersonalitySection(
                     personality = state.personalityInfo.personality,
-                    onPersonalityChanged = { 
+                    onValueChanged = { 
                         logger.d("[AgentCreateContent] Personality input changed, length: ${it.length}")
                         lastInteractionTime.value = System.currentTimeMillis()
                         model.onEvent(AgentCreateEvent.UpdatePersonality(it)) 
@@ -159,7 +160,7 @@ private fun AgentCreateContent(
                 // 折叠按钮
                 logger.d("[AgentCreateContent] Rendering AdvancedSettingsSection, expanded: ${isExpanded.value}")
                 AdvancedSettingsSection(
-                    isExpanded = isExpanded.value,
+                    expanded = isExpanded.value,
                     onExpandedChange = { 
                         logger.d("[AgentCreateContent] Advanced settings toggled: $it")
                         lastInteractionTime.value = System.currentTimeMillis()
@@ -172,9 +173,9 @@ private fun AgentCreateContent(
                     moonConstellation = state.personalityInfo.moonConstellation,
                     risingConstellation = state.personalityInfo.risingConstellation,
                     onBirthdayClick = { model.onEvent(AgentCreateEvent.ShowDatePicker) },
-                    onOccupationChange = { model.onEvent(AgentCreateEvent.UpdateOccupation(it)) },
-                    onMbtiTestClick = { model.onEvent(AgentCreateEvent.ShowMbtiDialog) },
-                    onConstellationSetClick = { model.onEvent(AgentCreateEvent.ShowConstellationDialog(it)) }
+                    onOccupationChanged = { model.onEvent(AgentCreateEvent.UpdateOccupation(it)) },
+                    onMbtiClick = { model.onEvent(AgentCreateEvent.ShowMbtiDialog) },
+                    onShowConstellationDialog = { model.onEvent(AgentCreateEvent.ShowConstellationDialog(it)) }
                 )
                 // 展开内容
                 if (isExpanded.value) {
@@ -187,15 +188,15 @@ private fun AgentCreateContent(
                     // 标签选择 - 显示标签管理卡片
                     TagSection(
                         selectedTags = state.categoryInfo.selectedTags,
-                        onNavigateToTagEdit = { onNavigateToTagEdit() },
+                        onClick = { onNavigateToTagEdit() },
                         modifier = Modifier.fillMaxWidth()
                     )
 
                     // Scenario and greeting are shown only when the advanced area is expanded.
                     // Their values stay in state while it is collapsed.
                     PublicInfo(
-                        scenario = state.interactionInfo.scenario,
-                        onScenarioChanged = { model.onEvent(AgentCreateEvent.UpdateScenario(it)) },
+                        scenes = state.interactionInfo.scenario,
+                        onScenesChanged = { model.onEvent(AgentCreateEvent.UpdateScenario(it)) },
                         greeting = state.interactionInfo.greeting,
                         onGreetingChanged = { model.onEvent(AgentCreateEvent.UpdateGreeting(it)) }
                     )
@@ -206,12 +207,12 @@ private fun AgentCreateContent(
                         onAddExample = { model.onEvent(AgentCreateEvent.AddConversationExample(it)) },
                         onUpdateExample = { index, example -> model.onEvent(AgentCreateEvent.UpdateConversationExample(index, example)) },
                         onRemoveExample = { model.onEvent(AgentCreateEvent.RemoveConversationExample(it)) },
-                        avatarUrlProvider = {
+                        onAgentAvatar = {
                             // 优先使用当前头像，为空时回退到原 Agent 的头像
                             state.basicInfo.avatarUrl?.takeIf { it.isNotEmpty() }
                                 ?: state.originalAgent?.avatarUrl
                         },
-                        center = center
+                        userCenter = center
                     )
 
                     // 公开状态
@@ -221,10 +222,10 @@ private fun AgentCreateContent(
 
                     // 配置信息
                     ModelConfigurationContent(
-                        selectedModel = state.configInfo.selectAIModel,
-                        onAIModelClick = { model.updateAIModelDialog(true) },
-                        temperature = state.configInfo.temperature,
-                        onTemperatureChanged = { model.onEvent(AgentCreateEvent.UpdateTemperature(it)) },
+                        selectedAIModel = state.configInfo.selectAIModel,
+                        onModelClick = { model.updateAIModelDialog(true) },
+                        displayTemperature = state.configInfo.temperature,
+                        onCreativityChanged = { model.onEvent(AgentCreateEvent.UpdateTemperature(it)) },
                         thinkingType = state.configInfo.thinkingType,
                         onThinkingTypeChanged = { model.onEvent(AgentCreateEvent.UpdateThinkingType(it)) }
                     )
@@ -269,17 +270,17 @@ private fun AgentCreateDialogs(
             logger.d("[AgentCreateDialogs] Showing MBTI dialog, step: ${uiState.currentMbtiStep}")
             MbtiTestDialog(
 
-                values = values,
+                paddingValues = values,
                 agentName = state.basicInfo.name,
                 currentStep = uiState.currentMbtiStep,
-                mbtiAnswers = uiState.mbtiAnswers,
-                onAnswerQuestion = { index, answer ->
+                answers = uiState.mbtiAnswers,
+                onAnswerSelected = { index, answer ->
                     model.onEvent(AgentCreateEvent.AnswerMbtiQuestion(index, answer))
                 },
-                onNextQuestion = { model.onEvent(AgentCreateEvent.NextMbtiQuestion) },
-                onPreviousQuestion = { model.onEvent(AgentCreateEvent.PreviousMbtiQuestion) },
-                onCompleteTest = { model.onEvent(AgentCreateEvent.CompleteMbtiTest) },
-                onDismiss = { model.onEvent(AgentCreateEvent.HideMbtiDialog) }
+                onNextStep = { model.onEvent(AgentCreateEvent.NextMbtiQuestion) },
+                onPreviousStep = { model.onEvent(AgentCreateEvent.PreviousMbtiQuestion) },
+                onComplete = { model.onEvent(AgentCreateEvent.CompleteMbtiTest) },
+                onDismissRequest = { model.onEvent(AgentCreateEvent.HideMbtiDialog) }
             )
         }
     
@@ -299,10 +300,10 @@ private fun AgentCreateDialogs(
             // HIDDEN is not among the options, so its label is not in optionLabels and indexOf
             // gives -1 as the selected index.
             VisibilityChangedDialog(
-                options = optionLabels,
+                items = optionLabels,
                 selectedIndex = optionLabels.indexOf(currentLabel),
-                onDismiss = { model.updateAgentVisibilityDialog(false) },
-                onSelect = { index ->
+                onDismissRequest = { model.updateAgentVisibilityDialog(false) },
+                onClick = { index ->
                     model.updateAgentVisibilityDialog(false)
                     model.onEvent(
                         AgentCreateEvent.UpdateVisibility(
@@ -328,10 +329,10 @@ private fun AgentCreateDialogs(
                 CreatorVisibility.HIDE -> stringIntl(R.string.creator_visibility_hide)
             }
             VisibilityChangedDialog(
-                options = optionLabels,
+                items = optionLabels,
                 selectedIndex = optionLabels.indexOf(currentLabel),
-                onDismiss = { model.updateCreatorVisibilityDialog(false) },
-                onSelect = { index ->
+                onDismissRequest = { model.updateCreatorVisibilityDialog(false) },
+                onClick = { index ->
                     model.updateCreatorVisibilityDialog(false)
                     model.onEvent(
                         AgentCreateEvent.UpdateCreatorVisibility(
@@ -344,10 +345,10 @@ private fun AgentCreateDialogs(
     
         if (uiState.showModelDialog) {
             AIModelSelectDialog(
-                onDismiss = { model.updateAIModelDialog(false) },
-                models = state.configInfo.availableAIModels,
-                selectedModel = state.configInfo.selectAIModel,
-                onSelect = {
+                onDismissRequest = { model.updateAIModelDialog(false) },
+                aiModels = state.configInfo.availableAIModels,
+                model = state.configInfo.selectAIModel,
+                onModelClick = {
                     model.updateAIModelDialog(false)
                     model.updateSelectedModel(it)
                 }
@@ -377,9 +378,9 @@ private fun AgentCreateDialogs(
     
                 ConstellationPickerDialog(
                     type = type,
-                    currentConstellation = currentConstellation,
+                    constellation = currentConstellation,
                     onDismiss = { model.onEvent(AgentCreateEvent.HideConstellationDialog) },
-                    onConfirm = { constellation ->
+                    onConstellationSelected = { constellation ->
                         val event = when (type) {
                             ConstellationType.SUN -> AgentCreateEvent.UpdateSunConstellation(
                                 constellation

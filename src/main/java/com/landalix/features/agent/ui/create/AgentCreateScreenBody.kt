@@ -41,7 +41,7 @@ internal class AgentCreateScreenBody(
                 state.value,
                 viewModel,
                 userCenter,
-                onTagEditClick = remember(logger, onNavigateToTagEdit) {
+                onNavigateToTagEdit = remember(logger, onNavigateToTagEdit) {
                     { handleTagEditClick(logger, onNavigateToTagEdit) }
                 },
                 modifier = Modifier,

@@ -201,7 +201,7 @@ fun ExploreTabScreen(
 
                         // 2. Tag Filter or Shimmer placeholder
                         TagFilterRow(
-                            tags = state.tags,
+                            tags = state.availableTags,
                             selectedTag = state.selectedTag,
                             modifier = Modifier,
                             onTagSelected = { tag ->

@@ -377,7 +377,7 @@ fun ConversationExamplesSection(
     onAddExample: (ConversationExample) -> Unit,
     onUpdateExample: (Int, ConversationExample) -> Unit,
     onRemoveExample: (Int) -> Unit,
-    onAgentAvatar: () -> Unit,
+    onAgentAvatar: () -> String?,
     userCenter: UserCenter,
     modifier: Modifier = Modifier
 ) {
@@ -414,6 +414,35 @@ fun ConversationExamplesSection(
                 onUpdateExample = onUpdateExample,
                 onRemoveExample = onRemoveExample
             )
+        }
+    }
+}
+
+/**
+ * The examples one under another, each with its remove action, then the add row, which appends an
+ * empty example.
+ */
+@Composable
+private fun conversationExamplesContent(
+    examples: List<ConversationExample>,
+    onAddExample: (ConversationExample) -> Unit,
+    userAvatar: String?,
+    onAgentAvatar: () -> String?,
+    onUpdateExample: (Int, ConversationExample) -> Unit,
+    onRemoveExample: (Int) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        examples.forEachIndexed { index, example ->
+            ConversationExampleItem(
+                example = example,
+                userAvatar = userAvatar,
+                agentAvatar = onAgentAvatar(),
+                onTextChanged = { onUpdateExample(index, it) },
+                onRemove = { onRemoveExample(index) },
+            )
+        }
+        Box(modifier = Modifier.fillMaxWidth().clickable { onAddExample(ConversationExample("", "")) }) {
+            PublicInfoAddDialogueExample()
         }
     }
 }
