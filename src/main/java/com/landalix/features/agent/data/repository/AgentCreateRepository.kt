@@ -224,9 +224,9 @@ class AgentCreateRepository @Inject constructor(
             cacheKey = agentCacheKeys.getRecommendTags(),
             ttl = 1.hours,
             dataClass = RecommendTagsResponseDto::class.java,
-            fetchFromNetwork = {
+            fetchFromNetwork = { safeApiCall {
                 agentCreateApi.getRecommendTags()
-            }
+            } }
         ).first().let { result ->
             when (result) {
                 is Result.Success -> {

@@ -86,7 +86,7 @@ class AgentDetailRepository @Inject constructor(
             ttl = CacheTTL.MEDIUM,
             cacheLevel = CacheLevel.MEMORY_DISK,
             dataClass = AgentReviewResponseDto::class.java,
-            fetchFromNetwork = {
+            fetchFromNetwork = { safeApiCall {
                 logger.d("====== 执行网络请求获取Agent详情 ======")
                 logger.d("  - agentId: $agentId")
                 logger.d("  - API: GET /core/v1/agents/review/$agentId")
@@ -102,7 +102,7 @@ class AgentDetailRepository @Inject constructor(
                 logger.d("=========================")
                 
                 response
-            }
+            } }
         ).map { result ->
             when (result) {
                 is Result.Success -> {

@@ -6,6 +6,7 @@ import com.landalix.core.common.api.repository.CacheableRepository
 import com.landalix.core.common.api.result.Result
 import com.landalix.core.common.api.result.SiyaException
 import com.landalix.core.network.api.NetworkClient
+import com.landalix.core.network.api.safeApiCall
 import com.landalix.core.storage.api.CacheLevel
 import com.landalix.core.storage.api.CacheManager
 import com.landalix.features.agent.data.api.AgentDiscoverApi
@@ -98,9 +99,9 @@ class AgentDiscoveryRepository @Inject constructor(
             ttl = 15.toDuration(DurationUnit.MINUTES),
             cacheLevel = CacheLevel.MEMORY_DISK,
             dataClass = AgentDiscoveryResponseDto::class.java,
-            fetchFromNetwork = {
+            fetchFromNetwork = { safeApiCall {
                 agentDiscoverApi.getDiscoverAgents(request)
-            }
+            } }
         ).map { result ->
             when (result) {
                 is Result.Success -> {
@@ -136,7 +137,7 @@ class AgentDiscoveryRepository @Inject constructor(
             ttl = CacheTTL.MEDIUM,
             cacheLevel = CacheLevel.MEMORY_DISK,
             dataClass = TagListResponseDto::class.java,
-            fetchFromNetwork = { agentDiscoverApi.getDiscoverTags() }
+            fetchFromNetwork = { safeApiCall { agentDiscoverApi.getDiscoverTags() } }
         ).map { result ->
             when (result) {
                 is Result.Success -> {
@@ -169,7 +170,7 @@ class AgentDiscoveryRepository @Inject constructor(
             ttl = CacheTTL.MEDIUM,
             cacheLevel = CacheLevel.MEMORY_DISK,
             dataClass = RecommendTagsResponseDto::class.java,
-            fetchFromNetwork = { agentDiscoverApi.getRecommendTags() }
+            fetchFromNetwork = { safeApiCall { agentDiscoverApi.getRecommendTags() } }
         ).map { result ->
             when (result) {
                 is Result.Success -> {
@@ -194,7 +195,7 @@ class AgentDiscoveryRepository @Inject constructor(
             cacheLevel = CacheLevel.MEMORY_DISK,
             dataClass = BannerListResponseDto::class.java,
             maxRetries = 2,
-            fetchFromNetwork = { agentDiscoverApi.getBanners() }
+            fetchFromNetwork = { safeApiCall { agentDiscoverApi.getBanners() } }
         ).map { result ->
             when (result) {
                 is Result.Success -> {
