@@ -110,16 +110,7 @@ object AgentRoutes {
             }
             ok(JsonObject(emptyMap()))
         }
-        StubServer.route("POST", "core/v1/context/intimacy/level/unlock/{contextId}") { req ->
-            val ctx = req.params.getValue("contextId")
-            synchronized(lock) {
-                val key = contexts.entries.firstOrNull { it.key.first == user(req) && it.value.first == ctx }?.key
-                    ?: return@route fail(404, "no such context")
-                lockedLevel.remove(key)
-            }
-            ok(JsonObject(emptyMap()))
-        }
-
+        // Unlocking (core/v1/context/intimacy/level/unlock/{contextId}) is served by ChatRoutes, which holds the contexts.
         StubServer.route("GET", "core/v1/character-book/{agentId}") { req ->
             ok(synchronized(lock) { JsonArray(books[req.params["agentId"]].orEmpty().map { bookJson(it) }) })
         }
