@@ -106,16 +106,16 @@ public fun BasicInfoSection(state: com.landalix.features.agent.ui.create.AgentCr
         logger.d("[BasicInfoSection] Showing gender selector dialog")
         // Confirm closes the dialog before dispatching UpdateGender. Dismiss only closes it and
         // sends no event.
-        GenderSelectDialog(onDismiss = { showGenderSelector.value = false }, selectedGender = state.basicInfo.gender, customizeInput = state.basicInfo.customGender, onConfirm = {
+        GenderSelectDialog(onDismissRequest = { showGenderSelector.value = false }, selectedGender = state.basicInfo.gender, onGenderSelected = {
             showGenderSelector.value = false
             viewModel.onEvent(AgentCreateEvent.UpdateGender(it))
-        }, onCustomizeInputChange = { onCustomGenderChanged(viewModel, it) })
+        })
     }
     if (showCategorySelector.value) {
         logger.d("[BasicInfoSection] Showing category selector dialog")
         // Selecting closes the dialog first, then dispatches SelectCategory. Dismissing leaves the
         // selection unchanged.
-        CategorySelectorDialog(onDismiss = { showCategorySelector.value = false }, availableCategories = state.categoryInfo.availableCategories, selectedCategory = state.categoryInfo.selectedCategory, onSelect = {
+        CategorySelectorDialog(onDismissRequest = { showCategorySelector.value = false }, availableCategories = state.categoryInfo.availableCategories, selectedCategory = state.categoryInfo.selectedCategory, onCategorySelected = {
             showCategorySelector.value = false
             viewModel.onEvent(AgentCreateEvent.SelectCategory(it))
         })
