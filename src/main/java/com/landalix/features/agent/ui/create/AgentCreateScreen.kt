@@ -562,7 +562,7 @@ private fun ExitConfirmDialog(
 ) {
     // Dismissing outside the buttons has the same effect as cancel and only hides this dialog.
     // Only confirm sends ConfirmExit.
-    SiyaDialog(onDismiss = onDismiss) {
+    SiyaDialog(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier.padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
@@ -629,7 +629,7 @@ private fun SiyaDatePickerDialog(
         initialSelectedDateMillis = initialSelectedDateMillis,
     )
 
-    SiyaDialog(onDismiss = onDismiss) {
+    SiyaDialog(onDismissRequest = onDismiss) {
         Column {
             DatePicker(state = datePickerState)
             Row(

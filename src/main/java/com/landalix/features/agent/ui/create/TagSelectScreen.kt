@@ -218,12 +218,12 @@ private fun CreateDialog(
                 ) {
                     SiyaTextField(
                         value = input,
-                        onValueChanged = onValueChanged,
+                        onValueChange = onValueChanged,
                         modifier = Modifier.weight(1f),
                         config = SiyaTextFieldConfig(
                             singleLine = true,
                             placeholder = stringIntl(R.string.agent_input_tag_placeholder),
-                            height = 50.dp
+                            minHeight = 50.dp
                         )
 
                     )
@@ -336,7 +336,7 @@ fun TagSelectScreen(
                     }
                 },
                 config = SiyaTopAppBarConfig(
-                    containerColor = SiyaTheme.colors.background
+                    backgroundColor = SiyaTheme.colors.background
                 )
             )
         },

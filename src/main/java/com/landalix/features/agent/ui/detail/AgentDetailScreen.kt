@@ -228,12 +228,12 @@ fun AgentDetailScreen(
     // 拉黑确认对话框
     if (state.showBlockDialog) {
         SiyaConfirmDialog(
-            stringIntl(value = R.string.block_agent),
-            stringIntl(value = R.string.block_agent_confirm),
+            stringIntl(R.string.block_agent),
+            stringIntl(R.string.block_agent_confirm),
             { viewModel.onEvent(AgentDetailEvent.BlockAgent) },
             { viewModel.onEvent(AgentDetailEvent.HideBlockDialog) },
-            stringIntl(value = R.string.button_confirm),
-            stringIntl(value = R.string.button_cancel),
+            stringIntl(R.string.button_confirm),
+            stringIntl(R.string.button_cancel),
             true
         )
     }
@@ -326,7 +326,7 @@ internal fun CharacterBookEntryItem(
 ) {
     var isExpanded by remember { mutableStateOf(false) }
     // Resolved during composition so the click handler only needs the finished string.
-    val hiddenTip = stringIntl(value = R.string.character_entry_hidden_tip)
+    val hiddenTip = stringIntl(R.string.character_entry_hidden_tip)
 
     val cardColors = SiyaCardColors(
         containerColor = Color.White.copy(alpha = 0.1f),

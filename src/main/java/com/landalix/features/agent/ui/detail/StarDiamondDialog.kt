@@ -27,7 +27,7 @@ import com.landalix.core.ui.theme.SiyaTheme
  */
 @Composable
 fun StarDiamondDialog(onDismiss: () -> Unit) {
-    SiyaDialog(onDismiss = onDismiss) {
+    SiyaDialog(onDismissRequest = onDismiss) {
         Column(
             modifier = Modifier.padding(24.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -117,7 +117,7 @@ fun ItemWithInput(
                 enabled = enabled,
                 readOnly = readOnly,
                 placeholder = placeholder,
-                supportingText = errorMessage ?: helperText,
+                helperText = errorMessage ?: helperText,
                 isError = errorMessage != null
             )
         )

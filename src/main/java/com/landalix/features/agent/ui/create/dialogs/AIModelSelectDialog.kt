@@ -30,7 +30,7 @@ fun AIModelSelectDialog(
 
     // With a null model, no option is passed as selected.
     SiyaSelectorBottomSheet(
-        sheetState = sheetState,
+        state = sheetState,
         onDismiss = onDismissRequest,
         options = selectedOptions,
         selectedOption = model?.let { selectedModel ->
@@ -38,6 +38,6 @@ fun AIModelSelectDialog(
                 onModelClick(selectedModel)
             }
         },
-        cancelButtonText = stringIntl(R.string.cancel)
+        cancelText = stringIntl(R.string.cancel)
     )
 }

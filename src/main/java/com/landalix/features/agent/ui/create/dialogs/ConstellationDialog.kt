@@ -73,7 +73,7 @@ fun ConstellationPickerDialog(
                 text = type.getDisplayName(),
                 config = SiyaTextConfig(
                     color = SiyaTheme.colors.primary,
-                    typography = SiyaTheme.typography.titleLarge,
+                    style = SiyaTheme.typography.titleLarge,
                     fontWeight = FontWeight.Medium
                 )
             )
@@ -82,16 +82,16 @@ fun ConstellationPickerDialog(
                 text = type.getSummary(),
                 config = SiyaTextConfig(
                     color = SiyaTheme.colors.onSurface.copy(alpha = 0.87f),
-                    typography = SiyaTheme.typography.bodySmall
+                    style = SiyaTheme.typography.bodySmall
                 )
             )
             Spacer(modifier = Modifier.height(5.dp))
             // The picker lists the same names array, so its positions are the indices used to read
             // both arrays on confirm.
             SinglePicker(
-                data = stringArrayResource(id = R.array.constellation_arr).toList(),
-                position = constellationIndex.value,
-                onItemSelected = {
+                items = stringArrayResource(id = R.array.constellation_arr).toList(),
+                initialSelectedIndex = constellationIndex.value,
+                onSelectedChange = {
                     constellationIndex.value = it
                 },
                 modifier = Modifier.fillMaxWidth()
@@ -110,8 +110,8 @@ fun ConstellationPickerDialog(
                     modifier = Modifier
                         .height(40.dp)
                         .weight(1f),
-                    config = SiyaButtonConfig(componentSize = ComponentSize.Medium,
-                        componentStyle = ComponentStyle.Outlined
+                    config = SiyaButtonConfig(size = ComponentSize.Medium,
+                        style = ComponentStyle.Outlined
                     )
                 )
                 SiyaButton(
@@ -120,8 +120,8 @@ fun ConstellationPickerDialog(
                         onConstellationSelected(ConstellationState(constellations[constellationIndex.value], constellationsDesc[constellationIndex.value], constellationIndex.value))
                     },
                     modifier = Modifier.weight(1f),
-                    config = SiyaButtonConfig(componentSize = ComponentSize.Large,
-                        componentStyle = ComponentStyle.Default
+                    config = SiyaButtonConfig(size = ComponentSize.Large,
+                        style = ComponentStyle.Default
                     )
                 )
             }

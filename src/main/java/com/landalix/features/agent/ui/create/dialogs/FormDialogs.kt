@@ -51,22 +51,22 @@ fun CategorySelectorDialog(
     // subtitle and callback, not taken from the options list; a null selectedCategory passes null.
     SiyaSelectorBottomSheet(
         state = sheetState,
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
         options = availableCategories.map { cat ->
             SelectorOption(
-                title = cat.name,
-                subtitle = cat.description,
-                onSelect = { onCategorySelected(cat) }
+                label = cat.name,
+                description = cat.description,
+                onClick = { onCategorySelected(cat) }
             )
         },
         selectedOption = selectedCategory?.let { selected ->
             SelectorOption(
-                title = selected.name,
-                subtitle = selected.description,
-                onSelect = { onCategorySelected(selected) }
+                label = selected.name,
+                description = selected.description,
+                onClick = { onCategorySelected(selected) }
             )
         },
-        cancelLabel = stringIntl(R.string.cancel)
+        cancelText = stringIntl(R.string.cancel)
     )
 }
 
@@ -80,13 +80,15 @@ fun GenderSelectDialog(
     selectedGender: Gender?,
     dialogTitle: String? = null,
     onGenderSelected: (Gender) -> Unit,
-    onGenderCleared: ((Gender) -> Unit)? = null
+    customGenderText: String? = null,
+    onCustomGenderChange: ((String) -> Unit)? = null
 ) {
     SiyaGenderSelectorDialog(
         onDismissRequest = onDismissRequest,
-        selectedGender = selectedGender,
+        gender = selectedGender,
         onGenderSelected = onGenderSelected,
-        dialogTitle = dialogTitle,
-        onGenderCleared = onGenderCleared
+        customGenderText = customGenderText,
+        onCustomGenderChange = onCustomGenderChange,
+        title = dialogTitle
     )
 }

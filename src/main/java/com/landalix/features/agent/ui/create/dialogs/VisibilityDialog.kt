@@ -37,11 +37,11 @@ fun VisibilityChangedDialog(
     }
     SiyaSelectorBottomSheet(
         state = state,
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
         options = items.mapIndexed { index, item ->
             SelectorOption(item, onClick = { onClick(index) })
         },
-        confirmOption = if ( selectedIndex in items.indices) {
+        selectedOption = if ( selectedIndex in items.indices) {
             // The confirm option is built only for an index inside items; an out-of-range value
             // such as -1 gives no confirm option instead of throwing.
             SelectorOption(items[selectedIndex], onClick = { onClick(selectedIndex) })

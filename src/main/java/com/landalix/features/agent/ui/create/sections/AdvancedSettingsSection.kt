@@ -118,7 +118,7 @@ fun AdvancedSettingsSection(
                 ) {
                     // 生日选择
                     SiyaInlineSelectorItem(
-                        label = stringIntl(R.string.birthday_text),
+                        itemName = stringIntl(R.string.birthday_text),
                         value = birthday?.toString() ?: "",
                         onClick = onBirthdayClick
                     )
@@ -149,7 +149,7 @@ fun AdvancedSettingsSection(
                     
                     // MBTI 选择
                     SiyaInlineSelectorItem(
-                        label = stringIntl(R.string.mbti_text),
+                        itemName = stringIntl(R.string.mbti_text),
                         value = mbti,
                         onClick = onMbtiClick
                     )

@@ -26,15 +26,13 @@ fun AvatarUploadSection(
     onSelectAvatar: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The unnamed null is passed by position, so it must stay fourth; moving the named arguments
-    // before it would stop this from compiling.
+    // The picked file's path goes to onSelectAvatar; there is no remove action here.
     SiyaAvatarUpload(
-        initAvatar = avatar,
-        isClick = isClickable,
-        avatarUpload = onSelectAvatar,
-        null,
+        imageUrl = avatar,
+        uploading = !isClickable,
+        onSelectFile = { file -> onSelectAvatar(file.path) },
+        onRemove = null,
         modifier = modifier,
-        avatarSize = 100.dp,
-        isClickBor = true
+        size = 100.dp
     )
 }

@@ -77,7 +77,7 @@ public fun BasicInfoSection(state: com.landalix.features.agent.ui.create.AgentCr
         // Once the original agent has a gender, it can't be changed. A disabled input with a no-op
         // onValueChange replaces the selector.
         if (state.originalAgent?.gender == null) {
-            com.landalix.core.ui.components.form.SiyaInlineSelectorItem(label = stringIntl(R.string.gender_text), value = getGenderDisplay(state.basicInfo.gender, state.basicInfo.customGender), onClick = {
+            com.landalix.core.ui.components.form.SiyaInlineSelectorItem(itemName = stringIntl(R.string.gender_text), value = getGenderDisplay(state.basicInfo.gender, state.basicInfo.customGender), onClick = {
                 logger.d("[BasicInfoSection] Gender selector clicked")
                 showGenderSelector.value = true
             }, Modifier, true)
@@ -92,7 +92,7 @@ public fun BasicInfoSection(state: com.landalix.features.agent.ui.create.AgentCr
         androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.Companion.fillMaxWidth().height(1.dp).background(SiyaTheme.colors.background))
         val categoryName = state.categoryInfo.selectedCategory?.name
         // With no category selected, the row shows the "select" prompt instead of a name.
-        com.landalix.core.ui.components.form.SiyaInlineSelectorItem(label = stringIntl(R.string.agent_create_default_text), value = categoryName ?: stringIntl(R.string.button_select), onClick = {
+        com.landalix.core.ui.components.form.SiyaInlineSelectorItem(itemName = stringIntl(R.string.agent_create_default_text), value = categoryName ?: stringIntl(R.string.button_select), onClick = {
             logger.d("[BasicInfoSection] Category selector clicked")
             showCategorySelector.value = true
         }, Modifier, true)
@@ -106,10 +106,10 @@ public fun BasicInfoSection(state: com.landalix.features.agent.ui.create.AgentCr
         logger.d("[BasicInfoSection] Showing gender selector dialog")
         // Confirm closes the dialog before dispatching UpdateGender. Dismiss only closes it and
         // sends no event.
-        GenderSelectDialog(onDismissRequest = { showGenderSelector.value = false }, selectedGender = state.basicInfo.gender, onGenderSelected = {
+        GenderSelectDialog(onDismissRequest = { showGenderSelector.value = false }, selectedGender = state.basicInfo.gender, customGenderText = state.basicInfo.customGender, onGenderSelected = {
             showGenderSelector.value = false
             viewModel.onEvent(AgentCreateEvent.UpdateGender(it))
-        })
+        }, onCustomGenderChange = { onCustomGenderChanged(viewModel, it) })
     }
     if (showCategorySelector.value) {
         logger.d("[BasicInfoSection] Showing category selector dialog")

@@ -108,9 +108,9 @@ fun ModelConfigurationContent(
 
             // With no model selected, the value shows as empty text rather than a placeholder.
             SiyaInlineSelectorItem(
-                label = stringIntl(AppResources.string.model_label),
+                itemName = stringIntl(AppResources.string.model_label),
                 value = selectedAIModel?.modelName.orEmpty(),
-                onValueClick = onModelClick
+                onClick = onModelClick
             )
 
             Spacer(
@@ -122,9 +122,9 @@ fun ModelConfigurationContent(
 
             // Creativity slider
             SiyaInlineSelectorItem(
-                label = stringIntl(AppResources.string.creativity_text),
+                itemName = stringIntl(AppResources.string.creativity_text),
                 value = String.format("%.1f", effectiveTemperature),
-                onValueClick = { if (!isTemperatureLocked) isCreativityExpanded = !isCreativityExpanded },
+                onClick = { if (!isTemperatureLocked) isCreativityExpanded = !isCreativityExpanded },
             )
 
             // isCreativityExpanded is left as it is while the temperature is locked. If the lock
@@ -160,9 +160,9 @@ fun ModelConfigurationContent(
             )
 
             SiyaInlineSelectorItem(
-                label = stringIntl(AppResources.string.thinking_type_label),
+                itemName = stringIntl(AppResources.string.thinking_type_label),
                 value = getThinkingTypeDisplayName(thinkingType),
-                onValueClick = { isThinkingTypeExpanded = !isThinkingTypeExpanded},
+                onClick = { isThinkingTypeExpanded = !isThinkingTypeExpanded},
             )
             // Choosing an option closes the list again, whether the row or the radio button is
             // tapped.

@@ -13,16 +13,15 @@ fun PersonalitySection(
     onValueChanged: (String) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The trailing false and 1 are unnamed, so they bind by position; keep the named arguments in
-    // declaration order. Input caps at 2000.
+    // A multi-line input that starts one line high. Input caps at 2000.
     SiyaTextInputWithCountSurface(
-        title = R.string.personality_text.stringIntl(),
+        title = stringIntl(R.string.personality_text),
         value = personality,
-        onValueChanged = onValueChanged,
+        onValueChange = onValueChanged,
         maxLength = 2000,
         modifier = modifier,
-        placeholder = R.string.agent_create_personality_placeholder.stringIntl(),
-        false,
-        1
+        placeholder = stringIntl(R.string.agent_create_personality_placeholder),
+        singleLine = false,
+        minLines = 1
     )
 }

@@ -81,24 +81,20 @@ fun PublicInfo(
     ) {
         // The scene is capped at 500 characters and is optional.
         SiyaTextInputWithCountSurface(
+            title = stringIntl(R.string.setting_scene_text),
             value = scenes,
             onValueChange = onScenesChanged,
-            label = stringIntl(R.string.setting_scene_text),
-            placeholder = stringIntl(R.string.agent_create_scene_placeholder),
             maxLength = 500,
-            isRequired = false,
-            maxLines = 1
+            placeholder = stringIntl(R.string.agent_create_scene_placeholder)
         )
 
         // The greeting is capped at 300 characters and is optional.
         SiyaTextInputWithCountSurface(
+            title = stringIntl(R.string.opening_dialogue_text),
             value = greeting,
             onValueChange = onGreetingChanged,
-            label = stringIntl(R.string.opening_dialogue_text),
-            placeholder = stringIntl(R.string.agent_create_open_placeholder),
             maxLength = 300,
-            isRequired = false,
-            maxLines = 1
+            placeholder = stringIntl(R.string.agent_create_open_placeholder)
         )
     }
 }
@@ -114,13 +110,11 @@ fun IntroductionSection(
 ) {
     // The introduction is capped at 1000 characters and is optional.
     SiyaTextInputWithCountSurface(
+        title = stringIntl(R.string.introduction_text),
         value = description,
         onValueChange = onDescriptionChanged,
-        label = stringIntl(R.string.introduction_text),
-        placeholder = stringIntl(R.string.agent_create_introduction_placeholder),
         maxLength = 1000,
-        isRequired = false,
-        maxLines = 1,
+        placeholder = stringIntl(R.string.agent_create_introduction_placeholder),
         modifier = modifier
     )
 }
@@ -141,7 +135,7 @@ fun TagSection(
     ) {
         Column {
             SiyaInlineSelectorItem(
-                label = stringIntl(R.string.tags_text),
+                itemName = stringIntl(R.string.tags_text),
                 value = if (selectedTags.isNotEmpty()) stringIntl(R.string.tags_count, selectedTags.size) else null,
                 onClick = onClick
             )
@@ -178,7 +172,7 @@ fun VisibilitySection(
     // Clicks are ignored when the section is disabled or the visibility is HIDDEN
     val isHidden = visibility == Visibility.HIDDEN
     SiyaInlineSelectorItem(
-        label = stringIntl(R.string.agent_visibility_text),
+        itemName = stringIntl(R.string.agent_visibility_text),
         value = visibility.getDisplayName(context),
         onClick = { if (enabled && !isHidden) onClick() },
         modifier = modifier
@@ -196,7 +190,7 @@ fun CreatorVisibilitySection(
 ) {
     val context = LocalContext.current
     SiyaInlineSelectorItem(
-        label = stringIntl(R.string.creator_visibility_text),
+        itemName = stringIntl(R.string.creator_visibility_text),
         value = creatorVisibility.getDisplayName(context),
         onClick = onClick,
         modifier = modifier
@@ -306,8 +300,7 @@ private fun ConversationExampleItem(
                 SiyaAgentImage(
                     userAvatar,
                     null,
-                    size = 32.dp,
-                    parallaxEnabled = true
+                    size = 32.dp
                 )
             } else {
                 // With no user avatar, a 32dp circle with a letter takes the image's place, so
@@ -341,8 +334,7 @@ private fun ConversationExampleItem(
                 SiyaAgentImage(
                     agentAvatar,
                     null,
-                    size = 32.dp,
-                    parallaxEnabled = true
+                    size = 32.dp
                 )
             } else {
                 // This image has no content description, so it is decorative to accessibility

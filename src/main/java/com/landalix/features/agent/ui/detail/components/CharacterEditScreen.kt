@@ -73,8 +73,8 @@ fun CharacterEditScreen(onNavigateBack: () -> Unit, viewModel: AgentDetailViewMo
             title = {
               Text(
                   stringIntl(
-                      if (state.value.editingEntry != null) AppResources.string.character_entry_edit
-                      else AppResources.string.character_entry_add_entry
+                      if (state.value.editingEntry != null) com.landalix.core.res.R.string.character_entry_edit
+                      else com.landalix.core.res.R.string.character_entry_add_entry
                   ),
                   style = SiyaTheme.typography.titleMedium,
               )
