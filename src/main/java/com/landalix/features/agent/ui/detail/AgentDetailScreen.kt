@@ -521,7 +521,7 @@ internal fun ChatPart(
             onClick = onStartChat,
             modifier = Modifier.width(196.dp).wrapContentHeight(),
             config = SiyaButtonConfig(
-                enabled = !isBlocked, size = ComponentSize.Large, isLocked = isBlocked
+                enabled = !isBlocked, size = ComponentSize.Large
             )
         )
 

@@ -1,5 +1,6 @@
 package com.landalix.features.agent.ui.utils
 
+import okio.Path.Companion.toOkioPath
 import android.content.Context
 import coil3.ImageLoader
 import coil3.disk.DiskCache
@@ -24,7 +25,7 @@ object ImageLoadingConfig {
             }
             .diskCache {
                 DiskCache.Builder()
-                    .directory(context.cacheDir.resolve("agent_images"))
+                    .directory(context.cacheDir.resolve("agent_images").toOkioPath())
                     .maxSizeBytes(100L * 1024 * 1024) // 100MB
                     .build()
             }

@@ -35,7 +35,11 @@ import com.landalix.core.ui.components.bubble.SiyaChatBubble
 import com.landalix.core.ui.components.form.SiyaInlineSelectorItem
 import com.landalix.core.ui.components.form.SiyaTextInputWithCountSurface
 import com.landalix.core.ui.i18n.stringIntl
+import com.landalix.core.ui.theme.SiyaColors
 import com.landalix.core.ui.theme.SiyaTheme
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.graphics.SolidColor
 import com.landalix.features.agent.domain.models.TagWithType
 import com.landalix.features.agent.ui.components.SiyaAgentImage
 import com.landalix.features.agent.ui.create.ConversationExample
@@ -437,4 +441,36 @@ private fun conversationExamplesContent(
             PublicInfoAddDialogueExample()
         }
     }
+}
+
+/** The user's line of an example, edited in place inside its bubble. */
+@Composable
+private fun userExampleBubbleContent(
+    example: ConversationExample,
+    colors: SiyaColors,
+    onTextChanged: (ConversationExample) -> Unit,
+) {
+    BasicTextField(
+        value = example.userInput,
+        onValueChange = { onTextChanged(example.copy(userInput = it)) },
+        textStyle = SiyaTheme.typography.bodyMedium.copy(color = colors.onPrimary),
+        cursorBrush = SolidColor(colors.onPrimary),
+        modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+    )
+}
+
+/** The agent's reply of an example, edited in place inside its bubble. */
+@Composable
+private fun agentExampleBubbleContent(
+    example: ConversationExample,
+    colors: SiyaColors,
+    onTextChanged: (ConversationExample) -> Unit,
+) {
+    BasicTextField(
+        value = example.agentReply,
+        onValueChange = { onTextChanged(example.copy(agentReply = it)) },
+        textStyle = SiyaTheme.typography.bodyMedium.copy(color = colors.onSurface),
+        cursorBrush = SolidColor(colors.onSurface),
+        modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+    )
 }

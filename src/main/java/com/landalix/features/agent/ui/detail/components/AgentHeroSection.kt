@@ -44,8 +44,8 @@ import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.features.shared.domain.models.Agent
 import com.landalix.features.shared.domain.models.Gender
 import kotlinx.coroutines.launch
-import l1.d_2
-import W0.B
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
 
 @Composable
 internal fun AgentHeroSection(
@@ -68,13 +68,12 @@ internal fun AgentHeroSection(
         // about 31dp up, over the bottom of the image.
         Box(modifier.fillMaxWidth().aspectRatio(375f / 368f)) {
             // Build the avatar image request and load it asynchronously
-            val request = d_2(LocalContext.current).apply { c = agent.displayAvatarUrl }.a()
-            B.a(
-                request,
-                "${agent.name}的头像",
-                Modifier.fillMaxSize(),
-                null,
-                ContentScale.Crop
+            val request = ImageRequest.Builder(LocalContext.current).data(agent.displayAvatarUrl).build()
+            AsyncImage(
+                model = request,
+                contentDescription = "${agent.name}的头像",
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop
             )
 
             Box(

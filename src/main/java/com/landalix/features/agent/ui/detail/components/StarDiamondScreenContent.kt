@@ -68,12 +68,12 @@ fun StarDiamondScreenContent(
 
             // Header Container Part
             HeaderPart(
-                balanceCredits = state.value.earnedCredits,
-                minCredits = state.value.nonJoinedCreditsLimit,
-                canJoin = state.value.canApply,
-                isJoined = state.value.isJoin,
-                pendingCredits = state.value.pendingCredits,
-                agentIconUrl = agentDetailState.value.agentDetail?.agent?.avatarUrl,
+                credits = state.value.earnedCredits,
+                limit = state.value.nonJoinedCreditsLimit,
+                reachLimit = state.value.canApply,
+                showObtain = state.value.isJoin,
+                obtainCount = state.value.pendingCredits,
+                avatarUrl = agentDetailState.value.agentDetail?.agent?.avatarUrl.orEmpty(),
             )
 
             // Accepted Content Container
@@ -98,9 +98,9 @@ fun StarDiamondScreenContent(
             ) {
                 // Info part lists
                 InfoPart(
-                    isJoined = state.value.isJoin,
-                    canJoin = state.value.canApply,
-                    isChecking = state.value.isChecking,
+                    isApplied = state.value.isJoin,
+                    canApply = state.value.canApply,
+                    showApplyButton = state.value.isChecking,
                     modifier = listWeight,
                 )
 
