@@ -605,16 +605,16 @@ class AgentCreateViewModel @Inject constructor(
         }
     }
 
-    private fun handleAvatarSelection(file: File?) {
+    private fun handleAvatarSelection(file: File) {
         updateBasicInfo { basicInfo ->
             basicInfo.copy(avatarFile = file)
         }
         // avatarFile is stored before the upload starts, so state holds the local file while the
-        // upload runs. The selected file, possibly null, is passed on as is.
+        // upload runs.
         uploadAvatar(file)
     }
 
-    private fun uploadAvatar(file: File?) {
+    private fun uploadAvatar(file: File) {
         executeAsync(
             operation = {
                 fileUploadService.uploadFile(file, FileBizType.AVATAR)

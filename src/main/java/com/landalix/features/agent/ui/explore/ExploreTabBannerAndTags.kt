@@ -44,7 +44,7 @@ internal class ExploreTabBannerAndTags(
                 onTagSelected = { tag ->
                     viewModel.onEvent(ExploreTabEvent.SelectTag(tag))
                 },
-                isLoading = state.value.isLoadingTags,
+                showShimmerWhenEmpty = state.value.isLoadingTags,
                 modifier = Modifier,
             )
 

@@ -260,7 +260,7 @@ private fun CreateDialog(
                 ) {
                     SiyaTextField(
                         value = input,
-                        onValueChanged = onValueChanged,
+                        onValueChange = onValueChanged,
                         config = SiyaTextFieldConfig(
                             placeholder = stringIntl(R.string.agent_input_tag_placeholder),
                             singleLine = true,
