@@ -3,6 +3,7 @@ package com.landalix.core.network.impl;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class AuthenticationEventBus_Factory implements Factory {
   @Override
   public AuthenticationEventBus get() {

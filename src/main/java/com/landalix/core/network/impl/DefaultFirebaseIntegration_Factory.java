@@ -10,6 +10,7 @@ import javax.inject.Provider;
  * Builds a new DefaultFirebaseIntegration on each get call. The analytics manager is fetched
  * before the logger.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultFirebaseIntegration_Factory implements Factory {
   private final Provider analyticsManagerProvider;
 

@@ -18,6 +18,7 @@ import javax.inject.Provider;
  * type, so create and the constructor rely only on argument position. Swapping two providers still
  * compiles.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultNetworkClient_Factory implements Factory {
   private final Provider contextProvider;
 

@@ -9,6 +9,7 @@ import javax.inject.Provider;
  * Each get call reads the context from the provider and builds a new DefaultNetworkMonitor around
  * it.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultNetworkMonitor_Factory implements Factory {
   private final Provider contextProvider;
 

@@ -8,6 +8,7 @@ import javax.inject.Provider;
 /**
  * Each get call reads the context from the provider and constructs a separate DefaultTokenManager.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultTokenManager_Factory implements Factory {
   private final Provider contextProvider;
 

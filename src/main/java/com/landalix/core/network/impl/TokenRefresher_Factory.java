@@ -12,6 +12,7 @@ import javax.inject.Provider;
  * Constructs a new TokenRefresher on each get call. The token manager, config, header interceptor
  * and logger are fetched in that order.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class TokenRefresher_Factory implements Factory {
   private final Provider tokenManagerProvider;
 

@@ -18,6 +18,7 @@ import javax.inject.Provider;
 /**
  * Builds DefaultStorageCore from ten injected storage services. Each get() gives a new core.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultStorageCore_Factory implements Factory<DefaultStorageCore> {
   private final Provider<Context> contextProvider;
 

@@ -7,6 +7,7 @@ import javax.inject.Provider;
  * There are no dependencies, so one shared factory is enough. Each get() still builds a new
  * DefaultStorageMetrics.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultStorageMetrics_Factory implements Factory<DefaultStorageMetrics> {
   @Override
   public DefaultStorageMetrics get() {

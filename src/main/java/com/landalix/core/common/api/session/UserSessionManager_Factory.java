@@ -6,6 +6,7 @@ import com.landalix.core.network.api.TokenManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class UserSessionManager_Factory implements Factory {
   private final Provider tokenManagerProvider;
 

@@ -7,6 +7,7 @@ import com.landalix.core.common.api.logging.Logger;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class FirebaseAnalyticsManager_Factory implements Factory {
   private final Provider contextProvider;
 

@@ -10,6 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DataStoreModule_ProvideDataStoreFactory implements Factory {
   private final Provider contextProvider;
 

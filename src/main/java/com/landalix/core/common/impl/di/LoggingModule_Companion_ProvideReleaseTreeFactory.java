@@ -7,6 +7,7 @@ import com.landalix.core.common.impl.logging.ReleaseTree;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class LoggingModule_Companion_ProvideReleaseTreeFactory implements Factory {
   private final Provider remoteLoggerProvider;
 

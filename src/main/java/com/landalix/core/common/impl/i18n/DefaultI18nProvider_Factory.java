@@ -7,6 +7,7 @@ import com.landalix.core.common.api.locale.LocaleManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultI18nProvider_Factory implements Factory {
   private final Provider contextProvider;
 

@@ -7,6 +7,7 @@ import javax.inject.Provider;
  * Builds a new ConfigurableLogger on every get call and caches nothing. Any sharing depends on the
  * supplied provider.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ConfigurableLogger_Factory implements Factory {
   private final Provider defaultLoggerProvider;
 

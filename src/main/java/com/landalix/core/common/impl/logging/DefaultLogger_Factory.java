@@ -3,6 +3,7 @@ package com.landalix.core.common.impl.logging;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultLogger_Factory implements Factory {
   @Override
   public DefaultLogger get() {

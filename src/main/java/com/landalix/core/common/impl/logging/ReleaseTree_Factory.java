@@ -9,6 +9,7 @@ import javax.inject.Provider;
  * Produces a new ReleaseTree on each get call and asks the provider for the remote logger every
  * time.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ReleaseTree_Factory implements Factory {
   private final Provider remoteLoggerProvider;
 

@@ -9,6 +9,7 @@ import javax.inject.Provider;
 /**
  * Each get call asks both providers again and builds a fresh StructuredLoggerImpl.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class StructuredLoggerImpl_Factory implements Factory {
   private final Provider loggerProvider;
 

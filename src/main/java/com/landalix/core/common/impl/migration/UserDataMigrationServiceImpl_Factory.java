@@ -14,6 +14,7 @@ import java.util.Set;
  * Each get call fetches all four dependencies and constructs a new service. No instance is kept
  * between calls.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class UserDataMigrationServiceImpl_Factory implements Factory {
   private final Provider tokenManagerProvider;
 

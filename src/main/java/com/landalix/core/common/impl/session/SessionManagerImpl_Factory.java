@@ -12,6 +12,7 @@ import javax.inject.Provider;
  * Builds a new SessionManagerImpl on each get call from four providers, which are queried in
  * constructor order.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class SessionManagerImpl_Factory implements Factory {
   private final Provider tokenManagerProvider;
 

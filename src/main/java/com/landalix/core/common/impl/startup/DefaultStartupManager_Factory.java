@@ -9,6 +9,7 @@ import javax.inject.Provider;
  * Creates a new DefaultStartupManager on each get call, using whatever logger the provider
  * currently supplies.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultStartupManager_Factory implements Factory {
   private final Provider loggerProvider;
 

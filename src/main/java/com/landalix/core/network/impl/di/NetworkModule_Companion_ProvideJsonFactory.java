@@ -11,6 +11,7 @@ import kotlinx.serialization.json.Json;
  * Factory for the shared Json. It has no dependencies, so one factory instance serves every
  * caller.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class NetworkModule_Companion_ProvideJsonFactory implements Factory<Json> {
   @Override
   public Json get() {

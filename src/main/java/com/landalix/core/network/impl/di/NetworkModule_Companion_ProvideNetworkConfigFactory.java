@@ -9,6 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds NetworkConfig from three injected values.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class NetworkModule_Companion_ProvideNetworkConfigFactory implements Factory<NetworkConfig> {
   private final Provider<String> apiBaseUrlProvider;
 

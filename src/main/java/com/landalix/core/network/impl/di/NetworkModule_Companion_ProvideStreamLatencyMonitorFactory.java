@@ -11,6 +11,7 @@ import javax.inject.Provider;
  * This monitor comes from the module companion, while StreamLatencyMonitor_Factory calls the
  * constructor directly. Both take only a Logger.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class NetworkModule_Companion_ProvideStreamLatencyMonitorFactory implements Factory<StreamLatencyMonitor> {
   private final Provider<Logger> loggerProvider;
 

@@ -14,6 +14,7 @@ import kotlinx.serialization.json.Json;
  * Builds a new ApiResponseInterceptor on every get(). It takes the same token and event-bus
  * dependencies as AuthInterceptor, plus a Json.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class ApiResponseInterceptor_Factory implements Factory<ApiResponseInterceptor> {
   private final Provider<TokenManager> tokenManagerProvider;
 

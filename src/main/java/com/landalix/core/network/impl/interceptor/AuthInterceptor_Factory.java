@@ -12,6 +12,7 @@ import javax.inject.Provider;
  * Builds a new AuthInterceptor on every get(). It uses the same TokenManager, TokenRefresher and
  * AuthenticationEventBus types as ApiResponseInterceptor, but takes no Json.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class AuthInterceptor_Factory implements Factory<AuthInterceptor> {
   private final Provider<TokenManager> tokenManagerProvider;
 

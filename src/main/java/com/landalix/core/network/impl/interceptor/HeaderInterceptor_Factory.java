@@ -11,6 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds a new HeaderInterceptor on every get() from a Context, AppInfo and LocaleManager.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class HeaderInterceptor_Factory implements Factory<HeaderInterceptor> {
   private final Provider<Context> contextProvider;
 

@@ -8,6 +8,7 @@ import javax.inject.Provider;
 /**
  * Calls the StreamLatencyMonitor constructor directly and gives a new monitor on every get().
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class StreamLatencyMonitor_Factory implements Factory<StreamLatencyMonitor> {
   private final Provider<Logger> loggerProvider;
 

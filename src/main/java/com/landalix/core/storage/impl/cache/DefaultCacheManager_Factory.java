@@ -13,6 +13,7 @@ import javax.inject.Provider;
  * Dependencies are held as providers and resolved only when get() runs, not when the factory is
  * created.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultCacheManager_Factory implements Factory {
   private final Provider contextProvider;
 

@@ -5,6 +5,7 @@ import javax.inject.Provider;
 
 import kotlinx.serialization.json.Json;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultCacheSerializer_Factory implements Factory {
   private final Provider jsonProvider;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultDatabaseManager_Factory implements Factory {
   private final Provider contextProvider;
 

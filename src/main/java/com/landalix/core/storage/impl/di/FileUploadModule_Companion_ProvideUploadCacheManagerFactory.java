@@ -11,6 +11,7 @@ import javax.inject.Provider;
  * Resolves the CacheManager on each get() and passes it to
  * FileUploadModule.Companion.provideUploadCacheManager. The factory caches nothing itself.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class FileUploadModule_Companion_ProvideUploadCacheManagerFactory implements Factory {
   private final Provider cacheManagerProvider;
 

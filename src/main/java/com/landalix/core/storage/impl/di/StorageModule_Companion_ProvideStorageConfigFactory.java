@@ -8,6 +8,7 @@ import com.landalix.core.storage.api.StorageConfig;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class StorageModule_Companion_ProvideStorageConfigFactory implements Factory {
   private final Provider contextProvider;
 

@@ -7,6 +7,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class StorageModule_Companion_ProvideStorageCoroutineScopeFactory implements Factory {
   @Override
   public CoroutineScope get() {

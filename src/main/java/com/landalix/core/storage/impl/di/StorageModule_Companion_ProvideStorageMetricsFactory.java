@@ -6,6 +6,7 @@ import com.landalix.core.storage.api.StorageMetrics;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class StorageModule_Companion_ProvideStorageMetricsFactory implements Factory {
   @Override
   public StorageMetrics get() {

@@ -10,6 +10,7 @@ import javax.inject.Provider;
 /**
  * Has no dependencies, so one shared factory instance serves every caller.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class TestStorageModule_Companion_ProvideTestStorageConfigFactory implements Factory<StorageConfig> {
   @Override
   public StorageConfig get() {

@@ -11,6 +11,7 @@ import javax.inject.Provider;
  * Provider of the test storage CoroutineScope with no state, so every create() call shares one
  * factory.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class TestStorageModule_Companion_ProvideTestStorageCoroutineScopeFactory implements Factory<CoroutineScope> {
   @Override
   public CoroutineScope get() {

@@ -5,6 +5,7 @@ import com.landalix.core.network.api.FirebaseIntegration;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultStorageFirebaseIntegration_Factory implements Factory {
   private final Provider firebaseIntegrationProvider;
 

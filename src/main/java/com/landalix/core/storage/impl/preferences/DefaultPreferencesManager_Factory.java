@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.Preferences;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultPreferencesManager_Factory implements Factory {
   private final Provider dataStoreProvider;
 

@@ -8,6 +8,7 @@ import javax.inject.Provider;
 /**
  * Each get call builds a new DefaultSecureStorage; nothing is cached here.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultSecureStorage_Factory implements Factory {
   private final Provider contextProvider;
 

@@ -12,6 +12,7 @@ import kotlinx.serialization.json.Json;
  * Each get call builds a new DefaultSyncStateStorage from what both providers return at that
  * moment.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultSyncStateStorage_Factory implements Factory {
   private final Provider dataStoreProvider;
 

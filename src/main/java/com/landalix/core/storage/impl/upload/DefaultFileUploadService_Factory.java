@@ -12,6 +12,7 @@ import javax.inject.Provider;
  * The providers are held rather than their values, so every get call reads all three again and
  * builds a new DefaultFileUploadService.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class DefaultFileUploadService_Factory implements Factory {
   private final Provider contextProvider;
 

@@ -9,6 +9,7 @@ import javax.inject.Provider;
  * Each get call builds a new UploadCacheManager around whatever CacheManager the provider returns
  * then.
  */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class UploadCacheManager_Factory implements Factory {
   private final Provider cacheManagerProvider;
 
