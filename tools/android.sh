@@ -1,7 +1,8 @@
 #!/bin/bash
 # Build helper run by exec-maven-plugin (pom.xml). Needs bash, rsync, unzip and Debian's aapt + android-framework-res.
 #   android.sh unpack-aars <dir with *.aar> <out dir, one subdir per AAR> <classes dir>
-#   android.sh sources <project dir> <out dir>   copies src/main/java less excluded-sources.txt to <out dir>
+#   android.sh sources <project dir> <out dir>   copies src/main/java less excluded-sources.txt to <out dir>,
+#                                                and src/test/java less excluded-tests.txt to target/src-test
 #   android.sh aapt <project dir> <dir with unpacked AARs>
 set -euo pipefail
 case "$1" in
@@ -32,7 +33,12 @@ unpack-aars)   # plexus-archiver (dependency:unpack) knows no "aar", so unzip he
 sources)       # excluded-sources.txt: one path a line, relative to src/main/java (a folder ends in /); '#' starts a comment
   base=$2 out=$3; mkdir -p "$out"
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e 's#^/*#/#' "$base/excluded-sources.txt" > "$base/target/excludes.rsync"
-  rsync -a --delete --delete-excluded --exclude-from="$base/target/excludes.rsync" "$base/src/main/java/" "$out/" ;;
+  rsync -a --delete --delete-excluded --exclude-from="$base/target/excludes.rsync" "$base/src/main/java/" "$out/"
+  # the same for the tests: src/test/java less excluded-tests.txt (relative to src/test/java)
+  touch "$base/excluded-tests.txt"
+  sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e 's#^/*#/#' "$base/excluded-tests.txt" > "$base/target/excludes-test.rsync"
+  mkdir -p "$base/src/test/java" "$base/target/src-test"
+  rsync -a --delete --delete-excluded --exclude-from="$base/target/excludes-test.rsync" "$base/src/test/java/" "$base/target/src-test/" ;;
 aapt)
   base=$2 aars=$3 out=$2/target fw=/usr/share/android-framework-res/framework-res.apk
   # R packages: the manifest's, every other package that the code imports R from (the Views app's modules also get

@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
-"""Brings excluded-sources.txt up to date: compiles, adds every file of src/main/java that fails to the generated part
+"""Brings excluded-sources.txt (and excluded-tests.txt) up to date: compiles, adds every file of src/main/java that fails to the generated part
 of the list, and repeats until the build compiles.  Entries above the generated part (kept out for good, each with
-its reason) stay as they are.  Usage: tools/exclusions.py [--reset]   (--reset starts the generated part empty)"""
+its reason) stay as they are.  Tests that fail to compile (their code is not built yet) go to excluded-tests.txt.  Usage: tools/exclusions.py [--reset]   (--reset starts the generated part empty)"""
 import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -47,17 +47,27 @@ def write(head, paths):
     with open(LIST, 'w') as f:
         f.write(head + '\n' + MARK + '\n' + ''.join(p + '\n' for p in compress(paths)))
 
+TESTS = os.path.join(ROOT, 'excluded-tests.txt')
+TEST_HEAD = '# Tests of src/test/java left out while the code they test is not built (written by tools/exclusions.py)\n'
+
 def main():
     head, paths = read()
+    tests = set()  # recomputed on every run
     if '--reset' in sys.argv:
-        paths = set()
+        paths, tests = set(), set()
     write(head, paths)
     env = dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx8g'))
     for round_ in range(1, 60):
-        r = subprocess.run(['mvn', '-B', '-o', '-Dkotlin.compiler.daemon=false', 'compile'], cwd=ROOT, env=env,
+        r = subprocess.run(['mvn', '-B', '-o', '-Dkotlin.compiler.daemon=false', 'test-compile'], cwd=ROOT, env=env,
                            capture_output=True, text=True)
         bad = set(m.group(1) for m in re.finditer(r'target/src-main/([^\s:\[\]]+\.(?:kt|java))', r.stdout))
         bad = {b for b in bad if os.path.exists(os.path.join(SRC, b))}
+        badt = set(m.group(1) for m in re.finditer(r'target/src-test/([^\s:\[\]]+\.(?:kt|java))', r.stdout))
+        if not bad and badt:
+            tests |= badt
+            open(TESTS, 'w').write(TEST_HEAD + ''.join(t + '\n' for t in sorted(tests)))
+            print(f'round {round_}: {len(badt)} failing tests left out', flush=True)
+            continue
         print(f'round {round_}: rc={r.returncode}, {len(bad)} failing files, {len(paths)} excluded', flush=True)
         if r.returncode == 0:
             return 0
