@@ -146,7 +146,7 @@ class MainActivity : Hilt_MainActivity() {
         // The safe cast yields null when the first child is another view type, and a new view is
         // created then.
         val existingComposeView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-            .getChildAt(0) as? ComposeView
+            ?.getChildAt(0) as? ComposeView
 
         if (existingComposeView != null) {
             // A null parent lets the view build its own composition context from the window rather

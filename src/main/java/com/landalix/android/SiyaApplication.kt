@@ -103,7 +103,7 @@ class SiyaApplication : Hilt_SiyaApplication() {
         PerformanceConfig.applyBalancedMode()
         
         // 关闭性能监控
-        PerformanceMonitor.setEnabled(false)
+        PerformanceMonitor.isEnabled = false
         
         // Logged after both configuration calls, so these are the values balanced mode leaves in
         // place.

@@ -15,7 +15,7 @@ class ChatTabRoute(
     @Composable
     fun AnimatedContentScope.ChatTabContent(backStackEntry: NavBackStackEntry) {
         com.landalix.features.chat.ui.tab.ChatTabScreen(
-            onChatClick = { contextId ->
+            onNavigateToChat = { contextId ->
                 navController.navigate(ChatNavigation.chatDetailRoute(contextId)) {
                     // A repeated tap reuses the chat detail already on top instead of pushing a
                     // duplicate entry.

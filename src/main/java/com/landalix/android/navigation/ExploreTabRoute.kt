@@ -30,13 +30,12 @@ class ExploreTabRoute(
         val viewModel: ExploreTabViewModel = hiltViewModel(parentEntry)
         
         ExploreTabScreen(
-            onAgentClick = { agentId ->
-                com.landalix.features.agent.ui.navigation.AgentNavigationExtensions.navigateToAgentDetail(
-                    navController,
-                    agentId
-                )
+            onNavigateToAgentDetail = { agentId ->
+                with(com.landalix.features.agent.ui.navigation.AgentNavigationExtensions) {
+                    navController.navigateToAgentDetail(agentId)
+                }
             },
-            onCreateAgent = {
+            onNavigateToCreateAgent = {
                 // 检查登录状态
                 if (isLoggedIn.value) {
                     // isLoggedIn is read at click time, so a later login applies without
@@ -46,10 +45,10 @@ class ExploreTabRoute(
                     com.landalix.features.auth.ui.navigation.AuthNavigationExtensions.navigateToLogin(navController)
                 }
             },
-            onSearchClick = {
+            onNavigateToSearch = {
                 navController.navigate("agent_search")
             },
-            onWebPageClick = { url ->
+            onOpenWebUrl = { url ->
                 navController.navigate("web_page/${Uri.encode(url)}")
             },
             viewModel = viewModel

@@ -30,7 +30,7 @@ class NavigationImpl(
     }
 
     override fun navigateToAgentDiscovery() {
-        AgentNavigationExtensions.navigateToAgentDiscovery(navController)
+        with(AgentNavigationExtensions) { navController.navigateToAgentDiscovery() }
     }
 
     override fun navigateToAgentDetail(agentId: String) {

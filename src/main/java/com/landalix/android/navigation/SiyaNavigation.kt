@@ -184,13 +184,13 @@ internal fun AccountTabScreenWithProfileCheck(
     // outside composition.
     val context = LocalContext.current
     AccountTabScreen(
-        onUserSettingsClick = { navController.navigate("user_settings") },
-        onProfileEditClick = { navController.navigate("profile_edit") },
+        onSettingsClick = { navController.navigate("user_settings") },
+        onProfileClick = { navController.navigate("profile_edit") },
         onCurrencyClick = { currencyId -> navController.navigate("currency_detail/$currencyId") },
-        onCreateAgentClick = { navController.navigate("agent_create") },
-        onMyAgentsClick = { navController.navigate("my_agents") },
-        onAgentClick = { agentId -> AgentNavigationExtensions.navigateToAgentDetail(navController, agentId) },
-        onUrlClick = { url -> IntentUtils.openBrowser(context, url) },
+        onNavigateToCreateAgent = { navController.navigate("agent_create") },
+        onNavigateToMyAgents = { navController.navigate("my_agents") },
+        onNavigateToAgentDetail = { agentId -> with(AgentNavigationExtensions) { navController.navigateToAgentDetail(agentId) } },
+        onOpenExternalLink = { url -> IntentUtils.openBrowser(context, url) },
         viewModel = viewModel,
     )
 }

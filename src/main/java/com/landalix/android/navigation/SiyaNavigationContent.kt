@@ -136,7 +136,7 @@ internal fun addMainGraph(
                     handleLoginSuccess(tokenManager, logger, navController)
                 }
             },
-            onWebPageNavigation = { url ->
+            onUserProtocolClick = { url ->
                 navController.navigate("web_page/${Uri.encode(url)}")
             },
             facebookSignInManager = facebookSignInManager,
@@ -145,7 +145,7 @@ internal fun addMainGraph(
         chatNavigationGraph(
             navController = navController,
             { agentId ->
-                AgentNavigationExtensions.navigateToAgentDetail(navController, agentId)
+                with(AgentNavigationExtensions) { navController.navigateToAgentDetail(agentId) }
             },
             { userId ->
                 UserNavigationExtensions.navigateToUserMain(navController)
@@ -160,7 +160,7 @@ internal fun addMainGraph(
         // just "chat_detail/42".
         agentNavigationGraph(
             navController = navController, 
-            onChatDetailClick = { contextId, agentCategoryId, isNewContext ->
+            onNavigateToChat = { contextId, agentCategoryId, isNewContext ->
                 // 构建带查询参数的路由
                 val baseRoute = "chat_detail/$contextId"
                 val queryParams = mutableListOf<String>()
@@ -231,7 +231,7 @@ internal fun addMainGraph(
                 }
             },
             { agentId ->
-                AgentNavigationExtensions.navigateToAgentDetail(navController, agentId)
+                with(AgentNavigationExtensions) { navController.navigateToAgentDetail(agentId) }
             },
             { url ->
             },

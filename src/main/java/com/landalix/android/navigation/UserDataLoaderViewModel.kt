@@ -56,10 +56,10 @@ class UserDataLoaderViewModel @Inject constructor(
                         val home: UserHomeData = result.data
                         // 保存到UserCenter
                         userCenter.setUserHomeData(
-                            userProfile = home.userProfile,
+                            profile = home.userProfile,
                             currencyData = home.currencyData.associateBy({ it.currency }, { data -> data.amount ?: "0" }),
-                            walletAddresses = home.walletList.associate { it.chainType to it.address },
-                            agentData = home.agent
+                            walletData = home.walletList.associate { it.chainType to it.address },
+                            agentInfo = home.agent
                         )
                         logger.d("User data loaded successfully")
                     }

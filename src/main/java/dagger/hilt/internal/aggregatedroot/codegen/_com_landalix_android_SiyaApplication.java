@@ -14,9 +14,7 @@ import dagger.hilt.internal.aggregatedroot.AggregatedRoot;
     originatingRootSimpleNames = "SiyaApplication",
     rootPackage = "com.landalix.android",
     rootSimpleNames = "SiyaApplication",
-    rootAnnotation = HiltAndroidApp.class,
-    rootComponentPackage = "dagger.hilt.components",
-    rootComponentSimpleNames = "SingletonComponent"
+    rootAnnotation = HiltAndroidApp.class
 )
 public class _com_landalix_android_SiyaApplication {
 }

@@ -6,6 +6,7 @@ import com.landalix.core.common.api.repository.CacheableRepository
 import com.landalix.core.common.api.result.Result
 import com.landalix.core.common.api.result.SiyaException
 import com.landalix.core.network.api.NetworkClient
+import com.landalix.core.network.api.safeApiCall
 import com.landalix.core.storage.api.CacheManager
 import com.landalix.features.shared.data.api.ModelApi
 import com.landalix.features.shared.domain.models.AIModel
@@ -50,8 +51,8 @@ class AIModelRepositoryImpl @Inject constructor(
         getCachedFlow(
             cacheKey = CACHE_KEY_AI_MODELS,
             ttl = CacheTTL.AI_MODEL,
-            type = Array<AIModel>::class.java,
-            fetcher = {
+            dataClass = Array<AIModel>::class.java,
+            fetchFromNetwork = { safeApiCall {
                 logger.d("AIModelRepository", "[Flow] 开始获取AI模型列表")
                 val response = api.getAIModels()
                 logger.d("AIModelRepository", "[Flow] API响应: code=${response.code()}, isSuccessful=${response.isSuccessful}")
@@ -74,7 +75,7 @@ class AIModelRepositoryImpl @Inject constructor(
                     logger.e("AIModelRepository", "[Flow] API请求失败: code=${response.code()}, error=$errorBody")
                     Response.error(response.code(), response.errorBody() ?: "Error".toResponseBody(null))
                 }
-            }
+            } }
         ).map { result ->
             // Anything other than a successful cached result yields an empty list
             when (result) {

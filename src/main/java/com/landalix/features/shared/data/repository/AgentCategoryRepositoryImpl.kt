@@ -6,6 +6,7 @@ import com.landalix.core.common.api.repository.CacheableRepository
 import com.landalix.core.common.api.result.Result
 import com.landalix.core.common.api.result.SiyaException
 import com.landalix.core.network.api.NetworkClient
+import com.landalix.core.network.api.safeApiCall
 import com.landalix.core.storage.api.CacheManager
 import com.landalix.features.shared.data.api.AgentCategoryItemDto
 import com.landalix.features.shared.data.api.ModelApi
@@ -76,9 +77,9 @@ class AgentCategoryRepositoryImpl @Inject constructor(
         // 从缓存流获取分类数组，需要时从网络拉取
         return getCachedFlow(
             cacheKey = CACHE_KEY_CATEGORIES,
-            ttlMs = CacheTTL.CATEGORY,
-            deserializer = Array<AgentCategoryItem>::class.java
-        ) {
+            ttl = CacheTTL.CATEGORY,
+            dataClass = Array<AgentCategoryItem>::class.java,
+            fetchFromNetwork = { safeApiCall {
             // 从网络获取更新
             logger.d("AgentCategoryRepository", "[Flow] 开始获取Agent分类")
             val response = api.getAgentCategories()
@@ -102,7 +103,7 @@ class AgentCategoryRepositoryImpl @Inject constructor(
                 logger.e("AgentCategoryRepository", "[Flow] API请求失败: code=${response.code()}, error=$errorText")
                 Response.error<Array<AgentCategoryItem>>(response.code(), response.errorBody() ?: "Error".toResponseBody(null))
             }
-        }.map { result ->
+        } }).map { result ->
             // 非成功状态映射为空列表
             if (result is Result.Success) result.data.toList() else emptyList()
         }
@@ -126,7 +127,7 @@ class AgentCategoryRepositoryImpl @Inject constructor(
 
 private fun ModelSettingsDto.toDomain(): ModelSettings {
     return ModelSettings(
-        modelId = id,
+        id = id,
         temperature = temperature.toFloatOrNull() ?: 0.0f, // 默认值0.0f
         thinkingType = ThinkingType.fromValue(thinkingType ?: 0) // null时默认0
     )

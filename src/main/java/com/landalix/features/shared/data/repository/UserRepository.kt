@@ -7,6 +7,7 @@ import com.landalix.core.common.api.result.Result
 import com.landalix.core.common.api.result.SiyaException
 import com.landalix.core.common.api.session.UserSessionManager
 import com.landalix.core.network.api.NetworkClient
+import com.landalix.core.network.api.safeApiCall
 import com.landalix.core.storage.api.CacheManager
 import com.landalix.features.shared.data.api.CreateWalletData
 import com.landalix.features.shared.data.api.CreateWalletRequest
@@ -88,7 +89,7 @@ class UserRepository @Inject constructor(
                 cacheKey = getUserSpecificCacheKey("home"),
                 ttl = CacheTTL.USER_DATA,
                 dataClass = UserHomeData::class.java,
-                fetchBlock = ::fetchUserHomeFromNetwork
+                fetchFromNetwork = { safeApiCall { fetchUserHomeFromNetwork() } }
             ).first()
         } catch (e: Exception) {
             // Passed as a format argument, not as the throwable
@@ -108,7 +109,7 @@ class UserRepository @Inject constructor(
             cacheKey = getUserSpecificCacheKey("home"),
             ttl = CacheTTL.USER_DATA,
             dataClass = UserHomeData::class.java,
-            fetchBlock = ::fetchUserHomeFromNetwork
+            fetchFromNetwork = { safeApiCall { fetchUserHomeFromNetwork() } }
         )
     }
     
@@ -126,8 +127,8 @@ class UserRepository @Inject constructor(
                 logger.e("[UserRepository] createWallet HTTP failed: ${response.code()}")
                 return Result.Error(
                     SiyaException.NetworkException.ServerError(
-                        message = "HTTP ${response.code()}",
-                        code = response.code()
+                        errorMessage = "HTTP ${response.code()}",
+                        errorCode = response.code()
                     )
                 )
             }
@@ -137,7 +138,7 @@ class UserRepository @Inject constructor(
                 logger.e("[UserRepository] createWallet response body is null")
                 return Result.Error(
                     SiyaException.NetworkException.UnknownNetworkError(
-                        message = "Response body is null"
+                        errorMessage = "Response body is null"
                     )
                 )
             }
@@ -148,7 +149,7 @@ class UserRepository @Inject constructor(
                 logger.e("[UserRepository] createWallet failed: ${body.message}")
                 return Result.Error(
                     SiyaException.BusinessException.ValidationError(
-                        message = body.message
+                        errorMessage = body.message
                     )
                 )
             }

@@ -60,7 +60,7 @@ class AgentBlockServiceImpl @Inject constructor(
                         retrofit2.Response.success(body.data.records.map { 
                             BlockedAgentInfo(
                                 agentId = it.agentId.toLongOrNull() ?: 0L,
-                                name = it.name,
+                                agentName = it.name,
                                 avatar = it.avatar,
                                 agentCode = it.agentCode,
                                 blockedAt = System.currentTimeMillis(),

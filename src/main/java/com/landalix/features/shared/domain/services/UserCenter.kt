@@ -86,10 +86,10 @@ interface UserCenter {
      * 设置首页聚合数据
      */
     fun setUserHomeData(
-        profile: UserProfileData?,
-        currencyData: Map<String, String>?,
-        walletData: Map<String, String>?,
-        agentInfo: AgentInfo?,
+        profile: UserProfileData,
+        currencyData: Map<String, String>,
+        walletData: Map<String, String>,
+        agentInfo: AgentInfo,
     )
 
     /**
