@@ -127,6 +127,16 @@ public final class ViewsStubServer {
         return codes.get(account);
     }
 
+    /** Registers an account that has finished the first-run guide (a returning user). */
+    public static void addAccount(String email) {
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", IDS.incrementAndGet());
+        u.addProperty("email", email);
+        u.addProperty("nickname", email.substring(0, email.indexOf('@')));
+        u.addProperty("guideStatus", "1");
+        accounts.put(email, u);
+    }
+
     /** The chat messages the server has seen and sent, oldest first. */
     public static List<JsonObject> chatLog() {
         synchronized (chatLog) {

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.SPHelper;
+import com.teltero.home.view.activity.HomeMainActivity;
 import com.teltero.login.view.activity.LoginMainHomeActivity;
 import com.teltero.navigation.view.activity.NavigationActivity;
 
@@ -24,7 +25,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import presentation.NavigationPresenter;
 
 /**
  * The Views app starts from its own Application and launch screen and hands over to the next screen.
@@ -52,10 +52,13 @@ public class ViewsAppStartTest {
     }
 
     @Test
-    public void signedInUserIsSentHome() {
+    public void signedInUserIsSentHomeAtOnceOnATap() {
+        SPHelper.changeLogin(ApplicationProvider.getApplicationContext(), true);
         NavigationActivity launch = Robolectric.buildActivity(NavigationActivity.class).setup().get();
-        assertEquals(NavigationPresenter.ROUTE_LOGIN, launch.getPresenter().nextRoute());
-        SPHelper.changeLogin(launch, true);
-        assertEquals(NavigationPresenter.ROUTE_HOME, launch.getPresenter().nextRoute());
+        launch.getPresenter().onNavigationClick();
+
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HomeMainActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -15,5 +15,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("login_main", ARouter$$Group$$login_main.class);
     routes.put("login_main_home", ARouter$$Group$$login_main_home.class);
+    routes.put("home_main", ARouter$$Group$$home_main.class);
+    routes.put("home_app_notification", ARouter$$Group$$home_app_notification.class);
   }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.teltero.api.base.model.manager.DataManager;
 import com.teltero.api.base.view.activity.BaseActivity;
+import com.teltero.home.view.activity.HomeMainActivity;
 import com.teltero.login.view.activity.LoginMainActivity;
 import com.teltero.login.view.activity.LoginMainHomeActivity;
 import com.teltero.navigation.view.activity.NavigationActivity;
@@ -27,4 +28,6 @@ public interface ActivityComponent {
     void inject(LoginMainHomeActivity activity);
 
     void inject(LoginMainActivity activity);
+
+    void inject(HomeMainActivity activity);
 }

@@ -10,6 +10,8 @@ import com.teltero.api.dagger.module.ActivityModule;
 import com.teltero.api.dagger.module.ActivityModule_ProvideActivityFactory;
 import com.teltero.api.dagger.module.ActivityModule_ProvideLifecycleProviderFactory;
 
+import com.teltero.home.view.activity.HomeMainActivity;
+import com.teltero.home.view.activity.HomeMainActivity_MembersInjector;
 import com.teltero.login.view.activity.LoginMainActivity;
 import com.teltero.login.view.activity.LoginMainActivity_MembersInjector;
 import com.teltero.login.view.activity.LoginMainHomeActivity;
@@ -20,6 +22,7 @@ import com.teltero.navigation.view.activity.NavigationActivity_MembersInjector;
 import javax.inject.Provider;
 
 import presentation.NavigationPresenter;
+import presenter.HomeMainPresenter;
 import presenter.LoginMainHomePresenter;
 import presenters.LoginMainActPresenter;
 
@@ -91,6 +94,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(LoginMainActivity activity) {
     LoginMainActivity_MembersInjector.injectPresenter(activity, new LoginMainActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HomeMainActivity activity) {
+    HomeMainActivity_MembersInjector.injectPresenter(activity, new HomeMainPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

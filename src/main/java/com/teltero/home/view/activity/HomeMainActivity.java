@@ -32,9 +32,9 @@ import com.teltero.home.contract.HomeMainActContract;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import component.HomeActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.HomeMainPresenter;
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,15 +103,15 @@ public class HomeMainActivity extends HomeMainActContract.View {
      */
     private void initFragments() {
         if (homeSearchFragment == null) {
-            homeSearchFragment = (BaseFragment) RouterNavigator.getInstance().build("/home_search_fragment/teltero/fragment/").navigation();
+            homeSearchFragment = (BaseFragment) ARouter.getInstance().build("/home_search_fragment/teltero/fragment/").navigation();
         }
 
         if (chatMainFragment == null) {
-            chatMainFragment = (BaseFragment) RouterNavigator.getInstance().build("/chat_main_home/teltero/fragment/").navigation();
+            chatMainFragment = (BaseFragment) ARouter.getInstance().build("/chat_main_home/teltero/fragment/").navigation();
         }
 
         if (userMainFragment == null) {
-            userMainFragment = (BaseFragment) RouterNavigator.getInstance().build("/user_main/teltero/fragment/").navigation();
+            userMainFragment = (BaseFragment) ARouter.getInstance().build("/user_main/teltero/fragment/").navigation();
         }
 
         fragments = new ArrayList<>();
@@ -131,7 +131,7 @@ public class HomeMainActivity extends HomeMainActContract.View {
     }
 
     @Override
-    public void inject(HomeActivityComponent activityComponent) {
+    public void inject(ActivityComponent activityComponent) {
         activityComponent.inject(this);
     }
 

@@ -13,7 +13,7 @@ import com.teltero.home.R;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields to the views found by id under source, and clears them again on
@@ -28,19 +28,19 @@ public class HomeMainActivity_ViewBinding implements Unbinder {
 
         // Each lookup is typed to its field's class, so a layout id must point at a view of that
         // class or one derived from it.
-        target.homeViewPager = ViewFinder.findViewAs(source, R.id.home_container_viewpager, "field 'homeViewPager'", ViewPager2.class);
-        target.homeTableDiscoverLayout = ViewFinder.findViewAs(source, R.id.home_table_discover_layout, "field 'homeTableDiscoverLayout'", LinearLayout.class);
-        target.homeTableDiscoverImg = ViewFinder.findViewAs(source, R.id.home_table_discover_img, "field 'homeTableDiscoverImg'", TELTEROImageView.class);
-        target.homeTableDiscoverTv = ViewFinder.findViewAs(source, R.id.home_table_discover_tv, "field 'homeTableDiscoverTv'", TELTEROTextView.class);
-        target.homeTableMsgLayout = ViewFinder.findViewAs(source, R.id.home_table_msg_layout, "field 'homeTableMsgLayout'", RelativeLayout.class);
-        target.homeTableMsgImg = ViewFinder.findViewAs(source, R.id.home_table_msg_img, "field 'homeTableMsgImg'", TELTEROImageView.class);
-        target.homeTableMsgTv = ViewFinder.findViewAs(source, R.id.home_table_msg_tv, "field 'homeTableMsgTv'", TELTEROTextView.class);
-        target.homeTableMsgReadTv = ViewFinder.findViewAs(source, R.id.home_table_msg_read_tv, "field 'homeTableMsgReadTv'", TELTEROTextView.class);
-        target.homeTableMomentLayout = ViewFinder.findViewAs(source, R.id.home_table_moment_layout, "field 'homeTableMomentLayout'", LinearLayout.class);
-        target.homeTableMomentImg = ViewFinder.findViewAs(source, R.id.home_table_moment_img, "field 'homeTableMomentImg'", TELTEROImageView.class);
-        target.homeTableMomentTv = ViewFinder.findViewAs(source, R.id.home_table_moment_tv, "field 'homeTableMomentTv'", TELTEROTextView.class);
-        target.homeMainFirstOpenLayout = ViewFinder.findViewAs(source, R.id.home_main_first_open_layout, "field 'homeMainFirstOpenLayout'", RelativeLayout.class);
-        target.homeMainFirstOpenCloseTv = ViewFinder.findViewAs(source, R.id.home_main_first_open_close_tv, "field 'homeMainFirstOpenCloseTv'", TELTEROTextView.class);
+        target.homeViewPager = Utils.findOptionalViewAsType(source, R.id.home_container_viewpager, "field 'homeViewPager'", ViewPager2.class);
+        target.homeTableDiscoverLayout = Utils.findOptionalViewAsType(source, R.id.home_table_discover_layout, "field 'homeTableDiscoverLayout'", LinearLayout.class);
+        target.homeTableDiscoverImg = Utils.findOptionalViewAsType(source, R.id.home_table_discover_img, "field 'homeTableDiscoverImg'", TELTEROImageView.class);
+        target.homeTableDiscoverTv = Utils.findOptionalViewAsType(source, R.id.home_table_discover_tv, "field 'homeTableDiscoverTv'", TELTEROTextView.class);
+        target.homeTableMsgLayout = Utils.findOptionalViewAsType(source, R.id.home_table_msg_layout, "field 'homeTableMsgLayout'", RelativeLayout.class);
+        target.homeTableMsgImg = Utils.findOptionalViewAsType(source, R.id.home_table_msg_img, "field 'homeTableMsgImg'", TELTEROImageView.class);
+        target.homeTableMsgTv = Utils.findOptionalViewAsType(source, R.id.home_table_msg_tv, "field 'homeTableMsgTv'", TELTEROTextView.class);
+        target.homeTableMsgReadTv = Utils.findOptionalViewAsType(source, R.id.home_table_msg_read_tv, "field 'homeTableMsgReadTv'", TELTEROTextView.class);
+        target.homeTableMomentLayout = Utils.findOptionalViewAsType(source, R.id.home_table_moment_layout, "field 'homeTableMomentLayout'", LinearLayout.class);
+        target.homeTableMomentImg = Utils.findOptionalViewAsType(source, R.id.home_table_moment_img, "field 'homeTableMomentImg'", TELTEROImageView.class);
+        target.homeTableMomentTv = Utils.findOptionalViewAsType(source, R.id.home_table_moment_tv, "field 'homeTableMomentTv'", TELTEROTextView.class);
+        target.homeMainFirstOpenLayout = Utils.findOptionalViewAsType(source, R.id.home_main_first_open_layout, "field 'homeMainFirstOpenLayout'", RelativeLayout.class);
+        target.homeMainFirstOpenCloseTv = Utils.findOptionalViewAsType(source, R.id.home_main_first_open_close_tv, "field 'homeMainFirstOpenCloseTv'", TELTEROTextView.class);
 
     }
 

@@ -62,15 +62,15 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** Result of picking from the album, handed on by the host activity. */
-    public void onActivityResultAlbum(int requestCode, int resultCode, Intent data) {
+    public void onActivityResultAlbum(Intent data, int requestCode, int resultCode) {
     }
 
     /** Result of taking a photo, handed on by the host activity. */
-    public void onActivityResultCamera(int requestCode, int resultCode, Intent data) {
+    public void onActivityResultCamera(Intent data, int requestCode, int resultCode) {
     }
 
     /** Result of cropping, handed on by the host activity. */
-    public void onActivityResultCrop(int requestCode, int resultCode, Intent data) {
+    public void onActivityResultCrop(Intent data, int requestCode, int resultCode) {
     }
 
     public void startVideo() {
