@@ -55,10 +55,10 @@ class AccountTabViewModel @Inject constructor(
         // only through the flow or a refresh.
         if (profileFromUserCenter != null) {
             updateState {
-                it.copy(
+                copy(
                     userProfile = profileFromUserCenter,
                     currencyBalances = balancesFromUserCenter,
-                    agent = agentFromUserCenter,
+                    agentConfigInfo = agentFromUserCenter,
                     isLoading = false
                 )
             }
@@ -95,11 +95,11 @@ class AccountTabViewModel @Inject constructor(
             }
 
             is AccountTabEvent.ShowProfileEdit -> {
-                updateState { it.copy(showProfileEdit = true) }
+                updateState { copy(showProfileEditDialog = true) }
             }
 
             is AccountTabEvent.HideProfileEdit -> {
-                updateState { it.copy(showProfileEdit = false) }
+                updateState { copy(showProfileEditDialog = false) }
             }
 
             is AccountTabEvent.NavigateToCreateAgent -> {
@@ -123,15 +123,15 @@ class AccountTabViewModel @Inject constructor(
             }
 
             is AccountTabEvent.ShowSettings -> {
-                updateState { it.copy(showSettings = true) }
+                updateState { copy(showSettingsScreen = true) }
             }
 
             is AccountTabEvent.HideSettings -> {
-                updateState { it.copy(showSettings = false) }
+                updateState { copy(showSettingsScreen = false) }
             }
 
             is AccountTabEvent.ClearError -> {
-                updateState { it.copy(errorMessage = null) }
+                updateState { copy(error = null) }
             }
         }
     }
@@ -152,6 +152,8 @@ class AccountTabViewModel @Inject constructor(
                     is PaymentEvent.RechargeSuccess -> {
                         handleRechargeSuccess(event)
                     }
+                    // A created order changes nothing on this tab until it is paid.
+                    is PaymentEvent.OrderCreated -> Unit
                 }
             }
         }
@@ -187,7 +189,7 @@ class AccountTabViewModel @Inject constructor(
         userHomeObserverJob?.cancel()
         userHomeObserverJob = viewModelScope.launch {
             try {
-                userRepository.userHomeFlow
+                userRepository.getUserHomeFlow()
                     .collect { result ->
                         when (result) {
                             is Result.Success -> {
@@ -197,24 +199,24 @@ class AccountTabViewModel @Inject constructor(
                                     // currency, associate keeps the last one.
                                     it.currency to (it.amount ?: "0")
                                 }
-                                updateState { it.copy(
+                                updateState { copy(
                                     isLoading = false,
                                     userProfile = userHome.userProfile,
                                     currencyBalances = currencyBalances,
-                                    agent = userHome.agent,
-                                    errorMessage = null
+                                    agentConfigInfo = userHome.agent,
+                                    error = null
                                 ) }
                             }
                             is Result.Error -> {
-                                updateState { it.copy(
+                                updateState { copy(
                                     isLoading = false,
-                                    errorMessage = result.exception.message ?: "加载用户数据失败"
+                                    error = result.exception.message ?: "加载用户数据失败"
                                 ) }
                             }
                             is Result.Loading -> {
                                 // 只有在首次加载且没有数据时才更新 loading 状态
                                 if (state.value.userProfile == null) {
-                                    updateState { it.copy(isLoading = true) }
+                                    updateState { copy(isLoading = true) }
                                 }
                             }
                         }
@@ -223,9 +225,9 @@ class AccountTabViewModel @Inject constructor(
                 // Any exception from the flow ends this collector. After that, data arrives again
                 // only after another load() or LoadUserData.
                 e.printStackTrace()
-                updateState { it.copy(
+                updateState { copy(
                     isLoading = false,
-                    errorMessage = e.message ?: "加载用户数据失败"
+                    error = e.message ?: "加载用户数据失败"
                 ) }
             }
         }
@@ -250,7 +252,7 @@ class AccountTabViewModel @Inject constructor(
         viewModelScope.launch {
             // Unlike the flow path, a manual refresh always sets isLoading, even while profile
             // data is already shown.
-            updateState { it.copy(isLoading = true, errorMessage = null) }
+            updateState { copy(isLoading = true, error = null) }
 
             when (val result = userRepository.getUserHome()) {
                 is Result.Success -> {
@@ -258,18 +260,18 @@ class AccountTabViewModel @Inject constructor(
                     val currencyBalances = userHome.currencyData.associate {
                         it.currency to (it.amount ?: "0")
                     }
-                    updateState { it.copy(
+                    updateState { copy(
                         isLoading = false,
                         userProfile = userHome.userProfile,
                         currencyBalances = currencyBalances,
-                        agent = userHome.agent,
-                        errorMessage = null
+                        agentConfigInfo = userHome.agent,
+                        error = null
                     ) }
                 }
                 is Result.Error -> {
-                    updateState { it.copy(
+                    updateState { copy(
                         isLoading = false,
-                        errorMessage = result.exception.message ?: "刷新用户数据失败"
+                        error = result.exception.message ?: "刷新用户数据失败"
                     ) }
                 }
                 is Result.Loading -> {
@@ -297,7 +299,7 @@ class AccountTabViewModel @Inject constructor(
      * 导航到创建agent页面
      */
     private fun navigateToCreateAgent() {
-        val remainingCount = userCenter.getRemainingAgentCreationCount()
+        val remainingCount = userCenter.remainingAgentCreationCount
 
         // A count of zero or less shows the quota dialog instead of navigating.
         if (remainingCount > 0) {

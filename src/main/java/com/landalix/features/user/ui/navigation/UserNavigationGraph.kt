@@ -48,13 +48,14 @@ fun NavGraphBuilder.userNavigationGraph(
         // 我的 Tab
         composable("user_main") {
             AccountTabScreen(
-                onNavigateToSettings = { userId ->
-                    navController.navigate(UserNavigation.userSettingsRoute(userId))
+                onSettingsClick = {
+                    // "user_settings" takes no argument (see its composable below).
+                    navController.navigate(UserNavigation.USER_SETTINGS_ROUTE)
                 },
-                onNavigateToProfileEdit = {
+                onProfileClick = {
                     navController.navigate("profile_edit")
                 },
-                onNavigateToCurrencyDetail = onNavigateToCurrencyDetail,
+                onCurrencyClick = onNavigateToCurrencyDetail,
                 onNavigateToCreateAgent = onNavigateToCreateAgent,
                 onNavigateToMyAgents = onNavigateToMyAgents,
                 onNavigateToAgentDetail = onNavigateToAgentDetail,
@@ -78,9 +79,9 @@ fun NavGraphBuilder.userNavigationGraph(
         composable("profile_edit") {
             ProfileEditScreen(
                 onNavigateBack = {
-                    safePopBackStack(navController)
+                    navController.safePopBackStack()
                 },
-                isFromRegistration = true
+                startInEditMode = true
             )
         }
 
@@ -100,23 +101,22 @@ fun NavGraphBuilder.userNavigationGraph(
             val sharedUserSettingsViewModel = hiltViewModel<UserSettingsViewModel>(parentEntry)
             UserSettingsScreen(
                 onNavigateBack = {
-                    safePopBackStack(navController)
+                    navController.safePopBackStack()
                 },
                 onNavigateToHome = onNavigateToHome,
-                onNavigateToSettingPassword = {
+                onNavigateToSettingPwd = {
                     navController.navigate("setting_password")
                 },
-                onNavigateToSettingBlocked = {
+                onNavigateToBlocked = {
                     navController.navigate("setting_blocked")
                 },
-                onNavigateToSettingProtocol = {
+                onNavigateToProtocol = {
                     navController.navigate("setting_protocol")
                 },
-                onNavigateToSettingUnregister = {
+                onNavigateToUnregister = {
                     navController.navigate("setting_unregister_home")
                 },
-                onNavigateToSubscriptions = onNavigateToSubscription,
-                userSettingsViewModel = sharedUserSettingsViewModel,
+                viewModel = sharedUserSettingsViewModel,
                localeManager = localeManager
             )
         }
@@ -129,9 +129,9 @@ fun NavGraphBuilder.userNavigationGraph(
             val sharedUserSettingsViewModel = hiltViewModel<UserSettingsViewModel>(parentEntry)
             SettingPasswordScreen(
                 onNavigateBack = {
-                    safePopBackStack(navController)
+                    navController.safePopBackStack()
                 },
-                viewModel = sharedUserSettingsViewModel
+                model = sharedUserSettingsViewModel
             )
         }
         composable("setting_blocked") { backStackEntry ->
@@ -141,18 +141,18 @@ fun NavGraphBuilder.userNavigationGraph(
             val sharedUserSettingsViewModel = hiltViewModel<UserSettingsViewModel>(parentEntry)
             SettingBlockedAgentScreen(
                 onNavigateBack = {
-                    safePopBackStack(navController)
+                    navController.safePopBackStack()
                 },
                 onNavigateToAgentDetail = { agentId ->
                     onNavigateToAgentDetail(agentId)
                 },
-                userSettingsViewModel = sharedUserSettingsViewModel
+                model = sharedUserSettingsViewModel
             )
         }
         // This destination uses no shared ViewModel. Its only outgoing route is the web page.
         composable("setting_protocol") {
             SettingProtocolScreen(
-                onNavigateBack = { safePopBackStack(navController) },
+                onNavigateBack = { navController.safePopBackStack() },
                 onNavigateToWebPage = { url ->
                     navController.navigate("web_page/" + Uri.encode(url))
                 }
@@ -166,11 +166,11 @@ fun NavGraphBuilder.userNavigationGraph(
             }
             val sharedUserSettingsViewModel = hiltViewModel<UserSettingsViewModel>(parentEntry)
             SettingUnregisterHomeScreen(
-                onNavigateBack = { safePopBackStack(navController) },
+                onNavigateBack = { navController.safePopBackStack() },
                 onNavigateToDetail = {
                     navController.navigate("setting_unregister_detail")
                 },
-                userSettingsViewModel = sharedUserSettingsViewModel
+                viewModel = sharedUserSettingsViewModel
             )
         }
         composable("setting_unregister_detail") { backStackEntry ->
@@ -179,9 +179,9 @@ fun NavGraphBuilder.userNavigationGraph(
             }
             val sharedUserSettingsViewModel = hiltViewModel<UserSettingsViewModel>(parentEntry)
             SettingUnregisterDetailScreen(
-                onNavigateBack = { safePopBackStack(navController) },
+                onNavigateBack = { navController.safePopBackStack() },
                 onNavigateToHome = onNavigateToHome,
-                userSettingsViewModel = sharedUserSettingsViewModel
+                viewModel = sharedUserSettingsViewModel
             )
         }
 
@@ -189,7 +189,7 @@ fun NavGraphBuilder.userNavigationGraph(
         composable("my_agents") {
             MyAgentsScreen(
                 onNavigateBack = {
-                    safePopBackStack(navController)
+                    navController.safePopBackStack()
                 },
                 onNavigateToAgentDetail = onNavigateToAgentDetail,
                 onNavigateToCreateAgent = onNavigateToCreateAgent
@@ -211,7 +211,7 @@ fun NavGraphBuilder.userNavigationGraph(
                 WebScreen(
                     url = agentId,
                     onNavigateBack = {
-                        safePopBackStack(navController)
+                        navController.safePopBackStack()
                     }
                 )
             }

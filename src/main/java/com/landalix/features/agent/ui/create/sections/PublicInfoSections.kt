@@ -35,7 +35,11 @@ import com.landalix.core.ui.components.bubble.SiyaChatBubble
 import com.landalix.core.ui.components.form.SiyaInlineSelectorItem
 import com.landalix.core.ui.components.form.SiyaTextInputWithCountSurface
 import com.landalix.core.ui.i18n.stringIntl
+import com.landalix.core.ui.theme.SiyaColors
 import com.landalix.core.ui.theme.SiyaTheme
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.ui.graphics.SolidColor
 import com.landalix.features.agent.domain.models.TagWithType
 import com.landalix.features.agent.ui.components.SiyaAgentImage
 import com.landalix.features.agent.ui.create.ConversationExample
@@ -81,24 +85,20 @@ fun PublicInfo(
     ) {
         // The scene is capped at 500 characters and is optional.
         SiyaTextInputWithCountSurface(
+            title = stringIntl(R.string.setting_scene_text),
             value = scenes,
             onValueChange = onScenesChanged,
-            label = stringIntl(R.string.setting_scene_text),
-            placeholder = stringIntl(R.string.agent_create_scene_placeholder),
             maxLength = 500,
-            isRequired = false,
-            maxLines = 1
+            placeholder = stringIntl(R.string.agent_create_scene_placeholder)
         )
 
         // The greeting is capped at 300 characters and is optional.
         SiyaTextInputWithCountSurface(
+            title = stringIntl(R.string.opening_dialogue_text),
             value = greeting,
             onValueChange = onGreetingChanged,
-            label = stringIntl(R.string.opening_dialogue_text),
-            placeholder = stringIntl(R.string.agent_create_open_placeholder),
             maxLength = 300,
-            isRequired = false,
-            maxLines = 1
+            placeholder = stringIntl(R.string.agent_create_open_placeholder)
         )
     }
 }
@@ -114,13 +114,11 @@ fun IntroductionSection(
 ) {
     // The introduction is capped at 1000 characters and is optional.
     SiyaTextInputWithCountSurface(
+        title = stringIntl(R.string.introduction_text),
         value = description,
         onValueChange = onDescriptionChanged,
-        label = stringIntl(R.string.introduction_text),
-        placeholder = stringIntl(R.string.agent_create_introduction_placeholder),
         maxLength = 1000,
-        isRequired = false,
-        maxLines = 1,
+        placeholder = stringIntl(R.string.agent_create_introduction_placeholder),
         modifier = modifier
     )
 }
@@ -141,7 +139,7 @@ fun TagSection(
     ) {
         Column {
             SiyaInlineSelectorItem(
-                label = stringIntl(R.string.tags_text),
+                itemName = stringIntl(R.string.tags_text),
                 value = if (selectedTags.isNotEmpty()) stringIntl(R.string.tags_count, selectedTags.size) else null,
                 onClick = onClick
             )
@@ -178,7 +176,7 @@ fun VisibilitySection(
     // Clicks are ignored when the section is disabled or the visibility is HIDDEN
     val isHidden = visibility == Visibility.HIDDEN
     SiyaInlineSelectorItem(
-        label = stringIntl(R.string.agent_visibility_text),
+        itemName = stringIntl(R.string.agent_visibility_text),
         value = visibility.getDisplayName(context),
         onClick = { if (enabled && !isHidden) onClick() },
         modifier = modifier
@@ -196,7 +194,7 @@ fun CreatorVisibilitySection(
 ) {
     val context = LocalContext.current
     SiyaInlineSelectorItem(
-        label = stringIntl(R.string.creator_visibility_text),
+        itemName = stringIntl(R.string.creator_visibility_text),
         value = creatorVisibility.getDisplayName(context),
         onClick = onClick,
         modifier = modifier
@@ -306,8 +304,7 @@ private fun ConversationExampleItem(
                 SiyaAgentImage(
                     userAvatar,
                     null,
-                    size = 32.dp,
-                    parallaxEnabled = true
+                    size = 32.dp
                 )
             } else {
                 // With no user avatar, a 32dp circle with a letter takes the image's place, so
@@ -341,8 +338,7 @@ private fun ConversationExampleItem(
                 SiyaAgentImage(
                     agentAvatar,
                     null,
-                    size = 32.dp,
-                    parallaxEnabled = true
+                    size = 32.dp
                 )
             } else {
                 // This image has no content description, so it is decorative to accessibility
@@ -377,7 +373,7 @@ fun ConversationExamplesSection(
     onAddExample: (ConversationExample) -> Unit,
     onUpdateExample: (Int, ConversationExample) -> Unit,
     onRemoveExample: (Int) -> Unit,
-    onAgentAvatar: () -> Unit,
+    onAgentAvatar: () -> String?,
     userCenter: UserCenter,
     modifier: Modifier = Modifier
 ) {
@@ -416,4 +412,65 @@ fun ConversationExamplesSection(
             )
         }
     }
+}
+
+/**
+ * The examples one under another, each with its remove action, then the add row, which appends an
+ * empty example.
+ */
+@Composable
+private fun conversationExamplesContent(
+    examples: List<ConversationExample>,
+    onAddExample: (ConversationExample) -> Unit,
+    userAvatar: String?,
+    onAgentAvatar: () -> String?,
+    onUpdateExample: (Int, ConversationExample) -> Unit,
+    onRemoveExample: (Int) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        examples.forEachIndexed { index, example ->
+            ConversationExampleItem(
+                example = example,
+                userAvatar = userAvatar,
+                agentAvatar = onAgentAvatar(),
+                onTextChanged = { onUpdateExample(index, it) },
+                onRemove = { onRemoveExample(index) },
+            )
+        }
+        Box(modifier = Modifier.fillMaxWidth().clickable { onAddExample(ConversationExample("", "")) }) {
+            PublicInfoAddDialogueExample()
+        }
+    }
+}
+
+/** The user's line of an example, edited in place inside its bubble. */
+@Composable
+private fun userExampleBubbleContent(
+    example: ConversationExample,
+    colors: SiyaColors,
+    onTextChanged: (ConversationExample) -> Unit,
+) {
+    BasicTextField(
+        value = example.userInput,
+        onValueChange = { onTextChanged(example.copy(userInput = it)) },
+        textStyle = SiyaTheme.typography.bodyMedium.copy(color = colors.onPrimary),
+        cursorBrush = SolidColor(colors.onPrimary),
+        modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+    )
+}
+
+/** The agent's reply of an example, edited in place inside its bubble. */
+@Composable
+private fun agentExampleBubbleContent(
+    example: ConversationExample,
+    colors: SiyaColors,
+    onTextChanged: (ConversationExample) -> Unit,
+) {
+    BasicTextField(
+        value = example.agentReply,
+        onValueChange = { onTextChanged(example.copy(agentReply = it)) },
+        textStyle = SiyaTheme.typography.bodyMedium.copy(color = colors.onSurface),
+        cursorBrush = SolidColor(colors.onSurface),
+        modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+    )
 }

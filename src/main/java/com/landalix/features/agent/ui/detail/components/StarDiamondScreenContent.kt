@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -66,12 +68,12 @@ fun StarDiamondScreenContent(
 
             // Header Container Part
             HeaderPart(
-                balanceCredits = state.value.earnedCredits,
-                minCredits = state.value.nonJoinedCreditsLimit,
-                canJoin = state.value.canApply,
-                isJoined = state.value.isJoin,
-                pendingCredits = state.value.pendingCredits,
-                agentIconUrl = agentDetailState.value.agentDetail?.agent?.avatarUrl,
+                credits = state.value.earnedCredits,
+                limit = state.value.nonJoinedCreditsLimit,
+                reachLimit = state.value.canApply,
+                showObtain = state.value.isJoin,
+                obtainCount = state.value.pendingCredits,
+                avatarUrl = agentDetailState.value.agentDetail?.agent?.avatarUrl.orEmpty(),
             )
 
             // Accepted Content Container
@@ -96,9 +98,9 @@ fun StarDiamondScreenContent(
             ) {
                 // Info part lists
                 InfoPart(
-                    isJoined = state.value.isJoin,
-                    canJoin = state.value.canApply,
-                    isChecking = state.value.isChecking,
+                    isApplied = state.value.isJoin,
+                    canApply = state.value.canApply,
+                    showApplyButton = state.value.isChecking,
                     modifier = listWeight,
                 )
 
@@ -157,7 +159,7 @@ fun StarDiamondScreenContent(
                                             state.value.canJoin &&
                                             agreed,
                                     size = ComponentSize.Large,
-                                    recompose = state.value.isApplying,
+                                    loading = state.value.isApplying,
                                 ),
                         )
                     }

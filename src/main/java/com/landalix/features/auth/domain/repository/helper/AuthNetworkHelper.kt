@@ -58,8 +58,8 @@ class AuthNetworkHelper(
                     AuthResult(domainToken)
                 } else {
                     throw SiyaException.NetworkException.ServerError(
-                        message = response.message,
-                        code = response.code
+                        errorMessage = response.message,
+                        errorCode = response.code
                     )
                 }
             }
@@ -84,8 +84,8 @@ class AuthNetworkHelper(
                     } catch (e: Exception) {
                         logger.e("AuthNetwork", "Failed to parse auth token from response", e)
                         throw SiyaException.NetworkException.ServerError(
-                            message = "Failed to parse auth response",
-                            code = response.code
+                            errorMessage = "Failed to parse auth response",
+                            errorCode = response.code
                         )
                     }
 
@@ -96,8 +96,8 @@ class AuthNetworkHelper(
                     // exception data. This lets a caller read it and pass it to
                     // recoverAccountWithToken.
                     throw SiyaException.NetworkException.ServerError(
-                        message = response.message,
-                        code = response.code,
+                        errorMessage = response.message,
+                        errorCode = response.code,
                         data = if (response.code == 10027) extractRecoveryDataFromJson(response.data) else null
                     )
                 }
@@ -138,8 +138,8 @@ class AuthNetworkHelper(
                     tokenData.token
                 } else {
                     throw SiyaException.NetworkException.ServerError(
-                        message = response.message,
-                        code = response.code
+                        errorMessage = response.message,
+                        errorCode = response.code
                     )
                 }
             }
@@ -159,11 +159,11 @@ class AuthNetworkHelper(
             Result<AuthResult> {
         val request =
             FacebookSignUpRequestDto(
-                fbAccessToken = accessToken,
-                fbId = userId,
-                fcmDeviceToken
+                accessToken = accessToken,
+                userId = userId,
+                firebaseDeviceToken
                 = firebaseDeviceToken,
-                fbInfo = fbUserData
+                fbUserData = fbUserData
             )
 
         // No success/data check is made here; the whole envelope is handed to the mapper.
@@ -174,15 +174,15 @@ class AuthNetworkHelper(
     }
 
     suspend fun loginWithGoogle(idToken: String, firebaseDeviceToken: String): Result<AuthResult> {
-        val request = GoogleLoginRequestDto(idToken = idToken, fcmDeviceToken = firebaseDeviceToken)
+        val request = GoogleLoginRequestDto(idToken = idToken, firebaseDeviceToken = firebaseDeviceToken)
         return safeApiCall { authApi.signUpWithGoogle(request) }
             .mapCatching { response ->
                 if (response.success && response.data != null) {
                     authMapper.mapGoogleSignUpResponseToAuthResult(response)
                 } else {
                     throw SiyaException.NetworkException.ServerError(
-                        message = response.message,
-                        code = response.code
+                        errorMessage = response.message,
+                        errorCode = response.code
                     )
                 }
             }
@@ -210,8 +210,8 @@ class AuthNetworkHelper(
                     AuthResult(domainToken)
                 } else {
                     throw SiyaException.NetworkException.ServerError(
-                        message = response.message,
-                        code = response.code
+                        errorMessage = response.message,
+                        errorCode = response.code
                     )
                 }
             }
