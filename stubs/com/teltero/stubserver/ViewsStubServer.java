@@ -157,7 +157,7 @@ public final class ViewsStubServer {
         ROUTES.put("/siya/virtualcharacter/unfollow", body -> follow(body, false));
         ROUTES.put("/siya/session/create", ViewsStubServer::createSession);
         ROUTES.put("/siya/chat/history/list", ViewsStubServer::history);
-        ROUTES.put("/siya/community/post/detail", body -> ok(post(body)));
+        ROUTES.put("/siya/community/post/detail", body -> ok(postDetail(body)));
         ROUTES.put("/siya/community/likeorunlike", ViewsStubServer::like);
     }
 
@@ -240,6 +240,8 @@ public final class ViewsStubServer {
 
     private static JsonObject userInfo(JsonObject user) {
         JsonObject data = user.deepCopy();
+        data.addProperty("username", user.get("email").getAsString());
+        data.addProperty("ownerId", user.get("userId").getAsString());
         long following = characters.values().stream().filter(c -> c.get("followStatus").getAsInt() == 1).count();
         data.addProperty("followCount", following);
         return data;
@@ -291,6 +293,17 @@ public final class ViewsStubServer {
         if (p == null) {
             throw new StubError("POST001", "post not found");
         }
+        return p;
+    }
+
+    /** A post as the app reads it: whether its character is followed, and how many chat messages it had. */
+    private static JsonObject postDetail(JsonObject body) {
+        JsonObject p = post(body).deepCopy();
+        long vcId = p.get("virtualCharacterId").getAsLong();
+        JsonObject c = characters.get(vcId);
+        p.addProperty("hasFollowed", c != null && c.get("followStatus").getAsInt() == 1);
+        p.addProperty("chatCount", chatLog().stream()
+                .filter(m -> m.has("virtualCharacterId") && m.get("virtualCharacterId").getAsLong() == vcId).count());
         return p;
     }
 

@@ -1,0 +1,168 @@
+package com.teltero.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.database.been.SIYAChatDataEntity;
+import com.teltero.api.database.dao.ChatMessageMoreDao;
+import com.teltero.api.factory.impl.SocketTypeFactory;
+import com.teltero.api.net.api.ApiService;
+import com.teltero.api.net.http.exception.ServerException;
+import com.teltero.api.net.rx.RestApi;
+import com.teltero.api.net.rx.response.ResponseFunc;
+import com.teltero.api.service.impl.model.SocketServiceModel;
+import com.teltero.api.socket.AppSocket;
+import com.teltero.api.socket.IEmitterListener;
+import com.teltero.api.utils.SPHelper;
+import com.teltero.been.base.HttpResponseBean;
+import com.teltero.been.dynamic.DynamicPostDetailsEntity;
+import com.teltero.been.user.UserInfoEntity;
+import com.teltero.stubserver.ViewsStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The Views app's HTTP client (ApiService), socket client and chat database against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ApiApplication.class)
+public class ViewsBackendTest {
+    private static final String EMAIL = "bob@example.com";
+    private ApiService api;
+
+    @Before
+    public void start() {
+        ViewsStubServer.start();
+        ViewsStubServer.reset();
+        api = RestApi.getInstance().create(ApiService.class);
+    }
+
+    @After
+    public void stop() {
+        if (AppSocket.getInstance() != null) {
+            AppSocket.getInstance().close();
+        }
+        ViewsStubServer.stop();
+    }
+
+    private static Map<String, Object> body(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    private <T extends HttpResponseBean<?>> T ok(io.reactivex.Observable<T> call) {
+        return call.map(new ResponseFunc<T>()).blockingFirst();
+    }
+
+    private String signIn() {
+        ok(api.getCode(body("username", EMAIL, "verifyType", "email")));
+        ok(api.signIn(body("username", EMAIL, "loginType", "email", "verifyCode", ViewsStubServer.sentCode(EMAIL))));
+        return SPHelper.getAccessToken();
+    }
+
+    @Test
+    public void signInFollowAndPostRoundTrips() {
+        String token = signIn();
+        assertTrue("the response handling stored the token", token.startsWith("jwt-"));
+
+        UserInfoEntity me = ok(api.loadUserInfo(body("username", EMAIL))).getData();
+        assertEquals(EMAIL, me.getUsername());
+
+        DynamicPostDetailsEntity before = ok(api.getPostDetails(body("postId", 1))).getData();
+        assertEquals(Boolean.FALSE, before.getHasFollowed());
+        ok(api.attentionHuman(body("virtualCharacterId", 1)));
+        DynamicPostDetailsEntity after = ok(api.getPostDetails(body("postId", 1))).getData();
+        assertEquals(Boolean.TRUE, after.getHasFollowed());
+    }
+
+    @Test
+    public void serverErrorCodesBecomeServerExceptions() {
+        ok(api.getCode(body("username", EMAIL, "verifyType", "email")));
+        Throwable error = api.signIn(body("username", EMAIL, "loginType", "email", "verifyCode", "x"))
+                .map(new ResponseFunc<>()).materialize().blockingFirst().getError();
+        assertTrue(error instanceof ServerException);
+        assertEquals("SIGNUP003", ((ServerException) error).getCode());
+    }
+
+    @Test
+    public void chatMessageGetsTheCharactersReplyOverTheSocket() throws Exception {
+        String token = signIn();
+        List<String> events = new CopyOnWriteArrayList<>();
+        List<Object> replies = new CopyOnWriteArrayList<>();
+        SocketTypeFactory.getInstance().addListener(new IEmitterListener() {
+            @Override
+            public void emitterListenerResult(String event, Object... args) {
+                events.add(event);
+                if ("chat".equals(event)) {
+                    replies.add(args[0]);
+                }
+            }
+        });
+        new SocketServiceModel(ApiApplication.getApp()).initConfig("token=" + token);
+        AppSocket.getInstance().connect();
+        waitUntil(() -> AppSocket.getInstance().isConnected());
+
+        JsonObject message = new JsonObject();
+        message.addProperty("message", "hello Mia");
+        message.addProperty("sessionId", 100001L);
+        message.addProperty("virtualCharacterId", 1L);
+        AppSocket.getInstance().emit("chat", message.toString(), null);
+        waitUntil(() -> !replies.isEmpty());
+
+        JsonObject reply = JsonParser.parseString(replies.get(0).toString()).getAsJsonObject();
+        assertEquals("You said: hello Mia", reply.get("message").getAsString());
+        assertEquals(1L, reply.get("virtualCharacterId").getAsLong());
+        assertTrue(events.contains("connect"));
+    }
+
+    @Test
+    public void chatMessagesAreStoredAndReadBackByIdRange() {
+        ChatMessageMoreDao dao = ChatMessageMoreDao.getInstance(ApiApplication.getApp());
+        for (int i = 1; i <= 3; i++) {
+            SIYAChatDataEntity m = new SIYAChatDataEntity();
+            m.setCONTENT("m" + i);
+            m.setTYPE("REQUEST");
+            m.setTIME((long) i);
+            dao.addMessage("1", "7", m);
+        }
+        SIYAChatDataEntity edit = new SIYAChatDataEntity();
+        edit.setTIME(2L);
+        edit.setCONTENT("edited");
+        dao.updateDataResultContent(edit, "1", "7");
+
+        List<SIYAChatDataEntity> lastTwo = dao.getAllMessageOnIndex(1, 4, "1", "7");
+        assertEquals(2, lastTwo.size());
+        assertEquals("edited", lastTwo.get(0).getCONTENT());
+        assertEquals("m3", lastTwo.get(1).getCONTENT());
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
