@@ -3,6 +3,8 @@ package com.teltero.api.base.app;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$teltero;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.teltero.api.dagger.component.AppComponent;
@@ -33,21 +35,22 @@ public class ApiApplication extends Application {
     }
 
     /**
-     * ARouter finds its route tables by scanning the installed dex files; where that finds none
-     * (a run without an APK), the route groups of the app's root table are added through
-     * ARouter.addRouteGroup.
+     * ARouter finds its route tables (its own and the app's) by scanning the installed dex files; where
+     * that finds none (a run without an APK), the route groups of the root tables are handed to
+     * LogisticsCenter before ARouter starts, so its interceptor service and the app's screens resolve.
      */
     private void initRouter() {
-        ARouter.init(this);
         Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        new ARouter$$Root$$arouterapi().loadInto(groups);
         new ARouter$$Root$$teltero().loadInto(groups);
-        for (Class<? extends IRouteGroup> group : groups.values()) {
+        for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
             try {
-                ARouter.getInstance().addRouteGroup(group.getConstructor().newInstance());
+                LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().getConstructor().newInstance());
             } catch (Exception e) {
-                throw new IllegalStateException("route group " + group.getName(), e);
+                throw new IllegalStateException("route group " + group.getKey(), e);
             }
         }
+        ARouter.init(this);
     }
 
     public static ApiApplication getApp() {
