@@ -42,7 +42,7 @@ public class CircularProgressBar extends View {
         float start = (SystemClock.uptimeMillis() % 1000) * 360f / 1000f;
         canvas.drawArc(oval, start, 90, false, paint);
         if (getVisibility() == VISIBLE) {
-            postInvalidateOnAnimation();
+            postInvalidateDelayed(16);
         }
     }
 }

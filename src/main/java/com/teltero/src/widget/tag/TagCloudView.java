@@ -12,6 +12,7 @@ import android.view.ViewGroup;
  */
 public class TagCloudView extends ViewGroup {
     private static final float DEGREES_PER_FRAME = 0.5f;
+    private static final long FRAME_MS = 16;
 
     private TagsAdapter adapter;
     private OnTagClickListener onTagClickListener;
@@ -27,7 +28,7 @@ public class TagCloudView extends ViewGroup {
             }
             angle += Math.toRadians(DEGREES_PER_FRAME);
             requestLayout();
-            postOnAnimation(this);
+            postDelayed(this, FRAME_MS);
         }
     };
 
@@ -73,7 +74,7 @@ public class TagCloudView extends ViewGroup {
     public void startScroll() {
         if (!scrolling) {
             scrolling = true;
-            postOnAnimation(turner);
+            postDelayed(turner, FRAME_MS);
         }
     }
 
