@@ -14,13 +14,13 @@ fun RowScope.AgentDetailToolbarActions(
     // A null agentDetail counts as not owner.
     ToolbarActions(
         isOwner = state.value.agentDetail?.isOwner == true,
-        showMenu = showMenu.value,
-        onDismissMenu = { showMenu.value = false },
-        onShowMenu = { showMenu.value = true },
-        onDeleteClick = {
+        showBlock = showMenu.value,
+        onNavigateBack = { showMenu.value = false },
+        onMore = { showMenu.value = true },
+        onShield = {
             showMenu.value = false
             viewModel.onEvent(AgentDetailEvent.ShowBlockDialog)
         },
-        onEditClick = { viewModel.onEvent(AgentDetailEvent.EditAgent) },
+        onEdit = { viewModel.onEvent(AgentDetailEvent.EditAgent) },
     )
 }

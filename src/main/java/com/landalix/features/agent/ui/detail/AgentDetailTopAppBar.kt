@@ -16,7 +16,7 @@ fun AgentDetailTopAppBar(
     // model to the actions.
     SiyaTopAppBar(
         title = { AgentDetailTitle() },
-        navigationIcon = { NavigateBackIcon(onNavigateBack) },
+        navigationIcon = { BackButtonContent(onNavigateBack).invoke() },
         actions = { AgentDetailToolbarActions(viewModel, state, showMenu) },
     )
 }

@@ -19,9 +19,9 @@ internal class CharacterBookItem(
     CharacterBookSection(
       entries = agentDetail.characterBookEntries,
       isOwner = agentDetail.isOwner,
-      onAddEntry = onAddEntry,
-      maxCreationCount = agentDetail.maxCharacterBookCreationCount,
-      remainingCreationCount = agentDetail.remainingCharacterBookCreationCount,
+      onAdd = onAddEntry,
+      maxEntries = agentDetail.maxCharacterBookCreationCount,
+      remainingEntries = agentDetail.remainingCharacterBookCreationCount,
       modifier = Modifier.padding(16.dp),
     )
   }

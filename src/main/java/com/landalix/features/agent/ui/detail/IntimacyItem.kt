@@ -17,7 +17,7 @@ internal class IntimacyItem(
     // The agent avatar comes from agentDetail, while the user avatar is passed in separately and
     // may be null.
     IntimacyDetailSection(
-      intimacyData = intimacy,
+      intimacyDetail = intimacy,
       agentAvatar = agentDetail.agent.displayAvatarUrl,
       userAvatar = userAvatar,
       onClick = onIntimacySectionClick,
