@@ -134,7 +134,7 @@ object ChatRoutes {
                 val agentId = b.str("mainAgentId") ?: return@synchronized fail(400, "mainAgentId missing")
                 if (agentId in blockedAgents) return@synchronized fail(403, "agent blocked")
                 val existing = contexts.values.firstOrNull { it.agentId == agentId }
-                val c = existing ?: Context(nextId("ctx-"), agentId, agentNames[agentId] ?: "Agent $agentId",
+                val c = existing ?: Context((1000 + ++seq).toString(), agentId, agentNames[agentId] ?: "Agent $agentId",
                     System.currentTimeMillis()).also { contexts[it.id] = it }
                 StubResponse(200, buildJsonObject {
                     put("code", 200); put("message", "success"); put("success", true)

@@ -56,7 +56,7 @@ class ChatDataProviderImpl @Inject constructor(
                 ?: return@withContext null
             
             IntimacyInfo(
-                intimacyLevel = data.intimacyLevel ?: "初识",
+                levelName = data.intimacyLevel ?: "初识",
                 intimacyScore = data.intimacyScore
             )
         }

@@ -125,11 +125,9 @@ class ChatLocalRepository @Inject constructor(
     /**
      * 获取本地聊天记录的日期分段（Room）
      */
-    suspend fun getChatMessageDates(contextId: Long): List<String> =
+    suspend fun getChatMessageDates(contextId: String): List<String> =
         withContext(Dispatchers.IO) {
             try {
-                // Contexts are keyed by String in the DAO, so the Long id is passed as its decimal
-                // text, for example 42 becomes "42".
                 val dates = chatMessageDao.getMessageDates(contextId.toString())
                 dates
             } catch (e: Exception) {
@@ -142,7 +140,7 @@ class ChatLocalRepository @Inject constructor(
      * 获取指定日期的消息列表
      */
     suspend fun getChatMessagesByDate(
-        contextId: Long,
+        contextId: String,
         date: String
     ): List<ChatRecord> = withContext(Dispatchers.IO) {
         try {

@@ -79,8 +79,8 @@ class ChatNetworkRepository @Inject constructor(
         return getCachedFlow(
             cacheKey = "${getChatCacheKey("detail")}_${contextId}",
             ttl = CACHE_TTL_DETAIL.minutes,
-            clazz = ChatDetailInfo::class.java,
-            apiCall = {
+            dataClass = ChatDetailInfo::class.java,
+            fetchFromNetwork = {
                 logger.d("====== 执行网络请求获取聊天详情 ======")
                 logger.d("  - contextId: $contextId")
                 logger.d("  - API: POST /api/chat/detail")
@@ -118,10 +118,9 @@ class ChatNetworkRepository @Inject constructor(
                         logger.d("  - enableNaturalChat: ${result.settings.enableNaturalChat}")
                         logger.d("  - enablePointDeductionTips: ${result.settings.enablePointDeductionTips}")
                         logger.d("=======================")
-                        // The mapped entity is wrapped in a Retrofit Response.success (HTTP 200)
-                        // because getCachedFlow's apiCall is given a Response rather than a bare
-                        // value.
-                        Response.success(result)
+                        // The mapped entity is wrapped in ApiResult.Success, the form getCachedFlow's
+                        // fetchFromNetwork returns.
+                        ApiResult.Success(result)
                     } else {
                         logger.e("====== API业务错误 ======")
                         logger.e("  - code: ${data.code}")

@@ -235,23 +235,34 @@ class ChatRepositoryImpl @Inject constructor(
 
         return executeApiCall(
             apiCall = {
-                chatNetworkRepository.setChatSettings(chatMapper.toChatSettingsSetRequestDto(contextId, updatedSettings))
+                chatNetworkRepository.updateChatSettingsToApi(contextId, updatedSettings)
             },
             transform = { }
         )
     }
 
-    override suspend fun createChatContextAndSession(agentId: String, subAgentIds: List<String>): Result<CreateChatContextResult> {
+    override suspend fun createChatContextAndSession(agentId: String, subAgentIds: List<String>?): Result<CreateChatContextResult> {
         return executeApiCall(
-            apiCall = { chatNetworkRepository.createChatContextAndSession(agentId) },
-            transform = { it }
+            apiCall = { chatNetworkRepository.createChatContextFromApi(agentId, "") },
+            transform = { response ->
+                // A reply without data is a failed creation.
+                val data = response.data ?: throw SiyaException.NetworkException.ServerError(
+                    response.message, response.code
+                )
+                CreateChatContextResult(
+                    contextId = data.id,
+                    sessionInfos = data.sessionInfos.mapValues { it.value.sessionId },
+                    isNewContext = data.isNewContext,
+                    isContainsNewSession = data.isContainsNewSession
+                )
+            }
         )
     }
 
     override suspend fun initializeChat(contextId: String): Result<Unit> {
         return withContext(Dispatchers.IO) {
             val result = executeApiCall(
-                apiCall = { chatNetworkRepository.initializeChat(contextId) },
+                apiCall = { chatNetworkRepository.initializeChatFromApi(contextId) },
                 transform = { }
             )
             // Clear local messages
@@ -270,7 +281,7 @@ class ChatRepositoryImpl @Inject constructor(
             // same user partition the contexts were saved under.
             val username = getUsername() ?: "default_user"
             val result = executeApiCall(
-                apiCall = { chatNetworkRepository.deleteChatContext(contextId) },
+                apiCall = { chatNetworkRepository.deleteChatContextFromApi(contextId) },
                 transform = { }
             )
             if (result is Result.Success) {
@@ -327,20 +338,20 @@ class ChatRepositoryImpl @Inject constructor(
 
     override suspend fun getChatRecords(query: ChatRecordsQuery): Result<ChatRecordsPage> {
         return executeApiCall(
-            apiCall = { chatNetworkRepository.getChatRecords(query) },
+            apiCall = { chatNetworkRepository.getChatRecordsFromApi(query) },
             transform = { chatMapper.toChatRecordsPage(it) }
         )
     }
 
     override suspend fun searchLocalChatRecords(
         contextId: String,
-        keyword: String,
-        startDate: LocalDateTime,
-        endDate: LocalDateTime,
+        keyword: String?,
+        startDate: LocalDateTime?,
+        endDate: LocalDateTime?,
         limit: Int
     ): List<ChatRecord> {
         return withContext(Dispatchers.IO) {
-            chatLocalRepository.searchLocalChatRecords(contextId, keyword, limit)
+            chatLocalRepository.searchLocalChatRecords(contextId, keyword ?: "", limit)
         }
     }
 
@@ -393,8 +404,8 @@ class ChatRepositoryImpl @Inject constructor(
     private fun getDefaultTheme(): ChatTheme = ChatTheme(
         id = "default",
         name = i18n.getString(R.string.theme_color_default),
-        isDark = true,
-        aiBubbleColor = null,
+        isDefault = true,
+        agentBubbleColor = null,
         userBubbleColor = null
     )
 
@@ -547,7 +558,7 @@ class ChatRepositoryImpl @Inject constructor(
     override suspend fun deleteMessage(messageId: String): Result<Unit> {
         return withContext(Dispatchers.IO) {
             val result = executeApiCall(
-                apiCall = { chatNetworkRepository.deleteMessage(messageId) },
+                apiCall = { chatNetworkRepository.deleteMessageFromApi(messageId) },
                 transform = { }
             )
             if (result is Result.Success) {
@@ -559,12 +570,16 @@ class ChatRepositoryImpl @Inject constructor(
 
     override suspend fun deleteMessages(messageIds: List<String>): Result<Unit> {
         return withContext(Dispatchers.IO) {
-            // The batch delete goes to the server in one call. Local copies are removed one by
-            // one, and only when the whole call succeeded.
-            val result = executeApiCall(
-                apiCall = { chatNetworkRepository.deleteMessages(messageIds) },
-                transform = { }
-            )
+            // Each message is deleted on the server in turn; the first failure stops the batch.
+            // Local copies are removed one by one, and only when every call succeeded.
+            var result: Result<Unit> = Result.Success(Unit)
+            for (id in messageIds) {
+                result = executeApiCall(
+                    apiCall = { chatNetworkRepository.deleteMessageFromApi(id) },
+                    transform = { }
+                )
+                if (result !is Result.Success) break
+            }
             if (result is Result.Success) {
                 messageIds.forEach { chatLocalRepository.deleteLocalMessage(it) }
             }
@@ -618,7 +633,7 @@ class ChatRepositoryImpl @Inject constructor(
     override suspend fun updateChatSettings(contextId: String, settings: ChatDetailSettings): Result<Unit> {
         return executeApiCall(
             apiCall = {
-                chatNetworkRepository.setChatSettings(chatMapper.toChatSettingsSetRequestDto(contextId, settings))
+                chatNetworkRepository.updateChatSettingsToApi(contextId, settings)
             },
             transform = { }
         )
@@ -712,10 +727,10 @@ class ChatRepositoryImpl @Inject constructor(
                     if (agentInfo != null) {
                         Result.Success(
                             AgentContextInfo(
-                                agentId = agentInfo.agentId,
+                                id = agentInfo.agentId,
                                 name = agentInfo.name,
-                                avatar = agentInfo.avatar,
-                                signature = agentInfo.scene ?: agentInfo.greeting
+                                avatarUrl = agentInfo.avatar,
+                                description = agentInfo.scene ?: agentInfo.greeting
                             )
                         )
                     } else {
@@ -761,8 +776,8 @@ class ChatRepositoryImpl @Inject constructor(
     }
 
     override fun getAgentCategoriesFlow(): Flow<Result<List<AgentCategoryItem>>> = flow {
-        agentCategoryRepository.observeCategories().collect { result ->
-            emit(result)
+        agentCategoryRepository.observeCategories().collect { categories ->
+            emit(Result.Success(categories))
         }
     }
 
@@ -788,31 +803,31 @@ class ChatRepositoryImpl @Inject constructor(
 
             // Parse string time to LocalDateTime
             val lastMessageTime = record.lastMessageTime?.let { timeString ->
-                parseServerTimeToLocalDateTime(timeString)
+                timeString.parseServerTimeToLocalDateTime()
             }
 
-            // Account, amount, unread count and the settings flags are fixed values here, not
+            // Intimacy, unread count and the settings flags are fixed values here, not
             // taken from the record. createdAt and updatedAt are set to the time of conversion,
             // not server times.
             return ChatContext(
                 id = record.id,
                 agentId = record.mainAgent?.agentId ?: "",
                 agentName = record.mainAgent?.name ?: "Unknown",
-                agentAvatar = record.mainAgent?.avatar,
-                agentCategoryId = record.agentCategoryId ?: "custom",
-                account = "初识",
-                amount = 0,
+                agentAvatarUrl = record.mainAgent?.avatar,
+                agentCategory = record.agentCategoryId ?: "custom",
+                intimacyLevel = "初识",
+                intimacyValue = 0,
                 lastMessage = lastMessageText,
                 lastMessageTime = lastMessageTime,
                 unreadCount = 0,
                 isPinned = record.enablePin,
-                isPendingDeletion = null,
+                backgroundImageUrl = null,
                 settings = ChatSettings(
                     isPinned = record.enablePin,  // Set isPinned from API record
-                    isNotificationEnabled = false,
-                    isIntimacyEnabled = true,
-                    isParentalModeEnabled = false,
-                    isStretchEnabled = true,
+                    isDialogueOnly = false,
+                    isNaturalChat = true,
+                    isFullScreen = false,
+                    isPointDeductionPrompt = true,
                     modelSettings = ModelSettings(),
                     memorySettings = MemorySettings()
                 ),

@@ -39,7 +39,7 @@ import javax.inject.Singleton
 class ChatStreamRepository @Inject constructor(
     private val networkClient: NetworkClient,
     private val chatMapper: ChatMapper,
-    private val logger: Logger,
+    override val logger: Logger,
     private val messageIdGenerator: MessageIdGenerator
 ) : SimpleRepository() {
     
@@ -57,8 +57,6 @@ class ChatStreamRepository @Inject constructor(
         ignoreUnknownKeys = true
         coerceInputValues = true
     }
-    
-    override fun getLogger(): Logger = logger
     
     /**
      * Create user message

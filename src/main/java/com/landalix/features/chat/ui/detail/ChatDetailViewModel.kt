@@ -110,20 +110,20 @@ class ChatDetailViewModel @Inject constructor(
 
             is ChatDetailEvent.NavigateToSettings -> navigateToSettings()
 
-            is ChatDetailEvent.ResetScrollFlag -> updateState { it.copy(shouldScrollToBottom = false) }
+            is ChatDetailEvent.ResetScrollFlag -> updateState { let { it.copy(shouldScrollToBottom = false) }}
             is ChatDetailEvent.EnableAutoScroll -> {
                 // Setting the flag keeps later stream updates scrolling. The effect jumps to the
                 // bottom now.
-                updateState { it.copy(shouldScrollToBottom = true) }
+                updateState { let { it.copy(shouldScrollToBottom = true) }}
                 sendEffect(ChatDetailEffect.ScrollToBottom)
             }
             is ChatDetailEvent.SaveScrollPosition -> saveScrollPosition(event)
             is ChatDetailEvent.UpdateVisibleMessage -> updateVisibleMessage(event)
 
             is ChatDetailEvent.UpdateMessageInput -> {
-                updateState {
+                updateState { let {
                     it.copy(messageInput = event.input)
-                }
+                }}
             }
             is ChatDetailEvent.SetInitialCategory -> setInitialCategory(event.categoryId)
 
@@ -146,7 +146,7 @@ class ChatDetailViewModel @Inject constructor(
                 }
                 .collect { categories ->
                     // 更新状态中的分类列表
-                    updateState { it.copy(agentCategories = categories) }
+                    updateState { let { it.copy(agentCategories = categories) }}
                     logger.d("Agent分类列表已更新: ${categories.size}个分类")
                 }
         }
@@ -202,7 +202,7 @@ class ChatDetailViewModel @Inject constructor(
         // coroutine instead of waiting behind the collector.
         viewModelScope.launch {
             chatDetailLoader.observeChatDetailUpdates(contextId).collect { chatDetailInfo ->
-                updateState { it.copy(chatDetailInfo = chatDetailInfo) }
+                updateState { let { it.copy(chatDetailInfo = chatDetailInfo) }}
             }
         }
         viewModelScope.launch {
@@ -212,7 +212,7 @@ class ChatDetailViewModel @Inject constructor(
     
     private fun searchMessages(event: ChatDetailEvent.SearchMessages) {
         launchSafe {
-            updateState { currentState ->
+            updateState { let { currentState ->
                 val filtered = if (event.query.isEmpty()) {
                     // An empty query gives an empty result, not the full list. Matching ignores
                     // case.
@@ -227,19 +227,19 @@ class ChatDetailViewModel @Inject constructor(
                     searchQuery = event.query,
                     filteredMessages = filtered
                 )
-            }
+            }}
         }
     }
 
     private fun sendMessage(event: ChatDetailEvent.SendMessage) {
         // 只从 chatDetailInfo 获取 contextId 和 agentId
-        val chatDetailInfo = getCurrentState().chatDetailInfo ?: return
+        val chatDetailInfo = currentState.chatDetailInfo ?: return
         // 从 UserCenter 获取 username
         val userProfile = userCenter.getUserProfile().value
         // Without chatDetailInfo or a username nothing is sent, and no message is shown.
         val username = userProfile?.username ?: return
         //  获取当前选中的 categoryId（优先使用 state 中的用户选择，其次使用 Agent 的默认 categoryId）
-        val currentCategoryId = getCurrentState().selectedAgentCategoryId
+        val currentCategoryId = currentState.selectedAgentCategoryId
             ?: chatDetailInfo.agent?.category?.id
             ?: ""
 
@@ -251,8 +251,8 @@ class ChatDetailViewModel @Inject constructor(
             currentCategoryId,
             username,
             event.content,
-            getCurrentState().pendingImageUrls,
-            getCurrentState().pendingImageLocalPaths,
+            currentState.pendingImageUrls,
+            currentState.pendingImageLocalPaths,
             null,
             null,
             null,
@@ -270,7 +270,7 @@ class ChatDetailViewModel @Inject constructor(
         when (result) {
             is ChatStreamManager.SendResult.Success -> {
                 //  用真实的助手消息替换 typing 占位消息
-                updateState {
+                updateState { let {
                     // Every message whose id starts with "typing_" is replaced by the same
                     // assistant message.
                     it.copy(
@@ -279,12 +279,12 @@ class ChatDetailViewModel @Inject constructor(
                         },
                         shouldScrollToBottom = false
                     )
-                }
+                }}
             }
 
             is ChatStreamManager.SendResult.Error -> {
                 //  确保错误发生时移除 typing 占位消息并重置发送状态
-                updateState {
+                updateState { let {
                     // On error the typing placeholders are removed and sending ends, so the input
                     // is not left blocked.
                     it.copy(
@@ -292,7 +292,7 @@ class ChatDetailViewModel @Inject constructor(
                         isSendingMessage = false,
                         shouldScrollToBottom = false //  错误时停止滚动
                     )
-                }
+                }}
                 
                 //  检查是否是本地化key（以error_开头）
                 val errorMessage = if (result.message.startsWith("error_")) {
@@ -346,29 +346,29 @@ class ChatDetailViewModel @Inject constructor(
         when (streamResult) {
             is StreamResult.UpdateMessage -> {
                 //  避免重复滚动：只在内容真正变化时滚动
-                val currentMessage = getCurrentState().messages.find { it.id == streamResult.message.id }
+                val currentMessage = currentState.messages.find { it.id == streamResult.message.id }
                 // This is compared before the state update, since afterwards the state already
                 // holds the new content. A message not yet in the list counts as changed.
                 val hasContentChanged = currentMessage?.content != streamResult.message.content
                 
-                updateState { state ->
+                updateState { let { state ->
                     state.copy(
                         messages = state.messages.map { message ->
                             if (message.id == streamResult.message.id) streamResult.message else message
                         }
                     )
-                }
+                }}
                 
                 // The flag is read after the update, so a user scroll that turned auto-scroll off
                 // stops these follow-up scrolls.
-                if (getCurrentState().shouldScrollToBottom && hasContentChanged) {
+                if (currentState.shouldScrollToBottom && hasContentChanged) {
                     sendEffect(ChatDetailEffect.ScrollToBottom)
                 }
             }
 
             is StreamResult.AddUserMessage -> {
                 //  添加用户消息并清空输入框和待发送图片
-                updateState { state ->
+                updateState { let { state ->
                     state.copy(
                         messages = state.messages + streamResult.message,
                         isSendingMessage = true,
@@ -377,7 +377,7 @@ class ChatDetailViewModel @Inject constructor(
                         pendingImageLocalPaths = emptyList(),
                         shouldScrollToBottom = true
                     )
-                }
+                }}
                 //  新消息：强制滚动到底部
                 sendEffect(ChatDetailEffect.ScrollToBottom)
             }
@@ -385,29 +385,29 @@ class ChatDetailViewModel @Inject constructor(
             is StreamResult.CreateAssistantMessage -> {
                 // Creating the assistant message ends the sending state and turns auto-scroll back
                 // on.
-                updateState { state ->
+                updateState { let { state ->
                     state.copy(
                         messages = state.messages + streamResult.message,
                         isSendingMessage = false,
                         shouldScrollToBottom = true
                     )
-                }
+                }}
                 //  新助手消息：强制滚动到底部
                 sendEffect(ChatDetailEffect.ScrollToBottom)
             }
 
             is StreamResult.RemoveTypingMessage -> {
-                updateState { state ->
+                updateState { let { state ->
                     state.copy(
                         messages = state.messages.filterNot { it.id == streamResult.messageId }
                     )
-                }
+                }}
             }
 
             is StreamResult.UpdateUserMessageStatus -> {
                 // Only FAILED clears isSendingMessage. Other statuses leave it as it was, and it
                 // is cleared later by CreateAssistantMessage or the send error.
-                updateState { state ->
+                updateState { let { state ->
                     // 更新消息发送状态,消息已经在乐观更新时添加
                     state.copy(
                         messages = state.messages.map { msg ->
@@ -421,7 +421,7 @@ class ChatDetailViewModel @Inject constructor(
                         isSendingMessage = if (streamResult.status == MessageSendStatus.FAILED)
                             false else state.isSendingMessage
                     )
-                }
+                }}
 
                 //  确保最终状态被保存
                 viewModelScope.launch {
@@ -436,41 +436,41 @@ class ChatDetailViewModel @Inject constructor(
             
             is StreamResult.UpdateMessageWithMetadata -> {
                 //  更新包含metadata的消息
-                updateState { state ->
+                updateState { let { state ->
                     state.copy(
                         messages = state.messages.map { message ->
                             if (message.id == streamResult.message.id) streamResult.message else message
                         }
                     )
-                }
+                }}
             }
 
             is StreamResult.ShowIntimacyChange -> {
                 // 更新亲密度显示
-                val chatDetailInfo = getCurrentState().chatDetailInfo
+                val chatDetailInfo = currentState.chatDetailInfo
                 val intimacyInfo = chatDetailInfo?.intimacy
                 if (intimacyInfo != null) {
                     // The local score is used first so changes add up. For example, a server score
                     // of 50 with +3 and then +2 gives 53 and then 55, even if chatDetailInfo is
                     // refreshed in between. Without intimacy info the change is dropped.
-                    val currentScore = getCurrentState().localIntimacyScore ?: intimacyInfo.intimacyScore
+                    val currentScore = currentState.localIntimacyScore ?: intimacyInfo.intimacyScore
                     val newScore = currentScore + streamResult.change
-                    updateState {
+                    updateState { let {
                         it.copy(
                             chatDetailInfo = it.chatDetailInfo?.copy(
                                 intimacy = intimacyInfo.copy(intimacyScore = newScore)
                             ),
                             localIntimacyScore = newScore
                         )
-                    }
+                    }}
                 }
             }
 
             is StreamResult.ShowPointsInsufficientDialog -> {
                 //  显示积分不足提示UI
-                updateState {
+                updateState { let {
                     it.copy(showPointsInsufficientDialog = true)
-                }
+                }}
             }
 
             is StreamResult.ShowErrorDialog -> {
@@ -489,12 +489,12 @@ class ChatDetailViewModel @Inject constructor(
 
             is StreamResult.ShowRetryOption -> {
                 //  记录发送失败的消息以便重试
-                updateState { state ->
+                updateState { let { state ->
                     state.copy(
                         failedMessageIds = state.failedMessageIds + streamResult.messageId,
                         retryMessageId = streamResult.messageId
                     )
-                }
+                }}
                 //  显示友好的错误提示
                 ToastManager.error(i18n.getString(AppResources.string.error_send_failed_retry))
             }
@@ -511,19 +511,19 @@ class ChatDetailViewModel @Inject constructor(
 
             is StreamResult.ShowRetryCountdown -> {
                 //  记录被限流的消息及其重试等待时间
-                updateState { 
+                updateState { let { 
                     it.copy(
                         rateLimitedMessages = it.rateLimitedMessages +
                             mapOf(streamResult.messageId to streamResult.delaySeconds)
                     ) 
-                }
+                }}
                 
                 //  等待结束后解除限流标记
                 viewModelScope.launch {
                     // delaySeconds of 30 waits 30000 ms. A null delay waits 0 ms, so the mark is
                     // lifted at once.
                     delay((streamResult.delaySeconds ?: 0) * 1000L)
-                    updateState { it.copy(rateLimitedMessages = it.rateLimitedMessages - streamResult.messageId) }
+                    updateState { let { it.copy(rateLimitedMessages = it.rateLimitedMessages - streamResult.messageId) }}
                 }
             }
 
@@ -542,11 +542,11 @@ class ChatDetailViewModel @Inject constructor(
      */
     private fun handleListScrollStateChanged(event: ChatDetailEvent.OnListScrollStateChanged) {
         // 正在跳转到指定消息时忽略滚动事件
-        if (getCurrentState().isScrollingToMessage) return
+        if (currentState.isScrollingToMessage) return
         
         // Any user scroll turns auto-scroll off. EnableAutoScroll turns it back on.
-        if (event.isScrolling && getCurrentState().shouldScrollToBottom) {
-            updateState { it.copy(shouldScrollToBottom = false) }
+        if (event.isScrolling && currentState.shouldScrollToBottom) {
+            updateState { let { it.copy(shouldScrollToBottom = false) }}
         }
     }
 
@@ -557,14 +557,14 @@ class ChatDetailViewModel @Inject constructor(
      */
     private fun sendVoiceMessage(audioFile: File, duration: Int) {
         // 只从 chatDetailInfo 获取 contextId 和 agentId
-        val chatDetailInfo = getCurrentState().chatDetailInfo ?: return
+        val chatDetailInfo = currentState.chatDetailInfo ?: return
         // 从 UserCenter 获取 username
         val userProfile = userCenter.getUserProfile().value
         // Same rule as sendMessage: without context info or a username the recording is dropped
         // without a message.
         val username = userProfile?.username ?: return
         //  获取当前选中的 categoryId（优先使用 state 中的用户选择，其次使用 Agent 的默认 categoryId）
-        val currentCategoryId = getCurrentState().selectedAgentCategoryId
+        val currentCategoryId = currentState.selectedAgentCategoryId
             ?: chatDetailInfo.agent?.category?.id
             ?: ""
 
@@ -617,9 +617,9 @@ class ChatDetailViewModel @Inject constructor(
      */
     private fun setInitialCategory(categoryId: String) {
         logger.d("设置初始分类: $categoryId")
-        updateState {
+        updateState { let {
             it.copy(selectedAgentCategoryId = categoryId)
-        }
+        }}
     }
 
     /**
@@ -631,11 +631,11 @@ class ChatDetailViewModel @Inject constructor(
 
         // The category is kept only in state. The next sendMessage or sendVoiceMessage reads it
         // before the agent's default.
-        updateState {
+        updateState { let {
             it.copy(selectedAgentCategoryId = categoryId)
-        }
+        }}
 
-        val agentId = getCurrentState().chatDetailInfo?.agent?.agentId
+        val agentId = currentState.chatDetailInfo?.agent?.agentId
         if (agentId != null) {
             logger.d("Agent $agentId 分类切换为: $categoryId")
         }
@@ -643,14 +643,14 @@ class ChatDetailViewModel @Inject constructor(
 
     private fun enterMultiSelectMode(event: ChatDetailEvent.EnterMultiSelectMode) {
         // ✅ 如果消息有msgId，选择所有共享相同msgId的消息
-        val clickedMessage = getCurrentState().messages.find { it.id == event.messageId }
+        val clickedMessage = currentState.messages.find { it.id == event.messageId }
             ?: return
         // Local messages sharing a non-empty msgId are selected as one group. A message not in the
         // list leaves multi-select mode unchanged.
         val msgId = clickedMessage.metadata["msgId"] as? String
         val selectedMessageIds = if (!msgId.isNullOrEmpty()) {
             // 选择所有具有相同msgId的消息ID
-            getCurrentState().messages
+            currentState.messages
                 .filter { it.metadata["msgId"] == msgId }
                 .map { it.id }
                 .toSet()
@@ -659,43 +659,43 @@ class ChatDetailViewModel @Inject constructor(
             setOf(event.messageId)
         }
 
-        updateState { state ->
+        updateState { let { state ->
             state.copy(
                 isMultiSelectMode = true,
                 selectedMessageIds = selectedMessageIds
             )
-        }
+        }}
     }
 
     private fun exitMultiSelectMode() {
-        updateState { state ->
+        updateState { let { state ->
             state.copy(
                 isMultiSelectMode = false,
                 selectedMessageIds = emptySet()
             )
-        }
+        }}
     }
 
     private fun toggleMessageSelection(event: ChatDetailEvent.ToggleMessageSelection) {
         // ✅ 查找点击的消息
-        val clickedMessage = getCurrentState().messages.find { it.id == event.messageId }
+        val clickedMessage = currentState.messages.find { it.id == event.messageId }
             ?: return
         val msgId = clickedMessage.metadata["msgId"] as? String
 
         // ✅ 如果消息有msgId，则处理所有共享相同msgId的消息
         if (!msgId.isNullOrEmpty()) {
             // 找到所有具有相同msgId的消息
-            val relatedMessageIds = getCurrentState().messages
+            val relatedMessageIds = currentState.messages
                 .filter { it.metadata["msgId"] == msgId }
                 .map { it.id }
                 .toSet()
 
             // 检查这些消息中是否已有任一被选中
-            val anySelected = relatedMessageIds.any { it in getCurrentState().selectedMessageIds }
+            val anySelected = relatedMessageIds.any { it in currentState.selectedMessageIds }
 
             // If any message of the group is selected, the whole group is deselected. Otherwise
             // the whole group is selected. anySelected is read before this update.
-            updateState { state ->
+            updateState { let { state ->
                 val newSelectedIds = if (anySelected) {
                     // 已有选中 -> 取消选中所有相关消息
                     state.selectedMessageIds - relatedMessageIds
@@ -706,10 +706,10 @@ class ChatDetailViewModel @Inject constructor(
                 state.copy(
                     selectedMessageIds = newSelectedIds
                 )
-            }
+            }}
         } else {
             // 没有msgId，只切换当前消息
-            updateState { state ->
+            updateState { let { state ->
                 val newSelectedIds = if (event.messageId in state.selectedMessageIds) {
                     // 取消选中
                     state.selectedMessageIds - event.messageId
@@ -720,7 +720,7 @@ class ChatDetailViewModel @Inject constructor(
                 state.copy(
                     selectedMessageIds = newSelectedIds
                 )
-            }
+            }}
         }
     }
 
@@ -740,40 +740,40 @@ class ChatDetailViewModel @Inject constructor(
      */
     private suspend fun handleSearchJump(targetMessageId: String) {
         // 显示搜索加载状态
-        updateState { it.copy(isSearching = true) }
+        updateState { let { it.copy(isSearching = true) }}
         
         // The window of messages around the target comes from windowManager and replaces the
         // current list.
         try {
             // 由 SmartMessageWindowManager 计算包含目标消息的消息窗口
             val newMessages = windowManager.handleSearchJump(
-                messages = getCurrentState().messages,
+                messages = currentState.messages,
                 targetMessageId = targetMessageId
             )
             
             // isScrollingToMessage makes handleListScrollStateChanged ignore the jump's own
             // scrolling. shouldScrollToBottom is false so stream updates do not pull the list
             // away.
-            updateState {
+            updateState { let {
                 it.copy(
                     messages = newMessages,
                     isSearching = false,
                     shouldScrollToBottom = false,
                     isScrollingToMessage = true
                 )
-            }
+            }}
             
             // 滚动到目标消息
             sendEffect(ChatDetailEffect.ScrollToMessage(targetMessageId))
             
             // The guard stays on for 1000 ms after the scroll effect is sent.
             delay(1000)
-            updateState { it.copy(isScrollingToMessage = false) }
+            updateState { let { it.copy(isScrollingToMessage = false) }}
             
         } catch (e: Exception) {
             // On failure only isSearching is reset, and no scroll effect is sent.
             logger.e("搜索跳转失败", e)
-            updateState { it.copy(isSearching = false) }
+            updateState { let { it.copy(isSearching = false) }}
         }
     }
 
@@ -811,11 +811,11 @@ class ChatDetailViewModel @Inject constructor(
         mediaManager.stop()
         // This must run before the state reset below, because the reset sets isRecordingVoice back
         // to false and the check would never pass.
-        if (getCurrentState().isRecordingVoice) mediaManager.cancelRecording()
+        if (currentState.isRecordingVoice) mediaManager.cancelRecording()
         windowManager.cleanup()
 
         //  4. 重置 UI 状态（但保持分类列表）
-        val agentCategories = getCurrentState().agentCategories
+        val agentCategories = currentState.agentCategories
         // The state is rebuilt from defaults. Only agentCategories is kept, because its observer
         // started in init is not restarted on a context switch.
         updateState {
@@ -849,9 +849,9 @@ class ChatDetailViewModel @Inject constructor(
         messageObserverJob = viewModelScope.launch {
             //  使用 sessionManager 观察消息
             sessionManager.observeMessages(contextId).collect { messages ->
-                updateState {
+                updateState { let {
                     it.copy(messages = messages)
-                }
+                }}
             }
         }
     }
@@ -868,11 +868,11 @@ class ChatDetailViewModel @Inject constructor(
      */
     private fun loadMoreOlder() {
         // Nothing is loaded until a chat is loaded and an oldest timestamp is known.
-        val contextId = getCurrentState().chatDetailInfo?.contextId ?: return
-        val timestamp = getCurrentState().pagingState.oldestTimestamp ?: return
+        val contextId = currentState.chatDetailInfo?.contextId ?: return
+        val timestamp = currentState.pagingState.oldestTimestamp ?: return
         
         // 检查是否正在加载
-        if (getCurrentState().pagingState.isLoadingOlder) return
+        if (currentState.pagingState.isLoadingOlder) return
         
         //  检查全量同步状态，防止在同步过程中加载
         if (sessionManager.isFullSyncing()) {
@@ -884,11 +884,11 @@ class ChatDetailViewModel @Inject constructor(
         
         launchSafe {
             // 标记加载更早消息
-            updateState { state ->
+            updateState { let { state ->
                 state.copy(
                     pagingState = state.pagingState.copy(isLoadingOlder = true)
                 )
-            }
+            }}
             
             // The returned messages are not used here. The visible list changes only when the
             // message observer emits.
@@ -897,11 +897,11 @@ class ChatDetailViewModel @Inject constructor(
                 timestamp = timestamp
             )
             
-            updateState { state ->
+            updateState { let { state ->
                 state.copy(
                     pagingState = state.pagingState.copy(isLoadingOlder = false)
                 )
-            }
+            }}
         }
     }
 
@@ -909,34 +909,34 @@ class ChatDetailViewModel @Inject constructor(
      * 加载时间戳之后的消息
      */
     private fun loadMoreNewer() {
-        val contextId = getCurrentState().chatDetailInfo?.contextId ?: return
-        if (getCurrentState().pagingState.newestTimestamp == null) return
+        val contextId = currentState.chatDetailInfo?.contextId ?: return
+        if (currentState.pagingState.newestTimestamp == null) return
         
         // 检查是否正在加载
-        if (getCurrentState().pagingState.isLoadingNewer) return
+        if (currentState.pagingState.isLoadingNewer) return
         
         launchSafe {
             // The timestamp is read again inside the coroutine, so it uses the latest value rather
             // than the one checked above.
-            val timestamp = getCurrentState().pagingState.newestTimestamp ?: return@launchSafe
+            val timestamp = currentState.pagingState.newestTimestamp ?: return@launchSafe
 
             // 标记加载更新消息
-            updateState { state ->
+            updateState { let { state ->
                 state.copy(
                     pagingState = state.pagingState.copy(isLoadingNewer = true)
                 )
-            }
+            }}
             
             chatRepository.getMessagesAfterTimestamp(
                 contextId = contextId,
                 timestamp = timestamp
             )
             
-            updateState { state ->
+            updateState { let { state ->
                 state.copy(
                     pagingState = state.pagingState.copy(isLoadingNewer = false)
                 )
-            }
+            }}
         }
     }
 
@@ -953,7 +953,7 @@ class ChatDetailViewModel @Inject constructor(
      * 根据可见位置按需预加载更早或更新的消息
      */
     private fun checkAndPreloadMessages(currentIndex: Int) {
-        val messageWindowState = getCurrentState().messageWindowState
+        val messageWindowState = currentState.messageWindowState
         // Both checks are independent, so one position can trigger older and newer loads together.
         if (messageWindowState.shouldPreloadOlder(currentIndex)) {
             viewModelScope.launch {
@@ -978,7 +978,7 @@ class ChatDetailViewModel @Inject constructor(
                 // recording UI.
                 result.fold(
                     onSuccess = {
-                        updateState { it.copy(isRecordingVoice = true) }
+                        updateState { let { it.copy(isRecordingVoice = true) }}
 
                         logger.d("🎤 开始录音")
                     },
@@ -1001,18 +1001,18 @@ class ChatDetailViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // 获取录音时长
-                val duration = getCurrentState().recordingDuration
+                val duration = currentState.recordingDuration
                 // recordingDuration was read above, before stopping, because the state update
                 // below resets it to 0.
                 val result = mediaManager.stopRecording()
 
                 //  隐藏录音UI
-                updateState {
+                updateState { let {
                     it.copy(
                         isRecordingVoice = false,
                         recordingDuration = 0
                     )
-                }
+                }}
 
                 result.fold(
                     onSuccess = { audioFile ->
@@ -1027,7 +1027,7 @@ class ChatDetailViewModel @Inject constructor(
                 logger.e("停止录音异常: ${e.message}", e)
                 // On an exception the recording UI is hidden too, so it is not left showing after
                 // a failed stop.
-                updateState { it.copy(isRecordingVoice = false, recordingDuration = 0) }
+                updateState { let { it.copy(isRecordingVoice = false, recordingDuration = 0) }}
                 ToastManager.error("录音异常: ${e.message}")
             }
         }
@@ -1040,12 +1040,12 @@ class ChatDetailViewModel @Inject constructor(
         // 取消录音
         mediaManager.cancelRecording()
 
-        updateState {
+        updateState { let {
             it.copy(
                 isRecordingVoice = false,
                 recordingDuration = 0
             )
-        }
+        }}
 
         logger.d("🎤 录音已取消")
     }
@@ -1056,13 +1056,13 @@ class ChatDetailViewModel @Inject constructor(
     private fun optimizeMessageWindow() {
         // The offset is fixed at 0f, so only visibleIndex places the window.
         val optimizedMessages = windowManager.optimizeSmartWindow(
-            currentMessages = getCurrentState().messages,
-            visibleIndex = getCurrentState().messageWindowState.visibleIndex,
+            currentMessages = currentState.messages,
+            visibleIndex = currentState.messageWindowState.visibleIndex,
             scrollOffset = 0f 
         )
 
-        updateState {
-            val currentMessages = getCurrentState().messages
+        updateState { let {
+            val currentMessages = currentState.messages
             // 窗口是否裁掉了头部或尾部的消息
             val trimmedOlder = optimizedMessages.size < currentMessages.size &&
                 optimizedMessages.firstOrNull()?.id != currentMessages.firstOrNull()?.id
@@ -1079,7 +1079,7 @@ class ChatDetailViewModel @Inject constructor(
                     lastOptimizationTime = System.currentTimeMillis()
                 )
             )
-        }
+        }}
 
         logger.d("🔄 窗口优化完成，内存消息数: ${optimizedMessages.size}")
     }
@@ -1094,17 +1094,17 @@ class ChatDetailViewModel @Inject constructor(
      */
     private fun updateVisibleMessage(event: ChatDetailEvent.UpdateVisibleMessage) {
         // The new position is stored first, so shouldOptimize and the preload checks below use it.
-        updateState {
+        updateState { let {
             it.copy(
                 messageWindowState = it.messageWindowState.copy(
                     visibleMessageId = event.messageId,
                     visibleIndex = event.index
                 )
             )
-        }
+        }}
 
         //  按需优化窗口
-        if (getCurrentState().messageWindowState.shouldOptimize()) {
+        if (currentState.messageWindowState.shouldOptimize()) {
             optimizeMessageWindow()
         }
 
@@ -1119,8 +1119,8 @@ class ChatDetailViewModel @Inject constructor(
     private fun refreshOlder() {
         // Both refreshOlder and refreshNewer call refreshMessages with a null index, which starts
         // from the newest messages. Only this one is skipped during a full sync.
-        val contextId = getCurrentState().chatDetailInfo?.contextId ?: return
-        val agentId = getCurrentState().chatDetailInfo?.agent?.agentId ?: ""
+        val contextId = currentState.chatDetailInfo?.contextId ?: return
+        val agentId = currentState.chatDetailInfo?.agent?.agentId ?: ""
         
         //  检查全量同步状态，防止在同步过程中加载
         if (sessionManager.isFullSyncing()) {
@@ -1143,8 +1143,8 @@ class ChatDetailViewModel @Inject constructor(
      */
     private fun refreshNewer() {
         // Unlike refreshOlder, this runs even during a full sync.
-        val contextId = getCurrentState().chatDetailInfo?.contextId ?: return
-        val agentId = getCurrentState().chatDetailInfo?.agent?.agentId ?: ""
+        val contextId = currentState.chatDetailInfo?.contextId ?: return
+        val agentId = currentState.chatDetailInfo?.agent?.agentId ?: ""
         
         launchSafe {
             logger.d("Refreshing newer messages for agent: $agentId")
@@ -1188,7 +1188,7 @@ class ChatDetailViewModel @Inject constructor(
      */
     private fun addImage(event: ChatDetailEvent.AddImage) {
         // 检查图片数量限制
-        if (!mediaManager.validateImageCount(getCurrentState().pendingImageUrls.size)) {
+        if (!mediaManager.validateImageCount(currentState.pendingImageUrls.size)) {
             // The current pending count is checked before upload, so the limit applies to images
             // already attached.
             ToastManager.warning(i18n.getString(
@@ -1198,9 +1198,9 @@ class ChatDetailViewModel @Inject constructor(
         }
 
         //  标记正在处理图片
-        updateState { state ->
+        updateState { let { state ->
             state.copy(isProcessingImages = true)
-        }
+        }}
 
         // 调用上传方法
         launchSafe {
@@ -1219,7 +1219,7 @@ class ChatDetailViewModel @Inject constructor(
     private fun removeImage(event: ChatDetailEvent.RemoveImage) {
         // pendingImageUrls and pendingImageLocalPaths are parallel lists, so both drop the same
         // index. Only the first match is removed, and an unknown URL changes nothing.
-        updateState { state ->
+        updateState { let { state ->
             val imageIndex = state.pendingImageUrls.indexOf(event.imageUrl)
             if (imageIndex != -1) {
                 state.copy(
@@ -1233,7 +1233,7 @@ class ChatDetailViewModel @Inject constructor(
             } else {
                 state
             }
-        }
+        }}
     }
 
     /**
@@ -1264,7 +1264,7 @@ class ChatDetailViewModel @Inject constructor(
     private suspend fun deleteMessagesByMsgIds(msgIds: List<String>): Int {
         var deletedCount = 0
         msgIds.forEach { msgId ->
-            val messagesToDelete = getCurrentState().messages.filter { it.metadata["msgId"] == msgId }
+            val messagesToDelete = currentState.messages.filter { it.metadata["msgId"] == msgId }
             // all stops at the first failed delete, so the rest of that msgId group is not
             // attempted.
             val allDeleted = messagesToDelete.all { message ->
@@ -1289,7 +1289,7 @@ class ChatDetailViewModel @Inject constructor(
      * 批量删除选中的消息
      */
     private fun deleteSelectedMessages() {
-        if (getCurrentState().selectedMessageIds.isEmpty()) {
+        if (currentState.selectedMessageIds.isEmpty()) {
             ToastManager.warning(i18n.getString(AppResources.string.chat_delete_no_selection))
             return
         }
@@ -1297,7 +1297,7 @@ class ChatDetailViewModel @Inject constructor(
         launchSafe {
             // The selection is read before exitMultiSelectMode clears it, so the toast can still
             // report its size.
-            val selectedIds = getCurrentState().selectedMessageIds
+            val selectedIds = currentState.selectedMessageIds
 
             selectedIds.forEach { messageId ->
                 //  从本地数据库删除，Flow会自动触发UI更新
@@ -1320,7 +1320,7 @@ class ChatDetailViewModel @Inject constructor(
      * 记录待确认删除的起始消息和涉及的消息数量
      */
     private fun rollbackDeleteFromMessage(event: ChatDetailEvent.RollbackDeleteFromMessage) {
-        val deletedMessageIndex = getCurrentState().messages.find { it.id == event.messageId }
+        val deletedMessageIndex = currentState.messages.find { it.id == event.messageId }
             ?: run {
                 ToastManager.error(i18n.getString(AppResources.string.chat_list_delete_failed))
                 return
@@ -1328,24 +1328,24 @@ class ChatDetailViewModel @Inject constructor(
 
         // pendingDeleteCount counts distinct msgIds from this message to the end, not messages.
         // For example, messages a(m1), b(m1), c(m2), d(no msgId) starting at a give 2.
-        val messageIndex = getCurrentState().messages.indexOf(deletedMessageIndex)
+        val messageIndex = currentState.messages.indexOf(deletedMessageIndex)
         if (messageIndex == -1) return
 
         //  收集该消息及之后所有消息的 msgId（去重）
-        val deletedMessageids = getCurrentState().messages.subList(messageIndex, getCurrentState().messages.size)
+        val deletedMessageids = currentState.messages.subList(messageIndex, currentState.messages.size)
             .mapNotNull { msg ->
                 msg.metadata["msgId"] as? String
             }
             .distinct()
 
         // 记录待确认的回滚删除
-        updateState { currentState ->
+        updateState { let { currentState ->
             currentState.copy(
                 pendingDeleteType = DeleteType.ROLLBACK,
                 pendingDeleteMessageId = event.messageId,
                 pendingDeleteCount = deletedMessageids.size
             )
-        }
+        }}
     }
 
     /**
@@ -1354,10 +1354,10 @@ class ChatDetailViewModel @Inject constructor(
      */
     private fun confirmRollbackDelete(event: ChatDetailEvent.ConfirmRollbackDelete) {
         launchSafe {
-            val messages = getCurrentState().messages
+            val messages = currentState.messages
             // The range is worked out again at confirm time from pendingDeleteMessageId. Deletion
             // goes by msgId, so messages in the range without one are not deleted.
-            val startIndex = messages.indexOfFirst { it.id == getCurrentState().pendingDeleteMessageId }
+            val startIndex = messages.indexOfFirst { it.id == currentState.pendingDeleteMessageId }
             if (startIndex != -1) {
                 val msgIds = messages.subList(startIndex, messages.size)
                     .mapNotNull { msg -> msg.metadata["msgId"] as? String }
@@ -1367,13 +1367,13 @@ class ChatDetailViewModel @Inject constructor(
 
             // The pending state is cleared and success is shown even when the start message is no
             // longer in the list.
-            updateState { currentState ->
+            updateState { let { currentState ->
                 currentState.copy(
                     pendingDeleteType = null,
                     pendingDeleteMessageId = null,
                     pendingDeleteCount = 0
                 )
-            }
+            }}
 
             ToastManager.success(
                 message = i18n.getString(AppResources.string.chat_list_delete_success)
@@ -1385,13 +1385,13 @@ class ChatDetailViewModel @Inject constructor(
      * 清除删除待确认状态
      */
     private fun clearDeletePending() {
-        updateState { currentState ->
+        updateState { let { currentState ->
             currentState.copy(
                 pendingDeleteType = null,
                 pendingDeleteMessageId = null,
                 pendingDeleteCount = 0
             )
-        }
+        }}
     }
 
     /**
@@ -1409,13 +1409,13 @@ class ChatDetailViewModel @Inject constructor(
      * 清除搜索
      */
     private fun clearSearch() {
-        updateState {
+        updateState { let {
             it.copy(
                 isSearchActive = false,
                 searchQuery = "",
                 filteredMessages = emptyList()
             )
-        }
+        }}
     }
 
     /**
@@ -1423,7 +1423,7 @@ class ChatDetailViewModel @Inject constructor(
      */
     private fun navigateToSettings() {
         // Without chatDetailInfo, nothing navigates and no refresh is marked.
-        val contextId = getCurrentState().chatDetailInfo?.contextId ?: return
+        val contextId = currentState.chatDetailInfo?.contextId ?: return
 
         // 标记需要刷新
         needsRefreshAfterSettings = true
@@ -1485,9 +1485,9 @@ class ChatDetailViewModel @Inject constructor(
         viewModelScope.launch {
             mediaManager.recordingDuration
                 .collect { duration ->
-                    updateState {
+                    updateState { let {
                         it.copy(recordingDuration = duration)
-                    }
+                    }}
                 }
         }
     }

@@ -46,18 +46,18 @@ class ChatListViewModel @Inject constructor(
                         // list instead of replacing it with an error. After this operator runs,
                         // the flow completes and no further updates arrive.
                         if (currentState.chatContexts.isEmpty()) {
-                            updateState { it.copy(
+                            updateState { let { it.copy(
                                 isLoading = false,
                                 errorMessage = e.message ?: "加载聊天列表失败"
-                            ) }
+                            ) }}
                         }
                     }
                     .collect { contexts ->
                         if (isFirstEmission) {
-                            updateState { it.copy(isLoading = false, chatContexts = contexts, errorMessage = null) }
+                            updateState { let { it.copy(isLoading = false, chatContexts = contexts, errorMessage = null) }}
                             isFirstEmission = false
                         } else {
-                            updateState { it.copy(chatContexts = contexts, errorMessage = null) }
+                            updateState { let { it.copy(chatContexts = contexts, errorMessage = null) }}
                         }
                     }
             } catch (e: Exception) {
@@ -65,10 +65,10 @@ class ChatListViewModel @Inject constructor(
                 // The upstream catch operator does not see exceptions thrown inside collect, so
                 // those land here and follow the same keep-the-list rule.
                 if (currentState.chatContexts.isEmpty()) {
-                    updateState { it.copy(
+                    updateState { let { it.copy(
                         isLoading = false,
                         errorMessage = e.message ?: "加载聊天列表失败"
-                    ) }
+                    ) }}
                 }
             }
         }
@@ -93,11 +93,11 @@ class ChatListViewModel @Inject constructor(
                     // The item is removed locally only after the repository reports success, so a
                     // failed delete leaves the list unchanged.
                     _uiEvent.emit(ChatListUiEvent.ShowMessage(i18n.getString(StringResources.string.chat_list_deleted)))
-                    updateState { state ->
+                    updateState { let { state ->
                         state.copy(
                             chatContexts = state.chatContexts.filter { it.id != contextId }
                         )
-                    }
+                    }}
                 }
                 is Result.Error -> {
                     logger.e(result.exception, "Delete failed")
@@ -124,7 +124,7 @@ class ChatListViewModel @Inject constructor(
                         else i18n.getString(StringResources.string.chat_list_unpinned)
                     ))
                     // 更新状态
-                    updateState { state ->
+                    updateState { let { state ->
                         state.copy(
                             chatContexts = state.chatContexts.map { context ->
                                 if (context.id == contextId) {
@@ -134,7 +134,7 @@ class ChatListViewModel @Inject constructor(
                                 }
                             }
                         )
-                    }
+                    }}
                 }
                 is Result.Error -> {
                     _uiEvent.emit(ChatListUiEvent.ShowMessage(
@@ -150,6 +150,6 @@ class ChatListViewModel @Inject constructor(
      * 清除错误
      */
     fun clearError() {
-        updateState { it.copy(errorMessage = null) }
+        updateState { let { it.copy(errorMessage = null) }}
     }
 }

@@ -58,7 +58,7 @@ class ChatSearchViewModel @Inject constructor(
      */
     private fun initializeSearch(contextId: String) {
         launchSafe {
-            updateState { it.reduceLoadingStarted() }
+            updateState { let { it.reduceLoadingStarted() }}
 
             try {
                 // If the date list fails to load, the outer catch turns it into a load error. A
@@ -85,9 +85,9 @@ class ChatSearchViewModel @Inject constructor(
                     // 获取详情失败不影响主流程
                 }
                 // Dates are kept as a set, so duplicates collapse and membership checks are cheap.
-                updateState { it.copy(isLoading = false, availableDates = dates.toSet(), error = null) }
+                updateState { let { it.copy(isLoading = false, availableDates = dates.toSet(), error = null) }}
             } catch (e: Exception) {
-                updateState { it.reduceSearchError(e) }
+                updateState { let { it.reduceSearchError(e) }}
             }
         }
     }
@@ -96,14 +96,14 @@ class ChatSearchViewModel @Inject constructor(
      * 更新搜索关键词
      */
     private fun updateSearchKeyword(keyword: String) {
-        updateState { it.reduceSearchKeyword(keyword) }
+        updateState { let { it.reduceSearchKeyword(keyword) }}
     }
 
     /**
      * 更新选中的日期
      */
     private fun updateSelectedDate(date: String) {
-        updateState { it.reduceSelectedDate(date) }
+        updateState { let { it.reduceSelectedDate(date) }}
     }
 
     /**
@@ -120,7 +120,7 @@ class ChatSearchViewModel @Inject constructor(
             return
         }
         launchSafe {
-            updateState { it.reduceKeywordSearchLoading() }
+            updateState { let { it.reduceKeywordSearchLoading() }}
             try {
                 // At most 100 records come back, however many match.
                 val results = chatRepository.searchLocalChatRecords(
@@ -134,12 +134,12 @@ class ChatSearchViewModel @Inject constructor(
                 }
                 // hasSearched becomes true even for an empty list, so the screen can tell "no
                 // matches" apart from "not searched yet".
-                updateState { it.reduceKeywordResults(results) }
+                updateState { let { it.reduceKeywordResults(results) }}
                 if (results.isEmpty()) {
                     com.landalix.core.ui.toast.ToastManager.info(i18n.getString(R.string.chat_search_empty))
                 }
             } catch (e: Exception) {
-                updateState { it.reduceKeywordSearchError(e) }
+                updateState { let { it.reduceKeywordSearchError(e) }}
             }
         }
     }
@@ -155,7 +155,7 @@ class ChatSearchViewModel @Inject constructor(
             return
         }
         launchSafe {
-            updateState { it.reduceDateSearchLoading() }
+            updateState { let { it.reduceDateSearchLoading() }}
             try {
                 val results = chatRepository.getChatMessagesByDate(
                     contextId = contextId,
@@ -165,7 +165,7 @@ class ChatSearchViewModel @Inject constructor(
                 results.forEachIndexed { i, record ->
                     GlobalLogger.get().d("  [$i] recordId=${record.id}, msgId=${record.msgId}, roleType=${record.roleType}, contextId=${record.contextId}, createTime=${record.createTime}")
                 }
-                updateState { it.reduceDateSearchDone() }
+                updateState { let { it.reduceDateSearchDone() }}
                 // Date search only jumps to the first record of that date. Its results are never
                 // stored, so searchResults stays empty and hasSearched false after
                 // reduceDateSearchDone.
@@ -174,7 +174,7 @@ class ChatSearchViewModel @Inject constructor(
                     com.landalix.core.ui.toast.ToastManager.info(i18n.getString(R.string.chat_search_no_results_for_date))
                 }
             } catch (e: Exception) {
-                updateState { it.reduceDateSearchError(e) }
+                updateState { let { it.reduceDateSearchError(e) }}
             }
         }
     }
@@ -203,21 +203,21 @@ class ChatSearchViewModel @Inject constructor(
      * 切换搜索模式
      */
     private fun switchSearchMode(mode: SearchMode) {
-        updateState { it.reduceSwitchSearchMode(mode) }
+        updateState { let { it.reduceSwitchSearchMode(mode) }}
     }
 
     /**
      * 清除搜索
      */
     private fun clearSearch() {
-        updateState { it.reduceClearSearch() }
+        updateState { let { it.reduceClearSearch() }}
     }
 
     /**
      * 清除错误
      */
     private fun clearError() {
-        updateState { it.reduceClearError() }
+        updateState { let { it.reduceClearError() }}
     }
 
     private fun ChatSearchState.reduceLoadingStarted(): ChatSearchState = copy(isLoading = true)

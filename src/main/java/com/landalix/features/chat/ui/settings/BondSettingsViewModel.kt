@@ -47,7 +47,7 @@ class BondSettingsViewModel @Inject constructor(
             logger.d("BondSettings: 开始获取用户头像")
             // The avatar is awaited before the settings request starts, so the two calls run one
             // after the other.
-            val userAvatarUrl = userCenter.getUserDisplayAvatarUrl()
+            val userAvatarUrl = userCenter.userDisplayAvatarUrl
             logger.d("BondSettings: userAvatarUrl = $userAvatarUrl")
             
             val bondSettingsResult = chatRepository.getBondSettings(contextId)
@@ -58,8 +58,8 @@ class BondSettingsViewModel @Inject constructor(
                     val agentInfoResult = chatRepository.getAgentInfoForContext(contextId)
                     
                     // An agent lookup failure does not fail the load: the screen still loads with
-                    // agentInfo null. responseStyle is left empty, and a null description becomes
-                    // an empty persona.
+                    // agentInfo null. category is left empty, and a null description becomes
+                    // an empty customRole.
                     val agentInfo: AgentInfo? = when (agentInfoResult) {
                         is Result.Success -> {
                             val agent = agentInfoResult.data
@@ -67,8 +67,8 @@ class BondSettingsViewModel @Inject constructor(
                                 id = agent.id,
                                 name = agent.name,
                                 avatarUrl = agent.avatarUrl,
-                                responseStyle = "",
-                                persona = agent.description ?: ""
+                                category = "",
+                                customRole = agent.description ?: ""
                             )
                         }
                         is Result.Error -> null
@@ -77,7 +77,7 @@ class BondSettingsViewModel @Inject constructor(
                     
                     logger.d("BondSettings: 更新状态 - agentInfo=${agentInfo?.name}, userAvatarUrl=$userAvatarUrl")
                     
-                    // Both copies start equal. savedBondSettings holds the last server-confirmed
+                    // Both copies start equal. originalSettings holds the last server-confirmed
                     // value that the edited form can be compared against.
                     updateState {
                         copy(
@@ -85,7 +85,7 @@ class BondSettingsViewModel @Inject constructor(
                             agentInfo = agentInfo,
                             userAvatarUrl = userAvatarUrl,
                             bondSettings = bondSettingsResult.data,
-                            savedBondSettings = bondSettingsResult.data,
+                            originalSettings = bondSettingsResult.data,
                             error = null
                         )
                     }
@@ -114,7 +114,7 @@ class BondSettingsViewModel @Inject constructor(
         updateState {
             copy(
                 bondSettings = bondSettings.copy(
-                    firstMeeting = content.ifBlank { null }
+                    ourFirstMeeting = content.ifBlank { null }
                 )
             )
         }
@@ -142,7 +142,7 @@ class BondSettingsViewModel @Inject constructor(
         updateState {
             copy(
                 bondSettings = bondSettings.copy(
-                    memories = content.ifBlank { null }
+                    unforgettableMoments = content.ifBlank { null }
                 )
             )
         }
@@ -156,7 +156,7 @@ class BondSettingsViewModel @Inject constructor(
         updateState {
             copy(
                 bondSettings = bondSettings.copy(
-                    moreInformation = content.ifBlank { null }
+                    more = content.ifBlank { null }
                 )
             )
         }
@@ -211,18 +211,18 @@ class BondSettingsViewModel @Inject constructor(
             
             when (result) {
                 is Result.Success -> {
-                    // Only savedBondSettings changes on success, and it takes the form's current
+                    // Only originalSettings changes on success, and it takes the form's current
                     // bondSettings.
                     updateState {
                         copy(
                             isSaving = false,
-                            savedBondSettings = this.bondSettings
+                            originalSettings = this.bondSettings
                         )
                     }
                     ToastManager.success(i18n.getString(AppResources.string.bond_save_success))
                 }
                 is Result.Error -> {
-                    // The edits stay in the form, and savedBondSettings keeps the last confirmed
+                    // The edits stay in the form, and originalSettings keeps the last confirmed
                     // value.
                     updateState {
                         copy(isSaving = false)

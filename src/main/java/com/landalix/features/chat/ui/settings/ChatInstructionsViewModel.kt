@@ -73,11 +73,11 @@ class ChatInstructionsViewModel @Inject constructor(
             return
         }
 
-        // The index is 1-based and set from the current size. With 2 instructions, the new one
-        // gets index 3.
+        // The order is 1-based and set from the current size. With 2 instructions, the new one
+        // gets order 3.
         val newInstruction = ChatInstruction(
             content = "",
-            index = currentState.settings.instructions.size + 1
+            order = currentState.settings.instructions.size + 1
         )
         val updatedInstructions = currentState.settings.instructions + newInstruction
         updateState { copy(settings = settings.copy(instructions = updatedInstructions)) }
@@ -103,7 +103,7 @@ class ChatInstructionsViewModel @Inject constructor(
             // gives [1,2].
             val updatedInstructions = currentState.settings.instructions.filterIndexed { i, _ -> i != index }
                 .mapIndexed { i, chatInstruction ->
-                    chatInstruction.copy(index = i + 1)
+                    chatInstruction.copy(order = i + 1)
                 }
             updateState { copy(settings = settings.copy(instructions = updatedInstructions)) }
             return
@@ -133,16 +133,16 @@ class ChatInstructionsViewModel @Inject constructor(
      */
     fun deleteInstruction(instructionIndex: Int) {
         // An out-of-range index removes nothing, but the list is still renumbered. The dialog is
-        // closed either way and deleteIndex goes back to -1.
+        // closed either way and deleteInstructionIndex goes back to -1.
         val updatedInstructions = currentState.settings.instructions.filterIndexed { i, _ -> i != instructionIndex }
             .mapIndexed { i, instruction ->
-                instruction.copy(index = i + 1)
+                instruction.copy(order = i + 1)
             }
         updateState {
             copy(
                 settings = settings.copy(instructions = updatedInstructions),
                 showDeleteDialog = false,
-                deleteIndex = -1
+                deleteInstructionIndex = -1
             )
         }
     }
@@ -183,14 +183,14 @@ class ChatInstructionsViewModel @Inject constructor(
      * 显示删除确认弹窗
      */
     fun showDeleteDialog(instructionIndex: Int) {
-        updateState { copy(showDeleteDialog = true, deleteIndex = instructionIndex) }
+        updateState { copy(showDeleteDialog = true, deleteInstructionIndex = instructionIndex) }
     }
 
     /**
      * 隐藏删除确认弹窗
      */
     fun hideDeleteDialog() {
-        updateState { copy(showDeleteDialog = false, deleteIndex = -1) }
+        updateState { copy(showDeleteDialog = false, deleteInstructionIndex = -1) }
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.landalix.features.chat.ui.settings
 
 import com.landalix.core.common.api.mvi.UiEffect
-import com.landalix.core.common.composeutil.ClickAction
+
 
 /**
  * 单次副作用定义
@@ -25,7 +25,7 @@ sealed class ChatSettingsEffect : UiEffect {
     data class ShowConfirmDialog(
         val title: String,
         val message: String,
-        val onConfirm: ClickAction
+        val onConfirm: () -> Unit
     ) : ChatSettingsEffect()
 
     data class ShowReportDialog(

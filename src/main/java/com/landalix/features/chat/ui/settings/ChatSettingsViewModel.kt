@@ -72,7 +72,7 @@ class ChatSettingsViewModel @Inject constructor(
      * 清除错误状态
      */
     private fun clearError() {
-        updateState { it.copy(error = null) }
+        updateState { let { it.copy(error = null) }}
     }
 
     /**
@@ -83,7 +83,7 @@ class ChatSettingsViewModel @Inject constructor(
         // initializing is refused with an error.
         val chatId = currentContextId
         if (chatId == null) {
-            updateState { it.copy(error = "无法获取聊天ID") }
+            updateState { let { it.copy(error = "无法获取聊天ID") }}
             return
         }
         
@@ -102,7 +102,7 @@ class ChatSettingsViewModel @Inject constructor(
      */
     private fun loadChatSettings(contextId: String) {
         if (contextId.isBlank()) {
-            updateState { it.copy(isLoading = false, error = "无效的聊天ID") }
+            updateState { let { it.copy(isLoading = false, error = "无效的聊天ID") }}
             return
         }
         
@@ -120,40 +120,40 @@ class ChatSettingsViewModel @Inject constructor(
                 when (result) {
                     is Result.Success -> {
                         logger.d("Chat detail loaded: ${result.data}")
-                        updateState {
+                        updateState { let {
                             it.copy(
                                 isLoading = false,
                                 chatDetailInfo = result.data,
                                 error = null
                             )
-                        }
+                        }}
                     }
                     is Result.Error -> {
                         logger.e("Failed to load chat detail", result.exception)
                         // 只有当没有缓存数据时才设置错误状态
-                        val currentData = getState().value.chatDetailInfo
+                        val currentData = currentState.chatDetailInfo
                         // An Error only reaches the UI while nothing has been shown yet. Once a
                         // detail is loaded, later Error emissions are logged, and the last good
                         // data stays on screen with no error message.
                         if (currentData == null) {
-                            updateState {
+                            updateState { let {
                                 it.copy(
                                     isLoading = false,
                                     error = result.exception.message ?: "加载聊天设置失败"
                                 )
-                            }
+                            }}
                         }
                     }
                     is Result.Loading -> {
                         // 只有当没有缓存数据时才显示 loading
-                        val currentData = getState().value.chatDetailInfo
+                        val currentData = currentState.chatDetailInfo
                         // The same rule applies to Loading. Emissions after the first success do
                         // not switch isLoading back on, so cached content is not replaced by a
                         // spinner.
                         if (currentData == null) {
-                            updateState {
+                            updateState { let {
                                 it.copy(isLoading = true)
-                            }
+                            }}
                         }
                     }
                 }
@@ -167,9 +167,9 @@ class ChatSettingsViewModel @Inject constructor(
             when (val result = chatRepository.getAiModels()) {
                 is Result.Success -> {
                     logger.d("AI models loaded: ${result.data.size} models")
-                    updateState {
+                    updateState { let {
                         it.copy(aiModels = result.data)
-                    }
+                    }}
                 }
                 is Result.Error -> {
                     logger.e("Failed to load AI models", result.exception)
@@ -184,22 +184,22 @@ class ChatSettingsViewModel @Inject constructor(
      */
     private fun performInitializeChat(chatId: String) {
         launchSafe {
-            updateState { it.copy(isLoading = true, error = null) }
+            updateState { let { it.copy(isLoading = true, error = null) }}
             
             when (val result = chatRepository.initializeChat(chatId)) {
                 is Result.Success -> {
-                    updateState { it.copy(isLoading = false) }
+                    updateState { let { it.copy(isLoading = false) }}
                     ToastManager.success(i18n.getString(AppResources.string.chat_initialized))
                 }
                 is Result.Error -> {
                     // The exception message takes priority; the localized fallback is used only
                     // when that message is null.
-                    updateState { 
+                    updateState { let { 
                         it.copy(
                             isLoading = false, 
                             error = result.exception.message ?: i18n.getString(AppResources.string.chat_initialize_failed)
                         ) 
-                    }
+                    }}
                 }
                 is Result.Loading -> {}
             }
@@ -241,11 +241,11 @@ class ChatSettingsViewModel @Inject constructor(
     private fun reportAndBlockAgent() {
         // Reporting needs the agent id from the loaded detail. Until the detail arrives, this
         // shows the not-found error instead of the dialog.
-        val agentId = getState().value.chatDetailInfo?.agent?.agentId
+        val agentId = currentState.chatDetailInfo?.agent?.agentId
         if (agentId != null) {
             sendEffect(ChatSettingsEffect.ShowReportDialog(agentId))
         } else {
-            updateState { it.copy(error = i18n.getString(AppResources.string.chat_settings_agent_not_found)) }
+            updateState { let { it.copy(error = i18n.getString(AppResources.string.chat_settings_agent_not_found)) }}
         }
     }
     
@@ -260,7 +260,7 @@ class ChatSettingsViewModel @Inject constructor(
             
             if (currentDetail == null) {
                 logger.e("❌ 聊天详情信息未加载")
-                updateState { it.copy(error = i18n.getString(AppResources.string.chat_settings_info_not_loaded)) }
+                updateState { let { it.copy(error = i18n.getString(AppResources.string.chat_settings_info_not_loaded)) }}
                 return@launch
             }
             
@@ -270,17 +270,17 @@ class ChatSettingsViewModel @Inject constructor(
             )
             
             // 更新 ViewModel 状态
-            updateState {
+            updateState { let {
                 // The cleared URL is shown locally before the contextId check and the API call. If
                 // either fails, the background stays cleared on screen and an error is set.
                 it.copy(chatDetailInfo = currentDetail.copy(settings = newSettings))
-            }
+            }}
             
             // 获取当前聊天ID
             val contextId = currentContextId
             if (contextId == null) {
                 logger.e("❌ 无法获取contextId")
-                updateState { it.copy(error = i18n.getString(AppResources.string.chat_settings_context_id_error)) }
+                updateState { let { it.copy(error = i18n.getString(AppResources.string.chat_settings_context_id_error)) }}
                 return@launch
             }
             
@@ -293,9 +293,9 @@ class ChatSettingsViewModel @Inject constructor(
                 }
                 is Result.Error -> {
                     logger.e("❌ 背景图重置失败", result.exception)
-                    updateState { 
+                    updateState { let { 
                         it.copy(error = i18n.getString(AppResources.string.chat_settings_background_reset_failed))
-                    }
+                    }}
                 }
                 is Result.Loading -> {}
             }
@@ -327,7 +327,7 @@ class ChatSettingsViewModel @Inject constructor(
                 }
                 is Result.Error -> {
                     logger.e("❌ 设置保存失败: ${result.exception.message}")
-                    updateState { it.copy(error = "保存失败: ${result.exception.message}") }
+                    updateState { let { it.copy(error = "保存失败: ${result.exception.message}") }}
                 }
                 is Result.Loading -> {}
             }
@@ -342,14 +342,14 @@ class ChatSettingsViewModel @Inject constructor(
     ) {
         // Edits sent before the detail has loaded are dropped. There is no state change and no
         // server call.
-        val currentDetail = getState().value.chatDetailInfo ?: return
+        val currentDetail = currentState.chatDetailInfo ?: return
         val newSettings = update(currentDetail.settings)
         
         // The new settings show immediately. A failed save does not roll them back; it only sets
         // an error message.
-        updateState {
+        updateState { let {
             it.copy(chatDetailInfo = currentDetail.copy(settings = newSettings))
-        }
+        }}
         // Every event causes its own server call, and each call sends the complete settings
         // object, not just the changed field.
         saveSettingsToServer(newSettings)
@@ -398,7 +398,7 @@ class ChatSettingsViewModel @Inject constructor(
         // success and the catch below all put isUploading and uploadProgress back to false and 0f.
         launchSafe {
             // 更新上传状态 - 开始上传
-            updateState { it.copy(isUploading = true, uploadProgress = 0f, error = null) }
+            updateState { let { it.copy(isUploading = true, uploadProgress = 0f, error = null) }}
             
             try {
                 // 1. 将URI转换为File
@@ -409,7 +409,7 @@ class ChatSettingsViewModel @Inject constructor(
                     file = file,
                     fileBizInfo = FileBizType.CHAT,
                     onProgress = { progress ->
-                        updateState { it.copy(uploadProgress = progress) }
+                        updateState { let { it.copy(uploadProgress = progress) }}
                     }
                 )
                 
@@ -429,9 +429,9 @@ class ChatSettingsViewModel @Inject constructor(
                         )
                         
                         // 3. 更新本地状态
-                        updateState {
+                        updateState { let {
                             it.copy(chatDetailInfo = currentDetail.copy(settings = newSettings))
-                        }
+                        }}
                         
                         // 调用API保存背景图设置
                         val contextId = currentContextId
@@ -442,60 +442,60 @@ class ChatSettingsViewModel @Inject constructor(
                             // message.
                             when (val result = chatRepository.updateChatSettings(contextId, newSettings)) {
                                 is Result.Success -> {
-                                    updateState { it.copy(isUploading = false, uploadProgress = 0f) }
+                                    updateState { let { it.copy(isUploading = false, uploadProgress = 0f) }}
                                     ToastManager.success(i18n.getString(AppResources.string.chat_settings_background_success))
                                 }
                                 is Result.Error -> {
                                     logger.e("❌ 背景图设置保存失败", result.exception)
-                                    updateState {
+                                    updateState { let {
                                         it.copy(
                                             isUploading = false,
                                             uploadProgress = 0f,
                                             error = i18n.getString(AppResources.string.chat_settings_background_save_failed)
                                         )
-                                    }
+                                    }}
                                 }
                                 is Result.Loading -> {}
                             }
                         } else {
-                            updateState {
+                            updateState { let {
                                 it.copy(
                                     isUploading = false,
                                     uploadProgress = 0f,
                                     error = i18n.getString(AppResources.string.chat_settings_context_id_error)
                                 )
-                            }
+                            }}
                         }
                     } else {
-                        updateState {
+                        updateState { let {
                             it.copy(
                                 isUploading = false,
                                 uploadProgress = 0f,
                                 error = i18n.getString(AppResources.string.chat_settings_info_not_loaded)
                             )
-                        }
+                        }}
                     }
                 } else {
-                    updateState {
+                    updateState { let {
                         it.copy(
                             isUploading = false,
                             uploadProgress = 0f,
                             error = i18n.getString(AppResources.string.chat_settings_background_upload_failed, uploadResult.message ?: "Unknown error")
                         )
-                    }
+                    }}
                 }
                 
                 // 4. 删除临时文件
                 file.delete()
             } catch (e: Exception) {
                 logger.e("❌ 背景图片上传异常", e)
-                updateState {
+                updateState { let {
                     it.copy(
                         isUploading = false,
                         uploadProgress = 0f,
                         error = i18n.getString(AppResources.string.chat_settings_background_upload_error, e.message ?: "Unknown error")
                     )
-                }
+                }}
             }
         }
     }
@@ -533,20 +533,20 @@ class ChatSettingsViewModel @Inject constructor(
         // This is public and called directly, not routed through onEvent. It sets isLoading, like
         // the initialize action does.
         launchSafe {
-            updateState { it.copy(isLoading = true, error = null) }
+            updateState { let { it.copy(isLoading = true, error = null) }}
             
             when (val result = chatRepository.blockAgent(agentId, reason)) {
                 is Result.Success -> {
-                    updateState { it.copy(isLoading = false) }
+                    updateState { let { it.copy(isLoading = false) }}
                     ToastManager.success(i18n.getString(AppResources.string.chat_settings_agent_blocked))
                 }
                 is Result.Error -> {
-                    updateState {
+                    updateState { let {
                         it.copy(
                             isLoading = false,
                             error = result.exception.message ?: i18n.getString(AppResources.string.chat_settings_block_failed)
                         )
-                    }
+                    }}
                 }
                 is Result.Loading -> {}
             }

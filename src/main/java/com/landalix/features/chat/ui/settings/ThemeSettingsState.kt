@@ -13,8 +13,8 @@ data class ThemeSettingsState(
     val contextId: String = "",
     val agentInfo: AgentContextInfo? = null,
     val chatSettings: ChatDetailSettings? = null,
-    val currentTheme: ChatTheme = defaultTheme,
-    val availableThemes: List<ChatTheme> = com.landalix.features.chat.ui.settings.availableThemes,
+    val currentTheme: ChatTheme = getDefaultTheme(),
+    val availableThemes: List<ChatTheme> = getAvailableThemes(),
     val error: String? = null,
     val isSaving: Boolean = false
 )

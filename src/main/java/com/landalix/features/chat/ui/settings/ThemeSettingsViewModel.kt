@@ -36,7 +36,7 @@ class ThemeSettingsViewModel @Inject constructor(
     fun loadThemeSettings(contextId: String) {
         launch {
             updateState {
-                copy(isLoading = true, contextId = contextId, errorMessage = null)
+                copy(isLoading = true, contextId = contextId, error = null)
             }
 
             // Load agent info by contextId
@@ -62,7 +62,7 @@ class ThemeSettingsViewModel @Inject constructor(
                                     agentInfo = result.data,
                                     chatSettings = chatSettings,
                                     currentTheme = themeResult.data,
-                                    errorMessage = null
+                                    error = null
                                 )
                             }
                         }
@@ -74,7 +74,7 @@ class ThemeSettingsViewModel @Inject constructor(
                                     isLoading = false,
                                     agentInfo = result.data,
                                     chatSettings = chatSettings,
-                                    errorMessage = themeResult.exception.message
+                                    error = themeResult.exception.message
                                         ?: i18n.getString(R.string.theme_load_settings_failed)
                                 )
                             }
@@ -86,7 +86,7 @@ class ThemeSettingsViewModel @Inject constructor(
                     updateState {
                         copy(
                             isLoading = false,
-                            errorMessage = result.exception.message
+                            error = result.exception.message
                                 ?: i18n.getString(R.string.theme_load_agent_info_failed)
                         )
                     }
@@ -139,7 +139,7 @@ class ThemeSettingsViewModel @Inject constructor(
                 updateState {
                     copy(
                         isSaving = false,
-                        errorMessage = i18n.getString(
+                        error = i18n.getString(
                             R.string.theme_save_failed,
                             result.exception.message ?: ""
                         )
@@ -150,6 +150,6 @@ class ThemeSettingsViewModel @Inject constructor(
     }
 
     fun clearError() {
-        updateState { copy(errorMessage = null) }
+        updateState { copy(error = null) }
     }
 }

@@ -276,7 +276,7 @@ fun ChatTabScreen(
             Spacer(modifier = Modifier.height(12.dp))
 
             SwipeRefresh(
-                refreshing = state.isRefreshing,
+                isRefreshing = state.isRefreshing,
                 onRefresh = { viewModel.refreshChatList() },
                 modifier = Modifier.fillMaxSize()
             ) {

@@ -32,7 +32,7 @@ import com.landalix.core.ui.foundation.SiyaHapticType
 import com.landalix.core.ui.foundation.rememberSiyaHapticManager
 import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.features.shared.domain.models.entity.AgentCategoryItem
-import image.AsyncImage
+import coil.compose.AsyncImage
 
 /**
  * Agent info section component showing name, category and unified icon button.

@@ -98,13 +98,13 @@ internal fun ChatInputRow(
                 config =
                     SiyaTextFieldConfig(
                         placeholder = stringIntl(R.string.chat_input_placeholder),
-                        isEnabled = inputEnabled,
+                        enabled = inputEnabled,
                         style = TextFieldStyle.Default,
                         shape = RoundedCornerShape(24.dp),
-                        height = 48.dp,
+                        minHeight = 48.dp,
                         singleLine = false,
                         maxLines = 5,
-                        characterLimit = 1000,
+                        maxLength = 1000,
                         // 使用 i18n 显示超过限制的消息
                         errorMessage =
                             if (state.messageInput.text.length >= 1000) {

@@ -60,8 +60,8 @@ class ScrollPositionManager @Inject constructor(
         return if (messageId != null && position != null) {
             ScrollPosition(
                 messageId = messageId,
-                firstVisibleItemIndex = position,
-                firstVisibleItemScrollOffset = offset ?: 0
+                index = position,
+                offset = offset ?: 0
             )
         } else {
             null
@@ -114,8 +114,8 @@ class ScrollPositionManager @Inject constructor(
             if (messageId != null && position != null) {
                 ScrollPosition(
                     messageId = messageId,
-                    firstVisibleItemIndex = position,
-                    firstVisibleItemScrollOffset = offset ?: 0
+                    index = position,
+                    offset = offset ?: 0
                 )
             } else {
                 null
