@@ -201,31 +201,34 @@ class ChatDetailViewModel @Inject constructor(
         // collect suspends for as long as the flow keeps emitting, so the sync runs in its own
         // coroutine instead of waiting behind the collector.
         viewModelScope.launch {
-            chatDetailLoader.observeChatDetailUpdates(contextId).collect { chatDetailInfo ->
-                updateState { let { it.copy(chatDetailInfo = chatDetailInfo) }}
+            chatDetailLoader.observeChatDetailUpdates(contextId).collect { result ->
+                // Only loaded details replace the shown ones; a failed refresh keeps them.
+                if (result is Result.Success) {
+                    updateState { let { it.copy(chatDetailInfo = result.data) }}
+                }
             }
         }
         viewModelScope.launch {
-            syncManager.syncMessages(contextId)
+            syncManager.performFullSync(contextId, null, null)
         }
     }
     
     private fun searchMessages(event: ChatDetailEvent.SearchMessages) {
         launchSafe {
             updateState { let { currentState ->
-                val filtered = if (event.query.isEmpty()) {
+                val filtered = if (event.keyword.isEmpty()) {
                     // An empty query gives an empty result, not the full list. Matching ignores
                     // case.
                     emptyList()
                 } else {
                     currentState.messages.filter { message ->
-                        message.content.contains(event.query, ignoreCase = true)
+                        message.content.contains(event.keyword, ignoreCase = true)
                     }
                 }
 
                 currentState.copy(
-                    searchQuery = event.query,
-                    filteredMessages = filtered
+                    searchKeyword = event.keyword,
+                    searchResults = filtered
                 )
             }}
         }
@@ -235,7 +238,7 @@ class ChatDetailViewModel @Inject constructor(
         // 只从 chatDetailInfo 获取 contextId 和 agentId
         val chatDetailInfo = currentState.chatDetailInfo ?: return
         // 从 UserCenter 获取 username
-        val userProfile = userCenter.getUserProfile().value
+        val userProfile = userCenter.userProfile.value
         // Without chatDetailInfo or a username nothing is sent, and no message is shown.
         val username = userProfile?.username ?: return
         //  获取当前选中的 categoryId（优先使用 state 中的用户选择，其次使用 Agent 的默认 categoryId）
@@ -492,7 +495,7 @@ class ChatDetailViewModel @Inject constructor(
                 updateState { let { state ->
                     state.copy(
                         failedMessageIds = state.failedMessageIds + streamResult.messageId,
-                        retryMessageId = streamResult.messageId
+                        retryableMessageId = streamResult.messageId
                     )
                 }}
                 //  显示友好的错误提示
@@ -533,6 +536,8 @@ class ChatDetailViewModel @Inject constructor(
                 sendEffect(ChatDetailEffect.NavigateToLogin)
             }
 
+            // The remaining results carry nothing this screen shows.
+            else -> Unit
         }
     }
 
@@ -559,7 +564,7 @@ class ChatDetailViewModel @Inject constructor(
         // 只从 chatDetailInfo 获取 contextId 和 agentId
         val chatDetailInfo = currentState.chatDetailInfo ?: return
         // 从 UserCenter 获取 username
-        val userProfile = userCenter.getUserProfile().value
+        val userProfile = userCenter.userProfile.value
         // Same rule as sendMessage: without context info or a username the recording is dropped
         // without a message.
         val username = userProfile?.username ?: return
@@ -590,7 +595,10 @@ class ChatDetailViewModel @Inject constructor(
         // send.
         launchSafe {
             //  上传语音文件，上传完成后发送语音消息
-            mediaManager.uploadVoice(audioFile.absolutePath).collect { voiceUrl ->
+            mediaManager.uploadVoice(audioFile.absolutePath).collect { upload ->
+                // Progress and failures of the upload send nothing; the finished upload sends.
+                if (upload !is MediaManager.UploadResult.Success) return@collect
+                val voiceUrl = upload.serverUrl
                 val context = ChatStreamManager.SendContext(
                     chatDetailInfo.contextId,
                     chatDetailInfo.agent?.agentId,
@@ -600,8 +608,8 @@ class ChatDetailViewModel @Inject constructor(
                     emptyList(),
                     emptyList(),
                     voiceUrl,
-                    duration,
                     audioFile.absolutePath,
+                    duration,
                     false
                 )
                 chatStreamManager.sendTextMessage(context).collect { result ->
@@ -740,14 +748,14 @@ class ChatDetailViewModel @Inject constructor(
      */
     private suspend fun handleSearchJump(targetMessageId: String) {
         // 显示搜索加载状态
-        updateState { let { it.copy(isSearching = true) }}
+        updateState { let { it.copy(isLocatingMessage = true) }}
         
         // The window of messages around the target comes from windowManager and replaces the
         // current list.
         try {
             // 由 SmartMessageWindowManager 计算包含目标消息的消息窗口
             val newMessages = windowManager.handleSearchJump(
-                messages = currentState.messages,
+                allMessages = currentState.messages,
                 targetMessageId = targetMessageId
             )
             
@@ -757,7 +765,7 @@ class ChatDetailViewModel @Inject constructor(
             updateState { let {
                 it.copy(
                     messages = newMessages,
-                    isSearching = false,
+                    isLocatingMessage = false,
                     shouldScrollToBottom = false,
                     isScrollingToMessage = true
                 )
@@ -771,9 +779,9 @@ class ChatDetailViewModel @Inject constructor(
             updateState { let { it.copy(isScrollingToMessage = false) }}
             
         } catch (e: Exception) {
-            // On failure only isSearching is reset, and no scroll effect is sent.
+            // On failure only isLocatingMessage is reset, and no scroll effect is sent.
             logger.e("搜索跳转失败", e)
-            updateState { let { it.copy(isSearching = false) }}
+            updateState { let { it.copy(isLocatingMessage = false) }}
         }
     }
 
@@ -892,9 +900,9 @@ class ChatDetailViewModel @Inject constructor(
             
             // The returned messages are not used here. The visible list changes only when the
             // message observer emits.
-            chatRepository.getMessagesBeforeTimestamp(
+            messageManager.loadMoreOlderMessages(
                 contextId = contextId,
-                timestamp = timestamp
+                oldestTimestamp = timestamp
             )
             
             updateState { let { state ->
@@ -927,9 +935,9 @@ class ChatDetailViewModel @Inject constructor(
                 )
             }}
             
-            chatRepository.getMessagesAfterTimestamp(
+            messageManager.loadMoreNewerMessages(
                 contextId = contextId,
-                timestamp = timestamp
+                newestTimestamp = timestamp
             )
             
             updateState { let { state ->
@@ -976,17 +984,19 @@ class ChatDetailViewModel @Inject constructor(
                 val result = mediaManager.startRecording()
                 // isRecordingVoice is set only on success, so a failed start never shows the
                 // recording UI.
-                result.fold(
-                    onSuccess = {
+                when (result) {
+                    is Result.Success -> {
                         updateState { let { it.copy(isRecordingVoice = true) }}
 
                         logger.d("🎤 开始录音")
-                    },
-                    onFailure = { error ->
+                    }
+                    is Result.Error -> {
+                        val error = result.exception
                         logger.e("❌ 开始录音失败: ${error.message}")
                         ToastManager.error("录音失败: ${error.message}")
                     }
-                )
+                    is Result.Loading -> Unit
+                }
             } catch (e: Exception) {
                 logger.e("开始录音异常: ${e.message}", e)
                 ToastManager.error("录音异常: ${e.message}")
@@ -1014,15 +1024,17 @@ class ChatDetailViewModel @Inject constructor(
                     )
                 }}
 
-                result.fold(
-                    onSuccess = { audioFile ->
-                        sendVoiceMessage(audioFile, duration)
-                    },
-                    onFailure = { error ->
+                when (result) {
+                    is Result.Success -> {
+                        sendVoiceMessage(result.data.file, duration)
+                    }
+                    is Result.Error -> {
+                        val error = result.exception
                         logger.e("❌ 停止录音失败: ${error.message}")
                         ToastManager.error("录音失败: ${error.message}")
                     }
-                )
+                    is Result.Loading -> Unit
+                }
             } catch (e: Exception) {
                 logger.e("停止录音异常: ${e.message}", e)
                 // On an exception the recording UI is hidden too, so it is not left showing after
@@ -1056,9 +1068,9 @@ class ChatDetailViewModel @Inject constructor(
     private fun optimizeMessageWindow() {
         // The offset is fixed at 0f, so only visibleIndex places the window.
         val optimizedMessages = windowManager.optimizeSmartWindow(
-            currentMessages = currentState.messages,
+            allMessages = currentState.messages,
             visibleIndex = currentState.messageWindowState.visibleIndex,
-            scrollOffset = 0f 
+            scrollVelocity = 0f 
         )
 
         updateState { let {
@@ -1072,10 +1084,10 @@ class ChatDetailViewModel @Inject constructor(
             it.copy(
                 messages = optimizedMessages,
                 messageWindowState = it.messageWindowState.copy(
-                    loadedMessageCount = optimizedMessages.size,
-                    totalMessageCount = currentMessages.size,
-                    hasTrimmedOlder = trimmedOlder,
-                    hasTrimmedNewer = trimmedNewer,
+                    messagesInMemory = optimizedMessages.size,
+                    totalMessagesAvailable = currentMessages.size,
+                    hasMessagesAboveWindow = trimmedOlder,
+                    hasMessagesBelowWindow = trimmedNewer,
                     lastOptimizationTime = System.currentTimeMillis()
                 )
             )
@@ -1117,8 +1129,8 @@ class ChatDetailViewModel @Inject constructor(
      * 全量同步期间跳过
      */
     private fun refreshOlder() {
-        // Both refreshOlder and refreshNewer call refreshMessages with a null index, which starts
-        // from the newest messages. Only this one is skipped during a full sync.
+        // Older and newer pages are pulled from the server into the database by the sync
+        // manager; the message observer shows them. Only this one is skipped during a full sync.
         val contextId = currentState.chatDetailInfo?.contextId ?: return
         val agentId = currentState.chatDetailInfo?.agent?.agentId ?: ""
         
@@ -1131,10 +1143,7 @@ class ChatDetailViewModel @Inject constructor(
         
         launchSafe {
             logger.d("Refreshing older messages for agent: $agentId")
-            chatRepository.refreshMessages(
-                contextId = contextId,
-                currentFirstMessageIndex = null
-            )
+            syncManager.syncOlderMessages(contextId, agentId, null)
         }
     }
     
@@ -1148,11 +1157,7 @@ class ChatDetailViewModel @Inject constructor(
         
         launchSafe {
             logger.d("Refreshing newer messages for agent: $agentId")
-            //  使用 chatRepository 刷新最新消息
-            chatRepository.refreshMessages(
-                contextId = contextId,
-                currentFirstMessageIndex = null // 从最新开始
-            )
+            syncManager.syncNewerMessages(contextId, agentId, null)
         }
     }
 
@@ -1171,10 +1176,7 @@ class ChatDetailViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 logger.d("📥 Refreshing messages...")
-                chatRepository.refreshMessages(
-                    contextId = contextId,
-                    currentFirstMessageIndex = null // 从最新开始
-                )
+                syncManager.syncNewerMessages(contextId, currentState.chatDetailInfo?.agent?.agentId, null)
             } finally {
                 // 确保清理标志
                 needsRefreshAfterSettings = false
@@ -1199,7 +1201,7 @@ class ChatDetailViewModel @Inject constructor(
 
         //  标记正在处理图片
         updateState { let { state ->
-            state.copy(isProcessingImages = true)
+            state.copy(isUploadingImage = true)
         }}
 
         // 调用上传方法
@@ -1246,7 +1248,7 @@ class ChatDetailViewModel @Inject constructor(
                     // 删除成功，Flow会自动更新列表
                 }
                 is Result.Error -> {
-                    ToastManager.error(result.message)
+                    ToastManager.error(result.exception.message ?: "")
                 }
                 // Result.Loading is listed only so the when is exhaustive.
                 Result.Loading -> {
@@ -1411,9 +1413,9 @@ class ChatDetailViewModel @Inject constructor(
     private fun clearSearch() {
         updateState { let {
             it.copy(
-                isSearchActive = false,
-                searchQuery = "",
-                filteredMessages = emptyList()
+                isSearchMode = false,
+                searchKeyword = "",
+                searchResults = emptyList()
             )
         }}
     }

@@ -144,7 +144,7 @@ private fun CombinedBubble(
 
                 // 显示内容
                 MarkdownText(
-                    content = reply.content,
+                    text = reply.content,
                     modifier = Modifier.padding(bottom = if (isNextSameType) 8.dp else 0.dp),
                     style = textStyle,
                     color = textColor
@@ -176,7 +176,7 @@ private fun DescriptionBubble(
         )
 
         MarkdownText(
-            content = content,
+            text = content,
             modifier = Modifier.padding(12.dp),
             style = textStyle,
             color = Color(0xA6FFFFFF) // 描述文字使用半透明白色
@@ -215,7 +215,7 @@ private fun DialogueBubble(
         )
 
         MarkdownText(
-            content = content,
+            text = content,
             modifier = Modifier.padding(12.dp),
             style = textStyle,
             color = Color.White // 白色文字
@@ -438,8 +438,8 @@ fun MessageItem(
                                 )
                             }
                     ) {
-                        val imageAttachments = message.attachments.filter { it.type == AttachmentType.IMAGE }
-                        val voiceAttachments = message.attachments.filter { it.type == AttachmentType.VOICE }
+                        val imageAttachments = message.getAttachments().filter { it.type == AttachmentType.IMAGE }
+                        val voiceAttachments = message.getAttachments().filter { it.type == AttachmentType.VOICE }
 
                         // 图片附件最多显示3张
                         if (imageAttachments.isNotEmpty()) {
@@ -459,7 +459,7 @@ fun MessageItem(
                         // when sending failed.
                         if (message.content.isNotBlank()) {
                             MarkdownText(
-                                content = message.content,
+                                text = message.content,
                                 style = SiyaTheme.typography.chatMessagePrimary.copy(
                                     fontWeight = FontWeight.Medium
                                 ),
@@ -532,8 +532,8 @@ fun MessageItem(
                         },
                     horizontalAlignment = Alignment.Start
                 ) {
-                    val imageAttachments = message.attachments.filter { it.type == AttachmentType.IMAGE }
-                    val voiceAttachments = message.attachments.filter { it.type == AttachmentType.VOICE }
+                    val imageAttachments = message.getAttachments().filter { it.type == AttachmentType.IMAGE }
+                    val voiceAttachments = message.getAttachments().filter { it.type == AttachmentType.VOICE }
 
                     if (imageAttachments.isNotEmpty()) {
                         // All image urls are shown, capped at the screen-based width, always with

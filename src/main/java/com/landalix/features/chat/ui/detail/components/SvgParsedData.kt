@@ -5,7 +5,7 @@ import android.graphics.Picture
 /**
  * Intermediate result holding parsed SVG data.
  */
-private data class SvgParsedData(
+internal data class SvgParsedData(
     val picture: Picture,
     val width: Float,
     val height: Float,

@@ -4,7 +4,7 @@ package com.landalix.features.chat.ui.detail.components
  * Strips dangerous constructs from SVG content that could
  * enable script execution, external resource loading, or XSS attacks
  */
-private object SvgSanitizer {
+internal object SvgSanitizer {
     private val scriptTagRegex = Regex("<script[^>]*>[\\s\\S]*?</script>")
     /**
      * Leading whitespace is required, so only attribute names such as onclick match. The
