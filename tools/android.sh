@@ -1,6 +1,6 @@
 #!/bin/bash
 # Build helper run by exec-maven-plugin (pom.xml). Needs bash, rsync, unzip and Debian's aapt + android-framework-res.
-#   android.sh unpack-aars <dir with *.aar> <out dir, one subdir per AAR> <classes dir>
+#   android.sh unpack-aars <dir with *.aar> <out dir, one subdir per AAR> <AAR classes dir>
 #   android.sh sources <project dir> <out dir>   copies src/main/java less excluded-sources.txt to <out dir>,
 #                                                and src/test/java less excluded-tests.txt to target/src-test
 #   android.sh aapt <project dir> <dir with unpacked AARs>
@@ -32,6 +32,8 @@ unpack-aars)   # plexus-archiver (dependency:unpack) knows no "aar", so unzip he
   rm -rf "$classes/module-info.class" "$classes/META-INF/versions" "$classes/META-INF/MANIFEST.MF" ;;
 sources)       # excluded-sources.txt: one path a line, relative to src/main/java (a folder ends in /); '#' starts a comment
   base=$2 out=$3; mkdir -p "$out"
+  # target/classes starts anew from the AAR classes (hard links), so no class of a file now left out lingers there
+  rm -rf "$base/target/classes"; cp -al "$base/target/aar-classes" "$base/target/classes"
   sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e 's#^/*#/#' "$base/excluded-sources.txt" > "$base/target/excludes.rsync"
   rsync -a --delete --delete-excluded --exclude-from="$base/target/excludes.rsync" "$base/src/main/java/" "$out/"
   # the same for the tests: src/test/java less excluded-tests.txt (relative to src/test/java)
