@@ -1,0 +1,59 @@
+package com.landalix.core.testing
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.landalix.core.common.api.analytics.AnalyticsManager
+import com.landalix.core.common.api.utils.AppInfo
+import com.landalix.core.common.impl.locale.DefaultLocaleManager
+import com.landalix.core.common.impl.logging.ConfigurableLogger
+import com.landalix.core.common.impl.logging.DefaultLogger
+import com.landalix.core.network.api.NetworkConfigs
+import com.landalix.core.network.impl.AuthenticationEventBus
+import com.landalix.core.network.impl.DefaultFirebaseIntegration
+import com.landalix.core.network.impl.DefaultNetworkClient
+import com.landalix.core.network.impl.DefaultNetworkMonitor
+import com.landalix.core.network.impl.DefaultTokenManager
+import com.landalix.core.network.impl.TokenRefresher
+import com.landalix.core.network.impl.interceptor.HeaderInterceptor
+import com.landalix.core.storage.impl.cache.DefaultCacheManager
+import com.landalix.core.storage.impl.cache.DefaultCacheSerializer
+import com.landalix.core.storage.impl.firebase.DefaultStorageFirebaseIntegration
+import com.landalix.stubserver.StubServer
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.json.Json
+
+/**
+ * The core objects wired the way the app's singleton component wires them, against the stand-in server.
+ * Analytics events are recorded instead of going to Firebase.
+ */
+class CoreGraph {
+    init {
+        FakeAndroidKeyStore.install()
+    }
+
+    val app: Application = ApplicationProvider.getApplicationContext()
+    val events = CopyOnWriteArrayList<String>()
+    val analytics = object : AnalyticsManager {
+        override fun logEvent(eventName: String, params: Map<String, Any>?) { events += eventName }
+        override fun setUserId(userId: String?) {}
+        override fun setUserProperty(name: String, value: String?) {}
+        override fun setAnalyticsEnabled(enabled: Boolean) {}
+    }
+    val logger = ConfigurableLogger(DefaultLogger())
+    val baseUrl = StubServer.start()
+    val networkConfig = NetworkConfigs.development(baseUrl)
+    val firebase = DefaultFirebaseIntegration(analytics, logger)
+    val localeManager = DefaultLocaleManager(app)
+    val appInfo = AppInfo(app)
+    val tokenManager = DefaultTokenManager(app)
+    val headerInterceptor = HeaderInterceptor(app, appInfo, localeManager)
+    val tokenRefresher = TokenRefresher(tokenManager, networkConfig, headerInterceptor, logger)
+    val authEventBus = AuthenticationEventBus()
+    val networkClient by lazy {
+        DefaultNetworkClient(app, networkConfig, DefaultNetworkMonitor(app), firebase, tokenManager, tokenRefresher, appInfo, authEventBus, logger, localeManager)
+    }
+    val storageFirebase = DefaultStorageFirebaseIntegration(firebase)
+    val cacheManager by lazy {
+        DefaultCacheManager(app, storageFirebase, DefaultCacheSerializer(Json { ignoreUnknownKeys = true }), logger)
+    }
+}
