@@ -9,6 +9,8 @@ import com.landalix.core.storage.impl.upload.cache.UploadCacheManager
 import com.landalix.core.testing.CoreGraph
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.CoreRoutes
+import com.landalix.stubserver.StubResponse
+import com.landalix.stubserver.StubServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -17,6 +19,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -78,5 +81,17 @@ class NetworkClientTest {
         assertEquals(401, result.code)
         assertEquals(AuthEvent.Unauthorized, event.await())
         assertNull(graph.tokenManager.getAccessTokenRaw())
+    }
+
+    @Test
+    fun streamIsReadEventByEvent() = runBlocking {
+        StubServer.route("POST", "test/stream") { req ->
+            val prompt = Regex("\"prompt\"\\s*:\\s*\"([^\"]*)\"").find(req.body)!!.groupValues[1]
+            val body = prompt.split(" ").joinToString("") { "data: $it\n\n" } + "event: done\ndata: [DONE]\n\n"
+            StubResponse(200, body, "text/event-stream")
+        }
+        val chunks = graph.networkClient.streamRequest("${graph.baseUrl}test/stream", emptyMap(), mapOf("prompt" to "one two three")).toList()
+        assertEquals(listOf("one", "two", "three"), chunks)
+        assertTrue("stream_event_received" in graph.events)
     }
 }

@@ -199,13 +199,12 @@ class RealTimeStreamClient {
         
         override fun contentLength(): Long = originalBody.contentLength()
         
-        override fun source(): BufferedSource {
-            val originalSource = originalBody.source()
-            
-            return object : ForwardingSource(originalSource) {
+        // One wrapper for every source() call, so bytes an outer reader (such as the logging
+        // interceptor) has buffered are still there for the next reader.
+        private val bufferedSource: BufferedSource by lazy {
+            object : ForwardingSource(originalBody.source()) {
                 // Caps each upstream read at 256 bytes, so the buffered source above receives data
-                // in small pieces. Each source() call builds a new wrapper over the same original
-                // source.
+                // in small pieces.
                 override fun read(sink: Buffer, byteCount: Long): Long {
                     // 限制每次读取的大小，减少延迟
                     val maxRead = minOf(byteCount, OPTIMAL_BUFFER_SIZE.toLong())
@@ -213,6 +212,8 @@ class RealTimeStreamClient {
                 }
             }.buffer()
         }
+
+        override fun source(): BufferedSource = bufferedSource
     }
     
     /**
