@@ -156,7 +156,7 @@ object ComposeStabilityHelper {
      * 默认错误内容
      */
     @Composable
-    private fun DefaultErrorContent() {
+    internal fun DefaultErrorContent() {
         androidx.compose.foundation.layout.Box(
             modifier = androidx.compose.ui.Modifier.fillMaxSize(),
             contentAlignment = androidx.compose.ui.Alignment.Center
