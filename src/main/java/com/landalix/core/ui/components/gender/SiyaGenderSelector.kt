@@ -39,6 +39,7 @@ import com.landalix.core.ui.components.button.SiyaButton
 import com.landalix.core.ui.components.button.SiyaButtonConfig
 import com.landalix.core.ui.components.textfield.SiyaTextField
 import com.landalix.core.ui.components.textfield.SiyaTextFieldConfig
+import com.landalix.core.ui.components.textfield.TextFieldStyle
 import com.landalix.core.ui.foundation.ComponentSize
 import com.landalix.core.ui.foundation.ComponentStyle
 import com.landalix.core.ui.theme.SiyaTheme
@@ -253,8 +254,8 @@ fun SiyaGenderSelectorDialog(
     }
 
     SiyaBottomSheet(
-        sheetState = sheetState,
-        onDismissRequest = onDismissRequest,
+        state = sheetState,
+        onDismiss = onDismissRequest,
         content = {
             // 弹窗主体：Column 垂直堆叠
             Column(
@@ -320,7 +321,7 @@ fun SiyaGenderSelectorDialog(
                             .padding(bottom = 8.dp), // 底部8dp间距
                         config = SiyaTextFieldConfig(
                             placeholder = stringIntl(AppResources.string.custom_gender_placeholder),
-                            showBorder = true
+                            style = TextFieldStyle.Outlined
                         )
                     )
                 }
