@@ -73,6 +73,10 @@ object AuthRoutes {
         accounts.values.firstOrNull { it.username.equals(username, ignoreCase = true) }
     }
 
+    fun accountByEmail(email: String): Account? = synchronized(lock) {
+        accounts.values.firstOrNull { it.email.equals(email, ignoreCase = true) }
+    }
+
     /** The last verification code sent to [email] (the user reading their mail). */
     fun lastCodeSentTo(email: String): String? = synchronized(lock) { mailbox[email.lowercase()] }
 

@@ -180,7 +180,11 @@ object UserRoutes {
         return AgentRoutes.agents.values.toList().filter { it.ownerId == token }.sortedByDescending { it.createdAt }
     }
 
-    private fun block(accountId: String, agentId: String, reason: String?): StubResponse = synchronized(lock) {
+    /** The agent ids [accountId] has blocked. */
+    fun blockedOf(accountId: String): List<String> = synchronized(lock) { blocked[accountId].orEmpty().map { it.agentId } }
+
+    /** Blocks [agentId] for [accountId], as the block endpoints do (also a test's own setup). */
+    fun block(accountId: String, agentId: String, reason: String?): StubResponse = synchronized(lock) {
         if (agentId.isEmpty()) return AuthRoutes.fail(400, "agentId is required")
         val list = blocked.getOrPut(accountId) { mutableListOf() }
         if (list.none { it.agentId == agentId }) list += Blocked((nextRecord++).toString(), agentId, reason)
