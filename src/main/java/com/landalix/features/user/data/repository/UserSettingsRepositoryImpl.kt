@@ -57,7 +57,7 @@ class UserSettingsRepositoryImpl @Inject constructor(
      * fetch is retried on the next call instead of being cached. Exceptions thrown by
      * fetchFromNetwork are not caught here and pass to the caller.
      */
-    private suspend fun <T> getCachedOrFetch(
+    private suspend fun <T : Any> getCachedOrFetch(
         cacheKey: String,
         ttl: Duration,
         dataClass: Class<T>,
