@@ -16,6 +16,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4;
 import com.teltero.src.R;
 import com.teltero.src.widget.dialog.callback.IDialogClick;
 import com.teltero.src.widget.dialog.impl.ChatListSelectedDialog;
+import com.teltero.src.widget.dialog.impl.GenderMoreBottomDialog;
 import com.teltero.src.widget.dialog.impl.MsgCenterDialog;
 
 import org.junit.Before;
@@ -118,6 +119,32 @@ public class SrcDialogsTest {
         dialog.findViewById(R.id.list_dialog_content_bt).performClick();
         assertEquals(List.of("notDismiss", "cancel"), calls);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void genderDialogReportsPickedOptionAndCustomFallback() {
+        List<String> picked = new ArrayList<>();
+        GenderMoreBottomDialog dialog = new GenderMoreBottomDialog(activity) {
+            @Override
+            public void callSelect(int position, String select) {
+                picked.add(position + ":" + select);
+            }
+        };
+        dialog.show();
+        dialog.findViewById(R.id.dialog_gender_more_girl_layout).performClick();
+        dialog.findViewById(R.id.dialog_gender_more_confirm).performClick();
+        assertFalse(dialog.isShowing());
+
+        // custom with no text falls back to the "custom" label
+        dialog.show();
+        dialog.findViewById(R.id.dialog_gender_more_custom_layout).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_gender_more_check_layout).getVisibility());
+        dialog.findViewById(R.id.dialog_gender_more_confirm).performClick();
+
+        dialog.show();
+        ((TextView) dialog.findViewById(R.id.dialog_gender_more_check_ed)).setText("  nonbinary ");
+        dialog.findViewById(R.id.dialog_gender_more_confirm).performClick();
+        assertEquals(List.of("1:", "2:" + activity.getString(R.string.dialog_gender_custom_tv), "2:nonbinary"), picked);
     }
 
     private static String text(View view) {
