@@ -11,6 +11,7 @@ import com.teltero.api.dagger.component.AppComponent;
 import com.teltero.api.dagger.component.DaggerAppComponent;
 import com.teltero.api.dagger.module.AppModule;
 import com.teltero.api.utils.ActivityHelper;
+import toast.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,6 +29,7 @@ public class ApiApplication extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        ToastUtils.init(this);
         registerActivityLifecycleCallbacks(ActivityHelper.getInstance());
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         initRouter();
