@@ -50,6 +50,13 @@ object ChatRoutes {
     fun messages(contextId: String): List<Record> = synchronized(this) { records.filter { it.contextId == contextId } }
     fun isBlocked(agentId: String): Boolean = synchronized(this) { agentId in blockedAgents }
 
+    /** Opens (or finds) the conversation with an agent, as the app's "chat with this agent" does. */
+    fun openContext(agentId: String, agentName: String): String = synchronized(this) {
+        agentNames[agentId] = agentName
+        contexts.values.firstOrNull { it.agentId == agentId }?.id
+            ?: Context((1000 + ++seq).toString(), agentId, agentName, System.currentTimeMillis()).also { contexts[it.id] = it }.id
+    }
+
     fun reset() = synchronized(this) {
         contexts.clear(); records.clear(); blockedAgents.clear(); agentNames.clear(); seq = 0
     }
