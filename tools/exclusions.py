@@ -60,9 +60,10 @@ def main():
     for round_ in range(1, 60):
         r = subprocess.run(['mvn', '-B', '-o', '-Dkotlin.compiler.daemon=false', 'test-compile'], cwd=ROOT, env=env,
                            capture_output=True, text=True)
-        bad = set(m.group(1) for m in re.finditer(r'target/src-main/([^\s:\[\]]+\.(?:kt|java))', r.stdout))
+        errors = '\n'.join(l for l in r.stdout.splitlines() if l.startswith('[ERROR]'))  # not javac's notes
+        bad = set(m.group(1) for m in re.finditer(r'target/src-main/([^\s:\[\]]+\.(?:kt|java))', errors))
         bad = {b for b in bad if os.path.exists(os.path.join(SRC, b))}
-        badt = set(m.group(1) for m in re.finditer(r'target/src-test/([^\s:\[\]]+\.(?:kt|java))', r.stdout))
+        badt = set(m.group(1) for m in re.finditer(r'target/src-test/([^\s:\[\]]+\.(?:kt|java))', errors))
         if not bad and badt:
             tests |= badt
             open(TESTS, 'w').write(TEST_HEAD + ''.join(t + '\n' for t in sorted(tests)))
