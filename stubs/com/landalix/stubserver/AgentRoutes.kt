@@ -66,7 +66,7 @@ object AgentRoutes {
         }
         listOf("Luna" to setOf("1", "2"), "Orion" to setOf("1", "3"), "Mira" to setOf("2")).forEach { (name, tags) ->
             val id = newId()
-            agents[id] = StoredAgent(id, agentBody(id, "${name.lowercase()}_$id", name, 2), "system", nextId, tags)
+            agents[id] = StoredAgent(id, agentBody(id, "${name.lowercase()}$id", name, 0), "system", nextId, tags)
         }
         listOf("Stranger" to 0, "Friend" to 100, "Close friend" to 500, "Soulmate" to 2000).forEachIndexed { i, (n, t) ->
             levels += IntimacyLevel("lvl${i + 1}", n, i + 1, t)

@@ -22,8 +22,8 @@ internal class AgentInfoCardTagLambda(
             val emptyAction = remember { {} }
             // The remembered no-op keeps the same lambda instance across recompositions.
             TagItem(
-                tag = tagString,
-                onTagClick = emptyAction
+                name = tagString,
+                onClick = emptyAction
             )
         }
     }

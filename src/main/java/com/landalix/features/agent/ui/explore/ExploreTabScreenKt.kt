@@ -220,14 +220,9 @@ fun ExploreTabScreen(
                         viewModel.onEvent(ExploreTabEvent.ClearError)
                     },
                     title = stringIntl(R.string.agent_loading_failed),
-                    message = errorMessage,
-                    confirmButton = {
-                        viewModel.onEvent(ExploreTabEvent.ClearError)
-                        viewModel.onEvent(ExploreTabEvent.RefreshAgents)
-                    },
-                    dismissButton = {
-                        viewModel.onEvent(ExploreTabEvent.ClearError)
-                    },
+                    text = errorMessage,
+                    confirmButton = { ExploreTabRetryButton(viewModel).Content() },
+                    dismissButton = { ExploreTabCloseButton(viewModel).Content() },
                 )
             }
         }

@@ -95,7 +95,7 @@ class AgentSearchContent(
                     onDismissRequest = { dismissError(viewModel) },
                     title = stringIntl(R.string.error_unknown),
                     confirmButton = { ErrorConfirmButton(viewModel).invoke() },
-                    message = error
+                    text = error
                 )
             }
         }

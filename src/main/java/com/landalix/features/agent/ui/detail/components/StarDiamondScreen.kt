@@ -661,6 +661,7 @@ fun StarDiamondScreen(
         // through hideAgentVisibleConfirmDialog.
         SiyaAlertDialog(
             onDismissRequest = { viewModel.hideAgentVisibleConfirmDialog() },
+            title = "",
             text = stringIntl(AppResources.string.agent_confirm_apply_for_star_diamond),
             confirmButton = { StarDiamondApplyForJoinButton(viewModel) },
             dismissButton = null
