@@ -1,4 +1,3 @@
-// Waits for MainActivity to build (kept out of src/test/java until then): runs the agent jobs / routes through the app's Hilt graph.
 package com.landalix.features.agent
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
