@@ -56,6 +56,7 @@ def main():
     if '--reset' in sys.argv:
         paths, tests = set(), set()
     write(head, paths)
+    open(TESTS, 'w').write(TEST_HEAD)
     env = dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '-Xmx8g'))
     for round_ in range(1, 60):
         r = subprocess.run(['mvn', '-B', '-o', '-Dkotlin.compiler.daemon=false', 'test-compile'], cwd=ROOT, env=env,

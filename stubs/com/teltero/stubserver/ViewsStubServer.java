@@ -159,6 +159,24 @@ public final class ViewsStubServer {
         ROUTES.put("/siya/chat/history/list", ViewsStubServer::history);
         ROUTES.put("/siya/community/post/detail", body -> ok(postDetail(body)));
         ROUTES.put("/siya/community/likeorunlike", ViewsStubServer::like);
+        for (String module : new String[] {"Chat", "Create", "Dynamic", "Human", "Subscription", "User"}) {
+            try {
+                Class.forName("com.teltero.stubserver." + module + "Routes").getMethod("register").invoke(null);
+            } catch (ClassNotFoundException e) {
+                // that module's endpoints are not served yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Serves POST {@code path} with {@code answer}; each module's {@code <Module>Routes.register()} calls it. */
+    static void route(String path, Function<JsonObject, JsonObject> answer) {
+        ROUTES.put(path, answer);
+    }
+
+    static long nextId() {
+        return IDS.incrementAndGet();
     }
 
     private static void http(HttpExchange ex) throws IOException {
@@ -316,7 +334,7 @@ public final class ViewsStubServer {
         return ok(null);
     }
 
-    private static JsonObject requireUser() {
+    static JsonObject requireUser() {
         JsonObject user = currentEmail == null ? null : accounts.get(currentEmail);
         if (user == null) {
             throw new StubError("JWT001", "not signed in");
@@ -447,7 +465,7 @@ public final class ViewsStubServer {
 
     // ---------------------------------------------------------------- helpers
 
-    private static final class StubError extends RuntimeException {
+    static final class StubError extends RuntimeException {
         final String code;
 
         StubError(String code, String message) {
@@ -456,7 +474,7 @@ public final class ViewsStubServer {
         }
     }
 
-    private static JsonObject ok(JsonElement data) {
+    static JsonObject ok(JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", OK);
         o.addProperty("msg", "success");
@@ -464,7 +482,7 @@ public final class ViewsStubServer {
         return o;
     }
 
-    private static JsonObject fail(String code, String message) {
+    static JsonObject fail(String code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", message);
@@ -472,7 +490,7 @@ public final class ViewsStubServer {
         return o;
     }
 
-    private static String str(JsonObject body, String name) {
+    static String str(JsonObject body, String name) {
         JsonElement e = body.get(name);
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
