@@ -46,25 +46,25 @@ object PriceFormatter {
      * 格式化价格（带货币符号）
      *
      * @param amount 原始金额
-     * @param currencySymbol 货币符号
+     * @param currencyCode 货币符号
      * @param symbolPosition 符号位置
-     * @param maxDecimalPlaces 最大小数位数
+     * @param decimalPlaces 最大小数位数
      * @param forceDecimalPlaces 是否强制保留固定小数位数
      * @return 格式化后的价格字符串
      */
     fun formatPriceWithSymbol(
         amount: BigDecimal,
-        currencySymbol: String,
+        currencyCode: String,
         symbolPosition: SymbolPosition = SymbolPosition.SUFFIX,
-        maxDecimalPlaces: Int = 2,
+        decimalPlaces: Int = 2,
         forceDecimalPlaces: Boolean = false
     ): String {
-        val numberPart = formatPrice(amount, maxDecimalPlaces, forceDecimalPlaces)
+        val numberPart = formatPrice(amount, decimalPlaces, forceDecimalPlaces)
 
         return when (symbolPosition) {
-            SymbolPosition.PREFIX -> "$currencySymbol$numberPart"
+            SymbolPosition.PREFIX -> "$currencyCode$numberPart"
             // The suffix form puts a space before the symbol; the prefix form adds none.
-            SymbolPosition.SUFFIX -> "$numberPart $currencySymbol"
+            SymbolPosition.SUFFIX -> "$numberPart $currencyCode"
         }
     }
 /**

@@ -19,7 +19,7 @@ class TransactionSyncStorage
         private val transactionDao: TransactionDao,
         private val mapper: PayMapper,
         private val logger: Logger,
-    ) : SyncStorage {
+    ) : SyncStorage<TransactionSyncEntity> {
         override suspend fun upsertBatch(entities: List<TransactionSyncEntity>) {
             // An empty batch returns before mapping, so the DAO is not called.
             if (entities.isEmpty()) return

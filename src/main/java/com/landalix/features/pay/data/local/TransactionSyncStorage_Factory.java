@@ -9,15 +9,15 @@ import g4.c_2;
 /**
  * Builds a TransactionSyncStorage from DAO, mapper and logger sources, each held by reference.
  */
-public final class TransactionSyncStorage_Factory implements c_2<TransactionSyncStorage> {
-  private final c_2<TransactionDao> transactionDaoProvider;
+public final class TransactionSyncStorage_Factory implements c_2 {
+  private final c_2 transactionDaoProvider;
 
-  private final c_2<PayMapper> mapperProvider;
+  private final c_2 mapperProvider;
 
-  private final c_2<Logger> loggerProvider;
+  private final c_2 loggerProvider;
 
-  private TransactionSyncStorage_Factory(c_2<TransactionDao> transactionDaoProvider,
-      c_2<PayMapper> mapperProvider, c_2<Logger> loggerProvider) {
+  private TransactionSyncStorage_Factory(c_2 transactionDaoProvider,
+      c_2 mapperProvider, c_2 loggerProvider) {
     this.transactionDaoProvider = transactionDaoProvider;
     this.mapperProvider = mapperProvider;
     this.loggerProvider = loggerProvider;
@@ -29,7 +29,7 @@ public final class TransactionSyncStorage_Factory implements c_2<TransactionSync
    */
   @Override
   public TransactionSyncStorage get() {
-    return newInstance(transactionDaoProvider.get(), mapperProvider.get(), loggerProvider.get());
+    return newInstance((TransactionDao) transactionDaoProvider.get(), (PayMapper) mapperProvider.get(), (Logger) loggerProvider.get());
   }
 
   /**
@@ -37,8 +37,8 @@ public final class TransactionSyncStorage_Factory implements c_2<TransactionSync
    * that newInstance takes its values in.
    */
   public static TransactionSyncStorage_Factory create(
-      c_2<TransactionDao> transactionDaoProvider, c_2<PayMapper> mapperProvider,
-      c_2<Logger> loggerProvider) {
+      c_2 transactionDaoProvider, c_2 mapperProvider,
+      c_2 loggerProvider) {
     return new TransactionSyncStorage_Factory(transactionDaoProvider, mapperProvider, loggerProvider);
   }
 

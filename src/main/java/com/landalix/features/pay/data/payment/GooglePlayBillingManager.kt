@@ -3,25 +3,18 @@ package com.landalix.features.pay.data.payment
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import billing.BillingClient
-import billing.BillingClientBuilder
-import billing.BillingClientImpl
-import billing.BillingClientStateListener
-import billing.BillingDetails
-import billing.BillingResult
-import billing.ConsumeParams
-import billing.ConsumeResult
-import billing.DeferredResponseListener
-import billing.ExtendedBillingClientImpl
-import billing.ProductDetailsParams
-import billing.ProductDetailsResult
-import billing.PurchasesUpdatedListener
-import billing.QueryProductBuilder
-import billing.QueryProductDetailsParams
-import billing.SubscriptionOfferDetails
-import billing.SubscriptionUpdateParams
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzbg
 import com.landalix.core.common.api.extensions.isNotNullOrBlank
 import com.landalix.core.common.api.i18n.I18nProvider
 import com.landalix.core.common.api.result.Result
@@ -31,7 +24,6 @@ import com.landalix.features.pay.domain.entity.GooglePlayPurchaseUpdate
 import com.landalix.features.pay.domain.entity.GooglePlaySku
 import com.landalix.features.pay.domain.entity.GooglePlaySubscriptionSku
 import com.landalix.features.pay.domain.entity.SubscriptionOffer
-import config.PendingConfig
 import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -40,11 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import params.ParamsBuilder
-import query.ProductQueryBuilder
-import requests.RequestParams
 import timber.log.Timber
-import update.SubscriptionUpdateBuilder
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -102,7 +90,7 @@ class GooglePlayBillingManager @Inject constructor(
      * second. For example, phases of 990000 then 4990000 micros return the first phase's period.
      * Phases of 0 then 4990000 return null, since that first phase is a free trial.
      */
-    private fun extractIntroductoryPeriod(offerDetails: SubscriptionOfferDetails): String? {
+    private fun extractIntroductoryPeriod(offerDetails: ProductDetails.SubscriptionOfferDetails): String? {
         val phases = offerDetails.pricingPhases.pricingPhaseList
         if (phases.size > 1 && phases[0].priceAmountMicros < phases[1].priceAmountMicros
             && phases[0].priceAmountMicros > 0) {
@@ -110,7 +98,7 @@ class GooglePlayBillingManager @Inject constructor(
         }
         return null
     }
-    private fun extractIntroductoryPrice(offerDetails: SubscriptionOfferDetails): String? {
+    private fun extractIntroductoryPrice(offerDetails: ProductDetails.SubscriptionOfferDetails): String? {
         val phases = offerDetails.pricingPhases.pricingPhaseList
         if (phases.size > 1 && phases[0].priceAmountMicros < phases[1].priceAmountMicros
             && phases[0].priceAmountMicros > 0) {
@@ -122,7 +110,7 @@ class GooglePlayBillingManager @Inject constructor(
      * Returns the period of the first zero-priced phase anywhere in the list, for example the
      * first phase of 0 then 4990000 micros.
      */
-    private fun extractFreeTrialPeriod(offerDetails: SubscriptionOfferDetails): String? {
+    private fun extractFreeTrialPeriod(offerDetails: ProductDetails.SubscriptionOfferDetails): String? {
         // Free trial typically has priceAmountMicros == 0
         val phases = offerDetails.pricingPhases.pricingPhaseList
         val freePhase = phases.find { it.priceAmountMicros == 0L }
@@ -140,32 +128,11 @@ class GooglePlayBillingManager @Inject constructor(
             billingClient = null
             isServiceConnected = false
         }
-        val builder = BillingClientBuilder(context)
-        builder.listener = this // 使用内置的 PurchasesUpdatedListener 接口
-        builder.autoServiceReconnection = true
-        builder.pendingPurchasesParams = PendingConfig(29)  // Enable pending purchases for one-time products
-        if (context == null) {
-            throw IllegalArgumentException("Please provide a valid Context.")
-        }
-        if (builder.listener == null) {
-            throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-        }
-        val pendingPurchasesParams = builder.pendingPurchasesParams
-            ?: throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-        val purchasesListener = builder.listener
-        billingClient = if (purchasesListener != null) {
-            if (builder.usesExtendedClient()) {
-                ExtendedBillingClientImpl(pendingPurchasesParams, context, purchasesListener, builder)
-            } else {
-                BillingClientImpl(pendingPurchasesParams, context, purchasesListener, builder)
-            }
-        } else {
-            if (builder.usesExtendedClient()) {
-                ExtendedBillingClientImpl(pendingPurchasesParams, context, builder)
-            } else {
-                BillingClientImpl(pendingPurchasesParams, context, builder)
-            }
-        }
+        val builder = BillingClient.newBuilder(context)
+        builder.setListener(this) // 使用内置的 PurchasesUpdatedListener 接口
+        // Enable pending purchases for one-time products
+        builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+        billingClient = builder.build()
 
         billingClient?.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -225,37 +192,13 @@ class GooglePlayBillingManager @Inject constructor(
 
         val productDetails = sku.billingDetails
 
-        val productParamsBuilder = ParamsBuilder(25, false)
-        productParamsBuilder.secondary = productDetails
-        // 默认使用一次性商品的 offerToken
-        if (productDetails.offerDetails() != null) {
-            val defaultOfferToken = productDetails.offerDetails()!!.offerToken
-            if (defaultOfferToken != null) {
-                productParamsBuilder.primary = defaultOfferToken
-            }
-        }
-        // This overrides the token set just above. An empty token throws here rather than
-        // returning an Error.
-        productDetails.offerDetails()?.let { it.offerToken }?.let { offerToken ->
-            if (TextUtils.isEmpty(offerToken)) {
-                throw IllegalArgumentException("offerToken can not be empty")
-            }
-            productParamsBuilder.primary = offerToken
-        }
-        zzbg.zzc(
-            productParamsBuilder.secondary as BillingDetails?,
-            "ProductDetails is required for constructing ProductDetailsParams."
+        // One-time products carry no offer token in this billing library version.
+        val productDetailsParamsList = listOf(
+            BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build()
         )
-        val productDetailsParamsList = listOf(ProductDetailsParams(productParamsBuilder))
-
-        val flowParamsBuilder = ParamsBuilder(24, false)
-        val defaultUpdateParams = SubscriptionUpdateParams()
-        // Default update params for a fresh purchase, with no old purchase token.
-        defaultUpdateParams.replacementMode = 0
-        defaultUpdateParams.isDefault = true
-        flowParamsBuilder.secondary = defaultUpdateParams
-        flowParamsBuilder.primary = ArrayList(productDetailsParamsList)
-        val billingFlowParams = flowParamsBuilder.buildFlowParams()
+        val billingFlowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(productDetailsParamsList)
+            .build()
 
         billingClient?.launchBillingFlow(activity, billingFlowParams)
         // Success means only that the flow was requested. The purchase outcome arrives later
@@ -286,15 +229,9 @@ class GooglePlayBillingManager @Inject constructor(
 
         val productDetails = subscriptionSku.billingDetails
 
-        val productParamsBuilder = ParamsBuilder(25, false)
-        productParamsBuilder.secondary = productDetails
-        // 默认使用一次性商品的 offerToken
-        if (productDetails.offerDetails() != null) {
-            val defaultOfferToken = productDetails.offerDetails()!!.offerToken
-            if (defaultOfferToken != null) {
-                productParamsBuilder.primary = defaultOfferToken
-            }
-        }
+        val productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+        productParamsBuilder.setProductDetails(productDetails)
+
         // 订阅必须设置 offerToken
         if (TextUtils.isEmpty(offerToken)) {
             // An empty offerToken throws instead of returning Result.Error, so callers must check
@@ -303,19 +240,11 @@ class GooglePlayBillingManager @Inject constructor(
         }
         // The caller's token always overrides the default token taken from offerDetails just
         // above.
-        productParamsBuilder.primary = offerToken
+        productParamsBuilder.setOfferToken(offerToken)
 
-        val flowParamsBuilder = ParamsBuilder(24, false)
-        val defaultUpdateParams = SubscriptionUpdateParams()
-        defaultUpdateParams.replacementMode = 0
-        defaultUpdateParams.isDefault = true
-        flowParamsBuilder.secondary = defaultUpdateParams
-        zzbg.zzc(
-            productParamsBuilder.secondary as BillingDetails?,
-            "ProductDetails is required for constructing ProductDetailsParams."
-        )
-        val productDetailsParamsList = listOf(ProductDetailsParams(productParamsBuilder))
-        flowParamsBuilder.primary = ArrayList(productDetailsParamsList)
+        val flowParamsBuilder = BillingFlowParams.newBuilder()
+        val productDetailsParamsList = listOf(productParamsBuilder.build())
+        flowParamsBuilder.setProductDetailsParamsList(productDetailsParamsList)
 
         // 如果是订阅升级/降级，设置 SubscriptionUpdateParams
         if (oldPurchaseToken != null) {
@@ -330,18 +259,15 @@ class GooglePlayBillingManager @Inject constructor(
             if (!hasOldPurchaseInfo && noExternalTransactionId) {
                 throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
             }
-            val updateBuilder = SubscriptionUpdateBuilder()
-            updateBuilder.oldPurchaseToken = oldPurchaseToken
-            updateBuilder.replacementMode = replacementMode
-            val subscriptionUpdateParams = SubscriptionUpdateParams()
-            subscriptionUpdateParams.oldPurchaseToken = updateBuilder.oldPurchaseToken
-            subscriptionUpdateParams.replacementMode = updateBuilder.replacementMode
-            // These update params replace the default ones set above, so replacementMode reaches
-            // the flow only when oldPurchaseToken is non-null.
-            flowParamsBuilder.secondary = subscriptionUpdateParams
+            val subscriptionUpdateParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                .setOldPurchaseToken(oldPurchaseToken)
+                .setSubscriptionReplacementMode(replacementMode)
+                .build()
+            // replacementMode reaches the flow only when oldPurchaseToken is non-null.
+            flowParamsBuilder.setSubscriptionUpdateParams(subscriptionUpdateParams)
         }
 
-        val launchResult = billingClient?.launchBillingFlow(activity, flowParamsBuilder.buildFlowParams())
+        val launchResult = billingClient?.launchBillingFlow(activity, flowParamsBuilder.build())
         // The launch result code is only logged. Success is returned whatever it is.
         Timber.i("billing, subscription launch result: ${launchResult?.responseCode}")
         return Result.Success(Unit)
@@ -363,28 +289,22 @@ class GooglePlayBillingManager @Inject constructor(
         }
 
         val productList = skuList.map { skuId ->
-            val productBuilder = QueryProductBuilder()
-            productBuilder.productId = skuId
-            productBuilder.productType = "inapp" // onetime
-            productBuilder.build()
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(skuId)
+                .setProductType("inapp") // onetime
+                .build()
         }
 
-        val queryBuilder = ProductQueryBuilder(1)
-        queryBuilder.setProductList(productList)
-        if (queryBuilder.productList == null) {
-            throw IllegalArgumentException("Product list must be set to a non empty list.")
-        }
-        val queryProductDetailsParams = QueryProductDetailsParams(queryBuilder)
+        val queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
 
-        billingClient?.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, queryProductDetailsResult ->
+        billingClient?.queryProductDetailsAsync(queryProductDetailsParams) { billingResult, productDetailsList ->
             Timber.i("billing, ----- queryProductDetail code: ${billingResult.responseCode}, message: ${billingResult.debugMessage}")
-            val productDetailsList = queryProductDetailsResult.productDetailsList
             if (billingResult.responseCode == 0) {
                 // Products without one-time offer details still appear, with an empty price text
                 // and 0 micros.
                 val skus = productDetailsList.map { productDetail ->
                     val offerDetails =
-                        productDetail.offerDetails()
+                        productDetail.oneTimePurchaseOfferDetails
                     GooglePlaySku(
                         sku = productDetail.productId,
                         skuType = productDetail.productType,
@@ -437,30 +357,25 @@ class GooglePlayBillingManager @Inject constructor(
         }
 
         val productList = skuList.map { skuId ->
-            val productBuilder = QueryProductBuilder()
-            productBuilder.productId = skuId
-            productBuilder.productType = "subs"
-            productBuilder.build()
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(skuId)
+                .setProductType("subs")
+                .build()
         }
 
-        val queryBuilder = ProductQueryBuilder(1)
-        queryBuilder.setProductList(productList)
-        if (queryBuilder.productList == null) {
-            throw IllegalArgumentException("Product list must be set to a non empty list.")
-        }
-        val params = QueryProductDetailsParams(queryBuilder)
+        val params = QueryProductDetailsParams.newBuilder().setProductList(productList).build()
 
         // 在 IO 线程执行
         return withContext(Dispatchers.IO) {
-            val deferred = CompletableDeferred<ProductDetailsResult>()
-            val listener = DeferredResponseListener()
-            listener.deferred = deferred
-            localClient.queryProductDetailsAsync(params, listener)
-            val result = deferred.await()
-            Timber.i("billing, subscription query code: ${result.billingResult.responseCode}, message: ${result.billingResult.debugMessage}")
+            val deferred = CompletableDeferred<Pair<BillingResult, List<ProductDetails>>>()
+            localClient.queryProductDetailsAsync(params) { billingResult, list ->
+                deferred.complete(billingResult to list)
+            }
+            val (billingResult, productDetailsList) = deferred.await()
+            Timber.i("billing, subscription query code: ${billingResult.responseCode}, message: ${billingResult.debugMessage}")
 
-            if (result.billingResult.responseCode == 0) {
-                val subscriptionSkus = (result.productDetailsList ?: emptyList()).mapNotNull { productDetails ->
+            if (billingResult.responseCode == 0) {
+                val subscriptionSkus = productDetailsList.mapNotNull { productDetails ->
                     val subscriptionOffers = productDetails.subscriptionOfferDetails
                     // Products with no subscription offers are dropped rather than failing the
                     // whole query. If every product is dropped, the result is an Error.
@@ -478,9 +393,9 @@ class GooglePlayBillingManager @Inject constructor(
                                 billingPeriod = lastPhase?.billingPeriod ?: "",
                                 formattedPrice = lastPhase?.formattedPrice ?: "",
                                 priceAmountMicros = lastPhase?.priceAmountMicros ?: 0L,
-                                currencyCode = lastPhase?.currencyCode ?: "",
+                                priceCurrencyCode = lastPhase?.priceCurrencyCode ?: "",
                                 freeTrialPeriod = extractFreeTrialPeriod(offerDetails),
-                                introductoryPeriod = extractIntroductoryPeriod(offerDetails),
+                                introductoryPricePeriod = extractIntroductoryPeriod(offerDetails),
                                 introductoryPrice = extractIntroductoryPrice(offerDetails)
                             )
                         }
@@ -489,7 +404,7 @@ class GooglePlayBillingManager @Inject constructor(
                             skuType = productDetails.productType,
                             title = productDetails.title,
                             description = productDetails.description,
-                            offers = offers,
+                            subscriptionOffers = offers,
                             billingDetails = productDetails
                         )
                     }
@@ -504,7 +419,7 @@ class GooglePlayBillingManager @Inject constructor(
                 }
             } else {
                 Result.Error(
-                    SiyaException.BusinessException.ValidationError("Query subscription details failed: ${result.billingResult.debugMessage}")
+                    SiyaException.BusinessException.ValidationError("Query subscription details failed: ${billingResult.debugMessage}")
                 )
             }
         }
@@ -524,9 +439,7 @@ class GooglePlayBillingManager @Inject constructor(
                 return@suspendCancellableCoroutine
             }
 
-            val queryBuilder = RequestParams(6)
-            queryBuilder.value = "inapp"
-            val queryPurchasesParams = queryBuilder.build()
+            val queryPurchasesParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build()
 
             // Returns every in-app purchase the query reports, with no filtering by state.
             billingClient?.queryPurchasesAsync(queryPurchasesParams) { billingResult, purchases ->
@@ -557,9 +470,7 @@ class GooglePlayBillingManager @Inject constructor(
                 return@suspendCancellableCoroutine
             }
 
-            val queryBuilder = RequestParams(6)
-            queryBuilder.value = "inapp"
-            val queryPurchasesParams = queryBuilder.build()
+            val queryPurchasesParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build()
 
             // Pending purchases count as unconsumed too. The filter looks at isAcknowledged, so an
             // acknowledged purchase is excluded even before it is consumed.
@@ -607,9 +518,7 @@ class GooglePlayBillingManager @Inject constructor(
                 return@suspendCancellableCoroutine
             }
 
-            val queryBuilder = RequestParams(6)
-            queryBuilder.value = "subs"
-            val queryPurchasesParams = queryBuilder.build()
+            val queryPurchasesParams = QueryPurchasesParams.newBuilder().setProductType("subs").build()
 
             billingClient?.queryPurchasesAsync(queryPurchasesParams) { billingResult, purchases ->
                 Timber.i("billing, active subscriptions query: code=${billingResult.responseCode}, count=${purchases.size}")
@@ -651,19 +560,18 @@ class GooglePlayBillingManager @Inject constructor(
 
         val purchaseToken = purchase.purchaseToken
             ?: throw IllegalArgumentException("Purchase token must be set")
-        val consumeParams = ConsumeParams()
-        consumeParams.purchaseToken = purchaseToken
+        val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
 
         return withContext(Dispatchers.IO) {
-            val deferred = CompletableDeferred<ConsumeResult>()
-            val listener = DeferredResponseListener()
-            listener.deferred = deferred
-            currentBillingClient.consumeAsync(listener, consumeParams)
-            val result = deferred.await()
-            Timber.d("consume.code: ${result.billingResult.responseCode}, message: ${result.billingResult.debugMessage}")
+            val deferred = CompletableDeferred<Pair<BillingResult, String?>>()
+            currentBillingClient.consumeAsync(consumeParams) { billingResult, token ->
+                deferred.complete(billingResult to token)
+            }
+            val (billingResult, consumedToken) = deferred.await()
+            Timber.d("consume.code: ${billingResult.responseCode}, message: ${billingResult.debugMessage}")
             // Success needs both code 0 and a non-blank token in the result.
-            result.billingResult.responseCode == 0
-                    && result.purchaseToken.isNotNullOrBlank()
+            billingResult.responseCode == 0
+                    && consumedToken.isNotNullOrBlank()
         }
     }
 
@@ -686,8 +594,7 @@ class GooglePlayBillingManager @Inject constructor(
             if (purchaseToken == null) {
                 throw IllegalArgumentException("Purchase token must be set")
             }
-            val acknowledgeParams = RequestParams(5)
-            acknowledgeParams.value = purchaseToken
+            val acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
 
             billingClient?.acknowledgePurchase(acknowledgeParams) { billingResult ->
                 if (billingResult.responseCode == 0) {
@@ -722,8 +629,7 @@ class GooglePlayBillingManager @Inject constructor(
             if (purchaseToken == null) {
                 throw IllegalArgumentException("Purchase token must be set")
             }
-            val acknowledgeParams = RequestParams(5)
-            acknowledgeParams.value = purchaseToken
+            val acknowledgeParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build()
 
             billingClient?.acknowledgePurchase(acknowledgeParams) { billingResult ->
                 Timber.i("billing, acknowledge subscription: code=${billingResult.responseCode}")

@@ -1,7 +1,6 @@
 package com.landalix.features.pay.data.remote
 
 import com.landalix.core.common.api.logging.Logger
-import com.landalix.core.common.api.sync.SyncRemoteDataSource
 import com.landalix.features.pay.data.local.dao.TransactionDao
 import com.landalix.features.pay.data.mapper.PayMapper
 import com.landalix.features.pay.data.remote.api.PayApi
@@ -15,7 +14,7 @@ class TransactionRemoteDataSource @Inject constructor(
     private val mapper: PayMapper,
     private val logger: Logger,
     private val transactionDao: TransactionDao
-) : SyncRemoteDataSource<TransactionSyncEntity> {
+) {
 
     // 只保留数量限制，不关心时间
     private companion object {
@@ -68,7 +67,7 @@ class TransactionRemoteDataSource @Inject constructor(
     /**
      * 增量同步：获取本地最新ID之后的数据
      */
-    override suspend fun fetchAfter(
+    suspend fun fetchAfter(
         username: String,
         contextId: String,
         afterTimestamp: Long,
@@ -89,10 +88,10 @@ class TransactionRemoteDataSource @Inject constructor(
 
         // 构造请求：asc 排序，基于 latestLocalId
         val request = CurrencyFlowRequestDto(
-            currencyType = contextId,
-            latestId = latestLocalId,  // ← 基于本地最新ID
-            size = limit,
-            orderType = "asc"          // ← 升序拉取更新的数据
+            currency = contextId,
+            startId = latestLocalId,  // ← 基于本地最新ID
+            pageSize = limit,
+            sortOrder = "asc"          // ← 升序拉取更新的数据
         )
         val response = payApi.getCurrencyFlow(request)
         val body = response.body()
@@ -140,7 +139,7 @@ class TransactionRemoteDataSource @Inject constructor(
             throw Exception("Failed to get currency flow records")
         }
     }
-    override suspend fun fetchBefore(
+    suspend fun fetchBefore(
         username: String,
         contextId: String,
         beforeTimestamp: Long,
@@ -161,7 +160,7 @@ class TransactionRemoteDataSource @Inject constructor(
         // 传 oldestId，返回比它更早的数据
         return fetchWithStartId(username, contextId, oldestLocalId, limit)
     }
-    override suspend fun fetchInRange(
+    suspend fun fetchInRange(
         username: String,
         contextId: String,
         startTimestamp: Long,
@@ -175,7 +174,7 @@ class TransactionRemoteDataSource @Inject constructor(
     /**
      * 首次同步：获取最新数据（desc 排序，不受时间限制）
      */
-    override suspend fun fetchLatest(
+    suspend fun fetchLatest(
         username: String,
         contextId: String,
         limit: Int
@@ -183,10 +182,10 @@ class TransactionRemoteDataSource @Inject constructor(
         logger.d("TransactionRemoteDataSource.fetchLatest: performing initial sync (desc)")
 
         val request = CurrencyFlowRequestDto(
-            currencyType = contextId,
-            latestId = null,     // 首次同步，不传ID
-            size = limit,
-            orderType = "desc"   // 降序，从最新开始
+            currency = contextId,
+            startId = null,     // 首次同步，不传ID
+            pageSize = limit,
+            sortOrder = "desc"   // 降序，从最新开始
         )
         val response = payApi.getCurrencyFlow(request)
         val body = response.body()
@@ -236,10 +235,10 @@ class TransactionRemoteDataSource @Inject constructor(
         logger.d("TransactionRemoteDataSource.fetchWithStartId: startId=$startId")
 
         val request = CurrencyFlowRequestDto(
-            currencyType = contextId,
-            latestId = startId,
-            size = limit,
-            orderType = "desc"  // ← 降序，从指定ID之前的数据开始
+            currency = contextId,
+            startId = startId,
+            pageSize = limit,
+            sortOrder = "desc"  // ← 降序，从指定ID之前的数据开始
         )
         val response = payApi.getCurrencyFlow(request)
         val body = response.body()

@@ -49,8 +49,8 @@ internal suspend fun DefaultPayRepository.createOrderResult(
                     )
                     Result.Error(
                         SiyaException.NetworkException.ServerError(
-                            message = responseData.message,
-                            code = responseData.code
+                            errorMessage = responseData.message,
+                            errorCode = responseData.code
                         )
                     )
                 } else {
@@ -84,8 +84,8 @@ internal suspend fun DefaultPayRepository.createOrderResult(
                     )
                     Result.Error(
                         SiyaException.NetworkException.ServerError(
-                            message = result.errorMessage,
-                            code = result.errorCode
+                            errorMessage = result.errorMessage,
+                            errorCode = result.errorCode
                         )
                     )
                 }

@@ -41,6 +41,7 @@ import com.landalix.features.pay.domain.repository.PayRepository
 import com.landalix.features.pay.domain.repository.WalletAddressProvider
 import com.landalix.features.pay.domain.usecase.StoreHomepageData
 import com.landalix.features.pay.domain.usecase.TokenTransferResult
+import com.landalix.features.pay.domain.usecase.TokenTransferStatus
 import com.landalix.features.pay.domain.usecase.TransactionSyncManager
 import com.landalix.features.shared.domain.services.UserCenter
 import java.math.BigDecimal
@@ -67,15 +68,15 @@ import kotlinx.coroutines.flow.map
 class DefaultPayRepository @Inject constructor(
     cacheManager: CacheManager,
     private val transactionDao: TransactionDao,
-    private val payMapper: PayMapper,
-    private val payApi: PayApi,
-    private val longRunningPayApi: LongRunningPayApi,
+    internal val payMapper: PayMapper,
+    internal val payApi: PayApi,
+    internal val longRunningPayApi: LongRunningPayApi,
     private val backgroundPaymentManager: BackgroundPaymentManager,
     private val walletAddressProvider: WalletAddressProvider,
     private val transactionSyncManager: TransactionSyncManager,
     private val userCenter: UserCenter,
     private val userSessionManager: UserSessionManager,  // 获取当前用户名
-    private val i18n: I18nProvider,
+    internal val i18n: I18nProvider,
     override val logger: Logger
 ) : CacheableRepository(cacheManager), PayRepository {
 
@@ -204,8 +205,8 @@ class DefaultPayRepository @Inject constructor(
         return getCachedFlow(
             cacheKey = cacheKey,
             ttl = CacheTTL.VERY_SHORT,
-            cacheType = CurrencyBalanceResponseDto::class.java,
-            apiCall = { payApi.getCurrencyBalance(currency) }
+            dataClass = CurrencyBalanceResponseDto::class.java,
+            fetchFromNetwork = { safeApiCall { payApi.getCurrencyBalance(currency) } }
         ).map { result ->
             when (result) {
                 is Result.Success -> {
@@ -260,7 +261,7 @@ class DefaultPayRepository @Inject constructor(
                             balance = balanceResult.data,
                             products = productsResult.data,
                             currencySymbol = currencyType.symbol,
-                            message = "GOOGLE_PLAY"
+                            platformType = "GOOGLE_PLAY"
                         )
                         Result.Success(homepageData)
                     }
@@ -287,24 +288,12 @@ class DefaultPayRepository @Inject constructor(
                     is ApiResult.Success -> {
                         val response = apiResult.data
                         if (response.success && response.data != null) {
-                            val products = response.data.map { dto ->
-                                Product(
-                                    id = dto.productCode.toString(),
-                                    name = dto.productName,
-                                    description = dto.productDesc,
-                                    credits = dto.verifyMax.toLong(),
-                                    price = dto.salePrice.toDouble(),
-                                    currency = currencyType,
-                                    type = ProductItemType.GAME_PRODUCTS,
-                                    platform = "OFFER_WALL",
-                                    isAvailable = dto.isAvailable == 1
-                                )
-                            }
+                            val products = response.data.map { dto -> payMapper.mapStoreProductItemToDomain(dto) }
                             Result.Success(products)
                         } else {
                             Result.Error(
                                 SiyaException.NetworkException.ServerError(
-                                    response.msg,
+                                    response.message,
                                     response.code
                                 )
                             )
@@ -338,31 +327,19 @@ class DefaultPayRepository @Inject constructor(
         return getCachedFlow(
             cacheKey = cacheKey,
             ttl = CacheTTL.VERY_LONG,
-            cacheType = StoreProductsResponseDto::class.java,
-            apiCall = { payApi.getStoreProducts(storeCode) }
+            dataClass = StoreProductsResponseDto::class.java,
+            fetchFromNetwork = { safeApiCall { payApi.getStoreProducts(storeCode) } }
         ).map { result ->
             when (result) {
                 is Result.Success -> {
                     val response = result.data
                     if (response.success && response.data != null) {
-                        val products = response.data.map { dto ->
-                            Product(
-                                id = dto.productCode.toString(),
-                                name = dto.productName,
-                                description = dto.productDesc,
-                                credits = dto.verifyMax.toLong(),
-                                price = dto.salePrice,
-                                currency = currencyType,
-                                type = ProductItemType.GAME_PRODUCTS,
-                                platform = "OFFER_WALL",
-                                isAvailable = dto.isAvailable == 1
-                            )
-                        }
+                        val products = response.data.map { dto -> payMapper.mapStoreProductItemToDomain(dto) }
                         Result.Success(products)
                     } else {
                         Result.Error(
                             SiyaException.NetworkException.ServerError(
-                                response.msg,
+                                response.message,
                                 response.code
                             )
                         )
@@ -387,7 +364,7 @@ class DefaultPayRepository @Inject constructor(
                             balance = balanceResult.data,
                             products = productsResult.data,
                             currencySymbol = currencyType.symbol,
-                            message = "GOOGLE_PLAY"
+                            platformType = "GOOGLE_PLAY"
                         )
                         Result.Success(homepageData)
                     }
@@ -416,13 +393,13 @@ class DefaultPayRepository @Inject constructor(
             }
             val transactions = transactionDao.getTransactionHistory(
                 username = username,
-                coinType = currencyType.code,
-                transactionType = if (filter.transactionType == TransactionType.ALL) null else filter.transactionType.name,
-                eventType = filter.eventType,
+                currencyType = currencyType.code,
+                type = if (filter.transactionType == TransactionType.ALL) null else filter.transactionType.name,
+                event = filter.eventType,
                 eventContent = filter.eventContent,
                 status = filter.status?.name,
-                startDate = startDate,
-                endDate = endDate,
+                startTime = startDate,
+                endTime = endDate,
                 keyword = filter.keyword,
                 limit = pageSize,
                 offset = page * pageSize
@@ -477,13 +454,13 @@ class DefaultPayRepository @Inject constructor(
         }
         return transactionDao.observeTransactionHistory(
             username = username,
-            coinType = currencyType.code,
-            transactionType = if (filter.transactionType == TransactionType.ALL) null else filter.transactionType.name,
-            eventType = filter.eventType,
+            currencyType = currencyType.code,
+            type = if (filter.transactionType == TransactionType.ALL) null else filter.transactionType.name,
+            event = filter.eventType,
             eventContent = filter.eventContent,
             status = filter.status?.name,
-            startDate = startDate,
-            endDate = endDate,
+            startTime = startDate,
+            endTime = endDate,
             keyword = filter.keyword
         ).map { transactions ->
             transactions.map { payMapper.mapTransactionToDomain(it) }
@@ -501,7 +478,7 @@ class DefaultPayRepository @Inject constructor(
             // 委托给 TransactionSyncManager 处理
             val entities = transactionSyncManager.getTransactions(
                 username = username,
-                coinType = currencyType.name,
+                currencyType = currencyType.name,
                 isFirstLoad = isFirstLoad
             )
 
@@ -523,8 +500,8 @@ class DefaultPayRepository @Inject constructor(
             // 委托给 TransactionSyncManager 加载更多
             val (entities, hasMore) = transactionSyncManager.loadMoreFromId(
                 username = username,
-                coinType = currencyType.name,
-                lastTransactionId = oldestTransactionId
+                currencyType = currencyType.name,
+                startId = oldestTransactionId
             )
 
             // 从 Entity 解包出 Domain 对象
@@ -542,7 +519,7 @@ class DefaultPayRepository @Inject constructor(
     ) {
         transactionSyncManager.startTransactionBackgroundSync(
             username = username,
-            coinType = currencyType.name,
+            currencyType = currencyType.name,
         )
     }
 
@@ -558,44 +535,16 @@ class DefaultPayRepository @Inject constructor(
         productCode: String,
         quantity: Int,
         itemType: String,
-        storeCode: String
+        storeCode: String?
     ): Result<Order> {
         return withContext(Dispatchers.IO) {
-            try {
-                val apiResult = safeApiCall {
-                    longRunningPayApi.createOrder(
-                        CreateOrderRequestDto(
-                            productCode = productCode,
-                            quantity = quantity,
-                            orderName = itemType,
-                            ogadsChainType = storeCode,
-                        )
-                    )
-                }
-
-                processApiResult(apiResult) { createOrderResponse ->
-                    if (createOrderResponse.success && createOrderResponse.data != null) {
-                        val order = mapOrderDtoToDomain(createOrderResponse.data, quantity)
-                        creditsPayment(order.orderNumber)
-                        Result.Success(order)
-                    } else {
-                        Result.Error(
-                            SiyaException.NetworkException.ServerError(
-                                createOrderResponse.message,
-                                createOrderResponse.code
-                            )
-                        )
-                    }
-                }
-            } catch (e: Exception) {
-                Result.Error(SiyaException.fromThrowable(e))
-            }
+            createOrderResult(itemType, productCode, quantity, storeCode ?: "")
         }
     }
 
-    private fun mapOrderDtoToDomain(dto: CreateOrderResponseDto, quantity: Int): Order {
+    internal fun mapOrderDtoToDomain(dto: CreateOrderResponseDto, quantity: Int): Order {
         return Order(
-            orderNumber = dto.orderNumber,
+            id = dto.orderNumber,
             orderUuid = dto.orderUuid,
             productCode = dto.productCode,
             quantity = quantity,
@@ -627,7 +576,7 @@ class DefaultPayRepository @Inject constructor(
                     payApi.cryptoPaymentVerify(
                         CryptoPaymentVerifyRequestDto(
                             orderNumber = orderNumber,
-                            hash = transactionHash
+                            transactionHash = transactionHash
                         )
                     )
                 }
@@ -687,8 +636,9 @@ class DefaultPayRepository @Inject constructor(
                     val simulatedHash = "0x${System.currentTimeMillis().toString(9).uppercase()}"
                     
                     val transferResult = TokenTransferResult(
-                        success = true,
-                        transactionHash = simulatedHash
+                        transactionHash = simulatedHash,
+                        status = TokenTransferStatus.CONFIRMED,
+                        message = null
                     )
 
                     Result.Success(transferResult)
@@ -697,8 +647,9 @@ class DefaultPayRepository @Inject constructor(
                 logger.e("转账支付异常: ${e.message}", e)
 
                 val transferResult = TokenTransferResult(
-                    success = false,
-                    error = e.message ?: "Unknown error"
+                    transactionHash = "",
+                    status = TokenTransferStatus.FAILED,
+                    message = e.message ?: "Unknown error"
                 )
 
                 Result.Success(transferResult) // 返回Success但包含错误信息，而不是Error
@@ -751,8 +702,9 @@ class DefaultPayRepository @Inject constructor(
         developerPayload: String,
         purchaseState: Int
     ): Result<Boolean> = withContext(Dispatchers.IO) {
-        delay(2000)
-        Result.Success(true)
+        verifyGooglePlayPaymentRequest(
+            orderNumber, purchaseToken, packageName, subscriptionId, purchaseType, developerPayload, purchaseState
+        )
     }
 
     /**
@@ -782,7 +734,7 @@ class DefaultPayRepository @Inject constructor(
 
         // 启动后台支付验证任务，立即返回
         backgroundPaymentManager.executeBackgroundPayment(
-            taskId = taskId,
+            paymentId = taskId,
             paymentType = PaymentType.GOOGLE_PAY,
         ) {
             verifyGooglePlayPaymentInternal(
@@ -902,7 +854,7 @@ class DefaultPayRepository @Inject constructor(
 
     override suspend fun getProducts(
         currencyType: CurrencyType,
-        productType: ProductItemType?,
+        productType: ProductItemType,
     ): Result<List<Product>> = withContext(Dispatchers.IO) {
         try {
             val homepageResult = getStoreHomepage(currencyType)

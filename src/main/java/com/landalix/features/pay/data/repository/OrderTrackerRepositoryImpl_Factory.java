@@ -1,11 +1,13 @@
 package com.landalix.features.pay.data.repository;
 
-import W.i_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 import com.landalix.core.common.api.logging.Logger;
 
 import g4.c_2;
 
+@SuppressWarnings("unchecked")
 public final class OrderTrackerRepositoryImpl_Factory implements c_2 {
   private final c_2 dataStoreProvider;
 
@@ -13,9 +15,9 @@ public final class OrderTrackerRepositoryImpl_Factory implements c_2 {
 
   @Override
   public OrderTrackerRepositoryImpl get() {
-    // The data store value is cast to i_2 and the logger to Logger; any other type throws
+    // The data store value is cast to DataStore<Preferences> and the logger to Logger; any other type throws
     // ClassCastException.
-    return newInstance((i_2) dataStoreProvider.get(), (Logger) loggerProvider.get());
+    return newInstance((DataStore<Preferences>) dataStoreProvider.get(), (Logger) loggerProvider.get());
   }
 
   private OrderTrackerRepositoryImpl_Factory(c_2 dataStoreProvider,
@@ -32,7 +34,7 @@ public final class OrderTrackerRepositoryImpl_Factory implements c_2 {
   /**
    * Takes ready instances, skipping the providers.
    */
-  public static OrderTrackerRepositoryImpl newInstance(i_2 dataStore, Logger logger) {
+  public static OrderTrackerRepositoryImpl newInstance(DataStore<Preferences> dataStore, Logger logger) {
     return new OrderTrackerRepositoryImpl(dataStore, logger);
   }
 }

@@ -67,15 +67,14 @@ class PaymentRepositoryImpl @Inject constructor(
         quantity: Int,
         itemType: String,
         paymentType: String,
-        cryptoType: String,
-        chainType: String
+        cryptoType: String?,
+        chainType: String?
     ): Result<Order> = withContext(Dispatchers.IO) {
         try {
             val request = CreateOrderRequestDto(
                 itemType = itemType,
                 productCode = productCode,
-                quantity = quantity,
-                extraData = null
+                quantity = quantity
             )
             val apiResult = com.landalix.core.network.api.safeApiCall { payApi.createOrder(request) }
             
@@ -92,13 +91,13 @@ class PaymentRepositoryImpl @Inject constructor(
                         val orderData = response.data
                         // 将API响应数据转换为Domain实体
                         val order = Order(
-                            orderNumber = orderData.orderNumber,
+                            id = orderData.orderNumber,
                             orderUuid = orderData.orderUuid,
                             productCode = orderData.productCode,
                             quantity = quantity,
                             amount = BigDecimal(orderData.amount.toString()),
-                            orderData.paymentType,
-                            orderData.symbol,
+                            paymentType = orderData.paymentType,
+                            symbol = orderData.symbol,
                             receivingAddresses = orderData.receivingAddresses?.map { addr ->
                                 ReceivingAddress(chainType = addr.chainType, address = addr.address)
                             },

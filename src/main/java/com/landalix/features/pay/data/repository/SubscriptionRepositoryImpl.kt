@@ -63,8 +63,8 @@ public class SubscriptionRepositoryImpl
             getCachedFlow(
                 cacheKey = CACHE_KEY_ACTIVE_SUBSCRIPTIONS,
                 ttl = CacheTTL.SHORT,
-                clazz = UserSubscriptionListResponseDto::class.java,
-                apiCall = { payApi.getActiveSubscriptions() },
+                dataClass = UserSubscriptionListResponseDto::class.java,
+                fetchFromNetwork = { safeApiCall { payApi.getActiveSubscriptions() } },
             ).map { result ->
                 when (result) {
                     is Result.Success -> {
@@ -74,7 +74,7 @@ public class SubscriptionRepositoryImpl
                         // envelope's message and code, so callers never get a Success with an
                         // empty placeholder.
                         if (response.success && response.data != null) {
-                            Result.Success(SubscriptionMapper.toDomainList(response.data))
+                            Result.Success(with(SubscriptionMapper) { response.data.toDomainList() })
                         } else {
                             // Backend envelope unwrap failure
                             Result.Error(
@@ -96,14 +96,14 @@ public class SubscriptionRepositoryImpl
             getCachedFlow(
                 cacheKey = CACHE_KEY_ALL_SUBSCRIPTIONS,
                 ttl = CacheTTL.SHORT,
-                clazz = UserSubscriptionListResponseDto::class.java,
-                apiCall = { payApi.getAllSubscriptions() },
+                dataClass = UserSubscriptionListResponseDto::class.java,
+                fetchFromNetwork = { safeApiCall { payApi.getAllSubscriptions() } },
             ).map { result ->
                 when (result) {
                     is Result.Success -> {
                         val response = result.data
                         if (response.success && response.data != null) {
-                            Result.Success(SubscriptionMapper.toDomainList(response.data))
+                            Result.Success(with(SubscriptionMapper) { response.data.toDomainList() })
                         } else {
                             Result.Error(
                                 SiyaException.NetworkException.ServerError(
@@ -132,7 +132,7 @@ public class SubscriptionRepositoryImpl
                             // subscription". An HTTP-level 404 reaches the ApiResult.Error branch
                             // and is returned as an error.
                             if (response.success) {
-                                Result.Success(response.data?.let { SubscriptionMapper.toDomain(it) })
+                                Result.Success(response.data?.let { with(SubscriptionMapper) { it.toDomain() } })
                             } else if (response.code == 404) {
                                 // No subscription for this product: not a failure
                                 Result.Success(null)
@@ -160,8 +160,8 @@ public class SubscriptionRepositoryImpl
             getCachedFlow(
                 cacheKey = CACHE_KEY_ENTITLEMENTS,
                 ttl = CacheTTL.SHORT,
-                clazz = SubscriptionEntitlementResponseDto::class.java,
-                apiCall = { payApi.getUserEntitlements() },
+                dataClass = SubscriptionEntitlementResponseDto::class.java,
+                fetchFromNetwork = { safeApiCall { payApi.getUserEntitlements() } },
             ).map { result ->
                 when (result) {
                     is Result.Success -> {
@@ -169,7 +169,7 @@ public class SubscriptionRepositoryImpl
                         // entitlement response without data is always an error.
                         val response = result.data
                         if (response.success && response.data != null) {
-                            Result.Success(SubscriptionMapper.toDomain(response.data))
+                            Result.Success(with(SubscriptionMapper) { response.data.toDomain() })
                         } else {
                             Result.Error(
                                 SiyaException.NetworkException.ServerError(
@@ -252,13 +252,13 @@ public class SubscriptionRepositoryImpl
                             packageName = packageName,
                             productId = productId,
                             purchaseToken = purchaseToken,
-                            verificationData = "subs",
+                            purchaseType = "subs",
                         )
                     when (val result = safeApiCall { payApi.verifyGooglePlaySubscription(request) }) {
                         is ApiResult.Success -> {
                             val response = result.data
                             if (response.success && response.data != null) {
-                                val domainResult = SubscriptionMapper.toDomain(response.data)
+                                val domainResult = with(SubscriptionMapper) { response.data.toDomain() }
                                 // Only invalidate cache on a verified subscription. An unverified
                                 // result is still returned as Success; the caller distinguishes
                                 // it via `domainResult.verified == false`.

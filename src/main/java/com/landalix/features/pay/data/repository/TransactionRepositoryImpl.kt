@@ -63,7 +63,7 @@ class TransactionRepositoryImpl @Inject constructor(
             } else {
                 Result.Error(
                     SiyaException.BusinessException.ResourceNotFound(
-                        resource = "transaction id not found"
+                        errorMessage = "transaction id not found"
                     )
                 )
             }
@@ -94,7 +94,7 @@ class TransactionRepositoryImpl @Inject constructor(
                 } else {
                     Result.Error(
                         SiyaException.BusinessException.ResourceNotFound(
-                            resource = "Transaction not found"
+                            errorMessage = "Transaction not found"
                         )
                     )
                 }
@@ -118,11 +118,11 @@ class TransactionRepositoryImpl @Inject constructor(
                 // ALL, null is passed in place of a type name.
                 val transactions = transactionDao.getTransactionHistory(
                     username = username,
-                    coinType = currencyType.code,
-                    transactionType = if (filter.transactionType == TransactionType.ALL) null else filter.transactionType.name,
-                    eventType = filter.eventType,
+                    currencyType = currencyType.code,
+                    type = if (filter.transactionType == TransactionType.ALL) null else filter.transactionType.name,
+                    event = filter.eventType,
                     eventContent = filter.eventContent,
-                    minClaimStatus = filter.status?.name,
+                    status = filter.status?.name,
                     startTime = filter.monthFilter?.startTimestamp ?: 0L,
                     endTime = filter.monthFilter?.endTimestamp ?: System.currentTimeMillis(),
                     keyword = filter.keyword,
@@ -149,7 +149,7 @@ class TransactionRepositoryImpl @Inject constructor(
             try {
                 val entities = transactionSyncManager.getTransactions(
                     username = username,
-                    coinType = currencyType.code,
+                    currencyType = currencyType.code,
                     isFirstLoad = isFirstLoad
                 )
                 // The sync manager's wrapper entities are unwrapped; only their transaction field
@@ -170,8 +170,8 @@ class TransactionRepositoryImpl @Inject constructor(
             try {
                 val result = transactionSyncManager.loadMoreFromId(
                     username = username,
-                    coinType = currencyType.code,
-                    oldestTransactionId = oldestTransactionId
+                    currencyType = currencyType.code,
+                    startId = oldestTransactionId
                 )
                 // The Boolean from loadMoreFromId is passed through unchanged next to the
                 // unwrapped list.
@@ -203,11 +203,11 @@ class TransactionRepositoryImpl @Inject constructor(
         // later clock does not alter this query while it is collected.
         return transactionDao.observeTransactionHistory(
             username = getUsernameSync(),
-            coinType = currencyType.code,
-            transactionType = if (filter.transactionType == TransactionType.ALL) null else filter.transactionType.name,
-            eventType = filter.eventType,
+            currencyType = currencyType.code,
+            type = if (filter.transactionType == TransactionType.ALL) null else filter.transactionType.name,
+            event = filter.eventType,
             eventContent = filter.eventContent,
-            minClaimStatus = filter.status?.name,
+            status = filter.status?.name,
             startTime = filter.monthFilter?.startTimestamp ?: 0L,
             endTime = filter.monthFilter?.endTimestamp ?: System.currentTimeMillis(),
             keyword = filter.keyword

@@ -215,16 +215,14 @@ data class Product(
     /**
      * Google Play商品ID
      */
-    fun getGooglePlayProductId(): String {
-        return id
-    }
+    val googlePlayProductId: String
+        get() = id
 
     /**
      * 是否为订阅商品
      */
-    fun isSubscription(): Boolean {
-        return details?.billingCycle?.isSubscription() == true
-    }
+    val isSubscription: Boolean
+        get() = details?.billingCycle?.isSubscription == true
 
     /**
      * 获取订阅周期（如果是订阅商品）
@@ -237,6 +235,12 @@ data class Product(
      * 获取显示货币（API可指定不同于priceCurrency的显示货币）
      * displayCurrency为空或无法识别时使用priceCurrency
      */
+    /**
+     * The credited quantity of the product (base plus bonus as the store lists it), formatted for display.
+     */
+    fun getFormattedTotalCredits(): String =
+        PriceFormatter.formatPrice(BigDecimal(details?.totalQuantity?.toString() ?: "0"))
+
     fun getDisplayCurrency(): CurrencyType {
         // Only an empty string is skipped, not whitespace. A null result from fromCode falls back
         // to priceCurrency.

@@ -51,7 +51,7 @@ data class UserSubscription(
      * 当前订阅是否有效（由状态决定）。
      */
     val isValid: Boolean
-        get() = status.isValid()
+        get() = status.isValid
 
     /**
      * 是否处于宽限期。

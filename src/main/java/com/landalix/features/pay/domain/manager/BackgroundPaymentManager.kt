@@ -85,7 +85,7 @@ class BackgroundPaymentManager @Inject constructor(
                         val jsonStr = secureStorage.getString(key, "")
                         // A missing key reads as the empty default and is skipped. Decode failures
                         // are caught per entry, so one bad record does not drop the others.
-                        if (jsonStr.isNotEmpty()) {
+                        if (!jsonStr.isNullOrEmpty()) {
                             json.decodeFromString(PaymentState.serializer(), jsonStr)
                         } else {
                             null
@@ -147,7 +147,7 @@ class BackgroundPaymentManager @Inject constructor(
         val initialState =
             PaymentState(
                 paymentId = paymentId,
-                paymentType = paymentType,
+                type = paymentType,
                 status = PaymentStatus.PROCESSING,
                 startTime = System.currentTimeMillis(),
                 message = i18n.getString(AppResources.string.payment_processing)
@@ -183,12 +183,12 @@ class BackgroundPaymentManager @Inject constructor(
                                     status = PaymentStatus.SUCCESS,
                                     endTime = System.currentTimeMillis(),
                                     message = i18n.getString(AppResources.string.payment_success),
-                                    result =
+                                    resultData =
                                         json.encodeToString(
                                             PaymentResultWrapper.serializer(),
                                             PaymentResultWrapper(
                                                 success = true,
-                                                message = "Success"
+                                                data = "Success"
                                             )
                                         )
                                 )

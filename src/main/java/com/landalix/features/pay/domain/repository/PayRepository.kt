@@ -11,7 +11,7 @@ import com.landalix.features.pay.domain.entity.Transaction
 import com.landalix.features.pay.domain.entity.TransactionFilter
 import com.landalix.features.pay.domain.usecase.StoreHomepageData
 import com.landalix.features.pay.domain.usecase.TokenTransferResult
-import i4.m_2
+
 import kotlinx.coroutines.flow.Flow
 import java.math.BigDecimal
 
@@ -193,7 +193,7 @@ interface PayRepository {
         username: String,
         currencyType: CurrencyType,
         oldestTransactionId: String
-    ): Result<m_2>
+    ): Result<Pair<List<Transaction>, Boolean>>
 
     /**
      * 檢查交易同步狀態

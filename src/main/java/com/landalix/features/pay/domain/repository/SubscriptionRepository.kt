@@ -70,7 +70,7 @@ interface SubscriptionRepository {
      * @param productCode 訂閱產品代碼
      * @return 訂閱詳情
      */
-    suspend fun getSubscriptionByProduct(productCode: String): Result<UserSubscription>
+    suspend fun getSubscriptionByProduct(productCode: String): Result<UserSubscription?>
 
     /**
      * 檢查用戶是否具有特定功能的訪問權限

@@ -4,7 +4,7 @@ import com.landalix.core.common.api.result.Result
 import com.landalix.features.pay.domain.entity.CurrencyType
 import com.landalix.features.pay.domain.entity.Transaction
 import com.landalix.features.pay.domain.entity.TransactionFilter
-import i4.m_2
+
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -65,7 +65,7 @@ interface TransactionRepository {
         username: String,
         currencyType: CurrencyType,
         oldestTransactionId: String
-    ): Result<m_2>
+    ): Result<Pair<List<Transaction>, Boolean>>
 
     /**
      * 檢查交易同步狀態

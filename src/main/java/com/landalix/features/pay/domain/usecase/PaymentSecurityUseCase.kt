@@ -53,9 +53,9 @@ class PaymentSecurityUseCase @Inject constructor(
 
                 Result.success(
                     SecurityCheckResult(
-                        deviceSecure = deviceSecurityCheck,
-                        networkSecure = networkSecurityCheck,
-                        appIntegrityValid = appIntegrityCheck,
+                        isDeviceSecure = deviceSecurityCheck,
+                        isNetworkSecure = networkSecurityCheck,
+                        isAppIntegrityValid = appIntegrityCheck,
                         riskLevel = riskLevel,
                         message = securityMessage
                     )

@@ -73,8 +73,8 @@ class TransactionSyncManager @Inject constructor(
         // 1. 获取本地数据
         val localData = storage.getEntities(
             username = username,
-            currencyType = currencyType,
-            typeCategory = 0,
+            contextId = currencyType,
+            offset = 0,
             limit = 100
         )
         
@@ -89,8 +89,8 @@ class TransactionSyncManager @Inject constructor(
                 try {
                     val (transactions, hasMore) = remoteDataSource.fetchLatest(
                         username = username,
-                        currencyType = currencyType,
-                        pageSize = 100
+                        contextId = currencyType,
+                        limit = 100
                     )
                     // An empty first page falls through to return the empty local list.
                     if (transactions.isNotEmpty()) {
@@ -134,7 +134,7 @@ class TransactionSyncManager @Inject constructor(
         return try {
             val (transactions, hasMore) = remoteDataSource.fetchWithStartId(
                 username = username,
-                currencyType = currencyType,
+                contextId = currencyType,
                 startId = startId,
                 limit = 50
             )
@@ -256,7 +256,7 @@ class TransactionSyncManager @Inject constructor(
                     
                     val (transactions, moreAvailable) = remoteDataSource.fetchWithStartId(
                         username = username,
-                        currencyType = currencyType,
+                        contextId = currencyType,
                         startId = oldestId,
                         limit = 100
                     )
@@ -310,8 +310,8 @@ class TransactionSyncManager @Inject constructor(
             try {
                 val (newTransactions, hasMore) = remoteDataSource.fetchAfter(
                     username = username,
-                    currencyType = currencyType,
-                    minTimeStamp = 0L,
+                    contextId = currencyType,
+                    afterTimestamp = 0L,
                     limit = 100
                 )
 
@@ -324,8 +324,8 @@ class TransactionSyncManager @Inject constructor(
                         while (currentHasMore && isActive) {
                             val (additional, moreAvailable) = remoteDataSource.fetchAfter(
                                 username = username,
-                                currencyType = currencyType,
-                                minTimeStamp = 0L,
+                                contextId = currencyType,
+                                afterTimestamp = 0L,
                                 limit = 100
                             )
                             if (additional.isNotEmpty()) {

@@ -19,17 +19,17 @@ import java.util.concurrent.CancellationException
  *
  * @param order 订单信息
  */
-internal suspend fun StoreViewModel.runCryptoPayment(order: Order) {
+internal suspend fun StoreViewModel.executeCryptoPaymentWork(order: Order) {
     try {
         // isPaying is set before validation, so every early return below has to clear it again.
-        updateState { copy(isPaying = true) }
+        updateState { copy(isProcessingPayment = true) }
 
         // 获取收款地址和代币符号
         val tokenSymbol = order.symbol
         if (tokenSymbol == null) {
             logger.e("订单symbol为空")
             ToastManager.error(i18n.getString(AppResources.string.error_product_details_missing))
-            updateState { copy(isPaying = false) }
+            updateState { copy(isProcessingPayment = false) }
             return
         }
 
@@ -38,7 +38,7 @@ internal suspend fun StoreViewModel.runCryptoPayment(order: Order) {
         if (receivingAddress == null) {
             logger.e("订单receivingAddresses为空")
             ToastManager.error(i18n.getString(AppResources.string.error_product_details_missing))
-            updateState { copy(isPaying = false) }
+            updateState { copy(isProcessingPayment = false) }
             return
         }
 
@@ -51,7 +51,7 @@ internal suspend fun StoreViewModel.runCryptoPayment(order: Order) {
         if (fromAddress == null) {
             logger.e("用户钱包地址不存在: chainType=$chainType")
             ToastManager.error(i18n.getString(AppResources.string.error_wallet_create_failed))
-            updateState { copy(isPaying = false) }
+            updateState { copy(isProcessingPayment = false) }
             return
         }
 
@@ -71,7 +71,7 @@ internal suspend fun StoreViewModel.runCryptoPayment(order: Order) {
             fromAddress = fromAddress,
             toAddress = toAddress,
             chainType = chainType,
-            tokenSymbol = tokenSymbol,
+            symbol = tokenSymbol,
             amount = order.amount.toDouble()
         )
 
@@ -92,7 +92,7 @@ internal suspend fun StoreViewModel.runCryptoPayment(order: Order) {
             logger.e("转账失败: ${error.message}")
             // The PAYING status set above is replaced with FAILED along with the error message.
             orderTrackerRepository.updateOrderStatus(order.id, OrderStatus.FAILED, errorMessage = error.message)
-            updateState { copy(isPaying = false) }
+            updateState { copy(isProcessingPayment = false) }
             showPaymentFailure(i18n.getString(AppResources.string.payment_failed))
         }
 
@@ -104,7 +104,7 @@ internal suspend fun StoreViewModel.runCryptoPayment(order: Order) {
         // Any other failure after isPaying was set lands here, so the flag is cleared and a
         // generic failure toast is shown.
         logger.e("加密支付异常: ${e.message}", e)
-        updateState { copy(isPaying = false) }
+        updateState { copy(isProcessingPayment = false) }
         ToastManager.error(i18n.getString(AppResources.string.payment_failed))
     }
 }

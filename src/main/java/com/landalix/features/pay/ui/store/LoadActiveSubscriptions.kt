@@ -10,7 +10,7 @@ import com.landalix.core.common.api.result.Result
  * - 失败时不更新状态
  * - 成功时更新 state.activeSubscriptions
  */
-internal suspend fun StoreViewModel.fetchActiveSubscriptions() {
+internal suspend fun StoreViewModel.loadActiveSubscriptionsWork() {
     // On failure the previously loaded subscriptions stay in state unchanged.
     val result = subscriptionRepository.getActiveSubscriptions()
     if (result is Result.Success) {

@@ -8,10 +8,10 @@ import com.landalix.features.pay.domain.entity.CurrencyType
 /**
  * 加载货币详情数据
  */
-internal suspend fun StoreViewModel.loadCurrencyDetail(type: CurrencyType) {
+internal suspend fun StoreViewModel.loadCurrencyDetailWork(type: CurrencyType) {
     // The type is switched and the old error cleared before collecting, so no stale error shows
     // for the new currency.
-    updateState { copy(currencyType = type, error = null) }
+    updateState { copy(currencyType = type, errorInfo = null) }
     
     getStoreHomepageUseCase.getStoreHomepageFlow(type).collect { result ->
         when (result) {
@@ -22,7 +22,7 @@ internal suspend fun StoreViewModel.loadCurrencyDetail(type: CurrencyType) {
                 updateState {
                     copy(
                         isLoading = false,
-                        error = null,
+                        errorInfo = null,
                         balance = result.data.balance,
                         products = result.data.products,
                         selectedProduct = firstProduct,
@@ -48,7 +48,7 @@ internal suspend fun StoreViewModel.loadCurrencyDetail(type: CurrencyType) {
                     updateState { 
                         copy(
                             isLoading = false,
-                            error = errorInfo
+                            errorInfo = errorInfo
                         )
                     }
                 }

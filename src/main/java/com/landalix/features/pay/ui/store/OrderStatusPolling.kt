@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
  * - PAYMENT_FAILED / FAILED：失败（未 consume，purchase 保留）
  * - CANCELLED / EXPIRED：已取消/过期（不 consume）
  */
-internal suspend fun StoreViewModel.pollOrderStatusWithConsume(
+internal suspend fun StoreViewModel.startOrderStatusPollingWithConsumeWork(
     orderNumber: String,
     purchase: Purchase,
     currencyType: CurrencyType,
@@ -52,8 +52,8 @@ internal suspend fun StoreViewModel.pollOrderStatusWithConsume(
 
     // 轮询超时：不 consume，保留 purchase
     logger.e("轮询超时（未 consume 购买，稍后可恢复）")
-    updateState(reduce = { resetOrderState(it) })
-    showPaymentFailure(i18n.getString(AppResources.string.payment_timeout), isPurchaseConsumed = false)
+    updateState { resetOrderState(this) }
+    showPaymentFailure(i18n.getString(AppResources.string.payment_timeout), canRetry = false)
 }
 
 /**
@@ -87,7 +87,7 @@ private suspend fun StoreViewModel.handleOrderStatus(
                     // The tracked order is deleted only on completion. Failed or cancelled orders
                     // keep their record with the updated status.
                     orderTrackerRepository.deleteOrder(orderNumber)
-                    updateState(reduce = { resetOrderState(it) })
+                    updateState { resetOrderState(this) }
                     showPaymentSuccess(lastPurchasedProduct?.name ?: "", status.totalPrice?.toString() ?: "")
                     true
                 }
@@ -106,7 +106,7 @@ private suspend fun StoreViewModel.handleOrderStatus(
                         orderNumber, OrderStatus.FAILED,
                         errorMessage = "Order failed: ${status.orderStatus}"
                     )
-                    updateState(reduce = { resetOrderState(it) })
+                    updateState { resetOrderState(this) }
                     showPaymentFailure(i18n.getString(AppResources.string.payment_failed))
                     true
                 }
@@ -114,8 +114,8 @@ private suspend fun StoreViewModel.handleOrderStatus(
                 BackendOrderStatus.EXPIRED -> {
                     logger.d("订单已取消/过期（未 consume 购买）")
                     orderTrackerRepository.updateOrderStatus(orderNumber, OrderStatus.CANCELLED)
-                    updateState(reduce = { resetOrderState(it) })
-                    showPaymentFailure(i18n.getString(AppResources.string.payment_cancelled), isPurchaseConsumed = false)
+                    updateState { resetOrderState(this) }
+                    showPaymentFailure(i18n.getString(AppResources.string.payment_cancelled), canRetry = false)
                     true
                 }
                 else -> {
@@ -136,6 +136,6 @@ private suspend fun StoreViewModel.handleOrderStatus(
 
 private fun resetOrderState(state: StoreState): StoreState {
     return state.copy(
-        isPaymentProcessing = false
+        isProcessingPayment = false
     )
 }

@@ -36,4 +36,6 @@ sealed class StoreEffect : UiEffect {
      * Navigate to the subscription page.
      */
     data object NavigateToSubscription : StoreEffect()
+    data class ShowPaymentSuccess(val productName: String, val amount: String) : StoreEffect()
+    data class ShowPaymentError(val message: String) : StoreEffect()
 }

@@ -31,6 +31,8 @@ private class StoreEffectCollector(
             }
             is StoreEffect.NavigateToUsernameSetup -> onNavigateToUsernameSetup()
             is StoreEffect.NavigateToSubscription -> onNavigateToSubscription()
+            // The payment result is shown from state.paymentResult.
+            is StoreEffect.ShowPaymentSuccess, is StoreEffect.ShowPaymentError -> {}
         }
     }
 }

@@ -36,5 +36,5 @@ data class StoreState(
     /**
      * False when there is no error.
      */
-    val canRetry = errorInfo?.isRetryable() == true
+    val canRetry = errorInfo?.isRetryable == true
 }

@@ -102,13 +102,13 @@ class StoreViewModel @Inject constructor(
         // Clearing the ViewModel therefore does not cancel this coroutine, and a failure here does
         // not cancel sibling work. The same holds for every launch(SupervisorJob()) in this class.
         loadingJob = viewModelScope.launch(SupervisorJob()) {
-            loadCurrencyDetailWork(this@StoreViewModel, currencyType)
+            loadCurrencyDetailWork(currencyType)
         }
     }
 
     private fun refreshData() {
         viewModelScope.launch(SupervisorJob()) {
-            refreshDataWork(this@StoreViewModel)
+            refreshDataWork()
         }
     }
 
@@ -118,7 +118,7 @@ class StoreViewModel @Inject constructor(
 
     private fun onProductClick(product: Product) {
         // This only records the choice. The confirm dialog opens later through goPurchase.
-        updateState { state -> reduceProductClick(product, state) }
+        updateState { reduceProductClick(product, this) }
     }
 
     private fun reduceProductClick(product: Product, state: StoreState) =
@@ -131,51 +131,51 @@ class StoreViewModel @Inject constructor(
         // lines would leave nothing to buy.
         val product = currentState.selectedProduct ?: return
 
-        updateState { state -> reduceConfirmPurchase(state) }
+        updateState { reduceConfirmPurchase(this) }
         startPurchaseFlow(product)
     }
 
     private fun reduceConfirmPurchase(state: StoreState) =
         state.copy(
-            showPurchaseConfirmDialog = false,
+            showOrderConfirmDialog = false,
             selectedProduct = null
         )
 
     private fun cancelPurchase() {
-        updateState { state -> reduceCancelPurchase(state) }
+        updateState { reduceCancelPurchase(this) }
     }
 
     private fun reduceCancelPurchase(state: StoreState) =
         state.copy(
-            showPurchaseConfirmDialog = false
+            showOrderConfirmDialog = false
         )
 
     private fun confirmGoToUsernameSetup() {
-        updateState { state -> reduceConfirmGoToUsernameSetup(state) }
+        updateState { reduceConfirmGoToUsernameSetup(this) }
         sendEffect(StoreEffect.NavigateToUsernameSetup)
     }
 
     private fun reduceConfirmGoToUsernameSetup(state: StoreState) =
         state.copy(
-            shouldNavigateToUsernameSetup = false
+            showUsernameSetupDialog = false
         )
 
     private fun dismissUsernameSetupDialog() {
-        updateState { state -> reduceDismissUsernameSetupDialog(state) }
+        updateState { reduceDismissUsernameSetupDialog(this) }
     }
 
     private fun reduceDismissUsernameSetupDialog(state: StoreState) =
         state.copy(
-            shouldNavigateToUsernameSetup = false
+            showUsernameSetupDialog = false
         )
 
     private fun clearError() {
-        updateState { state -> reduceClearError(state) }
+        updateState { reduceClearError(this) }
     }
 
     private fun reduceClearError(state: StoreState) =
         state.copy(
-            error = null
+            errorInfo = null
         )
 
     private fun retryLoading() {
@@ -183,7 +183,7 @@ class StoreViewModel @Inject constructor(
     }
 
     private fun dismissPaymentResult() {
-        updateState { state -> reduceDismissPaymentResult(state) }
+        updateState { reduceDismissPaymentResult(this) }
     }
 
     private fun reduceDismissPaymentResult(state: StoreState) =
@@ -192,7 +192,7 @@ class StoreViewModel @Inject constructor(
         )
 
     private fun retryPayment() {
-        updateState { state -> reduceRetryPayment(state) }
+        updateState { reduceRetryPayment(this) }
         // The reducer clears only the old result. With no remembered product the dialog just
         // closes.
         lastPurchasedProduct?.let { startPurchaseFlow(it) }
@@ -222,7 +222,7 @@ class StoreViewModel @Inject constructor(
 
     private fun loadActiveSubscriptions() {
         viewModelScope.launch(SupervisorJob()) {
-            loadActiveSubscriptionsWork(this@StoreViewModel)
+            loadActiveSubscriptionsWork()
         }
     }
 
@@ -265,8 +265,8 @@ class StoreViewModel @Inject constructor(
                             // is the type recoverPendingOrders routes to recoverGooglePlayOrder.
                             val tracker = OrderTracker(
                                 orderId = orderId,
-                                productId = productCode,
-                                googlePlayProductId = "",
+                                productCode = productCode,
+                                productName = "",
                                 currencyType = CurrencyType.USD,
                                 status = OrderStatus.CREATED,
                                 createdAt = System.currentTimeMillis(),
@@ -338,13 +338,13 @@ class StoreViewModel @Inject constructor(
         }
 
         viewModelScope.launch(SupervisorJob()) {
-            startPurchaseFlowWork(this@StoreViewModel, product)
+            startPurchaseFlowWork(product)
         }
     }
 
     internal fun executeCryptoPayment(order: Order) {
         viewModelScope.launch(SupervisorJob()) {
-            executeCryptoPaymentWork(this@StoreViewModel, order)
+            executeCryptoPaymentWork(order)
         }
     }
 
@@ -438,7 +438,7 @@ class StoreViewModel @Inject constructor(
 
     private fun verifyGooglePlayPayment(orderId: String, purchase: Purchase) {
         viewModelScope.launch(SupervisorJob()) {
-            verifyGooglePlayPaymentWork(this@StoreViewModel, orderId, purchase)
+            verifyGooglePlayPaymentWork(orderId, purchase)
         }
     }
 
@@ -448,7 +448,7 @@ class StoreViewModel @Inject constructor(
         orderTrackerRepository.updateOrderStatus(orderId, OrderStatus.PAYING)
 
         // isLoading is reset here only on error. On success the polling work takes over the order.
-        updateState { state -> reduceCreditsPaymentProcessing(state) }
+        updateState { reduceCreditsPaymentProcessing(this) }
 
         when (val result = paymentFlowUseCase.creditsPayment(orderId)) {
             is Result.Success -> {
@@ -462,7 +462,7 @@ class StoreViewModel @Inject constructor(
                     OrderStatus.FAILED,
                     errorMessage = result.exception.message
                 )
-                updateState { state -> reduceCreditsPaymentReset(state) }
+                updateState { reduceCreditsPaymentReset(this) }
                 ToastManager.error(i18n.getString(AppResources.string.payment_failed))
             }
             is Result.Loading -> {
@@ -520,38 +520,39 @@ class StoreViewModel @Inject constructor(
                         // This event is only logged on this screen.
                         logger.d("📅 [StoreViewModel] 收到加入日历事件: orderId=${event.orderId}")
                     }
+                    else -> {}
                 }
             }
         }
     }
 
-    private fun showPaymentProcessing(step: PaymentStep, errorMessage: String? = null) {
-        updateState { state -> reduceShowPaymentProcessing(step, errorMessage, state) }
+    internal fun showPaymentProcessing(step: PaymentStep, errorMessage: String? = null) {
+        updateState { reduceShowPaymentProcessing(step, errorMessage, this) }
     }
 
     private fun reduceShowPaymentProcessing(step: PaymentStep, message: String?, state: StoreState) =
         state.copy(
             paymentProcessingState = PaymentProcessingState(
-                isProcessing = true,
+                isVisible = true,
                 currentStep = step,
-                message = message
+                errorMessage = message
             )
         )
 
     internal fun hidePaymentProcessing() {
-        updateState { state -> reduceHidePaymentProcessing(state) }
+        updateState { reduceHidePaymentProcessing(this) }
     }
 
     private fun reduceHidePaymentProcessing(state: StoreState) =
         state.copy(
-            paymentProcessingState = PaymentProcessingState(isProcessing = false)
+            paymentProcessingState = PaymentProcessingState(isVisible = false)
         )
 
     internal fun showPaymentSuccess(productName: String, amount: String) {
         // Processing is hidden first, so the progress overlay and the result card are never shown
         // together.
         hidePaymentProcessing()
-        updateState { state -> reduceShowPaymentSuccess(productName, amount, state) }
+        updateState { reduceShowPaymentSuccess(productName, amount, this) }
     }
 
     private fun reduceShowPaymentSuccess(productName: String, amount: String, state: StoreState) =
@@ -564,7 +565,7 @@ class StoreViewModel @Inject constructor(
 
     internal fun showPaymentFailure(errorMessage: String, canRetry: Boolean = true) {
         hidePaymentProcessing()
-        updateState { state -> reduceShowPaymentFailure(errorMessage, canRetry, state) }
+        updateState { reduceShowPaymentFailure(errorMessage, canRetry, this) }
     }
 
     private fun reduceShowPaymentFailure(errorMessage: String, canRetry: Boolean, state: StoreState) =
@@ -577,7 +578,7 @@ class StoreViewModel @Inject constructor(
 
     internal fun refreshDataAfterPurchase() {
         viewModelScope.launch(SupervisorJob()) {
-            refreshDataAfterPurchaseWork(this@StoreViewModel)
+            refreshDataAfterPurchaseWork()
         }
     }
 
@@ -586,7 +587,7 @@ class StoreViewModel @Inject constructor(
         // Only one poll runs at a time. Each call cancels the one before it, including calls made
         // per order while recovering pending orders.
         paymentPollingJob = viewModelScope.launch(SupervisorJob()) {
-            startOrderStatusPollingWork(this@StoreViewModel, orderNumber, currencyType)
+            startOrderStatusPollingWork(orderNumber, currencyType)
         }
     }
     
@@ -595,7 +596,7 @@ class StoreViewModel @Inject constructor(
         // This shares paymentPollingJob with startOrderStatusPolling, so starting either kind of
         // poll stops the other.
         paymentPollingJob = viewModelScope.launch(SupervisorJob()) {
-            startOrderStatusPollingWithConsumeWork(this@StoreViewModel, orderNumber, purchase, currencyType)
+            startOrderStatusPollingWithConsumeWork(orderNumber, purchase, currencyType)
         }
     }
 
@@ -717,11 +718,11 @@ class StoreViewModel @Inject constructor(
                         
                         val tracker = OrderTracker(
                             orderId = backendOrderId,
-                            productId = productCode,
-                            googlePlayProductId = "",
+                            productCode = productCode,
+                            productName = "",
                             currencyType = CurrencyType.USD,
                             status = OrderStatus.PAID,
-                            purchaseToken = purchase.purchaseToken,
+                            paymentProof = purchase.purchaseToken,
                             createdAt = System.currentTimeMillis(),
                             updatedAt = System.currentTimeMillis()
                         )
@@ -766,11 +767,11 @@ class StoreViewModel @Inject constructor(
                 return
             }
         }
-        updateState { state -> reduceGoPurchase(state) }
+        updateState { reduceGoPurchase(this) }
     }
 
     private fun reduceGoPurchase(state: StoreState) =
-        state.copy(showPurchaseConfirmDialog = true)
+        state.copy(showOrderConfirmDialog = true)
 
     fun getLocaleManager(): LocaleManager = localeManager
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 /**
  * 轮询订单状态
  */
-private suspend fun StoreViewModel.pollOrderStatus(orderNumber: String, currencyType: CurrencyType) {
+internal suspend fun StoreViewModel.startOrderStatusPollingWork(orderNumber: String, currencyType: CurrencyType) {
     logger.d("===== 开始订单状态轮询 =====")
     logger.d("订单号: $orderNumber")
 
@@ -41,9 +41,9 @@ private suspend fun StoreViewModel.pollOrderStatus(orderNumber: String, currency
 
                             // 更新本地订单状态
                             orderTrackerRepository.updateOrderStatus(
-                                orderNumber = orderNumber,
+                                orderId = orderNumber,
                                 status = OrderStatus.COMPLETED,
-                                transactionId = status.transactionHash
+                                paymentProof = status.transactionHash
                             )
 
                             // 刷新数据
@@ -52,20 +52,20 @@ private suspend fun StoreViewModel.pollOrderStatus(orderNumber: String, currency
                             // The local record is updated and data refreshed before the event is
                             // emitted. The tracked order is deleted only afterwards.
                             emitPaymentSuccessEvent(
-                                orderNumber = orderNumber,
-                                orderPrice = status.totalPrice?.toString() ?: "",
+                                orderId = orderNumber,
+                                amount = status.totalPrice?.toString() ?: "",
                                 currency = currencyType.code
                             )
 
                             // 删除本地跟踪的订单
                             orderTrackerRepository.deleteOrder(orderNumber)
 
-                            updateState { it.copy(isPolling = false) }
+                            updateState { copy(isProcessingPayment = false) }
 
                             // 显示成功
                             showPaymentSuccess(
                                 productName = lastPurchasedProduct?.name ?: "",
-                                orderPrice = status.totalPrice?.toString() ?: ""
+                                amount = status.totalPrice?.toString() ?: ""
                             )
                             // Every terminal branch returns, so the timeout failure below runs
                             // only when all 60 attempts pass without one.
@@ -90,15 +90,15 @@ private suspend fun StoreViewModel.pollOrderStatus(orderNumber: String, currency
 
                             // 更新本地订单状态
                             orderTrackerRepository.updateOrderStatus(
-                                orderNumber = orderNumber,
+                                orderId = orderNumber,
                                 status = OrderStatus.FAILED,
                                 errorMessage = "Order failed: ${status.orderStatus}"
                             )
 
-                            updateState { it.copy(isPolling = false) }
+                            updateState { copy(isProcessingPayment = false) }
 
                             showPaymentFailure(
-                                message = i18n.getString(R.string.payment_failed)
+                                errorMessage = i18n.getString(R.string.payment_failed)
                             )
                             return
                         }
@@ -109,15 +109,15 @@ private suspend fun StoreViewModel.pollOrderStatus(orderNumber: String, currency
 
                             // 更新本地订单状态
                             orderTrackerRepository.updateOrderStatus(
-                                orderNumber = orderNumber,
+                                orderId = orderNumber,
                                 status = OrderStatus.CANCELLED
                             )
 
-                            updateState { it.copy(isPolling = false) }
+                            updateState { copy(isProcessingPayment = false) }
 
                             showPaymentFailure(
-                                message = i18n.getString(R.string.payment_cancelled),
-                                isSubmitSuccess = false
+                                errorMessage = i18n.getString(R.string.payment_cancelled),
+                                canRetry = false
                             )
                             return
                         }
@@ -129,15 +129,15 @@ private suspend fun StoreViewModel.pollOrderStatus(orderNumber: String, currency
 
                             // 更新本地订单状态
                             orderTrackerRepository.updateOrderStatus(
-                                orderNumber = orderNumber,
+                                orderId = orderNumber,
                                 status = OrderStatus.FAILED,
                                 errorMessage = "Order expired"
                             )
 
-                            updateState { it.copy(isPolling = false) }
+                            updateState { copy(isProcessingPayment = false) }
 
                             showPaymentFailure(
-                                message = i18n.getString(R.string.payment_timeout)
+                                errorMessage = i18n.getString(R.string.payment_timeout)
                             )
                             return
                         }
@@ -150,7 +150,7 @@ private suspend fun StoreViewModel.pollOrderStatus(orderNumber: String, currency
 
                             // Refund statuses end polling without a success or failure result. The
                             // processing UI is hidden and only a toast is shown.
-                            updateState { it.copy(isPolling = false) }
+                            updateState { copy(isProcessingPayment = false) }
 
                             hidePaymentProcessing()
                             ToastManager.info(i18n.getString(R.string.order_refund_processing))
@@ -187,8 +187,8 @@ private suspend fun StoreViewModel.pollOrderStatus(orderNumber: String, currency
     // 轮询超时
     logger.e("轮询超时，超过最大次数 $maxPollCount")
     // Reached only after maxPollCount attempts without a terminal status.
-    updateState { it.copy(isPolling = false) }
+    updateState { copy(isProcessingPayment = false) }
     showPaymentFailure(
-        message = i18n.getString(R.string.payment_timeout)
+        errorMessage = i18n.getString(R.string.payment_timeout)
     )
 }

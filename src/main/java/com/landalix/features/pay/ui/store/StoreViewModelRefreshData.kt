@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 /**
  * 刷新当前货币余额，结束后总是清除刷新状态
  */
-suspend fun StoreViewModel.refreshData() {
+internal suspend fun StoreViewModel.refreshDataWork() {
     // Set before the try so the finally block always clears it, even when cancelled.
     updateState { copy(isRefreshing = true) }
     try {
@@ -19,8 +19,8 @@ suspend fun StoreViewModel.refreshData() {
             is Result.Success -> {
                 updateState {
                     copy(
-                        currentBalance = balanceResult.data,
-                        errorMessage = null,
+                        balance = balanceResult.data,
+                        errorInfo = null,
                     )
                 }
                 ToastManager.success(i18n.getString(AppResources.string.message_operation_success))

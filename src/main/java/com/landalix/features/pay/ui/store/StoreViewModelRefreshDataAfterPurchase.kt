@@ -5,7 +5,7 @@ import com.landalix.core.common.api.result.Result
 /**
  * 购买成功后刷新数据
  */
-suspend fun StoreViewModel.refreshDataAfterPurchase() {
+internal suspend fun StoreViewModel.refreshDataAfterPurchaseWork() {
     // Failures are only logged, never rethrown, so a post-purchase refresh cannot fail the caller.
     try {
         // 强制刷新用户信息
@@ -17,7 +17,7 @@ suspend fun StoreViewModel.refreshDataAfterPurchase() {
                 payRepository.getCurrencyBalance(currentState.currencyType)
         ) {
             is Result.Success -> {
-                updateState { copy(currentBalance = balanceResult.data) }
+                updateState { copy(balance = balanceResult.data) }
             }
             is Result.Error -> {
                 // Keeps the previous balance; no toast is shown.

@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 /**
  * 处理购买流程（创建订单 -> 标记处理中 -> 调起支付）
  */
-private suspend fun StoreViewModel.startPurchaseFlow(product: Product) {
+internal suspend fun StoreViewModel.startPurchaseFlowWork(product: Product) {
     try {
         logger.d("===== 开始购买流程 =====")
         logger.d("商品: id=${product.id}, name=${product.name}")
@@ -32,8 +32,8 @@ private suspend fun StoreViewModel.startPurchaseFlow(product: Product) {
                 logger.w("需要先设置用户名才能创建钱包")
                 hidePaymentProcessing()
                 updateState {
-                    it.copy(
-                        showBackupWalletDialog = true
+                    copy(
+                        showUsernameSetupDialog = true
                     )
                 }
                 return
@@ -47,7 +47,7 @@ private suspend fun StoreViewModel.startPurchaseFlow(product: Product) {
 
         // 步骤2：创建订单
         val orderResult = payRepository.createOrder(
-            productId = product.id,
+            productCode = product.id,
             quantity = 1,
             itemType = product.itemType,
             storeCode = product.details?.storeCode
@@ -72,7 +72,7 @@ private suspend fun StoreViewModel.startPurchaseFlow(product: Product) {
         // both timestamps taken at save time.
         val orderTracker = OrderTracker(
             orderId = order.id,
-            productId = product.id,
+            productCode = product.id,
             productName = product.name,
             currencyType = currencyType,
             status = OrderStatus.CREATED,

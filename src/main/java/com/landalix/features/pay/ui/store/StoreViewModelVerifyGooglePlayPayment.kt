@@ -10,7 +10,7 @@ import com.landalix.features.pay.domain.entity.PaymentMethod
 /**
  * 验证 Google Play 支付
  */
-private suspend fun StoreViewModel.verifyGooglePlayPayment(
+internal suspend fun StoreViewModel.verifyGooglePlayPaymentWork(
     orderId: String,
     purchase: Purchase
 ) {
@@ -26,10 +26,10 @@ private suspend fun StoreViewModel.verifyGooglePlayPayment(
     }
 
     val verifyResult = paymentFlowUseCase.verifyPayment(
-        orderId = orderId,
-        purchaseToken = purchase.purchaseToken,
+        orderNumber = orderId,
+        paymentProof = purchase.purchaseToken,
         paymentMethod = PaymentMethod.GOOGLE_PLAY,
-        additionalData = additionalData
+        extraParams = additionalData
     )
 
     when (verifyResult) {
@@ -41,7 +41,7 @@ private suspend fun StoreViewModel.verifyGooglePlayPayment(
             orderTrackerRepository.updateOrderStatus(
                 orderId = orderId,
                 status = OrderStatus.VERIFYING,
-                paymentToken = purchase.purchaseToken
+                paymentProof = purchase.purchaseToken
             )
             // Cleared once polling takes over. The tracker keeps the purchase token under
             // VERIFYING.
@@ -58,14 +58,14 @@ private suspend fun StoreViewModel.verifyGooglePlayPayment(
             orderTrackerRepository.updateOrderStatus(
                 orderId = orderId,
                 status = OrderStatus.FAILED,
-                failReason = errorMessage
+                errorMessage = errorMessage
             )
 
             // The processing flag is cleared before the failure is shown. The local tracker
             // records FAILED with the server message.
             updateState {
-                it.copy(
-                    isPaymentProcessing = false
+                copy(
+                    isProcessingPayment = false
                 )
             }
 

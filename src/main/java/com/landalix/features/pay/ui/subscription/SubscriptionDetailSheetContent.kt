@@ -66,7 +66,7 @@ internal fun ColumnScope.SubscriptionDetailSheetContent(
         ) {
             // A valid status offers Manage, plus Cancel while auto-renew is on; any other status
             // offers only Restore.
-            if (subscription.status.isValid()) {
+            if (subscription.status.isValid) {
                 // Both buttons take weight 1f, so when both show they split the row evenly with a
                 // 12dp gap. Manage alone fills the row.
                 TextButton(

@@ -24,11 +24,11 @@ data class SubscriptionState(
      * 是否有有效订阅
      */
     val hasActiveSubscription: Boolean
-        get() = subscriptions.any { it.status.isValid() }
+        get() = subscriptions.any { it.status.isValid }
     
     /**
      * 有效订阅数量
      */
     val activeSubscriptionCount: Int
-        get() = subscriptions.count { it.status.isValid() }
+        get() = subscriptions.count { it.status.isValid }
 }

@@ -144,7 +144,7 @@ class SubscriptionViewModel @Inject constructor(
         // twice. Both collectors run inside loadingJob, so one cancel stops both.
         loadingJob?.cancel()
         loadingJob = viewModelScope.launch(SupervisorJob()) {
-            updateState { copy(isLoading = true, error = null) }
+            updateState { copy(isLoading = true, errorMessage = null) }
 
             subscriptionRepository.getAllSubscriptionsFlow()
                 .onEach { result ->
@@ -153,7 +153,7 @@ class SubscriptionViewModel @Inject constructor(
                             updateState { copy(subscriptions = result.data, isLoading = false) }
                         }
                         is Result.Error -> {
-                            updateState { copy(isLoading = false, error = i18n.getString(R.string.error_load_failed_retry)) }
+                            updateState { copy(isLoading = false, errorMessage = i18n.getString(R.string.error_load_failed_retry)) }
                         }
                         is Result.Loading -> {
                             updateState { copy(isLoading = true) }
@@ -161,7 +161,7 @@ class SubscriptionViewModel @Inject constructor(
                     }
                 }
                 .catch { e ->
-                    updateState { copy(isLoading = false, error = e.message) }
+                    updateState { copy(isLoading = false, errorMessage = e.message) }
                 }
                 .launchIn(this)
 
@@ -286,7 +286,7 @@ class SubscriptionViewModel @Inject constructor(
         updateState {
             copy(
                 isProcessingPurchase = false,
-                error = errorMessage,
+                errorMessage = errorMessage,
                 purchaseStep = SubscriptionPurchaseStep.FAILED
             )
         }
@@ -317,7 +317,7 @@ class SubscriptionViewModel @Inject constructor(
                 currentPurchaseToken = purchase.purchaseToken
                 
                 val result = subscriptionRepository.verifyGooglePlaySubscription(
-                    externalOrderId = orderNumber,
+                    orderNumber = orderNumber,
                     packageName = purchase.packageName,
                     productId = purchase.products.firstOrNull() ?: "",
                     purchaseToken = purchase.purchaseToken
@@ -387,7 +387,7 @@ class SubscriptionViewModel @Inject constructor(
             updateState {
                 copy(
                     isProcessingPurchase = false,
-                    error = i18n.getString(R.string.payment_timeout),
+                    errorMessage = i18n.getString(R.string.payment_timeout),
                     purchaseStep = SubscriptionPurchaseStep.IDLE
                 )
             }
@@ -482,7 +482,7 @@ class SubscriptionViewModel @Inject constructor(
 
     private fun showCancelConfirmation(subscription: UserSubscription) {
         updateState {
-            copy(selectedSubscription = subscription, showCancelConfirmation = true)
+            copy(selectedSubscription = subscription, showCancelConfirmDialog = true)
         }
     }
 
@@ -492,13 +492,13 @@ class SubscriptionViewModel @Inject constructor(
         val subscription = currentState.selectedSubscription ?: return
         sendEffect(SubscriptionEffect.OpenPlayStoreSubscriptions(subscription.platformProductId))
         updateState {
-            copy(selectedSubscription = null, showCancelConfirmation = false)
+            copy(selectedSubscription = null, showCancelConfirmDialog = false)
         }
     }
 
     private fun dismissCancelConfirmation() {
         updateState {
-            copy(showCancelConfirmation = false)
+            copy(showCancelConfirmDialog = false)
         }
     }
 
@@ -511,7 +511,7 @@ class SubscriptionViewModel @Inject constructor(
     }
 
     private fun clearError() {
-        updateState { copy(error = null) }
+        updateState { copy(errorMessage = null) }
     }
 
     fun launchSubscriptionBillingFlow(

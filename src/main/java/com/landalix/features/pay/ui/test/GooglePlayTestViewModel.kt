@@ -46,20 +46,20 @@ class GooglePlayTestViewModel @Inject constructor(
     fun initializeBilling() {
         viewModelScope.launch {
             // The old error is cleared first so a retry does not keep showing it.
-            _state.value = _state.value.copy(isLoading = true, billingError = null)
+            _state.value = _state.value.copy(isLoading = true, initError = null)
             when (val result = billingManager.initialize()) {
                 is Result.Success -> {
                     _state.value = _state.value.copy(
-                        isBillingReady = true,
+                        isInitialized = true,
                         isLoading = false,
-                        billingError = null
+                        initError = null
                     )
                 }
                 is com.landalix.core.common.api.result.Result.Error -> {
                     _state.value = _state.value.copy(
-                        isBillingReady = false,
+                        isInitialized = false,
                         isLoading = false,
-                        billingError = result.exception.message
+                        initError = result.exception.message
                     )
                 }
                 is com.landalix.core.common.api.result.Result.Loading -> {}
@@ -85,10 +85,10 @@ class GooglePlayTestViewModel @Inject constructor(
             // Metadata always reports the in-app product type, whatever type the purchased product
             // has.
             paymentFlowUseCase.verifyPayment(
-                orderId = firstPurchase.orderId ?: "",
-                paymentToken = firstPurchase.purchaseToken,
-                method = PaymentMethod.GOOGLE_PLAY,
-                metadata = hashMapOf("packageName" to firstPurchase.packageName,
+                orderNumber = firstPurchase.orderId ?: "",
+                paymentProof = firstPurchase.purchaseToken,
+                paymentMethod = PaymentMethod.GOOGLE_PLAY,
+                extraParams = hashMapOf("packageName" to firstPurchase.packageName,
                     "purchaseType" to BillingClient.ProductType.INAPP)
             )
         }
@@ -96,7 +96,7 @@ class GooglePlayTestViewModel @Inject constructor(
 
     fun queryTestProducts() {
         viewModelScope.launch {
-            _state.value = _state.value.copy(isLoading = true, productsError = null)
+            _state.value = _state.value.copy(isLoading = true, errorMessage = null)
             // "android.test.purchased" is Google Play's static test product ID.
             when (val result = billingManager.querySkuDetails(
                 listOf(
@@ -115,11 +115,11 @@ class GooglePlayTestViewModel @Inject constructor(
                     val products = rawData.map { sku ->
                         val details = sku.billingDetails
                         GooglePlaySku(
-                            productId = details.productId,
-                            productType = details.productType,
-                            formattedPrice = details.oneTimePurchaseOfferDetails?.formattedPrice ?: "",
-                            priceAmountMicros = details.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L,
-                            priceCurrencyCode = details.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "",
+                            sku = details.productId,
+                            skuType = details.productType,
+                            token = details.oneTimePurchaseOfferDetails?.formattedPrice ?: "",
+                            price = details.oneTimePurchaseOfferDetails?.priceAmountMicros ?: 0L,
+                            currencyCode = details.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "",
                             title = details.title,
                             description = details.description,
                             billingDetails = details
@@ -128,14 +128,14 @@ class GooglePlayTestViewModel @Inject constructor(
                     _state.value = _state.value.copy(
                         isLoading = false,
                         products = products,
-                        productsError = null
+                        errorMessage = null
                     )
                 }
                 is com.landalix.core.common.api.result.Result.Error -> {
                     // Products from an earlier successful query are kept when this query fails.
                     _state.value = _state.value.copy(
                         isLoading = false,
-                        productsError = result.exception.message
+                        errorMessage = result.exception.message
                     )
                 }
                 is com.landalix.core.common.api.result.Result.Loading -> {

@@ -13,7 +13,7 @@ internal class RefreshData(
     suspend fun run() {
         // A refresh waits here while the initial load holds the lock.
         model.networkRequestMutex.withLock {
-            model.updateState { it.copy(isRefreshing = true) }
+            model.updateState { copy(isRefreshing = true) }
             try {
                 val currentState = model.currentState
                 val currencyType = currentState.currencyType
@@ -34,7 +34,7 @@ internal class RefreshData(
                 model.sendEffect(TransactionHistoryEffect.ShowError(errorMessage))
             } finally {
                 // This runs on every exit path, so the refresh indicator is always cleared.
-                model.updateState { it.copy(isRefreshing = false) }
+                model.updateState { copy(isRefreshing = false) }
             }
         }
     }

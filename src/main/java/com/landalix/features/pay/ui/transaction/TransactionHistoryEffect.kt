@@ -5,7 +5,7 @@ import com.landalix.core.common.api.mvi.UiEffect
 /**
  * Side effects for the transaction history screen.
  */
-internal sealed class TransactionHistoryEffect : UiEffect {
+sealed class TransactionHistoryEffect : UiEffect {
 
     /**
      * Error effect to show error message to user

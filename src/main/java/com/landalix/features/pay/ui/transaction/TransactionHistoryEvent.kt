@@ -6,7 +6,7 @@ import com.landalix.features.pay.domain.entity.CurrencyType
 /**
  * User interactions for the transaction history screen.
  */
-internal sealed class TransactionHistoryEvent : UiEvent {
+sealed class TransactionHistoryEvent : UiEvent {
     /**
      * Load transaction history data.
      *

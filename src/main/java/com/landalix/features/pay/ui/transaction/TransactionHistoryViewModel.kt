@@ -34,18 +34,18 @@ import kotlinx.coroutines.sync.Mutex
 class TransactionHistoryViewModel
     @Inject
     constructor(
-        private val getTransactionHistoryUseCase: GetTransactionHistoryUseCase,
-        private val transactionRepository: TransactionRepository,
-        private val logger: Logger,
-        private val userCenter: UserCenter,
-        private val i18n: I18nProvider,
+        internal val getTransactionHistoryUseCase: GetTransactionHistoryUseCase,
+        internal val transactionRepository: TransactionRepository,
+        internal val logger: Logger,
+        internal val userCenter: UserCenter,
+        internal val i18n: I18nProvider,
     ) : BaseViewModel<TransactionHistoryState, TransactionHistoryEvent, TransactionHistoryEffect>(
             initialState = TransactionHistoryState(),
         ) {
-        private val networkRequestMutex = Mutex()
+        internal val networkRequestMutex = Mutex()
         private var currentNetworkJob: Job? = null
         private var syncProgressJob: Job? = null
-        private val model = TransactionModel()
+        internal val model = TransactionModel()
 
         override fun onEvent(event: TransactionHistoryEvent) {
             when (event) {
@@ -82,7 +82,7 @@ class TransactionHistoryViewModel
                     directionFilterList = directionFilterList,
                     eventTypeFilterList = eventTypeFilterList,
                     monthFilterList = emptyList(),
-                    directionFilterSelected = directionFilterList.firstOrNull(),
+                    directionSelected = directionFilterList.firstOrNull(),
                     eventTypeSelected = eventTypeFilterList.firstOrNull(),
                     monthFilterSelected = null,
                 )
@@ -282,37 +282,7 @@ class TransactionHistoryViewModel
                             )
                         }
 
-                        getTransactionHistoryUseCase(
-                            loadMore = true,
-                        ).collect { result ->
-                            when (result) {
-                                is Result.Loading -> {
-                                    updateState {
-                                        copy(isLoadingMore = true)
-                                    }
-                                }
-
-                                is Result.Success -> {
-                                    updateState {
-                                        copy(
-                                            transactions = transactions + result.data,
-                                            isLoadingMore = false,
-                                            hasMore = result.data.size >= PAGE_SIZE,
-                                            error = null,
-                                        )
-                                    }
-                                }
-
-                                is Result.Error -> {
-                                    updateState {
-                                        copy(
-                                            isLoadingMore = false,
-                                            error = "加载更多失败：${result.exception.message}",
-                                        )
-                                    }
-                                }
-                            }
-                        }
+                        loadMoreWork()
                     } catch (e: Exception) {
                         // Catching Exception also catches CancellationException. ensureActive
                         // rethrows it when this job was cancelled by refreshData,
@@ -342,41 +312,7 @@ class TransactionHistoryViewModel
                             )
                         }
 
-                        getTransactionHistoryUseCase(
-                            currencyType = currentState.currencyType,
-                            filter = currentState.filter,
-                            forceRefresh = true,
-                        ).collect { result ->
-                            when (result) {
-                                is Result.Loading -> {
-                                    updateState {
-                                        copy(isLoading = true)
-                                    }
-                                }
-
-                                is Result.Success -> {
-                                    // A refresh replaces the whole list instead of appending, and
-                                    // hasMore is recalculated from the new result.
-                                    updateState {
-                                        copy(
-                                            isLoading = false,
-                                            transactions = result.data,
-                                            hasMore = result.data.size >= PAGE_SIZE,
-                                            error = null,
-                                        )
-                                    }
-                                }
-
-                                is Result.Error -> {
-                                    updateState {
-                                        copy(
-                                            isLoading = false,
-                                            error = "刷新失败：${result.exception.message}",
-                                        )
-                                    }
-                                }
-                            }
-                        }
+                        RefreshData(this@TransactionHistoryViewModel).run()
                     } catch (e: Exception) {
                         // As in loadMore, a refresh cancelled by a newer refresh, a load or
                         // onCleared ends silently here instead of showing an error.
@@ -435,7 +371,7 @@ class TransactionHistoryViewModel
         fun onTapMenu(filterIndex: Int) {
             updateState {
                 copy(
-                    filterOrder = filterIndex.coerceIn(-1, 2),
+                    lastTap = filterIndex.coerceIn(-1, 2),
                 )
             }
         }
@@ -456,8 +392,8 @@ class TransactionHistoryViewModel
                 }
             updateState {
                 copy(
-                    filter = filter.copy(type = type),
-                    directionFilterSelected = item,
+                    filter = filter.copy(transactionType = type),
+                    directionSelected = item,
                 )
             }
         }
@@ -493,7 +429,7 @@ class TransactionHistoryViewModel
                         directionFilterList = directionFilterList,
                         eventTypeFilterList = eventTypeFilterList,
                         monthFilterList = monthFilterList,
-                        directionFilterSelected = directionFilterList.firstOrNull(),
+                        directionSelected = directionFilterList.firstOrNull(),
                         eventTypeSelected = eventTypeFilterList.firstOrNull(),
                         monthFilterSelected = null,
                     )
@@ -524,7 +460,7 @@ class TransactionHistoryViewModel
          */
         fun onMonthFilterChange(monthFilter: MonthFilter?) {
             updateState {
-                val newFilter = filter.copy(timeRange = monthFilter)
+                val newFilter = filter.copy(monthFilter = monthFilter)
                 copy(
                     filter = newFilter,
                     monthFilterSelected = monthFilter,
@@ -538,10 +474,10 @@ class TransactionHistoryViewModel
          */
         fun onChangeSearch(input: String) {
             updateState {
-                val newFilter = filter.copy(searchText = input)
+                val newFilter = filter.copy(keyword = input)
                 copy(
                     filter = newFilter,
-                    searchText = input,
+                    search = input,
                 )
             }
         }

@@ -7,11 +7,11 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.withLock
 
 // 加载更多交易记录
-internal suspend fun TransactionHistoryViewModel.loadMore(
+internal suspend fun TransactionHistoryViewModel.loadMoreWork(
 ) {
     // The loading flag is set before waiting on the mutex, so it shows while another request holds
     // the lock.
-    updateState { setLoadingStarted(it) }
+    updateState { setLoadingStarted(this) }
     networkRequestMutex.withLock {
         try {
             // 游标：当前列表最后一条交易的 id
@@ -19,7 +19,7 @@ internal suspend fun TransactionHistoryViewModel.loadMore(
             // An empty list has no cursor, so paging stops. The finally block still clears the
             // loading flag.
             if (beforeEventId == null) {
-                updateState { clearLoadMoreFlag(it) }
+                updateState { clearLoadMoreFlag(this) }
                 return@withLock
             }
 
@@ -29,14 +29,14 @@ internal suspend fun TransactionHistoryViewModel.loadMore(
                 .loadMoreHistoryTransactions(
                     username = username,
                     currencyType = currentState.currencyType,
-                    beforeEventId = beforeEventId
+                    oldestTransactionId = beforeEventId
                 )
 
             when (result) {
                 is Result.Success -> {
                     val (newTransactions, hasMore) = result.data
 
-                    updateState { appendTransactions(newTransactions, hasMore, it) }
+                    updateState { appendTransactions(newTransactions, hasMore, this) }
                 }
 
                 is Result.Error -> {
@@ -56,15 +56,15 @@ internal suspend fun TransactionHistoryViewModel.loadMore(
                     if (localResult is Result.Success && localResult.data.isNotEmpty()) {
                         // 本地分页成功，更新状态并递增页码
                         updateState {
-                            it.copy(
-                                transactions = it.transactions + localResult.data,
+                            copy(
+                                transactions = transactions + localResult.data,
                                 hasMore = localResult.data.size >= 20,
                                 currentPage = nextPage
                             )
                         }
                     } else {
                         // 本地也没有数据，显示错误状态
-                        updateState { clearLoadMoreFlag(it) }
+                        updateState { clearLoadMoreFlag(this) }
                         sendEffect(TransactionHistoryEffect.ShowError(i18n.getString(R.string.error_load_more_failed, result.exception.message ?: "")))
                     }
                 }
@@ -79,7 +79,7 @@ internal suspend fun TransactionHistoryViewModel.loadMore(
             sendEffect(TransactionHistoryEffect.ShowError(i18n.getString(R.string.error_load_more_failed, e.message ?: "")))
         } finally {
             // Runs on every exit, including the early return, the Loading branch and cancellation.
-            updateState { finishLoadMore(it) }
+            updateState { finishLoadMore(this) }
         }
     }
 }

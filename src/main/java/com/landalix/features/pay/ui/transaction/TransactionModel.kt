@@ -17,8 +17,8 @@ class TransactionModel {
         AppResources.string.direction_consume,
     ).mapIndexed { index, id ->
         MenuItem(
-            id = index,
-            title = transformer(id),
+            index = index,
+            name = transformer(id),
             "",
         )
     }
@@ -30,8 +30,8 @@ class TransactionModel {
         AppResources.string.event_type_all,
     ).map { id ->
         MenuItem(
-            id = -1,
-            title = transformer(id),
+            index = -1,
+            name = transformer(id),
             "",
         )
     }
@@ -47,5 +47,14 @@ class TransactionModel {
         // An event type missing from the chosen dictionary yields the orDefault() value instead of
         // null.
         return dictionary[eventType].orDefault()
+    }
+
+    /**
+     * The shown name of an event type: its string in the currency's dictionary, or the raw event type when the
+     * dictionary has none (id -1).
+     */
+    fun getEventTypeDisplayName(eventType: String, currencyType: CurrencyType, stringProvider: (Int) -> String): String {
+        val resId = mapEventTypeStringId(eventType, currencyType)
+        return if (resId != -1) stringProvider(resId) else eventType
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonElement
  * Only data may be absent; a missing code, message or success fails decoding.
  */
 @Serializable
-internal data class CryptoPaymentVerificationResponseDto(
+data class CryptoPaymentVerificationResponseDto(
     val code: Int,
     val message: String,
     val data: JsonElement? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * A missing "data" key decodes as null because of its default.
  */
 @Serializable
-internal data class PaymentStatusResponseDto(
+data class PaymentStatusResponseDto(
     val code: Int,
     val message: String,
     val data: PaymentStatusDataDto? = null,

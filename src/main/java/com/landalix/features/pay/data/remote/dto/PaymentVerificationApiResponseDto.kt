@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * "data" has no default, so default Json settings require the key, even if null.
  */
 @Serializable
-internal data class PaymentVerificationApiResponseDto(
+data class PaymentVerificationApiResponseDto(
     val code: Int,
     val message: String,
     val data: PaymentVerificationResponseDto?,

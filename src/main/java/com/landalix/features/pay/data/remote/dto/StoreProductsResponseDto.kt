@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Data may be null, so callers must handle it apart from an empty list.
  */
 @Serializable
-internal data class StoreProductsResponseDto(
+data class StoreProductsResponseDto(
     val code: Int,
     val message: String,
     val data: List<StoreProductItemDto>?,

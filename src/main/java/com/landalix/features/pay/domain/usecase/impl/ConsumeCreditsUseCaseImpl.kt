@@ -18,7 +18,7 @@ class ConsumeCreditsUseCaseImpl @Inject constructor(
     override suspend fun consumeCredits(
         orderId: String,
         amount: BigDecimal,
-        description: String
+        description: String?
     ): Result<ConsumeCreditsResult> {
         // 执行积分支付
         val paymentResult = payRepository.creditsPayment(orderId)
@@ -39,7 +39,7 @@ class ConsumeCreditsUseCaseImpl @Inject constructor(
                     ConsumeCreditsResult(
                         success = true,
                         transactionId = "credits_${orderId}",
-                        newBalance = currentBalance,
+                        remainingCredits = currentBalance,
                         message = "Credits consumed successfully"
                     )
                 )
@@ -51,7 +51,7 @@ class ConsumeCreditsUseCaseImpl @Inject constructor(
                     ConsumeCreditsResult(
                         success = false,
                         transactionId = null,
-                        newBalance = BigDecimal.ZERO,
+                        remainingCredits = BigDecimal.ZERO,
                         message = paymentResult.exception.message
                     )
                 )
@@ -61,7 +61,7 @@ class ConsumeCreditsUseCaseImpl @Inject constructor(
                     ConsumeCreditsResult(
                         success = false,
                         transactionId = null,
-                        newBalance = BigDecimal.ZERO,
+                        remainingCredits = BigDecimal.ZERO,
                         message = "Credits consumption in progress"
                     )
                 )
@@ -88,8 +88,8 @@ class ConsumeCreditsUseCaseImpl @Inject constructor(
     ): Result<List<CreditsConsumption>> {
         // 查询积分消费记录
         val filter = TransactionFilter(
-            type = TransactionType.EXPENSE,
-            searchKeyword = "Purchase Points"
+            transactionType = TransactionType.EXPENSE,
+            keyword = "Purchase Points"
         )
         
         val result = payRepository.getTransactionHistory(

@@ -70,9 +70,9 @@ class PaymentFlowUseCaseImpl @Inject constructor(
                         orderNumber,
                         paymentProof,
                         packageName,
-                        subscriptionId,
+                        subscriptionId ?: "",
                         purchaseType,
-                        developerPayload,
+                        developerPayload ?: "",
                         purchaseState
                     )) {
                         is Result.Success -> {

@@ -102,7 +102,7 @@ class PurchaseProductUseCaseImpl @Inject constructor(
         val warnings = mutableListOf<String>()
         
         // 验证商品可用性
-        if (!product.isAvailable) {
+        if (!product.isAvailable()) {
             errors.add(i18n.getString(AppResources.string.product_not_available))
         }
         
