@@ -717,8 +717,7 @@ fun SiyaSelectorBottomSheet(
         containerColor = Color(0xFF2C2C2C),
         dragHandle = null
     ) {
-        // Selection uses data-class equality, so an option counts as selected when all four fields
-        // match selectedOption, even if it is a different instance.
+        // Selection is matched by label: the options' click lambdas differ between instances.
         Column(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -729,11 +728,10 @@ fun SiyaSelectorBottomSheet(
             options.forEach { option ->
                 SelectorOptionItem(
                     option = option,
-                    isSelected = option == selectedOption,
+                    isSelected = option.label == selectedOption?.label,
                 ) {
-                    // Any option tap closes the sheet through safeClose, and the tapped option is
-                    // not passed to onDismiss.
-                    safeClose(onDismiss)
+                    // Any option tap closes the sheet through safeClose, then runs the option's click.
+                    safeClose(option.onClick)
                 }
             }
 
@@ -857,7 +855,8 @@ data class SelectorOption(
     val label: String,
     val emoji: String? = null,
     val icon: androidx.compose.ui.graphics.vector.ImageVector? = null,
-    val description: String? = null
+    val description: String? = null,
+    val onClick: () -> Unit = {}
 )
 
 /**

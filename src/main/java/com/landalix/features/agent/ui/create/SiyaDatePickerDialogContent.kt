@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.landalix.features.agent.ui.create
 
 import androidx.compose.foundation.layout.Arrangement

@@ -56,13 +56,13 @@ public fun BasicInfoSection(state: com.landalix.features.agent.ui.create.AgentCr
         com.landalix.core.ui.components.form.SiyaInlineInputItem(label = stringIntl(R.string.nickname_text), placeholder = stringIntl(R.string.agent_create_nickname_placeholder), value = state.basicInfo.name, onValueChange = {
             logger.d("[BasicInfoSection] Name changed, length: ${it.length}")
             viewModel.onEvent(AgentCreateEvent.UpdateName(it))
-        }, true, enabled = !state.operationState.isSaving)
+        }, singleLine = true, enabled = !state.operationState.isSaving)
         androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.Companion.fillMaxWidth().height(1.dp).background(SiyaTheme.colors.background))
         androidx.compose.foundation.layout.Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Companion.TopStart) {
             com.landalix.core.ui.components.form.SiyaInlineInputItem(label = stringIntl(R.string.id_text), placeholder = stringIntl(R.string.agent_create_id_placeholder), value = state.basicInfo.agentCode, onValueChange = {
                 logger.d("[BasicInfoSection] AgentCode changed: " + it)
                 viewModel.onEvent(AgentCreateEvent.UpdateAgentCode(it))
-            }, true, enabled = state.originalAgent == null || state.originalAgent.agentCode != state.basicInfo.agentCode, error = state.operationState.validationErrors["agentCode"])
+            }, singleLine = true, enabled = state.originalAgent == null || state.originalAgent.agentCode != state.basicInfo.agentCode, errorText = state.operationState.validationErrors["agentCode"])
             // A 24 dp slot overlaid at the field's trailing edge. The spinner takes priority, so
             // the check icon never shows while a check is running.
             androidx.compose.foundation.layout.Box(modifier = Modifier.align(Alignment.Companion.CenterEnd).padding(end = 16.dp).size(24.dp), contentAlignment = Alignment.Companion.Center) {
@@ -82,7 +82,7 @@ public fun BasicInfoSection(state: com.landalix.features.agent.ui.create.AgentCr
                 showGenderSelector.value = true
             }, Modifier, true)
         } else {
-            com.landalix.core.ui.components.form.SiyaInlineInputItem(label = stringIntl(R.string.gender_text), placeholder = "", value = getGenderDisplay(state.basicInfo.gender, state.basicInfo.customGender), onValueChange = { }, true, enabled = false)
+            com.landalix.core.ui.components.form.SiyaInlineInputItem(label = stringIntl(R.string.gender_text), placeholder = "", value = getGenderDisplay(state.basicInfo.gender, state.basicInfo.customGender), onValueChange = { }, singleLine = true, enabled = false)
         }
         androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.Companion.fillMaxWidth().height(1.dp).background(SiyaTheme.colors.background))
         com.landalix.core.ui.components.form.SiyaInlineInputItem(label = stringIntl(R.string.customize_agent_text), placeholder = stringIntl(R.string.agent_create_customize_placeholder), value = state.basicInfo.customRole, onValueChange = {
