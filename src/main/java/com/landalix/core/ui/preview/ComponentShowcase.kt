@@ -143,14 +143,14 @@ fun ComponentShowcase() {
                 SiyaButton(
                     text = "Favorite",
                     onClick = ::noOpFavoriteClick,
-                    config = SiyaButtonConfig(icon = Icons.Default.Favorite)
+                    config = SiyaButtonConfig(leadingIcon = Icons.Default.Favorite)
                 )
                 
                 // Loading button
                 SiyaButton(
                     text = "Loading",
                     onClick = ::noOpRetry,
-                    config = SiyaButtonConfig(isLoading = true)
+                    config = SiyaButtonConfig(loading = true)
                 )
                 
                 // Disabled button
@@ -287,19 +287,19 @@ fun ComponentShowcase() {
                 // All three avatars load the same remote image and differ only in size (48, 64 and
                 // 80dp). They need network access to show the picture.
                 SiyaAvatarImage(
-                    url = "https://via.placeholder.com/150",
+                    model = "https://via.placeholder.com/150",
                     contentDescription = "Avatar",
                     size = 48.dp
                 )
                 
                 SiyaAvatarImage(
-                    url = "https://via.placeholder.com/150",
+                    model = "https://via.placeholder.com/150",
                     contentDescription = "Avatar",
                     size = 64.dp
                 )
                 
                 SiyaAvatarImage(
-                    url = "https://via.placeholder.com/150",
+                    model = "https://via.placeholder.com/150",
                     contentDescription = "Avatar",
                     size = 80.dp
                 )
@@ -314,9 +314,9 @@ fun ComponentShowcase() {
             // The dialog sits outside the scrolling column, so it is not laid out or scrolled with
             // the content. Only the "Default" button sets the flag, and dismissal clears it again.
             SiyaInfoDialog(
-                onDismiss = { hideDialog(isDialogShown) },
+                onDismissRequest = { hideDialog(isDialogShown) },
                 title = "Success",
-                message = "This is a sample info dialog showing the new UI system in action!",
+                text = "This is a sample info dialog showing the new UI system in action!",
                 icon = Icons.Default.Info
             )
         }

@@ -97,7 +97,7 @@ fun SiyaSmallTopAppBar(
                 // 根据图标选择更友好的描述
                 val desc = if (navigationIcon == Icons.AutoMirrored.Filled.ArrowBack) "返回" else "导航"
                 SiyaIconButton(
-                    imageVector = navigationIcon,
+                    icon = navigationIcon,
                     contentDescription = desc,
                     onClick = {
                         // 触发震动

@@ -22,7 +22,7 @@ import com.landalix.core.ui.theme.SiyaTheme
 @Composable
 fun SiyaAlertDialog(
     onDismissRequest: () -> Unit,
-    title: String,
+    title: String = "",
     confirmButton: @Composable () -> Unit,
     modifier: Modifier = Modifier,
     text: String? = null,

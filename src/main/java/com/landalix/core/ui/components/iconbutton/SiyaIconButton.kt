@@ -51,32 +51,3 @@ fun SiyaIconButton(
         )
     }
 }
-
-/**
- * The vector form for callers that name the icon `imageVector`. onClick comes first so that
- * positional calls keep to the form above.
- */
-@Composable
-fun SiyaIconButton(
-    onClick: () -> Unit,
-    imageVector: ImageVector,
-    contentDescription: String?,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true
-) {
-    SiyaIconButton(imageVector, contentDescription, onClick, modifier, enabled)
-}
-
-/**
- * The painter form for callers that name the icon `painter`.
- */
-@Composable
-fun SiyaIconButton(
-    onClick: () -> Unit,
-    painter: Painter,
-    contentDescription: String?,
-    modifier: Modifier = Modifier,
-    enabled: Boolean = true
-) {
-    SiyaIconButton(painter, contentDescription, onClick, modifier, enabled)
-}

@@ -69,15 +69,15 @@ fun SiyaImage(
     }
 
     // The loading state carries no fraction, so a fixed value is reported.
-    val handleLoading = remember(onProgress) {
+    val handleLoading = remember<(AsyncImagePainter.State.Loading) -> Unit>(onProgress) {
         { state: AsyncImagePainter.State.Loading -> onProgress?.invoke(0.5f) }
     }
     // Each handler is remembered per callback so AsyncImage gets a stable lambda until that
     // callback changes; a null callback makes the handler do nothing.
-    val handleSuccess = remember(onSuccess) {
+    val handleSuccess = remember<(AsyncImagePainter.State.Success) -> Unit>(onSuccess) {
         { _: AsyncImagePainter.State.Success -> onSuccess?.invoke() }
     }
-    val handleError = remember(onError) {
+    val handleError = remember<(AsyncImagePainter.State.Error) -> Unit>(onError) {
         { _: AsyncImagePainter.State.Error -> onError?.invoke() }
     }
 

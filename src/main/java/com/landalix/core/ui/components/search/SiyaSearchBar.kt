@@ -134,7 +134,7 @@ fun SiyaSearchBar(
             exit = fadeOut()
         ) {
             SiyaIconButton(
-                imageVector = Icons.Default.Clear,
+                icon = Icons.Default.Clear,
                 contentDescription = "清除搜索",
                 onClick = {
                     if (config.hapticOnClear) {

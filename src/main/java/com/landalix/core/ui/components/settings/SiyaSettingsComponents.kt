@@ -369,7 +369,7 @@ fun SiyaValueSettingItem(
             // below minValue, minus stays disabled while plus is enabled.
             if (config.showButtons) {
                 SiyaIconButton(
-                    imageVector = Icons.Default.Remove,
+                    icon = Icons.Default.Remove,
                     contentDescription = "减少",
                     onClick = {
                         if (value > config.minValue) {
@@ -410,7 +410,7 @@ fun SiyaValueSettingItem(
             }
             if (config.showButtons) {
                 SiyaIconButton(
-                    imageVector = Icons.Default.Add,
+                    icon = Icons.Default.Add,
                     contentDescription = "增加",
                     onClick = {
                         if (value < config.maxValue) {

@@ -21,7 +21,7 @@ object SiyaGoldenSliderPresets {
             modifier = modifier,
             valueRange = 0.6f..1.2f,
             steps = 6,
-            showGrid = true
+            showLabels = true
         )
     }
 
@@ -38,7 +38,7 @@ object SiyaGoldenSliderPresets {
             modifier = modifier,
             valueRange = 0.5f..2.0f,
             steps = 6,
-            showGrid = true
+            showLabels = true
         )
     }
 }

@@ -30,7 +30,7 @@ object SiyaSliderPresets {
             onValueChange = onVolumeChange,
             label = "音量",
             modifier = modifier,
-            valueLabel = remember { { v: Float -> "${p0_2.A(v * 100)}%" } },
+            valueText = remember { { v: Float -> "${p0_2.A(v * 100)}%" } },
             config = SiyaSliderConfig(semantics = SiyaSemantics("音量调节"))
         )
     }
@@ -47,7 +47,7 @@ object SiyaSliderPresets {
             onValueChange = onBrightnessChange,
             label = "亮度",
             modifier = modifier,
-            valueLabel = remember { { v: Float -> "${p0_2.A(v * 100)}%" } },
+            valueText = remember { { v: Float -> "${p0_2.A(v * 100)}%" } },
             config = SiyaSliderConfig(semantics = SiyaSemantics("亮度调节"))
         )
     }

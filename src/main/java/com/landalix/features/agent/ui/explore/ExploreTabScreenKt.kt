@@ -289,7 +289,7 @@ private fun TopBar(
             modifier = Modifier.clickable { onLogoClick() },
         )
         SiyaIconButton(
-            painter = painterResource(R.drawable.ic_search),
+            icon = painterResource(R.drawable.ic_search),
             contentDescription = "Search",
             onClick = onSearchClick,
         )

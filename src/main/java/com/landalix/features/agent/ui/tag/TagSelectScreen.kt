@@ -74,7 +74,7 @@ fun TagSelectScreen(
                 title = { SiyaText(text = "標籤與聚焦") },
                 navigationIcon = {
                     SiyaIconButton(
-                        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                        icon = Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = stringIntl(R.string.button_back),
                         onClick = onNavigateBack
                     )

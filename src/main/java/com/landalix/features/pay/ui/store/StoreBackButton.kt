@@ -14,7 +14,7 @@ private class StoreBackButton(
         // The auto-mirrored arrow flips in right-to-left layouts, and the content description lets
         // screen readers announce the button.
         SiyaIconButton(
-            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            icon = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(AppResources.string.content_desc_back),
             onClick = onNavigateBack
         )

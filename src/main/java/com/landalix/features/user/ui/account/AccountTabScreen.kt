@@ -177,7 +177,7 @@ fun AccountTabScreen(
     if (showQuotaDialog.value) {
         // Dismiss and OK both only hide the dialog; neither starts any other action.
         SiyaAlertDialog(
-            onDismiss = { showQuotaDialog.value = false },
+            onDismissRequest = { showQuotaDialog.value = false },
             title = stringIntl( R.string.button_tips),
             confirmButton = {
                 TextButton(onClick = { showQuotaDialog.value = false }) {
@@ -479,7 +479,7 @@ private fun UserProfileHeader(
             )
             // The settings icon sits at the far end because the row uses SpaceBetween.
             SiyaIconButton(
-                painter =  painterResource(R.drawable.ic_setting_small),
+                icon = painterResource(R.drawable.ic_setting_small),
                 contentDescription = stringIntl(R.string.content_desc_settings),
                 onClick = onSettingsClick
             )
@@ -570,7 +570,7 @@ private fun UserProfileHeader(
                     // It calls the same copy action as its parent row, so a tap on either copies
                     // the username.
                     SiyaIconButton(
-                        painter = painterResource(R.drawable.ic_copy),
+                        icon = painterResource(R.drawable.ic_copy),
                         contentDescription = stringIntl(R.string.user_home_copy_username),
                         onClick = { data?.username?.let { onCopyClick(it) } },
                         modifier = Modifier.size(20.dp)

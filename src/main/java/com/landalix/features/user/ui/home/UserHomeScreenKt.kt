@@ -238,7 +238,7 @@ private fun UserProfileHeader(
             )
 
             SiyaIconButton(
-                painter = painterResource(StringResources.drawable.ic_setting_small),
+                icon = painterResource(StringResources.drawable.ic_setting_small),
                 contentDescription = stringIntl(StringResources.string.content_desc_settings),
                 onClick = onSettingsClick,
             )
@@ -342,7 +342,7 @@ private fun UserProfileHeader(
                     )
 
                     SiyaIconButton(
-                        painter = painterResource(StringResources.drawable.ic_copy),
+                        icon = painterResource(StringResources.drawable.ic_copy),
                         contentDescription = stringIntl(StringResources.string.user_home_copy_username),
                         onClick = { data?.username?.let { onCopyUsername(it) } },
                         modifier = Modifier.size(20.dp),

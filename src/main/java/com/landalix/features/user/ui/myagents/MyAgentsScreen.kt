@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.landalix.features.user.ui.myagents
 
 import androidx.compose.foundation.clickable
@@ -42,7 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import W0.B
+import coil3.compose.AsyncImage
 import com.landalix.core.res.R as AppResources
 import com.landalix.core.ui.components.appbar.SiyaTopAppBar
 import com.landalix.core.ui.components.button.SiyaButton
@@ -56,7 +58,7 @@ import com.landalix.core.ui.foundation.ComponentStyle
 import com.landalix.core.ui.i18n.stringIntl
 import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.features.user.data.dto.MyAgentRecordDto
-import l1.d_2
+import coil3.request.ImageRequest
 
 /**
  * Lists the user's own agents with a loading state, an empty state, and the agent-creation quota
@@ -97,7 +99,7 @@ fun MyAgentsScreen(
                 title = {
                     Text(
                         text = stringIntl(
-                            value = AppResources.string.user_my_agents_title_with_count,
+                            resId = AppResources.string.user_my_agents_title_with_count,
                             state.remainingAgentCount,
                             state.createdAgentCount
                         ),
@@ -108,14 +110,14 @@ fun MyAgentsScreen(
                 },
                 navigationIcon = {
                     SiyaIconButton(
-                        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                        icon = Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = stringIntl(AppResources.string.button_back),
                         onClick = onNavigateBack,
                     )
                 },
                 actions = {
                     SiyaIconButton(
-                        imageVector = Icons.Default.Add,
+                        icon = Icons.Default.Add,
                         contentDescription = stringIntl(AppResources.string.agent_create_text),
                         onClick = { viewModel.onCreateAgentClick() }
                     )
@@ -140,18 +142,18 @@ fun MyAgentsScreen(
                 }
                 state.agents.isEmpty() -> {
                     SiyaEmptyState(
-                        imageVector = Icons.Default.PersonOff,
+                        icon = Icons.Default.PersonOff,
                         title = stringIntl(AppResources.string.user_my_agents_empty_title),
                         modifier = Modifier.align(Alignment.Center),
-                        message = stringIntl(AppResources.string.user_my_agents_empty_description)
+                        description = stringIntl(AppResources.string.user_my_agents_empty_description)
                     )
                 }
                 else -> {
                     // Clicks go through the view model, and navigation comes back as an event
                     // collected above rather than a direct callback call.
-                    MyAgentsList(state.agents) { agent ->
+                    MyAgentsList(state.agents, onAgentClick = { agent ->
                         viewModel.navigateToAgentDetail(agent.id)
-                    }
+                    })
                 }
             }
         }
@@ -161,7 +163,7 @@ fun MyAgentsScreen(
         SiyaAlertDialog(
             onDismissRequest = { showQuotaExceededDialog = false },
             title = stringIntl(AppResources.string.button_tips),
-            description = stringIntl(AppResources.string.pay_to_create_agent_prompt),
+            text = stringIntl(AppResources.string.pay_to_create_agent_prompt),
             confirmButton = {
                 SiyaButton(
                     text = stringIntl(AppResources.string.button_confirm),
@@ -248,8 +250,8 @@ private fun MyAgentListItem(
         ) {
             // Crop fills the whole 54dp square before the circular clip, so avatars that are not
             // square leave no empty bands.
-            B.a(
-                model = d_2(LocalContext.current).apply { c = dto.avatar }.a(),
+            AsyncImage(
+                model = ImageRequest.Builder(LocalContext.current).data(dto.avatar).build(),
                 contentDescription = stringIntl(AppResources.string.user_agent_avatar),
                 modifier = Modifier
                     .fillMaxSize()
@@ -292,7 +294,7 @@ private fun MyAgentListItem(
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = stringIntl(
-                    value = AppResources.string.user_my_agents_popularity,
+                    resId = AppResources.string.user_my_agents_popularity,
                     dto.popularity
                 ),
                 style = SiyaTheme.typography.chatMessageSecondary,

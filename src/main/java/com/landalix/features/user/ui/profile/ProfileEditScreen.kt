@@ -87,7 +87,7 @@ fun ProfileEditScreen(
         topBar = {
             SiyaSmallTopAppBar(
                 title = stringIntl(R.string.profile_edit),
-                icon = Icons.AutoMirrored.Filled.ArrowBack,
+                navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
                 onNavigationClick = { onNavigateBack() }
             )
         },
@@ -118,9 +118,9 @@ fun ProfileEditScreen(
                     ) {
                         // Use SiyaAvatarUpload from shared components
                         SiyaAvatarUpload(
-                            avatarUrl = state.avatarPreviewUrl,
-                            isUploading = state.isUploadingAvatar,
-                            onImageSelected = { file ->
+                            imageUrl = state.avatarPreviewUrl,
+                            uploading = state.isUploadingAvatar,
+                            onSelectFile = { file ->
                                 if (state.isEditing) {
                                     // Selections are ignored outside edit mode, even if the upload
                                     // component reports one.
@@ -129,7 +129,7 @@ fun ProfileEditScreen(
                             },
                             null,
                             size = 100.dp,
-                            editing = state.isEditing
+                            showActions = state.isEditing
                         )
                     }
 
@@ -146,7 +146,7 @@ fun ProfileEditScreen(
                             // Nickname - Always editable when in edit mode
                             SiyaInlineInputItem(
                                 label = stringIntl(R.string.nickname_text),
-                                placeHolder = stringIntl(R.string.nickname_hint),
+                                placeholder = stringIntl(R.string.nickname_hint),
                                 value = state.displayName, // Persist current input
                                 onValueChange = { name ->
                                     if (state.isEditing) {
@@ -160,9 +160,9 @@ fun ProfileEditScreen(
                                         )
                                     }
                                 },
-                                editable = state.isEditing,
+                                enabled = state.isEditing,
                                 readOnly = !state.isEditing,
-                                error = state.displayNameError
+                                errorText = state.displayNameError
                             )
 
                                 // A 1dp strip in the theme background colour acts as a divider
@@ -181,7 +181,7 @@ fun ProfileEditScreen(
                                 // by showGenderDialog, not by this row, so it stays open after a
                                 // selection until it is dismissed.
                                 SiyaInlineSelectorItem(
-                                    label = stringIntl(R.string.gender_text),
+                                    itemName = stringIntl(R.string.gender_text),
                                     value = when (state.selectedGender) {
                                         null -> null
                                         Gender.MALE -> stringIntl(R.string.gender_male)
@@ -197,7 +197,7 @@ fun ProfileEditScreen(
                             } else {
                                 SiyaInlineInputItem(
                                     label = stringIntl(R.string.gender_text),
-                                    placeHolder = "",
+                                    placeholder = "",
                                     value = when (state.selectedGender) {
                                         // The read-only field shows an empty string when no gender
                                         // is set.
@@ -207,7 +207,7 @@ fun ProfileEditScreen(
                                         Gender.CUSTOMIZE -> { state.customizeGender ?: "" }
                                  },
                                     onValueChange = {},
-                                    editable = false,
+                                    enabled = false,
                                     readOnly = true
                                 )
                             }
@@ -223,7 +223,7 @@ fun ProfileEditScreen(
                                 // in edit mode.
                                 SiyaInlineInputItem(
                                     label = stringIntl(R.string.username_text),
-                                    placeHolder = stringIntl(R.string.username_hint),
+                                    placeholder = stringIntl(R.string.username_hint),
                                     value = state.username,
                                     onValueChange = { username ->
                                         if (state.isEditing) {
@@ -236,19 +236,19 @@ fun ProfileEditScreen(
                                             )
                                         }
                                     },
-                                    editable = state.isEditing,
+                                    enabled = state.isEditing,
                                     readOnly = !state.isEditing,
-                                    error = state.usernameError
+                                    errorText = state.usernameError
                                 )
                             } else {
                                 // When the username may not be modified, the field stays read-only
                                 // regardless of isEditing and its changes are discarded.
                                 SiyaInlineInputItem(
                                     label = stringIntl(R.string.username_text),
-                                    placeHolder = "",
+                                    placeholder = "",
                                     value = state.username,
                                     onValueChange = {},
-                                    editable = false,
+                                    enabled = false,
                                     readOnly = true
                                 )
                             }
@@ -275,24 +275,24 @@ fun ProfileEditScreen(
                     // close the dialog. Only onDismiss hides it.
                     SiyaGenderSelectorDialog(
                         // 关闭对话框
-                        onDismiss = {
+                        onDismissRequest = {
                             showGenderDialog = false
                             viewModel.handleEvent(ProfileEditEvent.HideGenderDialog)
                         },
                         // 当前已选
-                        selectedGender = state.selectedGender,
+                        gender = state.selectedGender,
                         // 选择事件
                         onGenderSelected = { gender ->
                             viewModel.handleEvent(ProfileEditEvent.SelectGender(gender))
                         },
                         // 自定义性别
-                        customGender = state.customizeGender,
+                        customGenderText = state.customizeGender,
                         // 自定义性别变化
                         onCustomGenderChange = { custom ->
                             viewModel.handleEvent(ProfileEditEvent.CustomizeGender(custom))
                         },
                         title = stringIntl(R.string.you_are),
-                        notice = stringIntl(R.string.gender_cannot_be_changed)
+                        description = stringIntl(R.string.gender_cannot_be_changed)
                     )
                 }
 

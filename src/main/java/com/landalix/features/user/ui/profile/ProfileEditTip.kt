@@ -28,7 +28,7 @@ fun ColumnScope.ProfileEditTip() {
             .padding(16.dp)
     ) {
         Text(
-            text = R.string.user_profile_tip.stringIntl(),
+            text = stringIntl(R.string.user_profile_tip),
             style = SiyaTheme.typography.bodySmall,
             color = SiyaTheme.colors.onSurfaceVariant,
         )

@@ -284,7 +284,7 @@ class ProfileEditViewModel @Inject constructor(
                     val uploadResult = fileUploadService.uploadFile(
                         file = currentState.selectedAvatarFile,
                         bizType = FileBizType.AVATAR,
-                        onProgress = { } // Upload progress is not displayed
+                        progressCallback = { } // Upload progress is not displayed
                     )
 
                     // A response with success but no URLs counts as a failure. Only the first URL

@@ -10,7 +10,7 @@ import com.landalix.features.user.domain.entity.Theme
  */
 @Composable
 fun Theme.getDisplayName(): String = when (this) {
-    Theme.LIGHT -> R.string.settings_theme_light.stringIntl()
-    Theme.DARK -> R.string.settings_theme_dark.stringIntl()
-    Theme.SYSTEM -> R.string.settings_theme_system.stringIntl()
+    Theme.LIGHT -> stringIntl(R.string.settings_theme_light)
+    Theme.DARK -> stringIntl(R.string.settings_theme_dark)
+    Theme.SYSTEM -> stringIntl(R.string.settings_theme_system)
 }

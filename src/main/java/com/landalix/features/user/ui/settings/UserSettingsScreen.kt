@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.landalix.features.user.ui.settings
 
 import androidx.compose.foundation.Image
@@ -203,7 +205,7 @@ fun UserSettingsScreen(
             onLanguageSelected = { locale ->
                 viewModel.handleEvent(UserSettingsEvent.SelectLanguage(locale, context))
             },
-            onDismiss = { viewModel.handleEvent(UserSettingsEvent.HideLanguageDialog) },
+            onDismissRequest = { viewModel.handleEvent(UserSettingsEvent.HideLanguageDialog) },
             localeManager = localeManager,
         )
     }
@@ -262,16 +264,16 @@ fun UserSettingsScreen(
         // Confirm dispatches ClearCache before HideCacheDetailDialog. Cancel and outside dismiss
         // only hide the dialog.
         SiyaConfirmationDialog(
-            onDismiss = { viewModel.handleEvent(UserSettingsEvent.HideCacheDetailDialog) },
+            onDismissRequest = { viewModel.handleEvent(UserSettingsEvent.HideCacheDetailDialog) },
             title = stringIntl(R.string.settings_cache_clear),
-            content = "",
+            text = "",
             onConfirm = {
                 viewModel.handleEvent(UserSettingsEvent.ClearCache)
                 viewModel.handleEvent(UserSettingsEvent.HideCacheDetailDialog)
             },
-            onCancel = { viewModel.handleEvent(UserSettingsEvent.HideCacheDetailDialog) },
+            onDismiss = { viewModel.handleEvent(UserSettingsEvent.HideCacheDetailDialog) },
             confirmText = stringIntl(R.string.button_confirm),
-            cancelText = stringIntl(R.string.button_cancel),
+            dismissText = stringIntl(R.string.button_cancel),
         )
     }
 
@@ -479,7 +481,7 @@ private fun ThemeSelectionDialog(
         onItemSelected = { index ->
             onThemeSelected(themes[index])
         },
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     )
 }
 

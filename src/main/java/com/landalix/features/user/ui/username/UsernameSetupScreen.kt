@@ -342,7 +342,7 @@ private fun ContinueButton(
         modifier = Modifier.fillMaxWidth(),
         config = SiyaButtonConfig(
             enabled = state.canContinue && !state.isSaving,
-            isLoading = state.isSaving,
+            loading = state.isSaving,
             size = ComponentSize.Large,
             style = ComponentStyle.Default
         )

@@ -32,8 +32,8 @@ import com.landalix.core.res.R
 import com.landalix.core.ui.components.surface.SiyaSurface
 import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.features.shared.data.api.AgentItem
-import l1.d_2
-import W0.B
+import coil3.request.ImageRequest
+import coil3.compose.AsyncImage
 
 /**
  * Header row opens the full list, and each avatar reports its agent id.
@@ -121,16 +121,15 @@ private fun RoleAvatar(item: AgentItem, onClick: () -> Unit) {
         contentAlignment = Alignment.Center
     ) {
         // Builds the image request for the avatar and loads it cropped into a circle
-        val request = d_2(LocalContext.current)
-        request.c = item.avatar
-        B.a(
-            request.a(),
+        val request = ImageRequest.Builder(LocalContext.current)
+            .data(item.avatar)
+        AsyncImage(
+            request.build(),
             "角色头像",
             Modifier
                 .fillMaxSize()
                 .clip(CircleShape),
-            null,
-            ContentScale.Crop,
+            contentScale = ContentScale.Crop,
         )
     }
 }

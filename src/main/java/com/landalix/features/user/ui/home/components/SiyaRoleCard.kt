@@ -25,12 +25,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import W0.B
+import coil3.compose.AsyncImage
 import com.landalix.core.res.R
 import com.landalix.core.ui.components.surface.SiyaSurface
 import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.features.shared.data.api.AgentItem
-import l1.d
+import coil3.request.ImageRequest
 
 /**
  * 添加角色按钮 —— 54×54 圆形
@@ -70,11 +70,9 @@ private fun RoleAvatar(item: AgentItem, onClick: () -> Unit) {
             .clickable(onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
-        val avatarRequest = d(LocalContext.current).apply {
-            c = item.avatar
-        }
-        B.a(
-            model = avatarRequest.a(),
+        val avatarRequest = ImageRequest.Builder(LocalContext.current).data(item.avatar)
+        AsyncImage(
+            model = avatarRequest.build(),
             contentDescription = "角色头像",
             modifier = androidx.compose.ui.Modifier
                 .fillMaxSize()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.landalix.features.user.ui.settings.language
 
 import androidx.compose.runtime.Composable
@@ -35,7 +37,7 @@ fun LanguageSelectionDialog(
     // Keyed on Unit, so it runs once per entry into composition.
     LaunchedEffect(Unit) { sheetState.show() }
 
-    // Options keep supportedLocales order, so a confirmed index maps straight back to its locale.
+    // Options keep supportedLocales order, so a chosen index maps straight back to its locale.
     // Locales missing from languageNames fall back to displayName in the default locale.
     val languages = supportedLocales.map { locale ->
         languageNames[locale] ?: locale.displayName
@@ -45,13 +47,13 @@ fun LanguageSelectionDialog(
     val currentIndex = supportedLocales.indexOf(currentLanguage).takeIf { it >= 0 }
 
     SiyaRadioBottomSheet(
-        sheetState = sheetState,
-        onCancel = onDismissRequest,
+        state = sheetState,
+        onDismiss = onDismissRequest,
         title = stringIntl(R.string.dialog_language_selection_title),
         options = languages,
-        initialSelectedIndex = currentIndex,
-        onSingleConfirm = { index -> onLanguageSelected(supportedLocales[index]) },
-        cancelTitle = stringIntl(R.string.cancel),
-        confirmTitle = stringIntl(R.string.confirm),
+        selectedIndex = currentIndex,
+        onSelectionChange = { index -> onLanguageSelected(supportedLocales[index]) },
+        cancelText = stringIntl(R.string.cancel),
+        confirmText = stringIntl(R.string.confirm),
     )
 }

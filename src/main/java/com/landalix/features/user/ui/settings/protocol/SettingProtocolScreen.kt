@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.landalix.features.user.ui.settings.protocol
 
 import androidx.compose.foundation.clickable

@@ -161,8 +161,8 @@ private fun IdentificationVerify(
 ) {
     SiyaText(
         text = stringIntl(AppResources.string.settings_identity_verification),
-        textConfig = SiyaTextConfig(
-            textStyle = SiyaTheme.typography.titleMedium,
+        config = SiyaTextConfig(
+            style = SiyaTheme.typography.titleMedium,
             color = SiyaTheme.colors.onSurface,
             fontWeight = FontWeight.Medium
         )
@@ -174,8 +174,8 @@ private fun IdentificationVerify(
         SiyaText(
             text = userEmail,
             modifier = Modifier.height(40.dp),
-            textConfig = SiyaTextConfig(
-                textStyle = SiyaTheme.typography.bodyMedium,
+            config = SiyaTextConfig(
+                style = SiyaTheme.typography.bodyMedium,
                 color = SiyaTheme.colors.onSurfaceVariant,
                 textAlign = TextAlign.Justify
             )
@@ -196,8 +196,8 @@ private fun IdentificationVerify(
         SiyaText(
             text = emailError
                 ?: stringIntl(AppResources.string.settings_email_bind_warning),
-            textConfig = SiyaTextConfig(
-                textStyle = SiyaTheme.typography.bodySmall,
+            config = SiyaTextConfig(
+                style = SiyaTheme.typography.bodySmall,
                 color = if (emailError != null) SiyaTheme.colors.error else SiyaTheme.colors.onSurface.copy(
                     alpha = 0.6f
                 )
@@ -213,8 +213,8 @@ private fun TipAndUsername(username: String) {
 
     SiyaText(
         text = stringIntl(AppResources.string.settings_password_setup_description),
-        textConfig = SiyaTextConfig(
-            textStyle = SiyaTheme.typography.bodySmall,
+        config = SiyaTextConfig(
+            style = SiyaTheme.typography.bodySmall,
             color = SiyaTheme.colors.onSurface.copy(
                 alpha = 0.38f,
             )
@@ -225,8 +225,8 @@ private fun TipAndUsername(username: String) {
 
     SiyaText(
         text = stringIntl(AppResources.string.settings_my_username, username),
-        textConfig = SiyaTextConfig(
-            textStyle = SiyaTheme.typography.titleMedium,
+        config = SiyaTextConfig(
+            style = SiyaTheme.typography.titleMedium,
             color = SiyaTheme.colors.onSurface,
             fontWeight = FontWeight.SemiBold
         )
@@ -239,8 +239,8 @@ private fun TipAndUsername(username: String) {
 private fun PasswordInput(passwordValue: String, onPasswordChanged: (String) -> Unit, errorTip: String?) {
     SiyaText(
         text = stringIntl(AppResources.string.settings_password_setup_title),
-        textConfig = SiyaTextConfig(
-            textStyle = SiyaTheme.typography.titleMedium,
+        config = SiyaTextConfig(
+            style = SiyaTheme.typography.titleMedium,
             color = SiyaTheme.colors.onSurface,
             fontWeight = FontWeight.Medium
         )
@@ -258,8 +258,8 @@ private fun PasswordInput(passwordValue: String, onPasswordChanged: (String) -> 
     // blocks saving because pwdError is not null.
     SiyaText(
         text = errorTip ?: stringIntl(AppResources.string.settings_password_requirement),
-        textConfig = SiyaTextConfig(
-            textStyle = SiyaTheme.typography.bodySmall,
+        config = SiyaTextConfig(
+            style = SiyaTheme.typography.bodySmall,
             color = if (errorTip.isNotNullOrBlank()) SiyaTheme.colors.error else SiyaTheme.colors.onSurfaceVariant
         )
     )

@@ -187,7 +187,7 @@ fun SettingUnregisterDetailScreen(
         SiyaAlertDialog(
             onDismissRequest = { viewModel.updateDeleteAccountSecondConfirm(false) },
             title = stringIntl(R.string.settings_delete_account),
-            message = stringIntl(R.string.settings_delete_second_confirm),
+            text = stringIntl(R.string.settings_delete_second_confirm),
             confirmButton = {
                 SiyaTextButton(
                     text = stringIntl(R.string.settings_delete_confirm),
