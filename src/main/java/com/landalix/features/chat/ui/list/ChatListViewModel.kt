@@ -4,7 +4,7 @@ import com.landalix.core.common.api.i18n.I18nProvider
 import com.landalix.core.common.api.logging.Logger
 import com.landalix.core.common.api.mvi.SimpleViewModel
 import com.landalix.core.common.api.result.Result
-import com.landalix.core.res.StringResources
+import com.landalix.core.res.AppResources
 import com.landalix.features.chat.domain.repository.ChatRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -48,16 +48,16 @@ class ChatListViewModel @Inject constructor(
                         if (currentState.chatContexts.isEmpty()) {
                             updateState { let { it.copy(
                                 isLoading = false,
-                                errorMessage = e.message ?: "加载聊天列表失败"
+                                error = e.message ?: "加载聊天列表失败"
                             ) }}
                         }
                     }
                     .collect { contexts ->
                         if (isFirstEmission) {
-                            updateState { let { it.copy(isLoading = false, chatContexts = contexts, errorMessage = null) }}
+                            updateState { let { it.copy(isLoading = false, chatContexts = contexts, error = null) }}
                             isFirstEmission = false
                         } else {
-                            updateState { let { it.copy(chatContexts = contexts, errorMessage = null) }}
+                            updateState { let { it.copy(chatContexts = contexts, error = null) }}
                         }
                     }
             } catch (e: Exception) {
@@ -67,7 +67,7 @@ class ChatListViewModel @Inject constructor(
                 if (currentState.chatContexts.isEmpty()) {
                     updateState { let { it.copy(
                         isLoading = false,
-                        errorMessage = e.message ?: "加载聊天列表失败"
+                        error = e.message ?: "加载聊天列表失败"
                     ) }}
                 }
             }
@@ -92,7 +92,7 @@ class ChatListViewModel @Inject constructor(
                 is Result.Success -> {
                     // The item is removed locally only after the repository reports success, so a
                     // failed delete leaves the list unchanged.
-                    _uiEvent.emit(ChatListUiEvent.ShowMessage(i18n.getString(StringResources.string.chat_list_deleted)))
+                    _uiEvent.emit(ChatListUiEvent.ShowMessage(i18n.getString(AppResources.string.chat_list_deleted)))
                     updateState { let { state ->
                         state.copy(
                             chatContexts = state.chatContexts.filter { it.id != contextId }
@@ -104,7 +104,7 @@ class ChatListViewModel @Inject constructor(
                     // Prefers the exception's own message and falls back to the localized text
                     // when it is null.
                     _uiEvent.emit(ChatListUiEvent.ShowMessage(
-                        result.exception.message ?: i18n.getString(StringResources.string.chat_list_delete_failed)
+                        result.exception.message ?: i18n.getString(AppResources.string.chat_list_delete_failed)
                     ))
                 }
                 is Result.Loading -> {}
@@ -120,8 +120,8 @@ class ChatListViewModel @Inject constructor(
             when (val result = chatRepository.togglePinChat(contextId, isPinned)) {
                 is Result.Success -> {
                     _uiEvent.emit(ChatListUiEvent.ShowMessage(
-                        if (isPinned) i18n.getString(StringResources.string.chat_list_pinned)
-                        else i18n.getString(StringResources.string.chat_list_unpinned)
+                        if (isPinned) i18n.getString(AppResources.string.chat_list_pinned)
+                        else i18n.getString(AppResources.string.chat_list_unpinned)
                     ))
                     // 更新状态
                     updateState { let { state ->
@@ -138,7 +138,7 @@ class ChatListViewModel @Inject constructor(
                 }
                 is Result.Error -> {
                     _uiEvent.emit(ChatListUiEvent.ShowMessage(
-                        result.exception.message ?: i18n.getString(StringResources.string.chat_list_operation_failed)
+                        result.exception.message ?: i18n.getString(AppResources.string.chat_list_operation_failed)
                     ))
                 }
                 is Result.Loading -> {}
@@ -150,6 +150,6 @@ class ChatListViewModel @Inject constructor(
      * 清除错误
      */
     fun clearError() {
-        updateState { let { it.copy(errorMessage = null) }}
+        updateState { let { it.copy(error = null) }}
     }
 }

@@ -27,6 +27,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -112,8 +113,8 @@ private fun CalendarGrid(
                     SiyaText(
                         text = day,
                         modifier = Modifier.weight(1f),
-                        style = SiyaTextConfig(
-                        typography = SiyaTheme.typography.bodyMedium,
+                        config = SiyaTextConfig(
+                        style = SiyaTheme.typography.bodyMedium,
                         color = SiyaTheme.colors.onSurfaceVariant,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
@@ -242,6 +243,7 @@ private fun CalendarView(
  * @param onNavigateToMessage 跳转到具体消息回调
  * @param viewModel ViewModel
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatSearchScreen(
         contextId: String,
@@ -291,7 +293,7 @@ fun ChatSearchScreen(
                                         onClick = { showSearchBar = !showSearchBar }
                                 )
                             },
-                            config = SiyaTopAppBarConfig(containerColor = Color.Transparent)
+                            config = SiyaTopAppBarConfig(backgroundColor = Color.Transparent)
                     )
                 },
                 config = SiyaScaffoldConfig(containerColor = Color.Transparent)
@@ -360,8 +362,8 @@ private fun DateCell(
     ) {
         SiyaText(
                 text = day.toString(),
-                style = SiyaTextConfig(
-                    typography = SiyaTheme.typography.bodyMedium,
+                config = SiyaTextConfig(
+                    style = SiyaTheme.typography.bodyMedium,
                     color = when {
                         isSelected -> SiyaTheme.colors.onPrimary
                         isToday -> SiyaTheme.colors.onPrimaryContainer
@@ -395,8 +397,8 @@ private fun MonthSelector(
         ) {
             SiyaText(
                     text = formatYearMonth(currentMonth),
-                    style = SiyaTextConfig(
-                        typography = SiyaTheme.typography.headlineSmall,
+                    config = SiyaTextConfig(
+                        style = SiyaTheme.typography.headlineSmall,
                         color = SiyaTheme.colors.onSurface
                     )
             )
@@ -462,14 +464,14 @@ private fun SearchBar(
             verticalAlignment = Alignment.CenterVertically
     ) {
         SiyaSearchBar(
-                keyword = keyword,
-                onKeywordChange = onKeywordChange,
+                query = keyword,
+                onQueryChange = onKeywordChange,
                 placeholder = stringIntl(R.string.chat_search_placeholder),
                 onSearch = { onSearchClick() },
                 config = SiyaSearchBarConfig(
                     style = ComponentStyle.Outlined,
                     size = ComponentSize.Medium,
-                    active = true
+                    autoFocus = true
                 ),
                 modifier = Modifier.weight(1f)
         )
@@ -486,8 +488,8 @@ private fun SearchBar(
             modifier = Modifier
                         .clickable { onCancelClick() }
                         .padding(start = 12.dp),
-            style = SiyaTextConfig(
-                        typography = SiyaTheme.typography.bodyMedium,
+            config = SiyaTextConfig(
+                        style = SiyaTheme.typography.bodyMedium,
                         color = SiyaTheme.colors.primary
                 )
         )
@@ -536,10 +538,10 @@ private fun SearchResultItem(
         when (record.roleType) {
             MessageRoleType.USER -> {
                 // 用户消息：显示用户头像
-                val userAvatar = userCenter.getUserAvatar()
+                val userAvatar = userCenter.userAvatar
                 if (!userAvatar.isNullOrBlank()) {
                     SiyaImage(
-                        url = userAvatar,
+                        model = userAvatar,
                         contentDescription = stringIntl(R.string.chat_role_me),
                         modifier = Modifier
                             .size(32.dp)
@@ -559,8 +561,8 @@ private fun SearchResultItem(
                         val initial = currentUsername.value?.firstOrNull()?.toString() ?: "U"
                         SiyaText(
                             text = initial,
-                            style = SiyaTextConfig(
-                                typography = SiyaTheme.typography.labelSmall,
+                            config = SiyaTextConfig(
+                                style = SiyaTheme.typography.labelSmall,
                                 color = Color.White,
                                 fontWeight = FontWeight.Bold
                             )
@@ -573,7 +575,7 @@ private fun SearchResultItem(
                 val cachedAgentAvatar = viewModel.getCachedAgentAvatar(record.contextId)
                 if (!cachedAgentAvatar.isNullOrBlank()) {
                     SiyaImage(
-                        url = cachedAgentAvatar,
+                        model = cachedAgentAvatar,
                         contentDescription = cachedAgentName ?: stringIntl(R.string.chat_assistant_name),
                         modifier = Modifier
                             .size(32.dp)
@@ -592,8 +594,8 @@ private fun SearchResultItem(
                         val initial = cachedAgentName?.firstOrNull()?.toString() ?: "AI"
                         SiyaText(
                             text = initial,
-                            style = SiyaTextConfig(
-                                typography = SiyaTheme.typography.labelSmall,
+                            config = SiyaTextConfig(
+                                style = SiyaTheme.typography.labelSmall,
                                 color = Color.White,
                                 fontWeight = FontWeight.Bold
                             )
@@ -612,8 +614,8 @@ private fun SearchResultItem(
                 ) {
                     SiyaText(
                         text = "AI",
-                        style = SiyaTextConfig(
-                            typography = SiyaTheme.typography.labelSmall,
+                        config = SiyaTextConfig(
+                            style = SiyaTheme.typography.labelSmall,
                             color = Color.White,
                             fontWeight = FontWeight.Bold
                         )
@@ -641,16 +643,16 @@ private fun SearchResultItem(
                 }
                 SiyaText(
                     text = senderName,
-                    style = SiyaTextConfig(
-                        typography = SiyaTheme.typography.bodyMedium,
+                    config = SiyaTextConfig(
+                        style = SiyaTheme.typography.bodyMedium,
                         color = SiyaTheme.colors.onSurface,
                         fontWeight = FontWeight.Medium
                     )
                 )
                 SiyaText(
                     text = TimeFormatter.formatTime(record.createTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds(), mode = TimeDisplayMode.CHAT),
-                    style = SiyaTextConfig(
-                        typography = SiyaTheme.typography.bodySmall,
+                    config = SiyaTextConfig(
+                        style = SiyaTheme.typography.bodySmall,
                         color = SiyaTheme.colors.onSurfaceVariant
                     )
                 )
@@ -682,8 +684,8 @@ private fun SearchResultItem(
 
             SiyaText(
                     text = formattedContent,
-                    style = SiyaTextConfig(
-                        typography = SiyaTheme.typography.bodyMedium,
+                    config = SiyaTextConfig(
+                        style = SiyaTheme.typography.bodyMedium,
                         color = SiyaTheme.colors.onSurfaceVariant,
                         maxLines = 2,
                         overflow = TextOverflow.Ellipsis

@@ -43,6 +43,8 @@ import com.landalix.core.ui.components.button.SiyaTextButton
 import com.landalix.core.ui.components.form.SiyaTextInputWithCount
 import com.landalix.core.ui.components.scaffold.SiyaScaffold
 import com.landalix.core.ui.components.settings.SiyaBondSettingsSkeleton
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
 import com.landalix.core.ui.components.text.SiyaText
 import com.landalix.core.ui.components.text.SiyaTextConfig
 import com.landalix.core.ui.i18n.stringIntl
@@ -257,52 +259,52 @@ private fun BondSettingsContent(
         
         // 我的姓名（长度限制50）
         SiyaTextInputWithCount(
-            label = stringIntl(AppResources.string.bond_my_name),
+            title = stringIntl(AppResources.string.bond_my_name),
             value = settings.myName ?: "",
             onValueChange = onMyNameChanged,
             maxLength = 50,
             placeholder = stringIntl(AppResources.string.bond_my_name_placeholder),
             singleLine = true,
-            maxLines = 1
+            minLines = 1
         )
         
         Spacer(modifier = Modifier.height(20.dp))
         
         // 我们初遇（长度限制200）
         SiyaTextInputWithCount(
-            label = stringIntl(AppResources.string.bond_first_meeting),
+            title = stringIntl(AppResources.string.bond_first_meeting),
             value = settings.ourFirstMeeting ?: "",
             onValueChange = onFirstMeetingChanged,
             maxLength = 200,
             placeholder = stringIntl(AppResources.string.bond_first_meeting_placeholder),
             singleLine = false,
-            maxLines = 3
+            minLines = 3
         )
         
         Spacer(modifier = Modifier.height(20.dp))
         
         // 难忘时刻（长度限制200）
         SiyaTextInputWithCount(
-            label = stringIntl(AppResources.string.bond_unforgettable_moments),
+            title = stringIntl(AppResources.string.bond_unforgettable_moments),
             value = settings.unforgettableMoments ?: "",
             onValueChange = onUnforgettableMomentsChanged,
             maxLength = 200,
             placeholder = stringIntl(AppResources.string.bond_unforgettable_moments_placeholder),
             singleLine = false,
-            maxLines = 3
+            minLines = 3
         )
         
         Spacer(modifier = Modifier.height(20.dp))
         
         // 补充介绍（长度限制1000）
         SiyaTextInputWithCount(
-            label = stringIntl(AppResources.string.bond_more),
+            title = stringIntl(AppResources.string.bond_more),
             value = settings.more ?: "",
             onValueChange = onMoreChanged,
             maxLength = 1000,
             placeholder = stringIntl(AppResources.string.bond_more_placeholder),
             singleLine = false,
-            maxLines = 6
+            minLines = 6
         )
         
         Spacer(modifier = Modifier.height(32.dp))
@@ -357,14 +359,14 @@ private fun AvatarImage(
         }
     } else {
         // 加载网络头像
-        val imageRequest = l1.d_2(context)
-            .apply { this.c = avatarUrl }
-            .a()
+        val imageRequest = ImageRequest.Builder(context)
+            .data(avatarUrl)
+            .build()
         
         // Logs on every recomposition of this branch, not once per URL.
         logger.d("AvatarImage: 加载图片 - $avatarUrl")
         
-        W0.B.a(
+        AsyncImage(
             imageRequest,
             null,
             containerModifier

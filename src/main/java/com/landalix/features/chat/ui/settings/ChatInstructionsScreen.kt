@@ -102,8 +102,8 @@ fun ChatInstructionsScreen(
                     title = stringIntl(R.string.chat_instructions_title),
                     navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
                     onNavigationClick = onNavigateBack,
-                    actionsSlot = {
-                        if (state.instructions.size < state.maxInstructionCount) {
+                    actions = {
+                        if (state.settings.instructions.size < state.settings.maxCount) {
                             SiyaIconButton(
                                 painterResource(R.drawable.ic_add),
                                 stringIntl(R.string.common_add),
@@ -113,7 +113,7 @@ fun ChatInstructionsScreen(
                                     // empty-content check in InstructionItem.
                                     focusManager.clearFocus()
                                     viewModel.saveInstructions()
-                                    viewModel.addEmptyInstruction()
+                                    viewModel.addInstruction("")
                                 }
                             )
                         }
@@ -123,9 +123,9 @@ fun ChatInstructionsScreen(
             },
             content = {
                 ChatInstructionsContent(
-                    instructions = state.instructions,
-                    maxInstructionCount = state.maxInstructionCount,
-                    maxInstructionLength = state.maxInstructionLength,
+                    instructions = state.settings.instructions,
+                    maxInstructionCount = state.settings.maxCount,
+                    maxInstructionLength = state.settings.maxLength,
                     onDeleteInstruction = { index ->
                         viewModel.showDeleteDialog(index)
                     },
@@ -143,7 +143,7 @@ fun ChatInstructionsScreen(
         SiyaAlertDialog(
             onDismissRequest = { viewModel.hideDeleteDialog() },
             title = stringIntl(R.string.chat_delete_instruction),
-            content = stringIntl(R.string.chat_confirm_delete_instruction),
+            text = stringIntl(R.string.chat_confirm_delete_instruction),
             confirmButton = DialogButton(
                 text = stringIntl(R.string.common_delete),
                 onClick = {

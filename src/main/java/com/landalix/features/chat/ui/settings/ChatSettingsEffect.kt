@@ -31,4 +31,6 @@ sealed class ChatSettingsEffect : UiEffect {
     data class ShowReportDialog(
         val agentId: String,
     ) : ChatSettingsEffect()
+
+    data object OpenImagePicker : ChatSettingsEffect()
 }

@@ -28,7 +28,7 @@ internal class ChatSettingsFeaturesItem(
                 ActionSettingItem(
                     title = stringIntl(R.string.chat_settings_search_messages),
                     description = stringIntl(R.string.chat_settings_search_messages_desc),
-                    icon = Icons.Default.Search,
+                    vector = Icons.Default.Search,
                     onClick = remember(onEvent) {
                         { onEvent(ChatSettingsEvent.NavigateToSearchMessages) }
                     },

@@ -38,9 +38,9 @@ class ChatSettingsModelSection(
         DropdownSettingItem(
             title = stringIntl(AppResources.string.chat_settings_model_name),
             description = stringIntl(AppResources.string.chat_settings_model_name_desc),
-            currentValue = displayModelName,
-            options = availableModels.map { it.modelName },
-            onValueChanged = { selectedName ->
+            selected = displayModelName,
+            list = availableModels.map { it.modelName },
+            onSelect = { selectedName ->
                 onModelNameSelected(availableModels, onEvent, selectedName)
             }
         )
@@ -50,7 +50,7 @@ class ChatSettingsModelSection(
             title = stringIntl(AppResources.string.chat_settings_temperature),
             description = stringIntl(AppResources.string.chat_settings_temperature_desc),
             value = if (isThinkingMandatory) "1.0" else (chatDetailInfo.settings.modelSettings?.temperature ?: ""),
-            onValueChanged = {
+            onValueChange = {
                 if (!isThinkingMandatory) {
                     onEvent(ChatSettingsEvent.UpdateTemperature(it))
                 }
@@ -92,9 +92,9 @@ class ChatSettingsModelSection(
         DropdownSettingItem(
             title = stringIntl(AppResources.string.thinking_type_label),
             description = stringIntl(AppResources.string.thinking_type_desc),
-            currentValue = currentThinkingValue,
-            options = displayThinkingOptions,
-            onValueChanged = { selectedName ->
+            selected = currentThinkingValue,
+            list = displayThinkingOptions,
+            onSelect = { selectedName ->
                 val originalIndex = thinkingOptions.indexOf(selectedName)
                 if (originalIndex >= 0) {
                     // indexOf maps the label back to its index in the full list, so it assumes the

@@ -40,7 +40,7 @@ class ChatSettingsRoleItem(
         ActionSettingItem(
             title = stringIntl(AppResources.string.chat_settings_instructions),
             description = stringIntl(AppResources.string.chat_settings_instructions_desc),
-            icon = Icons.Default.Settings,
+            vector = Icons.Default.Settings,
             onClick = {
                 onEvent(ChatSettingsEvent.NavigateToChatInstructions)
             },
@@ -49,7 +49,7 @@ class ChatSettingsRoleItem(
         ActionSettingItem(
             title = stringIntl(AppResources.string.chat_settings_bond),
             description = stringIntl(AppResources.string.chat_settings_bond_desc),
-            icon = Icons.Default.Favorite,
+            vector = Icons.Default.Favorite,
             onClick = {
                 onEvent(ChatSettingsEvent.NavigateToBondSettings)
             },
@@ -58,7 +58,7 @@ class ChatSettingsRoleItem(
         ActionSettingItem(
             title = stringIntl(AppResources.string.chat_settings_theme),
             description = stringIntl(AppResources.string.chat_settings_theme_desc),
-            icon = Icons.Default.Palette,
+            vector = Icons.Default.Palette,
             onClick = {
                 onEvent(ChatSettingsEvent.NavigateToThemeSettings)
             },
@@ -69,7 +69,7 @@ class ChatSettingsRoleItem(
         val isUploading = state.isUploadingBackground
         SettingsItem(
             title = stringIntl(AppResources.string.chat_settings_background),
-            description = if (isUploading) {
+            subtitle = if (isUploading) {
                 // Progress is a fraction scaled to a whole percent, truncated: 0.42 shows 42 and
                 // 0.999 shows 99.
                 stringIntl(
@@ -79,23 +79,23 @@ class ChatSettingsRoleItem(
             } else {
                 stringIntl(AppResources.string.chat_settings_background_desc)
             },
-            icon = Icons.Default.Image,
+            vector = Icons.Default.Image,
             onClick = {
                 if (!state.isUploadingBackground) {
                     imagePickerLauncher.launch("image/*")
                 }
             },
             enabled = !isUploading,
-            isLoading = isUploading,
-            loadingProgress = state.backgroundUploadProgress,
-            onResetClick = {
+            loading = isUploading,
+            fraction = state.backgroundUploadProgress,
+            onLongClick = {
                 if (!state.isUploadingBackground && !chatDetailInfo.settings.chatBackgroundImgUrl.isNullOrEmpty()) {
                     // Null and empty URLs both count as no background, matching showResetButton,
                     // and nothing is reset mid-upload.
                     onEvent(ChatSettingsEvent.ResetBackgroundImage)
                 }
             },
-            showResetButton = !chatDetailInfo.settings.chatBackgroundImgUrl.isNullOrEmpty()
+            longClickEnabled = !chatDetailInfo.settings.chatBackgroundImgUrl.isNullOrEmpty()
         )
     }
 }

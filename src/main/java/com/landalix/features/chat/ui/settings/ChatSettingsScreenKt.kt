@@ -165,14 +165,16 @@ fun ChatSettingsScreen(
             },
         ) {
             // The caller's modifier goes to the settings list, not to the outer Box.
-            ChatSettingsContent(
-                info = state.info,
-                list = state.models,
-                onEvent = { viewModel.onEvent(it) },
-                state = state,
-                imagePickerLauncher = imagePickerLauncher,
-                modifier = modifier
-            )
+            state.chatDetailInfo?.let { info ->
+                ChatSettingsContent(
+                    info = info,
+                    list = state.availableModels,
+                    onEvent = { viewModel.onEvent(it) },
+                    state = state,
+                    imagePickerLauncher = imagePickerLauncher,
+                    modifier = modifier
+                )
+            }
         }
 
     }
@@ -256,37 +258,33 @@ private fun ChatSettingsContent(
 
         item {
             // Renders nothing when the agent is null.
-            AgentHeaderSection(info.agent)
+            ChatSettingsHeaderItem(info)(this)
         }
 
         item {
-            SwitchSettingItem("", "", false, {})
+            ChatSettingsBasicItem(info, onEvent)(this)
         }
 
         item {
-            SwitchSettingItem("", "", false, {})
+            ModelSettingItem(info, list, onEvent)(this)
         }
 
         item {
-            SettingsSection("") {
-
-            }
+            ChatSettingsRoleItem(onEvent, state, info, imagePickerLauncher)(this)
         }
 
         item {
-            DropdownSettingItem(
-                "", "", "", list.map { it.name }, {}
-            )
+            ChatSettingsFeaturesItem(onEvent)(this)
         }
 
         item {
-            SwitchSettingItem("", "", false, {})
+            DangerousOperationItem(onEvent)(this)
         }
     }
 }
 
 @Composable
-private fun AgentHeaderSection(
+internal fun AgentHeaderSection(
     agent: ChatDetailAgent?, modifier: Modifier = Modifier
 ) {
     // Returning early draws no card, so the header item takes no height.
@@ -339,7 +337,7 @@ private fun AgentHeaderSection(
  * icon and title to the error color; it never blocks clicks.
  */
 @Composable
-private fun ActionSettingItem(
+internal fun ActionSettingItem(
     title: String,
     description: String,
     vector: ImageVector? = null,
@@ -400,7 +398,7 @@ private fun ActionSettingItem(
  * Slider over a value kept as a string with one decimal, read back and written in the same format.
  */
 @Composable
-private fun StringSliderSettingItem(
+internal fun StringSliderSettingItem(
     title: String,
     description: String,
     value: String,
@@ -469,7 +467,7 @@ private fun StringSliderSettingItem(
  * The switch shows the checked value it is given, and changes go only to onCheckedChange.
  */
 @Composable
-private fun SwitchSettingItem(
+internal fun SwitchSettingItem(
     title: String,
     description: String,
     checked: Boolean,
@@ -499,7 +497,7 @@ private fun SwitchSettingItem(
 }
 
 @Composable
-private fun DropdownSettingItem(
+internal fun DropdownSettingItem(
     title: String,
     description: String,
     selected: String,
@@ -524,9 +522,9 @@ private fun DropdownSettingItem(
         )
         // The label shows the selected text as given. It does not have to be one of the items.
         SiyaDropdownSelector(
-            label = selected,
-            items = list,
-            onSelect = onSelect,
+            selectedValue = selected,
+            options = list,
+            onValueChange = onSelect,
             enabled = enabled
         )
     }
@@ -537,7 +535,7 @@ private fun DropdownSettingItem(
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun SettingsItem(
+internal fun SettingsItem(
     title: String,
     subtitle: String,
     vector: ImageVector,
@@ -621,7 +619,7 @@ private fun SettingsItem(
  * Card that wraps grouped rows in a column with 16dp of horizontal padding.
  */
 @Composable
-private fun SettingsSection(
+internal fun SettingsSection(
     title: String, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit
 ) {
     SiyaCard(

@@ -168,7 +168,7 @@ class ChatSettingsViewModel @Inject constructor(
                 is Result.Success -> {
                     logger.d("AI models loaded: ${result.data.size} models")
                     updateState { let {
-                        it.copy(aiModels = result.data)
+                        it.copy(availableModels = result.data)
                     }}
                 }
                 is Result.Error -> {
@@ -255,7 +255,7 @@ class ChatSettingsViewModel @Inject constructor(
      */
     private fun resetBackgroundImage() {
         viewModelScope.launch {
-            val currentState = getState().value
+            val currentState = state.value
             val currentDetail = currentState.chatDetailInfo
             
             if (currentDetail == null) {
@@ -363,7 +363,7 @@ class ChatSettingsViewModel @Inject constructor(
      */
     private fun updateRespondSettingId(respondSettingId: Long) = updateSettings { it.copy(respondSettingId = respondSettingId) }
     private fun updateFullScreen(isFullScreen: Boolean) = updateSettings { it.copy(enableFullScreen = isFullScreen) }
-    private fun updatePointDeductionPrompt(isPointDeductionPrompt: Boolean) = updateSettings { it.copy(enablePointDeductionPrompt = isPointDeductionPrompt) }
+    private fun updatePointDeductionPrompt(isPointDeductionPrompt: Boolean) = updateSettings { it.copy(enablePointDeductionTips = isPointDeductionPrompt) }
     private fun updateSavingMode(isSavingMode: Boolean) = updateSettings { it.copy(enableSavingMode = isSavingMode) }
     private fun updateNaturalChat(isNaturalChat: Boolean) = updateSettings { it.copy(enableNaturalChat = isNaturalChat) }
     
@@ -371,7 +371,7 @@ class ChatSettingsViewModel @Inject constructor(
     private fun updateModelName(modelId: String) = updateSettings { 
         // Model fields change only when modelSettings is already non-null. A null modelSettings
         // stays null, and the unchanged settings are still sent to the server.
-        it.copy(modelSettings = it.modelSettings?.copy(modelName = modelId)) 
+        it.copy(modelSettings = it.modelSettings?.copy(id = modelId)) 
     }
     private fun updateTemperature(temperature: String) = updateSettings { 
         it.copy(modelSettings = it.modelSettings?.copy(temperature = temperature)) 
@@ -398,7 +398,7 @@ class ChatSettingsViewModel @Inject constructor(
         // success and the catch below all put isUploading and uploadProgress back to false and 0f.
         launchSafe {
             // 更新上传状态 - 开始上传
-            updateState { let { it.copy(isUploading = true, uploadProgress = 0f, error = null) }}
+            updateState { let { it.copy(isUploadingBackground = true, backgroundUploadProgress = 0f, error = null) }}
             
             try {
                 // 1. 将URI转换为File
@@ -407,9 +407,9 @@ class ChatSettingsViewModel @Inject constructor(
                 // 2. 上传文件到服务器
                 val uploadResult = fileUploadService.uploadFile(
                     file = file,
-                    fileBizInfo = FileBizType.CHAT,
-                    onProgress = { progress ->
-                        updateState { let { it.copy(uploadProgress = progress) }}
+                    bizType = FileBizType.CHAT,
+                    progressCallback = { progress ->
+                        updateState { let { it.copy(backgroundUploadProgress = progress / 100f) }}
                     }
                 )
                 
@@ -419,7 +419,7 @@ class ChatSettingsViewModel @Inject constructor(
                     val uploadedUrl = uploadResult.fileUrls.first()
                     // State is read again after the upload has suspended, so other settings
                     // changed during the upload are kept in the copy below.
-                    val currentState = getState().value
+                    val currentState = state.value
                     val currentDetail = currentState.chatDetailInfo
                     
                     if (currentDetail != null) {
@@ -442,15 +442,15 @@ class ChatSettingsViewModel @Inject constructor(
                             // message.
                             when (val result = chatRepository.updateChatSettings(contextId, newSettings)) {
                                 is Result.Success -> {
-                                    updateState { let { it.copy(isUploading = false, uploadProgress = 0f) }}
+                                    updateState { let { it.copy(isUploadingBackground = false, backgroundUploadProgress = 0f) }}
                                     ToastManager.success(i18n.getString(AppResources.string.chat_settings_background_success))
                                 }
                                 is Result.Error -> {
                                     logger.e("❌ 背景图设置保存失败", result.exception)
                                     updateState { let {
                                         it.copy(
-                                            isUploading = false,
-                                            uploadProgress = 0f,
+                                            isUploadingBackground = false,
+                                            backgroundUploadProgress = 0f,
                                             error = i18n.getString(AppResources.string.chat_settings_background_save_failed)
                                         )
                                     }}
@@ -460,8 +460,8 @@ class ChatSettingsViewModel @Inject constructor(
                         } else {
                             updateState { let {
                                 it.copy(
-                                    isUploading = false,
-                                    uploadProgress = 0f,
+                                    isUploadingBackground = false,
+                                    backgroundUploadProgress = 0f,
                                     error = i18n.getString(AppResources.string.chat_settings_context_id_error)
                                 )
                             }}
@@ -469,8 +469,8 @@ class ChatSettingsViewModel @Inject constructor(
                     } else {
                         updateState { let {
                             it.copy(
-                                isUploading = false,
-                                uploadProgress = 0f,
+                                isUploadingBackground = false,
+                                backgroundUploadProgress = 0f,
                                 error = i18n.getString(AppResources.string.chat_settings_info_not_loaded)
                             )
                         }}
@@ -478,8 +478,8 @@ class ChatSettingsViewModel @Inject constructor(
                 } else {
                     updateState { let {
                         it.copy(
-                            isUploading = false,
-                            uploadProgress = 0f,
+                            isUploadingBackground = false,
+                            backgroundUploadProgress = 0f,
                             error = i18n.getString(AppResources.string.chat_settings_background_upload_failed, uploadResult.message ?: "Unknown error")
                         )
                     }}
@@ -491,8 +491,8 @@ class ChatSettingsViewModel @Inject constructor(
                 logger.e("❌ 背景图片上传异常", e)
                 updateState { let {
                     it.copy(
-                        isUploading = false,
-                        uploadProgress = 0f,
+                        isUploadingBackground = false,
+                        backgroundUploadProgress = 0f,
                         error = i18n.getString(AppResources.string.chat_settings_background_upload_error, e.message ?: "Unknown error")
                     )
                 }}

@@ -24,17 +24,17 @@ class DangerousOperationItem(
                 ActionSettingItem(
                     title = stringIntl(R.string.chat_initialize),
                     description = stringIntl(R.string.chat_clear_all_messages),
-                    painVector = painterResource(R.drawable.ic_delete),
+                    painter = painterResource(R.drawable.ic_delete),
                     onClick = { onEvent(ChatSettingsEvent.InitializeChat) },
-                    destructive = true
+                    enabled = true
                 )
                 // This item takes a vector icon, while the one above takes a drawable painter.
                 ActionSettingItem(
                     title = stringIntl(R.string.chat_report_and_block),
                     description = stringIntl(R.string.chat_report_and_block_desc),
-                    imageVector = Icons.Default.ReportProblem,
+                    vector = Icons.Default.ReportProblem,
                     onClick = { onEvent(ChatSettingsEvent.ReportAndBlockAgent) },
-                    destructive = true
+                    enabled = true
                 )
             }
         }

@@ -27,10 +27,10 @@ class ModelSettingItem(
                 ),
             ) {
                 ChatSettingsModelSection(
-                    chatInfo = chatDetailInfo,
+                    chatDetailInfo = chatDetailInfo,
                     availableModels = availableModels,
                     onEvent = onEvent
-                )
+                )(this)
             }
         }
     }

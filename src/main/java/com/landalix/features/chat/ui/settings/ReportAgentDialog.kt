@@ -76,7 +76,7 @@ fun ReportAgentDialog(
     
     // Use core base dialog component
     SiyaDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         config = SiyaDialogConfig()
     ) {
             Column(
@@ -88,7 +88,7 @@ fun ReportAgentDialog(
                 SiyaText(
                     text = stringIntl(R.string.report_agent_title),
                     config = SiyaTextConfig(
-                        typography = SiyaTheme.typography.headlineSmall,
+                        style = SiyaTheme.typography.headlineSmall,
                         color = SiyaTheme.colors.onSurface,
                         fontWeight = FontWeight.Bold
                     )
@@ -98,7 +98,7 @@ fun ReportAgentDialog(
                 SiyaText(
                     text = stringIntl(R.string.report_agent_description),
                     config = SiyaTextConfig(
-                        typography = SiyaTheme.typography.bodyMedium,
+                        style = SiyaTheme.typography.bodyMedium,
                         color = DialogTextFormatter.descriptionTextColor(SiyaTheme)
                     )
                 )
@@ -134,7 +134,7 @@ fun ReportAgentDialog(
                             SiyaText(
                                 text = reason,
                                 config = SiyaTextConfig(
-                                    typography = SiyaTheme.typography.bodyMedium,
+                                    style = SiyaTheme.typography.bodyMedium,
                                     color = SiyaTheme.colors.onSurface
                                 )
                             )
@@ -161,7 +161,7 @@ fun ReportAgentDialog(
                 SiyaText(
                     text = stringIntl(R.string.report_agent_warning),
                     config = SiyaTextConfig(
-                        typography = SiyaTheme.typography.bodySmall,
+                        style = SiyaTheme.typography.bodySmall,
                         color = SiyaTheme.colors.error
                     )
                 )

@@ -48,7 +48,7 @@ import com.landalix.core.ui.components.appbar.SiyaSmallTopAppBar
 import com.landalix.core.ui.components.bubble.SiyaChatBubble
 import com.landalix.core.ui.components.button.SiyaButtonConfig
 import com.landalix.core.ui.components.button.SiyaButton
-import com.landalix.core.ui.components.settings.SiyaThemeSettingsSkeleton
+import com.landalix.core.ui.components.loading.SiyaThemeSettingsSkeleton
 import com.landalix.core.ui.components.text.SiyaTextConfig
 import com.landalix.core.ui.components.text.SiyaText
 import com.landalix.core.ui.i18n.stringIntl
@@ -142,8 +142,8 @@ fun ThemeSettingsScreen(
             // the bottom button.
             SiyaSmallTopAppBar(
                 title = stringIntl(R.string.theme_settings_title),
-                icon = Icons.AutoMirrored.Filled.ArrowBack,
-                onIconClick = onNavigateBack,
+                navigationIcon = Icons.AutoMirrored.Filled.ArrowBack,
+                onNavigationClick = onNavigateBack,
                 actions = {
                     IconButton(onClick = { viewModel.saveTheme() }) {
                         Icon(
@@ -153,7 +153,7 @@ fun ThemeSettingsScreen(
                     }
                 },
                 config = SiyaTopAppBarConfig(
-                    containerColor = Color.Transparent
+                    backgroundColor = Color.Transparent
                 )
             )
 
@@ -300,7 +300,7 @@ private fun ChatPreviewSection(
                 SiyaChatBubble(
                     isUser = false,
                     modifier = Modifier.widthIn(max = 250.dp),
-                    agentBubbleColor = theme.agentBubbleColor
+                    agentColor = theme.agentBubbleColor
                 ) {
                     SiyaText(text = stringIntl(R.string.theme_settings_preview_agent))
                 }
@@ -316,7 +316,7 @@ private fun ChatPreviewSection(
                 SiyaChatBubble(
                     isUser = true,
                     modifier = Modifier.widthIn(max = 250.dp),
-                    userBubbleColor = theme.userBubbleColor
+                    color = theme.userBubbleColor
                 ) {
                     SiyaText(text = stringIntl(R.string.theme_settings_preview_user))
                 }

@@ -203,7 +203,7 @@ fun AgentInfoSection(
                     border = BorderStroke(1.5.dp, SiyaTheme.colors.onBackground.copy(alpha = 0.85f)),
                 ) {
                     AsyncImage(
-                        url = currentCategory.iconUrl,
+                        model = currentCategory.iconUrl,
                         contentDescription = currentCategory.name,
                         modifier = Modifier.size(20.dp).padding(6.dp),
                         contentScale = ContentScale.Crop,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
 import com.landalix.core.res.AppResources
 import com.landalix.features.chat.ui.detail.ChatDetailViewModel
-import f.l
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * 准备相机拍照：创建临时文件并启动相机 Intent
@@ -18,7 +18,7 @@ suspend fun prepareCameraCapture(
     viewModel: ChatDetailViewModel,
     context: Context,
     tempPhotoUri: MutableState<Uri?>,
-    takePictureLauncher: l,
+    takePictureLauncher: ManagedActivityResultLauncher<Uri, Boolean>,
     toastMessage: MutableState<String>
 ) {
     // A failure in any step below, including the launch, ends in the same catch and toast.
@@ -30,7 +30,7 @@ suspend fun prepareCameraCapture(
         // Set before the launch; the catch does not clear it, so a failed launch leaves this URI
         // in place.
         tempPhotoUri.value = uri
-        tempPhotoUri.value?.let { takePictureLauncher.b(it) }
+        tempPhotoUri.value?.let { takePictureLauncher.launch(it) }
     } catch (e: Exception) {
         e.printStackTrace()
         toastMessage.value = context.getString(AppResources.string.error_file_not_exist)

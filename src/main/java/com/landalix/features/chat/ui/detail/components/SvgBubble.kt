@@ -1,6 +1,6 @@
 package com.landalix.features.chat.ui.detail.components
 
-import A0.e_2
+import com.caverock.androidsvg.SVG
 import android.graphics.Picture
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
@@ -65,13 +65,11 @@ fun SvgBubble(
         value = withContext(Dispatchers.Default) {
             try {
                 val sanitized = SvgSanitizer.sanitize(svgContent)
-                val svg = e_2.t(sanitized)
-                val picture = svg.E()
+                val svg = SVG.getFromString(sanitized)
+                val picture = svg.renderToPicture()
                 // The document size is only available once a root element was parsed
-                if (svg.c == null) throw IllegalArgumentException("SVG document is empty")
-                val w = svg.p().c
-                if (svg.c == null) throw IllegalArgumentException("SVG document is empty")
-                val h = svg.p().d
+                val w = svg.documentWidth
+                val h = svg.documentHeight
                 SvgParsedData(picture, w, h)
             } catch (e: Exception) {
                 null

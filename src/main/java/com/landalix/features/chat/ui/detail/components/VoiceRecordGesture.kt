@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.landalix.features.chat.ui.detail.ChatDetailEvent
 import com.landalix.features.chat.ui.detail.ChatDetailState
 import com.landalix.features.chat.ui.detail.ChatDetailViewModel
-import f.l
+import androidx.activity.compose.ManagedActivityResultLauncher
 import kotlin.math.abs
 
 /**
@@ -35,7 +35,7 @@ import kotlin.math.abs
  */
 suspend fun AwaitPointerEventScope.voiceRecordGesture(
     context: Context,
-    recordAudioPermissionLauncher: l,
+    recordAudioPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     haptics: HapticFeedback,
     onStartRecording: () -> Unit,
     onShowOverlayChange: (Boolean) -> Unit,
@@ -56,7 +56,7 @@ suspend fun AwaitPointerEventScope.voiceRecordGesture(
     // Without permission the press only triggers the request; no recording starts for this
     // gesture.
     if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-        recordAudioPermissionLauncher.b(Manifest.permission.RECORD_AUDIO)
+        recordAudioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
         return
     }
     println("🎤 开始录音")

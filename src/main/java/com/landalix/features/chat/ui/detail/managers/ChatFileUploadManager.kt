@@ -86,7 +86,7 @@ class ChatFileUploadManager @Inject constructor(
             }
 
             // 上传文件
-            uploadFile(file, FileBizType.CHAT_IMAGE).collect { result ->
+            uploadFile(file, FileBizType.CHAT).collect { result ->
                 emit(result)
             }
         } catch (e: Exception) {
@@ -120,7 +120,7 @@ class ChatFileUploadManager @Inject constructor(
             }
 
             // 上传文件
-            uploadFile(tempFile, FileBizType.CHAT_IMAGE).collect { result ->
+            uploadFile(tempFile, FileBizType.CHAT).collect { result ->
                 emit(result)
             }
 
@@ -155,7 +155,7 @@ class ChatFileUploadManager @Inject constructor(
             }
 
             // 上传文件
-            uploadFile(voiceFile, FileBizType.CHAT_IMAGE).collect { result ->
+            uploadFile(voiceFile, FileBizType.CHAT).collect { result ->
                 emit(result)
             }
         } catch (e: Exception) {
