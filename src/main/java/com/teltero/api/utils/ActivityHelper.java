@@ -57,6 +57,19 @@ public class ActivityHelper implements Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /**
+     * Finishes the open activities of the named screen: its class's simple name, with or without
+     * the "Activity" ending.
+     */
+    public synchronized void finishActivity(String name) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            String simpleName = activity.getClass().getSimpleName();
+            if (simpleName.equals(name) || simpleName.equals(name + "Activity")) {
+                finishActivity(activity);
+            }
+        }
+    }
+
     public synchronized void finishAllActivity() {
         for (Activity activity : new ArrayList<>(activities)) {
             finishActivity(activity);

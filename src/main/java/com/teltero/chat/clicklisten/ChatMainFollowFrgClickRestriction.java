@@ -9,7 +9,7 @@ import com.teltero.api.base.clicklisten.BaseOnClick;
 import com.teltero.api.utils.LongClickUtils;
 import com.teltero.chat.R;
 
-import presenter.ChatMainFollowFrgPresenter;
+import chatpresenter.ChatMainFollowFrgPresenter;
 
 /**
  * 我的关注

@@ -17,5 +17,9 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("login_main_home", ARouter$$Group$$login_main_home.class);
     routes.put("home_main", ARouter$$Group$$home_main.class);
     routes.put("home_app_notification", ARouter$$Group$$home_app_notification.class);
+    routes.put("chat_main_home", ARouter$$Group$$chat_main_home.class);
+    routes.put("chat_main", ARouter$$Group$$chat_main.class);
+    routes.put("chat_main_follow", ARouter$$Group$$chat_main_follow.class);
+    routes.put("chat_main_setting_style_show", ARouter$$Group$$chat_main_setting_style_show.class);
   }
 }

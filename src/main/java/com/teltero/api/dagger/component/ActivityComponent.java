@@ -1,5 +1,9 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
+import com.teltero.chat.view.fragment.ChatMainFollowFragment;
+import com.teltero.chat.view.fragment.ChatMainFragment;
+import com.teltero.chat.view.fragment.ChatMainHomeFragment;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -30,4 +34,12 @@ public interface ActivityComponent {
     void inject(LoginMainActivity activity);
 
     void inject(HomeMainActivity activity);
+
+    void inject(ChatMainHomeFragment fragment);
+
+    void inject(ChatMainFragment fragment);
+
+    void inject(ChatMainFollowFragment fragment);
+
+    void inject(ChatMainSettingStyleShowActivity activity);
 }

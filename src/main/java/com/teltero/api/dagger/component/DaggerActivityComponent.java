@@ -1,5 +1,17 @@
 package com.teltero.api.dagger.component;
 
+import presenter.ChatMainSettingStyleShowPresenter;
+import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity_MembersInjector;
+import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
+import chatpresenter.ChatMainFollowFrgPresenter;
+import com.teltero.chat.view.fragment.ChatMainFollowFragment_MembersInjector;
+import com.teltero.chat.view.fragment.ChatMainFollowFragment;
+import presenter.ChatMainFrgPresenter;
+import com.teltero.chat.view.fragment.ChatMainFragment_MembersInjector;
+import com.teltero.chat.view.fragment.ChatMainFragment;
+import presenter.ChatMainHomeFrgPresenter;
+import com.teltero.chat.view.fragment.ChatMainHomeFragment_MembersInjector;
+import com.teltero.chat.view.fragment.ChatMainHomeFragment;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -99,6 +111,26 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(HomeMainActivity activity) {
     HomeMainActivity_MembersInjector.injectPresenter(activity, new HomeMainPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(ChatMainHomeFragment fragment) {
+    ChatMainHomeFragment_MembersInjector.injectPresenter(fragment, new ChatMainHomeFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(ChatMainFragment fragment) {
+    ChatMainFragment_MembersInjector.injectPresenter(fragment, new ChatMainFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(ChatMainFollowFragment fragment) {
+    ChatMainFollowFragment_MembersInjector.injectPresenter(fragment, new ChatMainFollowFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(ChatMainSettingStyleShowActivity activity) {
+    ChatMainSettingStyleShowActivity_MembersInjector.injectPresenter(activity, new ChatMainSettingStyleShowPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

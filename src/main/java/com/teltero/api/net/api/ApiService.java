@@ -8,6 +8,7 @@ import com.teltero.been.base.HttpResponseBean;
 import com.teltero.been.chat.ChatAudioTvEntity;
 import com.teltero.been.chat.ChatCreateEntity;
 import com.teltero.been.chat.ChatHttpEntity;
+import com.teltero.been.chat.ChatListEntity;
 import com.teltero.been.chat.ChatLoopOverviewEntity;
 import com.teltero.been.chat.ChatModelEntity;
 import com.teltero.been.chat.ChatModelStatusEntity;
@@ -100,6 +101,15 @@ public interface ApiService {
 
     @POST("/siya/session/initialize")
     Observable<HttpResponseBean<Object>> initializeSession(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.CHAT_SESSION_LIST)
+    Observable<HttpResponseBean<ChatListEntity>> getSessionList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SESSION_PIN_TOP)
+    Observable<HttpResponseBean<Object>> pinSession(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DELETE_SESSION)
+    Observable<HttpResponseBean<Object>> deleteSession(@Body Map<String, Object> params);
 
     @POST("/siya/virtualcharacter/update")
     Observable<HttpResponseBean<Object>> updateHuman(@Body Map<String, Object> params);

@@ -24,11 +24,11 @@ import com.teltero.src.widget.TELTEROTextView;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.ChatMainSettingStyleShowPresenter;
-import router.RouterNavigator;
 import toast.ToastUtils;
-import transition.CrossFadeOptions;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Screen that previews a chat bubble colour style over the character's background. Saving it is
@@ -109,16 +109,16 @@ public class ChatMainSettingStyleShowActivity extends ChatMainSettingStyleShowAc
                 if (humanDetails != null) {
                     if (!TextUtils.isEmpty(humanDetails.getCustomizeChatBackgroundImgUrl())) {
                         Glide.with(this).load(humanDetails.getCustomizeChatBackgroundImgUrl())
-                                .transition(new CrossFadeOptions().withCrossFade())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(iv_bg);
                     } else if (!TextUtils.isEmpty(humanDetails.getBackgroundImgUrl())) {
                         Glide.with(this).load(humanDetails.getBackgroundImgUrl())
-                                .transition(new CrossFadeOptions().withCrossFade())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(iv_bg);
                     } else {
                         // Used only when both background URLs are empty.
                         Glide.with(this).load(humanDetails.getAvatarUrl())
-                                .transition(new CrossFadeOptions().withCrossFade())
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(iv_bg);
                     }
                 }
@@ -223,7 +223,7 @@ public class ChatMainSettingStyleShowActivity extends ChatMainSettingStyleShowAc
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RouterNavigator.getInstance().withPath("/subscription_dot_package_google_pay/teltero/activity/").navigate();
+                ARouter.getInstance().build("/subscription_dot_package_google_pay/teltero/activity/").navigation();
             }
         }, 1000);
 

@@ -12,7 +12,7 @@ import com.teltero.chat.R;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChatMainSettingStyleShowActivity_ViewBinding implements Unbinder {
     private ChatMainSettingStyleShowActivity target;
@@ -20,13 +20,13 @@ public class ChatMainSettingStyleShowActivity_ViewBinding implements Unbinder {
     @UiThread
     public ChatMainSettingStyleShowActivity_ViewBinding(ChatMainSettingStyleShowActivity target, View source) {
         this.target = target;
-        target.baseTitleBackImgSrc = ViewFinder.findRequiredView(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewFinder.findRequiredView(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarLeftTv = ViewFinder.findRequiredView(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-        target.ll_virtual = ViewFinder.findRequiredView(source, R.id.setting_style_show_virtual_ll, "field 'll_virtual'", LinearLayout.class);
-        target.ll_mine = ViewFinder.findRequiredView(source, R.id.setting_style_show_mine_ll, "field 'll_mine'", LinearLayout.class);
-        target.tv_save = ViewFinder.findRequiredView(source, R.id.setting_style_show_save_tv, "field 'tv_save'", TextView.class);
-        target.iv_bg = ViewFinder.findRequiredView(source, R.id.setting_style_show_bg_iv, "field 'iv_bg'", TELTEROImageView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        target.ll_virtual = Utils.findRequiredViewAsType(source, R.id.setting_style_show_virtual_ll, "field 'll_virtual'", LinearLayout.class);
+        target.ll_mine = Utils.findRequiredViewAsType(source, R.id.setting_style_show_mine_ll, "field 'll_mine'", LinearLayout.class);
+        target.tv_save = Utils.findRequiredViewAsType(source, R.id.setting_style_show_save_tv, "field 'tv_save'", TextView.class);
+        target.iv_bg = Utils.findRequiredViewAsType(source, R.id.setting_style_show_bg_iv, "field 'iv_bg'", TELTEROImageView.class);
     }
 
     @Override

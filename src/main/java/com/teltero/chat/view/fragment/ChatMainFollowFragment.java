@@ -31,11 +31,11 @@ import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import chatpresenter.ChatMainFollowFrgPresenter;
-import component.ActivityComponent;
-import refreshapi.RefreshLayout;
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
-import router.RouterNavigator;
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -262,7 +262,7 @@ public class ChatMainFollowFragment extends ChatMainFollowFrgContract.View {
         UserHumanDetailsEntity humanInfo = new UserHumanDetailsEntity();
         humanInfo.setName(bean.getName());
         humanInfo.setAvatarUrl(bean.getAvatarUrl());
-        RouterNavigator.getInstance().build("/chat_dialogue_main/teltero/activity/")
+        ARouter.getInstance().build("/chat_dialogue_main/teltero/activity/")
                 .withString("INTENT_CHAT_INTENT_TYPE", "INTENT_CHAT_INTENT_TYPE")
                 .withString("INTENT_HUMAN_ID_KEY", characterId)
                 .withString("INTENT_SESSION_ID_KEY", sessionId)
@@ -305,7 +305,7 @@ public class ChatMainFollowFragment extends ChatMainFollowFrgContract.View {
         UserHumanDetailsEntity humanInfo = new UserHumanDetailsEntity();
         humanInfo.setName(adapter.getData().get(position).getName());
         humanInfo.setAvatarUrl(adapter.getData().get(position).getAvatarUrl());
-        RouterNavigator.getInstance().build("/chat_dialogue_main/teltero/activity/")
+        ARouter.getInstance().build("/chat_dialogue_main/teltero/activity/")
                 .withString("INTENT_CHAT_INTENT_TYPE", "INTENT_CHAT_INTENT_TYPE")
                 .withString("INTENT_HUMAN_ID_KEY", characterId)
                 .withString("INTENT_SESSION_ID_KEY", sessionId)

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.common.reflect.TypeToken;
 import com.teltero.api.adjust.AdjustTools;
 import com.teltero.api.base.app.ApiApplication;
@@ -31,11 +32,10 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import component.ActivityComponent;
-import da.f_2;
-import fa.e_2;
-import fa.g_2;
-import k.a_2;
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import presenter.ChatMainFrgPresenter;
 
 import java.util.ArrayList;
@@ -118,13 +118,13 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
     @Override
     public void appendFollowList(List<ChatListEntity.RowsDTO> data) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
         }
         // The whole adapter list is cached after the append, not only the new page.
         this.loadUnReadCache();
         adapter.addData(data);
         updateLoadMoreState();
-        presenter.saveSessionCache(GsonTools.getInstance().s(adapter.getData()));
+        presenter.saveSessionCache(GsonTools.getInstance().toJson(adapter.getData()));
     }
 
     @Override
@@ -177,23 +177,23 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
         updateLastMessage();
         rv_list.setAdapter(adapter);
         ClassicsFooter mClassicsFooter = new ClassicsFooter(getContext());
-        mClassicsFooter.u(0);
+        mClassicsFooter.setFinishDuration(0);
         MaterialHeader mMaterialHeader = new MaterialHeader(getContext());
-        mMaterialHeader.s(0xff222222, 0xff666666, 0xff669900, 0xffaa66cc, 0xffff8800);
-        smartRefreshLayout.J(mMaterialHeader);
-        smartRefreshLayout.H(mClassicsFooter);
-        smartRefreshLayout.B(false);
+        mMaterialHeader.setColorSchemeColors(0xff222222, 0xff666666, 0xff669900, 0xffaa66cc, 0xffff8800);
+        smartRefreshLayout.setRefreshHeader(mMaterialHeader);
+        smartRefreshLayout.setRefreshFooter(mClassicsFooter);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         // The first listener reloads the list through refreshSessions. The second pages through
         // loadMoreSessions. Both delegate to the presenter.
-        smartRefreshLayout.G(new g_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshSessions();
             }
         });
-        smartRefreshLayout.F(new e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMoreSessions();
             }
         });
@@ -242,15 +242,15 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
         entity.setAvatarUrl(adapter.getData().get(count).getAvatarUrl());
 
         // These extras match those in onItemClick; change both together.
-        a_2.c()
-                .a("/chat_dialogue_main/teltero/activity/")
-                .O("INTENT_CHAT_INTENT_TYPE", "INTENT_CHAT_INTENT_TYPE")
-                .O("INTENT_HUMAN_ID_KEY", humanId)
-                .O("INTENT_SESSION_ID_KEY", sessionId)
-                .H("SIYA_CHAT_NATURE_KEY", adapter.getData().get(count).getEnableNaturalChat())
-                .O("INTENT_ROLETYPE_KEY", roleType)
-                .O("SIYA_CHAT_HUMAN_DATA_INFO_KEY", GsonTools.getInstance().s(entity))
-                .z();
+        ARouter.getInstance()
+                .build("/chat_dialogue_main/teltero/activity/")
+                .withString("INTENT_CHAT_INTENT_TYPE", "INTENT_CHAT_INTENT_TYPE")
+                .withString("INTENT_HUMAN_ID_KEY", humanId)
+                .withString("INTENT_SESSION_ID_KEY", sessionId)
+                .withBoolean("SIYA_CHAT_NATURE_KEY", adapter.getData().get(count).getEnableNaturalChat())
+                .withString("INTENT_ROLETYPE_KEY", roleType)
+                .withString("SIYA_CHAT_HUMAN_DATA_INFO_KEY", GsonTools.getInstance().toJson(entity))
+                .navigation();
         AdjustTools.eventAdjust(ApiApplication.getApplication(),
                 "CH-0005\u53d1\u8d77\u804a\u5929\uff08\u804a\u5929\u5217\u8868\u9875\u70b9\u51fb\u8fdb\u5165\uff09");
     }
@@ -283,15 +283,15 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
         entity.setName(item.getName());
         entity.setAvatarUrl(item.getAvatarUrl());
 
-        a_2.c()
-                .a("/chat_dialogue_main/teltero/activity/")
-                .O("INTENT_CHAT_INTENT_TYPE", "INTENT_CHAT_INTENT_TYPE")
-                .O("INTENT_HUMAN_ID_KEY", humanId)
-                .O("INTENT_SESSION_ID_KEY", sessionId)
-                .H("SIYA_CHAT_NATURE_KEY", item.getEnableNaturalChat())
-                .O("INTENT_ROLETYPE_KEY", roleType)
-                .O("SIYA_CHAT_HUMAN_DATA_INFO_KEY", GsonTools.getInstance().s(entity))
-                .z();
+        ARouter.getInstance()
+                .build("/chat_dialogue_main/teltero/activity/")
+                .withString("INTENT_CHAT_INTENT_TYPE", "INTENT_CHAT_INTENT_TYPE")
+                .withString("INTENT_HUMAN_ID_KEY", humanId)
+                .withString("INTENT_SESSION_ID_KEY", sessionId)
+                .withBoolean("SIYA_CHAT_NATURE_KEY", item.getEnableNaturalChat())
+                .withString("INTENT_ROLETYPE_KEY", roleType)
+                .withString("SIYA_CHAT_HUMAN_DATA_INFO_KEY", GsonTools.getInstance().toJson(entity))
+                .navigation();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
         // Any exception inside is dropped, so a failure skips the remaining steps without notice.
         try {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.q();
+                smartRefreshLayout.finishRefresh();
             }
             this.loadUnReadCache();
 
@@ -314,7 +314,7 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
             updateLastMessage();
             adapter.refresh(list);
             updateLoadMoreState();
-            presenter.saveSessionCache(GsonTools.getInstance().s(adapter.getData()));
+            presenter.saveSessionCache(GsonTools.getInstance().toJson(adapter.getData()));
         } catch (Exception e) {
 
         }
@@ -326,9 +326,9 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
      */
     private void updateLoadMoreState() {
         if (adapter != null) {
-            smartRefreshLayout.C(true);
+            smartRefreshLayout.setEnableLoadMore(true);
             if (adapter.getData().size() < 20) {
-                smartRefreshLayout.C(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -346,8 +346,8 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
     @Override
     public void showEmptyView() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -377,7 +377,7 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
                         presenter.togglePin(position);
                         break;
                     case 1:
-                        presenter.deleteSession(GsonTools.getInstance().s(adapter.getData().get(position)));
+                        presenter.deleteSession(GsonTools.getInstance().toJson(adapter.getData().get(position)));
                         break;
                     default:
                         break;
@@ -404,7 +404,7 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
         }
         String unReadCache = ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUnRead();
         if (!TextUtils.isEmpty(unReadCache)) {
-            unReadList = (ArrayList<ChatUnReadEntity>) GsonTools.getInstance().k(unReadCache, new TypeToken<List<ChatUnReadEntity>>() {
+            unReadList = (ArrayList<ChatUnReadEntity>) GsonTools.getInstance().fromJson(unReadCache, new TypeToken<List<ChatUnReadEntity>>() {
             }.getType());
             adapter.setUnReadList(unReadList);
         } else {

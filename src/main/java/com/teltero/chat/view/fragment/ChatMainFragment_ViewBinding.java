@@ -12,7 +12,7 @@ import com.teltero.chat.R;
 import com.teltero.src.widget.TELTEROImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChatMainFragment's five views by id from the inflated layout. Each id must exist there
@@ -25,11 +25,11 @@ public class ChatMainFragment_ViewBinding implements Unbinder {
     public ChatMainFragment_ViewBinding(ChatMainFragment target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = a_2.c(source, R.id.chat_session_list_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.rv_list = a_2.c(source, R.id.chat_session_list_rv, "field 'rv_list'", RecyclerView.class);
-        target.chatSettingTv = a_2.c(source, R.id.chat_setting_tv, "field 'chatSettingTv'", TELTEROImageView.class);
-        target.chatMainFrgLayout = a_2.c(source, R.id.chat_main_frg_layout, "field 'chatMainFrgLayout'", RelativeLayout.class);
-        target.chatMainNullLayout = a_2.c(source, R.id.chat_main_null_layout, "field 'chatMainNullLayout'", RelativeLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.chat_session_list_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.chat_session_list_rv, "field 'rv_list'", RecyclerView.class);
+        target.chatSettingTv = Utils.findRequiredViewAsType(source, R.id.chat_setting_tv, "field 'chatSettingTv'", TELTEROImageView.class);
+        target.chatMainFrgLayout = Utils.findRequiredViewAsType(source, R.id.chat_main_frg_layout, "field 'chatMainFrgLayout'", RelativeLayout.class);
+        target.chatMainNullLayout = Utils.findRequiredViewAsType(source, R.id.chat_main_null_layout, "field 'chatMainNullLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.teltero.api.adjust.AdjustTools;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.been.event.EventSessionPage;
@@ -20,8 +21,7 @@ import com.teltero.chat.clicklisten.ChatMainHomeFrgClickRestriction;
 import com.teltero.chat.contract.ChatMainHomeFrgContract;
 import com.teltero.src.widget.TELTEROTextView;
 
-import component.ActivityComponent;
-import k.a_2;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.ChatMainHomeFrgPresenter;
 
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ public class ChatMainHomeFragment extends ChatMainHomeFrgContract.View implement
         // The add order sets the page index, so a reorder needs matching changes in onPageSelected
         // and onClick.
         List<BaseChatFragment> baseChatFragmentList = new ArrayList<>();
-        baseChatFragmentList.add((BaseChatFragment) a_2.c().a("/chat_main/teltero/fragment/").z());
-        baseChatFragmentList.add((BaseChatFragment) a_2.c().a("/chat_main_follow/teltero/fragment/").z());
+        baseChatFragmentList.add((BaseChatFragment) ARouter.getInstance().build("/chat_main/teltero/fragment/").navigation());
+        baseChatFragmentList.add((BaseChatFragment) ARouter.getInstance().build("/chat_main_follow/teltero/fragment/").navigation());
         vp_pager.setAdapter(new StoryChatHomeViewPagerAdapter(getChildFragmentManager(), baseChatFragmentList));
         vp_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

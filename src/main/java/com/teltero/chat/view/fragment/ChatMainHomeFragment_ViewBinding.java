@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.teltero.chat.R;
 import com.teltero.src.widget.TELTEROTextView;
 
-import e.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChatMainHomeFragment's two tab labels, pager and icon by layout id. unbind() later clears
@@ -24,10 +24,10 @@ public class ChatMainHomeFragment_ViewBinding implements Unbinder {
     public ChatMainHomeFragment_ViewBinding(ChatMainHomeFragment target, View source) {
         this.target = target;
 
-        target.tv_hot = a_2.c(source, R.id.chat_main_home_hot_tv, "field 'tv_hot'", TELTEROTextView.class);
-        target.tv_use = a_2.c(source, R.id.chat_main_home_use_tv, "field 'tv_use'", TELTEROTextView.class);
-        target.vp_pager = a_2.c(source, R.id.chat_main_home_vp_pager, "field 'vp_pager'", ViewPager.class);
-        target.iv_siay = a_2.c(source, R.id.chat_main_home_icon_iv, "field 'iv_siay'", ImageView.class);
+        target.tv_hot = Utils.findRequiredViewAsType(source, R.id.chat_main_home_hot_tv, "field 'tv_hot'", TELTEROTextView.class);
+        target.tv_use = Utils.findRequiredViewAsType(source, R.id.chat_main_home_use_tv, "field 'tv_use'", TELTEROTextView.class);
+        target.vp_pager = Utils.findRequiredViewAsType(source, R.id.chat_main_home_vp_pager, "field 'vp_pager'", ViewPager.class);
+        target.iv_siay = Utils.findRequiredViewAsType(source, R.id.chat_main_home_icon_iv, "field 'iv_siay'", ImageView.class);
     }
 
     @Override

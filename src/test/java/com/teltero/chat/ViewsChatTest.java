@@ -1,0 +1,154 @@
+package com.teltero.chat;
+
+import static com.teltero.chat.ViewsTestAccount.signIn;
+import static com.teltero.chat.ViewsTestAccount.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.base.view.activity.BaseIQBActivity;
+import com.teltero.api.base.view.fragment.BaseFragment;
+import com.teltero.api.utils.SPHelper;
+import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
+import com.teltero.chat.view.fragment.ChatMainFragment;
+import com.teltero.chat.view.fragment.ChatMainHomeFragment;
+import com.teltero.stubserver.ChatRoutes;
+import com.teltero.stubserver.ViewsStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Chat jobs of the Views app against the stand-in backend: the chat home's session list, and the chat style that
+ * only a VIP user may keep.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ApiApplication.class)
+public class ViewsChatTest {
+
+    /** Hosts a screen opened by its route, as HomeMainActivity hosts the chat home page. */
+    public static class RouteHost extends BaseIQBActivity {
+        static String path;
+        private BaseFragment fragment;
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected int setLayoutResourceID() {
+            return R.layout.chat_home_main_activity;
+        }
+
+        @Override
+        protected void initOnClicked() {
+        }
+
+        @Override
+        public BaseFragment initFragment() {
+            if (fragment == null) {
+                fragment = (BaseFragment) ARouter.getInstance().build(path).navigation();
+            }
+            return fragment;
+        }
+
+        @Override
+        public int initFragmentId() {
+            return R.id.chat_home_main_container;
+        }
+    }
+
+    @Before
+    public void startServer() {
+        ViewsStubServer.start();
+        ViewsStubServer.reset();
+        ChatRoutes.reset();
+    }
+
+    @After
+    public void stopServer() {
+        ViewsStubServer.stop();
+    }
+
+    private static ChatMainFragment sessionPage(RouteHost host) {
+        ChatMainHomeFragment home = (ChatMainHomeFragment) host.getBaseFragment();
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (f instanceof ChatMainFragment) {
+                return (ChatMainFragment) f;
+            }
+        }
+        throw new AssertionError("no session page");
+    }
+
+    @Test
+    public void chatHomeLoadsTheSessionListFromTheServer() throws Exception {
+        signIn("ann@example.com", 1);
+        long mia = 1L;
+        long leo = ChatRoutes.addCharacter("Leo");
+        ChatRoutes.openSession(mia);
+        ChatRoutes.openSession(leo);
+
+        RouteHost.path = "/chat_main_home/teltero/fragment/";
+        RouteHost host = Robolectric.buildActivity(RouteHost.class).setup().get();
+        ChatMainFragment page = sessionPage(host);
+        waitUntil(() -> page.getFollowList().size() == 2);
+
+        RecyclerView list = host.findViewById(R.id.chat_session_list_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, host.findViewById(R.id.chat_main_null_layout).getVisibility());
+        assertTrue(SPHelper.getSessionList().contains("Leo"));
+
+        // a pinned session comes first after the reload
+        long second = page.getFollowList().get(1).getSessionId();
+        page.getPresenter().togglePin(1);
+        waitUntil(() -> page.getFollowList().get(0).getSessionId() == second && page.getFollowList().get(0).isPin());
+    }
+
+    private static ChatMainSettingStyleShowActivity openStyle(long characterId, int style) {
+        JsonObject human = new JsonObject();
+        human.addProperty("virtualCharacterId", String.valueOf(characterId));
+        human.addProperty("name", "Mia");
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/chat_main_setting_style_show/teltero/activity/")
+                .withInt("INTENT_STYLE_COLOR_KEY", style)
+                .withString("SIYA_CHAT_HUMAN_DATA_KEY", human.toString())
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        return Robolectric.buildActivity(ChatMainSettingStyleShowActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aChatStyleIsSavedOnlyForAVipUser() throws Exception {
+        JsonObject profile = signIn("bob@example.com", 1);
+        ChatMainSettingStyleShowActivity screen = openStyle(1L, 3);
+        screen.findViewById(R.id.setting_style_show_save_tv).performClick();
+        assertEquals(screen.getString(R.string.human_chat_main_not_permission_toast_tv), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, SPHelper.getShowStyleColor("1"));
+
+        Thread.sleep(450); // the screen ignores a second click within 400 ms
+        profile.addProperty("vipLevel", 4);
+        ViewsTestAccount.saveProfile(profile);
+        screen.findViewById(R.id.setting_style_show_save_tv).performClick();
+        assertEquals(3, SPHelper.getShowStyleColor("1"));
+    }
+}
