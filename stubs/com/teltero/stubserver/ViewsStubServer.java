@@ -57,6 +57,7 @@ public final class ViewsStubServer {
     static final Map<Long, JsonObject> characters = new ConcurrentHashMap<>();
     static final Map<Long, JsonObject> posts = new ConcurrentHashMap<>();
     static final List<JsonObject> chatLog = new ArrayList<>();
+    static final JsonArray roleTypes = new JsonArray();
     static volatile String currentEmail;
 
     private static final Map<String, SocketSession> sockets = new ConcurrentHashMap<>();
@@ -107,6 +108,15 @@ public final class ViewsStubServer {
             chatLog.clear();
         }
         currentEmail = null;
+        for (String module : new String[] {"Chat", "Create", "Dynamic", "Human", "Subscription", "User"}) {
+            try {
+                Class.forName("com.teltero.stubserver." + module + "Routes").getDeclaredMethod("reset").invoke(null);
+            } catch (ClassNotFoundException | NoSuchMethodException e) {
+                // that module keeps no state of its own
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         JsonObject character = new JsonObject();
         character.addProperty("virtualCharacterId", 1L);
         character.addProperty("name", "Mia");
@@ -120,6 +130,32 @@ public final class ViewsStubServer {
         post.addProperty("likeCount", 0);
         post.addProperty("likeStatus", 0);
         posts.put(1L, post);
+        while (roleTypes.size() > 0) {
+            roleTypes.remove(0);
+        }
+        String[] typeNames = {"Romance", "Adventure", "Friendship"};
+        for (int i = 0; i < typeNames.length; i++) {
+            JsonObject type = new JsonObject();
+            type.addProperty("id", String.valueOf(i + 1));
+            type.addProperty("typeName", typeNames[i]);
+            type.addProperty("selectStatus", "1");
+            roleTypes.add(type);
+        }
+    }
+
+    /** The guide answers the signed-in user sent last (keys as sent), or null. */
+    public static JsonObject guideAnswers(String email) {
+        JsonObject user = accounts.get(email);
+        if (user == null || !user.has("guide_guideStep")) {
+            return null;
+        }
+        JsonObject answers = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : user.entrySet()) {
+            if (e.getKey().startsWith("guide_")) {
+                answers.add(e.getKey().substring(6), e.getValue());
+            }
+        }
+        return answers;
     }
 
     /** The last verification code sent to {@code account} (what a user would read in the mail). */
@@ -151,6 +187,7 @@ public final class ViewsStubServer {
         ROUTES.put("/siya/user/signIn", ViewsStubServer::signIn);
         ROUTES.put("/siya/user/getUserGuide", body -> ok(guideOf(requireUser())));
         ROUTES.put("/siya/user/setUserGuide", ViewsStubServer::setGuide);
+        ROUTES.put("/siya/virtualcharacter/type/list", body -> ok(roleTypes.deepCopy()));
         ROUTES.put("/siya/user/homepage", body -> ok(userInfo(requireUser())));
         ROUTES.put("/siya/virtualcharacter/detail", body -> ok(character(body)));
         ROUTES.put("/siya/virtualcharacter/follow", body -> follow(body, true));

@@ -8,12 +8,12 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.c;
-import com.bumptech.glide.load.a_2;
-import com.bumptech.glide.load.engine.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.bumptech.glide.request.g_2;
-import com.bumptech.glide.request.target.j_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.teltero.api.R;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
@@ -125,19 +125,19 @@ public class MediaManager {
                 ((Activity)viewGif.getContext()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        c.A(viewGif.getContext())
+                        Glide.with(viewGif.getContext())
                                 .asGif()
                                 .load(chatGifVoice)
-                                .addListener(new g_2<GifDrawable>() {
+                                .addListener(new RequestListener<GifDrawable>() {
                                     @Override
-                                    public boolean onResourceReady(GifDrawable resource, Object model, j_2<GifDrawable> target, a_2 dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                                         // 无限循环播放
-                                        resource.n(-1);
+                                        resource.setLoopCount(-1);
                                         return false;
                                     }
 
                                     @Override
-                                    public boolean onLoadFailed(@Nullable q_2 e, Object model, j_2<GifDrawable> target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                                         return true;
                                     }
                                 }).into((TELTEROImageView) viewGif);

@@ -10,16 +10,16 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.b;
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.g_2;
-import com.android.billingclient.api.h_2;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.l_2;
-import com.android.billingclient.api.m_2;
-import com.google.common.collect.f0_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.common.collect.ImmutableList;
 import com.teltero.api.adjust.AdjustTools;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.GsonTools;
@@ -32,7 +32,7 @@ import com.teltero.been.tools.ProductItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * This is a process-wide singleton. initBillingClient must run before any other method, because
@@ -88,13 +88,13 @@ public class GooglePayTools {
         }
     }
 
-    private l_2 purchasesUpdatedListener = new l_2() {
+    private PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
         @Override
-        public void onPurchasesUpdated(g_2 billingResult, List<Purchase> purchases) {
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
             // iPayCallBack is used here without a check. The five-argument initGooglePay must have
             // set it before any purchase update arrives.
             iPayCallBack.onPurchasesUpdated(GsonTools.getInstance().toJson(billingResult));
-            if (billingResult.b() == BillingClient.BillingResponseCode.OK && purchases != null) {
+            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
                 //拉起支付成功
                 if (iPayCallBack != null) {
                     iPayCallBack.payResulting();
@@ -111,12 +111,12 @@ public class GooglePayTools {
 
                 }
             } else {
-                if (billingResult.b() == BillingClient.BillingResponseCode.USER_CANCELED) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
                     // Handle an error caused by a user cancelling the purchase flow.
                     iPayCallBack.payResultCancel();
                 } else {
                     // Handle any other error codes.
-                    iPayCallBack.payResultError("ResponseCode: " + billingResult.b() + " DebugMessage: " + billingResult.a());
+                    iPayCallBack.payResultError("ResponseCode: " + billingResult.getResponseCode() + " DebugMessage: " + billingResult.getDebugMessage());
                 }
             }
         }
@@ -127,15 +127,15 @@ public class GooglePayTools {
      * with no callback, even though payResulting has already fired.
      */
     void handlePurchase(Purchase purchase) {
-        h_2 consumeParams =
-                h_2.b()
-                        .b(purchase.c())
-                        .a();
-        i_2 consumeResponseListener = new i_2() {
+        ConsumeParams consumeParams =
+                ConsumeParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
+        ConsumeResponseListener consumeResponseListener = new ConsumeResponseListener() {
             @Override
-            public void onConsumeResponse(g_2 billingResult, String purchaseToken) {
+            public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                 GsonTools.getInstance().toJson(billingResult);
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK && !TextUtils.isEmpty(purchaseToken)) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && !TextUtils.isEmpty(purchaseToken)) {
                     // Handle the success of the consume operation.
                     if (iPayCallBack != null) {
                         iPayCallBack.payResult(purchaseToken, isRenew);
@@ -144,7 +144,7 @@ public class GooglePayTools {
                 }
             }
         };
-        billingClient.b(consumeParams, consumeResponseListener);
+        billingClient.consumeAsync(consumeParams, consumeResponseListener);
     }
 
     /**
@@ -153,19 +153,19 @@ public class GooglePayTools {
      */
     void handleUnPurchase(Purchase purchase) {
         // Acknowledge the purchase if it hasn't already been acknowledged.
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED && !purchase.e()) {
-            a_2 acknowledgePurchaseParams =
-                    a_2.b()
-                            .b(purchase.c())
-                            .a();
-            billingClient.a(acknowledgePurchaseParams, new b() {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
+            AcknowledgePurchaseParams acknowledgePurchaseParams =
+                    AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken())
+                            .build();
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
                 @Override
-                public void onAcknowledgePurchaseResponse(@NonNull g_2 billingResult) {
+                public void onAcknowledgePurchaseResponse(@NonNull BillingResult billingResult) {
                     GsonTools.getInstance().toJson(billingResult);
-                    if (billingResult.b() == BillingClient.BillingResponseCode.OK && !TextUtils.isEmpty(purchase.c())) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && !TextUtils.isEmpty(purchase.getPurchaseToken())) {
                         // Handle the success of the acknowledge operation.
                         if (iPayCallBack != null) {
-                            iPayCallBack.payResult(purchase.c(), isRenew);
+                            iPayCallBack.payResult(purchase.getPurchaseToken(), isRenew);
                         }
                         GsonTools.getInstance().toJson(billingResult);
                     }
@@ -180,10 +180,10 @@ public class GooglePayTools {
      * purchase listener registered here serves every later flow.
      */
     public void initBillingClient(ApiApplication context) {
-        billingClient = BillingClient.d(context)
-                .c(purchasesUpdatedListener)
-                .b()
-                .a();
+        billingClient = BillingClient.newBuilder(context)
+                .setListener(purchasesUpdatedListener)
+                .enablePendingPurchases()
+                .build();
     }
 
     public void initGooglePay(List<SubscriptionDotPackageEntity.AdditionalListDTO> inAppSkus, List<SubscriptionDotPackageEntity.MemberListDTO> list) {
@@ -191,10 +191,10 @@ public class GooglePayTools {
         // Connects, then queries one-off products and subscriptions. Results arrive as
         // EventProductDetail and EventSubProductDetail objects, not through IPayCallBack. A
         // disconnect is ignored and nothing retries.
-        billingClient.f(new f_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(@NonNull g_2 billingResult) {
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     // The BillingClient is ready. You can query purchases here.
                     queryInAppSkuInfo(inAppSkus);
                     queryInAppSubSkuInfo(list);
@@ -213,11 +213,11 @@ public class GooglePayTools {
      */
     public void initGooglePay(List<SubscriptionPackageEntity.RenewListDTO> inAppSkus2) {
 
-        billingClient.f(new f_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(@NonNull g_2 billingResult) {
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 GsonTools.getInstance().toJson(billingResult);
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     // The BillingClient is ready. You can query purchases here.
                     queryInAppSkuInfo2(inAppSkus2);
                 }
@@ -235,20 +235,20 @@ public class GooglePayTools {
      * a failure leaves the caller with no callback.
      */
     public void queryProductDetailsAsyncINAPP(Context context, String productId, String offerToken) {
-        List<m_2.b> productList = new ArrayList<>();
+        List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
 
         productList.add(
-                m_2.b.a()
-                        .b(productId)
-                        .c(BillingClient.ProductType.INAPP)
-                        .a());
-        m_2 queryProductDetailsParams =
-                m_2.a()
-                        .b(f0_2.copyOf(productList))
-                        .a();
-        billingClient.e(queryProductDetailsParams, new k_2() {
+                QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(productId)
+                        .setProductType(BillingClient.ProductType.INAPP)
+                        .build());
+        QueryProductDetailsParams queryProductDetailsParams =
+                QueryProductDetailsParams.newBuilder()
+                        .setProductList(ImmutableList.copyOf(productList))
+                        .build();
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(g_2 billingResult,
+            public void onProductDetailsResponse(BillingResult billingResult,
                                                  List<ProductDetails> productDetailsList) {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
@@ -271,46 +271,46 @@ public class GooglePayTools {
     }
 
     public void queryInAppSkuInfo(List<SubscriptionDotPackageEntity.AdditionalListDTO> inAppSkus) {
-        ArrayList<m_2.b> productList = new ArrayList<>();
+        ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         // Entries with an empty Google product id are skipped. If none remain, no query is made
         // and no event is produced.
         if (null != inAppSkus && inAppSkus.size() > 0) {
             for (int i = 0; i < inAppSkus.size(); i++) {
                 String product_id = inAppSkus.get(i).getGoogleProductId();
                 if (!TextUtils.isEmpty(product_id))
-                    productList.add(m_2.b.a()
-                            .b(product_id)
-                            .c(BillingClient.ProductType.INAPP)
-                            .a());
+                    productList.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(product_id)
+                            .setProductType(BillingClient.ProductType.INAPP)
+                            .build());
             }
         }
         if (productList.size() > 0) {
-            m_2 queryProductDetailsParams =
-                    m_2.a()
-                            .b(productList)
-                            .a();
-            billingClient.e(queryProductDetailsParams, productDetailsResponseListener);
+            QueryProductDetailsParams queryProductDetailsParams =
+                    QueryProductDetailsParams.newBuilder()
+                            .setProductList(productList)
+                            .build();
+            billingClient.queryProductDetailsAsync(queryProductDetailsParams, productDetailsResponseListener);
         }
     }
 
     public void queryInAppSkuInfo2(List<SubscriptionPackageEntity.RenewListDTO> inAppSkus) {
-        ArrayList<m_2.b> productList = new ArrayList<>();
+        ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         if (null != inAppSkus && inAppSkus.size() > 0) {
             for (int i = 0; i < inAppSkus.size(); i++) {
                 String product_id = inAppSkus.get(i).getGoogleProductId();
                 if (!TextUtils.isEmpty(product_id))
-                    productList.add(m_2.b.a()
-                            .b(product_id)
-                            .c(BillingClient.ProductType.INAPP)
-                            .a());
+                    productList.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(product_id)
+                            .setProductType(BillingClient.ProductType.INAPP)
+                            .build());
             }
         }
         if (productList.size() > 0) {
-            m_2 queryProductDetailsParams =
-                    m_2.a()
-                            .b(productList)
-                            .a();
-            billingClient.e(queryProductDetailsParams, productDetailsResponseListener);
+            QueryProductDetailsParams queryProductDetailsParams =
+                    QueryProductDetailsParams.newBuilder()
+                            .setProductList(productList)
+                            .build();
+            billingClient.queryProductDetailsAsync(queryProductDetailsParams, productDetailsResponseListener);
         }
     }
 
@@ -319,23 +319,23 @@ public class GooglePayTools {
      * subscription listener.
      */
     public void queryInAppSubSkuInfo(List<SubscriptionDotPackageEntity.MemberListDTO> subSkus) {
-        ArrayList<m_2.b> productList = new ArrayList<>();
+        ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         if (null != subSkus && subSkus.size() > 0) {
             for (int i = 0; i < subSkus.size(); i++) {
                 String product_id = subSkus.get(i).getGoogleProductId();
                 if (!TextUtils.isEmpty(product_id))
-                    productList.add(m_2.b.a()
-                            .b(product_id)
-                            .c(BillingClient.ProductType.SUBS)
-                            .a());
+                    productList.add(QueryProductDetailsParams.Product.newBuilder()
+                            .setProductId(product_id)
+                            .setProductType(BillingClient.ProductType.SUBS)
+                            .build());
             }
         }
         if (productList.size() > 0) {
-            m_2 queryProductDetailsParams =
-                    m_2.a()
-                            .b(productList)
-                            .a();
-            billingClient.e(queryProductDetailsParams, subProductDetailsResponseListener);
+            QueryProductDetailsParams queryProductDetailsParams =
+                    QueryProductDetailsParams.newBuilder()
+                            .setProductList(productList)
+                            .build();
+            billingClient.queryProductDetailsAsync(queryProductDetailsParams, subProductDetailsResponseListener);
         }
     }
 
@@ -344,18 +344,18 @@ public class GooglePayTools {
      * non-empty, launchBillingFlow attaches it as the purchase being replaced.
      */
     public void queryProductDetailsAsync(Context context, String productId, String offerToken) {
-        List<m_2.b> productList = new ArrayList<>();
-        productList.add(m_2.b.a()
-                .b(productId)
-                .c(BillingClient.ProductType.SUBS)
-                .a());
-        m_2 queryProductDetailsParams =
-                m_2.a()
-                        .b(f0_2.copyOf(productList))
-                        .a();
-        billingClient.e(queryProductDetailsParams, new k_2() {
+        List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
+        productList.add(QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(productId)
+                .setProductType(BillingClient.ProductType.SUBS)
+                .build());
+        QueryProductDetailsParams queryProductDetailsParams =
+                QueryProductDetailsParams.newBuilder()
+                        .setProductList(ImmutableList.copyOf(productList))
+                        .build();
+        billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(g_2 billingResult,
+            public void onProductDetailsResponse(BillingResult billingResult,
                                                  List<ProductDetails> productDetailsList) {
                 GsonTools.getInstance().toJson(billingResult);
                 GsonTools.getInstance().toJson(productDetailsList);
@@ -380,21 +380,21 @@ public class GooglePayTools {
     }
 
     /**
-     * For subscriptions, the first element of productDetails.e() supplies the extra parameter. An
+     * For subscriptions, the first element of getSubscriptionOfferDetails() supplies the extra parameter. An
      * empty list throws, and both callers catch that.
      */
     public void launchBillingFlow(Activity activity, ProductDetails productDetails, boolean isSub, String offerToken) {
-        f0_2 productDetailsParamsList =
-                f0_2.of(
-                        isSub ? BillingFlowParams.b.a()
-                                .c(productDetails)
-                                .b(productDetails.e().get(0).a())
-                                .a() :
+        ImmutableList productDetailsParamsList =
+                ImmutableList.of(
+                        isSub ? BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(productDetails)
+                                .setOfferToken(productDetails.getSubscriptionOfferDetails().get(0).getOfferToken())
+                                .build() :
 
-                                BillingFlowParams.b.a()
+                                BillingFlowParams.ProductDetailsParams.newBuilder()
                                         // retrieve a value for "productDetails" by calling queryProductDetailsAsync()
-                                        .c(productDetails)
-                                        .a()
+                                        .setProductDetails(productDetails)
+                                        .build()
                 );
 
         BillingFlowParams billingFlowParams = null;
@@ -402,19 +402,19 @@ public class GooglePayTools {
         // An empty token starts a plain purchase. Only a non-empty token attaches subscription
         // update parameters.
         if (TextUtils.isEmpty(offerToken)) {
-            billingFlowParams = BillingFlowParams.a()
-                    .b(productDetailsParamsList)
-                    .a();
+            billingFlowParams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(productDetailsParamsList)
+                    .build();
         } else {
             // offerToken is the token of the purchase being replaced
-            billingFlowParams = BillingFlowParams.a()
-                    .b(productDetailsParamsList)
-                    .c(BillingFlowParams.SubscriptionUpdateParams.a()
-                            .b(offerToken)
-                            .d(5)
-                            .a()
+            billingFlowParams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(productDetailsParamsList)
+                    .setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                            .setOldPurchaseToken(offerToken)
+                            .setSubscriptionReplacementMode(5)
+                            .build()
                     )
-                    .a();
+                    .build();
         }
 
 
@@ -422,16 +422,16 @@ public class GooglePayTools {
         AdjustTools.initRevenueAdjust(productDetails, isSub);
 
         // Launch the billing flow
-        billingClient.c(activity, billingFlowParams);
+        billingClient.launchBillingFlow(activity, billingFlowParams);
     }
 
     /**
      * Serves INAPP queries only. Nothing is produced when the list is empty. Otherwise all
      * products go into one JSON string in a single EventProductDetail.
      */
-    k_2 productDetailsResponseListener = new k_2() {
+    ProductDetailsResponseListener productDetailsResponseListener = new ProductDetailsResponseListener() {
         @Override
-        public void onProductDetailsResponse(@NonNull g_2 billingResult, @NonNull List<ProductDetails> productDetailsList) {
+        public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList) {
             new StringBuilder().append("queryInAppSkuInfo: billingResult: ").append(GsonTools.getInstance().toJson(billingResult)).append(" productDetailsList: ").append(productDetailsList.size());
 
             if (productDetailsList.size() > 0) {
@@ -439,14 +439,14 @@ public class GooglePayTools {
                 for (int i = 0; i < productDetailsList.size(); i++) {
                     ProductDetails productDetails = productDetailsList.get(i);
                     ProductItem productItem = new ProductItem();
-                    productItem.setName(productDetails.a());
-                    productItem.setProductId(productDetails.c());
-                    productItem.setPriceCurrencyCode(productDetails.b().c());
-                    String formattedPrice = productDetails.b().a();
+                    productItem.setName(productDetails.getName());
+                    productItem.setProductId(productDetails.getProductId());
+                    productItem.setPriceCurrencyCode(productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
+                    String formattedPrice = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
                     productItem.setFormattedPrice(formattedPrice);
                     productItems.add(productItem);
                 }
-                c.c().l(new EventProductDetail(GsonTools.getInstance().toJson(productItems)));
+                EventBus.getDefault().post(new EventProductDetail(GsonTools.getInstance().toJson(productItems)));
             }
         }
     };
@@ -455,9 +455,9 @@ public class GooglePayTools {
      * entries is dropped while the rest are still sent. If every product fails, an empty list is
      * sent.
      */
-    k_2 subProductDetailsResponseListener = new k_2() {
+    ProductDetailsResponseListener subProductDetailsResponseListener = new ProductDetailsResponseListener() {
         @Override
-        public void onProductDetailsResponse(@NonNull g_2 billingResult, @NonNull List<ProductDetails> productDetailsList) {
+        public void onProductDetailsResponse(@NonNull BillingResult billingResult, @NonNull List<ProductDetails> productDetailsList) {
             if (productDetailsList == null || productDetailsList.size() <= 0) {
                 return;
             }
@@ -468,19 +468,19 @@ public class GooglePayTools {
                     try {
                         ProductDetails productDetails = productDetailsList.get(i);
                         ProductItem productItem = new ProductItem();
-                        productItem.setName(productDetails.a());
-                        productItem.setProductId(productDetails.c());
+                        productItem.setName(productDetails.getName());
+                        productItem.setProductId(productDetails.getProductId());
                         // Currency and price both come from the first element at each nesting
                         // level.
-                        productItem.setPriceCurrencyCode(productDetails.e().get(0).b().a().get(0).c());
-                        String formattedPrice = productDetails.e().get(0).b().a().get(0).a();
+                        productItem.setPriceCurrencyCode(productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getPriceCurrencyCode());
+                        String formattedPrice = productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList().get(0).getFormattedPrice();
                         productItem.setFormattedPrice(formattedPrice);
                         productItems.add(productItem);
                     } catch (Exception e) {
                         e.getMessage();
                     }
                 }
-                c.c().l(new EventSubProductDetail(GsonTools.getInstance().toJson(productItems)));
+                EventBus.getDefault().post(new EventSubProductDetail(GsonTools.getInstance().toJson(productItems)));
             }
         }
     };
@@ -498,12 +498,12 @@ public class GooglePayTools {
         this.purchaseToken = purchaseToken;
         TextUtils.isEmpty(purchaseToken);
         new StringBuilder().append(isRenew).append("");
-        billingClient.f(new f_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(@NonNull g_2 billingResult) {
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                 GsonTools.getInstance().toJson(billingResult);
                 iPayCallBack.onBillingSetupFinished(GsonTools.getInstance().toJson(billingResult));
-                if (billingResult.b() == BillingClient.BillingResponseCode.OK) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     // The BillingClient is ready. You can query purchases here.
 
                     if (isRenew) {

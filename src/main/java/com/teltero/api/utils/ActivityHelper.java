@@ -57,6 +57,24 @@ public class ActivityHelper implements Application.ActivityLifecycleCallbacks {
         }
     }
 
+    /** Finishes every open activity of this class. */
+    public synchronized void finishActivity(Class<?> cls) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass().equals(cls)) {
+                finishActivity(activity);
+            }
+        }
+    }
+
+    /** Finishes every open activity whose class has this simple name. */
+    public synchronized void finishActivity(String simpleName) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass().getSimpleName().equals(simpleName)) {
+                finishActivity(activity);
+            }
+        }
+    }
+
     public synchronized void finishAllActivity() {
         for (Activity activity : new ArrayList<>(activities)) {
             finishActivity(activity);

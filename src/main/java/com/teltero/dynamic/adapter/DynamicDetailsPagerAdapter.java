@@ -52,7 +52,7 @@ public class DynamicDetailsPagerAdapter extends BaseRecycleAdapter<String> {
         holder.getView(R.id.dynamic_details_item_img).setTag(item);
         Glide.with(holder.getView(R.id.dynamic_details_item_img).getContext())
                 .load(item)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into((TELTEROImageView) holder.getView(R.id.dynamic_details_item_img));
 
         holder.getView(R.id.dynamic_details_item_img).setOnClickListener(DynamicDetailsPicFrgClickRestriction.getInstance());

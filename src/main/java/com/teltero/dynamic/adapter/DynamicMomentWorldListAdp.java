@@ -31,7 +31,8 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import x.d;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class DynamicMomentWorldListAdp extends BaseRecycleAdapter<DynamicListEntity.RowsDTO> {
 
@@ -82,7 +83,7 @@ public class DynamicMomentWorldListAdp extends BaseRecycleAdapter<DynamicListEnt
 
         LinearLayout collectLl= viewHolder.getView(R.id.dynamic_container_world_collect_layout);
         // Listeners read this tag as the row serialized to JSON.
-        collectLl.setTag(GsonTools.getInstance().s(data));
+        collectLl.setTag(GsonTools.getInstance().toJson(data));
         collectLl.setOnClickListener(clickListener);
 
         // Post type "1" uses the violet background and shows collect instead of like. An empty
@@ -113,7 +114,7 @@ public class DynamicMomentWorldListAdp extends BaseRecycleAdapter<DynamicListEnt
         } else {
             chapterLl.setVisibility(View.GONE);
         }
-        chapterLl.setTag(GsonTools.getInstance().s(data));
+        chapterLl.setTag(GsonTools.getInstance().toJson(data));
         chapterLl.setOnClickListener(clickListener);
 
         RelativeLayout contentRl2= viewHolder.getView(R.id.dynamic_world_img_gauss_layout);
@@ -198,20 +199,20 @@ public class DynamicMomentWorldListAdp extends BaseRecycleAdapter<DynamicListEnt
      */
     private void setContentTagByVisibilith(DynamicListEntity.RowsDTO data, TELTEROTextView view) {
         if (data.getMine()) {
-            view.setTag(GsonTools.getInstance().s(data));
+            view.setTag(GsonTools.getInstance().toJson(data));
         } else {
             if (data.getVisibility() == 0) {
-                view.setTag(GsonTools.getInstance().s(data));
+                view.setTag(GsonTools.getInstance().toJson(data));
             } else if (data.getVisibility() == 1) {
                 if (data.getHasFollowed()) {
-                    view.setTag(GsonTools.getInstance().s(data));
+                    view.setTag(GsonTools.getInstance().toJson(data));
                 } else {
-                    view.setTag(GsonTools.getInstance().s(data));
+                    view.setTag(GsonTools.getInstance().toJson(data));
                 }
             } else if (data.getVisibility() == 2) {
-                view.setTag(GsonTools.getInstance().s(data));
+                view.setTag(GsonTools.getInstance().toJson(data));
             } else {
-                view.setTag(GsonTools.getInstance().s(data));
+                view.setTag(GsonTools.getInstance().toJson(data));
             }
         }
     }
@@ -247,25 +248,25 @@ public class DynamicMomentWorldListAdp extends BaseRecycleAdapter<DynamicListEnt
     private void setGaussAndContentTagByVisibility(DynamicListEntity.RowsDTO data, RelativeLayout view, TELTEROTextView tagView) {
         if (data.getMine()) {
             view.setVisibility(View.GONE);
-            tagView.setTag(GsonTools.getInstance().s(data));
+            tagView.setTag(GsonTools.getInstance().toJson(data));
         } else {
             if (data.getVisibility() == 0) {
                 view.setVisibility(View.GONE);
-                tagView.setTag(GsonTools.getInstance().s(data));
+                tagView.setTag(GsonTools.getInstance().toJson(data));
             } else if (data.getVisibility() == 1) {
                 if (data.getHasFollowed()) {
                     view.setVisibility(View.GONE);
-                    tagView.setTag(GsonTools.getInstance().s(data));
+                    tagView.setTag(GsonTools.getInstance().toJson(data));
                 } else {
                     view.setVisibility(View.VISIBLE);
-                    tagView.setTag(GsonTools.getInstance().s(data));
+                    tagView.setTag(GsonTools.getInstance().toJson(data));
                 }
             } else if (data.getVisibility() == 2) {
                 view.setVisibility(View.VISIBLE);
-                tagView.setTag(GsonTools.getInstance().s(data));
+                tagView.setTag(GsonTools.getInstance().toJson(data));
             } else {
                 view.setVisibility(View.VISIBLE);
-                tagView.setTag(GsonTools.getInstance().s(data));
+                tagView.setTag(GsonTools.getInstance().toJson(data));
             }
         }
     }
@@ -415,15 +416,15 @@ public class DynamicMomentWorldListAdp extends BaseRecycleAdapter<DynamicListEnt
                 .load(imgUrl)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(screenWidth, Integer.MIN_VALUE)
-                .into(new com.bumptech.glide.request.target.c<Bitmap>() {
+                .into(new CustomTarget<Bitmap>() {
 
                     @Override
-                    public void b(Bitmap resource, d<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         applyBitmapSize(resource, img, targetUrl);
                     }
 
                     @Override
-                    public void i(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
 
                     }
 

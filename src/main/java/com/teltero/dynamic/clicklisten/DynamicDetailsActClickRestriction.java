@@ -9,9 +9,9 @@ import com.teltero.api.utils.LongClickUtils;
 import com.teltero.been.dynamic.DynamicListEntity;
 import com.teltero.dynamic.R;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import presenter.DynamicDetailsPresenter;
+import presenters.DynamicDetailsPresenter;
 
 /**
  * Click handler for the details screen, shared as one instance that routes each view id to the
@@ -55,7 +55,7 @@ public class DynamicDetailsActClickRestriction extends BaseRestrictionOnClick<Dy
             DynamicListEntity.RowsDTO dto = GsonTools.getInstance().fromJson(view.getTag().toString(),DynamicListEntity.RowsDTO.class);
             // The tag holds the entry as JSON and is forwarded unchanged to the collect screen
             // under SIYA_DYNAMIC_DETAILS_KEY.
-            RouterNavigator.getInstance().build("/dynamic_collect/teltero/activity/").withString("SIYA_DYNAMIC_DETAILS_KEY",view.getTag().toString()).navigation();
+            ARouter.getInstance().build("/dynamic_collect/teltero/activity/").withString("SIYA_DYNAMIC_DETAILS_KEY",view.getTag().toString()).navigation();
         }
     }
 

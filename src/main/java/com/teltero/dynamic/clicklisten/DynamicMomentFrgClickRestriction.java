@@ -13,7 +13,7 @@ import com.teltero.been.dynamic.DynamicListEntity;
 import com.teltero.dynamic.R;
 import com.teltero.src.widget.TELTEROTextView;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import presenter.DynamicMomentPresenter;
 
@@ -84,7 +84,7 @@ public class DynamicMomentFrgClickRestriction extends BaseRestrictionOnClick<Dyn
             // Followed senders go straight to the collect page. Otherwise the subscribe dialog
             // opens for the sender id.
             if (rowsDTO.getHasFollowed()) {//已订阅
-                RouterNavigator.getInstance().build("/dynamic_collect/teltero/activity/").withString("SIYA_DYNAMIC_DETAILS_KEY", view.getTag().toString()).navigation();
+                ARouter.getInstance().build("/dynamic_collect/teltero/activity/").withString("SIYA_DYNAMIC_DETAILS_KEY", view.getTag().toString()).navigation();
             } else {//未订阅弹窗
                 getPresenter().showSubscribeDialog(rowsDTO.getSenderId(), true);
                 AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0027进入【珍】购买页唤起订阅弹窗");

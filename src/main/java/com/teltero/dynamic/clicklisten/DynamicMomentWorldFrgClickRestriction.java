@@ -12,7 +12,7 @@ import com.teltero.api.utils.SPHelper;
 import com.teltero.been.dynamic.DynamicListEntity;
 import com.teltero.dynamic.R;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import presenter.DynamicMomentWorldFrgPresenter;
 
@@ -71,7 +71,7 @@ public class DynamicMomentWorldFrgClickRestriction extends BaseRestrictionOnClic
             DynamicListEntity.RowsDTO rowsDTO = GsonTools.getInstance().fromJson(view.getTag().toString(), DynamicListEntity.RowsDTO.class);
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0024进入【珍】购买页-瞬间列表");
             // Logs MM-0024 before navigating. The raw tag string is passed on as the route extra.
-            RouterNavigator.getInstance().build("/dynamic_collect/teltero/activity/").withString("SIYA_DYNAMIC_DETAILS_KEY", view.getTag().toString()).navigation();
+            ARouter.getInstance().build("/dynamic_collect/teltero/activity/").withString("SIYA_DYNAMIC_DETAILS_KEY", view.getTag().toString()).navigation();
         } else if (view.getId() == R.id.dynamic_container_world_chapter_layout) {
             if (isLogin()) {
                 return;

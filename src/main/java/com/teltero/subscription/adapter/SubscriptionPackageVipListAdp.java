@@ -49,7 +49,7 @@ public class SubscriptionPackageVipListAdp extends BaseRecycleAdapter<Subscripti
         }
         // The tag is reset on every bind, so a recycled view always carries the current row's
         // converted data to the shared clickListener.
-        monthlyUse.setTag(GsonTools.getInstance().s(convertToDot(item)));
+        monthlyUse.setTag(GsonTools.getInstance().toJson(convertToDot(item)));
         monthlyUse.setOnClickListener(clickListener);
     }
 

@@ -7,13 +7,13 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.ActivityHelper;
 import com.teltero.subscription.R;
 
-import presenter.SubscriptionRechargePresenter;
+import presenter.SubscriptionRechargeActPresenter;
 
 /**
  * Click handler for the recharge screen. One shared instance serves every view it is attached to,
  * so it keeps no per-view state.
  */
-public class SubscriptionRechargeActClickRestriction extends BaseRestrictionOnClick<SubscriptionRechargePresenter> {
+public class SubscriptionRechargeActClickRestriction extends BaseRestrictionOnClick<SubscriptionRechargeActPresenter> {
     private static SubscriptionRechargeActClickRestriction instance;
 
     private SubscriptionRechargeActClickRestriction() {

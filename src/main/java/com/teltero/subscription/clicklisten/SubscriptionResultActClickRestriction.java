@@ -8,12 +8,12 @@ import com.teltero.api.utils.ActivityHelper;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.subscription.R;
 
-import presenter.SubscriptionResultPresenter;
+import presenter.SubscriptionResultActPresenter;
 
 /**
  * Click handler for the result screen. One shared instance serves all attached views.
  */
-public class SubscriptionResultActClickRestriction extends BaseRestrictionOnClick<SubscriptionResultPresenter> {
+public class SubscriptionResultActClickRestriction extends BaseRestrictionOnClick<SubscriptionResultActPresenter> {
     private static SubscriptionResultActClickRestriction instance;
 
     private SubscriptionResultActClickRestriction() {

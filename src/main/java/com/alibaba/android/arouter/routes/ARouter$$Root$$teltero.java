@@ -17,5 +17,24 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("login_main_home", ARouter$$Group$$login_main_home.class);
     routes.put("home_main", ARouter$$Group$$home_main.class);
     routes.put("home_app_notification", ARouter$$Group$$home_app_notification.class);
+    routes.put("login_guide_home", ARouter$$Group$$login_guide_home.class);
+    routes.put("login_guide_home_gender", ARouter$$Group$$login_guide_home_gender.class);
+    routes.put("login_guide_home_role_gender", ARouter$$Group$$login_guide_home_role_gender.class);
+    routes.put("login_guide_home_role_type", ARouter$$Group$$login_guide_home_role_type.class);
+    routes.put("dynamic_collect", ARouter$$Group$$dynamic_collect.class);
+    routes.put("dynamic_details", ARouter$$Group$$dynamic_details.class);
+    routes.put("dynamic_issue", ARouter$$Group$$dynamic_issue.class);
+    routes.put("dynamic_details_pic", ARouter$$Group$$dynamic_details_pic.class);
+    routes.put("dynamic_details_voice", ARouter$$Group$$dynamic_details_voice.class);
+    routes.put("dynamic_moment", ARouter$$Group$$dynamic_moment.class);
+    routes.put("dynamic_world_moment", ARouter$$Group$$dynamic_world_moment.class);
+    routes.put("subscription_dot_package_google_pay", ARouter$$Group$$subscription_dot_package_google_pay.class);
+    routes.put("subscription_dot_recharge", ARouter$$Group$$subscription_dot_recharge.class);
+    routes.put("subscription_recharge", ARouter$$Group$$subscription_recharge.class);
+    routes.put("subscription_result", ARouter$$Group$$subscription_result.class);
+    routes.put("subscription_h5", ARouter$$Group$$subscription_h5.class);
+    routes.put("subscription_dot_result", ARouter$$Group$$subscription_dot_result.class);
+    routes.put("subscription_equity", ARouter$$Group$$subscription_equity.class);
+    routes.put("subscription_sub_cancel", ARouter$$Group$$subscription_sub_cancel.class);
   }
 }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.teltero.api.dagger.component.AppComponent;
 import com.teltero.api.dagger.component.DaggerAppComponent;
 import com.teltero.api.dagger.module.AppModule;
+import com.teltero.api.pay.GooglePayTools;
 import com.teltero.api.utils.ActivityHelper;
 import toast.ToastUtils;
 
@@ -30,6 +31,7 @@ public class ApiApplication extends Application {
         super.onCreate();
         app = this;
         ToastUtils.init(this);
+        GooglePayTools.getInstance().initBillingClient(this);
         registerActivityLifecycleCallbacks(ActivityHelper.getInstance());
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         initRouter();

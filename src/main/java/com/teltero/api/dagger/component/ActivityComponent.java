@@ -10,6 +10,21 @@ import com.teltero.home.view.activity.HomeMainActivity;
 import com.teltero.login.view.activity.LoginMainActivity;
 import com.teltero.login.view.activity.LoginMainHomeActivity;
 import com.teltero.navigation.view.activity.NavigationActivity;
+import com.teltero.login.view.activity.GuideHomeActivity;
+import com.teltero.login.view.activity.GuideHomeGenderActivity;
+import com.teltero.login.view.activity.GuideHomeRoleGenderActivity;
+import com.teltero.login.view.activity.GuideHomeRoleTypeActivity;
+import com.teltero.dynamic.view.activity.DynamicCollectActivity;
+import com.teltero.dynamic.view.activity.DynamicDetailsActivity;
+import com.teltero.dynamic.view.activity.DynamicIssueActivity;
+import com.teltero.dynamic.view.fragment.DynamicDetailsPicFragment;
+import com.teltero.dynamic.view.fragment.DynamicDetailsVoiceFragment;
+import com.teltero.dynamic.view.fragment.DynamicMomentAttFragment;
+import com.teltero.dynamic.view.fragment.DynamicMomentWorldFragment;
+import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotRechargeActivity;
+import com.teltero.subscription.view.activity.SubscriptionRechargeActivity;
+import com.teltero.subscription.view.activity.SubscriptionResultActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -30,4 +45,34 @@ public interface ActivityComponent {
     void inject(LoginMainActivity activity);
 
     void inject(HomeMainActivity activity);
+
+    void inject(GuideHomeActivity activity);
+
+    void injectGenderActivity(GuideHomeGenderActivity activity);
+
+    void injectRoleGenderActivity(GuideHomeRoleGenderActivity activity);
+
+    void inject(GuideHomeRoleTypeActivity activity);
+
+    void inject(DynamicCollectActivity activity);
+
+    void injectInto(DynamicDetailsActivity activity);
+
+    void inject(DynamicIssueActivity activity);
+
+    void inject(DynamicDetailsPicFragment fragment);
+
+    void inject(DynamicDetailsVoiceFragment fragment);
+
+    void inject(DynamicMomentAttFragment fragment);
+
+    void inject(DynamicMomentWorldFragment fragment);
+
+    void inject(SubscriptionDotPackageGooglePayActivity activity);
+
+    void injectDotRechargeActivity(SubscriptionDotRechargeActivity activity);
+
+    void injectSubscriptionRecharge(SubscriptionRechargeActivity activity);
+
+    void injectSubscriptionResult(SubscriptionResultActivity activity);
 }

@@ -19,6 +19,51 @@ import com.teltero.login.view.activity.LoginMainHomeActivity_MembersInjector;
 import com.teltero.navigation.view.activity.NavigationActivity;
 import com.teltero.navigation.view.activity.NavigationActivity_MembersInjector;
 
+import com.teltero.login.view.activity.GuideHomeActivity;
+import com.teltero.login.view.activity.GuideHomeActivity_MembersInjector;
+import presenter.GuideHomePresenter;
+import com.teltero.login.view.activity.GuideHomeGenderActivity;
+import com.teltero.login.view.activity.GuideHomeGenderActivity_MembersInjector;
+import presenter.GuideGenderPresenter;
+import com.teltero.login.view.activity.GuideHomeRoleGenderActivity;
+import com.teltero.login.view.activity.GuideHomeRoleGenderActivity_MembersInjector;
+import presenter.GuideRoleGenderPresenter;
+import com.teltero.login.view.activity.GuideHomeRoleTypeActivity;
+import com.teltero.login.view.activity.GuideHomeRoleTypeActivity_MembersInjector;
+import presenter.GuideHomeRoleTypePresenter;
+import com.teltero.dynamic.view.activity.DynamicCollectActivity;
+import com.teltero.dynamic.view.activity.DynamicCollectActivity_MembersInjector;
+import presenter.DynamicCollectPresenter;
+import com.teltero.dynamic.view.activity.DynamicDetailsActivity;
+import com.teltero.dynamic.view.activity.DynamicDetailsActivity_MembersInjector;
+import presenters.DynamicDetailsPresenter;
+import com.teltero.dynamic.view.activity.DynamicIssueActivity;
+import com.teltero.dynamic.view.activity.DynamicIssueActivity_MembersInjector;
+import presenter.DynamicIssuePresenter;
+import com.teltero.dynamic.view.fragment.DynamicDetailsPicFragment;
+import com.teltero.dynamic.view.fragment.DynamicDetailsPicFragment_MembersInjector;
+import presenter.DynamicDetailsPicPresenter;
+import com.teltero.dynamic.view.fragment.DynamicDetailsVoiceFragment;
+import com.teltero.dynamic.view.fragment.DynamicDetailsVoiceFragment_MembersInjector;
+import presenter.DynamicDetailsVoicePresenter;
+import com.teltero.dynamic.view.fragment.DynamicMomentAttFragment;
+import com.teltero.dynamic.view.fragment.DynamicMomentAttFragment_MembersInjector;
+import presenter.DynamicMomentPresenter;
+import com.teltero.dynamic.view.fragment.DynamicMomentWorldFragment;
+import com.teltero.dynamic.view.fragment.DynamicMomentWorldFragment_MembersInjector;
+import presenter.DynamicMomentWorldFrgPresenter;
+import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayActivity_MembersInjector;
+import presenter.DotPackageGooglePayPresenter;
+import com.teltero.subscription.view.activity.SubscriptionDotRechargeActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotRechargeActivity_MembersInjector;
+import presenter.DotRechargePresenter;
+import com.teltero.subscription.view.activity.SubscriptionRechargeActivity;
+import com.teltero.subscription.view.activity.SubscriptionRechargeActivity_MembersInjector;
+import presenter.SubscriptionRechargeActPresenter;
+import com.teltero.subscription.view.activity.SubscriptionResultActivity;
+import com.teltero.subscription.view.activity.SubscriptionResultActivity_MembersInjector;
+import presenter.SubscriptionResultActPresenter;
 import javax.inject.Provider;
 
 import presentation.NavigationPresenter;
@@ -99,6 +144,81 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(HomeMainActivity activity) {
     HomeMainActivity_MembersInjector.injectPresenter(activity, new HomeMainPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(GuideHomeActivity activity) {
+    GuideHomeActivity_MembersInjector.injectPresenter(activity, new GuideHomePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectGenderActivity(GuideHomeGenderActivity activity) {
+    GuideHomeGenderActivity_MembersInjector.injectPresenter(activity, new GuideGenderPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectRoleGenderActivity(GuideHomeRoleGenderActivity activity) {
+    GuideHomeRoleGenderActivity_MembersInjector.injectPresenter(activity, new GuideRoleGenderPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(GuideHomeRoleTypeActivity activity) {
+    GuideHomeRoleTypeActivity_MembersInjector.injectPresenter(activity, new GuideHomeRoleTypePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(DynamicCollectActivity activity) {
+    DynamicCollectActivity_MembersInjector.injectPresenter(activity, new DynamicCollectPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectInto(DynamicDetailsActivity activity) {
+    DynamicDetailsActivity_MembersInjector.injectPresenter(activity, new DynamicDetailsPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(DynamicIssueActivity activity) {
+    DynamicIssueActivity_MembersInjector.injectPresenter(activity, new DynamicIssuePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(DynamicDetailsPicFragment fragment) {
+    DynamicDetailsPicFragment_MembersInjector.injectPresenter(fragment, new DynamicDetailsPicPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(DynamicDetailsVoiceFragment fragment) {
+    DynamicDetailsVoiceFragment_MembersInjector.injectPresenter(fragment, new DynamicDetailsVoicePresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(DynamicMomentAttFragment fragment) {
+    DynamicMomentAttFragment_MembersInjector.injectPresenter(fragment, new DynamicMomentPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(DynamicMomentWorldFragment fragment) {
+    DynamicMomentWorldFragment_MembersInjector.injectPresenter(fragment, new DynamicMomentWorldFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionDotPackageGooglePayActivity activity) {
+    SubscriptionDotPackageGooglePayActivity_MembersInjector.injectPresenter(activity, new DotPackageGooglePayPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectDotRechargeActivity(SubscriptionDotRechargeActivity activity) {
+    SubscriptionDotRechargeActivity_MembersInjector.injectPresenter(activity, new DotRechargePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectSubscriptionRecharge(SubscriptionRechargeActivity activity) {
+    SubscriptionRechargeActivity_MembersInjector.injectPresenter(activity, new SubscriptionRechargeActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectSubscriptionResult(SubscriptionResultActivity activity) {
+    SubscriptionResultActivity_MembersInjector.injectPresenter(activity, new SubscriptionResultActPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

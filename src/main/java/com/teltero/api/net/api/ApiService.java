@@ -26,6 +26,12 @@ import com.teltero.been.human.HumanStarPlanInfoEntity;
 import com.teltero.been.human.UserHumanRoleItem;
 import com.teltero.been.login.LoginInfoEntity;
 import com.teltero.been.login.UserGuideEntity;
+import com.teltero.been.subscription.SubscriptionVipRechargeEntity;
+import com.teltero.been.subscription.SubscriptionRechargeEntity;
+import com.teltero.been.subscription.SubscriptionDotPackageEntity;
+import com.teltero.been.dynamic.DynamicHumanListEntity;
+import com.teltero.been.dynamic.DynamicListEntity;
+import com.teltero.been.login.VirtualcharacterTypeEntity;
 import com.teltero.constans.HttpUrl;
 import com.teltero.been.subscription.SubscriptionGooglePayResultEntity;
 import com.teltero.been.subscription.SubscriptionGoogleTopUp;
@@ -79,6 +85,30 @@ public interface ApiService {
 
     @POST("/siya/user/getUserGuide")
     Observable<HttpResponseBean<UserGuideEntity>> getUserGuide();
+
+    @POST(HttpUrl.DYNAMIC_SQUARE_LIST)
+    Observable<HttpResponseBean<DynamicListEntity>> getSquareList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_ATTENTION_LIST)
+    Observable<HttpResponseBean<DynamicListEntity>> getAttentionList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_ISSUE)
+    Observable<HttpResponseBean<Object>> publishDynamic(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_ISSUE_HUMAN_LIST)
+    Observable<HttpResponseBean<DynamicHumanListEntity>> getIssueHumanList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_DOT_PACKAGE)
+    Observable<HttpResponseBean<SubscriptionDotPackageEntity>> getDotPackage(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PAY_LIST)
+    Observable<HttpResponseBean<ArrayList<SubscriptionRechargeEntity>>> getRechargeList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PAY_DOT_LIST)
+    Observable<HttpResponseBean<ArrayList<SubscriptionVipRechargeEntity>>> getVipRechargeList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.VIRTUALCHARACTER_TYPE_LIST)
+    Observable<HttpResponseBean<List<VirtualcharacterTypeEntity>>> getVirtualCharacterTypeList();
 
     @POST("/siya/sms/sendRegisterCode")
     Observable<HttpResponseBean<BaseVerifyCodeEntity>> getCode(@Body Map<String, Object> params);

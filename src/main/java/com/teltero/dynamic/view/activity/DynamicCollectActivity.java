@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.DynamicComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.DynamicCollectPresenter;
 import viewhelper.ViewVisibilityHelper;
 
@@ -307,7 +307,7 @@ public class DynamicCollectActivity extends DynamicCollectActContract.View {
 
 
     @Override
-    public void injectComponent(DynamicComponent component) {
+    public void injectComponent(ActivityComponent component) {
         component.inject(this);
     }
 

@@ -14,7 +14,7 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import viewbind.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the activity's view fields to views in its inflated layout, and clears those fields
@@ -36,52 +36,52 @@ public class DynamicCollectActivity_ViewBinding implements Unbinder {
     // All lookups use the same root view, so every id below must exist somewhere under it. The
     // third argument names the target field as text, and the class argument gives the type the
     // result is assigned as. It must agree with the declared type of the field on the activity.
-    activity.dynamicCollectBgImg = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_bg_img, "field 'dynamicCollectBgImg'", TELTEROImageView.class);
-    activity.baseTitleBackImgSrc = ViewFinder.findRequiredViewAsType(view, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-    activity.baseTitleBackImg = ViewFinder.findRequiredViewAsType(view, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-    activity.titleBarCenterTv = ViewFinder.findRequiredViewAsType(view, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-    activity.titleBarSubmitImg = ViewFinder.findRequiredViewAsType(view, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
-    activity.titleBarSubmitTv = ViewFinder.findRequiredViewAsType(view, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-    activity.titleBarIcon = ViewFinder.findRequiredViewAsType(view, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-    activity.titleBarTv = ViewFinder.findRequiredViewAsType(view, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-    activity.baseTitleBarGroup = ViewFinder.findRequiredViewAsType(view, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-    activity.dynamicCollectCardImg = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_card_img, "field 'dynamicCollectCardImg'", TELTEROImageView.class);
-    activity.dynamicCollectContentImg = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_content_img, "field 'dynamicCollectContentImg'", TELTEROImageView.class);
-    activity.dynamicCollectContentLayout = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_content_layout, "field 'dynamicCollectContentLayout'", RelativeLayout.class);
-    activity.dynamicCollectContentIsVideoImg = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_content_is_video_Img, "field 'dynamicCollectContentIsVideoImg'", TELTEROImageView.class);
-    activity.dynamicCollectNumTv = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_num_tv, "field 'dynamicCollectNumTv'", TELTEROTextView.class);
-    activity.dynamicCollectPriceTv = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_price_tv, "field 'dynamicCollectPriceTv'", TELTEROTextView.class);
+    activity.dynamicCollectBgImg = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_bg_img, "field 'dynamicCollectBgImg'", TELTEROImageView.class);
+    activity.baseTitleBackImgSrc = Utils.findRequiredViewAsType(view, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+    activity.baseTitleBackImg = Utils.findRequiredViewAsType(view, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+    activity.titleBarCenterTv = Utils.findRequiredViewAsType(view, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+    activity.titleBarSubmitImg = Utils.findRequiredViewAsType(view, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+    activity.titleBarSubmitTv = Utils.findRequiredViewAsType(view, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+    activity.titleBarIcon = Utils.findRequiredViewAsType(view, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+    activity.titleBarTv = Utils.findRequiredViewAsType(view, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+    activity.baseTitleBarGroup = Utils.findRequiredViewAsType(view, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+    activity.dynamicCollectCardImg = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_card_img, "field 'dynamicCollectCardImg'", TELTEROImageView.class);
+    activity.dynamicCollectContentImg = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_content_img, "field 'dynamicCollectContentImg'", TELTEROImageView.class);
+    activity.dynamicCollectContentLayout = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_content_layout, "field 'dynamicCollectContentLayout'", RelativeLayout.class);
+    activity.dynamicCollectContentIsVideoImg = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_content_is_video_Img, "field 'dynamicCollectContentIsVideoImg'", TELTEROImageView.class);
+    activity.dynamicCollectNumTv = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_num_tv, "field 'dynamicCollectNumTv'", TELTEROTextView.class);
+    activity.dynamicCollectPriceTv = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_price_tv, "field 'dynamicCollectPriceTv'", TELTEROTextView.class);
     // This field is a CardView, not one of the TELTERO widget types, so the class argument differs
     // from its neighbours.
-    activity.dynamicDetailsIndexLayout = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_details_index_layout, "field 'dynamicDetailsIndexLayout'", CardView.class);
-    activity.dynamicCollectSubmitTv = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_submit_tv, "field 'dynamicCollectSubmitTv'", TELTEROTextView.class);
-    activity.dynamicCollectVerImg = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_ver_img, "field 'dynamicCollectVerImg'", TELTEROImageView.class);
-    activity.dynamicCollectBalanceTv = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_balance_tv, "field 'dynamicCollectBalanceTv'", TELTEROTextView.class);
-    activity.dynamicCollectContentVoiceImg = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_content_voice_img, "field 'dynamicCollectContentVoiceImg'", TELTEROImageView.class);
-    activity.dynamicCollectPriceValueTv = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_price_value_tv, "field 'dynamicCollectPriceValueTv'", TELTEROTextView.class);
+    activity.dynamicDetailsIndexLayout = Utils.findRequiredViewAsType(view, R.id.dynamic_details_index_layout, "field 'dynamicDetailsIndexLayout'", CardView.class);
+    activity.dynamicCollectSubmitTv = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_submit_tv, "field 'dynamicCollectSubmitTv'", TELTEROTextView.class);
+    activity.dynamicCollectVerImg = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_ver_img, "field 'dynamicCollectVerImg'", TELTEROImageView.class);
+    activity.dynamicCollectBalanceTv = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_balance_tv, "field 'dynamicCollectBalanceTv'", TELTEROTextView.class);
+    activity.dynamicCollectContentVoiceImg = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_content_voice_img, "field 'dynamicCollectContentVoiceImg'", TELTEROImageView.class);
+    activity.dynamicCollectPriceValueTv = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_price_value_tv, "field 'dynamicCollectPriceValueTv'", TELTEROTextView.class);
     // Also a CardView. Changing the view's type in the layout means changing both this class
     // argument and the field's declaration.
-    activity.dynamicCollectCardElapse = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_card_elapse, "field 'dynamicCollectCardElapse'", CardView.class);
-    activity.dynamicCollectDetailsBackImg = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_back_img, "field 'dynamicCollectDetailsBackImg'", TELTEROImageView.class);
-    activity.dynamicCollectDetailsTitle = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_title, "field 'dynamicCollectDetailsTitle'", TELTEROTextView.class);
-    activity.dynamicCollectDetailsNftNum = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_nft_num, "field 'dynamicCollectDetailsNftNum'", TELTEROTextView.class);
-    activity.dynamicCollectDetailsCreateId = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_create_id, "field 'dynamicCollectDetailsCreateId'", TELTEROTextView.class);
-    activity.dynamicCollectDetailsTopLine = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_top_line, "field 'dynamicCollectDetailsTopLine'", RelativeLayout.class);
-    activity.dynamicCollectDetailsContent = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_content, "field 'dynamicCollectDetailsContent'", TELTEROTextView.class);
-    activity.dynamicCollectDetailsGender = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_gender, "field 'dynamicCollectDetailsGender'", TELTEROTextView.class);
-    activity.dynamicCollectDetailsConstellation = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_constellation, "field 'dynamicCollectDetailsConstellation'", TELTEROTextView.class);
-    activity.dynamicCollectDetailsMbti = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_mbti, "field 'dynamicCollectDetailsMbti'", TELTEROTextView.class);
-    activity.dynamicCollectDetailsRelation = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_relation, "field 'dynamicCollectDetailsRelation'", TELTEROTextView.class);
-    activity.dynamicCollectContentBackLayout = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_content_back_layout, "field 'dynamicCollectContentBackLayout'", LinearLayout.class);
-    activity.dynamicCollectDetailsTimeTv = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_time_tv, "field 'dynamicCollectDetailsTimeTv'", TELTEROTextView.class);
-    activity.dynamicCollectDetailsNftBackLayout = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_nft_back_layout, "field 'dynamicCollectDetailsNftBackLayout'", RelativeLayout.class);
-    activity.dynamicCollectDetailsDataLayout = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_data_layout, "field 'dynamicCollectDetailsDataLayout'", RelativeLayout.class);
-    activity.dynamicCollectNftLayout = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_nft_layout, "field 'dynamicCollectNftLayout'", RelativeLayout.class);
+    activity.dynamicCollectCardElapse = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_card_elapse, "field 'dynamicCollectCardElapse'", CardView.class);
+    activity.dynamicCollectDetailsBackImg = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_back_img, "field 'dynamicCollectDetailsBackImg'", TELTEROImageView.class);
+    activity.dynamicCollectDetailsTitle = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_title, "field 'dynamicCollectDetailsTitle'", TELTEROTextView.class);
+    activity.dynamicCollectDetailsNftNum = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_nft_num, "field 'dynamicCollectDetailsNftNum'", TELTEROTextView.class);
+    activity.dynamicCollectDetailsCreateId = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_create_id, "field 'dynamicCollectDetailsCreateId'", TELTEROTextView.class);
+    activity.dynamicCollectDetailsTopLine = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_top_line, "field 'dynamicCollectDetailsTopLine'", RelativeLayout.class);
+    activity.dynamicCollectDetailsContent = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_content, "field 'dynamicCollectDetailsContent'", TELTEROTextView.class);
+    activity.dynamicCollectDetailsGender = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_gender, "field 'dynamicCollectDetailsGender'", TELTEROTextView.class);
+    activity.dynamicCollectDetailsConstellation = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_constellation, "field 'dynamicCollectDetailsConstellation'", TELTEROTextView.class);
+    activity.dynamicCollectDetailsMbti = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_mbti, "field 'dynamicCollectDetailsMbti'", TELTEROTextView.class);
+    activity.dynamicCollectDetailsRelation = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_relation, "field 'dynamicCollectDetailsRelation'", TELTEROTextView.class);
+    activity.dynamicCollectContentBackLayout = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_content_back_layout, "field 'dynamicCollectContentBackLayout'", LinearLayout.class);
+    activity.dynamicCollectDetailsTimeTv = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_time_tv, "field 'dynamicCollectDetailsTimeTv'", TELTEROTextView.class);
+    activity.dynamicCollectDetailsNftBackLayout = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_nft_back_layout, "field 'dynamicCollectDetailsNftBackLayout'", RelativeLayout.class);
+    activity.dynamicCollectDetailsDataLayout = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_data_layout, "field 'dynamicCollectDetailsDataLayout'", RelativeLayout.class);
+    activity.dynamicCollectNftLayout = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_nft_layout, "field 'dynamicCollectNftLayout'", RelativeLayout.class);
     // The field name here starts with "user" rather than "dynamic". Its id must still be present
     // under the same root view as the others.
-    activity.userCollectContentOverturnImg = ViewFinder.findRequiredViewAsType(view, R.id.user_collect_content_overturn_img, "field 'userCollectContentOverturnImg'", TELTEROImageView.class);
-    activity.userCollectBackOverturnImg = ViewFinder.findRequiredViewAsType(view, R.id.user_collect_back_overturn_img, "field 'userCollectBackOverturnImg'", TELTEROImageView.class);
-    activity.dynamicCollectDetailsLayout = ViewFinder.findRequiredViewAsType(view, R.id.dynamic_collect_details_layout, "field 'dynamicCollectDetailsLayout'", RelativeLayout.class);
+    activity.userCollectContentOverturnImg = Utils.findRequiredViewAsType(view, R.id.user_collect_content_overturn_img, "field 'userCollectContentOverturnImg'", TELTEROImageView.class);
+    activity.userCollectBackOverturnImg = Utils.findRequiredViewAsType(view, R.id.user_collect_back_overturn_img, "field 'userCollectBackOverturnImg'", TELTEROImageView.class);
+    activity.dynamicCollectDetailsLayout = Utils.findRequiredViewAsType(view, R.id.dynamic_collect_details_layout, "field 'dynamicCollectDetailsLayout'", RelativeLayout.class);
   }
 
   /**

@@ -31,9 +31,9 @@ import com.teltero.src.widget.TELTEROTextView;
 
 import javax.inject.Inject;
 
-import navigation.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import presenters.DynamicDetailsPresenter;
-import di.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 /**
  * Detail screen for one post, opened by route path with the post as JSON under
@@ -156,13 +156,13 @@ public class DynamicDetailsActivity extends DynamicDetailsActContract.View {
             //显示视频
             dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0009瞬间页，点击卡片-发起跳转至视频样式详情页");
-            return (BaseFragment) RouterNavigator.router().build("/dynamic_details_voice/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
+            return (BaseFragment) ARouter.getInstance().build("/dynamic_details_voice/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
 
         } else {
             //图片
             dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0008瞬间页，点击卡片-发起跳转至图文样式详情页");
-            return (BaseFragment) RouterNavigator.router().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
+            return (BaseFragment) ARouter.getInstance().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
         }
     }
 
@@ -180,24 +180,24 @@ public class DynamicDetailsActivity extends DynamicDetailsActContract.View {
             //图片
             dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0008瞬间页，点击卡片-发起跳转至图文样式详情页");
-            return (BaseFragment) RouterNavigator.router().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
+            return (BaseFragment) ARouter.getInstance().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
         } else if (post.getMultimediaUrls().size() == 0) {
             //图片
             dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0008瞬间页，点击卡片-发起跳转至图文样式详情页");
-            return (BaseFragment) RouterNavigator.router().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
+            return (BaseFragment) ARouter.getInstance().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
         } else {
             String url = post.getMultimediaUrls().get(0);
             if (IsVoiceTools.getIsVoiceTools().isVoice(url)) {
                 //视频
                 dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
                 AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0009瞬间页，点击卡片-发起跳转至视频样式详情页");
-                return (BaseFragment) RouterNavigator.router().build("/dynamic_details_voice/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
+                return (BaseFragment) ARouter.getInstance().build("/dynamic_details_voice/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
             } else {
                 //图片
                 dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
                 AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0008瞬间页，点击卡片-发起跳转至图文样式详情页");
-                return (BaseFragment) RouterNavigator.router().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
+                return (BaseFragment) ARouter.getInstance().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
             }
         }
     }
@@ -267,7 +267,7 @@ public class DynamicDetailsActivity extends DynamicDetailsActContract.View {
     }
 
     @Override
-    public void inject(FragmentComponent fragmentComponent) {
+    public void inject(ActivityComponent fragmentComponent) {
         fragmentComponent.injectInto(this);
     }
 

@@ -14,7 +14,7 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds and clears the activity's view fields by resource id. Every field must exist in the layout
@@ -28,18 +28,18 @@ public class DynamicDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string names the field in the error raised when the view is missing or of another type.
-    target.dynamicDetailsMoreTv = ViewFinder.findViewAsType(source, R.id.dynamic_details_more_tv, "field 'dynamicDetailsMoreTv'", TELTEROTextView.class);
-    target.dynamicDetailsLikeImg = ViewFinder.findViewAsType(source, R.id.dynamic_details_like_img, "field 'dynamicDetailsLikeImg'", TELTEROImageView.class);
-    target.dynamicDetailsLikeTv = ViewFinder.findViewAsType(source, R.id.dynamic_details_like_tv, "field 'dynamicDetailsLikeTv'", TELTEROTextView.class);
-    target.dynamicDetailsLikeLayout = ViewFinder.findViewAsType(source, R.id.dynamic_details_like_layout, "field 'dynamicDetailsLikeLayout'", LinearLayout.class);
-    target.dynamicDetailsTalkImg = ViewFinder.findViewAsType(source, R.id.dynamic_details_talk_img, "field 'dynamicDetailsTalkImg'", TELTEROImageView.class);
-    target.dynamicDetailsTalkTv = ViewFinder.findViewAsType(source, R.id.dynamic_details_talk_tv, "field 'dynamicDetailsTalkTv'", TELTEROShadeTextView.class);
-    target.dynamicDetailsTalkLayout = ViewFinder.findViewAsType(source, R.id.dynamic_details_talk_layout, "field 'dynamicDetailsTalkLayout'", LinearLayout.class);
-    target.dynamicDetailsLayout = ViewFinder.findViewAsType(source, R.id.dynamic_details_layout, "field 'dynamicDetailsLayout'", TELTEROFrameLayout.class);
-    target.dynamicDetailsBaseLayout = ViewFinder.findViewAsType(source, R.id.dynamic_details_base_layout, "field 'dynamicDetailsBaseLayout'", RelativeLayout.class);
-    target.dynamicDetailsCollectImg = ViewFinder.findViewAsType(source, R.id.dynamic_details_collect_img, "field 'dynamicDetailsCollectImg'", TELTEROImageView.class);
-    target.dynamicDetailsCollectTv = ViewFinder.findViewAsType(source, R.id.dynamic_details_collect_tv, "field 'dynamicDetailsCollectTv'", TELTEROTextView.class);
-    target.dynamicDetailsCollectLayout = ViewFinder.findViewAsType(source, R.id.dynamic_details_collect_layout, "field 'dynamicDetailsCollectLayout'", LinearLayout.class);
+    target.dynamicDetailsMoreTv = Utils.findRequiredViewAsType(source, R.id.dynamic_details_more_tv, "field 'dynamicDetailsMoreTv'", TELTEROTextView.class);
+    target.dynamicDetailsLikeImg = Utils.findRequiredViewAsType(source, R.id.dynamic_details_like_img, "field 'dynamicDetailsLikeImg'", TELTEROImageView.class);
+    target.dynamicDetailsLikeTv = Utils.findRequiredViewAsType(source, R.id.dynamic_details_like_tv, "field 'dynamicDetailsLikeTv'", TELTEROTextView.class);
+    target.dynamicDetailsLikeLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_details_like_layout, "field 'dynamicDetailsLikeLayout'", LinearLayout.class);
+    target.dynamicDetailsTalkImg = Utils.findRequiredViewAsType(source, R.id.dynamic_details_talk_img, "field 'dynamicDetailsTalkImg'", TELTEROImageView.class);
+    target.dynamicDetailsTalkTv = Utils.findRequiredViewAsType(source, R.id.dynamic_details_talk_tv, "field 'dynamicDetailsTalkTv'", TELTEROShadeTextView.class);
+    target.dynamicDetailsTalkLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_details_talk_layout, "field 'dynamicDetailsTalkLayout'", LinearLayout.class);
+    target.dynamicDetailsLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_details_layout, "field 'dynamicDetailsLayout'", TELTEROFrameLayout.class);
+    target.dynamicDetailsBaseLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_details_base_layout, "field 'dynamicDetailsBaseLayout'", RelativeLayout.class);
+    target.dynamicDetailsCollectImg = Utils.findRequiredViewAsType(source, R.id.dynamic_details_collect_img, "field 'dynamicDetailsCollectImg'", TELTEROImageView.class);
+    target.dynamicDetailsCollectTv = Utils.findRequiredViewAsType(source, R.id.dynamic_details_collect_tv, "field 'dynamicDetailsCollectTv'", TELTEROTextView.class);
+    target.dynamicDetailsCollectLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_details_collect_layout, "field 'dynamicDetailsCollectLayout'", LinearLayout.class);
   }
 
   /**

@@ -44,7 +44,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import presenter.DynamicIssuePresenter;
-import di.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 /**
  * @类描述：动态发布界面
@@ -167,7 +167,7 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
     private void loadHumanInfo() {
         // 读取缓存的人设列表
         String humanList = getActivityComponent().dataManager().getSharePreferenceHelper().getPostHumanList();
-        GsonTools gsonTools = GsonTools.getInstance();
+        com.google.gson.Gson gsonTools = GsonTools.getInstance();
         DynamicHumanListEntity entity = gsonTools.fromJson(humanList, DynamicHumanListEntity.class);
         // Thresholds and level config go into static VariableConfig fields shared by the whole
         // app. They are overwritten only by non-null values, so earlier values stay otherwise.
@@ -636,7 +636,7 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
     }
 
     @Override
-    public void injectComponent9(FragmentComponent fragmentComponent) {
+    public void injectComponent9(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 

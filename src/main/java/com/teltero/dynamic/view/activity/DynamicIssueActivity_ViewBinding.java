@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.teltero.dynamic.R$id;
+import com.teltero.dynamic.R;
 import com.teltero.src.widget.TELTEROEditText;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTERORoundImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views out of the inflated layout into the activity's fields and clears them again in
@@ -34,44 +34,44 @@ public class DynamicIssueActivity_ViewBinding implements Unbinder {
   public DynamicIssueActivity_ViewBinding(DynamicIssueActivity target, View source) {
     this.target = target;
 
-    target.baseTitleBackImgSrc = ViewFinder.findRequiredViewAsType(source, R$id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-    target.baseTitleBackImg = ViewFinder.findRequiredViewAsType(source, R$id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-    target.titleBarCenterTv = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-    target.titleBarSubmitTv = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-    target.titleBarIcon = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-    target.titleBarTv = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-    target.baseTitleBarGroup = ViewFinder.findRequiredViewAsType(source, R$id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-    target.dynamicIssueIconImg = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_icon_img, "field 'dynamicIssueIconImg'", TELTERORoundImageView.class);
-    target.dynamicIssueNameTv = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_name_tv, "field 'dynamicIssueNameTv'", TELTEROTextView.class);
-    target.dynamicIssueSexImg = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_sex_img, "field 'dynamicIssueSexImg'", TELTEROImageView.class);
-    target.dynamicIssueIdTv = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_id_tv, "field 'dynamicIssueIdTv'", TELTEROTextView.class);
-    target.dynamicIssueEd = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_ed, "field 'dynamicIssueEd'", TELTEROEditText.class);
-    target.dynamicIssueList = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_list, "field 'dynamicIssueList'", RecyclerView.class);
-    target.titleBarSubmitImg = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
-    target.dynamicIssueNoteImg = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_note_img, "field 'dynamicIssueNoteImg'", TELTEROImageView.class);
-    target.dynamicIssueTitleEd = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_title_ed, "field 'dynamicIssueTitleEd'", TELTEROEditText.class);
-    target.dynamicIssueTitleLayout = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_title_layout, "field 'dynamicIssueTitleLayout'", LinearLayout.class);
-    target.dynamicIssueTitleNumTv = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_title_num_tv, "field 'dynamicIssueTitleNumTv'", TELTEROTextView.class);
-    target.dynamicIssueVerTv = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_ver_tv, "field 'dynamicIssueVerTv'", TELTEROTextView.class);
-    target.dynamicIssuePricingTv = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_pricing_tv, "field 'dynamicIssuePricingTv'", TELTEROTextView.class);
-    target.dynamicIssueSubConfigLayout = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_sub_config_layout, "field 'dynamicIssueSubConfigLayout'", LinearLayout.class);
-    target.dynamicIssueVisibleLayout = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_visible_layout, "field 'dynamicIssueVisibleLayout'", LinearLayout.class);
-    target.dynamicIssueVisibleTv = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_visible_tv, "field 'dynamicIssueVisibleTv'", TELTEROTextView.class);
-    target.dynamicIssueNoteLayout = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_note_layout, "field 'dynamicIssueNoteLayout'", LinearLayout.class);
-    target.dynamicIssueVerOneImg = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_ver_one_img, "field 'dynamicIssueVerOneImg'", TELTEROImageView.class);
-    target.dynamicIssueVerTwoImg = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_ver_two_img, "field 'dynamicIssueVerTwoImg'", TELTEROImageView.class);
-    target.dynamicIssueVerThreeImg = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_ver_three_img, "field 'dynamicIssueVerThreeImg'", TELTEROImageView.class);
-    target.dynamicIssueVerFourImg = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_ver_four_img, "field 'dynamicIssueVerFourImg'", TELTEROImageView.class);
-    target.dynamicIssueVerFiveImg = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_ver_five_img, "field 'dynamicIssueVerFiveImg'", TELTEROImageView.class);
-    target.dynamicIssueNumTv = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_num_tv, "field 'dynamicIssueNumTv'", TELTEROTextView.class);
-    target.dynamicIssueNumNoteImg = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_num_note_img, "field 'dynamicIssueNumNoteImg'", TELTEROImageView.class);
-    target.dynamicIssuePricingErrorTv = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_pricing_error_tv, "field 'dynamicIssuePricingErrorTv'", TELTEROTextView.class);
-    target.dynamicIssuePricingEd = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_pricing_ed, "field 'dynamicIssuePricingEd'", TELTEROEditText.class);
-    target.subscriptionConfigTv = ViewFinder.findRequiredViewAsType(source, R$id.subscription_config_tv, "field 'subscriptionConfigTv'", TELTEROTextView.class);
+    target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+    target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+    target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+    target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+    target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+    target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+    target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+    target.dynamicIssueIconImg = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_icon_img, "field 'dynamicIssueIconImg'", TELTERORoundImageView.class);
+    target.dynamicIssueNameTv = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_name_tv, "field 'dynamicIssueNameTv'", TELTEROTextView.class);
+    target.dynamicIssueSexImg = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_sex_img, "field 'dynamicIssueSexImg'", TELTEROImageView.class);
+    target.dynamicIssueIdTv = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_id_tv, "field 'dynamicIssueIdTv'", TELTEROTextView.class);
+    target.dynamicIssueEd = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_ed, "field 'dynamicIssueEd'", TELTEROEditText.class);
+    target.dynamicIssueList = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_list, "field 'dynamicIssueList'", RecyclerView.class);
+    target.titleBarSubmitImg = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+    target.dynamicIssueNoteImg = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_note_img, "field 'dynamicIssueNoteImg'", TELTEROImageView.class);
+    target.dynamicIssueTitleEd = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_title_ed, "field 'dynamicIssueTitleEd'", TELTEROEditText.class);
+    target.dynamicIssueTitleLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_title_layout, "field 'dynamicIssueTitleLayout'", LinearLayout.class);
+    target.dynamicIssueTitleNumTv = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_title_num_tv, "field 'dynamicIssueTitleNumTv'", TELTEROTextView.class);
+    target.dynamicIssueVerTv = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_ver_tv, "field 'dynamicIssueVerTv'", TELTEROTextView.class);
+    target.dynamicIssuePricingTv = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_pricing_tv, "field 'dynamicIssuePricingTv'", TELTEROTextView.class);
+    target.dynamicIssueSubConfigLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_sub_config_layout, "field 'dynamicIssueSubConfigLayout'", LinearLayout.class);
+    target.dynamicIssueVisibleLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_visible_layout, "field 'dynamicIssueVisibleLayout'", LinearLayout.class);
+    target.dynamicIssueVisibleTv = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_visible_tv, "field 'dynamicIssueVisibleTv'", TELTEROTextView.class);
+    target.dynamicIssueNoteLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_note_layout, "field 'dynamicIssueNoteLayout'", LinearLayout.class);
+    target.dynamicIssueVerOneImg = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_ver_one_img, "field 'dynamicIssueVerOneImg'", TELTEROImageView.class);
+    target.dynamicIssueVerTwoImg = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_ver_two_img, "field 'dynamicIssueVerTwoImg'", TELTEROImageView.class);
+    target.dynamicIssueVerThreeImg = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_ver_three_img, "field 'dynamicIssueVerThreeImg'", TELTEROImageView.class);
+    target.dynamicIssueVerFourImg = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_ver_four_img, "field 'dynamicIssueVerFourImg'", TELTEROImageView.class);
+    target.dynamicIssueVerFiveImg = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_ver_five_img, "field 'dynamicIssueVerFiveImg'", TELTEROImageView.class);
+    target.dynamicIssueNumTv = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_num_tv, "field 'dynamicIssueNumTv'", TELTEROTextView.class);
+    target.dynamicIssueNumNoteImg = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_num_note_img, "field 'dynamicIssueNumNoteImg'", TELTEROImageView.class);
+    target.dynamicIssuePricingErrorTv = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_pricing_error_tv, "field 'dynamicIssuePricingErrorTv'", TELTEROTextView.class);
+    target.dynamicIssuePricingEd = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_pricing_ed, "field 'dynamicIssuePricingEd'", TELTEROEditText.class);
+    target.subscriptionConfigTv = Utils.findRequiredViewAsType(source, R.id.subscription_config_tv, "field 'subscriptionConfigTv'", TELTEROTextView.class);
     // The only lookup without a class argument, so no type is checked for this divider view.
-    target.subscriptionConfigLine = ViewFinder.findRequiredView(source, R$id.subscription_config_line, "field 'subscriptionConfigLine'");
-    target.dynamicIssueVerLayout = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_ver_layout, "field 'dynamicIssueVerLayout'", LinearLayout.class);
-    target.dynamicIssueTv = ViewFinder.findRequiredViewAsType(source, R$id.dynamic_issue_tv, "field 'dynamicIssueTv'", TELTEROTextView.class);
+    target.subscriptionConfigLine = Utils.findRequiredView(source, R.id.subscription_config_line, "field 'subscriptionConfigLine'");
+    target.dynamicIssueVerLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_ver_layout, "field 'dynamicIssueVerLayout'", LinearLayout.class);
+    target.dynamicIssueTv = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_tv, "field 'dynamicIssueTv'", TELTEROTextView.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ import com.teltero.api.utils.IsVoiceTools;
 import com.teltero.been.dynamic.DynamicCollectEntity;
 import com.teltero.been.dynamic.DynamicListEntity;
 import com.teltero.been.dynamic.DynamicMintEntity;
-import com.teltero.dynamic.R$anim;
-import com.teltero.dynamic.R$layout;
-import com.teltero.dynamic.R$mipmap;
+import com.teltero.dynamic.R;
+import com.teltero.dynamic.R;
+import com.teltero.dynamic.R;
 import com.teltero.dynamic.clicklisten.DynamicTransferActClickRestriction;
-import com.teltero.dynamic.contract.DynamicTransferActContract$View;
+import com.teltero.dynamic.contract.DynamicTransferActContract;
 import com.teltero.dynamic.tools.DynamicVideoManager;
 import com.teltero.dynamic.tools.SequenceAnimationDrawable;
 import com.teltero.src.widget.TELTEROImageView;
@@ -37,7 +37,7 @@ import com.teltero.src.widget.passwordview.tools.DensityUtil;
 import javax.inject.Inject;
 
 import presenter.DynamicTransferPresenter;
-import di.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 /**
  * Plays the intro animation until the transfer result has arrived and at least one intro cycle has
@@ -46,7 +46,7 @@ import di.FragmentComponent;
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/dynamic_transfer/teltero/activity/")
-public class DynamicTransferActivity extends DynamicTransferActContract$View {
+public class DynamicTransferActivity extends DynamicTransferActContract.View {
     /**
      * The numeric values are view ids and must match views in the layout from setLayoutResourceID.
      */
@@ -145,7 +145,7 @@ public class DynamicTransferActivity extends DynamicTransferActContract$View {
         return presenter;
     }
     @Override
-    public void injectComponent(FragmentComponent fragmentComponent) {
+    public void injectComponent(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
     @Override
@@ -217,7 +217,7 @@ public class DynamicTransferActivity extends DynamicTransferActContract$View {
     }
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.dynamic_transfer_activity;
+        return R.layout.dynamic_transfer_activity;
     }
     @Override
     protected void initOnClicked() {
@@ -276,23 +276,23 @@ public class DynamicTransferActivity extends DynamicTransferActContract$View {
         switch (collectEntity.getLevel()) {
             case "1":
             case "N":
-                dynamicTransferCardImg.setBackgroundResource(R$mipmap.dynamic_ic_ver_one);
+                dynamicTransferCardImg.setBackgroundResource(R.mipmap.dynamic_ic_ver_one);
                 break;
             case "2":
             case "R":
-                dynamicTransferCardImg.setBackgroundResource(R$mipmap.dynamic_ic_ver_two);
+                dynamicTransferCardImg.setBackgroundResource(R.mipmap.dynamic_ic_ver_two);
                 break;
             case "3":
             case "SR":
-                dynamicTransferCardImg.setBackgroundResource(R$mipmap.dynamic_ic_ver_three);
+                dynamicTransferCardImg.setBackgroundResource(R.mipmap.dynamic_ic_ver_three);
                 break;
             case "4":
             case "SSR":
-                dynamicTransferCardImg.setBackgroundResource(R$mipmap.dynamic_ic_ver_four);
+                dynamicTransferCardImg.setBackgroundResource(R.mipmap.dynamic_ic_ver_four);
                 break;
             case "5":
             case "UR":
-                dynamicTransferCardImg.setBackgroundResource(R$mipmap.dynamic_ic_ver_five);
+                dynamicTransferCardImg.setBackgroundResource(R.mipmap.dynamic_ic_ver_five);
                 break;
         }
         // 适配手机分辨率，重新计算margin值
@@ -487,7 +487,7 @@ public class DynamicTransferActivity extends DynamicTransferActContract$View {
     private void animateLayoutIn(final View view) {
         // If view is null, nothing runs the animation, so the end callback never shows the buttons
         // or starts the video.
-        scaleInAnimation = AnimationUtils.loadAnimation(this, R$anim.anim_scale_in);
+        scaleInAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_scale_in);
         if (view != null) {
             view.startAnimation(scaleInAnimation);
             view.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import com.teltero.dynamic.R;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from the given root view, and unbind() clears them again. One
@@ -28,16 +28,16 @@ public class DynamicTransferActivity_ViewBinding implements Unbinder {
 
         // The quoted text names the field that each lookup fills. The last argument is the type
         // that field expects.
-        target.dynamicTransferCardImg = ViewFinder.findViewAsType(source, R.id.dynamic_transfer_card_img, "field 'dynamicTransferCardImg'", TELTEROImageView.class);
-        target.dynamicTransferContentImg = ViewFinder.findViewAsType(source, R.id.dynamic_transfer_content_img, "field 'dynamicTransferContentImg'", TELTEROImageView.class);
-        target.dynamicTransferContentLayout = ViewFinder.findViewAsType(source, R.id.dynamic_transfer_content_layout, "field 'dynamicTransferContentLayout'", RelativeLayout.class);
-        target.dynamicTransferContentIsVideoImg = ViewFinder.findViewAsType(source, R.id.dynamic_details_voice_is_video_Img, "field 'dynamicTransferContentIsVideoImg'", TELTEROImageView.class);
-        target.dynamicTransferLayout = ViewFinder.findViewAsType(source, R.id.dynamic_transfer_layout, "field 'dynamicTransferLayout'", RelativeLayout.class);
-        target.dynamicTransferContentVoiceImg = ViewFinder.findViewAsType(source, R.id.dynamic_transfer_content_voice_img, "field 'dynamicTransferContentVoiceImg'", TELTEROImageView.class);
-        target.dynamicTransferCenterAnimaGolden = ViewFinder.findViewAsType(source, R.id.dynamic_transfer_center_anima_golden, "field 'dynamicTransferCenterAnimaGolden'", TELTEROImageView.class);
-        target.dynamicTransferCenterAnimaStart = ViewFinder.findViewAsType(source, R.id.dynamic_transfer_center_anima_start, "field 'dynamicTransferCenterAnimaStart'", TELTEROImageView.class);
-        target.dynamicTransferContentCloseImg = ViewFinder.findViewAsType(source, R.id.dynamic_transfer_content_close_img, "field 'dynamicTransferContentCloseImg'", TELTEROImageView.class);
-        target.dynamicTransferContentSubmitImg = ViewFinder.findViewAsType(source, R.id.dynamic_transfer_content_submit_tv, "field 'dynamicTransferContentSubmitImg'", TELTEROTextView.class);
+        target.dynamicTransferCardImg = Utils.findRequiredViewAsType(source, R.id.dynamic_transfer_card_img, "field 'dynamicTransferCardImg'", TELTEROImageView.class);
+        target.dynamicTransferContentImg = Utils.findRequiredViewAsType(source, R.id.dynamic_transfer_content_img, "field 'dynamicTransferContentImg'", TELTEROImageView.class);
+        target.dynamicTransferContentLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_transfer_content_layout, "field 'dynamicTransferContentLayout'", RelativeLayout.class);
+        target.dynamicTransferContentIsVideoImg = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_is_video_Img, "field 'dynamicTransferContentIsVideoImg'", TELTEROImageView.class);
+        target.dynamicTransferLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_transfer_layout, "field 'dynamicTransferLayout'", RelativeLayout.class);
+        target.dynamicTransferContentVoiceImg = Utils.findRequiredViewAsType(source, R.id.dynamic_transfer_content_voice_img, "field 'dynamicTransferContentVoiceImg'", TELTEROImageView.class);
+        target.dynamicTransferCenterAnimaGolden = Utils.findRequiredViewAsType(source, R.id.dynamic_transfer_center_anima_golden, "field 'dynamicTransferCenterAnimaGolden'", TELTEROImageView.class);
+        target.dynamicTransferCenterAnimaStart = Utils.findRequiredViewAsType(source, R.id.dynamic_transfer_center_anima_start, "field 'dynamicTransferCenterAnimaStart'", TELTEROImageView.class);
+        target.dynamicTransferContentCloseImg = Utils.findRequiredViewAsType(source, R.id.dynamic_transfer_content_close_img, "field 'dynamicTransferContentCloseImg'", TELTEROImageView.class);
+        target.dynamicTransferContentSubmitImg = Utils.findRequiredViewAsType(source, R.id.dynamic_transfer_content_submit_tv, "field 'dynamicTransferContentSubmitImg'", TELTEROTextView.class);
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import presenter.DynamicDetailsPicPresenter;
-import component.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 /**
  * @desc 图片详情
@@ -208,7 +208,7 @@ public class DynamicDetailsPicFragment extends DynamicDetailsPicFrgContract.View
     }
 
     @Override
-    public void inject(FragmentComponent fragmentComponent) {
+    public void inject(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 

@@ -31,7 +31,7 @@ import com.teltero.src.widget.TELTERORoundImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.DynamicDetailsVoicePresenter;
 
 import javax.inject.Inject;
@@ -232,7 +232,7 @@ public class DynamicDetailsVoiceFragment extends DynamicDetailsVoiceFrgContract.
      * Shows the lock overlay unless the post is the user's own, public,
      * or visible to followers and the sender is followed.
      */
-    private void updateVideoLock(DynamicListEntity.RowsDTO rowEntity, RelativeLayout lockLayout, TELTEROTextView voiceDetailsDetailsTv) {
+    private void updateVideoLock(DynamicListEntity.RowsDTO rowEntity, RelativeLayout lockLayout, TELTEROExpandableTextView voiceDetailsDetailsTv) {
         // Own posts are never locked, whatever their visibility value.
         if (rowEntity.getMine()) {
             lockLayout.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.teltero.dynamic.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -35,33 +36,33 @@ public class DynamicDetailsVoiceFragment_ViewBinding implements Unbinder {
     public DynamicDetailsVoiceFragment_ViewBinding(DynamicDetailsVoiceFragment target, View source) {
         this.target = target;
 
-        target.dynamicDetailsVoicePagerImg = e.a_2.c(source, R.id.dynamic_details_voice_pager_img, "field 'dynamicDetailsVoicePagerImg'", TELTEROImageView.class);
-        target.walletDetailsVideoLayout = e.a_2.c(source, R.id.wallet_details_video_layout, "field 'walletDetailsVideoLayout'", RelativeLayout.class);
-        target.dynamicDetailsVoicePagerMasking = e.a_2.c(source, R.id.dynamic_details_voice_pager_masking, "field 'dynamicDetailsVoicePagerMasking'", TELTEROImageView.class);
-        target.dynamicDetailsVoiceIsVideoImg = e.a_2.c(source, R.id.dynamic_details_voice_is_video_Img, "field 'dynamicDetailsVoiceIsVideoImg'", TELTEROImageView.class);
-        target.dynamicDetailsVoiceIconImg = e.a_2.c(source, R.id.dynamic_details_voice_icon_img, "field 'dynamicDetailsVoiceIconImg'", TELTERORoundImageView.class);
-        target.dynamicDetailsVoiceSexImg = e.a_2.c(source, R.id.dynamic_details_voice_sex_img, "field 'dynamicDetailsVoiceSexImg'", TELTEROImageView.class);
-        target.dynamicDetailsVoiceNameTv = e.a_2.c(source, R.id.dynamic_details_voice_name_tv, "field 'dynamicDetailsVoiceNameTv'", TELTEROTextView.class);
-        target.dynamicDetailsVoiceDefaultTv = e.a_2.c(source, R.id.dynamic_details_voice_default_tv, "field 'dynamicDetailsVoiceDefaultTv'", TELTEROTextView.class);
-        target.dynamicDetailsVoiceMemoryTv = e.a_2.c(source, R.id.dynamic_details_voice_memory_tv, "field 'dynamicDetailsVoiceMemoryTv'", TELTEROTextView.class);
-        target.dynamicDetailsVoiceMemoryLayout = e.a_2.c(source, R.id.dynamic_details_voice_memory_layout, "field 'dynamicDetailsVoiceMemoryLayout'", LinearLayout.class);
-        target.dynamicDetailsVoiceDetailsTv = e.a_2.c(source, R.id.dynamic_details_voice_details_tv, "field 'dynamicDetailsVoiceDetailsTv'", TELTEROExpandableTextView.class);
-        target.dynamicDetailsVoiceGaussLayout = e.a_2.c(source, R.id.dynamic_details_voice_gauss_layout, "field 'dynamicDetailsVoiceGaussLayout'", RelativeLayout.class);
-        target.dynamicDetailsVoiceFullImg = e.a_2.c(source, R.id.dynamic_details_voice_full_img, "field 'dynamicDetailsVoiceFullImg'", TELTEROImageView.class);
+        target.dynamicDetailsVoicePagerImg = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_pager_img, "field 'dynamicDetailsVoicePagerImg'", TELTEROImageView.class);
+        target.walletDetailsVideoLayout = Utils.findRequiredViewAsType(source, R.id.wallet_details_video_layout, "field 'walletDetailsVideoLayout'", RelativeLayout.class);
+        target.dynamicDetailsVoicePagerMasking = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_pager_masking, "field 'dynamicDetailsVoicePagerMasking'", TELTEROImageView.class);
+        target.dynamicDetailsVoiceIsVideoImg = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_is_video_Img, "field 'dynamicDetailsVoiceIsVideoImg'", TELTEROImageView.class);
+        target.dynamicDetailsVoiceIconImg = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_icon_img, "field 'dynamicDetailsVoiceIconImg'", TELTERORoundImageView.class);
+        target.dynamicDetailsVoiceSexImg = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_sex_img, "field 'dynamicDetailsVoiceSexImg'", TELTEROImageView.class);
+        target.dynamicDetailsVoiceNameTv = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_name_tv, "field 'dynamicDetailsVoiceNameTv'", TELTEROTextView.class);
+        target.dynamicDetailsVoiceDefaultTv = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_default_tv, "field 'dynamicDetailsVoiceDefaultTv'", TELTEROTextView.class);
+        target.dynamicDetailsVoiceMemoryTv = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_memory_tv, "field 'dynamicDetailsVoiceMemoryTv'", TELTEROTextView.class);
+        target.dynamicDetailsVoiceMemoryLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_memory_layout, "field 'dynamicDetailsVoiceMemoryLayout'", LinearLayout.class);
+        target.dynamicDetailsVoiceDetailsTv = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_details_tv, "field 'dynamicDetailsVoiceDetailsTv'", TELTEROExpandableTextView.class);
+        target.dynamicDetailsVoiceGaussLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_gauss_layout, "field 'dynamicDetailsVoiceGaussLayout'", RelativeLayout.class);
+        target.dynamicDetailsVoiceFullImg = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_full_img, "field 'dynamicDetailsVoiceFullImg'", TELTEROImageView.class);
         // The title bar views come from the same source view as the voice details views. The
         // layout handed in must therefore include the title bar too.
-        target.baseTitleBackImgSrc = e.a_2.c(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = e.a_2.c(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarCenterTv = e.a_2.c(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitImg = e.a_2.c(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
-        target.titleBarSubmitTv = e.a_2.c(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = e.a_2.c(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        target.titleBarTv = e.a_2.c(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = e.a_2.c(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.dynamicDetailsVoiceDataLayout = e.a_2.c(source, R.id.dynamic_details_voice_data_layout, "field 'dynamicDetailsVoiceDataLayout'", LinearLayout.class);
-        target.dynamicDetailsVoiceDefaultLayout = e.a_2.c(source, R.id.dynamic_details_voice_default_layout, "field 'dynamicDetailsVoiceDefaultLayout'", LinearLayout.class);
-        target.dynamicDetailsVoiceDetailsTitleTv = e.a_2.c(source, R.id.dynamic_details_voice_details_title_tv, "field 'dynamicDetailsVoiceDetailsTitleTv'", TELTEROTextView.class);
-        target.titleBarLeftTv = e.a_2.c(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitImg = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+        target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.dynamicDetailsVoiceDataLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_data_layout, "field 'dynamicDetailsVoiceDataLayout'", LinearLayout.class);
+        target.dynamicDetailsVoiceDefaultLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_default_layout, "field 'dynamicDetailsVoiceDefaultLayout'", LinearLayout.class);
+        target.dynamicDetailsVoiceDetailsTitleTv = Utils.findRequiredViewAsType(source, R.id.dynamic_details_voice_details_title_tv, "field 'dynamicDetailsVoiceDetailsTitleTv'", TELTEROTextView.class);
+        target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
     }
 
     /**

@@ -36,7 +36,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import presenter.DynamicMomentPresenter;
-import di.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 /**
  * 关注fragment
@@ -111,7 +111,7 @@ public class DynamicMomentAttFragment extends DynamicMomentAttFrgContract.View {
     }
 
     @Override
-    public void inject(FragmentComponent component) {
+    public void inject(ActivityComponent component) {
         component.inject(this);
     }
 

@@ -1,5 +1,6 @@
 package com.teltero.dynamic.view.fragment;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -21,9 +22,9 @@ public class DynamicMomentAttFragment_ViewBinding implements Unbinder {
     public DynamicMomentAttFragment_ViewBinding(DynamicMomentAttFragment target, View source) {
         this.target = target;
 
-        target.dynamicMomentList = e.a_2.c(source, R.id.dynamic_moment_list, "field 'dynamicMomentList'", RecyclerView.class);
-        target.dynamicMomentSwipe = e.a_2.c(source, R.id.dynamic_moment_swipe, "field 'dynamicMomentSwipe'", SwipeRefreshLayout.class);
-        target.dynamicMomentNull = e.a_2.c(source, R.id.moment_null_layout, "field 'dynamicMomentNull'", RelativeLayout.class);
+        target.dynamicMomentList = Utils.findRequiredViewAsType(source, R.id.dynamic_moment_list, "field 'dynamicMomentList'", RecyclerView.class);
+        target.dynamicMomentSwipe = Utils.findRequiredViewAsType(source, R.id.dynamic_moment_swipe, "field 'dynamicMomentSwipe'", SwipeRefreshLayout.class);
+        target.dynamicMomentNull = Utils.findRequiredViewAsType(source, R.id.moment_null_layout, "field 'dynamicMomentNull'", RelativeLayout.class);
     }
 
     @Override

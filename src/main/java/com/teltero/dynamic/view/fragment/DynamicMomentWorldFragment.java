@@ -42,7 +42,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import presenter.DynamicMomentWorldFrgPresenter;
-import di.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/dynamic_world_moment/teltero/fragment/")
@@ -190,7 +190,7 @@ public class DynamicMomentWorldFragment extends DynamicMomentWorldFrgContract.Vi
     }
 
     @Override
-    public void setupFragmentComponent(FragmentComponent fragmentComponent) {
+    public void setupFragmentComponent(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 

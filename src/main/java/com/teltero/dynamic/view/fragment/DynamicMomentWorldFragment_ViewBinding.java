@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.teltero.dynamic.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DynamicMomentWorldFragment_ViewBinding implements Unbinder {
     private DynamicMomentWorldFragment target;
@@ -20,9 +20,9 @@ public class DynamicMomentWorldFragment_ViewBinding implements Unbinder {
     public DynamicMomentWorldFragment_ViewBinding(DynamicMomentWorldFragment target, View source) {
         this.target = target;
 
-        target.dynamicMomentList = ViewFinder.findRequiredViewAsType(source, R.id.dynamic_moment_list,"field 'dynamicMomentList'", RecyclerView.class);
-        target.dynamicMomentSwipe = ViewFinder.findRequiredViewAsType(source, R.id.dynamic_moment_swipe,"field 'dynamicMomentSwipe'", SwipeRefreshLayout.class);
-        target.dynamicMomentNull = ViewFinder.findRequiredViewAsType(source, R.id.moment_null_layout,"field 'dynamicMomentNull'", RelativeLayout.class);
+        target.dynamicMomentList = Utils.findRequiredViewAsType(source, R.id.dynamic_moment_list,"field 'dynamicMomentList'", RecyclerView.class);
+        target.dynamicMomentSwipe = Utils.findRequiredViewAsType(source, R.id.dynamic_moment_swipe,"field 'dynamicMomentSwipe'", SwipeRefreshLayout.class);
+        target.dynamicMomentNull = Utils.findRequiredViewAsType(source, R.id.moment_null_layout,"field 'dynamicMomentNull'", RelativeLayout.class);
     }
 
     @Override

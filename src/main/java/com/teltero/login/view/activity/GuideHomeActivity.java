@@ -32,7 +32,7 @@ import com.teltero.src.widget.TELTEROFitLinearLayout;
 import com.teltero.src.widget.TELTEROFlowLayout;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
-import di.GuideComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.GuideHomePresenter;
 
 import java.util.Objects;
@@ -244,7 +244,7 @@ public class GuideHomeActivity extends GuideHomeActContract.View implements View
     }
 
     @Override
-    public void injectComponent(GuideComponent component) {
+    public void injectComponent(ActivityComponent component) {
         component.inject(this);
     }
 

@@ -28,7 +28,7 @@ import com.teltero.src.widget.TELTEROEditText;
 import com.teltero.src.widget.TELTEROFitLinearLayout;
 import com.teltero.src.widget.TELTEROImageView;
 
-import component.GuideComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.GuideGenderPresenter;
 
 import javax.inject.Inject;
@@ -153,7 +153,7 @@ public class GuideHomeGenderActivity extends GuideHomeGenderActContract.View imp
     }
 
     @Override
-    public void injectComponent(GuideComponent appComponent) {
+    public void injectComponent(ActivityComponent appComponent) {
         appComponent.injectGenderActivity(this);
     }
 

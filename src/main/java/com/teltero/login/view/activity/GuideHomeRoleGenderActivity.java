@@ -20,7 +20,7 @@ import com.teltero.login.R2;
 import com.teltero.login.contract.GuideHomeRoleGenderActContract;
 import com.teltero.src.widget.TELTEROImageView;
 
-import component.GuideComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.GuideRoleGenderPresenter;
 
 import javax.inject.Inject;
@@ -96,7 +96,7 @@ public class GuideHomeRoleGenderActivity extends GuideHomeRoleGenderActContract.
     }
 
     @Override
-    public void injectComponent(GuideComponent appComponent) {
+    public void injectComponent(ActivityComponent appComponent) {
         appComponent.injectRoleGenderActivity(this);
     }
 

@@ -23,9 +23,9 @@ import com.teltero.login.adapter.GuideHomeRoleTypeListAdp;
 import com.teltero.login.contract.GuideHomeRoleTypeActContract;
 import com.teltero.src.widget.TELTEROImageView;
 
-import di.GuideComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.GuideHomeRoleTypePresenter;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -140,7 +140,7 @@ public class GuideHomeRoleTypeActivity extends GuideHomeRoleTypeActContract.View
     }
 
     @Override
-    public void inject(GuideComponent component) {
+    public void inject(ActivityComponent component) {
         component.inject(this);
     }
 

@@ -9,7 +9,7 @@ import com.teltero.api.base.view.activity.BaseIQBActivity;
 import com.teltero.api.utils.DialogUtils;
 import com.teltero.src.widget.dialog.impl.MProgressDialog;
 
-import viewcontract.LoadingView;
+import mvp.LoadingView;
 
 /**
  * Base for subscription screens that reuses one lazily built progress dialog for all loading

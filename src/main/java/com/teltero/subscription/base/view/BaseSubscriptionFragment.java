@@ -4,7 +4,7 @@ import com.teltero.api.base.view.fragment.BaseIQBFragment;
 import com.teltero.api.utils.DialogUtils;
 import com.teltero.src.widget.dialog.impl.MProgressDialog;
 
-import viewcontract.LoadingView;
+import mvp.LoadingView;
 
 /**
  * Fragment version of the activity base; the dialog is built on the host activity.

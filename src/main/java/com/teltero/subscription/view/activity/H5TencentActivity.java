@@ -62,7 +62,7 @@ public class H5TencentActivity extends BaseIQBActivity {
         initData();
     }
 
-    private void initData() {
+    protected void initData() {
     }
 
     @Override

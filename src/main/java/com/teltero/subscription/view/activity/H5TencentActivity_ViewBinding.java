@@ -1,5 +1,6 @@
 package com.teltero.subscription.view.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 
 import androidx.annotation.UiThread;
@@ -17,8 +18,8 @@ public class H5TencentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views must be in the layout with these ids and of type TELTEROImageView.
-    target.iv_back = binding.ViewFinder.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'iv_back'", TELTEROImageView.class);
-    target.iv_back_src = binding.ViewFinder.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'iv_back_src'", TELTEROImageView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'iv_back'", TELTEROImageView.class);
+    target.iv_back_src = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'iv_back_src'", TELTEROImageView.class);
   }
 
   @Override

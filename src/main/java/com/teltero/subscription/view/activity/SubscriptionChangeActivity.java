@@ -20,11 +20,11 @@ import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.subscription.R;
 import com.teltero.subscription.clicklisten.SubscriptionChangeActClickRestriction;
-import com.teltero.subscription.contract.SubscriptionChangeActContract$View;
+import com.teltero.subscription.contract.SubscriptionChangeActContract;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.ChangePresenter;
 
 /**
@@ -32,7 +32,7 @@ import presenter.ChangePresenter;
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/subscription_change/teltero/activity/")
-public class SubscriptionChangeActivity extends SubscriptionChangeActContract$View {
+public class SubscriptionChangeActivity extends SubscriptionChangeActContract.View {
     @Inject
     protected ChangePresenter presenter;
     @BindView(R.id.base_title_back_img)

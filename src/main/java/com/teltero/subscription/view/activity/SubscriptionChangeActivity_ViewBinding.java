@@ -14,7 +14,7 @@ import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.subscription.R;
 
-import viewbinder.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the layout's views of a SubscriptionChangeActivity into its fields, and clears them again
@@ -39,36 +39,36 @@ public class SubscriptionChangeActivity_ViewBinding implements Unbinder {
 
         // Each lookup pairs a resource id with the view class the field is declared as. Changing a
         // widget type in the layout means changing the class argument here as well.
-        target.baseTitleBackImgSrc = Utils.findViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = Utils.findViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarCenterTv = Utils.findViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitTv = Utils.findViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = Utils.findViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        target.titleBarTv = Utils.findViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = Utils.findViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.subscriptionChangeIconImg = Utils.findViewAsType(source, R.id.subscription_change_icon_img, "field 'subscriptionChangeIconImg'", TELTERORoundImageView.class);
-        target.subscriptionChangeNameTv = Utils.findViewAsType(source, R.id.subscription_change_name_tv, "field 'subscriptionChangeNameTv'", TELTEROTextView.class);
-        target.subscriptionChangeSexImg = Utils.findViewAsType(source, R.id.subscription_change_sex_img, "field 'subscriptionChangeSexImg'", TELTEROImageView.class);
-        target.subscriptionChangeIdTv = Utils.findViewAsType(source, R.id.subscription_change_id_tv, "field 'subscriptionChangeIdTv'", TELTEROTextView.class);
-        target.subscriptionChangePriceTv = Utils.findViewAsType(source, R.id.subscription_change_price_tv, "field 'subscriptionChangePriceTv'", TELTEROTextView.class);
-        target.subscriptionChangePeriodTv = Utils.findViewAsType(source, R.id.subscription_change_period_tv, "field 'subscriptionChangePeriodTv'", TELTEROTextView.class);
-        target.subscriptionChangeOriginalTv = Utils.findViewAsType(source, R.id.subscription_change_original_tv, "field 'subscriptionChangeOriginalTv'", TELTEROTextView.class);
-        target.subscriptionChangeValidityTv = Utils.findViewAsType(source, R.id.subscription_change_validity_tv, "field 'subscriptionChangeValidityTv'", TELTEROTextView.class);
-        target.subscriptionChangeValidityTimeTv = Utils.findViewAsType(source, R.id.subscription_change_validity_time_tv, "field 'subscriptionChangeValidityTimeTv'", TELTEROTextView.class);
-        target.subscriptionChangeFeeTv = Utils.findViewAsType(source, R.id.subscription_change_fee_tv, "field 'subscriptionChangeFeeTv'", TELTEROTextView.class);
-        target.subscriptionChangeDeductionTv = Utils.findViewAsType(source, R.id.subscription_change_deduction_tv, "field 'subscriptionChangeDeductionTv'", TELTEROTextView.class);
-        target.subscriptionChangeDeductionTimeTv = Utils.findViewAsType(source, R.id.subscription_change_deduction_time_tv, "field 'subscriptionChangeDeductionTimeTv'", TELTEROTextView.class);
-        target.subscriptionChangeExplainTv = Utils.findViewAsType(source, R.id.subscription_change_explain_tv, "field 'subscriptionChangeExplainTv'", TELTEROTextView.class);
-        target.subscriptionChangeTagTv = Utils.findViewAsType(source, R.id.subscription_change_tag_tv, "field 'subscriptionChangeTagTv'", TELTEROTextView.class);
-        target.subscriptionChangeCurrentTv = Utils.findViewAsType(source, R.id.subscription_change_current_tv, "field 'subscriptionChangeCurrentTv'", TELTEROTextView.class);
-        target.subscriptionChangeAfterTv = Utils.findViewAsType(source, R.id.subscription_change_after_tv, "field 'subscriptionChangeAfterTv'", TELTEROTextView.class);
-        target.subscriptionChangeAfterTimeTv = Utils.findViewAsType(source, R.id.subscription_change_after_time_tv, "field 'subscriptionChangeAfterTimeTv'", TELTEROTextView.class);
-        target.subscriptionChangeNoteTv = Utils.findViewAsType(source, R.id.subscription_change_note_tv, "field 'subscriptionChangeNoteTv'", TELTEROTextView.class);
-        target.subscriptionChangeBelowLayout = Utils.findViewAsType(source, R.id.subscription_change_below_layout, "field 'subscriptionChangeBelowLayout'", LinearLayout.class);
-        target.subscriptionCancelChangeBt = Utils.findViewAsType(source, R.id.subscription_cancel_change_bt, "field 'subscriptionCancelChangeBt'", TELTEROButton.class);
-        target.subscriptionChangeBt = Utils.findViewAsType(source, R.id.subscription_change_bt, "field 'subscriptionChangeBt'", TELTEROButton.class);
-        target.subscriptionCancelChangeLayout = Utils.findViewAsType(source, R.id.subscription_cancel_change_layout, "field 'subscriptionCancelChangeLayout'", LinearLayout.class);
-        target.subscriptionChangeNoteTimeTv = Utils.findViewAsType(source, R.id.subscription_change_note_time_tv, "field 'subscriptionChangeNoteTimeTv'", TELTEROTextView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.subscriptionChangeIconImg = Utils.findRequiredViewAsType(source, R.id.subscription_change_icon_img, "field 'subscriptionChangeIconImg'", TELTERORoundImageView.class);
+        target.subscriptionChangeNameTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_name_tv, "field 'subscriptionChangeNameTv'", TELTEROTextView.class);
+        target.subscriptionChangeSexImg = Utils.findRequiredViewAsType(source, R.id.subscription_change_sex_img, "field 'subscriptionChangeSexImg'", TELTEROImageView.class);
+        target.subscriptionChangeIdTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_id_tv, "field 'subscriptionChangeIdTv'", TELTEROTextView.class);
+        target.subscriptionChangePriceTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_price_tv, "field 'subscriptionChangePriceTv'", TELTEROTextView.class);
+        target.subscriptionChangePeriodTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_period_tv, "field 'subscriptionChangePeriodTv'", TELTEROTextView.class);
+        target.subscriptionChangeOriginalTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_original_tv, "field 'subscriptionChangeOriginalTv'", TELTEROTextView.class);
+        target.subscriptionChangeValidityTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_validity_tv, "field 'subscriptionChangeValidityTv'", TELTEROTextView.class);
+        target.subscriptionChangeValidityTimeTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_validity_time_tv, "field 'subscriptionChangeValidityTimeTv'", TELTEROTextView.class);
+        target.subscriptionChangeFeeTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_fee_tv, "field 'subscriptionChangeFeeTv'", TELTEROTextView.class);
+        target.subscriptionChangeDeductionTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_deduction_tv, "field 'subscriptionChangeDeductionTv'", TELTEROTextView.class);
+        target.subscriptionChangeDeductionTimeTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_deduction_time_tv, "field 'subscriptionChangeDeductionTimeTv'", TELTEROTextView.class);
+        target.subscriptionChangeExplainTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_explain_tv, "field 'subscriptionChangeExplainTv'", TELTEROTextView.class);
+        target.subscriptionChangeTagTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_tag_tv, "field 'subscriptionChangeTagTv'", TELTEROTextView.class);
+        target.subscriptionChangeCurrentTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_current_tv, "field 'subscriptionChangeCurrentTv'", TELTEROTextView.class);
+        target.subscriptionChangeAfterTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_after_tv, "field 'subscriptionChangeAfterTv'", TELTEROTextView.class);
+        target.subscriptionChangeAfterTimeTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_after_time_tv, "field 'subscriptionChangeAfterTimeTv'", TELTEROTextView.class);
+        target.subscriptionChangeNoteTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_note_tv, "field 'subscriptionChangeNoteTv'", TELTEROTextView.class);
+        target.subscriptionChangeBelowLayout = Utils.findRequiredViewAsType(source, R.id.subscription_change_below_layout, "field 'subscriptionChangeBelowLayout'", LinearLayout.class);
+        target.subscriptionCancelChangeBt = Utils.findRequiredViewAsType(source, R.id.subscription_cancel_change_bt, "field 'subscriptionCancelChangeBt'", TELTEROButton.class);
+        target.subscriptionChangeBt = Utils.findRequiredViewAsType(source, R.id.subscription_change_bt, "field 'subscriptionChangeBt'", TELTEROButton.class);
+        target.subscriptionCancelChangeLayout = Utils.findRequiredViewAsType(source, R.id.subscription_cancel_change_layout, "field 'subscriptionCancelChangeLayout'", LinearLayout.class);
+        target.subscriptionChangeNoteTimeTv = Utils.findRequiredViewAsType(source, R.id.subscription_change_note_time_tv, "field 'subscriptionChangeNoteTimeTv'", TELTEROTextView.class);
     }
 
     /**

@@ -45,9 +45,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.DotPackagePresenter;
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 会员套餐与点数套餐页面
@@ -155,7 +155,7 @@ public class SubscriptionDotPackageActivity extends SubscriptionDotPackageActCon
         String json = SPHelper.getSpDotPackageData();
         if (!TextUtils.isEmpty(json)) {
             try {
-                SubscriptionDotPackageEntity entity = GsonTools.getInstance().j(json, SubscriptionDotPackageEntity.class);
+                SubscriptionDotPackageEntity entity = GsonTools.getInstance().fromJson(json, SubscriptionDotPackageEntity.class);
                 if (entity != null) {
                     // Passing true lets GooglePayTools be initialised from the cached lists as
                     // well.
@@ -256,9 +256,9 @@ public class SubscriptionDotPackageActivity extends SubscriptionDotPackageActCon
                             "BU-0013\u70b9\u51fb\u7279\u6743\uff0c\u5524\u8d77\u7279\u7279\u6743\u8be6\u60c5\u5f39\u7a97");
                 }
 
-                RouterNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/subscription_equity/teltero/activity/")
-                        .withString("SUBSCRIPTION_PAY_EQUITY_KEY", GsonTools.getInstance().s(list))
+                        .withString("SUBSCRIPTION_PAY_EQUITY_KEY", GsonTools.getInstance().toJson(list))
                         .navigation();
             }
         });
@@ -299,19 +299,19 @@ public class SubscriptionDotPackageActivity extends SubscriptionDotPackageActCon
             case 0:
                 switch (subscriptionDotEntity.getSubLevel()) {
                     case 1:
-                        jurisdictionListAdapter.refresh(mDataEntity.getPermissionsMap().get$1());
+                        jurisdictionListAdapter.refresh(mDataEntity.getPermissionsMap().getLevel1Equities());
                         break;
                     case 2:
-                        jurisdictionListAdapter.refresh(mDataEntity.getPermissionsMap().get$2());
+                        jurisdictionListAdapter.refresh(mDataEntity.getPermissionsMap().getLevel2Equities());
                         break;
                     case 3:
-                        jurisdictionListAdapter.refresh(mDataEntity.getPermissionsMap().get$3());
+                        jurisdictionListAdapter.refresh(mDataEntity.getPermissionsMap().getLevel3Equities());
                         break;
                     case 4:
-                        jurisdictionListAdapter.refresh(mDataEntity.getPermissionsMap().get$4());
+                        jurisdictionListAdapter.refresh(mDataEntity.getPermissionsMap().getLevel4Equities());
                         break;
                     default:
-                        jurisdictionListAdapter.refresh(mDataEntity.getPermissionsMap().get$1());
+                        jurisdictionListAdapter.refresh(mDataEntity.getPermissionsMap().getLevel1Equities());
                         break;
                 }
                 break;
@@ -536,24 +536,24 @@ public class SubscriptionDotPackageActivity extends SubscriptionDotPackageActCon
         // card background; any other value falls back to level 1.
         switch (entity.getVipLevel()) {
             case 1:
-                jurisdictionListAdapter.refresh(entity.getPermissionsMap().get$1());
+                jurisdictionListAdapter.refresh(entity.getPermissionsMap().getLevel1Equities());
                 // 背景
                 subscriptionDotPackageCardLayout.setBackgroundResource(R.drawable.base_shape_dot_package_duf_card);
                 break;
             case 2:
-                jurisdictionListAdapter.refresh(entity.getPermissionsMap().get$2());
+                jurisdictionListAdapter.refresh(entity.getPermissionsMap().getLevel2Equities());
                 subscriptionDotPackageCardLayout.setBackgroundResource(R.drawable.base_shape_dot_package_copper_card);
                 break;
             case 3:
-                jurisdictionListAdapter.refresh(entity.getPermissionsMap().get$3());
+                jurisdictionListAdapter.refresh(entity.getPermissionsMap().getLevel3Equities());
                 subscriptionDotPackageCardLayout.setBackgroundResource(R.drawable.base_shape_dot_package_silver_card);
                 break;
             case 4:
-                jurisdictionListAdapter.refresh(entity.getPermissionsMap().get$4());
+                jurisdictionListAdapter.refresh(entity.getPermissionsMap().getLevel4Equities());
                 subscriptionDotPackageCardLayout.setBackgroundResource(R.drawable.base_shape_dot_package_gold_card);
                 break;
             default:
-                jurisdictionListAdapter.refresh(entity.getPermissionsMap().get$1());
+                jurisdictionListAdapter.refresh(entity.getPermissionsMap().getLevel1Equities());
                 subscriptionDotPackageCardLayout.setBackgroundResource(R.drawable.base_shape_dot_package_duf_card);
                 break;
         }
@@ -570,7 +570,7 @@ public class SubscriptionDotPackageActivity extends SubscriptionDotPackageActCon
             @Override
             public void dialogCancel() {
                 super.dialogCancel();
-                RouterNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/subscription_package_google_pay/teltero/activity/")
                         .withBoolean("INTENT_KOLA_SHOW_DIALOG_KEY", true)
                         .navigation();

@@ -1,5 +1,6 @@
 package com.teltero.subscription.view.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,38 +34,38 @@ public class SubscriptionDotPackageActivity_ViewBinding implements Unbinder {
         // A non-null target marks the binding as live; unbind() relies on it to detect a second
         // call.
         this.target = subscriptionDotPackageActivity;
-        subscriptionDotPackageActivity.baseTitleBackImgSrc = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        subscriptionDotPackageActivity.baseTitleBackImg = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        subscriptionDotPackageActivity.titleBarLeftTv = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-        subscriptionDotPackageActivity.titleBarCenterTv = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        subscriptionDotPackageActivity.titleBarSubmitImg = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
-        subscriptionDotPackageActivity.titleBarSubmitTv = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        subscriptionDotPackageActivity.titleBarIcon = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        subscriptionDotPackageActivity.titleBarTv = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        subscriptionDotPackageActivity.subscriptionPackageDotBalanceTv = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_dot_balance_tv, "field 'subscriptionPackageDotBalanceTv'", TELTEROTextView.class);
-        subscriptionDotPackageActivity.subscriptionPackageDotBalanceImg = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_dot_balance_img, "field 'subscriptionPackageDotBalanceImg'", TELTEROImageView.class);
-        subscriptionDotPackageActivity.subscriptionPackageDotPlanTv = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_dot_plan_tv, "field 'subscriptionPackageDotPlanTv'", TELTEROTextView.class);
-        subscriptionDotPackageActivity.subscriptionPackageDotCardLayout = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_dot_card_layout, "field 'subscriptionPackageDotCardLayout'", LinearLayout.class);
-        subscriptionDotPackageActivity.subscriptionDotPackageCardImg = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_dot_package_card_img, "field 'subscriptionDotPackageCardImg'", TELTEROImageView.class);
+        subscriptionDotPackageActivity.baseTitleBackImgSrc = viewutils.Utils.findRequiredViewAsType(view, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        subscriptionDotPackageActivity.baseTitleBackImg = viewutils.Utils.findRequiredViewAsType(view, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        subscriptionDotPackageActivity.titleBarLeftTv = viewutils.Utils.findRequiredViewAsType(view, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        subscriptionDotPackageActivity.titleBarCenterTv = viewutils.Utils.findRequiredViewAsType(view, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        subscriptionDotPackageActivity.titleBarSubmitImg = viewutils.Utils.findRequiredViewAsType(view, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+        subscriptionDotPackageActivity.titleBarSubmitTv = viewutils.Utils.findRequiredViewAsType(view, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        subscriptionDotPackageActivity.titleBarIcon = viewutils.Utils.findRequiredViewAsType(view, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        subscriptionDotPackageActivity.titleBarTv = viewutils.Utils.findRequiredViewAsType(view, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        subscriptionDotPackageActivity.subscriptionPackageDotBalanceTv = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_dot_balance_tv, "field 'subscriptionPackageDotBalanceTv'", TELTEROTextView.class);
+        subscriptionDotPackageActivity.subscriptionPackageDotBalanceImg = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_dot_balance_img, "field 'subscriptionPackageDotBalanceImg'", TELTEROImageView.class);
+        subscriptionDotPackageActivity.subscriptionPackageDotPlanTv = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_dot_plan_tv, "field 'subscriptionPackageDotPlanTv'", TELTEROTextView.class);
+        subscriptionDotPackageActivity.subscriptionPackageDotCardLayout = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_dot_card_layout, "field 'subscriptionPackageDotCardLayout'", LinearLayout.class);
+        subscriptionDotPackageActivity.subscriptionDotPackageCardImg = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_dot_package_card_img, "field 'subscriptionDotPackageCardImg'", TELTEROImageView.class);
         // This is a different field and id from subscriptionPackageDotCardLayout; only the word
         // order differs. The two have different types (RelativeLayout here, LinearLayout there),
         // so swapping the ids would bind a view of the wrong type.
-        subscriptionDotPackageActivity.subscriptionDotPackageCardLayout = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_dot_package_card_layout, "field 'subscriptionDotPackageCardLayout'", RelativeLayout.class);
-        subscriptionDotPackageActivity.subscriptionPackageDotMonthlyTv = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_dot_monthly_tv, "field 'subscriptionPackageDotMonthlyTv'", TELTEROTextView.class);
-        subscriptionDotPackageActivity.subscriptionPackageDotVipList = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_dot_vip_list, "field 'subscriptionPackageDotVipList'", RecyclerView.class);
-        subscriptionDotPackageActivity.subscriptionPackageDotVipJurisdictionList = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_dot_vip_jurisdiction_list, "field 'subscriptionPackageDotVipJurisdictionList'", RecyclerView.class);
-        subscriptionDotPackageActivity.subscriptionPackageNoteTv = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_note_tv, "field 'subscriptionPackageNoteTv'", TELTEROTextView.class);
-        subscriptionDotPackageActivity.subscriptionPackageNoteLayout = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_note_layout, "field 'subscriptionPackageNoteLayout'", LinearLayout.class);
-        subscriptionDotPackageActivity.subscriptionPackageDotOnceTv = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_dot_once_tv, "field 'subscriptionPackageDotOnceTv'", TELTEROTextView.class);
-        subscriptionDotPackageActivity.subscriptionPackageDotList = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_dot_list, "field 'subscriptionPackageDotList'", RecyclerView.class);
-        subscriptionDotPackageActivity.subscriptionConfigSaveBt = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_config_save_bt, "field 'subscriptionConfigSaveBt'", TELTEROButton.class);
+        subscriptionDotPackageActivity.subscriptionDotPackageCardLayout = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_dot_package_card_layout, "field 'subscriptionDotPackageCardLayout'", RelativeLayout.class);
+        subscriptionDotPackageActivity.subscriptionPackageDotMonthlyTv = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_dot_monthly_tv, "field 'subscriptionPackageDotMonthlyTv'", TELTEROTextView.class);
+        subscriptionDotPackageActivity.subscriptionPackageDotVipList = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_dot_vip_list, "field 'subscriptionPackageDotVipList'", RecyclerView.class);
+        subscriptionDotPackageActivity.subscriptionPackageDotVipJurisdictionList = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_dot_vip_jurisdiction_list, "field 'subscriptionPackageDotVipJurisdictionList'", RecyclerView.class);
+        subscriptionDotPackageActivity.subscriptionPackageNoteTv = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_note_tv, "field 'subscriptionPackageNoteTv'", TELTEROTextView.class);
+        subscriptionDotPackageActivity.subscriptionPackageNoteLayout = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_note_layout, "field 'subscriptionPackageNoteLayout'", LinearLayout.class);
+        subscriptionDotPackageActivity.subscriptionPackageDotOnceTv = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_dot_once_tv, "field 'subscriptionPackageDotOnceTv'", TELTEROTextView.class);
+        subscriptionDotPackageActivity.subscriptionPackageDotList = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_dot_list, "field 'subscriptionPackageDotList'", RecyclerView.class);
+        subscriptionDotPackageActivity.subscriptionConfigSaveBt = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_config_save_bt, "field 'subscriptionConfigSaveBt'", TELTEROButton.class);
         // The field name does not follow the resource id; the id must match the layout, not the
         // field. This is a plain ImageView, unlike the TELTEROImageView used for the other image
         // fields.
-        subscriptionDotPackageActivity.iv_payQuestion = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_dot_pay_question_iv, "field 'iv_payQuestion'", ImageView.class);
+        subscriptionDotPackageActivity.iv_payQuestion = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_dot_pay_question_iv, "field 'iv_payQuestion'", ImageView.class);
         // The field name does not follow the resource id either, so keep the id as written when
         // renaming the field.
-        subscriptionDotPackageActivity.tv_vipInfo = viewutils.ViewFinder.findRequiredViewAsType(view, R.id.subscription_package_dot_vip_info_tv, "field 'tv_vipInfo'", TELTEROTextView.class);
+        subscriptionDotPackageActivity.tv_vipInfo = viewutils.Utils.findRequiredViewAsType(view, R.id.subscription_package_dot_vip_info_tv, "field 'tv_vipInfo'", TELTEROTextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -42,9 +42,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.DotPackageGooglePayPresenter;
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 会员开通界面.
@@ -227,7 +227,7 @@ public class SubscriptionDotPackageGooglePayActivity extends SubscriptionDotPack
             // stay until fresh data arrives.
             try {
                 SubscriptionDotPackageEntity packageEntity = GsonTools.getInstance()
-                        .j(spDotPackageData, SubscriptionDotPackageEntity.class);
+                        .fromJson(spDotPackageData, SubscriptionDotPackageEntity.class);
                 if (packageEntity != null) {
                     showPackage(packageEntity, true);
                 }
@@ -329,8 +329,8 @@ public class SubscriptionDotPackageGooglePayActivity extends SubscriptionDotPack
                     // 特权点击
                     AdjustTools.eventAdjust(ApiApplication.getApplication(), "BU-0013点击特权，唤起特特权详情弹窗");
                 }
-                RouterNavigator.getInstance().build("/subscription_equity/teltero/activity/")
-                        .withString("SUBSCRIPTION_PAY_EQUITY_KEY", GsonTools.getInstance().s(jurisdiction)).navigation();
+                ARouter.getInstance().build("/subscription_equity/teltero/activity/")
+                        .withString("SUBSCRIPTION_PAY_EQUITY_KEY", GsonTools.getInstance().toJson(jurisdiction)).navigation();
             }
         });
     }
@@ -400,19 +400,19 @@ public class SubscriptionDotPackageGooglePayActivity extends SubscriptionDotPack
         if (dot.getPayType() == 0) {
             switch (dot.getSubLevel()) {
                 case 1:
-                    jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().get$1());
+                    jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().getLevel1Equities());
                     break;
                 case 2:
-                    jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().get$2());
+                    jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().getLevel2Equities());
                     break;
                 case 3:
-                    jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().get$3());
+                    jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().getLevel3Equities());
                     break;
                 case 4:
-                    jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().get$4());
+                    jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().getLevel4Equities());
                     break;
                 default:
-                    jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().get$1());
+                    jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().getLevel1Equities());
                     break;
             }
         }
@@ -557,25 +557,25 @@ public class SubscriptionDotPackageGooglePayActivity extends SubscriptionDotPack
         }
         switch (packageEntity.getVipLevel()) {
             case 1:
-                jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().get$1());
+                jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().getLevel1Equities());
                 subscriptionDotPackageCardLayout.setBackgroundResource(R.drawable.base_shape_dot_package_duf_card);
                 break;
             case 2:
-                jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().get$2());
+                jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().getLevel2Equities());
                 subscriptionDotPackageCardLayout.setBackgroundResource(R.drawable.base_shape_dot_package_copper_card);
                 break;
             case 3:
-                jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().get$3());
+                jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().getLevel3Equities());
                 subscriptionDotPackageCardLayout.setBackgroundResource(R.drawable.base_shape_dot_package_silver_card);
                 break;
             case 4:
-                jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().get$4());
+                jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().getLevel4Equities());
                 subscriptionDotPackageCardLayout.setBackgroundResource(R.drawable.base_shape_dot_package_gold_card);
                 break;
             // Levels outside 1 to 4 fall back to the level-1 privileges and the default card
             // background.
             default:
-                jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().get$1());
+                jurisdictionListAdapter.refresh(packageEntity.getPermissionsMap().getLevel1Equities());
                 subscriptionDotPackageCardLayout.setBackgroundResource(R.drawable.base_shape_dot_package_duf_card);
                 break;
         }
@@ -590,7 +590,7 @@ public class SubscriptionDotPackageGooglePayActivity extends SubscriptionDotPack
                 super.dialogCancel();
                 // Cancelling the error dialog opens the package purchase screen with its dialog
                 // flag set to true. The dialog shows the error message as its content.
-                RouterNavigator.getInstance().build("/subscription_package_google_pay/teltero/activity/")
+                ARouter.getInstance().build("/subscription_package_google_pay/teltero/activity/")
                         .withBoolean("INTENT_KOLA_SHOW_DIALOG_KEY", true).navigation();
             }
         }.setContent(message).show();

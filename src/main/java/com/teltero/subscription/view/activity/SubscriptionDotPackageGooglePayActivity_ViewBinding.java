@@ -1,5 +1,6 @@
 package com.teltero.subscription.view.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,31 +31,31 @@ public class SubscriptionDotPackageGooglePayActivity_ViewBinding implements Unbi
     public SubscriptionDotPackageGooglePayActivity_ViewBinding(SubscriptionDotPackageGooglePayActivity target, View source) {
         this.target = target;
 
-        target.baseTitleBackImgSrc = e.a_2.c(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = e.a_2.c(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarLeftTv = e.a_2.c(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-        target.titleBarCenterTv = e.a_2.c(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitImg = e.a_2.c(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
-        target.titleBarSubmitTv = e.a_2.c(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = e.a_2.c(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        target.titleBarTv = e.a_2.c(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = e.a_2.c(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.subscriptionPackageDotBalanceTv = e.a_2.c(source, R.id.subscription_package_dot_balance_tv, "field 'subscriptionPackageDotBalanceTv'", TELTEROTextView.class);
-        target.subscriptionPackageDotBalanceImg = e.a_2.c(source, R.id.subscription_package_dot_balance_img, "field 'subscriptionPackageDotBalanceImg'", TELTEROImageView.class);
-        target.subscriptionPackageDotPlanTv = e.a_2.c(source, R.id.subscription_package_dot_plan_tv, "field 'subscriptionPackageDotPlanTv'", TELTEROTextView.class);
-        target.subscriptionPackageDotCardLayout = e.a_2.c(source, R.id.subscription_package_dot_card_layout, "field 'subscriptionPackageDotCardLayout'", LinearLayout.class);
-        target.subscriptionDotPackageCardImg = e.a_2.c(source, R.id.subscription_dot_package_card_img, "field 'subscriptionDotPackageCardImg'", TELTEROImageView.class);
-        target.subscriptionDotPackageCardLayout = e.a_2.c(source, R.id.subscription_dot_package_card_layout, "field 'subscriptionDotPackageCardLayout'", RelativeLayout.class);
-        target.subscriptionPackageDotMonthlyTv = e.a_2.c(source, R.id.subscription_package_dot_monthly_tv, "field 'subscriptionPackageDotMonthlyTv'", TELTEROTextView.class);
-        target.subscriptionPackageDotVipList = e.a_2.c(source, R.id.subscription_package_dot_vip_list, "field 'subscriptionPackageDotVipList'", RecyclerView.class);
-        target.subscriptionPackageDotVipJurisdictionList = e.a_2.c(source, R.id.subscription_package_dot_vip_jurisdiction_list, "field 'subscriptionPackageDotVipJurisdictionList'", RecyclerView.class);
-        target.subscriptionPackageNoteTv = e.a_2.c(source, R.id.subscription_package_note_tv, "field 'subscriptionPackageNoteTv'", TELTEROTextView.class);
-        target.subscriptionPackageNoteLayout = e.a_2.c(source, R.id.subscription_package_note_layout, "field 'subscriptionPackageNoteLayout'", LinearLayout.class);
-        target.subscriptionPackageDotOnceTv = e.a_2.c(source, R.id.subscription_package_dot_once_tv, "field 'subscriptionPackageDotOnceTv'", TELTEROTextView.class);
-        target.subscriptionPackageDotList = e.a_2.c(source, R.id.subscription_package_dot_list, "field 'subscriptionPackageDotList'", RecyclerView.class);
-        target.subscriptionConfigSaveBt = e.a_2.c(source, R.id.subscription_config_save_bt, "field 'subscriptionConfigSaveBt'", TELTEROButton.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitImg = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+        target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.subscriptionPackageDotBalanceTv = Utils.findRequiredViewAsType(source, R.id.subscription_package_dot_balance_tv, "field 'subscriptionPackageDotBalanceTv'", TELTEROTextView.class);
+        target.subscriptionPackageDotBalanceImg = Utils.findRequiredViewAsType(source, R.id.subscription_package_dot_balance_img, "field 'subscriptionPackageDotBalanceImg'", TELTEROImageView.class);
+        target.subscriptionPackageDotPlanTv = Utils.findRequiredViewAsType(source, R.id.subscription_package_dot_plan_tv, "field 'subscriptionPackageDotPlanTv'", TELTEROTextView.class);
+        target.subscriptionPackageDotCardLayout = Utils.findRequiredViewAsType(source, R.id.subscription_package_dot_card_layout, "field 'subscriptionPackageDotCardLayout'", LinearLayout.class);
+        target.subscriptionDotPackageCardImg = Utils.findRequiredViewAsType(source, R.id.subscription_dot_package_card_img, "field 'subscriptionDotPackageCardImg'", TELTEROImageView.class);
+        target.subscriptionDotPackageCardLayout = Utils.findRequiredViewAsType(source, R.id.subscription_dot_package_card_layout, "field 'subscriptionDotPackageCardLayout'", RelativeLayout.class);
+        target.subscriptionPackageDotMonthlyTv = Utils.findRequiredViewAsType(source, R.id.subscription_package_dot_monthly_tv, "field 'subscriptionPackageDotMonthlyTv'", TELTEROTextView.class);
+        target.subscriptionPackageDotVipList = Utils.findRequiredViewAsType(source, R.id.subscription_package_dot_vip_list, "field 'subscriptionPackageDotVipList'", RecyclerView.class);
+        target.subscriptionPackageDotVipJurisdictionList = Utils.findRequiredViewAsType(source, R.id.subscription_package_dot_vip_jurisdiction_list, "field 'subscriptionPackageDotVipJurisdictionList'", RecyclerView.class);
+        target.subscriptionPackageNoteTv = Utils.findRequiredViewAsType(source, R.id.subscription_package_note_tv, "field 'subscriptionPackageNoteTv'", TELTEROTextView.class);
+        target.subscriptionPackageNoteLayout = Utils.findRequiredViewAsType(source, R.id.subscription_package_note_layout, "field 'subscriptionPackageNoteLayout'", LinearLayout.class);
+        target.subscriptionPackageDotOnceTv = Utils.findRequiredViewAsType(source, R.id.subscription_package_dot_once_tv, "field 'subscriptionPackageDotOnceTv'", TELTEROTextView.class);
+        target.subscriptionPackageDotList = Utils.findRequiredViewAsType(source, R.id.subscription_package_dot_list, "field 'subscriptionPackageDotList'", RecyclerView.class);
+        target.subscriptionConfigSaveBt = Utils.findRequiredViewAsType(source, R.id.subscription_config_save_bt, "field 'subscriptionConfigSaveBt'", TELTEROButton.class);
         // tv_vipInfo does not follow the id naming: it takes subscription_package_dot_vip_info_tv.
-        target.tv_vipInfo = e.a_2.c(source, R.id.subscription_package_dot_vip_info_tv, "field 'tv_vipInfo'", TELTEROTextView.class);
+        target.tv_vipInfo = Utils.findRequiredViewAsType(source, R.id.subscription_package_dot_vip_info_tv, "field 'tv_vipInfo'", TELTEROTextView.class);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.teltero.subscription.adapter.SubscriptionDotPlanPagerAdapter;
 import com.teltero.subscription.clicklisten.SubscriptionDotPlanActClickRestriction;
 import com.teltero.subscription.contract.SubscriptionDotPlanActContract;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.DotPlanPresenter;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.teltero.subscription.adapter.SubscriptionDotRechargeListAdp;
 import com.teltero.subscription.clicklisten.SubscriptionDotRechargeActClickRestriction;
 import com.teltero.subscription.contract.SubscriptionDotRechargeActContract;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.DotRechargePresenter;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
-import com.teltero.subscription.R$id;
+import com.teltero.subscription.R;
 
 /**
  * Binds the recharge screen's title bar and list views onto the activity's fields. Each
@@ -24,17 +24,17 @@ public class SubscriptionDotRechargeActivity_ViewBinding implements Unbinder {
     @UiThread
     public SubscriptionDotRechargeActivity_ViewBinding(SubscriptionDotRechargeActivity subscriptionDotRechargeActivity, View view) {
         this.target = subscriptionDotRechargeActivity;
-        subscriptionDotRechargeActivity.baseTitleBackImgSrc = Utils.findRequiredViewAsType(view, R$id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        subscriptionDotRechargeActivity.baseTitleBackImg = Utils.findRequiredViewAsType(view, R$id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        subscriptionDotRechargeActivity.titleBarCenterTv = Utils.findRequiredViewAsType(view, R$id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        subscriptionDotRechargeActivity.titleBarSubmitTv = Utils.findRequiredViewAsType(view, R$id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        subscriptionDotRechargeActivity.titleBarIcon = Utils.findRequiredViewAsType(view, R$id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        subscriptionDotRechargeActivity.titleBarTv = Utils.findRequiredViewAsType(view, R$id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        subscriptionDotRechargeActivity.baseTitleBarGroup = Utils.findRequiredViewAsType(view, R$id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        subscriptionDotRechargeActivity.baseTitleBackImgSrc = Utils.findRequiredViewAsType(view, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        subscriptionDotRechargeActivity.baseTitleBackImg = Utils.findRequiredViewAsType(view, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        subscriptionDotRechargeActivity.titleBarCenterTv = Utils.findRequiredViewAsType(view, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        subscriptionDotRechargeActivity.titleBarSubmitTv = Utils.findRequiredViewAsType(view, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        subscriptionDotRechargeActivity.titleBarIcon = Utils.findRequiredViewAsType(view, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        subscriptionDotRechargeActivity.titleBarTv = Utils.findRequiredViewAsType(view, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        subscriptionDotRechargeActivity.baseTitleBarGroup = Utils.findRequiredViewAsType(view, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
         // The field name differs from the id here, so renaming either one must keep this mapping.
-        subscriptionDotRechargeActivity.subscriptionRechargeList = Utils.findRequiredViewAsType(view, R$id.subscription_recharge_dot_list, "field 'subscriptionRechargeList'", RecyclerView.class);
-        subscriptionDotRechargeActivity.titleBarLeftTv = Utils.findRequiredViewAsType(view, R$id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-        subscriptionDotRechargeActivity.titleBarSubmitImg = Utils.findRequiredViewAsType(view, R$id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+        subscriptionDotRechargeActivity.subscriptionRechargeList = Utils.findRequiredViewAsType(view, R.id.subscription_recharge_dot_list, "field 'subscriptionRechargeList'", RecyclerView.class);
+        subscriptionDotRechargeActivity.titleBarLeftTv = Utils.findRequiredViewAsType(view, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        subscriptionDotRechargeActivity.titleBarSubmitImg = Utils.findRequiredViewAsType(view, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.teltero.api.utils.GsonTools;
 import com.teltero.been.subscription.SubscriptionGooglePayResultEntity;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
-import com.teltero.subscription.R$layout;
-import com.teltero.subscription.R$mipmap;
-import com.teltero.subscription.R$string;
+import com.teltero.subscription.R;
+import com.teltero.subscription.R;
+import com.teltero.subscription.R;
 
 /**
  * Shows the outcome of a payment, read from the JSON result passed in the intent extra
@@ -102,7 +102,7 @@ public class SubscriptionDotResultActivity extends BaseActivity {
         this.subscriptionDotResultTimeTv.setText(this.payResult.getNextAutoChargeTime());
         this.subscriptionDotResultVipNameTv.setText(this.payResult.getVipName());
         this.subscriptionDotResultVipValueTv.setText(this.payResult.getVipDeductionStr());
-        this.subscriptionDotResultNameTv.setText(getString(R$string.subscription_dot_result_give_tv));
+        this.subscriptionDotResultNameTv.setText(getString(R.string.subscription_dot_result_give_tv));
         // Concatenation turns the points into text. A number is then shown as-is instead of
         // reaching setText(int), which treats its argument as a string resource id.
         this.subscriptionDotResultValueTv.setText("" + this.payResult.getVipChargedPoints());
@@ -112,19 +112,19 @@ public class SubscriptionDotResultActivity extends BaseActivity {
             switch (this.payResult.getVipLevel().intValue()) {
                 // Level 1 and any level outside 1 to 4 share the default background.
                 case 1:
-                    this.subscriptionDotResultCardLayout.setBackgroundResource(R$mipmap.subscription_ic_dot_result_duf);
+                    this.subscriptionDotResultCardLayout.setBackgroundResource(R.mipmap.subscription_ic_dot_result_duf);
                     break;
                 case 2:
-                    this.subscriptionDotResultCardLayout.setBackgroundResource(R$mipmap.subscription_ic_dot_result_copper);
+                    this.subscriptionDotResultCardLayout.setBackgroundResource(R.mipmap.subscription_ic_dot_result_copper);
                     break;
                 case 3:
-                    this.subscriptionDotResultCardLayout.setBackgroundResource(R$mipmap.subscription_ic_dot_result_silver);
+                    this.subscriptionDotResultCardLayout.setBackgroundResource(R.mipmap.subscription_ic_dot_result_silver);
                     break;
                 case 4:
-                    this.subscriptionDotResultCardLayout.setBackgroundResource(R$mipmap.subscription_ic_dot_result_gold);
+                    this.subscriptionDotResultCardLayout.setBackgroundResource(R.mipmap.subscription_ic_dot_result_gold);
                     break;
                 default:
-                    this.subscriptionDotResultCardLayout.setBackgroundResource(R$mipmap.subscription_ic_dot_result_duf);
+                    this.subscriptionDotResultCardLayout.setBackgroundResource(R.mipmap.subscription_ic_dot_result_duf);
                     break;
             }
         } else {
@@ -132,11 +132,11 @@ public class SubscriptionDotResultActivity extends BaseActivity {
         }
         // A charge type above 1 shows the deduction title, and 1 or below shows the
         // recharge-succeeded title. The type is unboxed here, so it must be non-null.
-        this.subscriptionDotResultTitleTv.setText(getString(this.payResult.getVipChargeType().intValue() > 1 ? R$string.subscription_dot_result_cut_tv : R$string.subscription_recharge_succeed_tv));
+        this.subscriptionDotResultTitleTv.setText(getString(this.payResult.getVipChargeType().intValue() > 1 ? R.string.subscription_dot_result_cut_tv : R.string.subscription_recharge_succeed_tv));
     }
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.subscription_dot_result_activity;
+        return R.layout.subscription_dot_result_activity;
     }
 }

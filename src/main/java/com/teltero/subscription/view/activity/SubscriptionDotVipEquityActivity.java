@@ -19,7 +19,7 @@ import com.teltero.api.utils.GsonTools;
 import com.teltero.been.subscription.SubscriptionDotPackageEquityEntity;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
-import com.teltero.subscription.R$layout;
+import com.teltero.subscription.R;
 import com.teltero.subscription.adapter.SubscriptionPackageEquityListAdp;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class SubscriptionDotVipEquityActivity extends BaseActivity {
         super.initData();
         // The TypeToken carries the generic element type, so the elements are parsed as
         // SubscriptionDotPackageEquityEntity.
-        this.equityList = (ArrayList) GsonTools.getInstance().fromJsonWithType(getIntent().getStringExtra("SUBSCRIPTION_PAY_EQUITY_KEY"),
+        this.equityList = (ArrayList) GsonTools.getInstance().fromJson(getIntent().getStringExtra("SUBSCRIPTION_PAY_EQUITY_KEY"),
                 new TypeToken<ArrayList<SubscriptionDotPackageEquityEntity>>() {
                 }.getType());
     }
@@ -134,6 +134,6 @@ public class SubscriptionDotVipEquityActivity extends BaseActivity {
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.subscription_dot_equity_activity;
+        return R.layout.subscription_dot_equity_activity;
     }
 }

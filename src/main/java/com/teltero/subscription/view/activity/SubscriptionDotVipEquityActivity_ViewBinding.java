@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
-import com.teltero.subscription.R$id;
+import com.teltero.subscription.R;
 
 /**
  * Binds the five benefits-dialog views onto the activity. Each construction should be paired with
@@ -22,11 +22,11 @@ public class SubscriptionDotVipEquityActivity_ViewBinding implements Unbinder {
     @UiThread
     public SubscriptionDotVipEquityActivity_ViewBinding(SubscriptionDotVipEquityActivity subscriptionDotVipEquityActivity, View view) {
         this.target = subscriptionDotVipEquityActivity;
-        subscriptionDotVipEquityActivity.subscriptionDotEquityTitleTv = Utils.findRequiredViewAsType(view, R$id.subscription_dot_equity_title_tv, "field 'subscriptionDotEquityTitleTv'", TELTEROTextView.class);
-        subscriptionDotVipEquityActivity.subscriptionDotEquityCloseImg = Utils.findRequiredViewAsType(view, R$id.subscription_dot_equity_close_img, "field 'subscriptionDotEquityCloseImg'", TELTEROImageView.class);
-        subscriptionDotVipEquityActivity.subscriptionDotEquityList = Utils.findRequiredViewAsType(view, R$id.subscription_dot_equity_list, "field 'subscriptionDotEquityList'", RecyclerView.class);
-        subscriptionDotVipEquityActivity.subscriptionDotEquityContentTv = Utils.findRequiredViewAsType(view, R$id.subscription_dot_equity_content_tv, "field 'subscriptionDotEquityContentTv'", TELTEROTextView.class);
-        subscriptionDotVipEquityActivity.subscriptionDotEquityChatTv = Utils.findRequiredViewAsType(view, R$id.subscription_dot_equity_chat_tv, "field 'subscriptionDotEquityChatTv'", TELTEROTextView.class);
+        subscriptionDotVipEquityActivity.subscriptionDotEquityTitleTv = Utils.findRequiredViewAsType(view, R.id.subscription_dot_equity_title_tv, "field 'subscriptionDotEquityTitleTv'", TELTEROTextView.class);
+        subscriptionDotVipEquityActivity.subscriptionDotEquityCloseImg = Utils.findRequiredViewAsType(view, R.id.subscription_dot_equity_close_img, "field 'subscriptionDotEquityCloseImg'", TELTEROImageView.class);
+        subscriptionDotVipEquityActivity.subscriptionDotEquityList = Utils.findRequiredViewAsType(view, R.id.subscription_dot_equity_list, "field 'subscriptionDotEquityList'", RecyclerView.class);
+        subscriptionDotVipEquityActivity.subscriptionDotEquityContentTv = Utils.findRequiredViewAsType(view, R.id.subscription_dot_equity_content_tv, "field 'subscriptionDotEquityContentTv'", TELTEROTextView.class);
+        subscriptionDotVipEquityActivity.subscriptionDotEquityChatTv = Utils.findRequiredViewAsType(view, R.id.subscription_dot_equity_chat_tv, "field 'subscriptionDotEquityChatTv'", TELTEROTextView.class);
     }
 
     @Override

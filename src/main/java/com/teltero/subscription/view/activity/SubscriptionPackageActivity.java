@@ -36,7 +36,7 @@ import com.teltero.subscription.clicklisten.SubscriptionPackageActClickRestricti
 import com.teltero.subscription.contract.SubscriptionPackageActContract;
 
 import presenter.PackagePresenter;
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,7 +36,7 @@ import com.teltero.subscription.adapter.SubscriptionPackageVirtualListAdapter;
 import com.teltero.subscription.clicklisten.SubscriptionPackageGooglePayActClickRestriction;
 import com.teltero.subscription.contract.SubscriptionPackageGooglePayActContract;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.PackageGooglePayPresenter;
 
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class SubscriptionPackageGooglePayActivity extends SubscriptionPackageGoo
         // Otherwise the header keeps its layout image.
         String userData = getDataManager().getSharePreferenceHelper().getUserData();
         if (!TextUtils.isEmpty(userData)) {
-            UserInfoEntity userInfo = GsonTools.getInstance().j(userData, UserInfoEntity.class);
+            UserInfoEntity userInfo = GsonTools.getInstance().fromJson(userData, UserInfoEntity.class);
             if (userInfo != null && !TextUtils.isEmpty(userInfo.getPhoto())) {
                 Glide.with(this).load(userInfo.getPhoto())
                         .error(R.mipmap.base_ic_default_avr)

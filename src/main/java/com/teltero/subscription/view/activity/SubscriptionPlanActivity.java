@@ -22,7 +22,7 @@ import com.teltero.subscription.adapter.SubscriptionPlanPagerAdapter;
 import com.teltero.subscription.clicklisten.SubscriptionPlanActClickRestriction;
 import com.teltero.subscription.contract.SubscriptionPlanActContract;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.PlanPresenter;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class SubscriptionPlanActivity extends SubscriptionPlanActContract.View {
         // The extra holds a SubscriptionPackageInfoEntity as JSON. When parsing yields null, the
         // price text and coin icon keep their layout contents.
         String balance = intent.getStringExtra("SUBSCRIPTION_PLAN_BALANCE_KEY");
-        SubscriptionPackageInfoEntity entity = GsonTools.getInstance().j(balance, SubscriptionPackageInfoEntity.class);
+        SubscriptionPackageInfoEntity entity = GsonTools.getInstance().fromJson(balance, SubscriptionPackageInfoEntity.class);
         if (entity != null) {
             subscriptionPlanPriceTv.setText(entity.getBalance() + "");
             Glide.with(subscriptionPlanPriceImg.getContext())

@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.UiThread;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.TELTEROViewPager;
-import com.teltero.subscription.R$id;
+import com.teltero.subscription.R;
 
 /**
  * Binds the activity's view fields from a source view and clears them again in unbind; it holds
@@ -29,20 +29,20 @@ public class SubscriptionPlanActivity_ViewBinding implements Unbinder {
     public SubscriptionPlanActivity_ViewBinding(SubscriptionPlanActivity target, View source) {
         this.target = target;
 
-        target.baseTitleBackImgSrc = ViewFinder.findRequiredViewAsType(source, R$id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewFinder.findRequiredViewAsType(source, R$id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
         // The field titleBarCenterTv is taken from the title_bar_left_new_tv id, so the inflated
         // layout must contain that id.
-        target.titleBarCenterTv = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_left_new_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitTv = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        target.titleBarTv = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = ViewFinder.findRequiredViewAsType(source, R$id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.subscriptionPlanPriceTv = ViewFinder.findRequiredViewAsType(source, R$id.subscription_plan_price_tv, "field 'subscriptionPlanPriceTv'", TELTEROTextView.class);
-        target.subscriptionPlanPriceImg = ViewFinder.findRequiredViewAsType(source, R$id.subscription_plan_price_img, "field 'subscriptionPlanPriceImg'", TELTEROImageView.class);
-        target.subscriptionPlanEntryTv = ViewFinder.findRequiredViewAsType(source, R$id.subscription_plan_entry_tv, "field 'subscriptionPlanEntryTv'", TELTEROTextView.class);
-        target.subscriptionPlanExpendTv = ViewFinder.findRequiredViewAsType(source, R$id.subscription_plan_expend_tv, "field 'subscriptionPlanExpendTv'", TELTEROTextView.class);
-        target.subscriptionPlanCollectPg = ViewFinder.findRequiredViewAsType(source, R$id.subscription_plan_collect_pg, "field 'subscriptionPlanCollectPg'", TELTEROViewPager.class);
+        target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_new_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.subscriptionPlanPriceTv = Utils.findRequiredViewAsType(source, R.id.subscription_plan_price_tv, "field 'subscriptionPlanPriceTv'", TELTEROTextView.class);
+        target.subscriptionPlanPriceImg = Utils.findRequiredViewAsType(source, R.id.subscription_plan_price_img, "field 'subscriptionPlanPriceImg'", TELTEROImageView.class);
+        target.subscriptionPlanEntryTv = Utils.findRequiredViewAsType(source, R.id.subscription_plan_entry_tv, "field 'subscriptionPlanEntryTv'", TELTEROTextView.class);
+        target.subscriptionPlanExpendTv = Utils.findRequiredViewAsType(source, R.id.subscription_plan_expend_tv, "field 'subscriptionPlanExpendTv'", TELTEROTextView.class);
+        target.subscriptionPlanCollectPg = Utils.findRequiredViewAsType(source, R.id.subscription_plan_collect_pg, "field 'subscriptionPlanCollectPg'", TELTEROViewPager.class);
     }
 
     /**

@@ -13,14 +13,14 @@ import com.teltero.been.subscription.SubscriptionRechargeEntity;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
-import com.teltero.subscription.R$layout;
-import com.teltero.subscription.R$string;
+import com.teltero.subscription.R;
+import com.teltero.subscription.R;
 import com.teltero.subscription.R2;
 import com.teltero.subscription.adapter.SubscriptionRechargeListAdp;
 import com.teltero.subscription.clicklisten.SubscriptionRechargeActClickRestriction;
-import com.teltero.subscription.contract.SubscriptionRechargeActContract$View;
+import com.teltero.subscription.contract.SubscriptionRechargeActContract;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.SubscriptionRechargeActPresenter;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import javax.inject.Inject;
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/subscription_recharge/teltero/activity/")
-public class SubscriptionRechargeActivity extends SubscriptionRechargeActContract$View {
+public class SubscriptionRechargeActivity extends SubscriptionRechargeActContract.View {
     /**
      * Set by injectSubscriptionRecharge in inject(); null until then, and used by initOnClicked
      * and initView.
@@ -87,7 +87,7 @@ public class SubscriptionRechargeActivity extends SubscriptionRechargeActContrac
     @Override
     protected void initView() {
         super.initView();
-        titleBarCenterTv.setText(getString(R$string.subscription_recharge_titlee_tv));
+        titleBarCenterTv.setText(getString(R.string.subscription_recharge_titlee_tv));
         // The list and adapter are built before the request so that the result has an adapter to
         // refresh.
         initRecyclerView();
@@ -96,7 +96,7 @@ public class SubscriptionRechargeActivity extends SubscriptionRechargeActContrac
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.subscription_recharge_list_activity;
+        return R.layout.subscription_recharge_list_activity;
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
-import com.teltero.subscription.R$id;
+import com.teltero.subscription.R;
 
 /**
  * Binds the recharge activity's view fields from source and clears them in unbind; it keeps the
@@ -29,14 +29,14 @@ public class SubscriptionRechargeActivity_ViewBinding implements Unbinder {
     public SubscriptionRechargeActivity_ViewBinding(SubscriptionRechargeActivity target, View source) {
         this.target = target;
 
-        target.baseTitleBackImgSrc = ViewFinder.findRequiredViewAsType(source, R$id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewFinder.findRequiredViewAsType(source, R$id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarCenterTv = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitTv = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        target.titleBarTv = ViewFinder.findRequiredViewAsType(source, R$id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = ViewFinder.findRequiredViewAsType(source, R$id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.subscriptionRechargeList = ViewFinder.findRequiredViewAsType(source, R$id.subscription_recharge_list, "field 'subscriptionRechargeList'", RecyclerView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.subscriptionRechargeList = Utils.findRequiredViewAsType(source, R.id.subscription_recharge_list, "field 'subscriptionRechargeList'", RecyclerView.class);
     }
 
     /**

@@ -23,16 +23,16 @@ import com.teltero.been.subscription.SubscriptionResultEntity;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTERORoundImageView;
 import com.teltero.src.widget.TELTEROTextView;
-import com.teltero.subscription.R$color;
-import com.teltero.subscription.R$layout;
-import com.teltero.subscription.R$mipmap;
-import com.teltero.subscription.R$string;
+import com.teltero.subscription.R;
+import com.teltero.subscription.R;
+import com.teltero.subscription.R;
+import com.teltero.subscription.R;
 import com.teltero.subscription.R2;
 import com.teltero.subscription.adapter.SubscriptionPayResultAdp;
 import com.teltero.subscription.clicklisten.SubscriptionResultActClickRestriction;
-import com.teltero.subscription.contract.SubscriptionResultActContract$View;
+import com.teltero.subscription.contract.SubscriptionResultActContract;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import org.greenrobot.eventbus.EventBus;
 import presenter.SubscriptionResultActPresenter;
 
@@ -45,7 +45,7 @@ import javax.inject.Inject;
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/subscription_result/teltero/activity/")
-public class SubscriptionResultActivity extends SubscriptionResultActContract$View {
+public class SubscriptionResultActivity extends SubscriptionResultActContract.View {
     @Inject
     protected SubscriptionResultActPresenter presenter;
     @BindView(R2.id.subscription_result_close_img)
@@ -118,17 +118,17 @@ public class SubscriptionResultActivity extends SubscriptionResultActContract$Vi
         // The pay view is shown only when the pay result extra is non-empty; it replaces the
         // subscription result layout.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("SUBSCRIPTION_PAY_RESULT_MONTE_KEY"))) {
-            subscriptionResultTitleTv.setText(getString(R$string.subscription_recharge_succeed_tv));
+            subscriptionResultTitleTv.setText(getString(R.string.subscription_recharge_succeed_tv));
             subscriptionResultLayout.setVisibility(View.GONE);
             subscriptionResultPayLayout.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the chat view's space; it is shown again with the cancel text when
             // monthly items exist.
             subscriptionResultChatTv.setVisibility(View.INVISIBLE);
-            SubscriptionGooglePayResultEntity payResultBeen = GsonTools.getInstance().j(getIntent().getStringExtra("SUBSCRIPTION_PAY_RESULT_MONTE_KEY"), SubscriptionGooglePayResultEntity.class);
+            SubscriptionGooglePayResultEntity payResultBeen = GsonTools.getInstance().fromJson(getIntent().getStringExtra("SUBSCRIPTION_PAY_RESULT_MONTE_KEY"), SubscriptionGooglePayResultEntity.class);
             // The human balance is only a fallback; a non-empty balance in the pay result
             // overwrites it just below.
             if (getIntent().getStringExtra("SUBSCRIPTION_HUMAN_KEY") != null) {
-                SubscriptionHumanEntity resultBeen = GsonTools.getInstance().j(getIntent().getStringExtra("SUBSCRIPTION_HUMAN_KEY"), SubscriptionHumanEntity.class);
+                SubscriptionHumanEntity resultBeen = GsonTools.getInstance().fromJson(getIntent().getStringExtra("SUBSCRIPTION_HUMAN_KEY"), SubscriptionHumanEntity.class);
                 subscriptionResultPayTv.setText(resultBeen.getBalanceStr());
             }
             // An empty pay balance hides the balance row, even if the human balance text was set
@@ -146,12 +146,12 @@ public class SubscriptionResultActivity extends SubscriptionResultActContract$Vi
                 switch (payResultBeen.getRenew()) {
                     case 0: {
                         subscriptionResultPayNoteTv.setVisibility(View.VISIBLE);
-                        subscriptionResultPayNoteTv.setText(getString(R$string.subscription_recharge_expire_tv));
+                        subscriptionResultPayNoteTv.setText(getString(R.string.subscription_recharge_expire_tv));
                         break;
                     }
                     case 1: {
                         subscriptionResultPayNoteTv.setVisibility(View.VISIBLE);
-                        subscriptionResultPayNoteTv.setText(getString(R$string.subscription_recharge_replace_tv));
+                        subscriptionResultPayNoteTv.setText(getString(R.string.subscription_recharge_replace_tv));
                         break;
                     }
                     default: {
@@ -169,17 +169,17 @@ public class SubscriptionResultActivity extends SubscriptionResultActContract$Vi
             if (payResultBeen.getMonthlyChargeItemVos() != null) {
                 if (payResultBeen.getMonthlyChargeItemVos().size() > 0) {
                     subscriptionResultPayNoteTv.setVisibility(View.VISIBLE);
-                    subscriptionResultPayNoteTv.setText(getString(R$string.subscription_recharge_expire_tv));
+                    subscriptionResultPayNoteTv.setText(getString(R.string.subscription_recharge_expire_tv));
                     if (payResultBeen.getRenew() != null) {
                         switch (payResultBeen.getRenew()) {
                             case 0: {
                                 subscriptionResultPayNoteTv.setVisibility(View.VISIBLE);
-                                subscriptionResultPayNoteTv.setText(getString(R$string.subscription_recharge_expire_tv));
+                                subscriptionResultPayNoteTv.setText(getString(R.string.subscription_recharge_expire_tv));
                                 break;
                             }
                             case 1: {
                                 subscriptionResultPayNoteTv.setVisibility(View.VISIBLE);
-                                subscriptionResultPayNoteTv.setText(getString(R$string.subscription_recharge_replace_tv));
+                                subscriptionResultPayNoteTv.setText(getString(R.string.subscription_recharge_replace_tv));
                                 break;
                             }
                             default: {
@@ -194,11 +194,11 @@ public class SubscriptionResultActivity extends SubscriptionResultActContract$Vi
                     subscriptionResultPayMoreTv.setVisibility(View.VISIBLE);
                     // Replaces the [X] placeholder with the item count in violet; for example, 3
                     // items puts "<font color=#BA8FFE> 3</font>" where [X] was.
-                    subscriptionResultPayMoreTv.setText(Html.fromHtml(getString(R$string.subscription_recharge_current_tv).replace("[X]", "<font color=#BA8FFE> "
+                    subscriptionResultPayMoreTv.setText(Html.fromHtml(getString(R.string.subscription_recharge_current_tv).replace("[X]", "<font color=#BA8FFE> "
                             + payResultBeen.getMonthlyChargeItemVos().size() + "</font>")));
-                    subscriptionResultChatTv.setText(getString(R$string.subscription_recharge_how_cancel_tv));
-                    subscriptionResultChatTv.setTextColor(getResources().getColor(R$color.tv_theme_violet_light_color));
-                    subscriptionResultChatTv.setBackgroundResource(R$color.transparent_color);
+                    subscriptionResultChatTv.setText(getString(R.string.subscription_recharge_how_cancel_tv));
+                    subscriptionResultChatTv.setTextColor(getResources().getColor(R.color.tv_theme_violet_light_color));
+                    subscriptionResultChatTv.setBackgroundResource(R.color.transparent_color);
                     subscriptionResultChatTv.setVisibility(View.VISIBLE);
                     subscriptionResultPayKeyTv.setVisibility(View.VISIBLE);
                     // get(0) is reached only after the size check above, so the list has at least
@@ -234,14 +234,14 @@ public class SubscriptionResultActivity extends SubscriptionResultActContract$Vi
             EventBus.getDefault().post(new EventSubscriptionHumanResult());
             subscriptionResultLayout.setVisibility(View.VISIBLE);
             subscriptionResultPayLayout.setVisibility(View.GONE);
-            subscriptionResultTitleTv.setText(getString(R$string.subscription_sub_succeed_tv));
-            SubscriptionResultEntity entity = GsonTools.getInstance().j(getIntent().getStringExtra("SUBSCRIPTION_RESULT_KEY"), SubscriptionResultEntity.class);
+            subscriptionResultTitleTv.setText(getString(R.string.subscription_sub_succeed_tv));
+            SubscriptionResultEntity entity = GsonTools.getInstance().fromJson(getIntent().getStringExtra("SUBSCRIPTION_RESULT_KEY"), SubscriptionResultEntity.class);
             // The balance label is joined with a full-width colon, as label + "：" + balance
             // string.
-            subscriptionResultBalanceTv.setText(getString(R$string.subscription_package_balance_tv) + "：" + entity.getBalanceStr());
+            subscriptionResultBalanceTv.setText(getString(R.string.subscription_package_balance_tv) + "：" + entity.getBalanceStr());
             // Loads with the icon view's context and falls back to the default avatar when loading
             // fails.
-            Glide.with(subscriptionResultIconImg.getContext()).load(entity.getHumanIcon()).error(R$mipmap.base_ic_default_avr).into(subscriptionResultIconImg);
+            Glide.with(subscriptionResultIconImg.getContext()).load(entity.getHumanIcon()).error(R.mipmap.base_ic_default_avr).into(subscriptionResultIconImg);
             subscriptionResultNameTv.setText(entity.getHumanName());
             GenderSwitchTools.getInstance().init(subscriptionResultSexImg, entity.getHumanSex());
             // Prefixed as "ID:" plus the id, so an id of 42 shows "ID:42".
@@ -278,7 +278,7 @@ public class SubscriptionResultActivity extends SubscriptionResultActContract$Vi
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.subscription_result_activity;
+        return R.layout.subscription_result_activity;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.teltero.subscription.adapter.SubscriptionPackageExpendInfoAdapter;
 import com.teltero.subscription.clicklisten.SubscriptionPackageExpendInfoFrgClickRestriction;
 import com.teltero.subscription.contract.SubscriptionDotPlanExpendInfoFraContract;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.PackageExpendInfoPresenter;
 
 import java.util.ArrayList;

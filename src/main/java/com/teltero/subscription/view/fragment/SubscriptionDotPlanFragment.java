@@ -19,7 +19,7 @@ import com.teltero.subscription.adapter.SubscriptionDotPlanOutListAdp;
 import com.teltero.subscription.clicklisten.SubscriptionDotPlanEndLessOnScrollListener;
 import com.teltero.subscription.contract.SubscriptionDotPlanFraContract;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.DotPlanListPresenter;
 
 import org.greenrobot.eventbus.EventBus;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,7 +23,7 @@ public class SubscriptionDotPlanFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string names the field being bound.
-    target.subscriptionPlanList = ViewFinder.findViewAsType(source, R.id.subscription_plan_dot_list, "field 'subscriptionPlanList'", RecyclerView.class);
+    target.subscriptionPlanList = Utils.findViewAsType(source, R.id.subscription_plan_dot_list, "field 'subscriptionPlanList'", RecyclerView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.teltero.subscription.adapter.SubscriptionPlanListAdp;
 import com.teltero.subscription.clicklisten.SubscriptionPlanEndLessOnScrollListener;
 import com.teltero.subscription.contract.SubscriptionPlanFraContract;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.PlanListPresenter;
 
 import java.util.ArrayList;

@@ -10,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.base.model.manager.DataManager;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -32,6 +35,11 @@ public abstract class BaseFragment extends Fragment {
     protected void initView() {
     }
 
+    /** The created view is handed in; by default this runs {@link #initView()}. */
+    protected void initView(View view) {
+        initView();
+    }
+
     protected void initOnClicked() {
     }
 
@@ -48,7 +56,7 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initData();
-        initView();
+        initView(view);
         initOnClicked();
     }
 
@@ -77,5 +85,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void stopVideo() {
+    }
+
+    public DataManager getDataManager() {
+        return ApiApplication.getApp().getAppComponent().getDataManager();
     }
 }

@@ -1,0 +1,32 @@
+package com.teltero.login.contract;
+
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.teltero.login.base.contract.BaseLoginActContract$View;
+
+/**
+ * Guide page of the gender of the characters the user likes.
+ */
+public class GuideHomeRoleGenderActContract {
+
+    /**
+     * The gender options hook does nothing unless it is overridden.
+     */
+    public abstract static class View extends BaseLoginActContract$View {
+
+        public void showGenderOptions(){
+
+        }
+
+        public abstract void injectComponent(ActivityComponent component);
+
+        @Override
+        public void injectComponent() {
+            super.injectComponent();
+            injectComponent(getActivityComponent());
+        }
+    }
+
+    public interface Presenter {
+        void navigate(boolean isSetting, int step);
+    }
+}

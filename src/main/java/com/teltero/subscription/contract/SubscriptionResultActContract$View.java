@@ -1,9 +1,0 @@
-package com.teltero.subscription.contract;
-
-import com.teltero.subscription.base.contract.BaseSubscriptionActContract$View;
-
-/**
- * No methods beyond the base contract.
- */
-public abstract class SubscriptionResultActContract$View extends BaseSubscriptionActContract$View {
-}

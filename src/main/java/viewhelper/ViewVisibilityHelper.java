@@ -1,0 +1,19 @@
+package viewhelper;
+
+import android.view.View;
+
+/**
+ * Turns a two-sided card over: the details side and the card side swap visibility, and the details'
+ * data follows the details side.
+ */
+public final class ViewVisibilityHelper {
+    private ViewVisibilityHelper() {
+    }
+
+    public static void updateVisibility(View details, View card, View detailsData) {
+        boolean showDetails = details.getVisibility() != View.VISIBLE;
+        details.setVisibility(showDetails ? View.VISIBLE : View.GONE);
+        detailsData.setVisibility(showDetails ? View.VISIBLE : View.GONE);
+        card.setVisibility(showDetails ? View.GONE : View.VISIBLE);
+    }
+}

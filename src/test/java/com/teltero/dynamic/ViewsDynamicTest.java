@@ -1,0 +1,123 @@
+package com.teltero.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.net.api.ApiService;
+import com.teltero.api.net.rx.RestApi;
+import com.teltero.dynamic.view.activity.DynamicDetailsActivity;
+import com.teltero.dynamic.view.activity.DynamicIssueActivity;
+import com.teltero.stubserver.DynamicRoutes;
+import com.teltero.stubserver.ViewsStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Posts: a post liked on its detail screen, and a post issued (an empty one refused), each screen
+ * opened by its route, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ApiApplication.class)
+public class ViewsDynamicTest {
+    private static final String EMAIL = "poster@example.com";
+
+    @Before
+    public void signIn() {
+        ViewsStubServer.start();
+        ViewsStubServer.reset();
+        ViewsStubServer.addAccount(EMAIL);
+        ApiService api = RestApi.getInstance().create(ApiService.class);
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", EMAIL);
+        api.getCode(params).blockingFirst();
+        params.put("loginType", "email");
+        params.put("verifyCode", ViewsStubServer.sentCode(EMAIL));
+        api.signIn(params).blockingFirst();
+    }
+
+    @After
+    public void stopServer() {
+        ViewsStubServer.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Opens {@code path} the way the app does (ARouter) and builds the screen it started. */
+    private static <T extends Activity> T open(String path, Class<T> type, String postJson) {
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build(path).withString("SIYA_DYNAMIC_DETAILS_KEY", postJson).navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    @Test
+    public void postIsLikedOnItsDetails() throws Exception {
+        String post = "{\"postId\":\"1\",\"senderId\":\"1\",\"content\":\"first post\",\"isLike\":false,\"likeCount\":0,"
+                + "\"postType\":\"0\",\"visibility\":0,\"isMine\":false,\"collectCount\":\"0\"}";
+        DynamicDetailsActivity details = open("/dynamic_details/teltero/activity/", DynamicDetailsActivity.class, post);
+        TextView likes = details.findViewById(R.id.dynamic_details_like_tv);
+        assertEquals("0", likes.getText().toString());
+
+        details.findViewById(R.id.dynamic_details_like_layout).performClick();
+        waitUntil(() -> "1".equals(likes.getText().toString()));
+        JsonObject stored = DynamicRoutes.posts().stream().filter(p -> p.get("postId").getAsLong() == 1).findFirst().get();
+        assertEquals(1, stored.get("likeStatus").getAsInt());
+        assertEquals(1, stored.get("likeCount").getAsInt());
+    }
+
+    @Test
+    public void postIsIssuedAndAnEmptyOneRefused() throws Exception {
+        long nova = DynamicRoutes.ownCharacter(EMAIL, "Nova");
+        DynamicIssueActivity issue = open("/dynamic_issue/teltero/activity/", DynamicIssueActivity.class, null);
+        TextView publish = issue.findViewById(R.id.dynamic_issue_tv);
+        TextView who = issue.findViewById(R.id.dynamic_issue_name_tv);
+        waitUntil(() -> "Nova".equals(who.getText().toString()));
+        assertFalse("an empty post can't be issued", publish.isEnabled());
+
+        ((EditText) issue.findViewById(R.id.dynamic_issue_ed)).setText("hello world");
+        assertTrue(publish.isEnabled());
+        publish.performClick();
+        waitUntil(issue::isFinishing);
+
+        List<JsonObject> posts = DynamicRoutes.posts();
+        JsonObject newest = posts.get(0);
+        assertEquals("hello world", newest.get("content").getAsString());
+        assertEquals(nova, newest.get("virtualCharacterId").getAsLong());
+        assertEquals(2, posts.size());
+    }
+}

@@ -1,0 +1,121 @@
+package com.teltero.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.net.api.ApiService;
+import com.teltero.api.net.rx.RestApi;
+import com.teltero.stubserver.SubscriptionRoutes;
+import com.teltero.stubserver.ViewsStubServer;
+import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * A dot recharge through Google Play, with no Play billing on the device: the packages come from the
+ * stand-in backend, the order is opened, and the purchase is refused with nothing credited.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ApiApplication.class)
+public class ViewsSubscriptionTest {
+    private static final String EMAIL = "buyer@example.com";
+
+    @Before
+    public void signIn() {
+        ViewsStubServer.start();
+        ViewsStubServer.reset();
+        ViewsStubServer.addAccount(EMAIL);
+        ApiService api = RestApi.getInstance().create(ApiService.class);
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", EMAIL);
+        api.getCode(params).blockingFirst();
+        params.put("loginType", "email");
+        params.put("verifyCode", ViewsStubServer.sentCode(EMAIL));
+        api.signIn(params).blockingFirst();
+    }
+
+    @After
+    public void stopServer() {
+        ViewsStubServer.stop();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void rechargeIsRefusedWhileBillingIsUnavailable() throws Exception {
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_dot_package_google_pay/teltero/activity/").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        SubscriptionDotPackageGooglePayActivity page = Robolectric.buildActivity(SubscriptionDotPackageGooglePayActivity.class, started).setup().get();
+
+        RecyclerView dots = page.findViewById(R.id.subscription_package_dot_list);
+        waitUntil(() -> page.getPresenter().getPackageEntity() != null);
+        assertEquals(3, dots.getAdapter().getItemCount());
+
+        dots.measure(0, 0);
+        dots.layout(0, 0, 1080, 600);
+        dots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TextView buy = page.findViewById(R.id.subscription_config_save_bt);
+        assertTrue(buy.isEnabled());
+        buy.performClick();
+
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue("the refusal says why", shows(refused.getWindow().getDecorView(), page.getString(R.string.subscription_pay_unavailable_tv)));
+        assertEquals(1, SubscriptionRoutes.orders().size());
+        JsonObject order = SubscriptionRoutes.orders().values().iterator().next();
+        assertEquals("dot_100", order.get("productIdInternal").getAsString());
+        assertEquals("created", order.get("state").getAsString());
+        assertEquals(0, SubscriptionRoutes.balance(EMAIL));
+    }
+}

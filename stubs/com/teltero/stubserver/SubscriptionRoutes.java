@@ -1,0 +1,200 @@
+/*
+ * Stand-in for the Views app's membership and dot (points) endpoints, part of the stand-in backend
+ * ViewsStubServer: the package page (memberships, dot packages, the balance), Google Play top-up orders and their
+ * verification, and the recharge lists. A Google Play purchase is verified only when a test's own call registered
+ * its purchase token (setPurchase): nothing is paid here otherwise. State is in memory.
+ */
+package com.teltero.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class SubscriptionRoutes {
+    /** Orders by number: productIdInternal, account, state ("created", "paid"). */
+    static final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
+    /** Purchase tokens a test registered as paid, with their product. */
+    static final Map<String, String> purchases = new ConcurrentHashMap<>();
+    /** Dot balances by account. */
+    static final Map<String, Integer> balances = new ConcurrentHashMap<>();
+
+    /** The dot packages on sale: internal id, Play product id, dots, price. */
+    private static final Object[][] DOT_PACKAGES = {
+            {"dot_100", "teltero.dots.100", 100, "$0.99"},
+            {"dot_600", "teltero.dots.600", 600, "$4.99"},
+            {"dot_1400", "teltero.dots.1400", 1400, "$9.99"},
+    };
+    /** The memberships: internal id, Play product id, level, name, price. */
+    private static final Object[][] MEMBERSHIPS = {
+            {"vip_1", "teltero.vip.1", 1, "Member", "$4.99"},
+            {"vip_2", "teltero.vip.2", 2, "Bronze", "$9.99"},
+            {"vip_3", "teltero.vip.3", 3, "Silver", "$19.99"},
+            {"vip_4", "teltero.vip.4", 4, "Gold", "$39.99"},
+    };
+
+    private SubscriptionRoutes() {
+    }
+
+    public static void register() {
+        ViewsStubServer.route("/siya/member/merchant/home", body -> ViewsStubServer.ok(home()));
+        ViewsStubServer.route("/siya/order/topUp", SubscriptionRoutes::topUp);
+        ViewsStubServer.route("/siya/payment/order/topup/google", SubscriptionRoutes::verify);
+        ViewsStubServer.route("/siya/virtualcharacter/subscription/autoChargeDetail", body -> ViewsStubServer.ok(paidOrders(false)));
+        ViewsStubServer.route("/siya/member/vip/info", body -> ViewsStubServer.ok(paidOrders(true)));
+    }
+
+    /** The signed-in account's paid memberships (or paid one-off orders), as recharge rows. */
+    private static JsonArray paidOrders(boolean memberships) {
+        JsonObject user = ViewsStubServer.requireUser();
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : orders.entrySet()) {
+            JsonObject order = e.getValue();
+            Object[] product = product(order.get("productIdInternal").getAsString());
+            boolean membership = product.length == 5;
+            if (!order.get("email").getAsString().equals(user.get("email").getAsString())
+                    || !"paid".equals(order.get("state").getAsString()) || membership != memberships) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("chargeId", e.getKey());
+            row.addProperty("payAmountStr", (String) product[product.length - 1]);
+            row.addProperty("paySource", 2);
+            if (membership) {
+                JsonObject vip = new JsonObject();
+                vip.addProperty("vipLevel", (Integer) product[2]);
+                vip.addProperty("vipStatus", 1);
+                vip.add("chargeInfo", row);
+                row = vip;
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Registers a Google Play purchase token as paid for {@code productId} (what Google Play would confirm). */
+    public static void setPurchase(String purchaseToken, String productId) {
+        purchases.put(purchaseToken, productId);
+    }
+
+    /** The orders opened so far, by number. */
+    public static Map<String, JsonObject> orders() {
+        return orders;
+    }
+
+    public static int balance(String email) {
+        return balances.getOrDefault(email, 0);
+    }
+
+    static void reset() {
+        orders.clear();
+        purchases.clear();
+        balances.clear();
+    }
+
+    private static JsonObject home() {
+        JsonObject user = ViewsStubServer.requireUser();
+        String email = user.get("email").getAsString();
+        JsonObject data = new JsonObject();
+        data.addProperty("balance", String.valueOf(balance(email)));
+        data.addProperty("balanceStr", String.valueOf(balance(email)));
+        data.addProperty("vipLevel", 1);
+        data.addProperty("vipStatus", 0);
+        JsonArray members = new JsonArray();
+        for (Object[] m : MEMBERSHIPS) {
+            JsonObject o = new JsonObject();
+            o.addProperty("productIdInternal", (String) m[0]);
+            o.addProperty("googleProductId", (String) m[1]);
+            o.addProperty("subLevel", (Integer) m[2]);
+            o.addProperty("levelName", (String) m[3]);
+            o.addProperty("priceStr", (String) m[4]);
+            o.addProperty("canSub", 1);
+            members.add(o);
+        }
+        JsonArray dots = new JsonArray();
+        for (Object[] d : DOT_PACKAGES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("productIdInternal", (String) d[0]);
+            o.addProperty("googleProductId", (String) d[1]);
+            o.addProperty("pointValue", (Integer) d[2]);
+            o.addProperty("priceStr", (String) d[3]);
+            o.addProperty("canSub", 1);
+            dots.add(o);
+        }
+        data.add("memberList", members);
+        data.add("additionalList", dots);
+        JsonObject permissions = new JsonObject();
+        for (int level = 1; level <= 4; level++) {
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= level + 1; i++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("permissionName", "Benefit " + i);
+                p.addProperty("enabled", true);
+                list.add(p);
+            }
+            permissions.add(String.valueOf(level), list);
+        }
+        data.add("permissionsMap", permissions);
+        return data;
+    }
+
+    private static Object[] product(String productIdInternal) {
+        for (Object[] d : DOT_PACKAGES) {
+            if (d[0].equals(productIdInternal)) {
+                return d;
+            }
+        }
+        for (Object[] m : MEMBERSHIPS) {
+            if (m[0].equals(productIdInternal)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject topUp(JsonObject body) {
+        JsonObject user = ViewsStubServer.requireUser();
+        Object[] product = product(ViewsStubServer.str(body, "productIdInternal"));
+        if (product == null) {
+            throw new ViewsStubServer.StubError("ORDER001", "no such product");
+        }
+        String number = "order-" + ViewsStubServer.nextId();
+        JsonObject order = new JsonObject();
+        order.addProperty("productIdInternal", (String) product[0]);
+        order.addProperty("email", user.get("email").getAsString());
+        order.addProperty("state", "created");
+        orders.put(number, order);
+        JsonObject data = new JsonObject();
+        data.addProperty("orderNo", number);
+        data.addProperty("productId", (String) product[1]);
+        return ViewsStubServer.ok(data);
+    }
+
+    private static JsonObject verify(JsonObject body) {
+        JsonObject user = ViewsStubServer.requireUser();
+        String number = ViewsStubServer.str(body, "orderNumber");
+        JsonObject order = number == null ? null : orders.get(number);
+        if (order == null || !order.get("email").getAsString().equals(user.get("email").getAsString())) {
+            throw new ViewsStubServer.StubError("ORDER002", "no such order");
+        }
+        Object[] product = product(order.get("productIdInternal").getAsString());
+        String token = ViewsStubServer.str(body, "purchaseToken");
+        if (token == null || !product[1].equals(purchases.get(token))) {
+            throw new ViewsStubServer.StubError("PAY001", "purchase not verified");
+        }
+        if (!"paid".equals(order.get("state").getAsString())) {
+            order.addProperty("state", "paid");
+            purchases.remove(token);
+            if (product.length == 4) {
+                balances.merge(order.get("email").getAsString(), (Integer) product[2], Integer::sum);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("orderNumber", number);
+        data.addProperty("orderResult", 1);
+        data.addProperty("orderStatus", 1);
+        data.addProperty("balanceStr", String.valueOf(balance(order.get("email").getAsString())));
+        return ViewsStubServer.ok(data);
+    }
+}
