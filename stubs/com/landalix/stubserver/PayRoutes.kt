@@ -156,6 +156,10 @@ object PayRoutes {
                 put("quantity", 1); put("totalPrice", order.product.price); put("paymentType", "FIAT")
             })
         }
+        // No subscription product is sold here, so every caller's subscription list is empty.
+        for (path in listOf("user/v1/subscriptions", "user/v1/subscriptions/active")) {
+            StubServer.route("GET", path) { ok(buildJsonArray {}) }
+        }
         StubServer.route("POST", "user/v1/currency/flow") { req ->
             val body = json.parseToJsonElement(req.body).jsonObject
             val currency = body["currency"]?.jsonPrimitive?.contentOrNull.orEmpty()
@@ -169,7 +173,8 @@ object PayRoutes {
                 put("records", buildJsonArray {
                     page.forEach { r ->
                         add(buildJsonObject {
-                            put("id", r.id); put("direction", r.direction); put("type", r.direction)
+                            put("id", r.id); put("userId", AuthRoutes.accountByUsername(r.owner)?.id?.toLongOrNull() ?: 0L)
+                            put("direction", r.direction); put("type", r.direction)
                             put("amount", r.amount.toDouble()); put("balance", r.balance.toDouble())
                             put("orderNo", r.orderNo); put("transactionTime", time(r.time)); put("createTime", time(r.time))
                             put("eventType", r.eventType); put("eventContent", r.eventContent)

@@ -116,10 +116,10 @@ class PayJobsTest {
     }
 
     /** Runs the main looper (view-model work and its delays) until the condition holds. */
-    private fun await(what: String, condition: () -> Boolean) {
+    private fun await(what: String, state: () -> Any? = { null }, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            assertTrue("timed out waiting for $what: ${state()}", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
@@ -131,6 +131,8 @@ class PayJobsTest {
     @Before
     fun signIn() = runBlocking {
         PayRoutes.reset()
+        // what the app's storage startup does before any repository runs
+        g.cacheManager.initialize(StorageConfig().cacheConfig)
         AuthRoutes.addAccount(user, "pw-$user")
         val body = """{"username":"$user","password":"pw-$user"}""".toRequestBody("application/json".toMediaType())
         val text = OkHttpClient().newCall(Request.Builder().url("${g.baseUrl}user/v1/auth/login").post(body).build()).execute().body!!.string()
@@ -208,7 +210,7 @@ class PayJobsTest {
         await("the history") { vm.currentState.transactions.size == 3 }
 
         vm.onMonthFilterChange(MonthFilter(2026, 1, "2026-01"))
-        await("the January filter") { vm.currentState.transactions.size == 2 }
+        await("the January filter", { vm.currentState.transactions.map { it.id to it.transactionTime } + vm.currentState.filter }) { vm.currentState.transactions.size == 2 }
         assertEquals(setOf("Airdrop", "Welcoming"), vm.currentState.transactions.map { it.eventContent }.toSet())
 
         vm.onMonthFilterChange(MonthFilter(2026, 2, "2026-02"))

@@ -11,4 +11,9 @@ data class TransactionFilter(
     val currencyType: CurrencyType? = null,
     val status: TransactionStatus? = null,
     val keyword: String? = null
-)
+) {
+    /** True when any filter narrows the list (a month, a direction, an event, a status or a keyword). */
+    fun hasActiveFilter(): Boolean =
+        monthFilter != null || transactionType != TransactionType.ALL || eventType != null ||
+            !eventContent.isNullOrEmpty() || status != null || !keyword.isNullOrEmpty()
+}

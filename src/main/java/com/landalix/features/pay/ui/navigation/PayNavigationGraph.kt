@@ -43,11 +43,11 @@ fun NavGraphBuilder.payNavigationGraph(
             StoreScreen(
                 currencyType = currencyType,
                 onNavigateBack = { navController.safePopBackStack() },
-                onViewHistory = { type ->
+                onNavigateToTransactionHistory = { type ->
                     navController.navigate(PayNavigation.transactionHistoryRoute(type.code))
                 },
                 onNavigateToUsernameSetup = onNavigateToUsernameSetup,
-                onNavigateToSubscriptions = { navController.navigate(PayNavigation.subscriptionListRoute()) }
+                onNavigateToSubscription = { navController.navigate(PayNavigation.subscriptionListRoute()) }
             )
         }
 

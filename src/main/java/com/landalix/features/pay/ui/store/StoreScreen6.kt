@@ -51,12 +51,12 @@ internal class StoreScreen6(
             StoreContent(
                 state = state,
                 currencyType = currencyType,
-                languageCode = languageCode,
-                gridState = gridState,
+                localeCode = languageCode,
+                lazyGridState = gridState,
                 onProductClick = { product -> viewModel.onEvent(StoreEvent.OnProductClick(product)) },
-                onBillHistoryClick = { viewModel.onEvent(StoreEvent.OnBillClick) },
-                onRetry = { viewModel.goPurchase(currencyType) },
-                onNavigateToSubscription = onNavigateToSubscription,
+                onBuyProduct = { viewModel.onEvent(StoreEvent.OnBillClick) },
+                onConfirmOrder = { viewModel.goPurchase(currencyType) },
+                onSubscribe = onNavigateToSubscription,
                 modifier = modifier.padding(paddingValues)
             )
         }
@@ -70,7 +70,7 @@ internal class StoreScreen6(
                     currencyType = currencyType,
                     languageCode = languageCode,
                     onConfirm = { viewModel.onEvent(StoreEvent.ConfirmPurchase) },
-                    onDismiss = { viewModel.onEvent(StoreEvent.CancelPurchase) }
+                    onCancel = { viewModel.onEvent(StoreEvent.CancelPurchase) }
                 )
             }
         }

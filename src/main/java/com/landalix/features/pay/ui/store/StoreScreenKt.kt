@@ -26,6 +26,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.outlined.Refresh
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -67,6 +68,7 @@ import com.landalix.features.pay.ui.store.component.StoreHeaderCard
 import com.landalix.features.pay.util.PriceFormatter
 import java.math.BigDecimal
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StoreScreen(
     currencyType: CurrencyType,
@@ -77,9 +79,10 @@ fun StoreScreen(
     modifier: Modifier = Modifier,
     viewModel: StoreViewModel = hiltViewModel()
 ) {
-    val state by viewModel.state.collectAsState()
+    val stateDelegate = viewModel.state.collectAsState()
+    val state by stateDelegate
     val context = LocalContext.current
-    val locale = viewModel.localeManager.currentLocale
+    val locale = viewModel.getLocaleManager().getCurrentLocale()
     // The locale is converted once to its code, and that code picks the localized product names in
     // every card.
     val localeCode = SupportedLocales.toCode(locale)
@@ -98,7 +101,7 @@ fun StoreScreen(
                 is StoreEffect.NavigateToTransactionHistory -> onNavigateToTransactionHistory(effect.currencyType)
                 is StoreEffect.NavigateToUsernameSetup -> onNavigateToUsernameSetup()
                 is StoreEffect.NavigateToSubscription -> onNavigateToSubscription()
-                is StoreEffect.ShowError -> Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
+                is StoreEffect.ShowPaymentError -> Toast.makeText(context, effect.message, Toast.LENGTH_SHORT).show()
                 else -> Unit
             }
         }
@@ -130,25 +133,15 @@ fun StoreScreen(
                 }
             )
         },
-        content = { _: PaddingValues ->
-            StoreContent(
-                state = state,
-                currencyType = currencyType,
-                localeCode = localeCode,
-                lazyGridState = lazyGridState,
-                onProductClick = { product ->
-                    viewModel.onEvent(StoreEvent.ProductClicked(product))
-                },
-                onBuyProduct = {
-                    viewModel.onEvent(StoreEvent.BuyProduct)
-                },
-                onConfirmOrder = {
-                    viewModel.onEvent(StoreEvent.ConfirmOrder)
-                },
-                onSubscribe = onNavigateToSubscription,
-                modifier = modifier.fillMaxSize()
-                )
-        }
+        content = StoreScreen6(
+            currencyType = currencyType,
+            languageCode = localeCode,
+            gridState = lazyGridState,
+            viewModel = viewModel,
+            onNavigateToSubscription = onNavigateToSubscription,
+            modifier = modifier,
+            stateDelegate = stateDelegate
+        )::invoke
         )
 
     // The overlay shows only what `paymentProcessingState` holds. It takes no callbacks, so it
@@ -160,7 +153,7 @@ fun StoreScreen(
 }
 
 @Composable
-private fun StoreContent(
+internal fun StoreContent(
     state: StoreState,
     currencyType: CurrencyType,
     localeCode: String,
@@ -203,7 +196,7 @@ private fun StoreContent(
                 // Tapping the balance header sends `BuyProduct`, separate from choosing a product
                 // card.
                 CurrencyBalanceCard(
-                    balance = state.currentBalance,
+                    balance = state.balance ?: BigDecimal.ZERO,
                     currencyType = currencyType,
                     onClick = onBuyProduct
                 )
@@ -497,8 +490,9 @@ private fun BonusTag(
  * - Price, with an auto-renew hint for subscriptions
  * - Confirm button
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun OrderConfirmDialog(
+internal fun OrderConfirmDialog(
     product: Product,
     currencyType: CurrencyType,
     languageCode: String,
@@ -515,7 +509,7 @@ private fun OrderConfirmDialog(
     // details or else its price currency code. It shadows the `CurrencyType` parameter, so the
     // header title follows the product and not the store's currency.
     SiyaBottomSheetDialog(
-        onDismiss = onCancel,
+        onDismissRequest = onCancel,
         content = {
             val currencyType = product.details?.currencyType
                 ?: product.priceCurrency.code
@@ -567,7 +561,7 @@ private fun OrderConfirmDialog(
                 // Subscription info tag (monthly/yearly)
                 if (isSubscription) {
                     Spacer(modifier = Modifier.height(16.dp))
-                    SubscriptionInfoRow(billingCycle = product.billingCycle)
+                    SubscriptionInfoRow(billingCycle = product.getBillingCycle())
                 }
 
                 Spacer(modifier = Modifier.height(24.dp))
@@ -761,15 +755,16 @@ private fun SubscriptionInfoRow(billingCycle: BillingCycle) {
 /**
  * Username setup prompt dialog
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun UsernameSetupPromptDialog(
+internal fun UsernameSetupPromptDialog(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit
 ) {
     // Both the sheet's own dismissal and the cancel button call `onDismiss`, so callers see one
     // exit path for declining.
     SiyaBottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         content = {
             Column(
                 modifier = Modifier.fillMaxWidth(),

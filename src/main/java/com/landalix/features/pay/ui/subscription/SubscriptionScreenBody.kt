@@ -1,5 +1,7 @@
 package com.landalix.features.pay.ui.subscription
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -21,6 +23,7 @@ internal class SubscriptionScreenBody(
     private val onNavigateToStore: () -> Unit,
     private val state: State<SubscriptionState>,
 ) {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         Box(
@@ -50,9 +53,9 @@ internal class SubscriptionScreenBody(
                     // The State itself is passed down rather than its value, so the list can read
                     // the current value itself.
                     SubscriptionListContent(
-                        model = model,
+                        viewModel = model,
                         state = state,
-                    )
+                    )(this)
                 }
             }
 

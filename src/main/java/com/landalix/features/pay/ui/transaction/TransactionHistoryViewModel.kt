@@ -162,6 +162,7 @@ class TransactionHistoryViewModel
                 // When there is no current username, "default_user" is passed to the sync call.
                 val username = userCenter.getCurrentUsername() ?: "default_user"
                 logger.d("Starting loadTransactionHistoryWithSync for user: $username, currency: $currencyType")
+                buildInitialFilterMenu()
 
                 val transactionsResult = transactionRepository.getTransactionsWithSync(username, currencyType, true)
                 // Error and Loading both become an empty list, so a failed sync shows no rows and
@@ -245,6 +246,9 @@ class TransactionHistoryViewModel
                     )
                 }
                 logger.d("UI state updated - transactions: ${transactions.size}, hasMore: ${transactions.size >= PAGE_SIZE}")
+                // The list then follows the database and the filter the user picks.
+                startObservingDatabaseChanges(currencyType)
+                startObservingFilterChanges(currencyType)
             } catch (e: Exception) {
                 logger.e(e, "loadTransactionHistoryWithSync failed")
                 updateState {

@@ -7,12 +7,12 @@ import androidx.compose.ui.Modifier
 import com.landalix.features.pay.domain.entity.CurrencyType
 import com.landalix.features.pay.domain.entity.TransactionFilter
 
-private class TransactionListEmptyItem(
+internal class TransactionListEmptyItem(
     private val currencyType: CurrencyType,
     private val filter: TransactionFilter,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         EmptyTransactionState(
             currencyType = currencyType,
             hasActiveFilter = filter.hasActiveFilter(),

@@ -7,16 +7,16 @@ import androidx.compose.runtime.LaunchedEffect
 import com.landalix.features.pay.domain.entity.CurrencyType
 import com.landalix.features.pay.domain.entity.Transaction
 
-private class TransactionListItemContent(
+internal class TransactionListItemContent(
     private val items: List<Transaction>,
     private val currencyType: CurrencyType,
     private val transactions: List<Transaction>,
     private val hasMore: Boolean,
     private val isLoadingMore: Boolean,
     private val onLoadMore: () -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The row is looked up in items, while the paging threshold below uses the size of
         // transactions.
         val transaction = items[index]

@@ -1,5 +1,7 @@
 package com.landalix.features.pay.ui.store.component
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
@@ -66,6 +68,7 @@ import com.landalix.core.ui.theme.SiyaTheme
  * @param onRetry 重試購買回調（僅失敗時顯示，null 隱藏）
  * @param modifier Modifier（預設 [Modifier]）
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PaymentResultDialog(
     result: PaymentResult,
@@ -74,7 +77,7 @@ fun PaymentResultDialog(
     modifier: Modifier = Modifier,
 ) {
     SiyaBottomSheetDialog(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         content = {
             Column(
                 modifier =
@@ -101,7 +104,7 @@ fun PaymentResultDialog(
                             is PaymentResult.Success -> stringResource(R.string.payment_result_success_title)
                             is PaymentResult.Failure -> stringResource(R.string.payment_result_failure_title)
                         },
-                    style =
+                    config =
                         SiyaTextConfig(
                             style =
                                 SiyaTheme.typography.titleLarge.copy(
@@ -129,7 +132,7 @@ fun PaymentResultDialog(
                 // PaymentResult subtype will not compile until handled here.
                 SiyaText(
                     text = description,
-                    style =
+                    config =
                         SiyaTextConfig(
                             style = SiyaTheme.typography.bodyMedium,
                             color = DialogTextFormatter.messageColor(SiyaTheme),
@@ -154,7 +157,7 @@ fun PaymentResultDialog(
                     ) {
                         SiyaText(
                             text = result.amount,
-                            style =
+                            config =
                                 SiyaTextConfig(
                                     style =
                                         SiyaTheme.typography.headlineSmall.copy(
