@@ -1,5 +1,9 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
+import com.teltero.chat.view.fragment.ChatMainFollowFragment;
+import com.teltero.chat.view.fragment.ChatMainFragment;
+import com.teltero.chat.view.fragment.ChatMainHomeFragment;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -10,6 +14,21 @@ import com.teltero.home.view.activity.HomeMainActivity;
 import com.teltero.login.view.activity.LoginMainActivity;
 import com.teltero.login.view.activity.LoginMainHomeActivity;
 import com.teltero.navigation.view.activity.NavigationActivity;
+import com.teltero.login.view.activity.GuideHomeActivity;
+import com.teltero.login.view.activity.GuideHomeGenderActivity;
+import com.teltero.login.view.activity.GuideHomeRoleGenderActivity;
+import com.teltero.login.view.activity.GuideHomeRoleTypeActivity;
+import com.teltero.dynamic.view.activity.DynamicCollectActivity;
+import com.teltero.dynamic.view.activity.DynamicDetailsActivity;
+import com.teltero.dynamic.view.activity.DynamicIssueActivity;
+import com.teltero.dynamic.view.fragment.DynamicDetailsPicFragment;
+import com.teltero.dynamic.view.fragment.DynamicDetailsVoiceFragment;
+import com.teltero.dynamic.view.fragment.DynamicMomentAttFragment;
+import com.teltero.dynamic.view.fragment.DynamicMomentWorldFragment;
+import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotRechargeActivity;
+import com.teltero.subscription.view.activity.SubscriptionRechargeActivity;
+import com.teltero.subscription.view.activity.SubscriptionResultActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -30,4 +49,42 @@ public interface ActivityComponent {
     void inject(LoginMainActivity activity);
 
     void inject(HomeMainActivity activity);
+
+    void inject(ChatMainHomeFragment fragment);
+
+    void inject(ChatMainFragment fragment);
+
+    void inject(ChatMainFollowFragment fragment);
+
+    void inject(ChatMainSettingStyleShowActivity activity);
+
+    void inject(GuideHomeActivity activity);
+
+    void injectGenderActivity(GuideHomeGenderActivity activity);
+
+    void injectRoleGenderActivity(GuideHomeRoleGenderActivity activity);
+
+    void inject(GuideHomeRoleTypeActivity activity);
+
+    void inject(DynamicCollectActivity activity);
+
+    void injectInto(DynamicDetailsActivity activity);
+
+    void inject(DynamicIssueActivity activity);
+
+    void inject(DynamicDetailsPicFragment fragment);
+
+    void inject(DynamicDetailsVoiceFragment fragment);
+
+    void inject(DynamicMomentAttFragment fragment);
+
+    void inject(DynamicMomentWorldFragment fragment);
+
+    void inject(SubscriptionDotPackageGooglePayActivity activity);
+
+    void injectDotRechargeActivity(SubscriptionDotRechargeActivity activity);
+
+    void injectSubscriptionRecharge(SubscriptionRechargeActivity activity);
+
+    void injectSubscriptionResult(SubscriptionResultActivity activity);
 }

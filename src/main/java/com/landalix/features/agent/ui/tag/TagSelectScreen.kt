@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.landalix.features.agent.ui.tag
 
 import androidx.compose.foundation.background
@@ -74,7 +76,7 @@ fun TagSelectScreen(
                 title = { SiyaText(text = "標籤與聚焦") },
                 navigationIcon = {
                     SiyaIconButton(
-                        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                        icon = Icons.AutoMirrored.Filled.ArrowBack,
                         contentDescription = stringIntl(R.string.button_back),
                         onClick = onNavigateBack
                     )
