@@ -9,7 +9,7 @@ import com.landalix.core.storage.api.StorageConfig;
 import com.landalix.core.storage.api.StorageCore;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import provider.Provider;
 
