@@ -8,6 +8,7 @@ import com.teltero.been.base.HttpResponseBean;
 import com.teltero.been.chat.ChatAudioTvEntity;
 import com.teltero.been.chat.ChatCreateEntity;
 import com.teltero.been.chat.ChatHttpEntity;
+import com.teltero.been.chat.ChatListEntity;
 import com.teltero.been.chat.ChatLoopOverviewEntity;
 import com.teltero.been.chat.ChatModelEntity;
 import com.teltero.been.chat.ChatModelStatusEntity;
@@ -26,6 +27,12 @@ import com.teltero.been.human.HumanStarPlanInfoEntity;
 import com.teltero.been.human.UserHumanRoleItem;
 import com.teltero.been.login.LoginInfoEntity;
 import com.teltero.been.login.UserGuideEntity;
+import com.teltero.been.subscription.SubscriptionVipRechargeEntity;
+import com.teltero.been.subscription.SubscriptionRechargeEntity;
+import com.teltero.been.subscription.SubscriptionDotPackageEntity;
+import com.teltero.been.dynamic.DynamicHumanListEntity;
+import com.teltero.been.dynamic.DynamicListEntity;
+import com.teltero.been.login.VirtualcharacterTypeEntity;
 import com.teltero.constans.HttpUrl;
 import com.teltero.been.subscription.SubscriptionGooglePayResultEntity;
 import com.teltero.been.subscription.SubscriptionGoogleTopUp;
@@ -80,6 +87,30 @@ public interface ApiService {
     @POST("/siya/user/getUserGuide")
     Observable<HttpResponseBean<UserGuideEntity>> getUserGuide();
 
+    @POST(HttpUrl.DYNAMIC_SQUARE_LIST)
+    Observable<HttpResponseBean<DynamicListEntity>> getSquareList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_ATTENTION_LIST)
+    Observable<HttpResponseBean<DynamicListEntity>> getAttentionList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_ISSUE)
+    Observable<HttpResponseBean<Object>> publishDynamic(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_ISSUE_HUMAN_LIST)
+    Observable<HttpResponseBean<DynamicHumanListEntity>> getIssueHumanList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_DOT_PACKAGE)
+    Observable<HttpResponseBean<SubscriptionDotPackageEntity>> getDotPackage(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PAY_LIST)
+    Observable<HttpResponseBean<ArrayList<SubscriptionRechargeEntity>>> getRechargeList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PAY_DOT_LIST)
+    Observable<HttpResponseBean<ArrayList<SubscriptionVipRechargeEntity>>> getVipRechargeList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.VIRTUALCHARACTER_TYPE_LIST)
+    Observable<HttpResponseBean<List<VirtualcharacterTypeEntity>>> getVirtualCharacterTypeList();
+
     @POST("/siya/sms/sendRegisterCode")
     Observable<HttpResponseBean<BaseVerifyCodeEntity>> getCode(@Body Map<String, Object> params);
 
@@ -100,6 +131,15 @@ public interface ApiService {
 
     @POST("/siya/session/initialize")
     Observable<HttpResponseBean<Object>> initializeSession(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.CHAT_SESSION_LIST)
+    Observable<HttpResponseBean<ChatListEntity>> getSessionList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SESSION_PIN_TOP)
+    Observable<HttpResponseBean<Object>> pinSession(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DELETE_SESSION)
+    Observable<HttpResponseBean<Object>> deleteSession(@Body Map<String, Object> params);
 
     @POST("/siya/virtualcharacter/update")
     Observable<HttpResponseBean<Object>> updateHuman(@Body Map<String, Object> params);
