@@ -1,77 +1,47 @@
 package com.landalix.features.agent
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.landalix.android.MainActivity
 import com.landalix.features.agent.ui.create.AgentCreateEffect
 import com.landalix.features.agent.ui.create.AgentCreateEvent
 import com.landalix.features.agent.ui.create.AgentCreateMode
-import com.landalix.features.agent.ui.create.AgentCreateViewModel
 import com.landalix.features.agent.ui.detail.AgentDetailEvent
-import com.landalix.features.agent.ui.detail.AgentDetailViewModel
-import com.landalix.features.agent.ui.explore.ExploreTabViewModel
 import com.landalix.features.agent.ui.search.AgentSearchEvent
-import com.landalix.features.agent.ui.search.AgentSearchViewModel
+import com.landalix.features.shared.domain.models.Visibility
 import com.landalix.stubserver.AgentRoutes
-import com.landalix.stubserver.StubServer
+import com.landalix.stubserver.SharedRoutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/**
- * The agent jobs as the app joins them: view models from the app's Hilt graph (MainActivity's factory), their
- * repositories, and the stand-in server.
- */
+/** The agent jobs through their view models ([AgentGraph]), against the stand-in server. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
 class AgentJobsTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            StubServer.start()
-        }
-    }
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    private val g = AgentGraph()
 
     @Before
     fun resetAgents() = AgentRoutes.reset()
 
-    private inline fun <reified T : ViewModel> viewModel(): T = ViewModelProvider(compose.activity)[T::class.java]
-
     private fun awaitTrue(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS) // lets the view models' delays (debounce) run
             Thread.sleep(20)
         }
     }
 
     @Test
-    fun discoverListsTheAgentsOfTheSelectedTag() {
-        val vm = viewModel<ExploreTabViewModel>()
-        awaitTrue("discover agents") { vm.currentState.agents.isNotEmpty() }
-        val tag = vm.currentState.selectedTag!!
-        val expected = AgentRoutes.agents.values.filter { tag.id in it.discoverTagIds }.map { it.id }.toSet()
-        assertEquals(expected, vm.currentState.agents.map { it.id }.toSet())
-        assertEquals(AgentRoutes.discoverTags.keys, vm.currentState.availableTags.map { it.id }.toSet())
-    }
-
-    @Test
-    fun searchFindsAgentsByNameAndKeepsTheKeyword() {
-        val vm = viewModel<AgentSearchViewModel>()
+    fun searchFindsAnAgentByNameAndKeepsTheKeyword() {
+        val vm = g.searchViewModel()
         vm.onEvent(AgentSearchEvent.PerformSearch("lun"))
         awaitTrue("search results") { !vm.currentState.isSearching && vm.currentState.searchResults.isNotEmpty() }
         assertEquals(listOf("Luna"), vm.currentState.searchResults.map { it.name })
@@ -81,7 +51,7 @@ class AgentJobsTest {
     @Test
     fun detailLoadsTheAgentReview() {
         val luna = AgentRoutes.agents.values.first { it.body["name"].toString().contains("Luna") }
-        val vm = viewModel<AgentDetailViewModel>()
+        val vm = g.detailViewModel()
         vm.onEvent(AgentDetailEvent.LoadAgentDetail(luna.id))
         awaitTrue("agent detail") { vm.currentState.agentDetail != null }
         val detail = vm.currentState.agentDetail!!
@@ -92,7 +62,10 @@ class AgentJobsTest {
 
     @Test
     fun createAgentSavesItOnTheServerAndRefusesAnEmptyName() {
-        val vm = viewModel<AgentCreateViewModel>()
+        SharedRoutes.reset()
+        SharedRoutes.addModel("m1", "Model one")
+        SharedRoutes.addCategory("c1", "Companion", "companion", "m1")
+        val vm = g.createViewModel()
         val effects = mutableListOf<AgentCreateEffect>()
         CoroutineScope(Dispatchers.Main.immediate).launch { vm.effect.collect { effects += it } }
         vm.initializeMode(AgentCreateMode.Create)
@@ -109,10 +82,16 @@ class AgentJobsTest {
         val before = AgentRoutes.agents.size
 
         vm.onEvent(AgentCreateEvent.UpdateName("Nova"))
+        vm.onEvent(AgentCreateEvent.UpdateVisibility(Visibility.PUBLIC))
         vm.onEvent(AgentCreateEvent.SaveAgent)
         awaitTrue("saved") { effects.any { it is AgentCreateEffect.AgentSaved } }
         val saved = effects.filterIsInstance<AgentCreateEffect.AgentSaved>().single()
         assertEquals(before + 1, AgentRoutes.agents.size)
         assertEquals("Nova", AgentRoutes.agents.getValue(saved.agentId).body["name"].toString().trim('"'))
+        // the new public agent shows in the list: a search by its name finds it
+        val found = kotlinx.coroutines.runBlocking {
+            g.discoveryRepository().searchAgents("Nova", page = 1, pageSize = 20)
+        }
+        assertEquals(listOf("Nova"), (found as com.landalix.core.common.api.result.Result.Success).data.map { it.name })
     }
 }

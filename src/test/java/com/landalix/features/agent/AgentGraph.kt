@@ -1,0 +1,102 @@
+package com.landalix.features.agent
+
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.landalix.core.common.api.logging.GlobalLogger
+import com.landalix.core.common.api.session.UserSessionManager
+import com.landalix.core.common.impl.i18n.DefaultI18nProvider
+import com.landalix.core.common.impl.session.SessionManagerImpl
+import com.landalix.core.network.impl.di.NetworkModule
+import com.landalix.core.storage.impl.database.DefaultDatabaseManager
+import com.landalix.core.storage.impl.preferences.DefaultPreferencesManager
+import com.landalix.core.storage.impl.secure.DefaultSecureStorage
+import com.landalix.core.storage.impl.upload.DefaultFileUploadService
+import com.landalix.core.storage.impl.upload.cache.UploadCacheManager
+import com.landalix.core.testing.CoreGraph
+import com.landalix.features.agent.data.cache.AgentCacheKeys
+import com.landalix.features.agent.data.di.AgentDataModule
+import com.landalix.features.agent.data.mapper.AgentCreateMapper
+import com.landalix.features.agent.data.mapper.AgentDiscoveryMapper
+import com.landalix.features.agent.data.mapper.AgentReviewMapper
+import com.landalix.features.agent.data.mapper.CharacterBookMapper
+import com.landalix.features.agent.data.mapper.ChatContextMapper
+import com.landalix.features.agent.data.repository.AgentDiscoveryRepository
+import com.landalix.features.agent.domain.usecase.AgentCreateUseCase
+import com.landalix.features.agent.ui.create.AgentCreateViewModel
+import com.landalix.features.agent.ui.detail.AgentDetailViewModel
+import com.landalix.features.agent.ui.explore.ExploreTabViewModel
+import com.landalix.features.agent.ui.search.AgentSearchViewModel
+import com.landalix.features.auth.di.AuthModule
+import com.landalix.features.auth.domain.repository.AuthRepository
+import com.landalix.features.chat.data.mapper.ChatMapper
+import com.landalix.features.chat.data.repository.ChatLocalRepository
+import com.landalix.features.chat.data.repository.ChatNetworkRepository
+import com.landalix.features.chat.data.repository.ChatRepositoryImpl
+import com.landalix.features.chat.data.repository.ChatStreamRepository
+import com.landalix.features.chat.di.ChatModule_Companion_ProvideAgentDaoFactory
+import com.landalix.features.chat.di.ChatModule_Companion_ProvideChatContextDaoFactory
+import com.landalix.features.chat.di.ChatModule_Companion_ProvideChatDatabaseFactory
+import com.landalix.features.chat.di.ChatModule_Companion_ProvideChatMessageDaoFactory
+import com.landalix.features.chat.domain.utils.MessageIdGenerator
+import com.landalix.features.shared.data.repository.AIModelRepositoryImpl
+import com.landalix.features.shared.data.repository.AgentCategoryRepositoryImpl
+import com.landalix.features.shared.data.services.AgentBlockServiceImpl
+import com.landalix.features.shared.data.services.UserCenterImpl
+import com.landalix.features.shared.di.SharedModule
+import java.io.File
+
+/**
+ * The agent view models wired as the app's singleton component wires them (AgentDataModule, and the chat, auth and
+ * shared classes they take), over the core objects of [CoreGraph] and the stand-in server.
+ */
+class AgentGraph {
+    val graph = CoreGraph()
+    val app = graph.app
+    val logger = graph.logger.also { GlobalLogger.initialize(it) } // as SiyaApplication does at start
+    val network = graph.networkClient
+    val cache = graph.cacheManager
+    val i18n = DefaultI18nProvider(app, graph.localeManager)
+    val sessions = UserSessionManager(graph.tokenManager, logger)
+    val cacheKeys = AgentCacheKeys(sessions)
+    val module = AgentDataModule()
+    val categories = AgentCategoryRepositoryImpl(network, cache, logger)
+    val models = AIModelRepositoryImpl(network, cache, logger)
+    val userCenter by lazy {
+        UserCenterImpl(SharedModule.provideUserRepository(network, cache, logger, sessions), graph.tokenManager, logger, sessions)
+    }
+
+    fun detailViewModel(): AgentDetailViewModel {
+        val ids = MessageIdGenerator()
+        val chatMapper = ChatMapper(NetworkModule.provideJson(), logger, ids)
+        val db = ChatModule_Companion_ProvideChatDatabaseFactory.provideChatDatabase(app)
+        val chat = ChatRepositoryImpl(
+            ChatNetworkRepository(cache, network, chatMapper, logger, i18n, sessions),
+            ChatLocalRepository(
+                DefaultDatabaseManager(app), ChatModule_Companion_ProvideChatContextDaoFactory.provideChatContextDao(db),
+                ChatModule_Companion_ProvideChatMessageDaoFactory.provideChatMessageDao(db),
+                ChatModule_Companion_ProvideAgentDaoFactory.provideAgentDao(db), chatMapper, logger,
+            ),
+            ChatStreamRepository(network, chatMapper, logger, ids), categories, models, chatMapper, userCenter,
+            DefaultPreferencesManager(PreferenceDataStoreFactory.create { File(app.filesDir, "agent_jobs.preferences_pb") }),
+            logger, i18n,
+        )
+        val auth = AuthRepository(
+            AuthModule.provideAuthApi(network), graph.tokenManager, DefaultSecureStorage(app), userCenter,
+            AuthModule.provideAuthMapper(), logger, sessions, SessionManagerImpl(graph.tokenManager, sessions, cache, logger), cache,
+        )
+        val repository = module.provideAgentDetailRepository(
+            network, cache, module.provideAgentReviewMapper(ChatContextMapper()), CharacterBookMapper(), chat, logger, cacheKeys,
+        )
+        return AgentDetailViewModel(repository, AgentBlockServiceImpl(network, cache), auth, chat, userCenter, logger, i18n)
+    }
+
+    fun discoveryRepository() = AgentDiscoveryRepository(network, cache, AgentDiscoveryMapper(), logger, cacheKeys)
+
+    fun exploreViewModel() = ExploreTabViewModel(discoveryRepository(), logger, i18n)
+
+    fun searchViewModel() = AgentSearchViewModel(discoveryRepository(), logger, i18n, app)
+
+    fun createViewModel() = AgentCreateViewModel(
+        AgentCreateUseCase(module.provideAgentCreateRepository(network, cache, AgentCreateMapper(), i18n, cacheKeys), categories, models, i18n),
+        DefaultFileUploadService(app, network, UploadCacheManager(cache)), i18n,
+    )
+}
