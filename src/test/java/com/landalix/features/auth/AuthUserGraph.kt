@@ -1,0 +1,109 @@
+package com.landalix.features.auth
+
+import com.landalix.core.common.api.session.UserSessionManager
+import com.landalix.core.common.impl.i18n.DefaultI18nProvider
+import com.landalix.core.common.impl.migration.UserDataMigrationServiceImpl
+import com.landalix.core.common.impl.session.SessionManagerImpl
+import com.landalix.core.network.impl.AuthEvent
+import com.landalix.core.storage.api.StorageConfig
+import com.landalix.core.storage.impl.secure.DefaultSecureStorage
+import com.landalix.core.storage.impl.upload.DefaultFileUploadService
+import com.landalix.core.storage.impl.upload.cache.UploadCacheManager
+import com.landalix.core.testing.CoreGraph
+import com.landalix.features.auth.di.AuthModule_ProvideAuthApiFactory
+import com.landalix.features.auth.di.AuthModule_ProvideAuthMapperFactory
+import com.landalix.features.auth.di.AuthUiModule_ProvideAntiAbuseManagerFactory
+import com.landalix.features.auth.di.ThirdPartyModule_ProvideFirebaseTokenManagerFactory
+import com.landalix.features.auth.domain.repository.AuthRepository
+import com.landalix.features.auth.ui.login.LoginViewModel
+import com.landalix.features.shared.data.services.UserCenterImpl
+import com.landalix.features.shared.di.SharedModule_Companion_ProvideUserRepositoryFactory
+import com.landalix.features.user.data.migration.UserModuleMigrator
+import com.landalix.features.user.di.UserModule_Companion_ProvideUserApiFactory
+import com.landalix.features.user.ui.profile.ProfileEditViewModel
+import com.landalix.features.user.ui.username.UsernameSetupViewModel
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The sign-in and user-centre objects wired the way the app's singleton component (DaggerSiyaApplication_HiltComponents)
+ * builds them, on top of [CoreGraph], against the stand-in server.
+ */
+class AuthUserGraph {
+    val core = CoreGraph()
+    private val storageConfig = StorageConfig()
+    private val secureStorage = DefaultSecureStorage(core.app)
+
+    init {
+        // What the app's storage start-up task does for the stores used here.
+        runBlocking {
+            core.cacheManager.initialize(storageConfig.cacheConfig)
+            secureStorage.initialize(storageConfig.secureConfig)
+        }
+    }
+
+    val i18n = DefaultI18nProvider(core.app, core.localeManager)
+    val userSession = UserSessionManager(core.tokenManager, core.logger)
+    val userRepository = SharedModule_Companion_ProvideUserRepositoryFactory.provideUserRepository(
+        core.networkClient, core.cacheManager, core.logger, userSession
+    )
+    private val guestFetchAnswered = CountDownLatch(1)
+
+    init {
+        CoroutineScope(Dispatchers.Unconfined).launch {
+            core.authEventBus.events.first { it == AuthEvent.Unauthorized }
+            guestFetchAnswered.countDown()
+        }
+    }
+
+    // On creation the user centre fetches the guest's home, which the server refuses; the token store is
+    // cleared on that answer. It is awaited here, as the app's start is over before anyone signs in.
+    val userCenter = UserCenterImpl(userRepository, core.tokenManager, core.logger, userSession).also {
+        guestFetchAnswered.await(10, TimeUnit.SECONDS)
+    }
+    val authRepository = AuthRepository(
+        AuthModule_ProvideAuthApiFactory.provideAuthApi(core.networkClient), core.tokenManager, secureStorage,
+        userCenter, AuthModule_ProvideAuthMapperFactory.provideAuthMapper(), core.logger, userSession,
+        SessionManagerImpl(core.tokenManager, userSession, core.cacheManager, core.logger), core.cacheManager
+    )
+    val userApi = UserModule_Companion_ProvideUserApiFactory.provideUserApi(core.networkClient)
+    private val migration = UserDataMigrationServiceImpl(
+        core.tokenManager, userSession, setOf(UserModuleMigrator(core.cacheManager, core.logger)), core.logger
+    )
+
+    fun loginViewModel() = LoginViewModel(
+        authRepository, AuthUiModule_ProvideAntiAbuseManagerFactory.provideAntiAbuseManager(core.app, i18n),
+        ThirdPartyModule_ProvideFirebaseTokenManagerFactory.provideFirebaseTokenManager(core.app, core.logger), i18n, core.logger
+    )
+
+    fun profileEditViewModel() = ProfileEditViewModel(
+        DefaultFileUploadService(core.app, core.networkClient, UploadCacheManager(core.cacheManager)), userCenter, userApi,
+        userRepository, core.tokenManager, core.tokenRefresher, migration, i18n
+    )
+
+    fun usernameSetupViewModel() = UsernameSetupViewModel(
+        userApi, core.tokenManager, core.tokenRefresher, userRepository, migration, i18n, core.logger
+    )
+
+    /** Signs [account] in through AuthRepository, as the login screen does; tokens are stored and the user centre loaded. */
+    fun signIn(account: String, password: String) = runBlocking {
+        authRepository.loginWithPassword(account, password).getOrThrow()
+    }
+
+    /** Runs the main looper (where view models resume) until [condition] holds. */
+    fun awaitTrue(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            // Main-looper time moves on too, so debounces and other delays come due.
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+}

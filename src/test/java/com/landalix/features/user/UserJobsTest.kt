@@ -1,0 +1,76 @@
+package com.landalix.features.user
+
+import android.app.Application
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.landalix.core.res.R
+import com.landalix.features.auth.AuthUserGraph
+import com.landalix.features.user.ui.profile.ProfileEditEffect
+import com.landalix.features.user.ui.profile.ProfileEditEvent
+import com.landalix.features.user.ui.username.UsernameSetupEffect
+import com.landalix.features.user.ui.username.UsernameSetupEvent
+import com.landalix.stubserver.AuthRoutes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/** The user centre's edit jobs through their view models, signed in against the stand-in server. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class UserJobsTest {
+    private val g = AuthUserGraph()
+
+    @Test
+    fun profileEditIsSavedOnTheServer() {
+        val account = AuthRoutes.addAccount("gailgray", "rightpass1").apply { canModifyUsername = false }
+        g.signIn("gailgray", "rightpass1")
+        val vm = g.profileEditViewModel()
+        val effects = mutableListOf<ProfileEditEffect>()
+        CoroutineScope(Dispatchers.Main.immediate).launch { vm.effect.collect { effects += it } }
+
+        vm.onEvent(ProfileEditEvent.LoadProfileAndStartEditing)
+        g.awaitTrue("profile loaded") { vm.currentState.isEditing }
+        vm.onEvent(ProfileEditEvent.UpdateDisplayName("Gail G."))
+        vm.onEvent(ProfileEditEvent.UpdateBio("Reads at night"))
+        vm.onEvent(ProfileEditEvent.SaveProfile)
+        g.awaitTrue("saved") { effects.isNotEmpty() }
+
+        assertEquals(ProfileEditEffect.ShowMessage(g.i18n.getString(R.string.user_profile_updated)), effects.single())
+        assertEquals("Gail G." to "Reads at night", account.nickname to account.bio)
+        assertFalse(vm.currentState.isEditing)
+    }
+
+    @Test
+    fun usernameIsSetAfterATakenOneIsRefused() {
+        AuthRoutes.addAccount("hankmoss", "rightpass1")
+        // A new account's name may still be changed once.
+        val account = AuthRoutes.addAccount("ivyreed", "rightpass1").apply { canModifyUsername = true }
+        g.signIn("ivyreed", "rightpass1")
+        val vm = g.usernameSetupViewModel()
+        val effects = mutableListOf<UsernameSetupEffect>()
+        CoroutineScope(Dispatchers.Main.immediate).launch { vm.effect.collect { effects += it } }
+        // The screen starts from the name in the token, which is checked and free.
+        g.awaitTrue("current name checked") { vm.currentState.canContinue }
+        assertEquals("ivyreed", vm.currentState.username)
+
+        vm.onEvent(UsernameSetupEvent.UpdateUsername("hankmoss"))
+        g.awaitTrue("availability answer") { vm.currentState.usernameError != null }
+        assertEquals(g.i18n.getString(R.string.user_username_unavailable), vm.currentState.usernameError)
+        assertFalse(vm.currentState.canContinue)
+
+        vm.onEvent(UsernameSetupEvent.UpdateUsername("ivynew"))
+        g.awaitTrue("name checked") { vm.currentState.canContinue }
+        vm.onEvent(UsernameSetupEvent.SaveAndContinue)
+        g.awaitTrue("navigation home") { UsernameSetupEffect.NavigateToHome in effects }
+
+        assertEquals("ivynew", account.username)
+        assertFalse(account.canModifyUsername)
+        // The token was refreshed under the new name.
+        assertEquals("ivynew", runBlocking { g.core.tokenManager.getUsername() })
+    }
+}
