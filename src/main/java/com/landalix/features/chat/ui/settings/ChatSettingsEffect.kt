@@ -31,6 +31,4 @@ sealed class ChatSettingsEffect : UiEffect {
     data class ShowReportDialog(
         val agentId: String,
     ) : ChatSettingsEffect()
-
-    data object OpenImagePicker : ChatSettingsEffect()
 }

@@ -132,7 +132,7 @@ fun ChatSettingsScreen(
                 is ChatSettingsEffect.NavigateToChatInstructions -> onNavigateToChatInstructions(effect.contextId)
                 is ChatSettingsEffect.NavigateToBondSettings -> onNavigateToBondSettings(effect.contextId)
                 is ChatSettingsEffect.NavigateToThemeSettings -> onNavigateToThemeSettings(effect.contextId)
-                is ChatSettingsEffect.OpenImagePicker -> imagePickerLauncher.launch("image/*")
+                is ChatSettingsEffect.NavigateToBackgroundSettings -> imagePickerLauncher.launch("image/*")
                 is ChatSettingsEffect.ShowConfirmDialog -> {
                     // The data is set before the flag. The dialog below needs both to be set, so
                     // each exit path clears both.

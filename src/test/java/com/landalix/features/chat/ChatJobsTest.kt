@@ -1,0 +1,223 @@
+package com.landalix.features.chat
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.landalix.android.di.AppModule
+import com.landalix.android.di.AppModule_ProvideApiBaseUrlFactory
+import com.landalix.android.di.AppModule_ProvideEnvironmentFactory
+import com.landalix.core.common.api.session.UserSessionManager
+import com.landalix.core.common.api.utils.AppInfo
+import com.landalix.core.common.impl.analytics.FirebaseAnalyticsManager
+import com.landalix.core.common.impl.i18n.DefaultI18nProvider
+import com.landalix.core.common.impl.locale.DefaultLocaleManager
+import com.landalix.core.common.impl.logging.ConfigurableLogger
+import com.landalix.core.common.impl.logging.DefaultLogger
+import com.landalix.core.network.impl.AuthenticationEventBus
+import com.landalix.core.network.impl.DefaultFirebaseIntegration
+import com.landalix.core.network.impl.DefaultNetworkClient
+import com.landalix.core.network.impl.DefaultNetworkMonitor
+import com.landalix.core.network.impl.DefaultTokenManager
+import com.landalix.core.network.impl.TokenRefresher
+import com.landalix.core.network.impl.di.NetworkModule_Companion_ProvideJsonFactory
+import com.landalix.core.network.impl.di.NetworkModule_Companion_ProvideNetworkConfigFactory
+import com.landalix.core.network.impl.interceptor.HeaderInterceptor
+import com.landalix.core.storage.impl.cache.DefaultCacheManager
+import com.landalix.core.storage.impl.cache.DefaultCacheSerializer
+import com.landalix.core.storage.impl.database.DefaultDatabaseManager
+import com.landalix.core.common.impl.di.DataStoreModule_ProvideDataStoreFactory
+import com.landalix.core.storage.impl.di.FileUploadModule_Companion_ProvideUploadCacheManagerFactory
+import com.landalix.core.storage.impl.file.DefaultFileManager
+import com.landalix.core.storage.impl.firebase.DefaultStorageFirebaseIntegration
+import com.landalix.core.storage.impl.preferences.DefaultPreferencesManager
+import com.landalix.core.storage.impl.upload.DefaultFileUploadService
+import com.landalix.features.auth.di.AuthModule
+import com.landalix.features.auth.domain.repository.helper.AuthNetworkHelper
+import com.landalix.features.chat.data.local.ChatDatabase
+import com.landalix.features.chat.data.mapper.ChatMapper
+import com.landalix.features.chat.data.repository.ChatLocalRepository
+import com.landalix.features.chat.data.repository.ChatNetworkRepository
+import com.landalix.features.chat.data.repository.ChatRepositoryImpl
+import com.landalix.features.chat.data.repository.ChatStreamRepository
+import com.landalix.features.chat.di.ChatApiModule_ProvideChatApiFactory
+import com.landalix.features.chat.di.ChatModule_Companion_ProvideAgentDaoFactory
+import com.landalix.features.chat.di.ChatModule_Companion_ProvideChatContextDaoFactory
+import com.landalix.features.chat.di.ChatModule_Companion_ProvideChatDatabaseFactory
+import com.landalix.features.chat.di.ChatModule_Companion_ProvideChatMessageDaoFactory
+import com.landalix.features.chat.di.ChatModule_Companion_ProvideSmartMessageWindowManagerFactory
+import com.landalix.features.chat.di.ChatModule_Companion_ProvideSyncCoroutineScopeFactory
+import com.landalix.features.chat.domain.entity.MessageRoleType
+import com.landalix.features.chat.domain.usecase.ChatMessageSyncManager
+import com.landalix.features.chat.domain.usecase.ChatSessionManager
+import com.landalix.features.chat.domain.utils.MessageIdGenerator
+import com.landalix.features.chat.ui.detail.ChatDetailEvent
+import com.landalix.features.chat.ui.detail.ChatDetailViewModel
+import com.landalix.features.chat.ui.detail.managers.ChatDetailLoader
+import com.landalix.features.chat.ui.detail.managers.ChatStreamManager
+import com.landalix.features.chat.ui.detail.managers.MediaManager
+import com.landalix.features.chat.ui.detail.managers.MessageManager
+import com.landalix.features.chat.ui.search.ChatSearchEvent
+import com.landalix.features.chat.ui.search.ChatSearchViewModel
+import com.landalix.features.chat.ui.tab.ChatTabViewModel
+import com.landalix.features.shared.data.repository.AIModelRepositoryImpl
+import com.landalix.features.shared.data.repository.AgentCategoryRepositoryImpl
+import com.landalix.features.shared.data.services.UserCenterImpl
+import com.landalix.features.shared.di.SharedModule_Companion_ProvideUserRepositoryFactory
+import com.landalix.stubserver.AuthRoutes
+import com.landalix.stubserver.ChatRoutes
+import com.landalix.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The chat jobs through their view models, over the chat repositories, managers and database wired as the app's
+ * singleton component wires them (its cases 56-74 and the chat view model cases), against the stand-in server.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class ChatJobsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    private val context = ApplicationProvider.getApplicationContext<Context>().also {
+        if (FirebaseApp.getApps(it).isEmpty()) {
+            FirebaseApp.initializeApp(it, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("siya-test").setApiKey("test-key").build())
+        }
+    }
+    private val logger = ConfigurableLogger(DefaultLogger())
+    private val locale = DefaultLocaleManager(context)
+    private val i18n = DefaultI18nProvider(context, locale)
+    private val appInfo = AppInfo(context)
+    private val config = NetworkModule_Companion_ProvideNetworkConfigFactory.provideNetworkConfig(
+        AppModule_ProvideApiBaseUrlFactory.provideApiBaseUrl(), AppModule_ProvideEnvironmentFactory.provideEnvironment(), AppModule.provideEnableLogging()
+    )
+    private val tokens = DefaultTokenManager(context)
+    private val firebase = DefaultFirebaseIntegration(FirebaseAnalyticsManager(context, logger), logger)
+    private val network = DefaultNetworkClient(
+        context, config, DefaultNetworkMonitor(context), firebase, tokens,
+        TokenRefresher(tokens, config, HeaderInterceptor(context, appInfo, locale), logger), appInfo, AuthenticationEventBus(), logger, locale
+    )
+    private val cache = DefaultCacheManager(context, DefaultStorageFirebaseIntegration(firebase), DefaultCacheSerializer(NetworkModule_Companion_ProvideJsonFactory.provideJson()), logger)
+    private val session = UserSessionManager(tokens, logger)
+    private val userCenter = UserCenterImpl(SharedModule_Companion_ProvideUserRepositoryFactory.provideUserRepository(network, cache, logger, session), tokens, logger, session)
+    private val db: ChatDatabase = ChatModule_Companion_ProvideChatDatabaseFactory.provideChatDatabase(context)
+    private val messageDao = ChatModule_Companion_ProvideChatMessageDaoFactory.provideChatMessageDao(db)
+    private val idGenerator = MessageIdGenerator()
+    private val mapper = ChatMapper(NetworkModule_Companion_ProvideJsonFactory.provideJson(), logger, idGenerator)
+    private val categories = AgentCategoryRepositoryImpl(network, cache, logger)
+    private val repository = ChatRepositoryImpl(
+        ChatNetworkRepository(cache, network, mapper, logger, i18n, session),
+        ChatLocalRepository(DefaultDatabaseManager(context), ChatModule_Companion_ProvideChatContextDaoFactory.provideChatContextDao(db), messageDao,
+            ChatModule_Companion_ProvideAgentDaoFactory.provideAgentDao(db), mapper, logger),
+        ChatStreamRepository(network, mapper, logger, idGenerator),
+        categories, AIModelRepositoryImpl(network, cache, logger), mapper, userCenter,
+        DefaultPreferencesManager(DataStoreModule_ProvideDataStoreFactory.provideDataStore(context)), logger, i18n,
+    )
+    private val chatApi = ChatApiModule_ProvideChatApiFactory.provideChatApi(network)
+    private val fileManager = DefaultFileManager(context)
+    private val syncManager = ChatMessageSyncManager(chatApi, messageDao, mapper, logger, i18n, fileManager)
+    private val messageManager = MessageManager(repository, syncManager, messageDao, chatApi, idGenerator, logger)
+
+    private fun chatDetailViewModel() = ChatDetailViewModel(
+        ChatDetailLoader(repository, categories, logger), messageManager,
+        MediaManager(DefaultFileUploadService(context, network, FileUploadModule_Companion_ProvideUploadCacheManagerFactory.provideUploadCacheManager(cache)), context, logger, i18n, fileManager),
+        ChatStreamManager(repository, idGenerator, messageManager, logger), repository,
+        ChatSessionManager(messageDao, syncManager, mapper, logger), syncManager,
+        ChatModule_Companion_ProvideSmartMessageWindowManagerFactory.provideSmartMessageWindowManager(logger, ChatModule_Companion_ProvideSyncCoroutineScopeFactory.provideSyncCoroutineScope()),
+        userCenter, i18n, logger, fileManager,
+    )
+
+    private fun awaitTrue(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    private lateinit var contextId: String
+
+    @Before
+    fun signInAndOpenAChat() = runBlocking {
+        ChatRoutes.reset()
+        AuthRoutes.addAccount("chatter", "secret123")
+        val token = AuthNetworkHelper(AuthModule.provideAuthApi(network), logger).loginWithPassword("chatter", "secret123").getOrThrow().token
+        tokens.saveTokenWithUserInfo(token.accessToken, token.refreshToken, token.username, token.canModifyUsername)
+        userCenter.loadUserData()
+        contextId = ChatRoutes.openContext(agentId = "7", agentName = "Luna")
+    }
+
+    @After
+    fun closeDatabase() = db.close()
+
+    private fun openConversation(): ChatDetailViewModel = chatDetailViewModel().also { vm ->
+        vm.onEvent(ChatDetailEvent.LoadChatDetail(contextId))
+        awaitTrue("chat detail") { vm.currentState.chatDetailInfo?.agent?.name == "Luna" }
+    }
+
+    /** Sends [text] and waits for the whole reply; returns every text the reply showed on its way. */
+    private fun send(vm: ChatDetailViewModel, text: String): List<String> {
+        val expected = ChatRoutes.replyWords(text, 0, false).joinToString("")
+        val seen = mutableListOf<String>()
+        vm.onEvent(ChatDetailEvent.SendMessage(text))
+        awaitTrue("reply to '$text'") {
+            vm.currentState.messages.lastOrNull { it.roleType == MessageRoleType.ASSISTANT }?.content
+                ?.let { if (seen.lastOrNull() != it) seen += it }
+            seen.lastOrNull()?.contains(expected) == true
+        }
+        return seen
+    }
+
+    @Test
+    fun openingAConversationShowsTheAgent() {
+        val vm = openConversation()
+        assertEquals(contextId, vm.currentState.chatDetailInfo!!.contextId)
+    }
+
+    @Test
+    fun aSentMessageGetsItsReplyStreamedInAndStored() {
+        val vm = openConversation()
+        val steps = send(vm, "hello bright moon")
+        assertTrue("reply arrived in steps: $steps", steps.size > 1)
+        awaitTrue("stored messages") { runBlocking { messageDao.getMessageCount(contextId) } >= 2 }
+        val stored = runBlocking { messageDao.getMessagesByContextIdSync(contextId) }
+        assertEquals(listOf(0, 1), stored.takeLast(2).map { it.roleType })
+        assertEquals(listOf("hello bright moon"), ChatRoutes.messages(contextId).filter { it.roleType == 0 }.map { it.content })
+    }
+
+    @Test
+    fun theChatListLoadsTheConversations() {
+        val vm = ChatTabViewModel(repository, logger, i18n)
+        vm.loadChatList()
+        awaitTrue("chat list") { vm.currentState.chatContexts.any { it.id == contextId && it.agentName == "Luna" } }
+    }
+
+    @Test
+    fun searchFindsASentWord() {
+        send(openConversation(), "hello bright moon")
+        val search = ChatSearchViewModel(repository, i18n, userCenter)
+        search.onEvent(ChatSearchEvent.InitializeSearch(contextId))
+        search.onEvent(ChatSearchEvent.UpdateSearchKeyword("bright"))
+        search.onEvent(ChatSearchEvent.SearchByKeyword(contextId))
+        awaitTrue("search results") { search.currentState.hasSearched && !search.currentState.isLoading }
+        assertTrue(search.currentState.searchResults.isNotEmpty())
+        assertTrue(search.currentState.searchResults.all { it.content.contains("bright") })
+    }
+}
