@@ -45,7 +45,7 @@ public class ViewsChatTest {
 
     /** Hosts a screen opened by its route, as HomeMainActivity hosts the chat home page. */
     public static class RouteHost extends BaseIQBActivity {
-        static String path;
+        public static String path;
         private BaseFragment fragment;
 
         @Override

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.SPHelper;
+import com.teltero.stubserver.UserRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 
 import java.io.OutputStream;
@@ -37,10 +38,10 @@ public final class ViewsTestAccount {
     /** Signs {@code email} in and saves its profile, with the given VIP level, as the app does after sign-in. */
     public static JsonObject signIn(String email, int vipLevel) throws Exception {
         ViewsStubServer.addAccount(email);
+        UserRoutes.setVipLevel(email, vipLevel);
         post("/siya/sms/sendRegisterCode", "{\"username\":\"" + email + "\"}");
         post("/siya/user/signIn", "{\"loginType\":\"email\",\"username\":\"" + email + "\",\"verifyCode\":\"" + ViewsStubServer.sentCode(email) + "\"}");
         JsonObject profile = post("/siya/user/homepage", "{}").getAsJsonObject("data");
-        profile.addProperty("vipLevel", vipLevel);
         SPHelper.changeLogin(ApplicationProvider.getApplicationContext(), true);
         saveProfile(profile);
         return profile;

@@ -1,6 +1,7 @@
 package com.teltero.api.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.teltero.api.R;
@@ -9,7 +10,6 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.pop.GenderTextPop;
 
-import m.d;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -72,9 +72,9 @@ public class GenderSwitchTools {
                 textView.setText(textView.getContext().getString(R.string.create_girl_tv));
                 break;
             case 2:
-                // When d.b(customizeGender) holds, the built-in label is shown instead of the
+                // When TextUtils.isEmpty(customizeGender) holds, the built-in label is shown instead of the
                 // custom text.
-                if(d.b(customizeGender)){
+                if(TextUtils.isEmpty(customizeGender)){
                     textView.setText(textView.getContext().getString(R.string.basee_asexuality_tv));
                 }else{
                     textView.setText(customizeGender);
@@ -163,7 +163,7 @@ public class GenderSwitchTools {
                 value=(context.getString(R.string.create_girl_tv));
                 break;
             case 2:
-                if(d.b(customizeGender)){
+                if(TextUtils.isEmpty(customizeGender)){
                     value=(context.getString(R.string.basee_asexuality_tv));
                 }else{
                     value=customizeGender;
@@ -190,7 +190,7 @@ public class GenderSwitchTools {
                 genderTextPop.setGenderTv(imageView.getContext().getString(R.string.create_girl_tv));
                 break;
             case 2:
-                if(d.b(humanDetailsEntity.getCustomizeGender())){
+                if(TextUtils.isEmpty(humanDetailsEntity.getCustomizeGender())){
                     genderTextPop.setGenderTv(imageView.getContext().getString(R.string.basee_asexuality_tv));
                 }else{
                     genderTextPop.setGenderTv(humanDetailsEntity.getCustomizeGender());

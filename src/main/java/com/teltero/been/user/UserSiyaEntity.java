@@ -27,5 +27,23 @@ public class UserSiyaEntity extends BaseEntity {
     }
 
     public static class RowsDTO extends BaseEntity {
+        private String virtualCharacterId;
+        private String avatarUrl;
+
+        public String getVirtualCharacterId() {
+            return virtualCharacterId;
+        }
+
+        public void setVirtualCharacterId(String virtualCharacterId) {
+            this.virtualCharacterId = virtualCharacterId;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+
+        public void setAvatarUrl(String avatarUrl) {
+            this.avatarUrl = avatarUrl;
+        }
     }
 }

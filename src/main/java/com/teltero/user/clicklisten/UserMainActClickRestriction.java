@@ -21,7 +21,7 @@ import com.teltero.src.widget.dialog.impl.MsgCenterDialog;
 import com.teltero.src.widget.pop.BottomItemPop;
 import com.teltero.users.R;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import presenter.UserMainPresenter;
 
@@ -48,18 +48,18 @@ public class UserMainActClickRestriction extends BaseRestrictionOnClick<UserMain
         // Checks run in order: login flag, stored user JSON, parsed entity, register type. The
         // first three failures route to login. The last two block the page without routing.
         if (!SPHelper.isLogin()) {
-            RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
             return true;
         }
 
         String stringuser = ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData();
         if (TextUtils.isEmpty(stringuser)){
-            RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
             return true;
         }
         userInfoEntity = GsonTools.getInstance().fromJson(stringuser,UserInfoEntity.class);
         if(null == userInfoEntity){
-            RouterNavigator.getInstance().build("/login_main/teltero/activity/").navigation();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
             return true;
         }
 
@@ -100,7 +100,7 @@ public class UserMainActClickRestriction extends BaseRestrictionOnClick<UserMain
             if (interceptUnauthorized(view)) {
                 return;
             }
-            RouterNavigator.getInstance().build("/user_reset_password/teltero/activity/").withString("TYPE", "RESET_PHONE_PASSWORD").navigation();
+            ARouter.getInstance().build("/user_reset_password/teltero/activity/").withString("TYPE", "RESET_PHONE_PASSWORD").navigation();
             AdjustTools.eventAdjust(ApiApplication.getApplication(),"MM-0002我的，点击设置》登录密码");
         } else if (view.getId() == R.id.user_main_out_login_bt) {//登出
             getPresenter().logout();
@@ -117,9 +117,9 @@ public class UserMainActClickRestriction extends BaseRestrictionOnClick<UserMain
         } else if (view.getId() == R.id.user_main_clear_layout) {//清除缓存
             getPresenter().clearCache();
         } else if (view.getId() == R.id.user_main_logoff_layout) {//注销
-            RouterNavigator.getInstance().build("/user_logoff_warning/teltero/activity/").navigation();
+            ARouter.getInstance().build("/user_logoff_warning/teltero/activity/").navigation();
         } else if (view.getId() == R.id.user_main_agreements_layout) {//使用协议
-            RouterNavigator.getInstance().build("/user_agreements/teltero/activity/").navigation();
+            ARouter.getInstance().build("/user_agreements/teltero/activity/").navigation();
         } else if (view.getId() == R.id.user_main_discord_img) {
             // Each social icon opens its link with ACTION_VIEW in whichever app the system picks.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://discord.gg/exampleinvite"));

@@ -13,14 +13,14 @@ import com.teltero.api.utils.LongClickUtils;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.users.R;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import presenter.UserMainFrgPresenter;
+import presenter.UserMainPresenter2;
 
 /**
  * Click handler for the profile page. One shared instance serves all of its buttons.
  */
-public class UserMainFrgClickRestriction extends BaseRestrictionOnClick<UserMainFrgPresenter> implements LongClickUtils.ViewLongClick {
+public class UserMainFrgClickRestriction extends BaseRestrictionOnClick<UserMainPresenter2> implements LongClickUtils.ViewLongClick {
     private static UserMainFrgClickRestriction instance;
 
     public static synchronized UserMainFrgClickRestriction getInstance() {
@@ -39,11 +39,11 @@ public class UserMainFrgClickRestriction extends BaseRestrictionOnClick<UserMain
         if (view.getId() == R.id.base_title_back_img) {
             ActivityHelper.getInstance().finishActivity((Activity) view.getContext());
         } else if (view.getId() == R.id.user_main_icon_layout) {//用户配置
-            RouterNavigator.getInstance().build("/user_config/teltero/activity/").navigation();
+            ARouter.getInstance().build("/user_config/teltero/activity/").navigation();
         } else if (view.getId() == R.id.user_main_setting_img) {
             // Only the settings icon records an analytics event, and it does so before routing.
             AdjustTools.eventAdjust(ApiApplication.getApplication(),"MM-0001我的，点击设置");
-            RouterNavigator.getInstance().build("/user_main/teltero/activity/").navigation();
+            ARouter.getInstance().build("/user_main/teltero/activity/").navigation();
         } else if (view.getId() == R.id.user_main_integral_ll) {//积分
             getPresenter().openIntegral();
         } else if (view.getId() == R.id.user_main_kola_ll) {//可拉
@@ -51,7 +51,7 @@ public class UserMainFrgClickRestriction extends BaseRestrictionOnClick<UserMain
         } else if (view.getId() == R.id.user_main_dot_ll) {
             getPresenter().openDot();
         } else if (view.getId() == R.id.user_main_notify_img) {//通知
-            RouterNavigator.getInstance().build("/user_notification/teltero/activity/").navigation();
+            ARouter.getInstance().build("/user_notification/teltero/activity/").navigation();
         } else if (view.getId() == R.id.user_main_discord_img) {
             // Social links open through ACTION_VIEW in whichever app the system chooses.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://discord.gg/exampleinvite"));
@@ -60,7 +60,7 @@ public class UserMainFrgClickRestriction extends BaseRestrictionOnClick<UserMain
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://x.com/example_app"));
             view.getContext().startActivity(intent);
         } else if (view.getId() == R.id.user_main_mine_invite_ll) {//邀请
-            RouterNavigator.getInstance().build("/user_invite/teltero/activity/").navigation();
+            ARouter.getInstance().build("/user_invite/teltero/activity/").navigation();
         } else if (view.getId() == R.id.user_main_vip_pay_tv) {//VIP
              getPresenter().openVipPay();
         } else if (view.getId() == R.id.user_main_mine_virtual_ll) {//虚拟形象

@@ -21,5 +21,6 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("chat_main", ARouter$$Group$$chat_main.class);
     routes.put("chat_main_follow", ARouter$$Group$$chat_main_follow.class);
     routes.put("chat_main_setting_style_show", ARouter$$Group$$chat_main_setting_style_show.class);
+    routes.put("user_main", ARouter$$Group$$user_main.class);
   }
 }

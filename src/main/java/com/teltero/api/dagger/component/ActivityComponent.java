@@ -1,5 +1,7 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserMainActivity;
+import com.teltero.user.view.fragment.UserMainFragment;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
 import com.teltero.chat.view.fragment.ChatMainFollowFragment;
 import com.teltero.chat.view.fragment.ChatMainFragment;
@@ -42,4 +44,8 @@ public interface ActivityComponent {
     void inject(ChatMainFollowFragment fragment);
 
     void inject(ChatMainSettingStyleShowActivity activity);
+
+    void inject(UserMainFragment fragment);
+
+    void injectUserMainActivity(UserMainActivity activity);
 }

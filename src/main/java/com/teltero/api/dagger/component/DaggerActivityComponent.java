@@ -1,5 +1,11 @@
 package com.teltero.api.dagger.component;
 
+import presenter.UserMainPresenter;
+import com.teltero.user.view.activity.UserMainActivity_MembersInjector;
+import com.teltero.user.view.activity.UserMainActivity;
+import presenter.UserMainPresenter2;
+import com.teltero.user.view.fragment.UserMainFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainFragment;
 import presenter.ChatMainSettingStyleShowPresenter;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity_MembersInjector;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
@@ -131,6 +137,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(ChatMainSettingStyleShowActivity activity) {
     ChatMainSettingStyleShowActivity_MembersInjector.injectPresenter(activity, new ChatMainSettingStyleShowPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserMainFragment fragment) {
+    UserMainFragment_MembersInjector.injectPresenter(fragment, new UserMainPresenter2(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectUserMainActivity(UserMainActivity activity) {
+    UserMainActivity_MembersInjector.injectPresenter(activity, new UserMainPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

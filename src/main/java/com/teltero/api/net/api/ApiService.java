@@ -31,11 +31,13 @@ import com.teltero.constans.HttpUrl;
 import com.teltero.been.subscription.SubscriptionGooglePayResultEntity;
 import com.teltero.been.subscription.SubscriptionGoogleTopUp;
 import com.teltero.been.user.UserBlockEntity;
+import com.teltero.been.user.UserChatLauncherEntity;
 import com.teltero.been.user.UserInfoEntity;
 import com.teltero.been.user.UserInfoInviterDataEntity;
 import com.teltero.been.user.UserIntegralExchangeEntity;
 import com.teltero.been.user.UserIntegralHistoryItemEntity;
 import com.teltero.been.user.UserIntegralInfoEntity;
+import com.teltero.been.user.UserSiyaEntity;
 
 import io.reactivex.Observable;
 
@@ -110,6 +112,15 @@ public interface ApiService {
 
     @POST(HttpUrl.DELETE_SESSION)
     Observable<HttpResponseBean<Object>> deleteSession(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_VIRTUAL_LIST)
+    Observable<HttpResponseBean<UserSiyaEntity>> getHoldingList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_CHAT_LAUNCHER)
+    Observable<HttpResponseBean<List<UserChatLauncherEntity>>> getChatLanguageList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SET_CHAT_LAUNCHER)
+    Observable<HttpResponseBean<Object>> setChatLanguage(@Body Map<String, Object> params);
 
     @POST("/siya/virtualcharacter/update")
     Observable<HttpResponseBean<Object>> updateHuman(@Body Map<String, Object> params);

@@ -1,5 +1,9 @@
 package com.teltero.user.base.view;
 
+import android.view.View;
+
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.base.model.manager.DataManager;
 import com.teltero.api.base.view.fragment.BaseIQBFragment;
 import com.teltero.api.utils.DialogUtils;
 import com.teltero.src.widget.dialog.impl.MProgressDialog;
@@ -56,6 +60,19 @@ public abstract class BaseUserFragment extends BaseIQBFragment implements BaseUs
         progressDialog = null;
     }
 
+
+    /** The user fragments build their views from the inflated root. */
+    @Override
+    protected void initView() {
+        initView(rootView);
+    }
+
+    protected void initView(View view) {
+    }
+
+    public DataManager getDataManager() {
+        return ApiApplication.getApp().getAppComponent().getDataManager();
+    }
 
     @Override
     public void onDestroy() {

@@ -35,7 +35,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import presenter.UserMainPresenter2;
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 /**
  * 用户首页

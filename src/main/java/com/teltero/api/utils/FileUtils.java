@@ -1,0 +1,70 @@
+package com.teltero.api.utils;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * File helpers of the Views app: folder sizes for the cache row of the settings, and the folders'
+ * deletion.
+ */
+public class FileUtils {
+
+    private FileUtils() {
+    }
+
+    /** Bytes held by a file or, recursively, by a folder; 0 for one that does not exist. */
+    public static long getFolderSize(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getFolderSize(child);
+            }
+        }
+        return size;
+    }
+
+    /** A size for people: "0K" below one kilobyte, then KB, MB and GB with two decimals. */
+    public static String getFormatSize(double size) {
+        double kiloByte = size / 1024;
+        if (kiloByte < 1) {
+            return "0K";
+        }
+        double megaByte = kiloByte / 1024;
+        if (megaByte < 1) {
+            return String.format(Locale.US, "%.2fKB", kiloByte);
+        }
+        double gigaByte = megaByte / 1024;
+        if (gigaByte < 1) {
+            return String.format(Locale.US, "%.2fMB", megaByte);
+        }
+        return String.format(Locale.US, "%.2fGB", gigaByte);
+    }
+
+    /** Glide's disk cache folder. */
+    public static File getGlideCache(Context context) {
+        return new File(context.getCacheDir(), "image_manager_disk_cache");
+    }
+
+    /** Deletes what a folder holds, keeping the folder. */
+    public static void deleteFolderFile(File folder) {
+        File[] children = folder == null ? null : folder.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                deleteFolderFile(child);
+            }
+            child.delete();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.teltero.api.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.io.File;
+
+/**
+ * Opens the system's album (request 17) and camera (request 18); the screens' onActivityResult
+ * reads the results under these codes.
+ */
+public class OpenSystemIntent {
+    public static final int REQUEST_ALBUM = 17;
+    public static final int REQUEST_CAMERA = 18;
+
+    private OpenSystemIntent() {
+    }
+
+    public static void usePhoto(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        activity.startActivityForResult(intent, REQUEST_ALBUM);
+    }
+
+    /** The file the camera writes its photo to. */
+    public static File getTakeImageFile() {
+        return new File(CacheUtils.getCameraCache(com.teltero.api.base.app.ApiApplication.getApplication()), "take_photo.jpg");
+    }
+
+    public static void takePhoto(Activity activity) {
+        File file = getTakeImageFile();
+        file.getParentFile().mkdirs();
+        Uri uri = Uri.fromFile(file);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        activity.startActivityForResult(intent, REQUEST_CAMERA);
+    }
+}
