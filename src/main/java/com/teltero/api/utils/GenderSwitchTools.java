@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import android.text.TextUtils;
+
 import com.teltero.api.R;
 import com.teltero.been.user.UserHumanDetailsEntity;
 import com.teltero.src.widget.TELTEROImageView;
