@@ -39,6 +39,7 @@ public final class ViewsTestAccount {
     public static JsonObject signIn(String email, int vipLevel) throws Exception {
         ViewsStubServer.addAccount(email);
         UserRoutes.setVipLevel(email, vipLevel);
+        UserRoutes.setRegisterType(email, 2);
         post("/siya/sms/sendRegisterCode", "{\"username\":\"" + email + "\"}");
         post("/siya/user/signIn", "{\"loginType\":\"email\",\"username\":\"" + email + "\",\"verifyCode\":\"" + ViewsStubServer.sentCode(email) + "\"}");
         JsonObject profile = post("/siya/user/homepage", "{}").getAsJsonObject("data");

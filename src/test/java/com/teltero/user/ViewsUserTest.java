@@ -3,7 +3,9 @@ package com.teltero.user;
 import static com.teltero.chat.ViewsTestAccount.signIn;
 import static com.teltero.chat.ViewsTestAccount.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -19,8 +22,11 @@ import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.been.user.UserInfoEntity;
 import com.teltero.chat.ViewsChatTest;
+import com.teltero.stubserver.ChatRoutes;
 import com.teltero.stubserver.UserRoutes;
 import com.teltero.stubserver.ViewsStubServer;
+import com.teltero.user.view.activity.UserBlockActivity;
+import com.teltero.user.view.activity.UserLogoffVerifyActivity;
 import com.teltero.user.view.activity.UserMainActivity;
 import com.teltero.users.R;
 
@@ -46,6 +52,7 @@ public class ViewsUserTest {
     public void startServer() {
         ViewsStubServer.start();
         ViewsStubServer.reset();
+        UserRoutes.reset();
     }
 
     @After
@@ -72,14 +79,63 @@ public class ViewsUserTest {
         assertEquals(host.getString(R.string.base_owner_id_label2_tv) + ": " + saved.getOwnerId(), id.getText().toString());
     }
 
+    private static <T extends android.app.Activity> T openByRoute(String path, Class<T> type) {
+        Application context = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build(path).navigation(context);
+        Intent intent = shadowOf(context).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void aBlockedCharacterIsUnblockedAfterConfirming() throws Exception {
+        signIn(EMAIL, 1);
+        long leo = ChatRoutes.addCharacter("Leo");
+        UserRoutes.block(EMAIL, 1L);
+        UserRoutes.block(EMAIL, leo);
+        UserBlockActivity blockList = openByRoute("/user_block/teltero/activity/", UserBlockActivity.class);
+        RecyclerView list = blockList.findViewById(R.id.user_block_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        blockList.getPresenter().cancelBlock(String.valueOf(leo));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals(2, UserRoutes.blockedBy(EMAIL).size()); // nothing changes before the user confirms
+        confirm.findViewById(R.id.dialog_message_content_bt).performClick();
+
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(java.util.Collections.singleton(1L), UserRoutes.blockedBy(EMAIL));
+    }
+
+    @Test
+    public void logoffIsRefusedWithoutItsCodeAndDoneWithIt() throws Exception {
+        signIn(EMAIL, 1);
+        UserLogoffVerifyActivity verify = openByRoute("/user_logoff_verify/teltero/activity/", UserLogoffVerifyActivity.class);
+        TextView next = verify.findViewById(R.id.user_logoff_verify_next_tv);
+        android.widget.EditText code = verify.findViewById(R.id.user_logoff_verify_code_ed);
+
+        verify.getPresenter().requestVerifyCode();
+        waitUntil(() -> ViewsStubServer.sentCode(EMAIL) != null);
+        String sent = ViewsStubServer.sentCode(EMAIL);
+
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        assertTrue(next.isEnabled());
+        verify.getPresenter().verifyNext();
+        waitUntil(() -> "wrong verification code".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(UserRoutes.hasAccount(EMAIL));
+        assertTrue(com.teltero.api.utils.SPHelper.isLogin());
+
+        code.setText(sent);
+        verify.getPresenter().verifyNext();
+        waitUntil(() -> !com.teltero.api.utils.SPHelper.isLogin());
+        assertFalse(UserRoutes.hasAccount(EMAIL));
+    }
+
     @Test
     public void aChatLanguagePickedInTheSettingsIsSaved() throws Exception {
         signIn(EMAIL, 1);
-        Application context = ApplicationProvider.getApplicationContext();
-        ARouter.getInstance().build("/user_main/teltero/activity/").navigation(context);
-        Intent intent = shadowOf(context).getNextStartedActivity();
-        assertNotNull(intent);
-        UserMainActivity settings = Robolectric.buildActivity(UserMainActivity.class, intent).setup().get();
+        UserMainActivity settings = openByRoute("/user_main/teltero/activity/", UserMainActivity.class);
 
         settings.getPresenter().showChatLanguage();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -58,14 +58,6 @@ public class ChaSessionAdapter extends BaseRecycleAdapter<ChatListEntity.RowsDTO
         this.handler = handler;
     }
 
-    public void setItemClickListener(OnItemClickListener listener) {
-        setOnItemClickListener(listener);
-    }
-
-    public void setItemLongClickListener(OnItemLongClickListener listener) {
-        setOnItemLongClickListener(listener);
-    }
-
     /** The last messages as saved in preferences: a JSON list of ChatLastMessage. */
     public void setLastMessages(String json) {
         lastMessages.clear();

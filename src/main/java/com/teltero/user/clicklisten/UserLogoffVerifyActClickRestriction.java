@@ -9,7 +9,7 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.ActivityHelper;
 import com.teltero.users.R;
 
-import presenter.UserLogoffVerifyPresenter;
+import presenters.UserLogoffVerifyPresenter;
 
 /**
  * Handles clicks on the logoff verify screen and also watches its input field as a TextWatcher.

@@ -41,5 +41,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("subscription_dot_result", ARouter$$Group$$subscription_dot_result.class);
     routes.put("subscription_equity", ARouter$$Group$$subscription_equity.class);
     routes.put("subscription_sub_cancel", ARouter$$Group$$subscription_sub_cancel.class);
+    routes.put("user_block", ARouter$$Group$$user_block.class);
+    routes.put("user_logoff_verify", ARouter$$Group$$user_logoff_verify.class);
   }
 }

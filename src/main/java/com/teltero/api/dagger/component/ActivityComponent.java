@@ -1,5 +1,7 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserLogoffVerifyActivity;
+import com.teltero.user.view.activity.UserBlockActivity;
 import com.teltero.user.view.activity.UserMainActivity;
 import com.teltero.user.view.fragment.UserMainFragment;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
@@ -93,4 +95,8 @@ public interface ActivityComponent {
     void injectSubscriptionRecharge(SubscriptionRechargeActivity activity);
 
     void injectSubscriptionResult(SubscriptionResultActivity activity);
+
+    void injectUserBlockActivity(UserBlockActivity activity);
+
+    void inject(UserLogoffVerifyActivity activity);
 }

@@ -1,5 +1,11 @@
 package com.teltero.api.dagger.component;
 
+import presenters.UserLogoffVerifyPresenter;
+import com.teltero.user.view.activity.UserLogoffVerifyActivity_MembersInjector;
+import com.teltero.user.view.activity.UserLogoffVerifyActivity;
+import presenter.UserBlockPresenter;
+import com.teltero.user.view.activity.UserBlockActivity_MembersInjector;
+import com.teltero.user.view.activity.UserBlockActivity;
 import presenter.UserMainPresenter;
 import com.teltero.user.view.activity.UserMainActivity_MembersInjector;
 import com.teltero.user.view.activity.UserMainActivity;
@@ -192,7 +198,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void injectUserMainActivity(UserMainActivity activity) {
     UserMainActivity_MembersInjector.injectPresenter(activity, new UserMainPresenter(activity, dataManager()));
+  }
 
+  @Override
   public void inject(GuideHomeActivity activity) {
     GuideHomeActivity_MembersInjector.injectPresenter(activity, new GuideHomePresenter(activity, dataManager()));
   }
@@ -265,6 +273,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void injectSubscriptionResult(SubscriptionResultActivity activity) {
     SubscriptionResultActivity_MembersInjector.injectPresenter(activity, new SubscriptionResultActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserBlockActivity(UserBlockActivity activity) {
+    UserBlockActivity_MembersInjector.injectPresenter(activity, new UserBlockPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserLogoffVerifyActivity activity) {
+    UserLogoffVerifyActivity_MembersInjector.injectPresenter(activity, new UserLogoffVerifyPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

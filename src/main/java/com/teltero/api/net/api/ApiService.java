@@ -152,6 +152,9 @@ public interface ApiService {
     @POST(HttpUrl.SET_CHAT_LAUNCHER)
     Observable<HttpResponseBean<Object>> setChatLanguage(@Body Map<String, Object> params);
 
+    @POST(HttpUrl.USER_CANCEL)
+    Observable<HttpResponseBean<Object>> cancelAccount(@Body Map<String, Object> params);
+
     @POST("/siya/virtualcharacter/update")
     Observable<HttpResponseBean<Object>> updateHuman(@Body Map<String, Object> params);
 

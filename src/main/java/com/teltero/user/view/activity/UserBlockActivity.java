@@ -23,7 +23,10 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import presenter.UserBlockPresenter;
 
 import java.util.ArrayList;
@@ -99,26 +102,26 @@ public class UserBlockActivity extends UserBlockActContract.View {
         rv_list.setHasFixedSize(true);
         rv_list.setAdapter(adapter);
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.u(0);
+        classicsFooter.setFinishDuration(0);
         MaterialHeader mMaterialHeader = new MaterialHeader(this);
         // Colours are ARGB ints with alpha 0xFF, so all five are fully opaque.
-        mMaterialHeader.s(0xFF222222, 0xFF666666, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
+        mMaterialHeader.setColorSchemeColors(0xFF222222, 0xFF666666, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
 
-        smartRefreshLayout.J(mMaterialHeader);
-        smartRefreshLayout.H(classicsFooter);
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.D(true);
+        smartRefreshLayout.setRefreshHeader(mMaterialHeader);
+        smartRefreshLayout.setRefreshFooter(classicsFooter);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(true);
         // Pulling down calls refresh() and pulling up calls loadMore(). Both go straight to the
         // presenter.
-        smartRefreshLayout.G(new fa.g_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(da.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         });
-        smartRefreshLayout.F(new fa.e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(da.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -150,7 +153,7 @@ public class UserBlockActivity extends UserBlockActContract.View {
     public void showBlockList(List<UserBlockEntity.RowsDTO> rows) {
         // The field is null after unbind, so a result arriving late does not throw here.
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
         }
         // Null rows leave the adapter's current data unchanged.
         if (null != rows) {
@@ -161,7 +164,7 @@ public class UserBlockActivity extends UserBlockActContract.View {
     @Override
     public void appendBlockList(List<UserBlockEntity.RowsDTO> rows) {
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.q();
+            smartRefreshLayout.finishRefresh();
         }
         if (null != rows) {
             adapter.replaceData(rows);

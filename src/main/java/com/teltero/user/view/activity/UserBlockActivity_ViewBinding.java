@@ -23,12 +23,12 @@ public class UserBlockActivity_ViewBinding implements Unbinder {
   public UserBlockActivity_ViewBinding(UserBlockActivity target, View source) {
     this.target = target;
 
-    target.baseTitleBackImgSrc = e.a_2.c(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-    target.baseTitleBackImg = e.a_2.c(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-    target.titleBarLeftTv = e.a_2.c(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+    target.baseTitleBackImgSrc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+    target.baseTitleBackImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+    target.titleBarLeftTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
     // The refresh layout and list use user_block_* ids, which differ from their field names.
-    target.smartRefreshLayout = e.a_2.c(source, R.id.user_block_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rv_list = e.a_2.c(source, R.id.user_block_list, "field 'rv_list'", RecyclerView.class);
+    target.smartRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_block_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rv_list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_block_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

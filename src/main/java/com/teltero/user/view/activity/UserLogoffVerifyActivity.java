@@ -24,7 +24,7 @@ import com.teltero.users.R2;
 
 import javax.inject.Inject;
 
-import di.UserComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.UserLogoffVerifyPresenter;
 
 /**
@@ -79,7 +79,7 @@ public class UserLogoffVerifyActivity extends UserLogoffVerifyActContract.View {
     private UserInfoEntity userInfo;
 
     @Override
-    public void inject(UserComponent userComponent) {
+    public void inject(ActivityComponent userComponent) {
         userComponent.inject(this);
     }
 

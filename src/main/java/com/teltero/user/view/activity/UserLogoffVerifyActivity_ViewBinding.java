@@ -13,7 +13,7 @@ import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.users.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the eleven view fields of UserLogoffVerifyActivity and nulls them again in unbind().
@@ -28,21 +28,21 @@ public class UserLogoffVerifyActivity_ViewBinding implements Unbinder {
     public UserLogoffVerifyActivity_ViewBinding(UserLogoffVerifyActivity target, View source) {
         this.target = target;
 
-        target.baseTitleBackImgSrc = ViewFinder.findViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewFinder.findViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarCenterTv = ViewFinder.findViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitTv = ViewFinder.findViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = ViewFinder.findViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
         // This is bound as TELTEROShadeTextView to match this activity's field. The warning screen
         // binds the same id as a TELTEROTextView.
-        target.titleBarTv = ViewFinder.findViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = ViewFinder.findViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.userLogoffVerifyUserTv = ViewFinder.findViewAsType(source, R.id.user_logoff_verify_user_tv, "field 'userLogoffVerifyUserTv'", TELTEROTextView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.userLogoffVerifyUserTv = Utils.findRequiredViewAsType(source, R.id.user_logoff_verify_user_tv, "field 'userLogoffVerifyUserTv'", TELTEROTextView.class);
         // The code field is bound as an edit text so the activity can read the typed code and
         // watch it change.
-        target.userLogoffVerifyCodeEd = ViewFinder.findViewAsType(source, R.id.user_logoff_verify_code_ed, "field 'userLogoffVerifyCodeEd'", TELTEROEditText.class);
-        target.userLogoffVerifyGetCodeTv = ViewFinder.findViewAsType(source, R.id.user_logoff_verify_get_code_tv, "field 'userLogoffVerifyGetCodeTv'", TELTEROTextView.class);
-        target.userLogoffVerifyNextTv = ViewFinder.findViewAsType(source, R.id.user_logoff_verify_next_tv, "field 'userLogoffVerifyNextTv'", TELTEROTextView.class);
+        target.userLogoffVerifyCodeEd = Utils.findRequiredViewAsType(source, R.id.user_logoff_verify_code_ed, "field 'userLogoffVerifyCodeEd'", TELTEROEditText.class);
+        target.userLogoffVerifyGetCodeTv = Utils.findRequiredViewAsType(source, R.id.user_logoff_verify_get_code_tv, "field 'userLogoffVerifyGetCodeTv'", TELTEROTextView.class);
+        target.userLogoffVerifyNextTv = Utils.findRequiredViewAsType(source, R.id.user_logoff_verify_next_tv, "field 'userLogoffVerifyNextTv'", TELTEROTextView.class);
     }
 
     @Override
