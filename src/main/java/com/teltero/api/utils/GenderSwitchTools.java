@@ -1,6 +1,7 @@
 package com.teltero.api.utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 
 import android.text.TextUtils;

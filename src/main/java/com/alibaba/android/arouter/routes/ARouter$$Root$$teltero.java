@@ -21,6 +21,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("chat_main", ARouter$$Group$$chat_main.class);
     routes.put("chat_main_follow", ARouter$$Group$$chat_main_follow.class);
     routes.put("chat_main_setting_style_show", ARouter$$Group$$chat_main_setting_style_show.class);
+    routes.put("user_main", ARouter$$Group$$user_main.class);
     routes.put("login_guide_home", ARouter$$Group$$login_guide_home.class);
     routes.put("login_guide_home_gender", ARouter$$Group$$login_guide_home_gender.class);
     routes.put("login_guide_home_role_gender", ARouter$$Group$$login_guide_home_role_gender.class);
@@ -40,5 +41,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("subscription_dot_result", ARouter$$Group$$subscription_dot_result.class);
     routes.put("subscription_equity", ARouter$$Group$$subscription_equity.class);
     routes.put("subscription_sub_cancel", ARouter$$Group$$subscription_sub_cancel.class);
+    routes.put("user_block", ARouter$$Group$$user_block.class);
+    routes.put("user_logoff_verify", ARouter$$Group$$user_logoff_verify.class);
   }
 }

@@ -1,5 +1,9 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserLogoffVerifyActivity;
+import com.teltero.user.view.activity.UserBlockActivity;
+import com.teltero.user.view.activity.UserMainActivity;
+import com.teltero.user.view.fragment.UserMainFragment;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
 import com.teltero.chat.view.fragment.ChatMainFollowFragment;
 import com.teltero.chat.view.fragment.ChatMainFragment;
@@ -58,6 +62,10 @@ public interface ActivityComponent {
 
     void inject(ChatMainSettingStyleShowActivity activity);
 
+    void inject(UserMainFragment fragment);
+
+    void injectUserMainActivity(UserMainActivity activity);
+
     void inject(GuideHomeActivity activity);
 
     void injectGenderActivity(GuideHomeGenderActivity activity);
@@ -87,4 +95,8 @@ public interface ActivityComponent {
     void injectSubscriptionRecharge(SubscriptionRechargeActivity activity);
 
     void injectSubscriptionResult(SubscriptionResultActivity activity);
+
+    void injectUserBlockActivity(UserBlockActivity activity);
+
+    void inject(UserLogoffVerifyActivity activity);
 }

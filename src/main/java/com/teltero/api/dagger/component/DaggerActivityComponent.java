@@ -1,5 +1,17 @@
 package com.teltero.api.dagger.component;
 
+import presenters.UserLogoffVerifyPresenter;
+import com.teltero.user.view.activity.UserLogoffVerifyActivity_MembersInjector;
+import com.teltero.user.view.activity.UserLogoffVerifyActivity;
+import presenter.UserBlockPresenter;
+import com.teltero.user.view.activity.UserBlockActivity_MembersInjector;
+import com.teltero.user.view.activity.UserBlockActivity;
+import presenter.UserMainPresenter;
+import com.teltero.user.view.activity.UserMainActivity_MembersInjector;
+import com.teltero.user.view.activity.UserMainActivity;
+import presenter.UserMainPresenter2;
+import com.teltero.user.view.fragment.UserMainFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainFragment;
 import presenter.ChatMainSettingStyleShowPresenter;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity_MembersInjector;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
@@ -179,6 +191,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(UserMainFragment fragment) {
+    UserMainFragment_MembersInjector.injectPresenter(fragment, new UserMainPresenter2(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectUserMainActivity(UserMainActivity activity) {
+    UserMainActivity_MembersInjector.injectPresenter(activity, new UserMainPresenter(activity, dataManager()));
+  }
+
+  @Override
   public void inject(GuideHomeActivity activity) {
     GuideHomeActivity_MembersInjector.injectPresenter(activity, new GuideHomePresenter(activity, dataManager()));
   }
@@ -251,6 +273,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void injectSubscriptionResult(SubscriptionResultActivity activity) {
     SubscriptionResultActivity_MembersInjector.injectPresenter(activity, new SubscriptionResultActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserBlockActivity(UserBlockActivity activity) {
+    UserBlockActivity_MembersInjector.injectPresenter(activity, new UserBlockPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserLogoffVerifyActivity activity) {
+    UserLogoffVerifyActivity_MembersInjector.injectPresenter(activity, new UserLogoffVerifyPresenter(activity, dataManager()));
   }
 
   public static final class Builder {
