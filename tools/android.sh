@@ -29,7 +29,9 @@ unpack-aars)   # plexus-archiver (dependency:unpack) knows no "aar", so unzip he
     fi
     touch "$d/.done"
   done
-  rm -rf "$classes/module-info.class" "$classes/META-INF/versions" "$classes/META-INF/MANIFEST.MF" ;;
+  rm -rf "$classes/module-info.class" "$classes/META-INF/versions" "$classes/META-INF/MANIFEST.MF"
+  # Jetifier's work for the two served AARs built against the support library (see tools/jetify.py)
+  python3 "$(dirname "$0")/jetify.py" "$classes/com/alibaba/android/arouter" "$classes/com/scwang" ;;
 sources)       # excluded-sources.txt: one path a line, relative to src/main/java (a folder ends in /); '#' starts a comment
   base=$2 out=$3; mkdir -p "$out"
   # target/classes starts anew from the AAR classes (hard links), so no class of a file now left out lingers there

@@ -91,13 +91,13 @@ public class CreateAISiyaBodyAffirmActClickRestriction extends BaseRestrictionOn
             String imgStr = view.getTag().toString();
             // The part before "####" must be a JSON string array and the part after it an integer,
             // or parsing throws. For example, ["a","b"]####1 opens the viewer on the second image.
-            ArrayList<String> imgList = GsonTools.getInstance().k(imgStr.split("####")[0],new TypeToken<ArrayList<String>>(){}.getType());
+            ArrayList<String> imgList = GsonTools.getInstance().fromJson(imgStr.split("####")[0],new TypeToken<ArrayList<String>>(){}.getType());
             int position = Integer.parseInt(imgStr.split("####")[1]);
             new BigPicturePagerDialog(view.getContext(), imgList,position).show();
         }else if(view.getId()== R.id.create_ai_siya_body_full_img){
             if(view.getTag()==null) return;
             String imgStr = view.getTag().toString();
-            ArrayList<String> imgList = GsonTools.getInstance().k(imgStr.split("####")[0],new TypeToken<ArrayList<String>>(){}.getType());
+            ArrayList<String> imgList = GsonTools.getInstance().fromJson(imgStr.split("####")[0],new TypeToken<ArrayList<String>>(){}.getType());
             int position = Integer.parseInt(imgStr.split("####")[1]);
             new BigPicturePagerDialog(view.getContext(), imgList,position).show();
         }

@@ -9,7 +9,7 @@ import com.teltero.create.R;
 
 import presenter.CreateAISiyaBodyTruePresenter;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * SIYA BODY页面设置
@@ -56,7 +56,7 @@ public class CreateAISiyaBodyTrueActClickRestriction extends BaseRestrictionOnCl
                 return;
             }
             // This screen is not finished here, so back returns to it.
-            RouterManager.getInstance().build("/create_siya_character/teltero/activity/").navigation();
+            ARouter.getInstance().build("/create_siya_character/teltero/activity/").navigation();
         } else if (v.getId() == R.id.create_ai_siya_body_true_upload_tv) {
             getPresenter().uploadBody();
         } else if (v.getId() == R.id.create_ai_siya_body_true_reset_tv) {

@@ -11,7 +11,7 @@ import com.teltero.create.R;
 
 import presenter.CreateAISiyaOverviewPresenter;
 
-import router.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 形象列表页面设置
@@ -52,7 +52,7 @@ public class CreateAISiyaOverviewActClickRestriction extends BaseRestrictionOnCl
             // back from the create_true page does not return here. The extra
             // INTENT_HUMAN_DYNAMIC_KEY is set to INTENT_HUMAN_DYNAMIC_CREATE.
             ActivityHelper.getInstance().finishActivity((Activity) v.getContext());
-            RouterManager.getInstance().build("/create_true/teltero/activity/").withString("INTENT_HUMAN_DYNAMIC_KEY","INTENT_HUMAN_DYNAMIC_CREATE").navigation();
+            ARouter.getInstance().build("/create_true/teltero/activity/").withString("INTENT_HUMAN_DYNAMIC_KEY","INTENT_HUMAN_DYNAMIC_CREATE").navigation();
         }
     }
 }

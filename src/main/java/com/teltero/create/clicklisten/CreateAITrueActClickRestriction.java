@@ -20,7 +20,7 @@ import com.teltero.create.R;
 
 import presenter.Presenter;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 防抖动 CreateAITrueActClickRestriction 类.
@@ -62,7 +62,7 @@ public class CreateAITrueActClickRestriction extends BaseRestrictionOnClick<Pres
             getPresenter().onSign();
         } else if (view.getId() == R.id.create_true_trends_clear) {
             AdjustTools.eventAdjust(ApiApplication.getApplication(),"CR-0011确认出生页，点击编辑人格说明书");
-            Router.getInstance().build("/create_reset_post/teltero/activity/").navigation();
+            ARouter.getInstance().build("/create_reset_post/teltero/activity/").navigation();
         } else if (view.getId() == R.id.create_true_moment_img) {
             // The moment id travels in the view tag. With no tag the click does nothing, which
             // avoids calling toString on null.

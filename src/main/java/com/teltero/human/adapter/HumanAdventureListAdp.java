@@ -154,8 +154,8 @@ public class HumanAdventureListAdp extends BaseRecycleAdapter<HumanTagForHumanEn
         // The avatar and the whole row both carry this row's data serialized by GsonTools as their
         // tag. Every row shares one listener instance, so this tag is the only per-row value a
         // click brings with it.
-        ivImg.setTag(GsonTools.getInstance().s(data));
-        rootLayout.setTag(GsonTools.getInstance().s(data));
+        ivImg.setTag(GsonTools.getInstance().toJson(data));
+        rootLayout.setTag(GsonTools.getInstance().toJson(data));
         ivImg.setOnClickListener(HomeSearchTagFrgClickRestriction.getInstance());
         rootLayout.setOnClickListener(HomeSearchTagFrgClickRestriction.getInstance());
 

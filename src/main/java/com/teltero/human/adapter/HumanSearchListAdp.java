@@ -25,6 +25,8 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  */
 public class HumanSearchListAdp extends BaseRecycleAdapter<HumanSearchEntity.RowsDTO> {
     private List<HumanSearchEntity.RowsDTO> items;
+    /** Handles taps on a row and its avatar; the search result screen's handler unless a screen sets its own. */
+    private View.OnClickListener itemClickListener;
 
     /**
      * Instantiates a new search list adapter.
@@ -61,6 +63,10 @@ public class HumanSearchListAdp extends BaseRecycleAdapter<HumanSearchEntity.Row
         }
     }
 
+    public void setItemClickListener(View.OnClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     /**
      * Add data.
      *
@@ -93,8 +99,9 @@ public class HumanSearchListAdp extends BaseRecycleAdapter<HumanSearchEntity.Row
         // only while rows keep the order they had at this bind.
         ivImg.setTag(position);
         rootLayout.setTag(position);
-        ivImg.setOnClickListener(HomeSearchResultActClickRestriction.getInstance());
-        rootLayout.setOnClickListener(HomeSearchResultActClickRestriction.getInstance());
+        View.OnClickListener listener = itemClickListener != null ? itemClickListener : HomeSearchResultActClickRestriction.getInstance();
+        ivImg.setOnClickListener(listener);
+        rootLayout.setOnClickListener(listener);
 
         // If the avatar load fails, the default avatar is shown.
         Glide.with(ivImg.getContext()).load(data.getAvatarUrl()).error(R.mipmap.base_ic_default_avr).into(ivImg);

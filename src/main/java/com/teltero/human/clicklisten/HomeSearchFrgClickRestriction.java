@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.human.R;
 
-import presenter.HomeSearchPresenter;
+import presenters.HomeSearchPresenter;
 
 /**
  * Click and keyboard handler for the search fragment; one shared instance for all callers.

@@ -10,12 +10,12 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.ActivityHelper;
 import com.teltero.human.R;
 
-import presenter.HomeSearchResultPresenter;
+import presenter.HomeSearchResultActPresenter;
 
 /**
  * Click and keyboard handler for the search result screen; one shared instance for all callers.
  */
-public class HomeSearchResultActClickRestriction extends BaseRestrictionOnClick<HomeSearchResultPresenter> implements TextView.OnEditorActionListener {
+public class HomeSearchResultActClickRestriction extends BaseRestrictionOnClick<HomeSearchResultActPresenter> implements TextView.OnEditorActionListener {
     private static HomeSearchResultActClickRestriction instance = null;
 
     /**

@@ -8,7 +8,7 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.human.R;
 
-import presenter.HomeSearchTagPresenter;
+import presenters.HomeSearchTagPresenter;
 
 /**
  * Click handler for the tag search fragment; one shared instance for all callers.

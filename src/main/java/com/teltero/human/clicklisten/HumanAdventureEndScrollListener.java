@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltero.api.utils.FastClickUtil;
 
-import presenter.HumanAdventurePresenter;
+import presenters.HumanAdventurePresenter;
 
 /**
  * description ：底部滚动事件

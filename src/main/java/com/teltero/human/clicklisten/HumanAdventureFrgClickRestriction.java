@@ -1,5 +1,6 @@
 package com.teltero.human.clicklisten;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.view.View;
 
 import com.teltero.api.adjust.AdjustTools;
@@ -8,9 +9,8 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.human.R;
 
-import k.a_2;
 
-import presenter.HumanAdventurePresenter;
+import presenters.HumanAdventurePresenter;
 
 /**
  * description ：奇遇相关点击事件
@@ -50,7 +50,7 @@ public class HumanAdventureFrgClickRestriction extends BaseRestrictionOnClick<Hu
             if(isLogin()){
                 return;
             }
-            a_2.c().a("/home_search/teltero/activity/").z();
+            ARouter.getInstance().build("/home_search/teltero/activity/").navigation();
         } else if (view.getId() == R.id.human_adventure_item_chat_tv) {
             //聊天
             if(!SPHelper.isLogin()){

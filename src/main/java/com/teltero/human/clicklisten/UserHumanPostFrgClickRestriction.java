@@ -13,7 +13,7 @@ import com.teltero.human.R;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.dialog.impl.MsgMemoryDialog;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import presenter.UserHumanPostFrgPresenter;
 
@@ -64,7 +64,7 @@ public class UserHumanPostFrgClickRestriction extends BaseRestrictionOnClick<Use
             HumanPostEntity.RowsDTO dataDTO = GsonTools.getInstance().fromJson(view.getTag().toString(), HumanPostEntity.RowsDTO.class);
             AdjustTools.eventAdjust(ApiApplication.getApplication(),"MM-0025进入【珍】购买页-档案页");
             // The collect page is given the raw tag string, not the parsed object.
-            RouterNavigator.getInstance().build("/dynamic_collect/teltero/activity/")
+            ARouter.getInstance().build("/dynamic_collect/teltero/activity/")
                     .withString("SIYA_DYNAMIC_DETAILS_KEY", view.getTag().toString())
                     .navigation();
         }

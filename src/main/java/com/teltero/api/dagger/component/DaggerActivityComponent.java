@@ -12,6 +12,22 @@ import com.teltero.api.dagger.module.ActivityModule_ProvideLifecycleProviderFact
 
 import com.teltero.home.view.activity.HomeMainActivity;
 import com.teltero.home.view.activity.HomeMainActivity_MembersInjector;
+import com.teltero.human.view.activity.HumanFetterActivity;
+import com.teltero.human.view.activity.HumanFetterActivity_MembersInjector;
+import com.teltero.create.view.activity.ShowRoomActivity;
+import com.teltero.create.view.activity.ShowRoomActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateAISiyaCharacterActivity;
+import com.teltero.create.view.activity.CreateAISiyaCharacterActivity_MembersInjector;
+import com.teltero.human.view.activity.HomeSearchResultActivity;
+import com.teltero.human.view.activity.HomeSearchResultActivity_MembersInjector;
+import com.teltero.human.view.activity.HomeSearchActivity;
+import com.teltero.human.view.activity.HomeSearchActivity_MembersInjector;
+import com.teltero.human.view.activity.HumanSearchActivity;
+import com.teltero.human.view.activity.HumanSearchActivity_MembersInjector;
+import com.teltero.human.view.fragment.HomeSearchFragment;
+import com.teltero.human.view.fragment.HomeSearchFragment_MembersInjector;
+import com.teltero.human.view.fragment.HomeSearchTagFragment;
+import com.teltero.human.view.fragment.HomeSearchTagFragment_MembersInjector;
 import com.teltero.login.view.activity.LoginMainActivity;
 import com.teltero.login.view.activity.LoginMainActivity_MembersInjector;
 import com.teltero.login.view.activity.LoginMainHomeActivity;
@@ -23,6 +39,14 @@ import javax.inject.Provider;
 
 import presentation.NavigationPresenter;
 import presenter.HomeMainPresenter;
+import presenter.HumanFetterPresenter;
+import presenter.ShowRoomPresenter;
+import presenter.CreateAISiyaCharacterPresenter;
+import presenter.HomeSearchResultActPresenter;
+import presenter.HomeSearchActPresenter;
+import presenter.HumanSearchPresenter;
+import presenters.HomeSearchPresenter;
+import presenters.HomeSearchTagPresenter;
 import presenter.LoginMainHomePresenter;
 import presenters.LoginMainActPresenter;
 
@@ -99,6 +123,47 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(HomeMainActivity activity) {
     HomeMainActivity_MembersInjector.injectPresenter(activity, new HomeMainPresenter(activity, dataManager()));
+  }
+
+  // human module
+  @Override
+  public void inject(HumanFetterActivity activity) {
+    HumanFetterActivity_MembersInjector.injectPresenter(activity, new HumanFetterPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(ShowRoomActivity activity) {
+    ShowRoomActivity_MembersInjector.injectPresenter(activity, new ShowRoomPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateAISiyaCharacterActivity activity) {
+    CreateAISiyaCharacterActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaCharacterPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HomeSearchResultActivity activity) {
+    HomeSearchResultActivity_MembersInjector.injectPresenter(activity, new HomeSearchResultActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HomeSearchActivity activity) {
+    HomeSearchActivity_MembersInjector.injectPresenter(activity, new HomeSearchActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HumanSearchActivity activity) {
+    HumanSearchActivity_MembersInjector.injectPresenter(activity, new HumanSearchPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HomeSearchFragment fragment) {
+    HomeSearchFragment_MembersInjector.injectPresenter(fragment, new HomeSearchPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(HomeSearchTagFragment fragment) {
+    HomeSearchTagFragment_MembersInjector.injectPresenter(fragment, new HomeSearchTagPresenter(fragment, dataManager()));
   }
 
   public static final class Builder {

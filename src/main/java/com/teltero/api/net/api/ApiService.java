@@ -16,12 +16,18 @@ import com.teltero.been.chat.CheckPlotViewEntity;
 import com.teltero.been.chat.StoryChatCreateEntity;
 import com.teltero.been.create.BuyCreateQuotaEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.been.create.CreateSiyaLauncherEntity;
 import com.teltero.been.create.CreateSynVoiceEntity;
 import com.teltero.been.dynamic.DynamicCollectEntity;
 import com.teltero.been.dynamic.DynamicMintEntity;
 import com.teltero.been.dynamic.DynamicMintQueryEntity;
 import com.teltero.been.dynamic.DynamicPostDetailsEntity;
+import com.teltero.been.human.BannerEntity;
 import com.teltero.been.human.HumanChapterCreateEntity;
+import com.teltero.been.human.HumanGravityEntity;
+import com.teltero.been.human.HumanSearchEntity;
+import com.teltero.been.human.HumanTagEntity;
+import com.teltero.been.human.HumanTagForHumanEntity;
 import com.teltero.been.human.HumanStarPlanInfoEntity;
 import com.teltero.been.human.UserHumanRoleItem;
 import com.teltero.been.login.LoginInfoEntity;
@@ -118,6 +124,32 @@ public interface ApiService {
 
     @POST("/siya/credit/vc/join/skolaplan")
     Observable<HttpResponseBean<Object>> joinStarPlan(@Body Map<String, Object> params);
+
+    /* human module: home search by tag, its banners and the search by name or id */
+    @POST(HttpUrl.HOME_DATA_TAG)
+    Observable<HttpResponseBean<ArrayList<HumanTagEntity>>> getHomeTagList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.HOME_DATA_FOR_TAG)
+    Observable<HttpResponseBean<HumanTagForHumanEntity>> getHumanListForTag(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.HOME_BANNER_LIST)
+    Observable<HttpResponseBean<ArrayList<BannerEntity>>> getBannerList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.HOME_DATA_FOR_SEARCH)
+    Observable<HttpResponseBean<HumanSearchEntity>> searchHuman(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.HUMAN_GET_GRAVITY_DETAILS)
+    Observable<HttpResponseBean<HumanGravityEntity>> getGravityDetails(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.HUMAN_SET_GRAVITY_DETAILS)
+    Observable<HttpResponseBean<Object>> setGravityDetails(@Body Map<String, Object> params);
+
+    /* create module: the types and language styles to choose from, the check that a character ID is free */
+    @POST(HttpUrl.VIRTUALCHARACTER_TYPE_LIST)
+    Observable<HttpResponseBean<ArrayList<CreateSiyaLauncherEntity>>> getVirtualCharacterTypeList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.CHECK_SIYA_ID)
+    Observable<HttpResponseBean<Object>> checkSiyaId(@Body Map<String, Object> params);
 
     /**
      * The in and out flow lists share UserIntegralHistoryItemEntity. Both responses must keep the

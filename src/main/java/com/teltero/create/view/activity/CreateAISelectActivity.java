@@ -43,10 +43,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import presenter.CreateAISelectPresenter;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/create_select/teltero/activity/")
@@ -148,7 +148,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
     }
 
     @Override
-    public void attachView(FragmentComponent fragmentComponent) {
+    public void attachView(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
 
     }

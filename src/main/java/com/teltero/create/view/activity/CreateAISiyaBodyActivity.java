@@ -52,7 +52,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.CreateAISiyaBodyPresenter;
 import transition.ImageTransitionOptions;
 

@@ -33,7 +33,7 @@ import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.dialog.impl.CreateAiBodyFaceAddDialog;
 import com.teltero.src.widget.dialog.impl.MsgCenterAiQueryErrorDialog;
 
-import component.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.CreateAISiyaBodyAffirmPresenter;
 import toast.ToastUtils;
 
@@ -98,7 +98,7 @@ public class CreateAISiyaBodyAffirmActivity extends CreateAISiyaBodyAffirmActCon
     }
 
     @Override
-    public void inject(FragmentComponent fragmentComponent) {
+    public void inject(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 
@@ -210,7 +210,7 @@ public class CreateAISiyaBodyAffirmActivity extends CreateAISiyaBodyAffirmActCon
             createSiyaImg.setmBorderRadius(AutoSizeUtils.dp2px(createSiyaImg.getContext(), 6f));
             switch (code) {
                 case 0:
-                    Glide.with(createSiyaImg.getContext()).load(CreateSiyaImgListEntity.createSiyaImgInstance().getArrayList().get(i)).transition(new s.c().e()).into(createSiyaImg);
+                    Glide.with(createSiyaImg.getContext()).load(CreateSiyaImgListEntity.createSiyaImgInstance().getArrayList().get(i)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(createSiyaImg);
 
                     // Helpers are added in row order, so index pos refers to this row. The size
                     // check in the ready callback covers rows with no helper.
@@ -279,7 +279,7 @@ public class CreateAISiyaBodyAffirmActivity extends CreateAISiyaBodyAffirmActCon
                     }
                     break;
                 case 2:
-                    Glide.with(createSiyaImg.getContext()).load(CreateSiyaImgListEntity.createSiyaImgInstance().getArrayList().get(i)).transition(new s.c().e()).into(createSiyaImg);
+                    Glide.with(createSiyaImg.getContext()).load(CreateSiyaImgListEntity.createSiyaImgInstance().getArrayList().get(i)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(createSiyaImg);
 
                     downloadImg.setVisibility(View.GONE);
                     voiceImgLinear.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class CreateAISiyaBodyAffirmActivity extends CreateAISiyaBodyAffirmActCon
                     timeOutImg.setVisibility(View.VISIBLE);
                     break;
                 case 3:
-                    Glide.with(createSiyaImg.getContext()).load(CreateSiyaImgListEntity.createSiyaImgInstance().getArrayList().get(i)).transition(new s.c().e()).into(createSiyaImg);
+                    Glide.with(createSiyaImg.getContext()).load(CreateSiyaImgListEntity.createSiyaImgInstance().getArrayList().get(i)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(createSiyaImg);
 
                     downloadImg.setVisibility(View.GONE);
                     voiceImgLinear.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class CreateAISiyaBodyAffirmActivity extends CreateAISiyaBodyAffirmActCon
                     timeOutImg.setVisibility(View.GONE);
                     break;
                 case 4:
-                    Glide.with(createSiyaImg.getContext()).load(CreateSiyaImgListEntity.createSiyaImgInstance().getArrayList().get(i)).transition(new s.c().e()).into(createSiyaImg);
+                    Glide.with(createSiyaImg.getContext()).load(CreateSiyaImgListEntity.createSiyaImgInstance().getArrayList().get(i)).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(createSiyaImg);
 
                     downloadImg.setVisibility(View.GONE);
                     voiceImgLinear.setVisibility(View.VISIBLE);

@@ -18,12 +18,10 @@ import com.teltero.api.utils.GsonTools;
 import com.teltero.api.utils.UCropUtils;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSiyaImgListEntity;
-import com.teltero.create.R$layout;
-import com.teltero.create.R$mipmap;
-import com.teltero.create.R$string;
+import com.teltero.create.R;
 import com.teltero.create.R2;
 import com.teltero.create.clicklisten.CreateAISiyaBodyTrueActClickRestriction;
-import com.teltero.create.contract.CreateAISiyaBodyTrueActContract$View;
+import com.teltero.create.contract.CreateAISiyaBodyTrueActContract;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTERORoundImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
@@ -32,7 +30,7 @@ import com.luck.picture.lib.permissions.PermissionConfig;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import presenter.CreateAISiyaBodyTrueActContract$Presenter;
 import transition.ImageTransitionOptions;
@@ -44,7 +42,7 @@ import transition.ImageTransitionOptions;
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/create_body_true/teltero/activity/")
-public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContract$View {
+public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContract.View {
 
     @Inject
     protected CreateAISiyaBodyTrueActContract$Presenter presenter;
@@ -121,7 +119,7 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
     protected void initView() {
         super.initView();
         getWindow().setNavigationBarColor(Color.BLACK);
-        baseTitleBackImgSrc.setImageResource(R$mipmap.base_ic_back_white_side);
+        baseTitleBackImgSrc.setImageResource(R.mipmap.base_ic_back_white_side);
         // Rounds the body preview corners by 4dp, converted to pixels for the device density.
         createAiSiyaBodyImg.setmBorderRadius(AutoSizeUtils.dp2px(createAiSiyaBodyImg.getContext(), 4));
     }
@@ -153,7 +151,7 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
                     // original survives if cropping is abandoned.
                     presenter.savePickedImage("CREATE_SIYA_IMG_BODY_TYPE", FileUtils.getRealPathFromUri(this, data.getData()), data.getData());
                     // The crop is locked to a 1:1 aspect ratio.
-                    UCropUtils.getInstance().init(this, data.getData(), 1, 1, getString(R$string.base_crop_head_tv), true);
+                    UCropUtils.getInstance().init(this, data.getData(), 1, 1, getString(R.string.base_crop_head_tv), true);
                 }
                 break;
             default:
@@ -175,13 +173,13 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
         // replaced. If both are present the chapter branch runs second and its title wins.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("INTENT_RESET_TTS_PIC_UP_RESULT")) {
             createAiSiyaBodyDotLayout.setVisibility(View.GONE);
-            createAiSiyaBodyBaseTitleTv.setText(getString(R$string.big_reset_pic_tv)+"✨");
+            createAiSiyaBodyBaseTitleTv.setText(getString(R.string.big_reset_pic_tv)+"✨");
         }
 
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("INTENT_RESET_TTS_CHAPTER_UP_RESULT")) {
             createAiSiyaBodyDotLayout.setVisibility(View.GONE);
-            createAiSiyaBodyBaseTitleTv.setText(getString(R$string.big_reset_chapter_body_tv)+"✨");
-            createAiSiyaResetTitleTv.setText(getString(R$string.big_reset_chapter_cover_tv));
+            createAiSiyaBodyBaseTitleTv.setText(getString(R.string.big_reset_chapter_body_tv)+"✨");
+            createAiSiyaResetTitleTv.setText(getString(R.string.big_reset_chapter_cover_tv));
         }
         // Runs on every resume, so images and labels are redrawn each time the screen returns to
         // the front.
@@ -221,7 +219,7 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.create_ai_siya_body_true_activity;
+        return R.layout.create_ai_siya_body_true_activity;
     }
 
     @Override
@@ -240,7 +238,7 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
         createAiSiyaIconNodesTv.setText(CreateSiyaCharacterEntity.createSiyaInstance().getBodyDescribe());
         // "[XXX]" in the string resource is replaced with the character name from the shared basic
         // data.
-        createAiSiyaBodyTitleTv.setText(getString(R$string.create_ai_siya_body_true_up_tv).replace("[XXX]", basic.getName()));
+        createAiSiyaBodyTitleTv.setText(getString(R.string.create_ai_siya_body_true_up_tv).replace("[XXX]", basic.getName()));
 
         if (createImgEntity != null) {
             GsonTools.getInstance().toJson(createImgEntity);
@@ -252,11 +250,11 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
         // In reset modes the confirm button text is replaced. The chapter extra is checked last,
         // so it wins if both are set.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("INTENT_RESET_TTS_PIC_UP_RESULT")) {
-            createAiSiyaBodyAffirmTv.setText(getString(R$string.create_ai_siya_reset_head_tv));
+            createAiSiyaBodyAffirmTv.setText(getString(R.string.create_ai_siya_reset_head_tv));
 
         }
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("INTENT_RESET_TTS_CHAPTER_UP_RESULT")) {
-            createAiSiyaBodyAffirmTv.setText(getString(R$string.big_reset_chapter_body_tv));
+            createAiSiyaBodyAffirmTv.setText(getString(R.string.big_reset_chapter_body_tv));
         }
         refreshUploadState();
         createAiSiyaBodyAffirmTv.setEnabled(true);
@@ -288,16 +286,16 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
         switch (CreateSiyaImgListEntity.createSiyaImgInstance().getCreateSiyaImgType()) {
             case "CREATE_SIYA_IMG_UPLOAD_TYPE":
                 CreateSiyaImgListEntity.createSiyaImgInstance().setCreateSiyaImgType("CREATE_SIYA_IMG_AI_TYPE");
-                createAiSiyaBodyTrueUploadTv.setText(getString(R$string.create_ai_siya_body_up_tv));
+                createAiSiyaBodyTrueUploadTv.setText(getString(R.string.create_ai_siya_body_up_tv));
 
-                createAiSiyaIconNodesTitleTv.setText(getString(R$string.create_ai_siya_body_come_ai_tv));
+                createAiSiyaIconNodesTitleTv.setText(getString(R.string.create_ai_siya_body_come_ai_tv));
                 createAiSiyaIconNodesTv.setVisibility(View.VISIBLE);
                 break;
             case "CREATE_SIYA_IMG_AI_TYPE":
                 CreateSiyaImgListEntity.createSiyaImgInstance().setCreateSiyaImgType("CREATE_SIYA_IMG_UPLOAD_TYPE");
-                createAiSiyaBodyTrueUploadTv.setText(getString(R$string.create_ai_siya_body_ai_generate_tv));
+                createAiSiyaBodyTrueUploadTv.setText(getString(R.string.create_ai_siya_body_ai_generate_tv));
 
-                createAiSiyaIconNodesTitleTv.setText(getString(R$string.create_ai_siya_body_come_up_tv));
+                createAiSiyaIconNodesTitleTv.setText(getString(R.string.create_ai_siya_body_come_up_tv));
                 createAiSiyaIconNodesTv.setVisibility(View.GONE);
                 break;
         }
@@ -363,16 +361,16 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
         switch (CreateSiyaImgListEntity.createSiyaImgInstance().getCreateSiyaImgType()) {
             case "CREATE_SIYA_IMG_UPLOAD_TYPE":
                 // Upload mode: the button offers AI generation and the description text is hidden.
-                createAiSiyaBodyTrueUploadTv.setText(getString(R$string.create_ai_siya_body_ai_generate_tv));
+                createAiSiyaBodyTrueUploadTv.setText(getString(R.string.create_ai_siya_body_ai_generate_tv));
 
-                createAiSiyaIconNodesTitleTv.setText(getString(R$string.create_ai_siya_body_come_up_tv));
+                createAiSiyaIconNodesTitleTv.setText(getString(R.string.create_ai_siya_body_come_up_tv));
                 createAiSiyaIconNodesTv.setVisibility(View.GONE);
                 break;
             case "CREATE_SIYA_IMG_AI_TYPE":
                 // AI mode: the button offers upload and the description text is shown.
-                createAiSiyaBodyTrueUploadTv.setText(getString(R$string.create_ai_siya_body_up_tv));
+                createAiSiyaBodyTrueUploadTv.setText(getString(R.string.create_ai_siya_body_up_tv));
 
-                createAiSiyaIconNodesTitleTv.setText(getString(R$string.create_ai_siya_body_come_ai_tv));
+                createAiSiyaIconNodesTitleTv.setText(getString(R.string.create_ai_siya_body_come_ai_tv));
                 createAiSiyaIconNodesTv.setVisibility(View.VISIBLE);
                 break;
         }

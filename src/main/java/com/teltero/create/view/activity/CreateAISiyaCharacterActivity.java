@@ -49,7 +49,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import presenter.CreateAISiyaCharacterPresenter;
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 @Route(path = "/create_siya_character/teltero/activity/")
@@ -274,7 +274,7 @@ public class CreateAISiyaCharacterActivity extends CreateAISiyaCharacterActContr
         CreateSiyaCharacterEntity.BasicDTO basicDTO =
                 CreateSiyaCharacterEntity.createSiyaInstance().getBasic();
         if (createImgEntity != null) {
-            Glide.with(createAiSiyaCharacterIconImg.getContext()).load(TextUtils.isEmpty(createImgEntity.getLocalPicUrl()) ? createImgEntity.getUpLoadPicUrl() : createImgEntity.getLocalPicUrl()).transition(new s.c().e()).into(createAiSiyaCharacterIconImg);
+            Glide.with(createAiSiyaCharacterIconImg.getContext()).load(TextUtils.isEmpty(createImgEntity.getLocalPicUrl()) ? createImgEntity.getUpLoadPicUrl() : createImgEntity.getLocalPicUrl()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(createAiSiyaCharacterIconImg);
         }
         createAiSiyaCharacterNameTv.setText(basicDTO.getName());
         createAiSiyaIdNotesTv.setText(getString(R.string.create_siya_id_describe_tv).replace("[XXX]", basicDTO.getName()));
@@ -745,7 +745,7 @@ public class CreateAISiyaCharacterActivity extends CreateAISiyaCharacterActContr
             TELTEROTextView textView = (TELTEROTextView) view.findViewById(R.id.create_siya_item_tv);
             // Each chip carries its type, turned into a tag through GsonTools. All chips share the
             // one click listener instance.
-            view.findViewById(R.id.create_siya_item_layout).setTag(GsonTools.getInstance().s(VariableConfig.LANGUAGE_TYPE.get(i)));
+            view.findViewById(R.id.create_siya_item_layout).setTag(GsonTools.getInstance().toJson(VariableConfig.LANGUAGE_TYPE.get(i)));
             view.findViewById(R.id.create_siya_item_layout).setOnClickListener(CreateAISiyaCharacterActClickRestriction.getInstance());
             createAiSiyaCharacterTypeList.addView(view, layoutParams);
             // selected when the current language style already contains this type

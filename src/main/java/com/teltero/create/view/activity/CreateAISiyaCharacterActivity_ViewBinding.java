@@ -18,7 +18,7 @@ import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CreateAISiyaCharacterActivity to its fields, and unbind clears them again.
@@ -45,55 +45,55 @@ public class CreateAISiyaCharacterActivity_ViewBinding implements Unbinder {
     // Each lookup pairs a field with a layout id and the class the field is declared as. The class
     // must match the field's type, and the string only names the field. These nine title-bar ids
     // are bound the same way in CreateAISiyaDufActivity_ViewBinding.
-    target.baseTitleBackImgSrc = ViewBindingUtils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-    target.baseTitleBackImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-    target.titleBarLeftTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-    target.titleBarCenterTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-    target.titleBarSubmitImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
-    target.titleBarSubmitTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-    target.titleBarIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-    target.titleBarTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-    target.baseTitleBarGroup = ViewBindingUtils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-    target.createAiSiyaCharacterIconImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_icon_img, "field 'createAiSiyaCharacterIconImg'", TELTERORoundImageView.class);
-    target.createAiSiyaCharacterNameTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_name_tv, "field 'createAiSiyaCharacterNameTv'", TELTEROTextView.class);
-    target.createAiSiyaCharacterTagLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_tag_layout, "field 'createAiSiyaCharacterTagLayout'", LinearLayout.class);
+    target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+    target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+    target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+    target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+    target.titleBarSubmitImg = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+    target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+    target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+    target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+    target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+    target.createAiSiyaCharacterIconImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_icon_img, "field 'createAiSiyaCharacterIconImg'", TELTERORoundImageView.class);
+    target.createAiSiyaCharacterNameTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_name_tv, "field 'createAiSiyaCharacterNameTv'", TELTEROTextView.class);
+    target.createAiSiyaCharacterTagLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_tag_layout, "field 'createAiSiyaCharacterTagLayout'", LinearLayout.class);
     // Bound as TELTEROEditText despite the Tv suffix, so this field holds an editable text view.
-    target.createAiSiyaCharacterIdTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_id_tv, "field 'createAiSiyaCharacterIdTv'", TELTEROEditText.class);
-    target.createAiSiyaCharacterTryLoading = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_try_loading, "field 'createAiSiyaCharacterTryLoading'", AVLoadingIndicatorView.class);
-    target.createAiSiyaCharacterTryLoadingLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_try_loading_layout, "field 'createAiSiyaCharacterTryLoadingLayout'", RelativeLayout.class);
-    target.createAiSiyaCharacterTryLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_try_layout, "field 'createAiSiyaCharacterTryLayout'", LinearLayout.class);
-    target.createAiSiyaCharacterInstructEd = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_instruct_ed, "field 'createAiSiyaCharacterInstructEd'", TELTEROEditText.class);
-    target.createAiSiyaCharacterConstellationLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_constellation_layout, "field 'createAiSiyaCharacterConstellationLayout'", LinearLayout.class);
-    target.createAiSiyaCharacterMbtiTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_mbti_tv, "field 'createAiSiyaCharacterMbtiTv'", TELTEROTextView.class);
-    target.createAiSiyaCharacterMbtiLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_mbti_layout, "field 'createAiSiyaCharacterMbtiLayout'", LinearLayout.class);
-    target.createAiSiyaCharacterLanguageLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_language_layout, "field 'createAiSiyaCharacterLanguageLayout'", LinearLayout.class);
-    target.createAiSiyaCharacterTypeList = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_type_list, "field 'createAiSiyaCharacterTypeList'", TELTEROFlowLayout.class);
-    target.createAiSiyaCharacterConfirm = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_confirm, "field 'createAiSiyaCharacterConfirm'", TELTEROTextView.class);
+    target.createAiSiyaCharacterIdTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_id_tv, "field 'createAiSiyaCharacterIdTv'", TELTEROEditText.class);
+    target.createAiSiyaCharacterTryLoading = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_try_loading, "field 'createAiSiyaCharacterTryLoading'", AVLoadingIndicatorView.class);
+    target.createAiSiyaCharacterTryLoadingLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_try_loading_layout, "field 'createAiSiyaCharacterTryLoadingLayout'", RelativeLayout.class);
+    target.createAiSiyaCharacterTryLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_try_layout, "field 'createAiSiyaCharacterTryLayout'", LinearLayout.class);
+    target.createAiSiyaCharacterInstructEd = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_instruct_ed, "field 'createAiSiyaCharacterInstructEd'", TELTEROEditText.class);
+    target.createAiSiyaCharacterConstellationLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_constellation_layout, "field 'createAiSiyaCharacterConstellationLayout'", LinearLayout.class);
+    target.createAiSiyaCharacterMbtiTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_mbti_tv, "field 'createAiSiyaCharacterMbtiTv'", TELTEROTextView.class);
+    target.createAiSiyaCharacterMbtiLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_mbti_layout, "field 'createAiSiyaCharacterMbtiLayout'", LinearLayout.class);
+    target.createAiSiyaCharacterLanguageLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_language_layout, "field 'createAiSiyaCharacterLanguageLayout'", LinearLayout.class);
+    target.createAiSiyaCharacterTypeList = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_type_list, "field 'createAiSiyaCharacterTypeList'", TELTEROFlowLayout.class);
+    target.createAiSiyaCharacterConfirm = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_confirm, "field 'createAiSiyaCharacterConfirm'", TELTEROTextView.class);
     // Bound as a text view, not a list, despite its name. The same id is bound in
     // CreateAISiyaDufActivity_ViewBinding.
-    target.createAiSiyaTypeMoreList = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_type_more_list, "field 'createAiSiyaTypeMoreList'", TELTEROTextView.class);
-    target.createAiSiyaCharacterSendEd = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_send_ed, "field 'createAiSiyaCharacterSendEd'", TELTEROEditText.class);
+    target.createAiSiyaTypeMoreList = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_type_more_list, "field 'createAiSiyaTypeMoreList'", TELTEROTextView.class);
+    target.createAiSiyaCharacterSendEd = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_send_ed, "field 'createAiSiyaCharacterSendEd'", TELTEROEditText.class);
     // The send control is an image view despite the Tv suffix.
-    target.createAiSiyaCharacterSendTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_send_tv, "field 'createAiSiyaCharacterSendTv'", TELTEROImageView.class);
-    target.createAiSiyaCharacterLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_layout, "field 'createAiSiyaCharacterLayout'", TELTEROFitLinearLayout.class);
+    target.createAiSiyaCharacterSendTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_send_tv, "field 'createAiSiyaCharacterSendTv'", TELTEROImageView.class);
+    target.createAiSiyaCharacterLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_layout, "field 'createAiSiyaCharacterLayout'", TELTEROFitLinearLayout.class);
     // Sun, moon and asc each bind a text view together with its enclosing layout.
-    target.createCharacterSunTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_character_sun_tv, "field 'createCharacterSunTv'", TELTEROTextView.class);
-    target.createCharacterSunLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_character_sun_layout, "field 'createCharacterSunLayout'", LinearLayout.class);
-    target.createCharacterMoonTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_character_moon_tv, "field 'createCharacterMoonTv'", TELTEROTextView.class);
-    target.createCharacterMoonLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_character_moon_layout, "field 'createCharacterMoonLayout'", LinearLayout.class);
-    target.createCharacterAscTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_character_asc_tv, "field 'createCharacterAscTv'", TELTEROTextView.class);
-    target.createCharacterAscLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_character_asc_layout, "field 'createCharacterAscLayout'", LinearLayout.class);
-    target.createAiSiyaCharacterPositionEd = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_position_ed, "field 'createAiSiyaCharacterPositionEd'", TELTEROEditText.class);
-    target.createAiSiyaCharacterPositionLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_position_layout, "field 'createAiSiyaCharacterPositionLayout'", LinearLayout.class);
-    target.createAiSiyaCharacterTryImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_try_img, "field 'createAiSiyaCharacterTryImg'", TELTEROImageView.class);
-    target.createAiSiyaCharacterInstructLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_instruct_layout, "field 'createAiSiyaCharacterInstructLayout'", LinearLayout.class);
-    target.createAiSiyaCharacterInstructTitleTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_instruct_title_tv, "field 'createAiSiyaCharacterInstructTitleTv'", TELTEROTextView.class);
+    target.createCharacterSunTv = Utils.findRequiredViewAsType(source, R.id.create_character_sun_tv, "field 'createCharacterSunTv'", TELTEROTextView.class);
+    target.createCharacterSunLayout = Utils.findRequiredViewAsType(source, R.id.create_character_sun_layout, "field 'createCharacterSunLayout'", LinearLayout.class);
+    target.createCharacterMoonTv = Utils.findRequiredViewAsType(source, R.id.create_character_moon_tv, "field 'createCharacterMoonTv'", TELTEROTextView.class);
+    target.createCharacterMoonLayout = Utils.findRequiredViewAsType(source, R.id.create_character_moon_layout, "field 'createCharacterMoonLayout'", LinearLayout.class);
+    target.createCharacterAscTv = Utils.findRequiredViewAsType(source, R.id.create_character_asc_tv, "field 'createCharacterAscTv'", TELTEROTextView.class);
+    target.createCharacterAscLayout = Utils.findRequiredViewAsType(source, R.id.create_character_asc_layout, "field 'createCharacterAscLayout'", LinearLayout.class);
+    target.createAiSiyaCharacterPositionEd = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_position_ed, "field 'createAiSiyaCharacterPositionEd'", TELTEROEditText.class);
+    target.createAiSiyaCharacterPositionLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_position_layout, "field 'createAiSiyaCharacterPositionLayout'", LinearLayout.class);
+    target.createAiSiyaCharacterTryImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_try_img, "field 'createAiSiyaCharacterTryImg'", TELTEROImageView.class);
+    target.createAiSiyaCharacterInstructLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_instruct_layout, "field 'createAiSiyaCharacterInstructLayout'", LinearLayout.class);
+    target.createAiSiyaCharacterInstructTitleTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_instruct_title_tv, "field 'createAiSiyaCharacterInstructTitleTv'", TELTEROTextView.class);
     // The field name says Launcher, but it is bound to the language title id. Renaming either the
     // field or the id must keep this pairing.
-    target.createAiSiyaCharacterLauncherTitleTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_language_title_tv, "field 'createAiSiyaCharacterLauncherTitleTv'", TELTEROTextView.class);
-    target.createAiSiyaCharacterNotesTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_notes_tv, "field 'createAiSiyaCharacterNotesTv'", TELTEROTextView.class);
-    target.createAiSiyaIdNotesTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_id_notes_tv, "field 'createAiSiyaIdNotesTv'", TELTEROTextView.class);
-    target.createAiSiyaCharacterCoverImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_character_cover_img, "field 'createAiSiyaCharacterCoverImg'", TELTEROImageView.class);
+    target.createAiSiyaCharacterLauncherTitleTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_language_title_tv, "field 'createAiSiyaCharacterLauncherTitleTv'", TELTEROTextView.class);
+    target.createAiSiyaCharacterNotesTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_notes_tv, "field 'createAiSiyaCharacterNotesTv'", TELTEROTextView.class);
+    target.createAiSiyaIdNotesTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_id_notes_tv, "field 'createAiSiyaIdNotesTv'", TELTEROTextView.class);
+    target.createAiSiyaCharacterCoverImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_character_cover_img, "field 'createAiSiyaCharacterCoverImg'", TELTEROImageView.class);
   }
 
   /**

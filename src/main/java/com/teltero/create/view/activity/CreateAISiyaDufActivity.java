@@ -43,10 +43,10 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import presenter.CreateAISiyaDufPresenter;
-import toast.ToastTools;
+import toast.ToastUtils;
 
 @Route(path = "/create_duf/teltero/activity/")
 @SuppressLint({"NonConstantResourceId"})
@@ -254,7 +254,7 @@ public class CreateAISiyaDufActivity extends CreateAISiyaDufActContract.View {
             createAiSiyaNameTv.setTextColor((boolean) createAiSiyaNameNumTv.getTag() ? (getResources().getColor(R.color.tv_theme_color)) : (getResources().getColor(R.color.color_red)));
             if (!(boolean) createAiSiyaNameNumTv.getTag()) {
                 // The "XX" placeholder in the message is filled with the limit, 20.
-                ToastTools.show(getString(R.string.human_chapter_input_num_tv).replace("XX", 20 + ""));
+                ToastUtils.show(getString(R.string.human_chapter_input_num_tv).replace("XX", 20 + ""));
             }
         } catch (Exception e) {
 

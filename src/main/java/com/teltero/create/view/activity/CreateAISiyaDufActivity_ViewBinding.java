@@ -16,7 +16,7 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of CreateAISiyaDufActivity to its fields, and unbind clears them again. The
@@ -36,48 +36,48 @@ public class CreateAISiyaDufActivity_ViewBinding implements Unbinder {
   public CreateAISiyaDufActivity_ViewBinding(CreateAISiyaDufActivity target, View source) {
     this.target = target;
 
-    target.baseTitleBackImgSrc = ViewBindingUtils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-    target.baseTitleBackImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-    target.titleBarLeftTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-    target.titleBarCenterTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-    target.titleBarSubmitImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
-    target.titleBarSubmitTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-    target.titleBarIcon = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-    target.titleBarTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-    target.baseTitleBarGroup = ViewBindingUtils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+    target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+    target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+    target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+    target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+    target.titleBarSubmitImg = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+    target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+    target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+    target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+    target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
     // Bound as TELTEROEditText despite the Tv suffix, so the name field is editable.
-    target.createAiSiyaNameTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_name_tv, "field 'createAiSiyaNameTv'", TELTEROEditText.class);
+    target.createAiSiyaNameTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_name_tv, "field 'createAiSiyaNameTv'", TELTEROEditText.class);
     // Girl, man and more each bind an image inside its own RelativeLayout.
-    target.createAiSiyaGirlImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_girl_img, "field 'createAiSiyaGirlImg'", TELTEROImageView.class);
-    target.createAiSiyaGirlLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_girl_layout, "field 'createAiSiyaGirlLayout'", RelativeLayout.class);
-    target.createAiSiyaManImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_man_img, "field 'createAiSiyaManImg'", TELTEROImageView.class);
-    target.createAiSiyaManLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_man_layout, "field 'createAiSiyaManLayout'", RelativeLayout.class);
-    target.createAiSiyaMoreImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_more_img, "field 'createAiSiyaMoreImg'", TELTEROImageView.class);
-    target.createAiSiyaMoreLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_more_layout, "field 'createAiSiyaMoreLayout'", RelativeLayout.class);
+    target.createAiSiyaGirlImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_girl_img, "field 'createAiSiyaGirlImg'", TELTEROImageView.class);
+    target.createAiSiyaGirlLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_girl_layout, "field 'createAiSiyaGirlLayout'", RelativeLayout.class);
+    target.createAiSiyaManImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_man_img, "field 'createAiSiyaManImg'", TELTEROImageView.class);
+    target.createAiSiyaManLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_man_layout, "field 'createAiSiyaManLayout'", RelativeLayout.class);
+    target.createAiSiyaMoreImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_more_img, "field 'createAiSiyaMoreImg'", TELTEROImageView.class);
+    target.createAiSiyaMoreLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_more_layout, "field 'createAiSiyaMoreLayout'", RelativeLayout.class);
     // The type and property groups each bind a flow layout, a "more" text view and an unfold
     // image, in the same order.
-    target.createAiSiyaTypeList = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_type_list, "field 'createAiSiyaTypeList'", TELTEROFlowLayout.class);
-    target.createAiSiyaTypeMoreList = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_type_more_list, "field 'createAiSiyaTypeMoreList'", TELTEROTextView.class);
-    target.createAiSiyaTypeUnfold = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_type_unfold, "field 'createAiSiyaTypeUnfold'", TELTEROImageView.class);
-    target.createAiSiyaPropertyList = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_property_list, "field 'createAiSiyaPropertyList'", TELTEROFlowLayout.class);
-    target.createAiSiyaPropertyMoreList = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_property_more_list, "field 'createAiSiyaPropertyMoreList'", TELTEROTextView.class);
-    target.createAiSiyaPropertyUnfold = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_property_unfold, "field 'createAiSiyaPropertyUnfold'", TELTEROImageView.class);
-    target.createAiSiyaNameAffirmTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_name_affirm_tv, "field 'createAiSiyaNameAffirmTv'", TELTEROTextView.class);
-    target.createAiSiyaDufSendEd = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_duf_send_ed, "field 'createAiSiyaDufSendEd'", TELTEROEditText.class);
+    target.createAiSiyaTypeList = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_type_list, "field 'createAiSiyaTypeList'", TELTEROFlowLayout.class);
+    target.createAiSiyaTypeMoreList = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_type_more_list, "field 'createAiSiyaTypeMoreList'", TELTEROTextView.class);
+    target.createAiSiyaTypeUnfold = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_type_unfold, "field 'createAiSiyaTypeUnfold'", TELTEROImageView.class);
+    target.createAiSiyaPropertyList = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_property_list, "field 'createAiSiyaPropertyList'", TELTEROFlowLayout.class);
+    target.createAiSiyaPropertyMoreList = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_property_more_list, "field 'createAiSiyaPropertyMoreList'", TELTEROTextView.class);
+    target.createAiSiyaPropertyUnfold = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_property_unfold, "field 'createAiSiyaPropertyUnfold'", TELTEROImageView.class);
+    target.createAiSiyaNameAffirmTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_name_affirm_tv, "field 'createAiSiyaNameAffirmTv'", TELTEROTextView.class);
+    target.createAiSiyaDufSendEd = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_duf_send_ed, "field 'createAiSiyaDufSendEd'", TELTEROEditText.class);
     // The send control is an image view despite the Tv suffix.
-    target.createAiSiyaDufSendTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_duf_send_tv, "field 'createAiSiyaDufSendTv'", TELTEROImageView.class);
-    target.createAiSiyaDufLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_duf_layout, "field 'createAiSiyaDufLayout'", TELTEROFitLinearLayout.class);
-    target.createSiyaItemTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_siya_item_tv, "field 'createSiyaItemTv'", TELTEROTextView.class);
-    target.createSiyaItemLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_siya_item_layout, "field 'createSiyaItemLayout'", LinearLayout.class);
-    target.createAiSiyaTypeHelperTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_type_helper_tv, "field 'createAiSiyaTypeHelperTv'", TELTEROTextView.class);
-    target.createAiSiyaTypeHelperLayout = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_type_helper_layout, "field 'createAiSiyaTypeHelperLayout'", LinearLayout.class);
-    target.createAiSiyaNameNumTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_name_num_tv, "field 'createAiSiyaNameNumTv'", TELTEROTextView.class);
+    target.createAiSiyaDufSendTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_duf_send_tv, "field 'createAiSiyaDufSendTv'", TELTEROImageView.class);
+    target.createAiSiyaDufLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_duf_layout, "field 'createAiSiyaDufLayout'", TELTEROFitLinearLayout.class);
+    target.createSiyaItemTv = Utils.findRequiredViewAsType(source, R.id.create_siya_item_tv, "field 'createSiyaItemTv'", TELTEROTextView.class);
+    target.createSiyaItemLayout = Utils.findRequiredViewAsType(source, R.id.create_siya_item_layout, "field 'createSiyaItemLayout'", LinearLayout.class);
+    target.createAiSiyaTypeHelperTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_type_helper_tv, "field 'createAiSiyaTypeHelperTv'", TELTEROTextView.class);
+    target.createAiSiyaTypeHelperLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_type_helper_layout, "field 'createAiSiyaTypeHelperLayout'", LinearLayout.class);
+    target.createAiSiyaNameNumTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_name_num_tv, "field 'createAiSiyaNameNumTv'", TELTEROTextView.class);
     // These three labels are TELTEROShadeTextView, not TELTEROTextView. The declared field types
     // must match.
-    target.createAiSiyaManTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_man_tv, "field 'createAiSiyaManTv'", TELTEROShadeTextView.class);
-    target.createAiSiyaGirlTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_girl_tv, "field 'createAiSiyaGirlTv'", TELTEROShadeTextView.class);
-    target.createAiSiyaCustomTv = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_custom_tv, "field 'createAiSiyaCustomTv'", TELTEROShadeTextView.class);
-    target.createAiSiyaDufCoverImg = ViewBindingUtils.findRequiredViewAsType(source, R.id.create_ai_siya_duf_cover_img, "field 'createAiSiyaDufCoverImg'", TELTEROImageView.class);
+    target.createAiSiyaManTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_man_tv, "field 'createAiSiyaManTv'", TELTEROShadeTextView.class);
+    target.createAiSiyaGirlTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_girl_tv, "field 'createAiSiyaGirlTv'", TELTEROShadeTextView.class);
+    target.createAiSiyaCustomTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_custom_tv, "field 'createAiSiyaCustomTv'", TELTEROShadeTextView.class);
+    target.createAiSiyaDufCoverImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_duf_cover_img, "field 'createAiSiyaDufCoverImg'", TELTEROImageView.class);
   }
 
   /**

@@ -17,24 +17,22 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.teltero.api.net.SiyaAIGeneratorStreamCall;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.create.R2;
-import com.teltero.create.R$layout;
-import com.teltero.create.R$mipmap;
-import com.teltero.create.R$string;
+import com.teltero.create.R;
 import com.teltero.create.clicklisten.CreateAISiyaOverviewActClickRestriction;
-import com.teltero.create.contract.CreateAISiyaOverviewActContract$View;
+import com.teltero.create.contract.CreateAISiyaOverviewActContract;
 import com.teltero.src.widget.TELTEROEditText;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import presenter.CreateAISiyaOverviewActPresenter;
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import javax.inject.Inject;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/create_siya_overview/teltero/activity/")
-public class CreateAISiyaOverviewActivity extends CreateAISiyaOverviewActContract$View {
+public class CreateAISiyaOverviewActivity extends CreateAISiyaOverviewActContract.View {
 
     @BindView(R2.id.create_ai_siya_overview_try_img)
     TELTEROImageView createAiSiyaOverviewTryImg;
@@ -62,7 +60,7 @@ public class CreateAISiyaOverviewActivity extends CreateAISiyaOverviewActContrac
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.create_ai_siya_overview_activity;
+        return R.layout.create_ai_siya_overview_activity;
     }
 
     @Override
@@ -149,10 +147,10 @@ public class CreateAISiyaOverviewActivity extends CreateAISiyaOverviewActContrac
     public void setLoading(boolean isLoading) {
         super.setLoading(isLoading);
         // The try image is disabled while loading, so a second request cannot start mid-stream.
-        createAiSiyaOverviewTryImg.setImageResource(isLoading ? R$mipmap.create_ai_update_call_not_try : R$mipmap.create_ai_update_call_try);
+        createAiSiyaOverviewTryImg.setImageResource(isLoading ? R.mipmap.create_ai_update_call_not_try : R.mipmap.create_ai_update_call_try);
         createAiSiyaOverviewTryImg.setEnabled(!isLoading);
         // The hint shows only while loading and is cleared afterwards.
-        createAiSiyaOverviewEd.setHint(isLoading ? getString(R$string.create_overview_ing_notes_tv) : "");
+        createAiSiyaOverviewEd.setHint(isLoading ? getString(R.string.create_overview_ing_notes_tv) : "");
     }
 
     @Override

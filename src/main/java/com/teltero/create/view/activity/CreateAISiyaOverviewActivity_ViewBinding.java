@@ -8,13 +8,13 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.teltero.create.R$id;
+import com.teltero.create.R;
 import com.teltero.src.widget.TELTEROEditText;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the eight view fields of CreateAISiyaOverviewActivity from the inflated layout by id.
@@ -28,14 +28,14 @@ public class CreateAISiyaOverviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binding order does not matter. Each field is looked up by its own id and expected type.
-    target.createAiSiyaOverviewTryImg = ViewBindingUtils.findRequiredViewAsType(source, R$id.create_ai_siya_overview_try_img, "field 'createAiSiyaOverviewTryImg'", TELTEROImageView.class);
-    target.createAiSiyaOverviewTryLoading = ViewBindingUtils.findRequiredViewAsType(source, R$id.create_ai_siya_overview_try_loading, "field 'createAiSiyaOverviewTryLoading'", AVLoadingIndicatorView.class);
-    target.createAiSiyaOverviewTryLoadingLayout = ViewBindingUtils.findRequiredViewAsType(source, R$id.create_ai_siya_overview_try_loading_layout, "field 'createAiSiyaOverviewTryLoadingLayout'", RelativeLayout.class);
-    target.createAiSiyaOverviewTryLayout = ViewBindingUtils.findRequiredViewAsType(source, R$id.create_ai_siya_overview_try_layout, "field 'createAiSiyaOverviewTryLayout'", LinearLayout.class);
-    target.createAiSiyaOverviewLauncherTv = ViewBindingUtils.findRequiredViewAsType(source, R$id.create_ai_siya_overview_launcher_tv, "field 'createAiSiyaOverviewLauncherTv'", TELTEROTextView.class);
-    target.createAiSiyaOverviewEd = ViewBindingUtils.findRequiredViewAsType(source, R$id.create_ai_siya_overview_ed, "field 'createAiSiyaOverviewEd'", TELTEROEditText.class);
-    target.createAiSiyaOverviewEdLayout = ViewBindingUtils.findRequiredViewAsType(source, R$id.create_ai_siya_overview_ed_layout, "field 'createAiSiyaOverviewEdLayout'", LinearLayout.class);
-    target.createAiSiyaBodyAffirmTv = ViewBindingUtils.findRequiredViewAsType(source, R$id.create_ai_siya_body_affirm_tv, "field 'createAiSiyaBodyAffirmTv'", TELTEROTextView.class);
+    target.createAiSiyaOverviewTryImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_overview_try_img, "field 'createAiSiyaOverviewTryImg'", TELTEROImageView.class);
+    target.createAiSiyaOverviewTryLoading = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_overview_try_loading, "field 'createAiSiyaOverviewTryLoading'", AVLoadingIndicatorView.class);
+    target.createAiSiyaOverviewTryLoadingLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_overview_try_loading_layout, "field 'createAiSiyaOverviewTryLoadingLayout'", RelativeLayout.class);
+    target.createAiSiyaOverviewTryLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_overview_try_layout, "field 'createAiSiyaOverviewTryLayout'", LinearLayout.class);
+    target.createAiSiyaOverviewLauncherTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_overview_launcher_tv, "field 'createAiSiyaOverviewLauncherTv'", TELTEROTextView.class);
+    target.createAiSiyaOverviewEd = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_overview_ed, "field 'createAiSiyaOverviewEd'", TELTEROEditText.class);
+    target.createAiSiyaOverviewEdLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_overview_ed_layout, "field 'createAiSiyaOverviewEdLayout'", LinearLayout.class);
+    target.createAiSiyaBodyAffirmTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_affirm_tv, "field 'createAiSiyaBodyAffirmTv'", TELTEROTextView.class);
   }
 
   @Override

@@ -48,7 +48,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import presenter.CreateAISiyaUpdatePresenter;
 
@@ -315,7 +315,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
             com.bumptech.glide.Glide
                     .with(createAiSiyaCharacterIconImg.getContext())
                     .load(basicDTO.getAvatarUrl())
-                    .transition(new s.c().e())
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(createAiSiyaCharacterIconImg);
             createAiSiyaCharacterNameTv.setText(basicDTO.getName());
             createAiSiyaCharacterIDTv.setText("ID:" + basicDTO.getSiyaId());

@@ -51,7 +51,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import presenter.CreateAITrueActPresenter;
 

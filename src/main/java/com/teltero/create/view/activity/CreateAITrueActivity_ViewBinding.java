@@ -1,5 +1,6 @@
 package com.teltero.create.view.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -10,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.teltero.create.R$id;
+import com.teltero.create.R;
 import com.teltero.src.widget.TELTEROEditText;
 import com.teltero.src.widget.TELTEROFlowLayout;
 import com.teltero.src.widget.TELTEROImageView;
@@ -37,58 +38,58 @@ public class CreateAITrueActivity_ViewBinding implements Unbinder {
 
         // Each assignment pairs a field with a layout id. The quoted string in each call repeats
         // the field name, so it must be renamed together with the field.
-        target.baseTitleBackImgSrc = e.a_2.c(source, R$id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = e.a_2.c(source, R$id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarCenterTv =e.a_2.c(source, R$id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitTv = e.a_2.c(source, R$id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = e.a_2.c(source, R$id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        target.titleBarTv = e.a_2.c(source, R$id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = e.a_2.c(source, R$id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.createTrueIconImg =e.a_2.c(source, R$id.create_true_icon_img, "field 'createTrueIconImg'", TELTERORoundImageView.class);
-        target.createTrueNameTv =e.a_2.c(source, R$id.create_true_name_tv, "field 'createTrueNameTv'", TELTEROTextView.class);
-        target.createTrueSexImg =e.a_2.c(source, R$id.create_true_sex_img, "field 'createTrueSexImg'", TELTEROImageView.class);
-        target.createTrueIdTv =e.a_2.c(source, R$id.create_true_id_tv, "field 'createTrueIdTv'", TELTEROTextView.class);
-        target.createTrueExplainTv =e.a_2.c(source, R$id.create_true_explain_tv, "field 'createTrueExplainTv'", TELTEROEditText.class);
-        target.createTrueIntroduceTv =e.a_2.c(source, R$id.create_true_introduce_tv, "field 'createTrueIntroduceTv'", TELTEROEditText.class);
-        target.createTrueItemMonthTv =e.a_2.c(source, R$id.create_true_item_month_tv, "field 'createTrueItemMonthTv'", TELTEROTextView.class);
-        target.createTrueItemYearTv =e.a_2.c(source, R$id.create_true_item_year_tv, "field 'createTrueItemYearTv'", TELTEROTextView.class);
-        target.createTrueItemTextTv =e.a_2.c(source, R$id.create_true_item_text_tv, "field 'createTrueItemTextTv'", TELTEROTextView.class);
-        target.createTrueDataLayout =e.a_2.c(source, R$id.create_true_data_layout, "field 'createTrueDataLayout'", LinearLayout.class);
-        target.createTrueBirthTv =e.a_2.c(source, R$id.create_true_birth_tv, "field 'createTrueBirthTv'", TELTEROTextView.class);
-        target.createTrueExplainLayout =e.a_2.c(source, R$id.create_true_explain_layout, "field 'createTrueExplainLayout'", TELTEROFlowLayout.class);
-        target.createTrueIntroduceImg =e.a_2.c(source, R$id.create_true_introduce_img, "field 'createTrueIntroduceImg'", TELTEROImageView.class);
-        target.createTrueSignTv =e.a_2.c(source, R$id.create_true_sign_tv, "field 'createTrueSignTv'", TELTEROTextView.class);
-        target.createTrueSignImg =e.a_2.c(source, R$id.create_true_sign_img, "field 'createTrueSignImg'", TELTEROImageView.class);
-        target.createTrueTrendsClear =e.a_2.c(source, R$id.create_true_trends_clear, "field 'createTrueTrendsClear'", TELTEROImageView.class);
-        target.createTrueTrendsNullTv =e.a_2.c(source, R$id.create_true_trends_null_tv, "field 'createTrueTrendsNullTv'", TELTEROTextView.class);
-        target.createTrueIdImg =e.a_2.c(source, R$id.create_true_id_img, "field 'createTrueIdImg'", TELTEROImageView.class);
-        target.createTrueSexTv =e.a_2.c(source, R$id.create_true_sex_tv, "field 'createTrueSexTv'", TELTEROTextView.class);
-        target.createAiTrueBodyImg =e.a_2.c(source, R$id.create_ai_true_body_img, "field 'createAiTrueBodyImg'", RecyclerView.class);
-        target.createTrueVoiceLayout =e.a_2.c(source, R$id.create_true_voice_layout, "field 'createTrueVoiceLayout'", LinearLayout.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarCenterTv =Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.createTrueIconImg =Utils.findRequiredViewAsType(source, R.id.create_true_icon_img, "field 'createTrueIconImg'", TELTERORoundImageView.class);
+        target.createTrueNameTv =Utils.findRequiredViewAsType(source, R.id.create_true_name_tv, "field 'createTrueNameTv'", TELTEROTextView.class);
+        target.createTrueSexImg =Utils.findRequiredViewAsType(source, R.id.create_true_sex_img, "field 'createTrueSexImg'", TELTEROImageView.class);
+        target.createTrueIdTv =Utils.findRequiredViewAsType(source, R.id.create_true_id_tv, "field 'createTrueIdTv'", TELTEROTextView.class);
+        target.createTrueExplainTv =Utils.findRequiredViewAsType(source, R.id.create_true_explain_tv, "field 'createTrueExplainTv'", TELTEROEditText.class);
+        target.createTrueIntroduceTv =Utils.findRequiredViewAsType(source, R.id.create_true_introduce_tv, "field 'createTrueIntroduceTv'", TELTEROEditText.class);
+        target.createTrueItemMonthTv =Utils.findRequiredViewAsType(source, R.id.create_true_item_month_tv, "field 'createTrueItemMonthTv'", TELTEROTextView.class);
+        target.createTrueItemYearTv =Utils.findRequiredViewAsType(source, R.id.create_true_item_year_tv, "field 'createTrueItemYearTv'", TELTEROTextView.class);
+        target.createTrueItemTextTv =Utils.findRequiredViewAsType(source, R.id.create_true_item_text_tv, "field 'createTrueItemTextTv'", TELTEROTextView.class);
+        target.createTrueDataLayout =Utils.findRequiredViewAsType(source, R.id.create_true_data_layout, "field 'createTrueDataLayout'", LinearLayout.class);
+        target.createTrueBirthTv =Utils.findRequiredViewAsType(source, R.id.create_true_birth_tv, "field 'createTrueBirthTv'", TELTEROTextView.class);
+        target.createTrueExplainLayout =Utils.findRequiredViewAsType(source, R.id.create_true_explain_layout, "field 'createTrueExplainLayout'", TELTEROFlowLayout.class);
+        target.createTrueIntroduceImg =Utils.findRequiredViewAsType(source, R.id.create_true_introduce_img, "field 'createTrueIntroduceImg'", TELTEROImageView.class);
+        target.createTrueSignTv =Utils.findRequiredViewAsType(source, R.id.create_true_sign_tv, "field 'createTrueSignTv'", TELTEROTextView.class);
+        target.createTrueSignImg =Utils.findRequiredViewAsType(source, R.id.create_true_sign_img, "field 'createTrueSignImg'", TELTEROImageView.class);
+        target.createTrueTrendsClear =Utils.findRequiredViewAsType(source, R.id.create_true_trends_clear, "field 'createTrueTrendsClear'", TELTEROImageView.class);
+        target.createTrueTrendsNullTv =Utils.findRequiredViewAsType(source, R.id.create_true_trends_null_tv, "field 'createTrueTrendsNullTv'", TELTEROTextView.class);
+        target.createTrueIdImg =Utils.findRequiredViewAsType(source, R.id.create_true_id_img, "field 'createTrueIdImg'", TELTEROImageView.class);
+        target.createTrueSexTv =Utils.findRequiredViewAsType(source, R.id.create_true_sex_tv, "field 'createTrueSexTv'", TELTEROTextView.class);
+        target.createAiTrueBodyImg =Utils.findRequiredViewAsType(source, R.id.create_ai_true_body_img, "field 'createAiTrueBodyImg'", RecyclerView.class);
+        target.createTrueVoiceLayout =Utils.findRequiredViewAsType(source, R.id.create_true_voice_layout, "field 'createTrueVoiceLayout'", LinearLayout.class);
         // The id here is create_true_voice_long, not one ending in _tv. Renaming the field does
         // not change the id it is bound to.
-        target.createTrueVoiceTv =e.a_2.c(source, R$id.create_true_voice_long, "field 'createTrueVoiceTv'", TELTEROTextView.class);
-        target.createTrueTitleCardLayout =e.a_2.c(source, R$id.create_true_title_card_layout, "field 'createTrueTitleCardLayout'", LinearLayout.class);
-        target.createTrueTitleLayout =e.a_2.c(source, R$id.create_true_title_layout, "field 'createTrueTitleLayout'", CardView.class);
+        target.createTrueVoiceTv =Utils.findRequiredViewAsType(source, R.id.create_true_voice_long, "field 'createTrueVoiceTv'", TELTEROTextView.class);
+        target.createTrueTitleCardLayout =Utils.findRequiredViewAsType(source, R.id.create_true_title_card_layout, "field 'createTrueTitleCardLayout'", LinearLayout.class);
+        target.createTrueTitleLayout =Utils.findRequiredViewAsType(source, R.id.create_true_title_layout, "field 'createTrueTitleLayout'", CardView.class);
         // The field is named createTrueNullLayout, but the id it is bound to is
         // create_true_trends_null_layout.
-        target.createTrueNullLayout =e.a_2.c(source, R$id.create_true_trends_null_layout, "field 'createTrueNullLayout'", LinearLayout.class);
-        target.createTrueTrendsNullLoading =e.a_2.c(source, R$id.create_true_trends_null_loading, "field 'createTrueTrendsNullLoading'", AVLoadingIndicatorView.class);
-        target.createTrueTrendsNullLoadingLayout =e.a_2.c(source, R$id.create_true_trends_null_loading_layout, "field 'createTrueTrendsNullLoadingLayout'", RelativeLayout.class);
-        target.createTrueQuickReplyLayout =e.a_2.c(source, R$id.create_true_quick_reply_layout, "field 'createTrueQuickReplyLayout'", LinearLayout.class);
+        target.createTrueNullLayout =Utils.findRequiredViewAsType(source, R.id.create_true_trends_null_layout, "field 'createTrueNullLayout'", LinearLayout.class);
+        target.createTrueTrendsNullLoading =Utils.findRequiredViewAsType(source, R.id.create_true_trends_null_loading, "field 'createTrueTrendsNullLoading'", AVLoadingIndicatorView.class);
+        target.createTrueTrendsNullLoadingLayout =Utils.findRequiredViewAsType(source, R.id.create_true_trends_null_loading_layout, "field 'createTrueTrendsNullLoadingLayout'", RelativeLayout.class);
+        target.createTrueQuickReplyLayout =Utils.findRequiredViewAsType(source, R.id.create_true_quick_reply_layout, "field 'createTrueQuickReplyLayout'", LinearLayout.class);
         // Despite the Tv in its name, this field is bound as a TELTEROImageView to the reset_tv id.
         // The class passed here must match the field's declared type.
-        target.createTrueQuickReplyTv =e.a_2.c(source, R$id.create_true_quick_reply_reset_tv, "field 'createTrueQuickReplyTv'", TELTEROImageView.class);
-        target.avLoadingIndicatorView =e.a_2.c(source, R$id.create_true_quick_reply_loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
-        target.avLoadingIndicatorViewLayout =e.a_2.c(source, R$id.create_true_quick_reply_loading_layout, "field 'avLoadingIndicatorViewLayout'", RelativeLayout.class);
-        target.createAiTrueBgImg =e.a_2.c(source, R$id.create_ai_true_bg_img, "field 'createAiTrueBgImg'", TELTEROImageView.class);
-        target.createTrueIntroduceTryLoading =e.a_2.c(source, R$id.create_true_introduce_try_loading, "field 'createTrueIntroduceTryLoading'", AVLoadingIndicatorView.class);
-        target.createTrueIntroduceTryLoadingLayout =e.a_2.c(source, R$id.create_true_introduce_try_loading_layout, "field 'createTrueIntroduceTryLoadingLayout'", RelativeLayout.class);
-        target.createTrueQuickReplyTryImg= e.a_2.c(source, R$id.create_true_quick_reply_try_img, "field 'createTrueQuickReplyTryImg'", TELTEROImageView.class);
+        target.createTrueQuickReplyTv =Utils.findRequiredViewAsType(source, R.id.create_true_quick_reply_reset_tv, "field 'createTrueQuickReplyTv'", TELTEROImageView.class);
+        target.avLoadingIndicatorView =Utils.findRequiredViewAsType(source, R.id.create_true_quick_reply_loading, "field 'avLoadingIndicatorView'", AVLoadingIndicatorView.class);
+        target.avLoadingIndicatorViewLayout =Utils.findRequiredViewAsType(source, R.id.create_true_quick_reply_loading_layout, "field 'avLoadingIndicatorViewLayout'", RelativeLayout.class);
+        target.createAiTrueBgImg =Utils.findRequiredViewAsType(source, R.id.create_ai_true_bg_img, "field 'createAiTrueBgImg'", TELTEROImageView.class);
+        target.createTrueIntroduceTryLoading =Utils.findRequiredViewAsType(source, R.id.create_true_introduce_try_loading, "field 'createTrueIntroduceTryLoading'", AVLoadingIndicatorView.class);
+        target.createTrueIntroduceTryLoadingLayout =Utils.findRequiredViewAsType(source, R.id.create_true_introduce_try_loading_layout, "field 'createTrueIntroduceTryLoadingLayout'", RelativeLayout.class);
+        target.createTrueQuickReplyTryImg= Utils.findRequiredViewAsType(source, R.id.create_true_quick_reply_try_img, "field 'createTrueQuickReplyTryImg'", TELTEROImageView.class);
 
-        target.createTrueOverviewImg= e.a_2.c(source, R$id.create_true_overview_img, "field 'createTrueOverviewImg'", TELTEROImageView.class);
-        target.createTrueOverviewTryLoading =e.a_2.c(source, R$id.create_true_overview_try_loading, "field 'createTrueOverviewTryLoading'", AVLoadingIndicatorView.class);
-        target.createTrueOverviewTryLoadingLayout =e.a_2.c(source, R$id.create_true_overview_try_loading_layout, "field 'createTrueOverviewTryLoadingLayout'", RelativeLayout.class);
+        target.createTrueOverviewImg= Utils.findRequiredViewAsType(source, R.id.create_true_overview_img, "field 'createTrueOverviewImg'", TELTEROImageView.class);
+        target.createTrueOverviewTryLoading =Utils.findRequiredViewAsType(source, R.id.create_true_overview_try_loading, "field 'createTrueOverviewTryLoading'", AVLoadingIndicatorView.class);
+        target.createTrueOverviewTryLoadingLayout =Utils.findRequiredViewAsType(source, R.id.create_true_overview_try_loading_layout, "field 'createTrueOverviewTryLoadingLayout'", RelativeLayout.class);
 
     }
 

@@ -24,9 +24,9 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 import presenter.CreateAIUpdateIconPresenter;
-import component.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import javax.inject.Inject;
 
@@ -140,7 +140,7 @@ public class CreateAIUpdateIconActivity extends CreateAIUpdateIconActContract.Vi
 
 
     @Override
-    public void inject(FragmentComponent fragmentComponent) {
+    public void inject(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 

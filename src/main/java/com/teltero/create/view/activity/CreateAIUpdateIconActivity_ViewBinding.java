@@ -13,7 +13,7 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's annotated view fields to views in the layout and clears them on unbind.
@@ -29,16 +29,16 @@ public class CreateAIUpdateIconActivity_ViewBinding implements Unbinder {
     public CreateAIUpdateIconActivity_ViewBinding(CreateAIUpdateIconActivity target, View source) {
         this.target = target;
 
-        target.baseTitleBackImgSrc = ViewFinder.findViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewFinder.findViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarCenterTv = ViewFinder.findViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitTv = ViewFinder.findViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = ViewFinder.findViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        target.titleBarTv = ViewFinder.findViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = ViewFinder.findViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.createAiUpdateNameTv = ViewFinder.findViewAsType(source, R.id.create_ai_update_name_tv, "field 'createAiUpdateNameTv'", TELTEROEditText.class);
-        target.createAiUpdateIconAffirmTv = ViewFinder.findViewAsType(source, R.id.create_ai_update_icon_affirm_tv, "field 'createAiUpdateIconAffirmTv'", TELTEROTextView.class);
-        target.createAiUpdateNameNumTv = ViewFinder.findViewAsType(source, R.id.create_ai_update_name_num_tv, "field 'createAiUpdateNameNumTv'", TELTEROTextView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.createAiUpdateNameTv = Utils.findRequiredViewAsType(source, R.id.create_ai_update_name_tv, "field 'createAiUpdateNameTv'", TELTEROEditText.class);
+        target.createAiUpdateIconAffirmTv = Utils.findRequiredViewAsType(source, R.id.create_ai_update_icon_affirm_tv, "field 'createAiUpdateIconAffirmTv'", TELTEROTextView.class);
+        target.createAiUpdateNameNumTv = Utils.findRequiredViewAsType(source, R.id.create_ai_update_name_num_tv, "field 'createAiUpdateNameNumTv'", TELTEROTextView.class);
     }
 
     @Override

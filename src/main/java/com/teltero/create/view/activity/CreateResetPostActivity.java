@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import component.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.CreateResetPostPresenter;
 
 /**
@@ -195,7 +195,7 @@ public class CreateResetPostActivity extends CreateAIResetPostActContract.View {
 
 
     @Override
-    public void inject(FragmentComponent fragmentComponent) {
+    public void inject(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 

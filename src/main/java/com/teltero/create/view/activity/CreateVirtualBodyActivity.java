@@ -31,9 +31,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.CreateVirtualBodyActPresenter;
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * The router finds this screen by this path string, so any caller that navigates by the old path
@@ -146,11 +146,11 @@ public class CreateVirtualBodyActivity extends CreateVirtualBodyActContract.View
 
         // The fragments are built once here and reused on every tab switch. Only the show room
         // fragment receives the two intent extras.
-        showRoomFragment = (CreateShowRoomFragment) RouterNavigator.getInstance().build("/create_show_room/teltero/fragment/").withString("INTENT_HUMAN_ID_KEY", getIntent().getStringExtra("INTENT_HUMAN_ID_KEY")).withString("INTENT_HUMAN_AVATARURL_ID_KEY", getIntent().getStringExtra("INTENT_HUMAN_AVATARURL_ID_KEY")).navigation();
-        aiBodyFragment = (CreateAiBodyFragment) RouterNavigator.getInstance().build("/create_ai_body/teltero/fragment/").navigation();
-        uploadFragment = (CreateUploadFragment) RouterNavigator.getInstance().build("/create_upload/teltero/fragment/").navigation();
+        showRoomFragment = (CreateShowRoomFragment) ARouter.getInstance().build("/create_show_room/teltero/fragment/").withString("INTENT_HUMAN_ID_KEY", getIntent().getStringExtra("INTENT_HUMAN_ID_KEY")).withString("INTENT_HUMAN_AVATARURL_ID_KEY", getIntent().getStringExtra("INTENT_HUMAN_AVATARURL_ID_KEY")).navigation();
+        aiBodyFragment = (CreateAiBodyFragment) ARouter.getInstance().build("/create_ai_body/teltero/fragment/").navigation();
+        uploadFragment = (CreateUploadFragment) ARouter.getInstance().build("/create_upload/teltero/fragment/").navigation();
 
-        bodyTrueFragment = (CreateBodyTrueFragment) RouterNavigator.getInstance().build("/create_body_true/teltero/fragment/").navigation();
+        bodyTrueFragment = (CreateBodyTrueFragment) ARouter.getInstance().build("/create_body_true/teltero/fragment/").navigation();
 
         // This must run after the fragments above exist, because the tab switch puts them into the
         // container.
@@ -158,7 +158,7 @@ public class CreateVirtualBodyActivity extends CreateVirtualBodyActContract.View
     }
 
     @Override
-    public void inject(FragmentComponent fragmentComponent) {
+    public void inject(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 

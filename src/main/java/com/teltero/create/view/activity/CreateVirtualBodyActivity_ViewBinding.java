@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.teltero.create.R;
@@ -20,13 +20,13 @@ public class CreateVirtualBodyActivity_ViewBinding implements Unbinder {
     public CreateVirtualBodyActivity_ViewBinding(final CreateVirtualBodyActivity target, View source) {
         this.target = target;
 
-        target.baseTitleBackImgSrc = BindingUtils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = BindingUtils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarCenterTv = BindingUtils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.tv_showRoom = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_body_title_showroom_tv, "field 'tv_showRoom'", TextView.class);
-        target.tv_ai = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_body_title_ai_tv, "field 'tv_ai'", TextView.class);
-        target.tv_upload = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_body_title_upload_tv, "field 'tv_upload'", TextView.class);
-        target.fl_layout = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_body_fragment_layout, "field 'fl_layout'", FrameLayout.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.tv_showRoom = Utils.findRequiredViewAsType(source, R.id.create_virtual_body_title_showroom_tv, "field 'tv_showRoom'", TextView.class);
+        target.tv_ai = Utils.findRequiredViewAsType(source, R.id.create_virtual_body_title_ai_tv, "field 'tv_ai'", TextView.class);
+        target.tv_upload = Utils.findRequiredViewAsType(source, R.id.create_virtual_body_title_upload_tv, "field 'tv_upload'", TextView.class);
+        target.fl_layout = Utils.findRequiredViewAsType(source, R.id.create_virtual_body_fragment_layout, "field 'fl_layout'", FrameLayout.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.teltero.create.view.activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -64,7 +65,7 @@ import com.teltero.src.widget.dialog.impl.CreateTypeBottomDialog;
 import com.teltero.src.widget.dialog.impl.CreateVisibleBottomDialog;
 import com.teltero.src.widget.dialog.impl.MsgCenterHideDialog;
 
-import di.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import dialogue.DialogueSampleAdapter;
 import helper.ConstellationHelper;
 import helper.PageStyleHelper;
@@ -1039,7 +1040,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
         CreateSiyaCharacterEntity.BasicDTO basic = CreateSiyaCharacterEntity.createSiyaInstance().getBasic();
         if (basic != null) {
             if (!TextUtils.isEmpty(basic.getAvatarUrl())) {
-                Glide.with(this).load(basic.getAvatarUrl()).transition(new s.c().e()).error(R.mipmap.base_ic_add_gray_img).into(iv_header);
+                Glide.with(this).load(basic.getAvatarUrl()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).error(R.mipmap.base_ic_add_gray_img).into(iv_header);
             }
         }
         enableNextButton();
@@ -1545,7 +1546,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
     public void openVirtualList() {
         super.openVirtualList();
         if (editingContent && focusIndex == 0) {
-            k.a_2.c().a("/create_virtual_list/teltero/activity/").z();
+            ARouter.getInstance().build("/create_virtual_list/teltero/activity/").navigation();
         }
     }
 
@@ -1599,8 +1600,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
             entity.setDisplayText(CreateSiyaCharacterEntity.createSiyaInstance().getBasic().getOccupation());
             list.add(entity);
         }
-        k.a_2.c().a("/create_virtual_tag/teltero/activity/").O("INTENT_HUMAN_ID_KEY", "").L("INTENT_TAG_INPUT_KEY", 0)
-                .O("INTENT_TAG_LOCAL_KEY", GsonTools.getInstance().toJson(list)).z();
+        ARouter.getInstance().build("/create_virtual_tag/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", "").withInt("INTENT_TAG_INPUT_KEY", 0)
+                .withString("INTENT_TAG_LOCAL_KEY", GsonTools.getInstance().toJson(list)).navigation();
     }
 
     /**
@@ -2211,7 +2212,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
     }
 
     @Override
-    public void injectComponent(FragmentComponent fragmentComponent) {
+    public void injectComponent(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 

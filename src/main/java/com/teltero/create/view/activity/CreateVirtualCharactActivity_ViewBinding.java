@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.teltero.api.ait.AitEditText;
@@ -34,92 +34,92 @@ public class CreateVirtualCharactActivity_ViewBinding implements Unbinder {
         // target is stored first, and unbind reads it to detect a second call.
         this.target = target;
 
-        target.iv_close = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_close_iv, "field 'iv_close'", ImageView.class);
-        target.baseTitleBackImgSrc = BindingUtils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.iv_close = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_close_iv, "field 'iv_close'", ImageView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
         // tv_title and baseTitleBackImgSrc use the shared title bar ids, so the layout must
         // include that title bar.
-        target.tv_title = BindingUtils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'tv_title'", TELTEROTextView.class);
-        target.iv_header = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_header_iv, "field 'iv_header'", TELTEROImageView.class);
-        target.et_name = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_name_et, "field 'et_name'", TELTEROEditText.class);
-        target.et_id = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_id_et, "field 'et_id'", TELTEROEditText.class);
-        target.ll_gender = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_gender_ll, "field 'll_gender'", LinearLayout.class);
-        target.tv_genderStatus = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_gender_status_tv, "field 'tv_genderStatus'", TextView.class);
-        target.ll_customGender = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_custom_gender_ll, "field 'll_customGender'", LinearLayout.class);
-        target.et_customGender = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_custom_gender_et, "field 'et_customGender'", TELTEROEditText.class);
-        target.ll_mbti = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_ll, "field 'll_mbti'", LinearLayout.class);
-        target.iv_mbtiDesc = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_desc_iv, "field 'iv_mbtiDesc'", ImageView.class);
-        target.tv_mbtiStatus = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_status_tv, "field 'tv_mbtiStatus'", TextView.class);
-        target.et_mbti = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_et, "field 'et_mbti'", TELTEROEditText.class);
-        target.ll_visible = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_visible_ll, "field 'll_visible'", LinearLayout.class);
-        target.tv_visibleStatus = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_visible_status_tv, "field 'tv_visibleStatus'", TextView.class);
-        target.ll_advanceSetting = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_advance_setting_ll, "field 'll_advanceSetting'", LinearLayout.class);
-        target.iv_advanceSettingFold = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_advance_setting_iv_fold, "field 'iv_advanceSettingFold'", ImageView.class);
-        target.ll_advanceSettingContent = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_advance_setting_content_ll, "field 'll_advanceSettingContent'", LinearLayout.class);
-        target.tv_advanceClose = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_advance_setting_close_tv, "field 'tv_advanceClose'", TextView.class);
-        target.ll_type = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_type_ll, "field 'll_type'", LinearLayout.class);
-        target.tv_typeStatus = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_type_status_tv, "field 'tv_typeStatus'", TextView.class);
-        target.ll_customType = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_custom_type_ll, "field 'll_customType'", LinearLayout.class);
-        target.et_customType = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_custom_type_et, "field 'et_customType'", TELTEROEditText.class);
-        target.ll_constellation = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_constellation_ll, "field 'll_constellation'", LinearLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'tv_title'", TELTEROTextView.class);
+        target.iv_header = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_header_iv, "field 'iv_header'", TELTEROImageView.class);
+        target.et_name = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_name_et, "field 'et_name'", TELTEROEditText.class);
+        target.et_id = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_id_et, "field 'et_id'", TELTEROEditText.class);
+        target.ll_gender = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_gender_ll, "field 'll_gender'", LinearLayout.class);
+        target.tv_genderStatus = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_gender_status_tv, "field 'tv_genderStatus'", TextView.class);
+        target.ll_customGender = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_custom_gender_ll, "field 'll_customGender'", LinearLayout.class);
+        target.et_customGender = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_custom_gender_et, "field 'et_customGender'", TELTEROEditText.class);
+        target.ll_mbti = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_ll, "field 'll_mbti'", LinearLayout.class);
+        target.iv_mbtiDesc = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_desc_iv, "field 'iv_mbtiDesc'", ImageView.class);
+        target.tv_mbtiStatus = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_status_tv, "field 'tv_mbtiStatus'", TextView.class);
+        target.et_mbti = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_et, "field 'et_mbti'", TELTEROEditText.class);
+        target.ll_visible = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_visible_ll, "field 'll_visible'", LinearLayout.class);
+        target.tv_visibleStatus = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_visible_status_tv, "field 'tv_visibleStatus'", TextView.class);
+        target.ll_advanceSetting = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_advance_setting_ll, "field 'll_advanceSetting'", LinearLayout.class);
+        target.iv_advanceSettingFold = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_advance_setting_iv_fold, "field 'iv_advanceSettingFold'", ImageView.class);
+        target.ll_advanceSettingContent = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_advance_setting_content_ll, "field 'll_advanceSettingContent'", LinearLayout.class);
+        target.tv_advanceClose = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_advance_setting_close_tv, "field 'tv_advanceClose'", TextView.class);
+        target.ll_type = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_type_ll, "field 'll_type'", LinearLayout.class);
+        target.tv_typeStatus = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_type_status_tv, "field 'tv_typeStatus'", TextView.class);
+        target.ll_customType = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_custom_type_ll, "field 'll_customType'", LinearLayout.class);
+        target.et_customType = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_custom_type_et, "field 'et_customType'", TELTEROEditText.class);
+        target.ll_constellation = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_constellation_ll, "field 'll_constellation'", LinearLayout.class);
         // The sun, moon and asc rows are bound by their _layout ids as LinearLayout, and their
         // texts are bound as TELTEROTextView.
-        target.ll_sun = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_sun_layout, "field 'll_sun'", LinearLayout.class);
-        target.tv_sun = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_sun_tv, "field 'tv_sun'", TELTEROTextView.class);
-        target.ll_moon = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_moon_layout, "field 'll_moon'", LinearLayout.class);
-        target.tv_moon = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_moon_tv, "field 'tv_moon'", TELTEROTextView.class);
-        target.ll_asc = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_asc_layout, "field 'll_asc'", LinearLayout.class);
-        target.tv_asc = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_asc_tv, "field 'tv_asc'", TELTEROTextView.class);
+        target.ll_sun = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_sun_layout, "field 'll_sun'", LinearLayout.class);
+        target.tv_sun = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_sun_tv, "field 'tv_sun'", TELTEROTextView.class);
+        target.ll_moon = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_moon_layout, "field 'll_moon'", LinearLayout.class);
+        target.tv_moon = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_moon_tv, "field 'tv_moon'", TELTEROTextView.class);
+        target.ll_asc = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_asc_layout, "field 'll_asc'", LinearLayout.class);
+        target.tv_asc = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_asc_tv, "field 'tv_asc'", TELTEROTextView.class);
         // ll_dialogueList is a plain LinearLayout. rv_voice below is the only RecyclerView in this
         // binding.
-        target.ll_dialogueList = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_dialogue_list, "field 'll_dialogueList'", LinearLayout.class);
-        target.iv_dialogueAdd = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_dialogue_add_iv, "field 'iv_dialogueAdd'", ImageView.class);
-        target.ll_voice = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_voice_layout, "field 'll_voice'", LinearLayout.class);
-        target.tv_voice = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_voice_tv, "field 'tv_voice'", TELTEROTextView.class);
-        target.tv_voiceNull = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_voice_null_tv, "field 'tv_voiceNull'", TELTEROTextView.class);
-        target.rv_voice = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_voice_list, "field 'rv_voice'", RecyclerView.class);
-        target.et_overview = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_overview_et, "field 'et_overview'", TELTEROEditText.class);
-        target.et_greeting = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_greeting_et, "field 'et_greeting'", TELTEROEditText.class);
-        target.tv_next = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_affirm_tv, "field 'tv_next'", TELTEROTextView.class);
-        target.tv_nameTitle = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_name_title_tv, "field 'tv_nameTitle'", TextView.class);
-        target.tv_idTitle = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_id_title_tv, "field 'tv_idTitle'", TextView.class);
-        target.tv_genderTitle = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_gender_title_tv, "field 'tv_genderTitle'", TextView.class);
-        target.tv_typeTitle = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_type_title_tv, "field 'tv_typeTitle'", TextView.class);
-        target.tv_mbtiTitle = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_title_tv, "field 'tv_mbtiTitle'", TextView.class);
-        target.tv_visibleTitle = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_visible_title_tv, "field 'tv_visibleTitle'", TextView.class);
-        target.tv_mbtiMaxLine = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_max_line, "field 'tv_mbtiMaxLine'", TextView.class);
-        target.tv_mbtiMax = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_max_tv, "field 'tv_mbtiMax'", TextView.class);
-        target.tv_overviewMax = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_overview_max_tv, "field 'tv_overviewMax'", TextView.class);
-        target.tv_greetingMax = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_greeting_max_tv, "field 'tv_greetingMax'", TextView.class);
+        target.ll_dialogueList = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_dialogue_list, "field 'll_dialogueList'", LinearLayout.class);
+        target.iv_dialogueAdd = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_dialogue_add_iv, "field 'iv_dialogueAdd'", ImageView.class);
+        target.ll_voice = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_voice_layout, "field 'll_voice'", LinearLayout.class);
+        target.tv_voice = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_voice_tv, "field 'tv_voice'", TELTEROTextView.class);
+        target.tv_voiceNull = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_voice_null_tv, "field 'tv_voiceNull'", TELTEROTextView.class);
+        target.rv_voice = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_voice_list, "field 'rv_voice'", RecyclerView.class);
+        target.et_overview = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_overview_et, "field 'et_overview'", TELTEROEditText.class);
+        target.et_greeting = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_greeting_et, "field 'et_greeting'", TELTEROEditText.class);
+        target.tv_next = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_affirm_tv, "field 'tv_next'", TELTEROTextView.class);
+        target.tv_nameTitle = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_name_title_tv, "field 'tv_nameTitle'", TextView.class);
+        target.tv_idTitle = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_id_title_tv, "field 'tv_idTitle'", TextView.class);
+        target.tv_genderTitle = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_gender_title_tv, "field 'tv_genderTitle'", TextView.class);
+        target.tv_typeTitle = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_type_title_tv, "field 'tv_typeTitle'", TextView.class);
+        target.tv_mbtiTitle = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_title_tv, "field 'tv_mbtiTitle'", TextView.class);
+        target.tv_visibleTitle = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_visible_title_tv, "field 'tv_visibleTitle'", TextView.class);
+        target.tv_mbtiMaxLine = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_max_line, "field 'tv_mbtiMaxLine'", TextView.class);
+        target.tv_mbtiMax = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_max_tv, "field 'tv_mbtiMax'", TextView.class);
+        target.tv_overviewMax = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_overview_max_tv, "field 'tv_overviewMax'", TextView.class);
+        target.tv_greetingMax = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_greeting_max_tv, "field 'tv_greetingMax'", TextView.class);
         // et_introduction is bound as AitEditText, unlike the other inputs, which are
         // TELTEROEditText. The layout must use that class for this id.
-        target.et_introduction = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_introduction_et, "field 'et_introduction'", AitEditText.class);
-        target.ll_inputBottom = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_input_bottom_ll, "field 'll_inputBottom'", LinearLayout.class);
-        target.ll_inputUser = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_input_user_ll, "field 'll_inputUser'", LinearLayout.class);
-        target.ll_inputChar = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_input_char_ll, "field 'll_inputChar'", LinearLayout.class);
-        target.ll_inputVirtual = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_input_virtual_ll, "field 'll_inputVirtual'", LinearLayout.class);
-        target.rl_layout = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_layout_rl, "field 'rl_layout'", RelativeLayout.class);
-        target.ll_baseLayout = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_layout_base_ll, "field 'll_baseLayout'", LinearLayout.class);
+        target.et_introduction = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_introduction_et, "field 'et_introduction'", AitEditText.class);
+        target.ll_inputBottom = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_input_bottom_ll, "field 'll_inputBottom'", LinearLayout.class);
+        target.ll_inputUser = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_input_user_ll, "field 'll_inputUser'", LinearLayout.class);
+        target.ll_inputChar = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_input_char_ll, "field 'll_inputChar'", LinearLayout.class);
+        target.ll_inputVirtual = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_input_virtual_ll, "field 'll_inputVirtual'", LinearLayout.class);
+        target.rl_layout = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_layout_rl, "field 'rl_layout'", RelativeLayout.class);
+        target.ll_baseLayout = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_layout_base_ll, "field 'll_baseLayout'", LinearLayout.class);
         // ll_baseTitleLayout is the shared title bar group, bound as LinearLayout.
-        target.ll_baseTitleLayout = BindingUtils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'll_baseTitleLayout'", LinearLayout.class);
+        target.ll_baseTitleLayout = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'll_baseTitleLayout'", LinearLayout.class);
         // iv_addSetting is bound as ImageView even though its id ends in _tv. The class follows
         // the view in the layout, not the id.
-        target.iv_addSetting = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_setting_add_tv, "field 'iv_addSetting'", ImageView.class);
-        target.tv_addSettingDesc = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_setting_add_desc_tv, "field 'tv_addSettingDesc'", TextView.class);
-        target.tv_mbtiLine2 = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_et2_line, "field 'tv_mbtiLine2'", TextView.class);
-        target.et_mbti2 = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_et2, "field 'et_mbti2'", TELTEROEditText.class);
-        target.tv_settingTitleNum = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_setting_title_num_tv, "field 'tv_settingTitleNum'", TextView.class);
-        target.tv_settingTitleNum2 = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_setting_title_num2_tv, "field 'tv_settingTitleNum2'", TextView.class);
-        target.et_job = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_job_et, "field 'et_job'", TELTEROEditText.class);
-        target.ll_birthday = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_birthday_ll, "field 'll_birthday'", LinearLayout.class);
-        target.tv_birthday = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_birthday_status_tv, "field 'tv_birthday'", TextView.class);
-        target.tv_introductionTitleNum = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_introduction_title_num_tv, "field 'tv_introductionTitleNum'", TextView.class);
-        target.tv_overviewTitleNum = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_overview_title_num_tv, "field 'tv_overviewTitleNum'", TextView.class);
-        target.tv_greetingTitleNum = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_greeting_title_num_tv, "field 'tv_greetingTitleNum'", TextView.class);
-        target.tv_dialogueMaxLine = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_dialogue_max_line, "field 'tv_dialogueMaxLine'", TextView.class);
-        target.tv_dialogueMax = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_dialogue_max_tv, "field 'tv_dialogueMax'", TextView.class);
-        target.ll_nickname = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_nickname_ll, "field 'll_nickname'", LinearLayout.class);
-        target.tv_nicknameStatus = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_nickname_status_tv, "field 'tv_nicknameStatus'", TextView.class);
-        target.ll_tag = BindingUtils.findRequiredViewAsType(source, R.id.create_virtual_charact_tag_ll, "field 'll_tag'", LinearLayout.class);
+        target.iv_addSetting = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_setting_add_tv, "field 'iv_addSetting'", ImageView.class);
+        target.tv_addSettingDesc = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_setting_add_desc_tv, "field 'tv_addSettingDesc'", TextView.class);
+        target.tv_mbtiLine2 = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_et2_line, "field 'tv_mbtiLine2'", TextView.class);
+        target.et_mbti2 = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_mbti_et2, "field 'et_mbti2'", TELTEROEditText.class);
+        target.tv_settingTitleNum = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_setting_title_num_tv, "field 'tv_settingTitleNum'", TextView.class);
+        target.tv_settingTitleNum2 = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_setting_title_num2_tv, "field 'tv_settingTitleNum2'", TextView.class);
+        target.et_job = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_job_et, "field 'et_job'", TELTEROEditText.class);
+        target.ll_birthday = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_birthday_ll, "field 'll_birthday'", LinearLayout.class);
+        target.tv_birthday = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_birthday_status_tv, "field 'tv_birthday'", TextView.class);
+        target.tv_introductionTitleNum = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_introduction_title_num_tv, "field 'tv_introductionTitleNum'", TextView.class);
+        target.tv_overviewTitleNum = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_overview_title_num_tv, "field 'tv_overviewTitleNum'", TextView.class);
+        target.tv_greetingTitleNum = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_greeting_title_num_tv, "field 'tv_greetingTitleNum'", TextView.class);
+        target.tv_dialogueMaxLine = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_dialogue_max_line, "field 'tv_dialogueMaxLine'", TextView.class);
+        target.tv_dialogueMax = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_dialogue_max_tv, "field 'tv_dialogueMax'", TextView.class);
+        target.ll_nickname = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_nickname_ll, "field 'll_nickname'", LinearLayout.class);
+        target.tv_nicknameStatus = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_nickname_status_tv, "field 'tv_nicknameStatus'", TextView.class);
+        target.ll_tag = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_tag_ll, "field 'll_tag'", LinearLayout.class);
     }
 
     @Override

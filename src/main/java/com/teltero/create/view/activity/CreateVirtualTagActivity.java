@@ -31,9 +31,9 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.dialog.impl.MsgCenterTagHintDialog;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 import presenter.CreateVirtualTagPresenter;
-import component.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class CreateVirtualTagActivity extends CreateVirtualTagActContract.View {
     }
 
     @Override
-    public void injectComponent3(FragmentComponent fragmentComponent) {
+    public void injectComponent3(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 
@@ -185,7 +185,7 @@ public class CreateVirtualTagActivity extends CreateVirtualTagActContract.View {
             String characterTagsJson = getIntent().getStringExtra("INTENT_TAG_LOCAL_KEY");
             if (!TextUtils.isEmpty(characterTagsJson)) {
                 try {
-                    List<CreateVirtualTagEntity> oldTags = GsonTools.getInstance().fromJsonType(characterTagsJson, new TypeToken<ArrayList<CreateVirtualTagEntity>>() {
+                    List<CreateVirtualTagEntity> oldTags = GsonTools.getInstance().fromJson(characterTagsJson, new TypeToken<ArrayList<CreateVirtualTagEntity>>() {
                     }.getType());
                     if (oldTags != null) {
                         // 选中的展示原名字
@@ -245,7 +245,7 @@ public class CreateVirtualTagActivity extends CreateVirtualTagActContract.View {
                 String characterTagsJson = getIntent().getStringExtra("INTENT_TAG_LOCAL_KEY");
                 if (!TextUtils.isEmpty(characterTagsJson)) {
                     try {
-                        List<CreateVirtualTagEntity> oldTags = GsonTools.getInstance().fromJsonType(characterTagsJson, new TypeToken<ArrayList<CreateVirtualTagEntity>>(){}.getType());
+                        List<CreateVirtualTagEntity> oldTags = GsonTools.getInstance().fromJson(characterTagsJson, new TypeToken<ArrayList<CreateVirtualTagEntity>>(){}.getType());
                         if (oldTags != null){
                             // 选中的展示原名字
                             for (CreateVirtualTagEntity newEntity : selectedTags){
@@ -582,7 +582,7 @@ public class CreateVirtualTagActivity extends CreateVirtualTagActContract.View {
             try {
                 characterTags.clear();
                 List<CreateVirtualTagEntity> localEntityList;
-                localEntityList = GsonTools.getInstance().fromJsonType(characterTagsJson, new TypeToken<ArrayList<CreateVirtualTagEntity>>(){}.getType());
+                localEntityList = GsonTools.getInstance().fromJson(characterTagsJson, new TypeToken<ArrayList<CreateVirtualTagEntity>>(){}.getType());
                 if (localEntityList != null){
                     for (CreateVirtualTagEntity entity : localEntityList){
                         entity.setLocalType("1");

@@ -14,7 +14,7 @@ import com.teltero.src.widget.TELTEROFlowLayout;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import e.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for CreateVirtualTagActivity. Every field set in the constructor must also be cleared in
@@ -30,20 +30,20 @@ public class CreateVirtualTagActivity_ViewBinding implements Unbinder {
   public CreateVirtualTagActivity_ViewBinding(CreateVirtualTagActivity target, View source) {
     this.target = target;
 
-    target.baseTitleBackImgSrc = a_2.c(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-    target.baseTitleBackImg = a_2.c(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+    target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+    target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
     // titleBarLeftTv is bound to the left title bar text and tv_submit to the right one. The ids
     // carry a "new" suffix that the field names drop.
-    target.titleBarLeftTv = a_2.c(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-    target.tv_submit = a_2.c(source, R.id.title_bar_right_new_tv, "field 'tv_submit'", TELTEROTextView.class);
-    target.fl_selectedLayout = a_2.c(source, R.id.create_virtual_tag_selected_flow, "field 'fl_selectedLayout'", TELTEROFlowLayout.class);
-    target.fl_charactersettingLayout = a_2.c(source, R.id.create_virtual_tag_charactersetting_flow, "field 'fl_charactersettingLayout'", TELTEROFlowLayout.class);
-    target.fl_recommendLayout = a_2.c(source, R.id.create_virtual_tag_recommend_flow, "field 'fl_recommendLayout'", TELTEROFlowLayout.class);
-    target.fl_specialLayout = a_2.c(source, R.id.create_virtual_tag_special_flow, "field 'fl_specialLayout'", TELTEROFlowLayout.class);
-    target.ll_sendLayout = a_2.c(source, R.id.create_virtual_tag_send_layout, "field 'll_sendLayout'", LinearLayout.class);
-    target.tv_sendNull = a_2.c(source, R.id.create_virtual_tag_send_null_tv, "field 'tv_sendNull'", TextView.class);
-    target.et_send = a_2.c(source, R.id.create_virtual_tag_send_ed, "field 'et_send'", TELTEROEditText.class);
-    target.iv_send = a_2.c(source, R.id.create_virtual_tag_send_iv, "field 'iv_send'", TELTEROImageView.class);
+    target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+    target.tv_submit = Utils.findRequiredViewAsType(source, R.id.title_bar_right_new_tv, "field 'tv_submit'", TELTEROTextView.class);
+    target.fl_selectedLayout = Utils.findRequiredViewAsType(source, R.id.create_virtual_tag_selected_flow, "field 'fl_selectedLayout'", TELTEROFlowLayout.class);
+    target.fl_charactersettingLayout = Utils.findRequiredViewAsType(source, R.id.create_virtual_tag_charactersetting_flow, "field 'fl_charactersettingLayout'", TELTEROFlowLayout.class);
+    target.fl_recommendLayout = Utils.findRequiredViewAsType(source, R.id.create_virtual_tag_recommend_flow, "field 'fl_recommendLayout'", TELTEROFlowLayout.class);
+    target.fl_specialLayout = Utils.findRequiredViewAsType(source, R.id.create_virtual_tag_special_flow, "field 'fl_specialLayout'", TELTEROFlowLayout.class);
+    target.ll_sendLayout = Utils.findRequiredViewAsType(source, R.id.create_virtual_tag_send_layout, "field 'll_sendLayout'", LinearLayout.class);
+    target.tv_sendNull = Utils.findRequiredViewAsType(source, R.id.create_virtual_tag_send_null_tv, "field 'tv_sendNull'", TextView.class);
+    target.et_send = Utils.findRequiredViewAsType(source, R.id.create_virtual_tag_send_ed, "field 'et_send'", TELTEROEditText.class);
+    target.iv_send = Utils.findRequiredViewAsType(source, R.id.create_virtual_tag_send_iv, "field 'iv_send'", TELTEROImageView.class);
   }
 
   @Override

@@ -65,7 +65,7 @@ import com.teltero.src.widget.dialog.impl.CreateNicknameBottomDialog;
 import com.teltero.src.widget.dialog.impl.CreateVisibleBottomDialog;
 import com.teltero.src.widget.dialog.impl.MsgCenterHideDialog;
 
-import di.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import dialogue.DialogueListAdapter;
 import presenter.CreateVirtualUpdatePresenter;
 import toast.ToastUtils;
@@ -774,7 +774,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void injectComponent4(FragmentComponent fragmentComponent) {
+    public void injectComponent4(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 
@@ -1450,7 +1450,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         ARouter.getInstance().build("/create_virtual_tag/teltero/activity/")
                 .withString("INTENT_HUMAN_ID_KEY", getIntent().getStringExtra("INTENT_HUMAN_ID_KEY"))
                 .withInt("INTENT_TAG_INPUT_KEY", 1)
-                .withString("INTENT_TAG_LOCAL_KEY", GsonTools.getInstance().s(list))
+                .withString("INTENT_TAG_LOCAL_KEY", GsonTools.getInstance().toJson(list))
                 .navigation();
 
     }

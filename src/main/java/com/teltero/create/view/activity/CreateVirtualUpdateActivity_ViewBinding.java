@@ -17,7 +17,7 @@ import com.teltero.src.widget.TELTEROEditText;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import e.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binding for CreateVirtualUpdateActivity. The constructor and unbind list the same fields, so
@@ -37,91 +37,91 @@ public class CreateVirtualUpdateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The close icon id uses the create_virtual_charact prefix, not create_virtual_update.
-    target.iv_close = a_2.c(source, R.id.create_virtual_charact_close_iv, "field 'iv_close'", ImageView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.create_virtual_charact_close_iv, "field 'iv_close'", ImageView.class);
     // baseTitleBackImgSrc, tv_title and, further down, ll_baseTitleLayout come from the shared
     // base_title and title_bar ids, not from this screen's own prefix.
-    target.baseTitleBackImgSrc = a_2.c(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-    target.tv_title = a_2.c(source, R.id.title_bar_center_tv, "field 'tv_title'", TELTEROTextView.class);
-    target.iv_header = a_2.c(source, R.id.create_virtual_update_header_iv, "field 'iv_header'", TELTEROImageView.class);
-    target.et_name = a_2.c(source, R.id.create_virtual_update_name_et, "field 'et_name'", TELTEROEditText.class);
-    target.tv_id = a_2.c(source, R.id.create_virtual_update_id_tv, "field 'tv_id'", TELTEROTextView.class);
+    target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'tv_title'", TELTEROTextView.class);
+    target.iv_header = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_header_iv, "field 'iv_header'", TELTEROImageView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_name_et, "field 'et_name'", TELTEROEditText.class);
+    target.tv_id = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_id_tv, "field 'tv_id'", TELTEROTextView.class);
     // The gender, MBTI and visibility rows each pair a LinearLayout with a status TextView.
-    target.ll_gender = a_2.c(source, R.id.create_virtual_update_gender_ll, "field 'll_gender'", LinearLayout.class);
-    target.tv_genderStatus = a_2.c(source, R.id.create_virtual_update_gender_status_tv, "field 'tv_genderStatus'", TextView.class);
-    target.ll_mbti = a_2.c(source, R.id.create_virtual_update_mbti_ll, "field 'll_mbti'", LinearLayout.class);
-    target.iv_mbtiDesc = a_2.c(source, R.id.create_virtual_update_mbti_desc_iv, "field 'iv_mbtiDesc'", ImageView.class);
-    target.tv_mbtiStatus = a_2.c(source, R.id.create_virtual_update_mbti_status_tv, "field 'tv_mbtiStatus'", TextView.class);
+    target.ll_gender = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_gender_ll, "field 'll_gender'", LinearLayout.class);
+    target.tv_genderStatus = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_gender_status_tv, "field 'tv_genderStatus'", TextView.class);
+    target.ll_mbti = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_mbti_ll, "field 'll_mbti'", LinearLayout.class);
+    target.iv_mbtiDesc = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_mbti_desc_iv, "field 'iv_mbtiDesc'", ImageView.class);
+    target.tv_mbtiStatus = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_mbti_status_tv, "field 'tv_mbtiStatus'", TextView.class);
     // et_mbti and et_mbti2 are two separate fields. The second one and its line view tv_mbtiLine2
     // use the "_et2" ids further down.
-    target.et_mbti = a_2.c(source, R.id.create_virtual_update_mbti_et, "field 'et_mbti'", TELTEROEditText.class);
-    target.ll_visible = a_2.c(source, R.id.create_virtual_update_visible_ll, "field 'll_visible'", LinearLayout.class);
-    target.tv_visibleStatus = a_2.c(source, R.id.create_virtual_update_visible_status_tv, "field 'tv_visibleStatus'", TextView.class);
+    target.et_mbti = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_mbti_et, "field 'et_mbti'", TELTEROEditText.class);
+    target.ll_visible = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_visible_ll, "field 'll_visible'", LinearLayout.class);
+    target.tv_visibleStatus = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_visible_status_tv, "field 'tv_visibleStatus'", TextView.class);
     // The advanced setting block binds its header row, its fold icon and its content container as
     // three distinct views.
-    target.ll_advanceSetting = a_2.c(source, R.id.create_virtual_update_advance_setting_ll, "field 'll_advanceSetting'", LinearLayout.class);
-    target.iv_advanceSettingFold = a_2.c(source, R.id.create_virtual_update_advance_setting_iv_fold, "field 'iv_advanceSettingFold'", ImageView.class);
-    target.ll_advanceSettingContent = a_2.c(source, R.id.create_virtual_update_advance_setting_content_ll, "field 'll_advanceSettingContent'", LinearLayout.class);
-    target.tv_advanceClose = a_2.c(source, R.id.create_virtual_update_advance_setting_close_tv, "field 'tv_advanceClose'", TextView.class);
-    target.tv_typeTitle = a_2.c(source, R.id.create_virtual_update_type_title_tv, "field 'tv_typeTitle'", TextView.class);
-    target.et_typeStatus = a_2.c(source, R.id.create_virtual_update_type_status_et, "field 'et_typeStatus'", TELTEROEditText.class);
-    target.ll_constellation = a_2.c(source, R.id.create_virtual_update_constellation_ll, "field 'll_constellation'", LinearLayout.class);
+    target.ll_advanceSetting = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_advance_setting_ll, "field 'll_advanceSetting'", LinearLayout.class);
+    target.iv_advanceSettingFold = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_advance_setting_iv_fold, "field 'iv_advanceSettingFold'", ImageView.class);
+    target.ll_advanceSettingContent = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_advance_setting_content_ll, "field 'll_advanceSettingContent'", LinearLayout.class);
+    target.tv_advanceClose = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_advance_setting_close_tv, "field 'tv_advanceClose'", TextView.class);
+    target.tv_typeTitle = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_type_title_tv, "field 'tv_typeTitle'", TextView.class);
+    target.et_typeStatus = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_type_status_et, "field 'et_typeStatus'", TELTEROEditText.class);
+    target.ll_constellation = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_constellation_ll, "field 'll_constellation'", LinearLayout.class);
     // Sun, moon and ascendant each bind a layout and a text view. Their ids end in "_layout" where
     // the other rows use "_ll".
-    target.ll_sun = a_2.c(source, R.id.create_virtual_update_sun_layout, "field 'll_sun'", LinearLayout.class);
-    target.tv_sun = a_2.c(source, R.id.create_virtual_update_sun_tv, "field 'tv_sun'", TELTEROTextView.class);
-    target.ll_moon = a_2.c(source, R.id.create_virtual_update_moon_layout, "field 'll_moon'", LinearLayout.class);
-    target.tv_moon = a_2.c(source, R.id.create_virtual_update_moon_tv, "field 'tv_moon'", TELTEROTextView.class);
-    target.ll_asc = a_2.c(source, R.id.create_virtual_update_asc_layout, "field 'll_asc'", LinearLayout.class);
-    target.tv_asc = a_2.c(source, R.id.create_virtual_update_asc_tv, "field 'tv_asc'", TELTEROTextView.class);
-    target.ll_dialogueList = a_2.c(source, R.id.create_virtual_update_dialogue_list, "field 'll_dialogueList'", LinearLayout.class);
-    target.iv_dialogueAdd = a_2.c(source, R.id.create_virtual_update_dialogue_add_iv, "field 'iv_dialogueAdd'", ImageView.class);
-    target.ll_voice = a_2.c(source, R.id.create_virtual_update_voice_layout, "field 'll_voice'", LinearLayout.class);
-    target.tv_voice = a_2.c(source, R.id.create_virtual_update_voice_tv, "field 'tv_voice'", TELTEROTextView.class);
+    target.ll_sun = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_sun_layout, "field 'll_sun'", LinearLayout.class);
+    target.tv_sun = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_sun_tv, "field 'tv_sun'", TELTEROTextView.class);
+    target.ll_moon = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_moon_layout, "field 'll_moon'", LinearLayout.class);
+    target.tv_moon = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_moon_tv, "field 'tv_moon'", TELTEROTextView.class);
+    target.ll_asc = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_asc_layout, "field 'll_asc'", LinearLayout.class);
+    target.tv_asc = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_asc_tv, "field 'tv_asc'", TELTEROTextView.class);
+    target.ll_dialogueList = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_dialogue_list, "field 'll_dialogueList'", LinearLayout.class);
+    target.iv_dialogueAdd = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_dialogue_add_iv, "field 'iv_dialogueAdd'", ImageView.class);
+    target.ll_voice = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_voice_layout, "field 'll_voice'", LinearLayout.class);
+    target.tv_voice = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_voice_tv, "field 'tv_voice'", TELTEROTextView.class);
     // tv_voiceNull and rv_voice are both bound for the voice section. unbind only drops the
     // rv_voice field and does not detach any adapter.
-    target.tv_voiceNull = a_2.c(source, R.id.create_virtual_update_voice_null_tv, "field 'tv_voiceNull'", TELTEROTextView.class);
-    target.rv_voice = a_2.c(source, R.id.create_virtual_update_voice_list, "field 'rv_voice'", RecyclerView.class);
-    target.et_overview = a_2.c(source, R.id.create_virtual_update_overview_et, "field 'et_overview'", TELTEROEditText.class);
-    target.et_greeting = a_2.c(source, R.id.create_virtual_update_greeting_et, "field 'et_greeting'", TELTEROEditText.class);
-    target.tv_next = a_2.c(source, R.id.create_virtual_update_affirm_tv, "field 'tv_next'", TELTEROTextView.class);
-    target.tv_nameTitle = a_2.c(source, R.id.create_virtual_update_name_title_tv, "field 'tv_nameTitle'", TextView.class);
-    target.tv_mbtiTitle = a_2.c(source, R.id.create_virtual_update_mbti_title_tv, "field 'tv_mbtiTitle'", TextView.class);
+    target.tv_voiceNull = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_voice_null_tv, "field 'tv_voiceNull'", TELTEROTextView.class);
+    target.rv_voice = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_voice_list, "field 'rv_voice'", RecyclerView.class);
+    target.et_overview = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_overview_et, "field 'et_overview'", TELTEROEditText.class);
+    target.et_greeting = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_greeting_et, "field 'et_greeting'", TELTEROEditText.class);
+    target.tv_next = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_affirm_tv, "field 'tv_next'", TELTEROTextView.class);
+    target.tv_nameTitle = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_name_title_tv, "field 'tv_nameTitle'", TextView.class);
+    target.tv_mbtiTitle = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_mbti_title_tv, "field 'tv_mbtiTitle'", TextView.class);
     // tv_mbtiMaxLine and tv_dialogueMaxLine are bound by "_max_line" ids, while the other max
     // counters use "_max_tv".
-    target.tv_mbtiMaxLine = a_2.c(source, R.id.create_virtual_update_mbti_max_line, "field 'tv_mbtiMaxLine'", TextView.class);
-    target.tv_mbtiMax = a_2.c(source, R.id.create_virtual_update_mbti_max_tv, "field 'tv_mbtiMax'", TextView.class);
-    target.tv_overviewMax = a_2.c(source, R.id.create_virtual_update_overview_max_tv, "field 'tv_overviewMax'", TextView.class);
-    target.tv_greetingMax = a_2.c(source, R.id.create_virtual_update_greeting_max_tv, "field 'tv_greetingMax'", TextView.class);
+    target.tv_mbtiMaxLine = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_mbti_max_line, "field 'tv_mbtiMaxLine'", TextView.class);
+    target.tv_mbtiMax = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_mbti_max_tv, "field 'tv_mbtiMax'", TextView.class);
+    target.tv_overviewMax = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_overview_max_tv, "field 'tv_overviewMax'", TextView.class);
+    target.tv_greetingMax = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_greeting_max_tv, "field 'tv_greetingMax'", TextView.class);
     // et_introduction is the only AitEditText here. The other edit fields are TELTEROEditText.
-    target.et_introduction = a_2.c(source, R.id.create_virtual_update_introduction_et, "field 'et_introduction'", AitEditText.class);
+    target.et_introduction = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_introduction_et, "field 'et_introduction'", AitEditText.class);
     // Four input bar layouts are bound: bottom, user, char and virtual.
-    target.ll_inputBottom = a_2.c(source, R.id.create_virtual_update_input_bottom_ll, "field 'll_inputBottom'", LinearLayout.class);
-    target.ll_inputUser = a_2.c(source, R.id.create_virtual_update_input_user_ll, "field 'll_inputUser'", LinearLayout.class);
-    target.ll_inputChar = a_2.c(source, R.id.create_virtual_update_input_char_ll, "field 'll_inputChar'", LinearLayout.class);
-    target.ll_inputVirtual = a_2.c(source, R.id.create_virtual_update_input_virtual_ll, "field 'll_inputVirtual'", LinearLayout.class);
+    target.ll_inputBottom = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_input_bottom_ll, "field 'll_inputBottom'", LinearLayout.class);
+    target.ll_inputUser = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_input_user_ll, "field 'll_inputUser'", LinearLayout.class);
+    target.ll_inputChar = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_input_char_ll, "field 'll_inputChar'", LinearLayout.class);
+    target.ll_inputVirtual = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_input_virtual_ll, "field 'll_inputVirtual'", LinearLayout.class);
     // rl_layout is the only RelativeLayout bound on this screen.
-    target.rl_layout = a_2.c(source, R.id.create_virtual_update_layout_rl, "field 'rl_layout'", RelativeLayout.class);
-    target.ll_baseLayout = a_2.c(source, R.id.create_virtual_update_layout_base_ll, "field 'll_baseLayout'", LinearLayout.class);
-    target.ll_baseTitleLayout = a_2.c(source, R.id.base_title_bar_group, "field 'll_baseTitleLayout'", LinearLayout.class);
-    target.iv_addSetting = a_2.c(source, R.id.create_virtual_update_setting_add_tv, "field 'iv_addSetting'", ImageView.class);
-    target.tv_addSettingDesc = a_2.c(source, R.id.create_virtual_update_setting_add_desc_tv, "field 'tv_addSettingDesc'", TextView.class);
-    target.tv_mbtiLine2 = a_2.c(source, R.id.create_virtual_update_mbti_et2_line, "field 'tv_mbtiLine2'", TextView.class);
-    target.et_mbti2 = a_2.c(source, R.id.create_virtual_update_mbti_et2, "field 'et_mbti2'", TELTEROEditText.class);
+    target.rl_layout = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_layout_rl, "field 'rl_layout'", RelativeLayout.class);
+    target.ll_baseLayout = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_layout_base_ll, "field 'll_baseLayout'", LinearLayout.class);
+    target.ll_baseTitleLayout = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'll_baseTitleLayout'", LinearLayout.class);
+    target.iv_addSetting = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_setting_add_tv, "field 'iv_addSetting'", ImageView.class);
+    target.tv_addSettingDesc = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_setting_add_desc_tv, "field 'tv_addSettingDesc'", TextView.class);
+    target.tv_mbtiLine2 = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_mbti_et2_line, "field 'tv_mbtiLine2'", TextView.class);
+    target.et_mbti2 = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_mbti_et2, "field 'et_mbti2'", TELTEROEditText.class);
     // These title counters are two for the settings and, further down, one each for introduction,
     // overview and greeting.
-    target.tv_settingTitleNum = a_2.c(source, R.id.create_virtual_update_setting_title_num_tv, "field 'tv_settingTitleNum'", TextView.class);
-    target.tv_settingTitleNum2 = a_2.c(source, R.id.create_virtual_update_setting_title_num2_tv, "field 'tv_settingTitleNum2'", TextView.class);
-    target.et_job = a_2.c(source, R.id.create_virtual_update_job_et, "field 'et_job'", TELTEROEditText.class);
-    target.ll_birthday = a_2.c(source, R.id.create_virtual_update_birthday_ll, "field 'll_birthday'", LinearLayout.class);
-    target.tv_birthday = a_2.c(source, R.id.create_virtual_update_birthday_status_tv, "field 'tv_birthday'", TextView.class);
-    target.tv_introductionTitleNum = a_2.c(source, R.id.create_virtual_update_introduction_title_num_tv, "field 'tv_introductionTitleNum'", TextView.class);
-    target.tv_overviewTitleNum = a_2.c(source, R.id.create_virtual_update_overview_title_num_tv, "field 'tv_overviewTitleNum'", TextView.class);
-    target.tv_greetingTitleNum = a_2.c(source, R.id.create_virtual_update_greeting_title_num_tv, "field 'tv_greetingTitleNum'", TextView.class);
-    target.tv_dialogueMaxLine = a_2.c(source, R.id.create_virtual_update_dialogue_max_line, "field 'tv_dialogueMaxLine'", TextView.class);
-    target.tv_dialogueMax = a_2.c(source, R.id.create_virtual_update_dialogue_max_tv, "field 'tv_dialogueMax'", TextView.class);
-    target.ll_nickname = a_2.c(source, R.id.create_virtual_update_nickname_ll, "field 'll_nickname'", LinearLayout.class);
-    target.tv_nicknameStatus = a_2.c(source, R.id.create_virtual_update_nickname_status_tv, "field 'tv_nicknameStatus'", TextView.class);
-    target.ll_tag = a_2.c(source, R.id.create_virtual_update_tag_ll, "field 'll_tag'", LinearLayout.class);
+    target.tv_settingTitleNum = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_setting_title_num_tv, "field 'tv_settingTitleNum'", TextView.class);
+    target.tv_settingTitleNum2 = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_setting_title_num2_tv, "field 'tv_settingTitleNum2'", TextView.class);
+    target.et_job = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_job_et, "field 'et_job'", TELTEROEditText.class);
+    target.ll_birthday = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_birthday_ll, "field 'll_birthday'", LinearLayout.class);
+    target.tv_birthday = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_birthday_status_tv, "field 'tv_birthday'", TextView.class);
+    target.tv_introductionTitleNum = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_introduction_title_num_tv, "field 'tv_introductionTitleNum'", TextView.class);
+    target.tv_overviewTitleNum = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_overview_title_num_tv, "field 'tv_overviewTitleNum'", TextView.class);
+    target.tv_greetingTitleNum = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_greeting_title_num_tv, "field 'tv_greetingTitleNum'", TextView.class);
+    target.tv_dialogueMaxLine = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_dialogue_max_line, "field 'tv_dialogueMaxLine'", TextView.class);
+    target.tv_dialogueMax = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_dialogue_max_tv, "field 'tv_dialogueMax'", TextView.class);
+    target.ll_nickname = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_nickname_ll, "field 'll_nickname'", LinearLayout.class);
+    target.tv_nicknameStatus = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_nickname_status_tv, "field 'tv_nicknameStatus'", TextView.class);
+    target.ll_tag = Utils.findRequiredViewAsType(source, R.id.create_virtual_update_tag_ll, "field 'll_tag'", LinearLayout.class);
   }
 
   @Override

@@ -24,10 +24,11 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import component.FragmentComponent;
-import da.f_2;
-import fa.e_2;
-import fa.g_2;
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import presenter.CreateVirtualListPresenter;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class CreateVirtualVirtualListActivity extends CreateVirtualVirtualListAc
     }
 
     @Override
-    public void injectComponent5(FragmentComponent fragmentComponent) {
+    public void injectComponent5(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 
@@ -134,27 +135,27 @@ public class CreateVirtualVirtualListActivity extends CreateVirtualVirtualListAc
 
         //尾部样式
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.u(0);
+        classicsFooter.setFinishDuration(0);
 
         //刷新头部样式
         MaterialHeader materialHeader = new MaterialHeader(this);
         //设置刷新颜色
-        materialHeader.s(0xFF222222, 0xFF666666, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
-        smartRefreshLayout.J(materialHeader);
-        smartRefreshLayout.H(classicsFooter);
-        smartRefreshLayout.B(false);
+        materialHeader.setColorSchemeColors(0xFF222222, 0xFF666666, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
+        smartRefreshLayout.setRefreshHeader(materialHeader);
+        smartRefreshLayout.setRefreshFooter(classicsFooter);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
 
         //设置下拉刷新监听
-        smartRefreshLayout.G(new g_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
         //设置加载更多监听
-        smartRefreshLayout.F(new e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMoreData();
             }
         });
@@ -192,7 +193,7 @@ public class CreateVirtualVirtualListActivity extends CreateVirtualVirtualListAc
         // Checked for null because unbind clears the bound views, and a result can still arrive
         // after that.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishRefresh();
         }
         if (result != null) {
             // Adds result to the existing rows. A null result leaves the rows as they are.
@@ -216,7 +217,7 @@ public class CreateVirtualVirtualListActivity extends CreateVirtualVirtualListAc
     @Override
     public void appendVirtualList(List<UserSiyaEntity.RowsDTO> result, Integer page) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
+            smartRefreshLayout.finishLoadMore();
         }
         if (result != null) {
             // Replaces all rows with result, unlike showVirtualList, which adds to them.
@@ -229,8 +230,8 @@ public class CreateVirtualVirtualListActivity extends CreateVirtualVirtualListAc
         if (smartRefreshLayout != null) {
             // Runs both calls used by appendVirtualList and showVirtualList without touching the
             // rows.
-            smartRefreshLayout.q();
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.teltero.create.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.a_2;
+import butterknife.internal.Utils;
 
 public class CreateVirtualVirtualListActivity_ViewBinding implements Unbinder {
   private CreateVirtualVirtualListActivity target;
@@ -22,10 +22,10 @@ public class CreateVirtualVirtualListActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv_close = a_2.c(source, R.id.create_virtual_list_close_iv, "field 'iv_close'", ImageView.class);
-    target.tv_grayTop = a_2.c(source, R.id.create_virtual_list_top_tv, "field 'tv_grayTop'", TextView.class);
-    target.smartRefreshLayout = a_2.c(source, R.id.create_virtual_list_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rv_list = a_2.c(source, R.id.create_virtual_list_rv_list, "field 'rv_list'", RecyclerView.class);
+    target.iv_close = Utils.findRequiredViewAsType(source, R.id.create_virtual_list_close_iv, "field 'iv_close'", ImageView.class);
+    target.tv_grayTop = Utils.findRequiredViewAsType(source, R.id.create_virtual_list_top_tv, "field 'tv_grayTop'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.create_virtual_list_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.create_virtual_list_rv_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

@@ -15,18 +15,16 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.been.create.SPImageShowRoomEntity;
-import com.teltero.create.R$color;
-import com.teltero.create.R$layout;
-import com.teltero.create.R$string;
+import com.teltero.create.R;
 import com.teltero.create.R2;
 import com.teltero.create.adapter.ShowRoomListAdapter;
 import com.teltero.create.clicklisten.ShowRoomActClickRestriction;
-import com.teltero.create.contract.ShowRoomActContract$View;
+import com.teltero.create.contract.ShowRoomActContract;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 
 import presenter.ShowRoomPresenter;
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,7 +40,7 @@ import javax.inject.Inject;
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/create_image_room/teltero/activity/")
-public class ShowRoomActivity extends ShowRoomActContract$View {
+public class ShowRoomActivity extends ShowRoomActContract.View {
     @Inject
     protected ShowRoomPresenter presenter;
     @BindView(R2.id.show_room_close_img)
@@ -93,10 +91,10 @@ public class ShowRoomActivity extends ShowRoomActContract$View {
         loadShowRoomData();
         if (getSelectedIndex() != -1) {
             tv_confirm.setEnabled(true);
-            tv_confirm.setTextColor(getResources().getColor(R$color.five_white));
+            tv_confirm.setTextColor(getResources().getColor(R.color.five_white));
         } else {
             tv_confirm.setEnabled(false);
-            tv_confirm.setTextColor(getResources().getColor(R$color.white_color));
+            tv_confirm.setTextColor(getResources().getColor(R.color.white_color));
         }
     }
 
@@ -112,7 +110,7 @@ public class ShowRoomActivity extends ShowRoomActContract$View {
             try {
                 // If parsing fails, temp keeps the empty list. A null result is caught by the null
                 // check below.
-                temp = GsonTools.getInstance().k(data, new com.google.common.reflect.TypeToken<List<SPImageShowRoomEntity>>() {
+                temp = GsonTools.getInstance().fromJson(data, new com.google.common.reflect.TypeToken<List<SPImageShowRoomEntity>>() {
                 }.getType());
             } catch (Exception e) {
             }
@@ -140,7 +138,7 @@ public class ShowRoomActivity extends ShowRoomActContract$View {
                 // Storage is rewritten only when missing files were dropped. The saved entries are
                 // the same objects that may have just been marked selected.
                 if (aagainlis.size() != temp.size()) {
-                    SPHelper.setImageShowRoomList(GsonTools.getInstance().s(aagainlis));
+                    SPHelper.setImageShowRoomList(GsonTools.getInstance().toJson(aagainlis));
                 }
 
                 if (imageList.size() > 0) {
@@ -165,10 +163,10 @@ public class ShowRoomActivity extends ShowRoomActContract$View {
         }
         // An empty list shows the no-data image and the alternate note.
         if (imageList.size() > 0) {
-            tv_note.setText(getString(R$string.base_create_showroom_note_tv));
+            tv_note.setText(getString(R.string.base_create_showroom_note_tv));
             iv_notdata.setVisibility(View.GONE);
         } else {
-            tv_note.setText(getString(R$string.base_create_showroom_not_note_tv));
+            tv_note.setText(getString(R.string.base_create_showroom_not_note_tv));
             iv_notdata.setVisibility(View.VISIBLE);
         }
 
@@ -218,7 +216,7 @@ public class ShowRoomActivity extends ShowRoomActContract$View {
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.activity_show_room;
+        return R.layout.activity_show_room;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.teltero.create.view.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import com.teltero.create.R$id;
+import com.teltero.create.R;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 
@@ -23,11 +24,11 @@ public class ShowRoomActivity_ViewBinding implements Unbinder {
     public ShowRoomActivity_ViewBinding(ShowRoomActivity target, View source) {
         this.target = target;
 
-        target.iv_close = e.a_2.c(source, R$id.show_room_close_img, "field 'iv_close'", TELTEROImageView.class);
-        target.tv_note= e.a_2.c(source, R$id.show_room_note_tv, "field 'tv_note'", TELTEROTextView.class);
-        target.rv_list = e.a_2.c(source, R$id.show_room_list_rv, "field 'rv_list'", RecyclerView.class);
-        target.tv_confirm= e.a_2.c(source, R$id.show_room_confirm_tv, "field 'tv_confirm'", TELTEROTextView.class);
-        target.iv_notdata = e.a_2.c(source, R$id.show_room_notdata_iv, "field 'iv_notdata'", ImageView.class);
+        target.iv_close = Utils.findRequiredViewAsType(source, R.id.show_room_close_img, "field 'iv_close'", TELTEROImageView.class);
+        target.tv_note= Utils.findRequiredViewAsType(source, R.id.show_room_note_tv, "field 'tv_note'", TELTEROTextView.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.show_room_list_rv, "field 'rv_list'", RecyclerView.class);
+        target.tv_confirm= Utils.findRequiredViewAsType(source, R.id.show_room_confirm_tv, "field 'tv_confirm'", TELTEROTextView.class);
+        target.iv_notdata = Utils.findRequiredViewAsType(source, R.id.show_room_notdata_iv, "field 'iv_notdata'", ImageView.class);
     }
 
     @Override

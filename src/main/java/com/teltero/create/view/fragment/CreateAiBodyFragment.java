@@ -47,7 +47,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.PermissionConfig;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import di.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.CreateAiBodyFrgPresenter;
 import transition.FadeTransition;
 
@@ -420,7 +420,7 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
     }
 
     @Override
-    public void inject(FragmentComponent fragmentComponent) {
+    public void inject(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 

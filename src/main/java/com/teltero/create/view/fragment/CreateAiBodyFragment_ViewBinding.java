@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,23 +30,23 @@ public class CreateAiBodyFragment_ViewBinding implements Unbinder {
   public CreateAiBodyFragment_ViewBinding(CreateAiBodyFragment target, View source) {
     this.target = target;
 
-    target.createAiSiyaBodyImg = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_img, "field 'createAiSiyaBodyImg'", TELTEROImageView.class);
-    target.createAiSiyaBodyTryImg = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_try_img, "field 'createAiSiyaBodyTryImg'", TELTEROImageView.class);
-    target.createAiSiyaBodyTryLoading = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_try_loading, "field 'createAiSiyaBodyTryLoading'", AVLoadingIndicatorView.class);
-    target.createAiSiyaBodyTryLoadingLayout = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_try_loading_layout, "field 'createAiSiyaBodyTryLoadingLayout'", RelativeLayout.class);
-    target.createAiSiyaBodyTryLayout = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_try_layout, "field 'createAiSiyaBodyTryLayout'", LinearLayout.class);
-    target.createAiSiyaBodyTv = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_tv, "field 'createAiSiyaBodyTv'", TELTEROEditText.class);
-    target.createAiSiyaBodyDescribeLayout = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_describe_layout, "field 'createAiSiyaBodyDescribeLayout'", LinearLayout.class);
-    target.createAiSiyaBodyStyleList = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_style_list, "field 'createAiSiyaBodyStyleList'", RecyclerView.class);
-    target.createAiSiyaBodyPaintingLayout = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_painting_layout, "field 'createAiSiyaBodyPaintingLayout'", LinearLayout.class);
-    target.createAiSiyaBodyNodesLayout = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_nodes_layout, "field 'createAiSiyaBodyNodesLayout'", TELTEROTextView.class);
-    target.createAiSiyaBodyAffirmTv = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_affirm_tv, "field 'createAiSiyaBodyAffirmTv'", TELTEROTextView.class);
-    target.createAiSiyaBodyNumTv = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_num_tv, "field 'createAiSiyaBodyNumTv'", TELTEROTextView.class);
-    target.createAiSiyaBodyClear = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_clear, "field 'createAiSiyaBodyClear'", TELTEROImageView.class);
+    target.createAiSiyaBodyImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_img, "field 'createAiSiyaBodyImg'", TELTEROImageView.class);
+    target.createAiSiyaBodyTryImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_try_img, "field 'createAiSiyaBodyTryImg'", TELTEROImageView.class);
+    target.createAiSiyaBodyTryLoading = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_try_loading, "field 'createAiSiyaBodyTryLoading'", AVLoadingIndicatorView.class);
+    target.createAiSiyaBodyTryLoadingLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_try_loading_layout, "field 'createAiSiyaBodyTryLoadingLayout'", RelativeLayout.class);
+    target.createAiSiyaBodyTryLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_try_layout, "field 'createAiSiyaBodyTryLayout'", LinearLayout.class);
+    target.createAiSiyaBodyTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_tv, "field 'createAiSiyaBodyTv'", TELTEROEditText.class);
+    target.createAiSiyaBodyDescribeLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_describe_layout, "field 'createAiSiyaBodyDescribeLayout'", LinearLayout.class);
+    target.createAiSiyaBodyStyleList = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_style_list, "field 'createAiSiyaBodyStyleList'", RecyclerView.class);
+    target.createAiSiyaBodyPaintingLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_painting_layout, "field 'createAiSiyaBodyPaintingLayout'", LinearLayout.class);
+    target.createAiSiyaBodyNodesLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_nodes_layout, "field 'createAiSiyaBodyNodesLayout'", TELTEROTextView.class);
+    target.createAiSiyaBodyAffirmTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_affirm_tv, "field 'createAiSiyaBodyAffirmTv'", TELTEROTextView.class);
+    target.createAiSiyaBodyNumTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_num_tv, "field 'createAiSiyaBodyNumTv'", TELTEROTextView.class);
+    target.createAiSiyaBodyClear = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_clear, "field 'createAiSiyaBodyClear'", TELTEROImageView.class);
     // The face views use ids with the body_face prefix but are bound to differently named fields.
     // When renaming, keep the id, the field and the quoted name in step.
-    target.iv_faceAdd=ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_face_iv, "field 'iv_faceAdd'", ImageView.class);
-    target.createAiSiyaFaceStyleList=ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_face_list, "field 'createAiSiyaFaceStyleList'", RecyclerView.class);
+    target.iv_faceAdd=Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_face_iv, "field 'iv_faceAdd'", ImageView.class);
+    target.createAiSiyaFaceStyleList=Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_face_list, "field 'createAiSiyaFaceStyleList'", RecyclerView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTERORoundImageView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import component.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import javax.inject.Inject;
 
@@ -109,7 +109,7 @@ public class CreateBodyTrueFragment extends CreateBodyTrueFrgContract.View {
     }
 
     @Override
-    public void inject(FragmentComponent appComponent) {
+    public void inject(ActivityComponent appComponent) {
         appComponent.inject(this);
     }
 

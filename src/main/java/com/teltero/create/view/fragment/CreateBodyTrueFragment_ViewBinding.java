@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.UiThread;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,13 +25,13 @@ public class CreateBodyTrueFragment_ViewBinding implements Unbinder {
   public CreateBodyTrueFragment_ViewBinding(CreateBodyTrueFragment target, View source) {
     this.target = target;
 
-    target.createAiSiyaBodyImg = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_img, "field 'createAiSiyaBodyImg'", TELTERORoundImageView.class);
-    target.createAiSiyaIconImg = ViewFinder.findViewAsType(source, R.id.create_ai_siya_icon_img, "field 'createAiSiyaIconImg'", TELTEROImageView.class);
-    target.createAiSiyaBodyAffirmTv = ViewFinder.findViewAsType(source, R.id.create_ai_siya_body_affirm_tv, "field 'createAiSiyaBodyAffirmTv'", TELTEROTextView.class);
-    target.createAiSiyaIconLayout = ViewFinder.findViewAsType(source, R.id.create_ai_siya_icon_layout, "field 'createAiSiyaIconLayout'", LinearLayout.class);
-    target.createAiSiyaIconNodesTv = ViewFinder.findViewAsType(source, R.id.create_ai_siya_icon_nodes_tv, "field 'createAiSiyaIconNodesTv'", TELTEROTextView.class);
-    target.createAiSiyaIconNodesTitleTv = ViewFinder.findViewAsType(source, R.id.create_ai_siya_icon_nodes_title_tv, "field 'createAiSiyaIconNodesTitleTv'", TELTEROTextView.class);
-    target.createAiSiyaResetTitleTv = ViewFinder.findViewAsType(source, R.id.create_ai_siya_reset_title_tv, "field 'createAiSiyaResetTitleTv'", TELTEROTextView.class);
+    target.createAiSiyaBodyImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_img, "field 'createAiSiyaBodyImg'", TELTERORoundImageView.class);
+    target.createAiSiyaIconImg = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_icon_img, "field 'createAiSiyaIconImg'", TELTEROImageView.class);
+    target.createAiSiyaBodyAffirmTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_body_affirm_tv, "field 'createAiSiyaBodyAffirmTv'", TELTEROTextView.class);
+    target.createAiSiyaIconLayout = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_icon_layout, "field 'createAiSiyaIconLayout'", LinearLayout.class);
+    target.createAiSiyaIconNodesTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_icon_nodes_tv, "field 'createAiSiyaIconNodesTv'", TELTEROTextView.class);
+    target.createAiSiyaIconNodesTitleTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_icon_nodes_title_tv, "field 'createAiSiyaIconNodesTitleTv'", TELTEROTextView.class);
+    target.createAiSiyaResetTitleTv = Utils.findRequiredViewAsType(source, R.id.create_ai_siya_reset_title_tv, "field 'createAiSiyaResetTitleTv'", TELTEROTextView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.CreateShowRoomFrgPresenter;
 
 /**
@@ -116,7 +116,7 @@ public class CreateShowRoomFragment extends CreateShowRoomFrgContract.View {
     }
 
     @Override
-    public void injectComponent(FragmentComponent fragmentComponent) {
+    public void injectComponent(ActivityComponent fragmentComponent) {
         fragmentComponent.injectCreateShowRoomFragment(this);
     }
 

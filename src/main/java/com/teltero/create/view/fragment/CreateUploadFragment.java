@@ -26,7 +26,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import component.FragmentComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.CreateUploadFrgPresenter;
 
 /**
@@ -96,7 +96,7 @@ public class CreateUploadFragment extends CreateUploadFrgContract.View {
     }
 
     @Override
-    public void injectComponent(FragmentComponent fragmentComponent) {
+    public void injectComponent(ActivityComponent fragmentComponent) {
         fragmentComponent.injectCreateUploadFragment(this);
     }
 

@@ -1,5 +1,8 @@
 package com.teltero.human.base.view;
 
+import android.view.View;
+
+import com.teltero.api.base.model.manager.DataManager;
 import com.teltero.api.base.view.fragment.BaseIQBFragment;
 import com.teltero.api.utils.DialogUtils;
 import com.teltero.src.widget.dialog.impl.MProgressDialog;
@@ -52,5 +55,20 @@ public abstract class BaseHumanFragment extends BaseIQBFragment implements BaseV
     @Override
     protected void initBeforeViewCreated() {
         super.initBeforeViewCreated();
+    }
+
+    /**
+     * The human fragments set up their views from the inflated root.
+     */
+    @Override
+    protected void initView() {
+        initView(rootView);
+    }
+
+    protected void initView(View rootView) {
+    }
+
+    public DataManager getDataManager() {
+        return getActivityComponent().dataManager();
     }
 }

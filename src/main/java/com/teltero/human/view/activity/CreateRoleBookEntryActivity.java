@@ -41,7 +41,7 @@ import com.teltero.src.widget.dialog.impl.MsgCenterHideDialog;
 
 import javax.inject.Inject;
 
-import di.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.CreateRoleBookEntryPresenter;
 
 /**
@@ -100,7 +100,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
     }
 
     @Override
-    public void inject(ActivityInjector activityInjector) {
+    public void inject(ActivityComponent activityInjector) {
         activityInjector.inject(this);
     }
 
@@ -116,7 +116,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
             // Any exception while reading the payload leaves both fields empty and roleId as "".
             // Edit mode stays on, so the delete button is still shown.
             try {
-                UserHumanRoleItem userHumanRoleItem = GsonTools.getInstance().j(extraData, UserHumanRoleItem.class);
+                UserHumanRoleItem userHumanRoleItem = GsonTools.getInstance().fromJson(extraData, UserHumanRoleItem.class);
                 if(userHumanRoleItem != null){
                     // 预填充数据
                     if(!TextUtils.isEmpty(userHumanRoleItem.getItemName())){
@@ -147,7 +147,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
             String json = SPHelper.getCreateUserRoleBookInfo();
             if (!TextUtils.isEmpty(json)){
                 try {
-                    UserHumanRoleItem userHumanRoleItem = GsonTools.getInstance().j(json, UserHumanRoleItem.class);
+                    UserHumanRoleItem userHumanRoleItem = GsonTools.getInstance().fromJson(json, UserHumanRoleItem.class);
                     if(userHumanRoleItem != null){
                         // 预填充数据
                         if(!TextUtils.isEmpty(userHumanRoleItem.getItemName())){
@@ -358,7 +358,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
                 @Override
                 public void callBackCancel() {
                     super.callBackCancel();
-                    SPHelper.saveCreateUserRoleBookInfo(GsonTools.getInstance().s(userHumanRoleItem));
+                    SPHelper.saveCreateUserRoleBookInfo(GsonTools.getInstance().toJson(userHumanRoleItem));
                     ActivityHelper.getInstance().finishActivity(CreateRoleBookEntryActivity.this);
                 }
 

@@ -1,5 +1,6 @@
 package com.teltero.human.view.activity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -33,10 +34,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import presenter.HomeSearchActPresenter;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 首页搜索主页
@@ -116,10 +117,10 @@ public class HomeSearchActivity extends HomeSearchActContract.View {
                 for (int i = 0; i < this.tagList.size(); i++) {
                     // Each fragment gets its own tag serialized to JSON under
                     // INTENT_HOME_SEARCH_TAG_KEY.
-                    HomeSearchTagFragment fragment = (HomeSearchTagFragment) k.a_2.c()
-                            .a("/home_search_tag/teltero/fragment/")
-                            .O("INTENT_HOME_SEARCH_TAG_KEY", GsonTools.getInstance().toJson(tagList.get(i)))
-                            .z();
+                    HomeSearchTagFragment fragment = (HomeSearchTagFragment) ARouter.getInstance()
+                            .build("/home_search_tag/teltero/fragment/")
+                            .withString("INTENT_HOME_SEARCH_TAG_KEY", GsonTools.getInstance().toJson(tagList.get(i)))
+                            .navigation();
                     list.add(fragment);
                 }
                 HomeSearchTagViewPagerAdapter adapter = new HomeSearchTagViewPagerAdapter(getSupportFragmentManager(), list);
@@ -233,16 +234,16 @@ public class HomeSearchActivity extends HomeSearchActContract.View {
         ll_baseLayout.setOnClickListener(HomeSearchActClickRestriction.getInstance());
         et_search.setOnEditorActionListener(HomeSearchActClickRestriction.getInstance());
 
-        // Only b acts. While the keyboard is up, it calls showEmptyView, which also hides the
+        // Only onTabSelect acts. While the keyboard is up, it calls showEmptyView, which also hides the
         // keyboard, and then restyles the tabs for position.
-        tl_tab.setOnTabSelectListener(new c1.b() {
+        tl_tab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (isHistoryVisible()) {
                     showEmptyView();
                 }
@@ -302,7 +303,7 @@ public class HomeSearchActivity extends HomeSearchActContract.View {
     }
 
     @Override
-    public void inject(ActivityInjector injector) {
+    public void inject(ActivityComponent injector) {
         injector.inject(this);
     }
 

@@ -1,5 +1,6 @@
 package com.teltero.human.view.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,12 +22,12 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
   public HomeSearchActivity_ViewBinding(HomeSearchActivity target, View source) {
     this.target = target;
 
-    target.iv_back = e.a_2.c(source, R.id.home_search_back_iv, "field 'iv_back'", ImageView.class);
-    target.et_search = e.a_2.c(source, R.id.home_search_ed, "field 'et_search'", TELTEROEditText.class);
-    target.tv_search = e.a_2.c(source, R.id.home_search_tv, "field 'tv_search'", TELTEROTextView.class);
-    target.tl_tab = e.a_2.c(source, R.id.home_search_tab, "field 'tl_tab'", SlidingTabLayout.class);
-    target.vp_pager = e.a_2.c(source, R.id.home_search_vp, "field 'vp_pager'", ViewPager.class);
-    target.ll_baseLayout = e.a_2.c(source, R.id.home_search_base_layout_ll, "field 'll_baseLayout'", LinearLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.home_search_back_iv, "field 'iv_back'", ImageView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.home_search_ed, "field 'et_search'", TELTEROEditText.class);
+    target.tv_search = Utils.findRequiredViewAsType(source, R.id.home_search_tv, "field 'tv_search'", TELTEROTextView.class);
+    target.tl_tab = Utils.findRequiredViewAsType(source, R.id.home_search_tab, "field 'tl_tab'", SlidingTabLayout.class);
+    target.vp_pager = Utils.findRequiredViewAsType(source, R.id.home_search_vp, "field 'vp_pager'", ViewPager.class);
+    target.ll_baseLayout = Utils.findRequiredViewAsType(source, R.id.home_search_base_layout_ll, "field 'll_baseLayout'", LinearLayout.class);
   }
 
   @Override

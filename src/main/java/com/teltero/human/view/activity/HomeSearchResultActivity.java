@@ -34,9 +34,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.HomeSearchResultActPresenter;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 首页搜索结果
@@ -86,23 +86,23 @@ public class HomeSearchResultActivity extends HomeSearchResultActContract.View {
         rv_list.setAdapter(adapter);
 
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.u(0);
-        smartRefreshLayout.J(new ClassicsHeader(this));
-        smartRefreshLayout.H(footer);
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.D(false);
+        footer.setFinishDuration(0);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        smartRefreshLayout.setRefreshFooter(footer);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
         // 设置下拉刷新回调
-        smartRefreshLayout.G(new fa.g_2() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(da.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 refresh();
             }
         });
 
         // 设置手动上拉加载回调
-        smartRefreshLayout.F(new fa.e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(da.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadMore();
             }
         });
@@ -209,7 +209,7 @@ public class HomeSearchResultActivity extends HomeSearchResultActContract.View {
     }
 
     @Override
-    public void inject(ActivityInjector injector) {
+    public void inject(ActivityComponent injector) {
         injector.inject(this);
     }
 
@@ -218,17 +218,17 @@ public class HomeSearchResultActivity extends HomeSearchResultActContract.View {
         super.showResults(list);
         if (smartRefreshLayout != null) {
             //刷新结束
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishRefresh();
         }
         // Here list must not be null, because list.size() is read below without a check.
         adapter.addData(list);
         //返回的数据对于一页的个数少则隐藏上拉按钮，多则显示
-        smartRefreshLayout.E(false);
+        smartRefreshLayout.setNoMoreData(false);
         // 20 rows is treated as a full page. A page of 20 leaves loading on, while 13 rows marks
         // the last page.
         if (list.size() < 20) {
-            smartRefreshLayout.E(true);
-            smartRefreshLayout.p();
+            smartRefreshLayout.setNoMoreData(true);
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -270,18 +270,18 @@ public class HomeSearchResultActivity extends HomeSearchResultActContract.View {
     public void appendResults(List<HumanSearchEntity.RowsDTO> list) {
         super.appendResults(list);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
+            smartRefreshLayout.finishLoadMore();
         }
-        adapter.d(list);
+        adapter.replaceData(list);
         //返回的数据对于一页的个数少则隐藏上拉按钮，多则显示
-        smartRefreshLayout.E(false);
+        smartRefreshLayout.setNoMoreData(false);
         // A null or empty page shows the no-result toast and is also treated as the last page.
         if (list == null || list.size() == 0) {
             ToastUtils.show(getResources().getString(R.string.search_result_null_tips));
         }
         if (list == null || list.size() < 20) {
-            smartRefreshLayout.E(true);
-            smartRefreshLayout.p();
+            smartRefreshLayout.setNoMoreData(true);
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -291,8 +291,8 @@ public class HomeSearchResultActivity extends HomeSearchResultActContract.View {
         // Uses the same layout calls that showResults and appendResults use, so neither pending
         // state is left open.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.teltero.human.view.activity;
 
+import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,12 +22,12 @@ public class HomeSearchResultActivity_ViewBinding implements Unbinder {
   public HomeSearchResultActivity_ViewBinding(HomeSearchResultActivity target, View source) {
     this.target = target;
 
-    target.iv_back = e.a_2.c(source, R.id.home_search_result_back_iv, "field 'iv_back'", ImageView.class);
-    target.et_search = e.a_2.c(source, R.id.home_search_result_search_ed, "field 'et_search'", TELTEROEditText.class);
-    target.tv_search = e.a_2.c(source, R.id.home_search_result_search_tv, "field 'tv_search'", TELTEROTextView.class);
-    target.smartRefreshLayout = e.a_2.c(source, R.id.home_search_result_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rv_list = e.a_2.c(source, R.id.home_search_result_list_rv, "field 'rv_list'", RecyclerView.class);
-    target.ll_baseLayout = e.a_2.c(source, R.id.home_search_result_base_layout_ll, "field 'll_baseLayout'", LinearLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.home_search_result_back_iv, "field 'iv_back'", ImageView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.home_search_result_search_ed, "field 'et_search'", TELTEROEditText.class);
+    target.tv_search = Utils.findRequiredViewAsType(source, R.id.home_search_result_search_tv, "field 'tv_search'", TELTEROTextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.home_search_result_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.home_search_result_list_rv, "field 'rv_list'", RecyclerView.class);
+    target.ll_baseLayout = Utils.findRequiredViewAsType(source, R.id.home_search_result_base_layout_ll, "field 'll_baseLayout'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.teltero.human.contract.HumanAttentionActContract$View;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.HumanAttentionPresenter;
 
 /**

@@ -35,9 +35,9 @@ import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import util.ToastUtil;
+import toast.ToastUtils;
 import presenter.HumanChapterPresenter;
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -233,7 +233,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
         String title = Objects.requireNonNull(humanChapterTitleEd.getText()).toString();
         // Only type 2 rejects '#'. Every '#' becomes '?', so "a#b" becomes "a?b".
         if (presenter.getChapterEntity().getAvailableType() != null && presenter.getChapterEntity().getAvailableType() == 2 && !TextUtils.isEmpty(title) && title.contains("#")) {
-            ToastUtil.show(getString(R.string.human_chapter_input_error_tv));
+            ToastUtils.show(getString(R.string.human_chapter_input_error_tv));
             String newTitle = title.replace("#", "?");
             // 更新 EditText 显示的文本内容
             humanChapterTitleEd.removeTextChangedListener(titleTextWatcher); // 移除监听器
@@ -253,7 +253,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
         // The toast fires only when the length equals the tag exactly, so typing up to the cap
         // warns once, and a null tag never warns.
         if (!TextUtils.isEmpty(input) && edittext.getTag() != null && (int) edittext.getTag() == input.length()) {
-            ToastUtil.show(getString(R.string.human_chapter_input_num_tv).replace("XX", edittext.getTag() + ""));
+            ToastUtils.show(getString(R.string.human_chapter_input_num_tv).replace("XX", edittext.getTag() + ""));
         }
     }
 
@@ -957,10 +957,10 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
         CreateSiyaImgListEntity.CreateImgEntity coverImgEntity =
                 (CreateSiyaImgListEntity.CreateImgEntity) CreateSiyaImgListEntity.createSiyaImgInstance().getHashMap().get("CREATE_SIYA_IMG_HEAD_CROP_TYPE");
         if (backgroundImgEntity != null) {
-            Glide.with(this).load(backgroundImgEntity.getUpLoadPicUrl()).transition(new s.c().e()).into(humanChapterPortraitImg);
+            Glide.with(this).load(backgroundImgEntity.getUpLoadPicUrl()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(humanChapterPortraitImg);
         }
         if (coverImgEntity != null) {
-            Glide.with(this).load(coverImgEntity.getUpLoadPicUrl()).transition(new s.c().e()).into(humanChapterIconImg);
+            Glide.with(this).load(coverImgEntity.getUpLoadPicUrl()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(humanChapterIconImg);
         }
         // Without a cropped cover, the icon area and its reset control are hidden.
         if (coverImgEntity == null) {
@@ -1014,7 +1014,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
                     :
                     getResources().getColor(R.color.color_red));
             if (!(boolean) humanChapterTitleNumTv.getTag()) {
-                ToastUtil.show(getString(R.string.human_chapter_input_num_tv).replace("XX", maxTextValue + ""));
+                ToastUtils.show(getString(R.string.human_chapter_input_num_tv).replace("XX", maxTextValue + ""));
             }
         } catch (Exception e) {
         }

@@ -7,10 +7,10 @@ import android.widget.ScrollView;
 
 import androidx.annotation.UiThread;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
-import com.teltero.human.R$id;
+import com.teltero.human.R;
 import com.teltero.src.widget.TELTEROButton;
 import com.teltero.src.widget.TELTEROEditText;
 import com.teltero.src.widget.TELTEROImageView;
@@ -39,84 +39,84 @@ public class HumanChapterDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup passes the layout id, a text naming the field it fills, and the class the
         // view is taken as; the id and class must agree with the layout.
-        target.baseTitleBackImgSrc = ViewBindingHelper.findRequiredViewAsType(source, R$id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarLeftTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-        target.titleBarCenterTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
-        target.titleBarSubmitTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = ViewBindingHelper.findRequiredViewAsType(source, R$id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitImg = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+        target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
         // The only field taken as a shade text view; the layout view at this id must be that
         // widget type.
-        target.titleBarTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = ViewBindingHelper.findRequiredViewAsType(source, R$id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.humanChapterPortraitImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_portrait_img, "field 'humanChapterPortraitImg'", TELTEROImageView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.humanChapterPortraitImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_portrait_img, "field 'humanChapterPortraitImg'", TELTEROImageView.class);
         // This id is spelled with a capital I, unlike the others; it has to match the layout's id
         // exactly, so it cannot be renamed here alone.
-        target.humanChapterVideoImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_video_Img, "field 'humanChapterVideoImg'", TELTEROImageView.class);
-        target.humanChapterTryImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_try_img, "field 'humanChapterTryImg'", TELTEROImageView.class);
+        target.humanChapterVideoImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_video_Img, "field 'humanChapterVideoImg'", TELTEROImageView.class);
+        target.humanChapterTryImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_try_img, "field 'humanChapterTryImg'", TELTEROImageView.class);
         // The loading indicators come from the AVLoadingIndicatorView library and pair with the
         // relative layouts that wrap them on the next line.
-        target.humanChapterTryLoadingLoading = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_try_loading_loading, "field 'humanChapterTryLoadingLoading'", AVLoadingIndicatorView.class);
-        target.humanChapterTryLoadingLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_try_loading_layout, "field 'humanChapterTryLoadingLayout'", RelativeLayout.class);
-        target.humanChapterTryLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_try_layout, "field 'humanChapterTryLayout'", LinearLayout.class);
-        target.humanChapterInstructEd = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_instruct_ed, "field 'humanChapterInstructEd'", TELTEROEditText.class);
-        target.humanChapterStoryTryImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_story_try_img, "field 'humanChapterStoryTryImg'", TELTEROImageView.class);
-        target.humanChapterStoryTryLoading = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_story_try_loading, "field 'humanChapterStoryTryLoading'", AVLoadingIndicatorView.class);
-        target.humanChapterStoryTryLoadingLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_story_try_loading_layout, "field 'humanChapterStoryTryLoadingLayout'", RelativeLayout.class);
-        target.humanChapterStoryTryLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_story_try_layout, "field 'humanChapterStoryTryLayout'", LinearLayout.class);
-        target.humanChapterStoryEd = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_story_ed, "field 'humanChapterStoryEd'", TELTEROEditText.class);
-        target.createCharacterTryImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.create_character_try_img, "field 'createCharacterTryImg'", TELTEROImageView.class);
-        target.humanChapterStoryPrologueTryLoading = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_story_prologue_try_loading, "field 'humanChapterStoryPrologueTryLoading'", AVLoadingIndicatorView.class);
-        target.humanChapterStoryPrologueTryLoadingLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_story_prologue_try_loading_layout, "field 'humanChapterStoryPrologueTryLoadingLayout'", RelativeLayout.class);
-        target.createCharacterTryLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.create_character_try_layout, "field 'createCharacterTryLayout'", LinearLayout.class);
-        target.humanChapterStoryPrologueEd = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_story_prologue_ed, "field 'humanChapterStoryPrologueEd'", TELTEROEditText.class);
-        target.humanChapterQuickReplyLoading = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_quick_reply_loading, "field 'humanChapterQuickReplyLoading'", AVLoadingIndicatorView.class);
-        target.humanChapterQuickReplyLoadingLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_quick_reply_loading_layout, "field 'humanChapterQuickReplyLoadingLayout'", RelativeLayout.class);
+        target.humanChapterTryLoadingLoading = Utils.findRequiredViewAsType(source, R.id.human_chapter_try_loading_loading, "field 'humanChapterTryLoadingLoading'", AVLoadingIndicatorView.class);
+        target.humanChapterTryLoadingLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_try_loading_layout, "field 'humanChapterTryLoadingLayout'", RelativeLayout.class);
+        target.humanChapterTryLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_try_layout, "field 'humanChapterTryLayout'", LinearLayout.class);
+        target.humanChapterInstructEd = Utils.findRequiredViewAsType(source, R.id.human_chapter_instruct_ed, "field 'humanChapterInstructEd'", TELTEROEditText.class);
+        target.humanChapterStoryTryImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_story_try_img, "field 'humanChapterStoryTryImg'", TELTEROImageView.class);
+        target.humanChapterStoryTryLoading = Utils.findRequiredViewAsType(source, R.id.human_chapter_story_try_loading, "field 'humanChapterStoryTryLoading'", AVLoadingIndicatorView.class);
+        target.humanChapterStoryTryLoadingLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_story_try_loading_layout, "field 'humanChapterStoryTryLoadingLayout'", RelativeLayout.class);
+        target.humanChapterStoryTryLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_story_try_layout, "field 'humanChapterStoryTryLayout'", LinearLayout.class);
+        target.humanChapterStoryEd = Utils.findRequiredViewAsType(source, R.id.human_chapter_story_ed, "field 'humanChapterStoryEd'", TELTEROEditText.class);
+        target.createCharacterTryImg = Utils.findRequiredViewAsType(source, R.id.create_character_try_img, "field 'createCharacterTryImg'", TELTEROImageView.class);
+        target.humanChapterStoryPrologueTryLoading = Utils.findRequiredViewAsType(source, R.id.human_chapter_story_prologue_try_loading, "field 'humanChapterStoryPrologueTryLoading'", AVLoadingIndicatorView.class);
+        target.humanChapterStoryPrologueTryLoadingLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_story_prologue_try_loading_layout, "field 'humanChapterStoryPrologueTryLoadingLayout'", RelativeLayout.class);
+        target.createCharacterTryLayout = Utils.findRequiredViewAsType(source, R.id.create_character_try_layout, "field 'createCharacterTryLayout'", LinearLayout.class);
+        target.humanChapterStoryPrologueEd = Utils.findRequiredViewAsType(source, R.id.human_chapter_story_prologue_ed, "field 'humanChapterStoryPrologueEd'", TELTEROEditText.class);
+        target.humanChapterQuickReplyLoading = Utils.findRequiredViewAsType(source, R.id.human_chapter_quick_reply_loading, "field 'humanChapterQuickReplyLoading'", AVLoadingIndicatorView.class);
+        target.humanChapterQuickReplyLoadingLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_quick_reply_loading_layout, "field 'humanChapterQuickReplyLoadingLayout'", RelativeLayout.class);
         // Despite the Tv in its name, this field is looked up as an image view; keep the class in
         // step with the field's declared type.
-        target.humanChapterQuickReplyResetTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_quick_reply_reset_tv, "field 'humanChapterQuickReplyResetTv'", TELTEROImageView.class);
-        target.humanChapterQuickReplyLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_quick_reply_layout, "field 'humanChapterQuickReplyLayout'", LinearLayout.class);
-        target.dynamicIssueVisibleTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.dynamic_issue_visible_tv, "field 'dynamicIssueVisibleTv'", TELTEROTextView.class);
-        target.dynamicIssueVisibleLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.dynamic_issue_visible_layout, "field 'dynamicIssueVisibleLayout'", LinearLayout.class);
-        target.humanChapterTitleNumTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_title_num_tv, "field 'humanChapterTitleNumTv'", TELTEROTextView.class);
-        target.humanChapterTitleEd = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_title_ed, "field 'humanChapterTitleEd'", TELTEROEditText.class);
-        target.humanChapterTitleLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_title_layout, "field 'humanChapterTitleLayout'", LinearLayout.class);
-        target.humanChapterVerTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_ver_tv, "field 'humanChapterVerTv'", TELTEROTextView.class);
+        target.humanChapterQuickReplyResetTv = Utils.findRequiredViewAsType(source, R.id.human_chapter_quick_reply_reset_tv, "field 'humanChapterQuickReplyResetTv'", TELTEROImageView.class);
+        target.humanChapterQuickReplyLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_quick_reply_layout, "field 'humanChapterQuickReplyLayout'", LinearLayout.class);
+        target.dynamicIssueVisibleTv = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_visible_tv, "field 'dynamicIssueVisibleTv'", TELTEROTextView.class);
+        target.dynamicIssueVisibleLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_issue_visible_layout, "field 'dynamicIssueVisibleLayout'", LinearLayout.class);
+        target.humanChapterTitleNumTv = Utils.findRequiredViewAsType(source, R.id.human_chapter_title_num_tv, "field 'humanChapterTitleNumTv'", TELTEROTextView.class);
+        target.humanChapterTitleEd = Utils.findRequiredViewAsType(source, R.id.human_chapter_title_ed, "field 'humanChapterTitleEd'", TELTEROEditText.class);
+        target.humanChapterTitleLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_title_layout, "field 'humanChapterTitleLayout'", LinearLayout.class);
+        target.humanChapterVerTv = Utils.findRequiredViewAsType(source, R.id.human_chapter_ver_tv, "field 'humanChapterVerTv'", TELTEROTextView.class);
         // Five separate image fields for the version row, one through five; they are bound and
         // cleared one by one, not as a list.
-        target.humanChapterVerOneImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_ver_one_img, "field 'humanChapterVerOneImg'", TELTEROImageView.class);
-        target.humanChapterVerTwoImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_ver_two_img, "field 'humanChapterVerTwoImg'", TELTEROImageView.class);
-        target.humanChapterVerThreeImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_ver_three_img, "field 'humanChapterVerThreeImg'", TELTEROImageView.class);
-        target.humanChapterVerFourImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_ver_four_img, "field 'humanChapterVerFourImg'", TELTEROImageView.class);
-        target.humanChapterVerFiveImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_ver_five_img, "field 'humanChapterVerFiveImg'", TELTEROImageView.class);
-        target.humanChapterNumTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_num_tv, "field 'humanChapterNumTv'", TELTEROTextView.class);
-        target.humanChapterNumNoteImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_num_note_img, "field 'humanChapterNumNoteImg'", TELTEROImageView.class);
-        target.humanChapterVerLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_ver_layout, "field 'humanChapterVerLayout'", LinearLayout.class);
-        target.humanChapterPricingTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_pricing_tv, "field 'humanChapterPricingTv'", TELTEROTextView.class);
-        target.humanChapterPricingErrorTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_pricing_error_tv, "field 'humanChapterPricingErrorTv'", TELTEROTextView.class);
-        target.humanChapterPricingEd = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_pricing_ed, "field 'humanChapterPricingEd'", TELTEROEditText.class);
-        target.humanChapterPricingValueTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_pricing_value_tv, "field 'humanChapterPricingValueTv'", TELTEROTextView.class);
-        target.humanChapterPricingValueLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_pricing_value_layout, "field 'humanChapterPricingValueLayout'", LinearLayout.class);
+        target.humanChapterVerOneImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_ver_one_img, "field 'humanChapterVerOneImg'", TELTEROImageView.class);
+        target.humanChapterVerTwoImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_ver_two_img, "field 'humanChapterVerTwoImg'", TELTEROImageView.class);
+        target.humanChapterVerThreeImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_ver_three_img, "field 'humanChapterVerThreeImg'", TELTEROImageView.class);
+        target.humanChapterVerFourImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_ver_four_img, "field 'humanChapterVerFourImg'", TELTEROImageView.class);
+        target.humanChapterVerFiveImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_ver_five_img, "field 'humanChapterVerFiveImg'", TELTEROImageView.class);
+        target.humanChapterNumTv = Utils.findRequiredViewAsType(source, R.id.human_chapter_num_tv, "field 'humanChapterNumTv'", TELTEROTextView.class);
+        target.humanChapterNumNoteImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_num_note_img, "field 'humanChapterNumNoteImg'", TELTEROImageView.class);
+        target.humanChapterVerLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_ver_layout, "field 'humanChapterVerLayout'", LinearLayout.class);
+        target.humanChapterPricingTv = Utils.findRequiredViewAsType(source, R.id.human_chapter_pricing_tv, "field 'humanChapterPricingTv'", TELTEROTextView.class);
+        target.humanChapterPricingErrorTv = Utils.findRequiredViewAsType(source, R.id.human_chapter_pricing_error_tv, "field 'humanChapterPricingErrorTv'", TELTEROTextView.class);
+        target.humanChapterPricingEd = Utils.findRequiredViewAsType(source, R.id.human_chapter_pricing_ed, "field 'humanChapterPricingEd'", TELTEROEditText.class);
+        target.humanChapterPricingValueTv = Utils.findRequiredViewAsType(source, R.id.human_chapter_pricing_value_tv, "field 'humanChapterPricingValueTv'", TELTEROTextView.class);
+        target.humanChapterPricingValueLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_pricing_value_layout, "field 'humanChapterPricingValueLayout'", LinearLayout.class);
         // The field says Pricing while the id says price; both names stand as written and must
         // each match their own side.
-        target.humanChapterPricingEdLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_price_ed_layout, "field 'humanChapterPricingEdLayout'", LinearLayout.class);
-        target.humanChapterConfigTv = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_config_tv, "field 'humanChapterConfigTv'", TELTEROTextView.class);
-        target.humanChapterDetailsPostLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_details_post_layout, "field 'humanChapterDetailsPostLayout'", LinearLayout.class);
-        target.humanChapterSubConfigLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_sub_config_layout, "field 'humanChapterSubConfigLayout'", LinearLayout.class);
-        target.humanChapterCancelBt = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_cancel_bt, "field 'humanChapterCancelBt'", TELTEROButton.class);
-        target.humanChapterAgreementBt = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_agreement_bt, "field 'humanChapterAgreementBt'", TELTEROButton.class);
-        target.humanChapterQuickReplyTryImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_quick_reply_try_img, "field 'humanChapterQuickReplyTryImg'", TELTEROImageView.class);
+        target.humanChapterPricingEdLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_price_ed_layout, "field 'humanChapterPricingEdLayout'", LinearLayout.class);
+        target.humanChapterConfigTv = Utils.findRequiredViewAsType(source, R.id.human_chapter_config_tv, "field 'humanChapterConfigTv'", TELTEROTextView.class);
+        target.humanChapterDetailsPostLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_post_layout, "field 'humanChapterDetailsPostLayout'", LinearLayout.class);
+        target.humanChapterSubConfigLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_sub_config_layout, "field 'humanChapterSubConfigLayout'", LinearLayout.class);
+        target.humanChapterCancelBt = Utils.findRequiredViewAsType(source, R.id.human_chapter_cancel_bt, "field 'humanChapterCancelBt'", TELTEROButton.class);
+        target.humanChapterAgreementBt = Utils.findRequiredViewAsType(source, R.id.human_chapter_agreement_bt, "field 'humanChapterAgreementBt'", TELTEROButton.class);
+        target.humanChapterQuickReplyTryImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_quick_reply_try_img, "field 'humanChapterQuickReplyTryImg'", TELTEROImageView.class);
         // Bound as a ScrollView although its id ends in layout.
-        target.humanChapterScrollView = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_scroll_layout, "field 'humanChapterScrollView'", ScrollView.class);
-        target.humanChapterIconImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_icon_img, "field 'humanChapterIconImg'", TELTEROImageView.class);
-        target.humanChapterIconLayout = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_icon_layout, "field 'humanChapterIconLayout'", LinearLayout.class);
+        target.humanChapterScrollView = Utils.findRequiredViewAsType(source, R.id.human_chapter_scroll_layout, "field 'humanChapterScrollView'", ScrollView.class);
+        target.humanChapterIconImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_icon_img, "field 'humanChapterIconImg'", TELTEROImageView.class);
+        target.humanChapterIconLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_icon_layout, "field 'humanChapterIconLayout'", LinearLayout.class);
         // Looked up without a type, so any view class at this id is accepted and the field
         // receives it as a plain View.
-        target.subscriptionConfigLine = ViewBindingHelper.findRequiredView(source, R$id.subscription_config_line, "field 'subscriptionConfigLine'");
+        target.subscriptionConfigLine = Utils.findRequiredView(source, R.id.subscription_config_line, "field 'subscriptionConfigLine'");
         // The last binding: its id ends in reset_tv and the view is a text view, though the field
         // name ends in Img.
-        target.humanChapterResetIconImg = ViewBindingHelper.findRequiredViewAsType(source, R$id.human_chapter_details_reset_tv, "field 'humanChapterResetIconImg'", TELTEROTextView.class);
+        target.humanChapterResetIconImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_reset_tv, "field 'humanChapterResetIconImg'", TELTEROTextView.class);
     }
 
     /**

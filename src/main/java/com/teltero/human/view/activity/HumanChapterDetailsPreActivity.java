@@ -28,7 +28,7 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 import presenter.HumanChapterDetailsPrePresenter;
-import di.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import transition.ImageTransitionOptions;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class HumanChapterDetailsPreActivity extends HumanChapterDetailsPreActCon
     LinearLayout baseTitleBarGroup;
 
     @Override
-    public void inject(ActivityInjector injector) {
+    public void inject(ActivityComponent injector) {
         injector.inject(this);
     }
 

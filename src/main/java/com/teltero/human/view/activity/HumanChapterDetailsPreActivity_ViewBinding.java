@@ -14,7 +14,7 @@ import com.teltero.human.R;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each annotated view field of the activity to the view with the same id under source.
@@ -34,28 +34,28 @@ public class HumanChapterDetailsPreActivity_ViewBinding implements Unbinder {
 
     // The annotations use R2.id, but the lookup uses R.id. Both have to name the same view, or the
     // wrong view is bound.
-    target.humanChapterDetailsPreBgLayout = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_bg_layout, "field 'humanChapterDetailsPreBgLayout'", RelativeLayout.class);
-    target.humanChapterDetailsPreIntroduceTv = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_introduce_tv, "field 'humanChapterDetailsPreIntroduceTv'", TELTEROTextView.class);
-    target.humanChapterDetailsPreIntroduceLayout = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_introduce_layout, "field 'humanChapterDetailsPreIntroduceLayout'", CardView.class);
-    target.humanChapterDetailsPreTv = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_tv, "field 'humanChapterDetailsPreTv'", TELTEROTextView.class);
-    target.humanChapterDetailsPreVoiceTimeImg = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_voice_time_img, "field 'humanChapterDetailsPreVoiceTimeImg'", TELTEROImageView.class);
-    target.humanChapterDetailsPreVoiceTimeTv = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_voice_time_tv, "field 'humanChapterDetailsPreVoiceTimeTv'", TELTEROTextView.class);
-    target.humanChapterDetailsPreVoiceProLayout = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_voice_pro_layout, "field 'humanChapterDetailsPreVoiceProLayout'", LinearLayout.class);
-    target.humanChapterDetailsPreTvLayout = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_tv_layout, "field 'humanChapterDetailsPreTvLayout'", LinearLayout.class);
-    target.humanChapterDetailsPreLayout = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_layout, "field 'humanChapterDetailsPreLayout'", LinearLayout.class);
-    target.humanChapterDetailsPreTalkAutoBgLayout = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_talk_auto_bg_layout, "field 'humanChapterDetailsPreTalkAutoBgLayout'", RelativeLayout.class);
-    target.humanChapterDetailsPreTalkAutoList = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_talk_auto_list, "field 'humanChapterDetailsPreTalkAutoList'", RecyclerView.class);
-    target.humanChapterDetailsPreTalkAutoLayout = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_talk_auto_layout, "field 'humanChapterDetailsPreTalkAutoLayout'", LinearLayout.class);
-    target.humanChapterDetailsPreBg = ViewFinder.findViewAsType(source, R.id.human_chapter_details_pre_bg, "field 'humanChapterDetailsPreBg'", TELTEROImageView.class);
-    target.baseTitleBackImgSrc = ViewFinder.findViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-    target.baseTitleBackImg = ViewFinder.findViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-    target.titleBarLeftTv = ViewFinder.findViewAsType(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-    target.titleBarCenterTv = ViewFinder.findViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-    target.titleBarSubmitImg = ViewFinder.findViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
-    target.titleBarSubmitTv = ViewFinder.findViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-    target.titleBarIcon = ViewFinder.findViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-    target.titleBarTv = ViewFinder.findViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-    target.baseTitleBarGroup = ViewFinder.findViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+    target.humanChapterDetailsPreBgLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_bg_layout, "field 'humanChapterDetailsPreBgLayout'", RelativeLayout.class);
+    target.humanChapterDetailsPreIntroduceTv = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_introduce_tv, "field 'humanChapterDetailsPreIntroduceTv'", TELTEROTextView.class);
+    target.humanChapterDetailsPreIntroduceLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_introduce_layout, "field 'humanChapterDetailsPreIntroduceLayout'", CardView.class);
+    target.humanChapterDetailsPreTv = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_tv, "field 'humanChapterDetailsPreTv'", TELTEROTextView.class);
+    target.humanChapterDetailsPreVoiceTimeImg = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_voice_time_img, "field 'humanChapterDetailsPreVoiceTimeImg'", TELTEROImageView.class);
+    target.humanChapterDetailsPreVoiceTimeTv = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_voice_time_tv, "field 'humanChapterDetailsPreVoiceTimeTv'", TELTEROTextView.class);
+    target.humanChapterDetailsPreVoiceProLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_voice_pro_layout, "field 'humanChapterDetailsPreVoiceProLayout'", LinearLayout.class);
+    target.humanChapterDetailsPreTvLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_tv_layout, "field 'humanChapterDetailsPreTvLayout'", LinearLayout.class);
+    target.humanChapterDetailsPreLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_layout, "field 'humanChapterDetailsPreLayout'", LinearLayout.class);
+    target.humanChapterDetailsPreTalkAutoBgLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_talk_auto_bg_layout, "field 'humanChapterDetailsPreTalkAutoBgLayout'", RelativeLayout.class);
+    target.humanChapterDetailsPreTalkAutoList = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_talk_auto_list, "field 'humanChapterDetailsPreTalkAutoList'", RecyclerView.class);
+    target.humanChapterDetailsPreTalkAutoLayout = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_talk_auto_layout, "field 'humanChapterDetailsPreTalkAutoLayout'", LinearLayout.class);
+    target.humanChapterDetailsPreBg = Utils.findRequiredViewAsType(source, R.id.human_chapter_details_pre_bg, "field 'humanChapterDetailsPreBg'", TELTEROImageView.class);
+    target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+    target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+    target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+    target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+    target.titleBarSubmitImg = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+    target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+    target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+    target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+    target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
   }
 
   @Override

@@ -30,10 +30,10 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import dialogue.DialogueSampleAdapter;
 import presenter.HumanCultivatePresenter;
-import util.ToastUtil;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -437,7 +437,7 @@ public class HumanCultivateActivity extends HumanCultivateActContract.View {
             dialogueSampleAdapter.refresh();
             humanCultivateAddTv.setVisibility(dialogueSampleAdapter.getDialogues().size() < 5 ? View.VISIBLE : View.GONE);
             if (dialogueSampleAdapter.getDialogues().size() >= 5) {
-                ToastUtil.showToast(getString(R.string.create_dialogue_max_tv));
+                ToastUtils.show(getString(R.string.create_dialogue_max_tv));
             }
         }
     }
@@ -494,7 +494,7 @@ public class HumanCultivateActivity extends HumanCultivateActContract.View {
         super.initData();
         // Parsed from the "SUBSCRIPTION_HUMAN_KEY" extra. onResume and the dialogue adapter both
         // rely on this value.
-        humanDetails = GsonTools.getInstance().j(getIntent().getStringExtra("SUBSCRIPTION_HUMAN_KEY"), UserHumanDetailsEntity.class);
+        humanDetails = GsonTools.getInstance().fromJson(getIntent().getStringExtra("SUBSCRIPTION_HUMAN_KEY"), UserHumanDetailsEntity.class);
     }
 
     @Override

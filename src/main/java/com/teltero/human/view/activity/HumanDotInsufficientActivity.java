@@ -14,7 +14,7 @@ import com.teltero.human.R;
 import com.teltero.human.R2;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 点数不足弹窗
@@ -57,7 +57,7 @@ public class HumanDotInsufficientActivity extends BaseActivity {
                 // screen finishes, so it is not left behind the opened one.
                 AdjustTools.eventAdjust(ApiApplication.getApplication(),
                         "BU-0008\u8fdb\u5165\u70b9\u6570\u5546\u57ce\uff08\u4f59\u989d\u4e0d\u8db3\u5f39\u7a97\uff09");
-                RouterNavigator.getInstance().build("/subscription_dot_package_google_pay/teltero/activity/").navigate();
+                ARouter.getInstance().build("/subscription_dot_package_google_pay/teltero/activity/").navigation();
                 ActivityHelper.getInstance().finishActivity(HumanDotInsufficientActivity.this);
             }
         });

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.teltero.human.R;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the close image and the text of HumanDotInsufficientActivity. unbind nulls both fields.
@@ -22,8 +22,8 @@ public class HumanDotInsufficientActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.humanDotInsufficientCloseImg = ViewFinder.findViewAsType(source, R.id.human_dot_insufficient_close_img, "field 'humanDotInsufficientCloseImg'", TELTEROImageView.class);
-    target.humanDotInsufficientTv = ViewFinder.findViewAsType(source, R.id.human_dot_insufficient_tv, "field 'humanDotInsufficientTv'", TELTEROTextView.class);
+    target.humanDotInsufficientCloseImg = Utils.findRequiredViewAsType(source, R.id.human_dot_insufficient_close_img, "field 'humanDotInsufficientCloseImg'", TELTEROImageView.class);
+    target.humanDotInsufficientTv = Utils.findRequiredViewAsType(source, R.id.human_dot_insufficient_tv, "field 'humanDotInsufficientTv'", TELTEROTextView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ import com.teltero.src.widget.TELTERORoundImageView;
 import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import di.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.HumanFetterPresenter;
 
 import javax.inject.Inject;
@@ -113,7 +113,7 @@ public class HumanFetterActivity extends HumanFetterActContract.View {
     private UserInfoEntity currentUser;
 
     @Override
-    public void injectComponent11(ActivityInjector activityInjector) {
+    public void injectComponent11(ActivityComponent activityInjector) {
         activityInjector.inject(this);
     }
 

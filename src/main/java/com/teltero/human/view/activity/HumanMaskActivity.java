@@ -45,7 +45,7 @@ import javax.inject.Inject;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import component.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.HumanMaskPresenter;
 
 /**
@@ -137,7 +137,7 @@ public class HumanMaskActivity extends HumanMaskActContract.View {
     }
 
     @Override
-    public void injectComponent(ActivityInjector activityInjector) {
+    public void injectComponent(ActivityComponent activityInjector) {
         activityInjector.inject(this);
     }
 
@@ -251,7 +251,7 @@ public class HumanMaskActivity extends HumanMaskActContract.View {
     public void loadLocalUserInfo() {
         String userData = getDataManager().getSharePreferenceHelper().getUserData();
         if (!TextUtils.isEmpty(userData)) {
-            userInfo = GsonTools.getInstance().j(userData, UserInfoEntity.class);
+            userInfo = GsonTools.getInstance().fromJson(userData, UserInfoEntity.class);
         } else {
             userInfo = null;
         }
@@ -406,8 +406,8 @@ public class HumanMaskActivity extends HumanMaskActContract.View {
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "VF-0007保存面具，没有权限");
         }
 
-        UserHumanDetailsEntity userHumanDetailsEntity = GsonTools.getInstance().j(humanData, UserHumanDetailsEntity.class);
-        new StringBuilder().append("查看用户数据：").append(GsonTools.getInstance().s(userHumanDetailsEntity));
+        UserHumanDetailsEntity userHumanDetailsEntity = GsonTools.getInstance().fromJson(humanData, UserHumanDetailsEntity.class);
+        new StringBuilder().append("查看用户数据：").append(GsonTools.getInstance().toJson(userHumanDetailsEntity));
         // The [XXX] placeholder in the hint is replaced with the character's name, or with "" when
         // the parsed data is null.
         humanMaskMoreTv.setHint(getString(R.string.human_mask_more_hint_tv).replace("[XXX]", userHumanDetailsEntity != null ? userHumanDetailsEntity.getName() : ""));

@@ -32,9 +32,9 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.HumanSearchPresenter;
-import toast.ToastUtil;
+import toast.ToastUtils;
 
 /**
  * ARouter opens this screen by this path string, so callers break if it changes.
@@ -197,13 +197,13 @@ public class HumanSearchActivity extends HumanSearchActContract.View {
         if (entity != null) {
             if (entity.getRows() != null) {
                 if (entity.getRows().size() == 0) {
-                    ToastUtil.show(getString(R.string.human_search_null_tv));
+                    ToastUtils.show(getString(R.string.human_search_null_tv));
                 }
             } else {
-                ToastUtil.show(getString(R.string.human_search_null_tv));
+                ToastUtils.show(getString(R.string.human_search_null_tv));
             }
         } else {
-            ToastUtil.show(getString(R.string.human_search_null_tv));
+            ToastUtils.show(getString(R.string.human_search_null_tv));
         }
         adapter.refresh(entity != null ? entity.getRows() : new ArrayList<>());
         scrollListener.reset();

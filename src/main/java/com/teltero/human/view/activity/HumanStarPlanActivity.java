@@ -35,7 +35,7 @@ import com.teltero.src.widget.dialog.impl.MsgCenterJoinStarPlanDialog;
 
 import javax.inject.Inject;
 
-import di.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.HumanStarPlanPresenter;
 
 @Route(path = "/human_star_plan/teltero/activity/")
@@ -141,7 +141,7 @@ public class HumanStarPlanActivity extends HumanStarPlanActContract.View {
     }
 
     @Override
-    public void inject(ActivityInjector activityInjector) {
+    public void inject(ActivityComponent activityInjector) {
         activityInjector.inject(this);
     }
 

@@ -53,11 +53,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import expandable.ExpandStatus;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import presenter.UserHumanArchivesPresenter;
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/user_human_archives/teltero/activity/")
@@ -218,7 +218,7 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
     }
 
     @Override
-    public void inject(ActivityInjector injector) {
+    public void inject(ActivityComponent injector) {
         injector.inject(this);
     }
 
@@ -237,12 +237,12 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
         }
         List<BaseFragment> fragments = new ArrayList<>();
 
-        fragments.add((BaseFragment) RouterNavigator.getInstance()
+        fragments.add((BaseFragment) ARouter.getInstance()
                 .build("/user_role_book/teltero/fragment/")
                 .withString("INTENT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(userHumanDetails))
                 .navigation());
 
-        fragments.add((BaseFragment) RouterNavigator.getInstance()
+        fragments.add((BaseFragment) ARouter.getInstance()
                 .build("/user_post_archives/teltero/fragment/")
                 .withString("INTENT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(userHumanDetails))
                 .navigation());

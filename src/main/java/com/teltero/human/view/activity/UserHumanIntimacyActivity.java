@@ -34,7 +34,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import presenters.UserHumanIntimacyPresenter;
-import injector.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 /**
  * 1.亲密度界面
@@ -62,7 +62,7 @@ public class UserHumanIntimacyActivity extends UserHumanIntimacyActContract.View
     private UserHumanDetailsEntity.IntimacyDTO intimacy;
 
     @Override
-    public void injectComponent12(ActivityInjector activityInjector) {
+    public void injectComponent12(ActivityComponent activityInjector) {
         activityInjector.inject(this);
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.teltero.human.R;
 import com.teltero.src.widget.TELTEROImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, lock and list views used by the intimacy screen. The quoted string in each
@@ -25,12 +25,12 @@ public class UserHumanIntimacyActivity_ViewBinding implements Unbinder {
     public UserHumanIntimacyActivity_ViewBinding(UserHumanIntimacyActivity target, View source) {
         this.target = target;
 
-        target.baseTitleBackImgSrc = ViewFinder.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewFinder.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.ll_lock = ViewFinder.findRequiredViewAsType(source, R.id.user_human_intimacy_lock_ll, "field 'll_lock'", LinearLayout.class);
-        target.tv_lockTitle = ViewFinder.findRequiredViewAsType(source, R.id.user_human_intimacy_lock_title_tv, "field 'tv_lockTitle'", TextView.class);
-        target.tv_lockTitle2 = ViewFinder.findRequiredViewAsType(source, R.id.user_human_intimacy_lock_title2_tv, "field 'tv_lockTitle2'", TextView.class);
-        target.rv_list = ViewFinder.findRequiredViewAsType(source, R.id.user_human_intimacy_list_rv, "field 'rv_list'", RecyclerView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.ll_lock = Utils.findRequiredViewAsType(source, R.id.user_human_intimacy_lock_ll, "field 'll_lock'", LinearLayout.class);
+        target.tv_lockTitle = Utils.findRequiredViewAsType(source, R.id.user_human_intimacy_lock_title_tv, "field 'tv_lockTitle'", TextView.class);
+        target.tv_lockTitle2 = Utils.findRequiredViewAsType(source, R.id.user_human_intimacy_lock_title2_tv, "field 'tv_lockTitle2'", TextView.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.user_human_intimacy_list_rv, "field 'rv_list'", RecyclerView.class);
     }
 
     @Override

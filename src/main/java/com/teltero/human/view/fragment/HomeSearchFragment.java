@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.common.reflect.TypeToken;
@@ -43,10 +43,10 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import injector.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.HomeSearchPresenter;
-import router.RouterNavigator;
-import tab.OnTabSelectListener;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -206,7 +206,7 @@ public class HomeSearchFragment extends HomeSearchFrgContract.View {
     }
 
     @Override
-    public void injectComponent(ActivityInjector injector) {
+    public void injectComponent(ActivityComponent injector) {
         injector.inject(this);
     }
 
@@ -306,7 +306,7 @@ public class HomeSearchFragment extends HomeSearchFrgContract.View {
             for (int i = 0; i < this.tagList.size(); i++) {
                 // Each tag is passed as JSON under the key that HomeSearchTagFragment.initView
                 // reads back. The cast requires this route to resolve to HomeSearchTagFragment.
-                fragments.add((HomeSearchTagFragment) RouterNavigator.getInstance().build("/home_search_tag/teltero/fragment/").withString("INTENT_HOME_SEARCH_TAG_KEY", GsonTools.getInstance().toJson(tagList.get(i))).navigation());
+                fragments.add((HomeSearchTagFragment) ARouter.getInstance().build("/home_search_tag/teltero/fragment/").withString("INTENT_HOME_SEARCH_TAG_KEY", GsonTools.getInstance().toJson(tagList.get(i))).navigation());
             }
             // Pages are added to the hosting activity's fragment manager.
             HomeSearchTagViewPagerAdapter adapter = new HomeSearchTagViewPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
@@ -345,7 +345,7 @@ public class HomeSearchFragment extends HomeSearchFrgContract.View {
         bannerEntities.add(entity);
         // Set multiple transformations, not limited to only use rounded corners
         MultiTransformation<Bitmap> multi = new MultiTransformation<>(
-                new i_2(),
+                new CenterCrop(),
                 new RoundedCorners(AutoSizeUtils.dp2px(getContext(), 8))
         );
         RequestOptions options = new RequestOptions()

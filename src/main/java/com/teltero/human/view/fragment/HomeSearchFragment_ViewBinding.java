@@ -14,7 +14,7 @@ import com.teltero.human.R;
 import com.teltero.src.widget.TELTEROEditText;
 import com.youth.banner.Banner;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the six bound views of HomeSearchFragment by id, and unbind() clears them.
@@ -26,12 +26,12 @@ public class HomeSearchFragment_ViewBinding implements Unbinder {
   public HomeSearchFragment_ViewBinding(HomeSearchFragment target, View source) {
     this.target = target;
 
-    target.et_search = ViewFinder.findView(source, R.id.home_search_ed, "field 'et_search'", TELTEROEditText.class);
-    target.iv_search = ViewFinder.findView(source, R.id.home_search_iv, "field 'iv_search'", ImageView.class);
-    target.tl_tab = ViewFinder.findView(source, R.id.home_search_tab, "field 'tl_tab'", SlidingTabLayout.class);
-    target.vp_pager = ViewFinder.findView(source, R.id.home_search_vp, "field 'vp_pager'", ViewPager.class);
-    target.ll_baseLayout = ViewFinder.findView(source, R.id.home_search_base_layout_ll, "field 'll_baseLayout'", LinearLayout.class);
-    target.img_banner = ViewFinder.findView(source, R.id.home_search_top_img_banner, "field 'img_banner'", Banner.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.home_search_ed, "field 'et_search'", TELTEROEditText.class);
+    target.iv_search = Utils.findRequiredViewAsType(source, R.id.home_search_iv, "field 'iv_search'", ImageView.class);
+    target.tl_tab = Utils.findRequiredViewAsType(source, R.id.home_search_tab, "field 'tl_tab'", SlidingTabLayout.class);
+    target.vp_pager = Utils.findRequiredViewAsType(source, R.id.home_search_vp, "field 'vp_pager'", ViewPager.class);
+    target.ll_baseLayout = Utils.findRequiredViewAsType(source, R.id.home_search_base_layout_ll, "field 'll_baseLayout'", LinearLayout.class);
+    target.img_banner = Utils.findRequiredViewAsType(source, R.id.home_search_top_img_banner, "field 'img_banner'", Banner.class);
   }
 
   @Override

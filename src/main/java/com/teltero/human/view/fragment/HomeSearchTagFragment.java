@@ -28,12 +28,12 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import injector.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class HomeSearchTagFragment extends HomeSearchTagFrgContract.View {
     }
 
     @Override
-    public void injectComponent(ActivityInjector injector) {
+    public void injectComponent(ActivityComponent injector) {
         injector.inject(this);
     }
 
@@ -187,9 +187,9 @@ public class HomeSearchTagFragment extends HomeSearchTagFrgContract.View {
 
         // configure refreshing and loading more controls
         ClassicsFooter classicsFooter = new ClassicsFooter(getContext());
-        classicsFooter.u(0);
+        classicsFooter.setFinishDuration(0);
         MaterialHeader classicsHeader = new MaterialHeader(getContext());
-        classicsHeader.s(
+        classicsHeader.setColorSchemeColors(
                  0xFF222222,
                  0xFF666666,
                  0xFF669900,
@@ -198,7 +198,7 @@ public class HomeSearchTagFragment extends HomeSearchTagFrgContract.View {
         );
         smartRefreshLayout.setRefreshHeader(classicsHeader);
         smartRefreshLayout.setRefreshFooter(classicsFooter);
-        smartRefreshLayout.B(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -234,14 +234,14 @@ public class HomeSearchTagFragment extends HomeSearchTagFrgContract.View {
     @Override
     public void showTagItems(List<HumanTagForHumanEntity.RowsDTO> tagHumanList) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishRefresh();
         }
         adapter.addData(tagHumanList);
-        smartRefreshLayout.E(false);
+        smartRefreshLayout.setNoMoreData(false);
         // A page shorter than 6 items, for example 4, is treated as the last one.
         if (tagHumanList.size() < getSpanCount()) {
-            smartRefreshLayout.E(true);
-            smartRefreshLayout.p();
+            smartRefreshLayout.setNoMoreData(true);
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -268,14 +268,14 @@ public class HomeSearchTagFragment extends HomeSearchTagFrgContract.View {
         // Results that arrive after the fragment is detached are dropped.
         if (isAdded()) {
             if (smartRefreshLayout != null) {
-                smartRefreshLayout.q();
+                smartRefreshLayout.finishLoadMore();
             }
             // Replaces the whole list, unlike showTagItems.
             adapter.replaceData(moreItems);
-            smartRefreshLayout.E(false);
+            smartRefreshLayout.setNoMoreData(false);
             if (moreItems.size() < getSpanCount()) {
-                smartRefreshLayout.E(true);
-                smartRefreshLayout.p();
+                smartRefreshLayout.setNoMoreData(true);
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -283,8 +283,8 @@ public class HomeSearchTagFragment extends HomeSearchTagFrgContract.View {
     @Override
     public void showTagError() {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

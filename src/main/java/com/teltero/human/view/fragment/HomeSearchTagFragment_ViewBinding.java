@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.teltero.human.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three bound views of HomeSearchTagFragment by id, and unbind() clears them.
@@ -23,9 +23,9 @@ public class HomeSearchTagFragment_ViewBinding implements Unbinder {
   public HomeSearchTagFragment_ViewBinding(HomeSearchTagFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshLayout = ViewFinder.findView(source, R.id.home_search_tag_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rv_list = ViewFinder.findView(source, R.id.home_search_tag_list_rv, "field 'rv_list'", RecyclerView.class);
-    target.rl_baseLayout = ViewFinder.findView(source, R.id.home_search_tag_base_layout_rl, "field 'rl_baseLayout'", RelativeLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.home_search_tag_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.home_search_tag_list_rv, "field 'rv_list'", RecyclerView.class);
+    target.rl_baseLayout = Utils.findRequiredViewAsType(source, R.id.home_search_tag_base_layout_rl, "field 'rl_baseLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.HumanAdventurePresenter;
 import tags.HumanTagAdapter;
 
@@ -312,7 +312,7 @@ public class HumanAdventureFragment extends HumanAdventureFrgContract.View {
                 String humeTagList = getDataManager().getSharePreferenceHelper().getHumeTagList();
                 if (!TextUtils.isEmpty(humeTagList)) {
                     datas = (ArrayList<HumanTagEntity>) GsonTools.getInstance()
-                            .fromJsonWithType(humeTagList, new TypeToken<ArrayList<HumanTagEntity>>() {
+                            .fromJson(humeTagList, new TypeToken<ArrayList<HumanTagEntity>>() {
                             }.getType());
                     tagList = datas;
                     tagAdapter = new HumanTagAdapter(requireActivity(), datas);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -32,21 +32,21 @@ public class HumanAdventureFragment_ViewBinding implements Unbinder {
   public HumanAdventureFragment_ViewBinding(HumanAdventureFragment target, View source) {
     this.target = target;
 
-    target.humanAdventureList = ViewBindingHelper.findRequiredViewAsType(source,
+    target.humanAdventureList = Utils.findRequiredViewAsType(source,
         R.id.human_adventure_list, "field 'humanAdventureList'", RecyclerView.class);
-    target.humanAdventureSearchImg = ViewBindingHelper.findRequiredViewAsType(source,
+    target.humanAdventureSearchImg = Utils.findRequiredViewAsType(source,
         R.id.human_adventure_search_img, "field 'humanAdventureSearchImg'", TELTEROImageView.class);
-    target.humanAdventureTagView = ViewBindingHelper.findRequiredViewAsType(source,
+    target.humanAdventureTagView = Utils.findRequiredViewAsType(source,
         R.id.human_adventure_tag_view, "field 'humanAdventureTagView'", TagCloudView.class);
-    target.humanAdventureAppBar = ViewBindingHelper.findRequiredViewAsType(source,
+    target.humanAdventureAppBar = Utils.findRequiredViewAsType(source,
         R.id.human_adventure_app_bar, "field 'humanAdventureAppBar'", AppBarLayout.class);
-    target.humanAdventureCollapsingLayout = ViewBindingHelper.findRequiredViewAsType(source,
+    target.humanAdventureCollapsingLayout = Utils.findRequiredViewAsType(source,
         R.id.human_adventure_collapsing_layout, "field 'humanAdventureCollapsingLayout'", CollapsingToolbarLayout.class);
-    target.humanAdventureHeaderIcon = ViewBindingHelper.findRequiredViewAsType(source,
+    target.humanAdventureHeaderIcon = Utils.findRequiredViewAsType(source,
         R.id.human_adventure_header_icon, "field 'humanAdventureHeaderIcon'", TagRoundImageView.class);
-    target.humanAdventureHeaderTitleTv = ViewBindingHelper.findRequiredViewAsType(source,
+    target.humanAdventureHeaderTitleTv = Utils.findRequiredViewAsType(source,
         R.id.human_adventure_header_title_tv, "field 'humanAdventureHeaderTitleTv'", TELTEROTextView.class);
-    target.humanAdventureRoamLayout = ViewBindingHelper.findRequiredViewAsType(source,
+    target.humanAdventureRoamLayout = Utils.findRequiredViewAsType(source,
         R.id.human_adventure_roam_layout, "field 'humanAdventureRoamLayout'", LinearLayout.class);
   }
 
@@ -55,7 +55,7 @@ public class HumanAdventureFragment_ViewBinding implements Unbinder {
    * the target is already null.
    */
   @Override
-  public void b() {
+  public void unbind() {
     HumanAdventureFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is dropped first, so any repeat call fails fast instead of nulling fields again.

@@ -9,7 +9,7 @@ import com.teltero.human.contract.HumanAttentionFraContract;
 
 import javax.inject.Inject;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.HumanAttentionPresenter;
 
 /**

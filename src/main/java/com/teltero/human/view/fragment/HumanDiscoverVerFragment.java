@@ -36,10 +36,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.HumanDiscoverVerPresenter;
-import router.RouterHelper;
-import toast.ToastUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
+import toast.ToastUtils;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/human_discover_ver/teltero/fragment/")
@@ -90,11 +90,11 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
      */
     private void setupRefreshAndPager() {
         final MaterialHeader header = new MaterialHeader(getContext());
-        header.s(-14540254, -10066330, -10053376, -5609780, -30720);
-        smartRefreshLayout.J(header);
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.C(false);
-        smartRefreshLayout.G(refreshLayout->{
+        header.setColorSchemeColors(-14540254, -10066330, -10053376, -5609780, -30720);
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(refreshLayout->{
                     refreshLayout.finishRefresh(1500);
                     Message message = Message.obtain();
                     message.what = 10001;
@@ -210,7 +210,7 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
                     if (!scrollSettled) {
                         if (currentItem > 0 && currentItem == itemCount - 1) {
                             final String tips = getString(R.string.home_chat_bottom_tips_tv);
-                            ToastUtil.showToast(tips);
+                            ToastUtils.show(tips);
                         }
                     }
                     scrollSettled = true;
@@ -308,15 +308,15 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
         new StringBuilder().append("openViewPagerScroll : ").append(isViewPagerOpen).append("  isViewPagerOpen: ").append(isViewPagerOpen2);
         if (isViewPagerOpen2) {
             humanHomePager.setUserInputEnabled(true);
-            smartRefreshLayout.D(true);
-            smartRefreshLayout.C(false);
+            smartRefreshLayout.setEnableRefresh(true);
+            smartRefreshLayout.setEnableLoadMore(false);
 
             EventChatSCroll eventChatSCroll = new EventChatSCroll(isViewPagerOpen, false);
             org.greenrobot.eventbus.c.c().l(eventChatSCroll);
         } else {
             humanHomePager.setUserInputEnabled(false);
-            smartRefreshLayout.D(false);
-            smartRefreshLayout.C(false);
+            smartRefreshLayout.setEnableRefresh(false);
+            smartRefreshLayout.setEnableLoadMore(false);
 
             EventChatSCroll eventChatSCroll = new EventChatSCroll(isViewPagerOpen, true);
             org.greenrobot.eventbus.c.c().l(eventChatSCroll);
@@ -347,7 +347,7 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
     @Override
     public void loadDiscoverChats() {
         if (isLoginRequired()) {
-            RouterHelper.getInstance().build("/login_main/teltero/activity/").navigation();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
         }
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import injector.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.PostArchivesPresenter;
 
 /**
@@ -86,7 +86,7 @@ public class UserHumanPostArchivesFrg extends UserHumanPostArchivesFrgContract.V
     }
 
     @Override
-    public void injectDependencies(ActivityInjector fragmentComponent) {
+    public void injectDependencies(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
 

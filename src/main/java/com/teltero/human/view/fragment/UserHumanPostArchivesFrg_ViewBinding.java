@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,8 +21,8 @@ public class UserHumanPostArchivesFrg_ViewBinding implements Unbinder {
   public UserHumanPostArchivesFrg_ViewBinding(UserHumanPostArchivesFrg target, View source) {
     this.target = target;
     // The fields are null until this constructor has run.
-    target.userArchivesDynamicList = ViewFinder.findRequiredViewAsType(source, R.id.user_archives_dynamic_list, "field 'userArchivesDynamicList'", RecyclerView.class);
-    target.tv_notdata = ViewFinder.findRequiredViewAsType(source, R.id.user_archives_dynamic_notdata, "field 'tv_notdata'", TextView.class);
+    target.userArchivesDynamicList = Utils.findRequiredViewAsType(source, R.id.user_archives_dynamic_list, "field 'userArchivesDynamicList'", RecyclerView.class);
+    target.tv_notdata = Utils.findRequiredViewAsType(source, R.id.user_archives_dynamic_notdata, "field 'tv_notdata'", TextView.class);
   }
   @Override
   public void unbind() {

@@ -28,9 +28,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import injector.ActivityInjector;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.RoleBookPresenter;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Role list for a user. Owners see every role, can add roles and can expand any row. Others see no
@@ -81,7 +81,7 @@ public class UserHumanRoleBookFragment extends UserHumanRoleBookFrgContract.View
     }
 
     @Override
-    public void injectDependencies(ActivityInjector fragmentComponent) {
+    public void injectDependencies(ActivityComponent fragmentComponent) {
         fragmentComponent.inject(this);
     }
     @Override

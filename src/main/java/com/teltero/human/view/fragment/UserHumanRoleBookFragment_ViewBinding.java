@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class UserHumanRoleBookFragment_ViewBinding implements Unbinder {
   public UserHumanRoleBookFragment_ViewBinding(UserHumanRoleBookFragment target, View source) {
     this.target = target;
     // The fields are null until this constructor has run.
-    target.ll_add = ViewFinder.findRequiredViewAsType(source, R.id.user_role_book_add_ll, "field 'll_add'", LinearLayout.class);
-    target.rv_list = ViewFinder.findRequiredViewAsType(source, R.id.user_role_book_list, "field 'rv_list'", RecyclerView.class);
-    target.tv_notdata = ViewFinder.findRequiredViewAsType(source, R.id.user_role_book_notdata, "field 'tv_notdata'", LinearLayout.class);
+    target.ll_add = Utils.findRequiredViewAsType(source, R.id.user_role_book_add_ll, "field 'll_add'", LinearLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.user_role_book_list, "field 'rv_list'", RecyclerView.class);
+    target.tv_notdata = Utils.findRequiredViewAsType(source, R.id.user_role_book_notdata, "field 'tv_notdata'", LinearLayout.class);
   }
   @Override
   public void unbind() {

@@ -1,0 +1,147 @@
+package com.teltero.create.contract;
+
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.teltero.create.base.contract.BaseCreateActContract$View;
+import com.teltero.src.widget.TELTEROFlowLayout;
+
+import java.util.List;
+
+/**
+ * 创建AI选择View
+ *
+ */
+public class CreateAISelectActContract {
+
+    public abstract static class View extends BaseCreateActContract$View {
+
+        /**
+         * 显示标签
+         */
+        public abstract void showTagGroups(String[][] tagGroups, int selectedBoxIndex);
+
+        /*
+         * 显示加载
+         */
+        public abstract void showLoadingView();
+
+        /*
+         * 加载完成
+         */
+        public abstract void hideLoadingView();
+
+        /*
+         * 单多选
+         */
+        public boolean isMultiSelect(){
+            // Single-select by default. A view overrides this to return true when multi-select is
+            // wanted.
+            return false;
+        }
+
+        /**
+         * 展开标签面板
+         */
+        public abstract void showTagPanel();
+        /**
+         * 根据内容展开标签下拉
+         */
+        public abstract void showSelectedTag(String text);
+        /**
+         * 折叠标签面板
+         */
+        public abstract void collapseTagPanel();
+
+        /**
+         * 展开标签面板
+         */
+        public abstract void expandTagPanel();
+
+        /**
+         * 已选标签布局
+         */
+        public abstract TELTEROFlowLayout getSelectedTagLayout();
+
+        /**
+         * 获取关键字
+         */
+        public abstract String getKeyword();
+
+        /**
+         * 候选标签布局
+         */
+        public abstract TELTEROFlowLayout getCandidateTagLayout();
+
+        /**
+         * 显示候选集合
+         * tagGroups
+         */
+        public abstract void showCandidateTags(List<String> tagGroups);
+
+        /**
+         * 显示选中集合
+         * selectedList
+         */
+        public abstract void showSelectedTags(String[] selectedList);
+
+        /**
+         * 隐藏键盘
+         */
+        public abstract void hideKeyboard();
+
+        /**
+         * 显示标签集合
+         */
+        public abstract void showTagMatrix(String[][] selectedList);
+        /**
+         * 选中/取消选中
+         */
+        public abstract void selectOption(int selectTag);
+        /**
+         * 高亮标签
+         */
+        public abstract void highlightTag(int step);
+        /**
+         * 显示已选标签数量
+         */
+        public abstract void showTagCount(int selectCount);
+
+        /**
+         * 清空标签
+         */
+        public abstract void clearSelection();
+
+        /**
+         * 显示hint
+         */
+        public void showHint(String text){}
+
+
+        /**
+         * 空白状态
+         */
+        public abstract void showEmptyState();
+
+
+        /**
+         * 显示步骤索引
+         */
+        public abstract void showStepIndex(int step);
+        /**
+         * 已选项全部带回面板
+         */
+        public abstract void resetTags();
+
+        public abstract void attachView(ActivityComponent component);
+
+        public abstract Object getPresenter();
+
+        @Override
+        public void injectComponent() {
+            super.injectComponent();
+            attachView(getActivityComponent());
+        }
+    }
+
+    public interface Presenter {
+    }
+}

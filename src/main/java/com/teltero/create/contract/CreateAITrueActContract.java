@@ -1,0 +1,73 @@
+package com.teltero.create.contract;
+
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.teltero.create.base.contract.BaseCreateActContract$View;
+
+/**
+ * BaseActView模版类.
+ *
+ */
+public class CreateAITrueActContract {
+
+    public abstract static class View extends BaseCreateActContract$View {
+        /**
+         * 显示分身心声
+         */
+        public abstract void showTitle(String signature);
+
+        /**
+         * 显示分身语音
+         */
+        public abstract void showVoice(String path, Long time);
+
+        /**
+         * showTitle, showVoice, showMessage and onFinish are abstract and must be implemented. The
+         * remaining hooks are optional no-ops.
+         */
+        public abstract void showMessage(String message);
+
+        public abstract void onFinish();
+
+
+        // 设置加载状态
+        public void setLoading(boolean loading) {
+
+        }
+
+        // 设置按钮可点击状态
+        public void setButtonEnabled(boolean enabled) {
+
+        }
+
+        /**
+         * The state setters below are no-ops until a subclass overrides them.
+         */
+        public void setSaving(boolean saving) {
+
+        }
+        // 隐藏进度条
+        public void hideProgress() {
+
+        }
+        // 设置是否正在录音
+        public void setRecording(boolean recording) {
+
+        }
+        // 设置语音按钮可见性
+        public void setVoiceVisible(boolean visible) {
+        }
+
+        public abstract void inject(ActivityComponent component);
+
+        public abstract Object getPresenter();
+
+        @Override
+        public void injectComponent() {
+            super.injectComponent();
+            inject(getActivityComponent());
+        }
+    }
+
+    public interface Presenter {
+    }
+}

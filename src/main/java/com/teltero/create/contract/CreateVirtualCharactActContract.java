@@ -1,0 +1,117 @@
+package com.teltero.create.contract;
+
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.teltero.been.create.CreateSelectTypeEntity;
+import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.been.user.UserSiyaEntity;
+import com.teltero.create.base.contract.BaseCreateActContract$View;
+
+import java.util.List;
+
+/**
+ * 创建虚拟人基本信息页View
+ *
+ */
+public class CreateVirtualCharactActContract {
+
+    public abstract static class View extends BaseCreateActContract$View {
+
+        /**
+         * These hooks are no-ops by default, so a view implements only the ones it needs.
+         */
+        public void hideSaveLoading(){}
+        public void showSaveLoading(){}
+        public void showMbtiPicker(){}
+        public void showMbtiDescDialog(){}
+        public void showAgreementDialog(){}
+        public void showPrivacyDialog(){}
+        public void showDialogueAdd(){}
+        public void showVisibleSwitch(){}
+        public void showVoiceSetting(){}
+        public void showSettingPicker(){}
+        public void showSavePrompt(){}
+        public void showCharacterSaved(){}
+
+
+        /**
+         * 当前类型
+         */
+        public int getCharacterType(){
+            // Returns type 0 unless overridden.
+            return 0;
+        }
+
+
+        public void showTypeList(List<CreateSelectTypeEntity> typeSelectList){}
+        public void showConstellationPicker(){}
+        public void showVoiceList(boolean isEnable, List<CreateSiyaCharacterEntity.VoiceDTO> voiceSelectList){}
+
+        public void setVoiceEnabled(boolean hadVoiceList){}
+
+        public void showVirtualPicker(){}
+
+        public void showTagPicker(){}
+
+        public void showTypeSelected(int typePosition){}
+
+        public boolean isVoiceSelected(){
+            // Reports no voice selected unless overridden.
+            return false;
+        }
+
+        public void showCharacterLoading(){}
+
+        public void showNameAndTag(String nickname,String tagName){}
+
+        public void showBirthdayPicker(){}
+
+        public void showBirthdayIndex(int birthdayYear){}
+
+        /**
+         * 保存前的校验
+         */
+        public boolean isFormValid(){
+            // Returns false by default, so a view that does not override this never passes the check
+            // before saving.
+            return false;
+        }
+
+
+        public void showNicknameError(){}
+        public void setSubmitEnabled(boolean enable){}
+        public void showUserInfo(UserSiyaEntity.RowsDTO rowsDTO){}
+        /**
+         * 获取性别索引
+         */
+        public int getGenderIndex(){
+            // Returns index 0 unless overridden.
+            return 0;
+        }
+        public void showGender(int checkId){}
+
+        /**
+         * 获取是否可见
+         */
+        public boolean isPrivateVisible(){
+            // Returns false unless overridden.
+            return false;
+        }
+        /**
+         * 重置表单
+         */
+        public void resetForm(){}
+
+        public abstract void injectComponent(ActivityComponent component);
+
+        public abstract Object getPresenter();
+
+        @Override
+        public void injectComponent() {
+            super.injectComponent();
+            injectComponent(getActivityComponent());
+        }
+    }
+
+    public interface Presenter {
+    }
+}

@@ -1,0 +1,24 @@
+package com.teltero.human.contract;
+
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.teltero.human.base.contract.BaseHumanActContract$View;
+
+/** 人类章节详情 */
+public class HumanChapterDetailsPreActContract {
+
+    public abstract static class View extends BaseHumanActContract$View {
+
+        public abstract void inject(ActivityComponent component);
+
+        public abstract Object getPresenter();
+
+        @Override
+        public void injectComponent() {
+            super.injectComponent();
+            inject(getActivityComponent());
+        }
+    }
+
+    public interface Presenter {
+    }
+}

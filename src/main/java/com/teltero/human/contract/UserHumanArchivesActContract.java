@@ -1,0 +1,56 @@
+package com.teltero.human.contract;
+
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.teltero.been.user.UserHumanDetailsEntity;
+import com.teltero.human.base.contract.BaseHumanActContract$View;
+
+public class UserHumanArchivesActContract {
+
+    public abstract static class View extends BaseHumanActContract$View {
+
+        public String getUserId(){
+            return "";
+        }
+
+        public abstract void showUserDetails(UserHumanDetailsEntity entity);
+        /**
+         * Returns a boxed Boolean. Callers that unbox it rely on overrides never returning null.
+         */
+        public Boolean isFollowed(){
+            return false;
+        }
+        public abstract UserHumanDetailsEntity getUserDetails();
+        public void showEmptyPosts() {
+
+        }
+        public void updateCount(int count) {
+
+        }
+        public void onFollowSuccess() {
+
+        }
+        public void onFollowFail() {
+
+        }
+
+        /**
+         * By default every archive is treated as belonging to another user.
+         */
+        public boolean isSelf() {
+            return false;
+        }
+
+        public abstract void inject(ActivityComponent component);
+
+        public abstract Object getPresenter();
+
+        @Override
+        public void injectComponent() {
+            super.injectComponent();
+            inject(getActivityComponent());
+        }
+    }
+
+    public interface Presenter {
+    }
+}

@@ -1,0 +1,33 @@
+package com.teltero.human.contract;
+
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.teltero.been.user.UserHumanDetailsEntity;
+import com.teltero.human.base.contract.BaseHumanActContract$View;
+
+public class UserHumanIntimacyActContract {
+
+    public abstract static class View extends BaseHumanActContract$View {
+
+        /**
+         * Optional hooks. The level arrives as a boxed Integer, and getTargetId defaults to an empty
+         * string.
+         */
+        public void showIntimacyInfo(UserHumanDetailsEntity entity) {}
+        public void showIntimacyLevel(Integer level) {}
+        public String getTargetId() { return ""; }
+        public void hideIntimacyLoading() {}
+
+        public abstract void injectComponent12(ActivityComponent component);
+
+        public abstract Object getPresenter();
+
+        @Override
+        public void injectComponent() {
+            super.injectComponent();
+            injectComponent12(getActivityComponent());
+        }
+    }
+
+    public interface Presenter {
+    }
+}

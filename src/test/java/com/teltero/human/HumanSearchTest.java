@@ -1,0 +1,107 @@
+package com.teltero.human;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.utils.FastClickUtil;
+import com.teltero.been.human.HumanTagForHumanEntity;
+import com.teltero.home.view.activity.HomeMainActivity;
+import com.teltero.human.adapter.HumanAdventureListAdp;
+import com.teltero.human.view.activity.HomeSearchActivity;
+import com.teltero.human.view.activity.HomeSearchResultActivity;
+import com.teltero.stubserver.ViewsStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The human module's search and its explore lists, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ApiApplication.class)
+public class HumanSearchTest {
+
+    @Before
+    public void startServer() {
+        ViewsStubServer.start();
+        ViewsStubServer.reset();
+        FastClickUtil.reset();
+    }
+
+    @After
+    public void stopServer() {
+        ViewsStubServer.stop();
+    }
+
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void searchByNameFindsTheCharacterOnTheServer() throws Exception {
+        HomeSearchActivity page = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.home_search_ed)).setText("mi");
+        page.findViewById(R.id.home_search_tv).performClick();
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the search opens its results", next);
+        assertEquals(HomeSearchResultActivity.class.getName(), next.getComponent().getClassName());
+        HomeSearchResultActivity results = Robolectric.buildActivity(HomeSearchResultActivity.class, next).setup().get();
+        waitUntil(() -> results.getResultList().size() > 0);
+        assertEquals(1, results.getResultList().size());
+        assertEquals("Mia", results.getResultList().get(0).getName());
+    }
+
+    @Test
+    public void aSearchForNothingTypedAsksTheServerNothing() {
+        HomeSearchActivity page = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
+        ((EditText) page.findViewById(R.id.home_search_ed)).setText("   ");
+        page.findViewById(R.id.home_search_tv).performClick();
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeDiscoverPageListsTheTagsAndTheHumansOfTheFirst() throws Exception {
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        waitUntil(() -> home.findViewById(R.id.home_search_tab) != null
+                && ((SlidingTabLayout) home.findViewById(R.id.home_search_tab)).getTabCount() == 4);
+        waitUntil(() -> {
+            RecyclerView list = home.findViewById(R.id.home_search_tag_list_rv);
+            if (list == null || list.getAdapter() == null) {
+                return false;
+            }
+            HumanAdventureListAdp adapter = (HumanAdventureListAdp) list.getAdapter();
+            for (HumanTagForHumanEntity.RowsDTO row : adapter.getData()) {
+                if ("Mia".equals(row.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertTrue(((SlidingTabLayout) home.findViewById(R.id.home_search_tab)).getTitleView(0).getText().toString().contains("Popular"));
+    }
+}
