@@ -58,14 +58,6 @@ public class ChaSessionAdapter extends BaseRecycleAdapter<ChatListEntity.RowsDTO
         this.handler = handler;
     }
 
-    public void setItemClickListener(OnItemClickListener listener) {
-        super.setItemClickListener(listener);
-    }
-
-    public void setItemLongClickListener(OnItemLongClickListener listener) {
-        super.setItemLongClickListener(listener);
-    }
-
     /** The last messages as saved in preferences: a JSON list of ChatLastMessage. */
     public void setLastMessages(String json) {
         lastMessages.clear();
