@@ -43,5 +43,14 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("subscription_sub_cancel", ARouter$$Group$$subscription_sub_cancel.class);
     routes.put("user_block", ARouter$$Group$$user_block.class);
     routes.put("user_logoff_verify", ARouter$$Group$$user_logoff_verify.class);
+    routes.put("human_search", ARouter$$Group$$human_search.class);
+    routes.put("home_search", ARouter$$Group$$home_search.class);
+    routes.put("home_search_result", ARouter$$Group$$home_search_result.class);
+    routes.put("home_search_fragment", ARouter$$Group$$home_search_fragment.class);
+    routes.put("home_search_tag", ARouter$$Group$$home_search_tag.class);
+    routes.put("create_siya_character", ARouter$$Group$$create_siya_character.class);
+    routes.put("create_image_room", ARouter$$Group$$create_image_room.class);
+    routes.put("human_fetter", ARouter$$Group$$human_fetter.class);
+    routes.put("human_dot_insufficient", ARouter$$Group$$human_dot_insufficient.class);
   }
 }
