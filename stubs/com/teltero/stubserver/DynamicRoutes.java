@@ -122,6 +122,8 @@ public final class DynamicRoutes {
             r.addProperty("name", c.get("name").getAsString());
             r.addProperty("followCount", c.get("followCount").getAsInt());
             r.addProperty("isDefault", rows.size() == 0);
+            r.addProperty("gender", 0);
+            r.addProperty("siyaId", c.get("virtualCharacterId").getAsString());
             rows.add(r);
         }
         JsonObject data = new JsonObject();

@@ -43,6 +43,43 @@ public final class SubscriptionRoutes {
         ViewsStubServer.route("/siya/payment/order/topup/google", SubscriptionRoutes::verify);
         ViewsStubServer.route("/siya/virtualcharacter/subscription/autoChargeDetail", body -> ViewsStubServer.ok(paidOrders(false)));
         ViewsStubServer.route("/siya/member/vip/info", body -> ViewsStubServer.ok(paidOrders(true)));
+        ViewsStubServer.route("/siya/asset/point/flow/in/list", body -> ViewsStubServer.ok(dotEntries(body)));
+        ViewsStubServer.route("/siya/asset/point/flow/out/list", body -> ViewsStubServer.ok(withBalances(new JsonObject(), new JsonArray())));
+        ViewsStubServer.route("/siya/asset/point/flow/out/shortTerm/list", body -> ViewsStubServer.ok(withBalances(new JsonObject(), new JsonArray())));
+    }
+
+    /** A record page with the signed-in account's balances for the plan header (dots are only bought here). */
+    private static JsonObject withBalances(JsonObject data, JsonArray rows) {
+        JsonObject user = ViewsStubServer.requireUser();
+        int balance = balance(user.get("email").getAsString());
+        data.addProperty("balance", balance);
+        data.addProperty("balanceStr", String.valueOf(balance));
+        data.addProperty("balanceVip", 0);
+        data.addProperty("balanceVipStr", "0");
+        data.addProperty("balanceAdditional", balance);
+        data.addProperty("balanceAdditionalStr", String.valueOf(balance));
+        data.add("rows", rows);
+        data.addProperty("total", rows.size());
+        return data;
+    }
+
+    /** The dots added to the signed-in account: one row per paid dot package order. */
+    private static JsonObject dotEntries(JsonObject body) {
+        JsonObject user = ViewsStubServer.requireUser();
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, JsonObject> e : orders.entrySet()) {
+            JsonObject order = e.getValue();
+            Object[] product = product(order.get("productIdInternal").getAsString());
+            if (product.length == 4 && "paid".equals(order.get("state").getAsString())
+                    && order.get("email").getAsString().equals(user.get("email").getAsString())) {
+                JsonObject row = new JsonObject();
+                row.addProperty("amountStr", "+" + product[2]);
+                row.addProperty("showTitle", "Dot package");
+                row.addProperty("transactionType", 1);
+                rows.add(row);
+            }
+        }
+        return withBalances(new JsonObject(), rows);
     }
 
     /** The signed-in account's paid memberships (or paid one-off orders), as recharge rows. */
@@ -81,6 +118,11 @@ public final class SubscriptionRoutes {
     /** The orders opened so far, by number. */
     public static Map<String, JsonObject> orders() {
         return orders;
+    }
+
+    /** Adds dots to an account (what a verified dot package purchase does). */
+    public static void credit(String email, int dots) {
+        balances.merge(email, dots, Integer::sum);
     }
 
     public static int balance(String email) {

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.net.api.ApiService;
 import com.teltero.api.net.rx.RestApi;
+import com.teltero.api.utils.FastClickUtil;
 import com.teltero.dynamic.view.activity.DynamicDetailsActivity;
 import com.teltero.dynamic.view.activity.DynamicIssueActivity;
 import com.teltero.stubserver.DynamicRoutes;
@@ -93,6 +94,7 @@ public class ViewsDynamicTest {
         TextView likes = details.findViewById(R.id.dynamic_details_like_tv);
         assertEquals("0", likes.getText().toString());
 
+        FastClickUtil.reset();
         details.findViewById(R.id.dynamic_details_like_layout).performClick();
         waitUntil(() -> "1".equals(likes.getText().toString()));
         JsonObject stored = DynamicRoutes.posts().stream().filter(p -> p.get("postId").getAsLong() == 1).findFirst().get();
@@ -111,6 +113,7 @@ public class ViewsDynamicTest {
 
         ((EditText) issue.findViewById(R.id.dynamic_issue_ed)).setText("hello world");
         assertTrue(publish.isEnabled());
+        FastClickUtil.reset();
         publish.performClick();
         waitUntil(issue::isFinishing);
 

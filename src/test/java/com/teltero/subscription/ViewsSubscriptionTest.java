@@ -20,9 +20,11 @@ import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.net.api.ApiService;
 import com.teltero.api.net.rx.RestApi;
+import com.teltero.api.utils.FastClickUtil;
 import com.teltero.stubserver.SubscriptionRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +40,9 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * A dot recharge through Google Play, with no Play billing on the device: the packages come from the
- * stand-in backend, the order is opened, and the purchase is refused with nothing credited.
+ * Dots: a recharge through Google Play, with no Play billing on the device (the packages come from the
+ * stand-in backend, the order is opened, and the purchase is refused with nothing credited), and the dot
+ * balance in the plan header.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -107,6 +110,7 @@ public class ViewsSubscriptionTest {
         dots.findViewHolderForAdapterPosition(0).itemView.performClick();
         TextView buy = page.findViewById(R.id.subscription_config_save_bt);
         assertTrue(buy.isEnabled());
+        FastClickUtil.reset();
         buy.performClick();
 
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -117,5 +121,17 @@ public class ViewsSubscriptionTest {
         assertEquals("dot_100", order.get("productIdInternal").getAsString());
         assertEquals("created", order.get("state").getAsString());
         assertEquals(0, SubscriptionRoutes.balance(EMAIL));
+    }
+
+    @Test
+    public void dotBalanceIsShownInThePlanHeader() throws Exception {
+        SubscriptionRoutes.credit(EMAIL, 600);
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_dot_plan/teltero/activity/").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        SubscriptionDotPlanActivity plan = Robolectric.buildActivity(SubscriptionDotPlanActivity.class, started).setup().get();
+        TextView balance = plan.findViewById(R.id.subscription_plan_dot_balance_tv);
+        waitUntil(() -> "600".equals(balance.getText().toString()));
     }
 }

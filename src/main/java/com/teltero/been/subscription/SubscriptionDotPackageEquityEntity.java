@@ -17,7 +17,7 @@ public class SubscriptionDotPackageEquityEntity {
     @SerializedName("enabled")
     private Boolean enabled;
     @SerializedName("permissionName")
-    private String permissionName;
+    private String permissionName = "";
     @SerializedName("permissionType")
     private Integer permissionType;
     @SerializedName("turnOffIconUrl")

@@ -1,6 +1,7 @@
 package com.teltero.subscription.contract;
 
 import com.teltero.api.dagger.component.ActivityComponent;
+import com.teltero.been.event.EventDotPlanDataEntity;
 import com.teltero.subscription.base.contract.BaseSubscriptionActContract$View;
 
 /**
@@ -9,6 +10,21 @@ import com.teltero.subscription.base.contract.BaseSubscriptionActContract$View;
 public class SubscriptionDotPlanActContract {
 
     public abstract static class View extends BaseSubscriptionActContract$View {
+
+        public abstract void selectEntryTab();
+
+        public abstract void selectExpendTab();
+
+        public abstract void selectExpendInfoTab();
+
+        public void openHelpPage() {
+        }
+
+        /** The balance header: the whole balance, the membership's dots and the bought dots. */
+        public void showBalance(EventDotPlanDataEntity balance) {
+        }
+
+        public abstract Object getPresenter();
 
         public abstract void inject(ActivityComponent component);
 

@@ -37,6 +37,8 @@ public class SubscriptionDotPlanExpendInfoFraContract {
 
         public abstract void inject(ActivityComponent component);
 
+        public abstract Object getPresenter();
+
         @Override
         public void injectComponent() {
             super.injectComponent();

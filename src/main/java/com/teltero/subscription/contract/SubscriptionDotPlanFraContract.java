@@ -36,6 +36,8 @@ public class SubscriptionDotPlanFraContract {
 
         public abstract void inject(ActivityComponent component);
 
+        public abstract Object getPresenter();
+
         @Override
         public void injectComponent() {
             super.injectComponent();

@@ -36,5 +36,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("subscription_dot_result", ARouter$$Group$$subscription_dot_result.class);
     routes.put("subscription_equity", ARouter$$Group$$subscription_equity.class);
     routes.put("subscription_sub_cancel", ARouter$$Group$$subscription_sub_cancel.class);
+    routes.put("subscription_dot_plan", ARouter$$Group$$subscription_dot_plan.class);
+    routes.put("subscription_dot_plan_expend_info", ARouter$$Group$$subscription_dot_plan_expend_info.class);
   }
 }

@@ -25,6 +25,9 @@ import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayAct
 import com.teltero.subscription.view.activity.SubscriptionDotRechargeActivity;
 import com.teltero.subscription.view.activity.SubscriptionRechargeActivity;
 import com.teltero.subscription.view.activity.SubscriptionResultActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -75,4 +78,10 @@ public interface ActivityComponent {
     void injectSubscriptionRecharge(SubscriptionRechargeActivity activity);
 
     void injectSubscriptionResult(SubscriptionResultActivity activity);
+
+    void injectDotPlanActivity(SubscriptionDotPlanActivity activity);
+
+    void inject(SubscriptionDotPlanFragment fragment);
+
+    void inject(SubscriptionDotPlanExpendInfoFragment fragment);
 }

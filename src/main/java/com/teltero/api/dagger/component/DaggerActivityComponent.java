@@ -64,6 +64,15 @@ import presenter.SubscriptionRechargeActPresenter;
 import com.teltero.subscription.view.activity.SubscriptionResultActivity;
 import com.teltero.subscription.view.activity.SubscriptionResultActivity_MembersInjector;
 import presenter.SubscriptionResultActPresenter;
+import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity_MembersInjector;
+import presenter.DotPlanPresenter;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment_MembersInjector;
+import presenter.DotPlanListPresenter;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment_MembersInjector;
+import presenter.PackageExpendInfoPresenter;
 import javax.inject.Provider;
 
 import presentation.NavigationPresenter;
@@ -219,6 +228,21 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void injectSubscriptionResult(SubscriptionResultActivity activity) {
     SubscriptionResultActivity_MembersInjector.injectPresenter(activity, new SubscriptionResultActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectDotPlanActivity(SubscriptionDotPlanActivity activity) {
+    SubscriptionDotPlanActivity_MembersInjector.injectPresenter(activity, new DotPlanPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionDotPlanFragment fragment) {
+    SubscriptionDotPlanFragment_MembersInjector.injectPresenter(fragment, new DotPlanListPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionDotPlanExpendInfoFragment fragment) {
+    SubscriptionDotPlanExpendInfoFragment_MembersInjector.injectPresenter(fragment, new PackageExpendInfoPresenter(fragment, dataManager()));
   }
 
   public static final class Builder {

@@ -26,6 +26,9 @@ import com.teltero.been.human.HumanStarPlanInfoEntity;
 import com.teltero.been.human.UserHumanRoleItem;
 import com.teltero.been.login.LoginInfoEntity;
 import com.teltero.been.login.UserGuideEntity;
+import com.teltero.been.subscription.SubscriptionDotPlanExpendInfoEntity;
+import com.teltero.been.subscription.SubscriptionDotOutPlanEntity;
+import com.teltero.been.subscription.SubscriptionDotPlanEntity;
 import com.teltero.been.subscription.SubscriptionVipRechargeEntity;
 import com.teltero.been.subscription.SubscriptionRechargeEntity;
 import com.teltero.been.subscription.SubscriptionDotPackageEntity;
@@ -106,6 +109,15 @@ public interface ApiService {
 
     @POST(HttpUrl.SUBSCRIPTION_PAY_DOT_LIST)
     Observable<HttpResponseBean<ArrayList<SubscriptionVipRechargeEntity>>> getVipRechargeList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_DOT_PLAN)
+    Observable<HttpResponseBean<SubscriptionDotPlanEntity>> getDotPlan(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_DOT_OUT_PLAN)
+    Observable<HttpResponseBean<SubscriptionDotOutPlanEntity>> getDotOutPlan(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_DOT_PLAN_EXPEND_INFO)
+    Observable<HttpResponseBean<SubscriptionDotPlanExpendInfoEntity>> getDotExpendInfo(@Body Map<String, Object> params);
 
     @POST(HttpUrl.VIRTUALCHARACTER_TYPE_LIST)
     Observable<HttpResponseBean<List<VirtualcharacterTypeEntity>>> getVirtualCharacterTypeList();

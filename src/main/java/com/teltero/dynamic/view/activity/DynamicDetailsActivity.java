@@ -31,7 +31,7 @@ import com.teltero.src.widget.TELTEROTextView;
 
 import javax.inject.Inject;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import navigation.RouterNavigator;
 import presenters.DynamicDetailsPresenter;
 import com.teltero.api.dagger.component.ActivityComponent;
 
@@ -156,13 +156,13 @@ public class DynamicDetailsActivity extends DynamicDetailsActContract.View {
             //显示视频
             dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0009瞬间页，点击卡片-发起跳转至视频样式详情页");
-            return (BaseFragment) ARouter.getInstance().build("/dynamic_details_voice/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
+            return (BaseFragment) RouterNavigator.router().build("/dynamic_details_voice/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
 
         } else {
             //图片
             dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0008瞬间页，点击卡片-发起跳转至图文样式详情页");
-            return (BaseFragment) ARouter.getInstance().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
+            return (BaseFragment) RouterNavigator.router().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
         }
     }
 
@@ -180,24 +180,24 @@ public class DynamicDetailsActivity extends DynamicDetailsActContract.View {
             //图片
             dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0008瞬间页，点击卡片-发起跳转至图文样式详情页");
-            return (BaseFragment) ARouter.getInstance().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
+            return (BaseFragment) RouterNavigator.router().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
         } else if (post.getMultimediaUrls().size() == 0) {
             //图片
             dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0008瞬间页，点击卡片-发起跳转至图文样式详情页");
-            return (BaseFragment) ARouter.getInstance().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
+            return (BaseFragment) RouterNavigator.router().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
         } else {
             String url = post.getMultimediaUrls().get(0);
             if (IsVoiceTools.getIsVoiceTools().isVoice(url)) {
                 //视频
                 dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
                 AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0009瞬间页，点击卡片-发起跳转至视频样式详情页");
-                return (BaseFragment) ARouter.getInstance().build("/dynamic_details_voice/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
+                return (BaseFragment) RouterNavigator.router().build("/dynamic_details_voice/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
             } else {
                 //图片
                 dynamicDetailsBaseLayout.setBackgroundColor(getResources().getColor(R.color.black_background_color));
                 AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0008瞬间页，点击卡片-发起跳转至图文样式详情页");
-                return (BaseFragment) ARouter.getInstance().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigation();
+                return (BaseFragment) RouterNavigator.router().build("/dynamic_details_pic/teltero/fragment/").withString("SIYA_DYNAMIC_DETAILS_KEY", getIntent().getStringExtra("SIYA_DYNAMIC_DETAILS_KEY")).navigate();
             }
         }
     }

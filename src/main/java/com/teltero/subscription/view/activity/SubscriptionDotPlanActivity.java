@@ -1,5 +1,6 @@
 package com.teltero.subscription.view.activity;
 
+import navigation.RouterNavigator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -89,15 +90,15 @@ public class SubscriptionDotPlanActivity extends SubscriptionDotPlanActContract.
         this.fragments = new ArrayList<>();
         // The first two pages share this path; only the SUBSCRIPTION_PLAN_KEY value, "0" here and
         // "1" below, tells them apart.
-        BaseFragment fragment1 = (BaseFragment) k.a_2.c().a("/subscription_dot_plan/teltero/fragment/")
-                .O("SUBSCRIPTION_PLAN_KEY", "0")
-                .z();
+        BaseFragment fragment1 = (BaseFragment) RouterNavigator.router().build("/subscription_dot_plan/teltero/fragment/")
+                .withString("SUBSCRIPTION_PLAN_KEY", "0")
+                .navigate();
         fragments.add(fragment1);
-        BaseFragment fragment2 = (BaseFragment) k.a_2.c().a("/subscription_dot_plan/teltero/fragment/")
-                .O("SUBSCRIPTION_PLAN_KEY", "1")
-                .z();
+        BaseFragment fragment2 = (BaseFragment) RouterNavigator.router().build("/subscription_dot_plan/teltero/fragment/")
+                .withString("SUBSCRIPTION_PLAN_KEY", "1")
+                .navigate();
         fragments.add(fragment2);
-        BaseFragment fragment3 = (BaseFragment) k.a_2.c().a("/subscription_dot_plan_expend_info/teltero/fragment/").z();
+        BaseFragment fragment3 = (BaseFragment) RouterNavigator.router().build("/subscription_dot_plan_expend_info/teltero/fragment/").navigate();
         fragments.add(fragment3);
     }
 

@@ -35,26 +35,26 @@ public class SubscriptionPackageActivity_ViewBinding implements Unbinder {
     public SubscriptionPackageActivity_ViewBinding(SubscriptionPackageActivity target, View source) {
         this.target = target;
 
-        target.baseTitleBackImgSrc = Utils.findViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = Utils.findViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarCenterTv = Utils.findViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitTv = Utils.findViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = Utils.findViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        target.titleBarTv = Utils.findViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = Utils.findViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.titleBarLeftTv = Utils.findViewAsType(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-        target.subscriptionPackagePlanTv = Utils.findViewAsType(source, R.id.subscription_package_plan_tv, "field 'subscriptionPackagePlanTv'", TELTEROTextView.class);
-        target.subscriptionPackageBalanceTv = Utils.findViewAsType(source, R.id.subscription_package_balance_tv, "field 'subscriptionPackageBalanceTv'", TELTEROTextView.class);
-        target.tv_pay = Utils.findViewAsType(source, R.id.subscription_package_pay_tv, "field 'tv_pay'", TELTEROTextView.class);
-        target.iv_aipayDesc = Utils.findViewAsType(source, R.id.subscription_package_aipay_desc_iv, "field 'iv_aipayDesc'", ImageView.class);
-        target.iv_autoPay = Utils.findViewAsType(source, R.id.subscription_package_aipay_auto_pay_iv, "field 'iv_autoPay'", ImageView.class);
-        target.iv_header = Utils.findViewAsType(source, R.id.subscription_package_user_header_iv, "field 'iv_header'", TELTERORoundImageView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarCenterTv = Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitTv = Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.titleBarTv = Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        target.subscriptionPackagePlanTv = Utils.findRequiredViewAsType(source, R.id.subscription_package_plan_tv, "field 'subscriptionPackagePlanTv'", TELTEROTextView.class);
+        target.subscriptionPackageBalanceTv = Utils.findRequiredViewAsType(source, R.id.subscription_package_balance_tv, "field 'subscriptionPackageBalanceTv'", TELTEROTextView.class);
+        target.tv_pay = Utils.findRequiredViewAsType(source, R.id.subscription_package_pay_tv, "field 'tv_pay'", TELTEROTextView.class);
+        target.iv_aipayDesc = Utils.findRequiredViewAsType(source, R.id.subscription_package_aipay_desc_iv, "field 'iv_aipayDesc'", ImageView.class);
+        target.iv_autoPay = Utils.findRequiredViewAsType(source, R.id.subscription_package_aipay_auto_pay_iv, "field 'iv_autoPay'", ImageView.class);
+        target.iv_header = Utils.findRequiredViewAsType(source, R.id.subscription_package_user_header_iv, "field 'iv_header'", TELTERORoundImageView.class);
 
         // Both lists must exist in the layout, since initView casts their item animators without a
         // null check.
-        target.rv_virtualList = Utils.findViewAsType(source, R.id.subscription_package_virtual_list_rv, "field 'rv_virtualList'", RecyclerView.class);
-        target.rv_payList = Utils.findViewAsType(source, R.id.subscription_package_fragment_list, "field 'rv_payList'", RecyclerView.class);
-        target.tv_nextPay = Utils.findViewAsType(source, R.id.subscription_package_next_bt, "field 'tv_nextPay'", TELTEROButton.class);
+        target.rv_virtualList = Utils.findRequiredViewAsType(source, R.id.subscription_package_virtual_list_rv, "field 'rv_virtualList'", RecyclerView.class);
+        target.rv_payList = Utils.findRequiredViewAsType(source, R.id.subscription_package_fragment_list, "field 'rv_payList'", RecyclerView.class);
+        target.tv_nextPay = Utils.findRequiredViewAsType(source, R.id.subscription_package_next_bt, "field 'tv_nextPay'", TELTEROButton.class);
     }
 
     @Override

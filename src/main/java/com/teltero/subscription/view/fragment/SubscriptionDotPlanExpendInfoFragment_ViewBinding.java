@@ -23,7 +23,7 @@ public class SubscriptionDotPlanExpendInfoFragment_ViewBinding implements Unbind
     this.target = target;
 
     // The string names the field being bound.
-    target.rv_list = Utils.findViewAsType(source, R.id.subscription_plan_expend_info_dot_list, "field 'rv_list'", RecyclerView.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.subscription_plan_expend_info_dot_list, "field 'rv_list'", RecyclerView.class);
   }
 
   @Override

@@ -110,7 +110,7 @@ public class SubscriptionDotPlanFragment extends SubscriptionDotPlanFraContract.
     public void showOutPlan(SubscriptionDotOutPlanEntity entity) {
         super.showOutPlan(entity);
         outListAdapter.addData(entity.getRows());
-        EventBus.getDefault().l(new EventDotPlanDataEntity(entity.getBalanceStr(),entity.getBalanceVipStr(),entity.getBalanceAdditionalStr()));
+        EventBus.getDefault().post(new EventDotPlanDataEntity(entity.getBalanceStr(),entity.getBalanceVipStr(),entity.getBalanceAdditionalStr()));
     }
 
     /**
@@ -120,7 +120,7 @@ public class SubscriptionDotPlanFragment extends SubscriptionDotPlanFraContract.
     @Override
     public void showPlan(SubscriptionDotPlanEntity entity) {
         listAdapter.addData(entity.getRows());
-        EventBus.getDefault().l(new EventDotPlanDataEntity(entity.getBalanceStr(),entity.getBalanceVipStr(),entity.getBalanceAdditionalStr()));
+        EventBus.getDefault().post(new EventDotPlanDataEntity(entity.getBalanceStr(),entity.getBalanceVipStr(),entity.getBalanceAdditionalStr()));
     }
 
     @Override
@@ -144,13 +144,13 @@ public class SubscriptionDotPlanFragment extends SubscriptionDotPlanFraContract.
     public void appendOutPlan(SubscriptionDotOutPlanEntity entity) {
         super.appendOutPlan(entity);
         outListAdapter.refresh(entity.getRows());
-        EventBus.getDefault().l(new EventDotPlanDataEntity(entity.getBalanceStr(),entity.getBalanceVipStr(),entity.getBalanceAdditionalStr()));
+        EventBus.getDefault().post(new EventDotPlanDataEntity(entity.getBalanceStr(),entity.getBalanceVipStr(),entity.getBalanceAdditionalStr()));
     }
 
     @Override
     public void showPlanDetail(SubscriptionDotPlanEntity entity) {
         listAdapter.refresh(entity.getRows());
-        EventBus.getDefault().l(new EventDotPlanDataEntity(entity.getBalanceStr(),entity.getBalanceVipStr(),entity.getBalanceAdditionalStr()));
+        EventBus.getDefault().post(new EventDotPlanDataEntity(entity.getBalanceStr(),entity.getBalanceVipStr(),entity.getBalanceAdditionalStr()));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class SubscriptionDotPlanFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The string names the field being bound.
-    target.subscriptionPlanList = Utils.findViewAsType(source, R.id.subscription_plan_dot_list, "field 'subscriptionPlanList'", RecyclerView.class);
+    target.subscriptionPlanList = Utils.findRequiredViewAsType(source, R.id.subscription_plan_dot_list, "field 'subscriptionPlanList'", RecyclerView.class);
   }
 
   @Override
