@@ -66,10 +66,14 @@ public class ActivityHelper implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    /** Finishes every open activity whose class has this simple name. */
-    public synchronized void finishActivity(String simpleName) {
+    /**
+     * Finishes the open activities of the named screen: its class's simple name, with or without
+     * the "Activity" ending.
+     */
+    public synchronized void finishActivity(String name) {
         for (Activity activity : new ArrayList<>(activities)) {
-            if (activity.getClass().getSimpleName().equals(simpleName)) {
+            String simpleName = activity.getClass().getSimpleName();
+            if (simpleName.equals(name) || simpleName.equals(name + "Activity")) {
                 finishActivity(activity);
             }
         }
