@@ -52,5 +52,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("create_image_room", ARouter$$Group$$create_image_room.class);
     routes.put("human_fetter", ARouter$$Group$$human_fetter.class);
     routes.put("human_dot_insufficient", ARouter$$Group$$human_dot_insufficient.class);
+    routes.put("subscription_dot_plan", ARouter$$Group$$subscription_dot_plan.class);
+    routes.put("subscription_dot_plan_expend_info", ARouter$$Group$$subscription_dot_plan_expend_info.class);
   }
 }

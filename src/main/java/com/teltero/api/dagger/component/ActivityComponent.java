@@ -41,6 +41,9 @@ import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayAct
 import com.teltero.subscription.view.activity.SubscriptionDotRechargeActivity;
 import com.teltero.subscription.view.activity.SubscriptionRechargeActivity;
 import com.teltero.subscription.view.activity.SubscriptionResultActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -124,4 +127,10 @@ public interface ActivityComponent {
     void inject(HomeSearchFragment fragment);
 
     void inject(HomeSearchTagFragment fragment);
+
+    void injectDotPlanActivity(SubscriptionDotPlanActivity activity);
+
+    void inject(SubscriptionDotPlanFragment fragment);
+
+    void inject(SubscriptionDotPlanExpendInfoFragment fragment);
 }
