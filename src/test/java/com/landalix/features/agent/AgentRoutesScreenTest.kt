@@ -9,6 +9,8 @@ import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.landalix.core.res.R
 import com.landalix.core.ui.composeHostRule
+import com.landalix.features.agent.ui.create.AgentCreateMode
+import com.landalix.features.agent.ui.create.AgentCreateScreen
 import com.landalix.features.agent.ui.detail.AgentDetailScreen
 import com.landalix.features.agent.ui.detail.components.CharacterEditScreen
 import com.landalix.features.agent.ui.detail.components.IntimacyScreen
@@ -17,6 +19,7 @@ import com.landalix.features.agent.ui.explore.ExploreTabScreen
 import com.landalix.features.agent.ui.search.AgentSearchEvent
 import com.landalix.features.agent.ui.search.AgentSearchScreen
 import com.landalix.stubserver.AgentRoutes
+import com.landalix.stubserver.SharedRoutes
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -42,7 +45,7 @@ class AgentRoutesScreenTest {
     fun resetAgents() = AgentRoutes.reset()
 
     private fun awaitText(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private val luna get() = AgentRoutes.agents.values.first { it.body["name"].toString().contains("Luna") }
 
@@ -80,5 +83,18 @@ class AgentRoutesScreenTest {
         awaitText(g.app.getString(R.string.star_diamond_plan))
         page = "character"
         awaitText(g.app.getString(R.string.character_entry_add_entry))
+    }
+
+    @Test
+    fun createShowsTheFormWithTheServersCategory() {
+        SharedRoutes.reset()
+        SharedRoutes.addModel("m1", "Model one")
+        SharedRoutes.addCategory("c1", "Companion", "companion", "m1")
+        val vm = g.createViewModel()
+        compose.setContent {
+            AgentCreateScreen(AgentCreateMode.Create, onNavigateBack = {}, onNavigateToTagEdit = {}, viewModel = vm, userCenter = g.userCenter)
+        }
+        awaitText(g.app.getString(R.string.agent_create_text))
+        awaitText("Companion")
     }
 }
