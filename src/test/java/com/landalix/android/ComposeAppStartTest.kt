@@ -4,12 +4,16 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -19,10 +23,11 @@ import java.io.File
 
 /**
  * The Compose app from its own start: SiyaApplication from the manifest, MainActivity (the launcher activity)
- * launched, the splash passed, the Discover tab shown, then the Chat and Account tabs. It is also the start command
- * of README ("Starting the programs"): it saves a screenshot of the first screen to target/compose-start.png.
+ * launched, the splash passed, the Discover tab showing the stand-in server's agents, then the Chat and Account tabs,
+ * and the sign-in screen once the server answers 401. It is also the start command of README ("Starting the
+ * programs"): it saves a screenshot of the first screen to target/compose-start.png.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppStartTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComposeAppStartTest {
     companion object {
@@ -36,11 +41,16 @@ class ComposeAppStartTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
+    @Before
+    fun passSplashToDiscover() {
+        AuthRoutes.reset()
+        compose.mainClock.advanceTimeBy(4_000) // the splash ends after its 3.5 s timeout when no video plays
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Luna").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test
     fun startsFromLauncherShowsDiscoverAndSwitchesTabs() {
         assertTrue(ApplicationProvider.getApplicationContext<android.content.Context>() is SiyaApplication)
-        compose.mainClock.advanceTimeBy(4_000) // the splash ends after its 3.5 s timeout when no video plays
-        compose.waitForIdle()
         compose.onNodeWithContentDescription("Discover").assertIsSelected()
         saveScreenshot()
 
@@ -51,6 +61,17 @@ class ComposeAppStartTest {
         compose.onNodeWithContentDescription("User").performClick()
         compose.waitForIdle()
         compose.onNodeWithContentDescription("User").assertIsSelected()
+    }
+
+    @Test
+    fun aSignedInUserIsSentToSignInAfter401() {
+        AuthRoutes.addAccount("zoe", "secret-1")
+        runBlocking { compose.activity.authRepository.loginWithPassword("zoe", "secret-1").getOrThrow() }
+        compose.waitForIdle()
+
+        AuthRoutes.reset() // the server ends every session: the next call gets 401 and the token refresh is refused
+        compose.onNodeWithContentDescription("User").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Google Login").fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun saveScreenshot() {

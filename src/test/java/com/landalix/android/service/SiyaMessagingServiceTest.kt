@@ -4,8 +4,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.messaging.RemoteMessage
+import com.landalix.android.AppStartTestRunner
 import com.landalix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** A push message reaching the app's messaging service (as Firebase delivers it) shows its notification. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(AppStartTestRunner::class)
 class SiyaMessagingServiceTest {
     companion object {
         @JvmStatic

@@ -160,7 +160,7 @@ fun GooglePlayTestScreen(viewModel: GooglePlayTestViewModel = hiltViewModel()) {
                             Spacer(modifier = Modifier.height(8.dp))
                             SiyaButton(
                                 text = "测试购买",
-                                onClick = { extractActivityOrNull(context)?.let { viewModel.showPurchaseInfo(it, p) } }
+                                onClick = { context.extractActivityOrNull()?.let { viewModel.showPurchaseInfo(it, p) } }
                             )
                         }
                     }
@@ -178,9 +178,9 @@ fun GooglePlayTestScreen(viewModel: GooglePlayTestViewModel = hiltViewModel()) {
                         config = SiyaCardConfig(
                             colors = SiyaCardColors(
                                 containerColor = SiyaTheme.colors.error.copy(alpha = 0.12f),
-                                titleColor = SiyaTheme.colors.error,
-                                contentColor = SiyaTheme.colors.error.copy(alpha = 0.12f),
-                                textColor = SiyaTheme.colors.error,
+                                contentColor = SiyaTheme.colors.error,
+                                disabledContainerColor = SiyaTheme.colors.error.copy(alpha = 0.12f),
+                                disabledContentColor = SiyaTheme.colors.error,
                             )
                         )
                     ) {

@@ -152,8 +152,8 @@ class AccountTabViewModel @Inject constructor(
                     is PaymentEvent.RechargeSuccess -> {
                         handleRechargeSuccess(event)
                     }
-                    // A created order changes nothing on this tab until it is paid.
-                    is PaymentEvent.OrderCreated -> Unit
+                    // Other payment events (an order created, failed or cancelled) change nothing on this tab.
+                    else -> Unit
                 }
             }
         }
