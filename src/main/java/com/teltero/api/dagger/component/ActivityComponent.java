@@ -1,5 +1,9 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserLogoffVerifyActivity;
+import com.teltero.user.view.activity.UserBlockActivity;
+import com.teltero.user.view.activity.UserMainActivity;
+import com.teltero.user.view.fragment.UserMainFragment;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
 import com.teltero.chat.view.fragment.ChatMainFollowFragment;
 import com.teltero.chat.view.fragment.ChatMainFragment;
@@ -11,6 +15,14 @@ import androidx.lifecycle.LifecycleOwner;
 import com.teltero.api.base.model.manager.DataManager;
 import com.teltero.api.base.view.activity.BaseActivity;
 import com.teltero.home.view.activity.HomeMainActivity;
+import com.teltero.human.view.activity.HumanFetterActivity;
+import com.teltero.create.view.activity.ShowRoomActivity;
+import com.teltero.create.view.activity.CreateAISiyaCharacterActivity;
+import com.teltero.human.view.activity.HomeSearchResultActivity;
+import com.teltero.human.view.activity.HomeSearchActivity;
+import com.teltero.human.view.activity.HumanSearchActivity;
+import com.teltero.human.view.fragment.HomeSearchFragment;
+import com.teltero.human.view.fragment.HomeSearchTagFragment;
 import com.teltero.login.view.activity.LoginMainActivity;
 import com.teltero.login.view.activity.LoginMainHomeActivity;
 import com.teltero.navigation.view.activity.NavigationActivity;
@@ -29,6 +41,9 @@ import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayAct
 import com.teltero.subscription.view.activity.SubscriptionDotRechargeActivity;
 import com.teltero.subscription.view.activity.SubscriptionRechargeActivity;
 import com.teltero.subscription.view.activity.SubscriptionResultActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -57,6 +72,10 @@ public interface ActivityComponent {
     void inject(ChatMainFollowFragment fragment);
 
     void inject(ChatMainSettingStyleShowActivity activity);
+
+    void inject(UserMainFragment fragment);
+
+    void injectUserMainActivity(UserMainActivity activity);
 
     void inject(GuideHomeActivity activity);
 
@@ -87,4 +106,31 @@ public interface ActivityComponent {
     void injectSubscriptionRecharge(SubscriptionRechargeActivity activity);
 
     void injectSubscriptionResult(SubscriptionResultActivity activity);
+
+    void injectUserBlockActivity(UserBlockActivity activity);
+
+    void inject(UserLogoffVerifyActivity activity);
+
+    // human module
+    void inject(HumanFetterActivity activity);
+
+    void inject(ShowRoomActivity activity);
+
+    void inject(CreateAISiyaCharacterActivity activity);
+
+    void inject(HomeSearchResultActivity activity);
+
+    void inject(HomeSearchActivity activity);
+
+    void inject(HumanSearchActivity activity);
+
+    void inject(HomeSearchFragment fragment);
+
+    void inject(HomeSearchTagFragment fragment);
+
+    void injectDotPlanActivity(SubscriptionDotPlanActivity activity);
+
+    void inject(SubscriptionDotPlanFragment fragment);
+
+    void inject(SubscriptionDotPlanExpendInfoFragment fragment);
 }

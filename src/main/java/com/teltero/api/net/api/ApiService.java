@@ -17,16 +17,25 @@ import com.teltero.been.chat.CheckPlotViewEntity;
 import com.teltero.been.chat.StoryChatCreateEntity;
 import com.teltero.been.create.BuyCreateQuotaEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.been.create.CreateSiyaLauncherEntity;
 import com.teltero.been.create.CreateSynVoiceEntity;
 import com.teltero.been.dynamic.DynamicCollectEntity;
 import com.teltero.been.dynamic.DynamicMintEntity;
 import com.teltero.been.dynamic.DynamicMintQueryEntity;
 import com.teltero.been.dynamic.DynamicPostDetailsEntity;
+import com.teltero.been.human.BannerEntity;
 import com.teltero.been.human.HumanChapterCreateEntity;
+import com.teltero.been.human.HumanGravityEntity;
+import com.teltero.been.human.HumanSearchEntity;
+import com.teltero.been.human.HumanTagEntity;
+import com.teltero.been.human.HumanTagForHumanEntity;
 import com.teltero.been.human.HumanStarPlanInfoEntity;
 import com.teltero.been.human.UserHumanRoleItem;
 import com.teltero.been.login.LoginInfoEntity;
 import com.teltero.been.login.UserGuideEntity;
+import com.teltero.been.subscription.SubscriptionDotPlanExpendInfoEntity;
+import com.teltero.been.subscription.SubscriptionDotOutPlanEntity;
+import com.teltero.been.subscription.SubscriptionDotPlanEntity;
 import com.teltero.been.subscription.SubscriptionVipRechargeEntity;
 import com.teltero.been.subscription.SubscriptionRechargeEntity;
 import com.teltero.been.subscription.SubscriptionDotPackageEntity;
@@ -37,11 +46,13 @@ import com.teltero.constans.HttpUrl;
 import com.teltero.been.subscription.SubscriptionGooglePayResultEntity;
 import com.teltero.been.subscription.SubscriptionGoogleTopUp;
 import com.teltero.been.user.UserBlockEntity;
+import com.teltero.been.user.UserChatLauncherEntity;
 import com.teltero.been.user.UserInfoEntity;
 import com.teltero.been.user.UserInfoInviterDataEntity;
 import com.teltero.been.user.UserIntegralExchangeEntity;
 import com.teltero.been.user.UserIntegralHistoryItemEntity;
 import com.teltero.been.user.UserIntegralInfoEntity;
+import com.teltero.been.user.UserSiyaEntity;
 
 import io.reactivex.Observable;
 
@@ -108,6 +119,15 @@ public interface ApiService {
     @POST(HttpUrl.SUBSCRIPTION_PAY_DOT_LIST)
     Observable<HttpResponseBean<ArrayList<SubscriptionVipRechargeEntity>>> getVipRechargeList(@Body Map<String, Object> params);
 
+    @POST(HttpUrl.SUBSCRIPTION_DOT_PLAN)
+    Observable<HttpResponseBean<SubscriptionDotPlanEntity>> getDotPlan(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_DOT_OUT_PLAN)
+    Observable<HttpResponseBean<SubscriptionDotOutPlanEntity>> getDotOutPlan(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_DOT_PLAN_EXPEND_INFO)
+    Observable<HttpResponseBean<SubscriptionDotPlanExpendInfoEntity>> getDotExpendInfo(@Body Map<String, Object> params);
+
     @POST(HttpUrl.VIRTUALCHARACTER_TYPE_LIST)
     Observable<HttpResponseBean<List<VirtualcharacterTypeEntity>>> getVirtualCharacterTypeList();
 
@@ -141,6 +161,18 @@ public interface ApiService {
     @POST(HttpUrl.DELETE_SESSION)
     Observable<HttpResponseBean<Object>> deleteSession(@Body Map<String, Object> params);
 
+    @POST(HttpUrl.SIYA_VIRTUAL_LIST)
+    Observable<HttpResponseBean<UserSiyaEntity>> getHoldingList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_CHAT_LAUNCHER)
+    Observable<HttpResponseBean<List<UserChatLauncherEntity>>> getChatLanguageList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SET_CHAT_LAUNCHER)
+    Observable<HttpResponseBean<Object>> setChatLanguage(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.USER_CANCEL)
+    Observable<HttpResponseBean<Object>> cancelAccount(@Body Map<String, Object> params);
+
     @POST("/siya/virtualcharacter/update")
     Observable<HttpResponseBean<Object>> updateHuman(@Body Map<String, Object> params);
 
@@ -158,6 +190,32 @@ public interface ApiService {
 
     @POST("/siya/credit/vc/join/skolaplan")
     Observable<HttpResponseBean<Object>> joinStarPlan(@Body Map<String, Object> params);
+
+    /* human module: home search by tag, its banners and the search by name or id */
+    @POST(HttpUrl.HOME_DATA_TAG)
+    Observable<HttpResponseBean<ArrayList<HumanTagEntity>>> getHomeTagList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.HOME_DATA_FOR_TAG)
+    Observable<HttpResponseBean<HumanTagForHumanEntity>> getHumanListForTag(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.HOME_BANNER_LIST)
+    Observable<HttpResponseBean<ArrayList<BannerEntity>>> getBannerList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.HOME_DATA_FOR_SEARCH)
+    Observable<HttpResponseBean<HumanSearchEntity>> searchHuman(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.HUMAN_GET_GRAVITY_DETAILS)
+    Observable<HttpResponseBean<HumanGravityEntity>> getGravityDetails(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.HUMAN_SET_GRAVITY_DETAILS)
+    Observable<HttpResponseBean<Object>> setGravityDetails(@Body Map<String, Object> params);
+
+    /* create module: the types and language styles to choose from, the check that a character ID is free */
+    @POST(HttpUrl.VIRTUALCHARACTER_TYPE_LIST)
+    Observable<HttpResponseBean<ArrayList<CreateSiyaLauncherEntity>>> getVirtualCharacterTypeList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.CHECK_SIYA_ID)
+    Observable<HttpResponseBean<Object>> checkSiyaId(@Body Map<String, Object> params);
 
     /**
      * The in and out flow lists share UserIntegralHistoryItemEntity. Both responses must keep the

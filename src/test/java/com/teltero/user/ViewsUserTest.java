@@ -1,0 +1,151 @@
+package com.teltero.user;
+
+import static com.teltero.chat.ViewsTestAccount.signIn;
+import static com.teltero.chat.ViewsTestAccount.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.utils.GsonTools;
+import com.teltero.been.user.UserInfoEntity;
+import com.teltero.chat.ViewsChatTest;
+import com.teltero.stubserver.ChatRoutes;
+import com.teltero.stubserver.UserRoutes;
+import com.teltero.stubserver.ViewsStubServer;
+import com.teltero.user.view.activity.UserBlockActivity;
+import com.teltero.user.view.activity.UserLogoffVerifyActivity;
+import com.teltero.user.view.activity.UserMainActivity;
+import com.teltero.users.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * User jobs of the Views app against the stand-in backend: the user home page shows the profile from the server,
+ * and a chat language picked in the settings is saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ApiApplication.class)
+public class ViewsUserTest {
+    private static final String EMAIL = "cara@example.com";
+
+    @Before
+    public void startServer() {
+        ViewsStubServer.start();
+        ViewsStubServer.reset();
+        UserRoutes.reset();
+    }
+
+    @After
+    public void stopServer() {
+        ViewsStubServer.stop();
+    }
+
+    private static ApiApplication app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    @Test
+    public void userHomeShowsTheProfileFromTheServer() throws Exception {
+        signIn(EMAIL, 2);
+        app().getAppComponent().getDataManager().getSharePreferenceHelper().saveUserData("");
+
+        ViewsChatTest.RouteHost.path = "/user_main/teltero/fragment/";
+        ViewsChatTest.RouteHost host = Robolectric.buildActivity(ViewsChatTest.RouteHost.class).setup().get();
+        TextView name = host.findViewById(R.id.user_main_name_tv);
+        waitUntil(() -> "cara".contentEquals(name.getText()));
+
+        TextView id = host.findViewById(R.id.user_main_id_tv);
+        UserInfoEntity saved = GsonTools.getInstance().fromJson(app().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData(), UserInfoEntity.class);
+        assertEquals(host.getString(R.string.base_owner_id_label2_tv) + ": " + saved.getOwnerId(), id.getText().toString());
+    }
+
+    private static <T extends android.app.Activity> T openByRoute(String path, Class<T> type) {
+        Application context = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build(path).navigation(context);
+        Intent intent = shadowOf(context).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void aBlockedCharacterIsUnblockedAfterConfirming() throws Exception {
+        signIn(EMAIL, 1);
+        long leo = ChatRoutes.addCharacter("Leo");
+        UserRoutes.block(EMAIL, 1L);
+        UserRoutes.block(EMAIL, leo);
+        UserBlockActivity blockList = openByRoute("/user_block/teltero/activity/", UserBlockActivity.class);
+        RecyclerView list = blockList.findViewById(R.id.user_block_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        blockList.getPresenter().cancelBlock(String.valueOf(leo));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals(2, UserRoutes.blockedBy(EMAIL).size()); // nothing changes before the user confirms
+        confirm.findViewById(R.id.dialog_message_content_bt).performClick();
+
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(java.util.Collections.singleton(1L), UserRoutes.blockedBy(EMAIL));
+    }
+
+    @Test
+    public void logoffIsRefusedWithoutItsCodeAndDoneWithIt() throws Exception {
+        signIn(EMAIL, 1);
+        UserLogoffVerifyActivity verify = openByRoute("/user_logoff_verify/teltero/activity/", UserLogoffVerifyActivity.class);
+        TextView next = verify.findViewById(R.id.user_logoff_verify_next_tv);
+        android.widget.EditText code = verify.findViewById(R.id.user_logoff_verify_code_ed);
+
+        verify.getPresenter().requestVerifyCode();
+        waitUntil(() -> ViewsStubServer.sentCode(EMAIL) != null);
+        String sent = ViewsStubServer.sentCode(EMAIL);
+
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        assertTrue(next.isEnabled());
+        verify.getPresenter().verifyNext();
+        waitUntil(() -> "wrong verification code".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(UserRoutes.hasAccount(EMAIL));
+        assertTrue(com.teltero.api.utils.SPHelper.isLogin());
+
+        code.setText(sent);
+        verify.getPresenter().verifyNext();
+        waitUntil(() -> !com.teltero.api.utils.SPHelper.isLogin());
+        assertFalse(UserRoutes.hasAccount(EMAIL));
+    }
+
+    @Test
+    public void aChatLanguagePickedInTheSettingsIsSaved() throws Exception {
+        signIn(EMAIL, 1);
+        UserMainActivity settings = openByRoute("/user_main/teltero/activity/", UserMainActivity.class);
+
+        settings.getPresenter().showChatLanguage();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_language_ko_tv).performClick();
+
+        TextView chatLanguage = settings.findViewById(R.id.user_main_chat_tv);
+        waitUntil(() -> "한국어".contentEquals(chatLanguage.getText()));
+        assertEquals("ko", UserRoutes.chatLanguageOf(EMAIL));
+        UserInfoEntity saved = GsonTools.getInstance().fromJson(app().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData(), UserInfoEntity.class);
+        assertEquals("ko", saved.getChatLanguage());
+    }
+}
