@@ -5,6 +5,7 @@ import com.landalix.core.common.impl.i18n.DefaultI18nProvider
 import com.landalix.core.common.impl.migration.UserDataMigrationServiceImpl
 import com.landalix.core.common.impl.session.SessionManagerImpl
 import com.landalix.core.network.impl.AuthEvent
+import com.landalix.core.network.impl.di.NetworkModule_Companion_ProvideJsonFactory
 import com.landalix.core.storage.api.StorageConfig
 import com.landalix.core.storage.impl.secure.DefaultSecureStorage
 import com.landalix.core.storage.impl.upload.DefaultFileUploadService
@@ -16,11 +17,16 @@ import com.landalix.features.auth.di.AuthUiModule_ProvideAntiAbuseManagerFactory
 import com.landalix.features.auth.di.ThirdPartyModule_ProvideFirebaseTokenManagerFactory
 import com.landalix.features.auth.domain.repository.AuthRepository
 import com.landalix.features.auth.ui.login.LoginViewModel
+import com.landalix.features.shared.data.services.AgentBlockServiceImpl
 import com.landalix.features.shared.data.services.UserCenterImpl
 import com.landalix.features.shared.di.SharedModule_Companion_ProvideUserRepositoryFactory
+import com.landalix.features.user.data.mapper.UserMapper
 import com.landalix.features.user.data.migration.UserModuleMigrator
+import com.landalix.features.user.data.repository.UserSettingsRepositoryImpl
 import com.landalix.features.user.di.UserModule_Companion_ProvideUserApiFactory
+import com.landalix.features.user.domain.usecase.ManageUserSettingsUseCase
 import com.landalix.features.user.ui.profile.ProfileEditViewModel
+import com.landalix.features.user.ui.settings.UserSettingsViewModel
 import com.landalix.features.user.ui.username.UsernameSetupViewModel
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -85,6 +91,19 @@ class AuthUserGraph {
     fun profileEditViewModel() = ProfileEditViewModel(
         DefaultFileUploadService(core.app, core.networkClient, UploadCacheManager(core.cacheManager)), userCenter, userApi,
         userRepository, core.tokenManager, core.tokenRefresher, migration, i18n
+    )
+
+    fun userSettingsViewModel() = UserSettingsViewModel(
+        core.app,
+        ManageUserSettingsUseCase(
+            UserSettingsRepositoryImpl(
+                core.networkClient, core.cacheManager, UserMapper(), core.tokenManager, core.localeManager, userCenter,
+                userSession, NetworkModule_Companion_ProvideJsonFactory.provideJson(), core.logger
+            ),
+            authRepository, core.cacheManager
+        ),
+        AgentBlockServiceImpl(core.networkClient, core.cacheManager), core.localeManager, authRepository, userCenter,
+        core.logger, i18n, core.appInfo
     )
 
     fun usernameSetupViewModel() = UsernameSetupViewModel(

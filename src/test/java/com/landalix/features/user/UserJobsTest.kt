@@ -6,9 +6,12 @@ import com.landalix.core.res.R
 import com.landalix.features.auth.AuthUserGraph
 import com.landalix.features.user.ui.profile.ProfileEditEffect
 import com.landalix.features.user.ui.profile.ProfileEditEvent
+import com.landalix.features.user.ui.settings.UserSettingsEffect
+import com.landalix.features.user.ui.settings.UserSettingsEvent
 import com.landalix.features.user.ui.username.UsernameSetupEffect
 import com.landalix.features.user.ui.username.UsernameSetupEvent
 import com.landalix.stubserver.AuthRoutes
+import com.landalix.stubserver.UserRoutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,5 +75,19 @@ class UserJobsTest {
         assertFalse(account.canModifyUsername)
         // The token was refreshed under the new name.
         assertEquals("ivynew", runBlocking { g.core.tokenManager.getUsername() })
+    }
+
+    @Test
+    fun blockedAgentIsUnblockedOnTheServer() {
+        val account = AuthRoutes.addAccount("judeblock", "rightpass1")
+        UserRoutes.block(account.id, "42", "spam")
+        g.signIn("judeblock", "rightpass1")
+        val vm = g.userSettingsViewModel()
+        val effects = mutableListOf<UserSettingsEffect>()
+        CoroutineScope(Dispatchers.Main.immediate).launch { vm.effect.collect { effects += it } }
+
+        vm.handleEvent(UserSettingsEvent.UnblockAgent("42"))
+        g.awaitTrue("unblocked") { effects.any { it is UserSettingsEffect.ShowToast } }
+        assertEquals(emptyList<String>(), UserRoutes.blockedOf(account.id))
     }
 }
