@@ -47,6 +47,7 @@ object PayRoutes {
     private val usedTokens = mutableSetOf<String>()
     private val records = mutableListOf<FlowRecord>()
     private var seq = 0L
+    private var refused = 0
 
     init {
         reset()
@@ -54,7 +55,7 @@ object PayRoutes {
 
     /** Back to the starting catalogue, with no balances, orders or records. */
     fun reset() = synchronized(this) {
-        balances.clear(); orders.clear(); usedTokens.clear(); records.clear(); seq = 0
+        balances.clear(); orders.clear(); usedTokens.clear(); records.clear(); seq = 0; refused = 0
         products.clear()
         products += StoreProduct("points_100", "POINTS", "100 Points", 0.99, "USD", 100.0)
         products += StoreProduct("points_550", "POINTS", "550 Points", 4.99, "USD", 550.0)
@@ -66,6 +67,7 @@ object PayRoutes {
     fun orderStatus(orderNumber: String): String? = synchronized(this) { orders[orderNumber]?.status }
     fun orderNumbers(): List<String> = synchronized(this) { orders.keys.toList() }
     fun orderCount(): Int = synchronized(this) { orders.size }
+    fun refusedVerifications(): Int = synchronized(this) { refused }
 
     /** Books a flow record for the caller at a given time (how the backend's history grows from other jobs). */
     fun book(user: String, currency: String, amount: BigDecimal, eventType: String, time: Long): Unit = synchronized(this) {
@@ -133,9 +135,9 @@ object PayRoutes {
             synchronized(this) {
                 val order = orders[number]?.takeIf { it.owner == user(req) } ?: return@route fail(404, "no such order: $number")
                 when {
-                    order.status != "CREATED" -> fail(409, "order already ${order.status}")
-                    token.isEmpty() || token in usedTokens -> fail(400, "purchase token missing or already used")
-                    state != 1 -> fail(402, "purchase not completed")
+                    order.status != "CREATED" -> { refused++; fail(409, "order already ${order.status}") }
+                    token.isEmpty() || token in usedTokens -> { refused++; fail(400, "purchase token missing or already used") }
+                    state != 1 -> { refused++; fail(402, "purchase not completed") }
                     else -> {
                         usedTokens += token
                         order.purchaseToken = token

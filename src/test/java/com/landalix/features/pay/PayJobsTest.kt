@@ -189,7 +189,7 @@ class PayJobsTest {
 
         // the same purchase token is not credited twice
         billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(7).build(), listOf(purchase))
-        await("the second update") { vm.currentState.paymentResult != null }
+        await("the server to refuse the reused token") { PayRoutes.refusedVerifications() == 1 }
         assertEquals(0, BigDecimal("100").compareTo(PayRoutes.balanceOf(user, "POINTS")))
     }
 

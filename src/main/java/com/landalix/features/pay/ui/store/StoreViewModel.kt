@@ -499,27 +499,11 @@ class StoreViewModel @Inject constructor(
                         // purchase starts.
                         lastPurchasedProduct = null
                     }
-                    is PaymentEvent.PaymentFailed -> {
-                        logger.e("❌ [StoreViewModel] 收到支付失败事件: orderId=${event.orderId}, reason=${event.reason}")
-                        showPaymentFailure(event.reason ?: i18n.getString(AppResources.string.payment_failed))
-                        sendEffect(StoreEffect.ShowPaymentError(event.reason ?: i18n.getString(AppResources.string.payment_failed)))
-                    }
-                    is PaymentEvent.PaymentCancelled -> {
-                        logger.d("⚠️ [StoreViewModel] 收到支付取消事件: orderId=${event.orderId}")
-                        showPaymentFailure(i18n.getString(AppResources.string.purchase_cancelled), canRetry = false)
-                    }
                     is PaymentEvent.WalletBalanceChanged -> {
                         logger.d("💰 [StoreViewModel] 收到余额变化事件: currency=${event.currency}, balance=${event.newBalance}")
                         refreshDataAfterPurchase()
                     }
-                    is PaymentEvent.TransactionCompleted -> {
-                        logger.d("✅ [StoreViewModel] 收到交易完成事件: orderId=${event.orderId}")
-                        refreshDataAfterPurchase()
-                    }
-                    is PaymentEvent.AddToCalendarRequested -> {
-                        // This event is only logged on this screen.
-                        logger.d("📅 [StoreViewModel] 收到加入日历事件: orderId=${event.orderId}")
-                    }
+                    // Order creation and recharge events are not shown on this screen.
                     else -> {}
                 }
             }
@@ -735,6 +719,7 @@ class StoreViewModel @Inject constructor(
                         // it again.
                         logger.e("❌ [Recovery] 后端订单创建失败: productCode=$productCode, error=${orderResult.exception.message}")
                     }
+                    // Order creation and recharge events are not shown on this screen.
                     else -> {}
                 }
             }

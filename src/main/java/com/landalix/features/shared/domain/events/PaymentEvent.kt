@@ -25,21 +25,4 @@ sealed class PaymentEvent {
         val amount: String,
         val currency: String
     ) : PaymentEvent()
-
-    data class PaymentFailed(
-        val orderId: String,
-        val reason: String?
-    ) : PaymentEvent()
-
-    data class PaymentCancelled(
-        val orderId: String
-    ) : PaymentEvent()
-
-    data class TransactionCompleted(
-        val orderId: String
-    ) : PaymentEvent()
-
-    data class AddToCalendarRequested(
-        val orderId: String
-    ) : PaymentEvent()
 }
