@@ -21,6 +21,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("chat_main", ARouter$$Group$$chat_main.class);
     routes.put("chat_main_follow", ARouter$$Group$$chat_main_follow.class);
     routes.put("chat_main_setting_style_show", ARouter$$Group$$chat_main_setting_style_show.class);
+    routes.put("user_main", ARouter$$Group$$user_main.class);
     routes.put("login_guide_home", ARouter$$Group$$login_guide_home.class);
     routes.put("login_guide_home_gender", ARouter$$Group$$login_guide_home_gender.class);
     routes.put("login_guide_home_role_gender", ARouter$$Group$$login_guide_home_role_gender.class);
@@ -40,5 +41,18 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("subscription_dot_result", ARouter$$Group$$subscription_dot_result.class);
     routes.put("subscription_equity", ARouter$$Group$$subscription_equity.class);
     routes.put("subscription_sub_cancel", ARouter$$Group$$subscription_sub_cancel.class);
+    routes.put("user_block", ARouter$$Group$$user_block.class);
+    routes.put("user_logoff_verify", ARouter$$Group$$user_logoff_verify.class);
+    routes.put("human_search", ARouter$$Group$$human_search.class);
+    routes.put("home_search", ARouter$$Group$$home_search.class);
+    routes.put("home_search_result", ARouter$$Group$$home_search_result.class);
+    routes.put("home_search_fragment", ARouter$$Group$$home_search_fragment.class);
+    routes.put("home_search_tag", ARouter$$Group$$home_search_tag.class);
+    routes.put("create_siya_character", ARouter$$Group$$create_siya_character.class);
+    routes.put("create_image_room", ARouter$$Group$$create_image_room.class);
+    routes.put("human_fetter", ARouter$$Group$$human_fetter.class);
+    routes.put("human_dot_insufficient", ARouter$$Group$$human_dot_insufficient.class);
+    routes.put("subscription_dot_plan", ARouter$$Group$$subscription_dot_plan.class);
+    routes.put("subscription_dot_plan_expend_info", ARouter$$Group$$subscription_dot_plan_expend_info.class);
   }
 }
