@@ -1,5 +1,6 @@
 package com.landalix.features.chat
 
+import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -13,9 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 /** Rules of the chat database the conversation, search and sync jobs rest on. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
 class ChatDatabaseRulesTest {
     private lateinit var db: ChatDatabase
 
