@@ -1,5 +1,17 @@
 package com.teltero.api.dagger.component;
 
+import presenters.UserLogoffVerifyPresenter;
+import com.teltero.user.view.activity.UserLogoffVerifyActivity_MembersInjector;
+import com.teltero.user.view.activity.UserLogoffVerifyActivity;
+import presenter.UserBlockPresenter;
+import com.teltero.user.view.activity.UserBlockActivity_MembersInjector;
+import com.teltero.user.view.activity.UserBlockActivity;
+import presenter.UserMainPresenter;
+import com.teltero.user.view.activity.UserMainActivity_MembersInjector;
+import com.teltero.user.view.activity.UserMainActivity;
+import presenter.UserMainPresenter2;
+import com.teltero.user.view.fragment.UserMainFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainFragment;
 import presenter.ChatMainSettingStyleShowPresenter;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity_MembersInjector;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
@@ -24,6 +36,22 @@ import com.teltero.api.dagger.module.ActivityModule_ProvideLifecycleProviderFact
 
 import com.teltero.home.view.activity.HomeMainActivity;
 import com.teltero.home.view.activity.HomeMainActivity_MembersInjector;
+import com.teltero.human.view.activity.HumanFetterActivity;
+import com.teltero.human.view.activity.HumanFetterActivity_MembersInjector;
+import com.teltero.create.view.activity.ShowRoomActivity;
+import com.teltero.create.view.activity.ShowRoomActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateAISiyaCharacterActivity;
+import com.teltero.create.view.activity.CreateAISiyaCharacterActivity_MembersInjector;
+import com.teltero.human.view.activity.HomeSearchResultActivity;
+import com.teltero.human.view.activity.HomeSearchResultActivity_MembersInjector;
+import com.teltero.human.view.activity.HomeSearchActivity;
+import com.teltero.human.view.activity.HomeSearchActivity_MembersInjector;
+import com.teltero.human.view.activity.HumanSearchActivity;
+import com.teltero.human.view.activity.HumanSearchActivity_MembersInjector;
+import com.teltero.human.view.fragment.HomeSearchFragment;
+import com.teltero.human.view.fragment.HomeSearchFragment_MembersInjector;
+import com.teltero.human.view.fragment.HomeSearchTagFragment;
+import com.teltero.human.view.fragment.HomeSearchTagFragment_MembersInjector;
 import com.teltero.login.view.activity.LoginMainActivity;
 import com.teltero.login.view.activity.LoginMainActivity_MembersInjector;
 import com.teltero.login.view.activity.LoginMainHomeActivity;
@@ -76,10 +104,27 @@ import presenter.SubscriptionRechargeActPresenter;
 import com.teltero.subscription.view.activity.SubscriptionResultActivity;
 import com.teltero.subscription.view.activity.SubscriptionResultActivity_MembersInjector;
 import presenter.SubscriptionResultActPresenter;
+import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity_MembersInjector;
+import presenter.DotPlanPresenter;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment_MembersInjector;
+import presenter.DotPlanListPresenter;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
+import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment_MembersInjector;
+import presenter.PackageExpendInfoPresenter;
 import javax.inject.Provider;
 
 import presentation.NavigationPresenter;
 import presenter.HomeMainPresenter;
+import presenter.HumanFetterPresenter;
+import presenter.ShowRoomPresenter;
+import presenter.CreateAISiyaCharacterPresenter;
+import presenter.HomeSearchResultActPresenter;
+import presenter.HomeSearchActPresenter;
+import presenter.HumanSearchPresenter;
+import presenters.HomeSearchPresenter;
+import presenters.HomeSearchTagPresenter;
 import presenter.LoginMainHomePresenter;
 import presenters.LoginMainActPresenter;
 
@@ -179,6 +224,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(UserMainFragment fragment) {
+    UserMainFragment_MembersInjector.injectPresenter(fragment, new UserMainPresenter2(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectUserMainActivity(UserMainActivity activity) {
+    UserMainActivity_MembersInjector.injectPresenter(activity, new UserMainPresenter(activity, dataManager()));
+  }
+
+  @Override
   public void inject(GuideHomeActivity activity) {
     GuideHomeActivity_MembersInjector.injectPresenter(activity, new GuideHomePresenter(activity, dataManager()));
   }
@@ -251,6 +306,72 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void injectSubscriptionResult(SubscriptionResultActivity activity) {
     SubscriptionResultActivity_MembersInjector.injectPresenter(activity, new SubscriptionResultActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserBlockActivity(UserBlockActivity activity) {
+    UserBlockActivity_MembersInjector.injectPresenter(activity, new UserBlockPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserLogoffVerifyActivity activity) {
+    UserLogoffVerifyActivity_MembersInjector.injectPresenter(activity, new UserLogoffVerifyPresenter(activity, dataManager()));
+  }
+
+  // human module
+  @Override
+  public void inject(HumanFetterActivity activity) {
+    HumanFetterActivity_MembersInjector.injectPresenter(activity, new HumanFetterPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(ShowRoomActivity activity) {
+    ShowRoomActivity_MembersInjector.injectPresenter(activity, new ShowRoomPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateAISiyaCharacterActivity activity) {
+    CreateAISiyaCharacterActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaCharacterPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HomeSearchResultActivity activity) {
+    HomeSearchResultActivity_MembersInjector.injectPresenter(activity, new HomeSearchResultActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HomeSearchActivity activity) {
+    HomeSearchActivity_MembersInjector.injectPresenter(activity, new HomeSearchActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HumanSearchActivity activity) {
+    HumanSearchActivity_MembersInjector.injectPresenter(activity, new HumanSearchPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HomeSearchFragment fragment) {
+    HomeSearchFragment_MembersInjector.injectPresenter(fragment, new HomeSearchPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(HomeSearchTagFragment fragment) {
+    HomeSearchTagFragment_MembersInjector.injectPresenter(fragment, new HomeSearchTagPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectDotPlanActivity(SubscriptionDotPlanActivity activity) {
+    SubscriptionDotPlanActivity_MembersInjector.injectPresenter(activity, new DotPlanPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionDotPlanFragment fragment) {
+    SubscriptionDotPlanFragment_MembersInjector.injectPresenter(fragment, new DotPlanListPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionDotPlanExpendInfoFragment fragment) {
+    SubscriptionDotPlanExpendInfoFragment_MembersInjector.injectPresenter(fragment, new PackageExpendInfoPresenter(fragment, dataManager()));
   }
 
   public static final class Builder {
