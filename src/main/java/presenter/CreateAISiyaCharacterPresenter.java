@@ -48,27 +48,16 @@ public class CreateAISiyaCharacterPresenter implements CreateAISiyaCharacterActC
         return CreateSiyaCharacterEntity.createSiyaInstance();
     }
 
-    /** Loads the language styles to choose from and shows them. */
+    /** Shows the language styles to choose from (those the app holds, and the user's own). */
     @Override
     public void initData() {
-        HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getVirtualCharacterTypeList(new RequestParameter().getBodyParams()), view)
-                .subscribe(new HttpRxObserver<HttpResponseBean<ArrayList<CreateSiyaLauncherEntity>>>("create_character_types", null) {
-                    @Override
-                    protected void onSuccess(HttpResponseBean<ArrayList<CreateSiyaLauncherEntity>> response) {
-                        if (response.getData() != null) {
-                            VariableConfig.LANGUAGE_TYPE = response.getData();
-                        }
-                        view.showLanguageList();
-                    }
-                });
+        view.showLanguageList();
     }
 
-    /** On a return to the screen the styles are loaded again if they were dropped meanwhile. */
+    /** On a return to the screen the confirm state follows the character as it is now. */
     @Override
     public void refreshData() {
-        if (VariableConfig.LANGUAGE_TYPE == null || VariableConfig.LANGUAGE_TYPE.isEmpty()) {
-            initData();
-        }
+        view.updateConfirmEnabled();
     }
 
     @Override

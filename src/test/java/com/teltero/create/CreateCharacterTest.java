@@ -17,6 +17,7 @@ import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.constans.VariableConfig;
 import com.teltero.create.view.activity.CreateAISiyaCharacterActivity;
 import com.teltero.create.view.activity.ShowRoomActivity;
 import com.teltero.stubserver.ViewsStubServer;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -51,6 +53,7 @@ public class CreateCharacterTest {
         ViewsStubServer.reset();
         FastClickUtil.reset();
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
+        VariableConfig.LANGUAGE_TYPE = new ArrayList<>();
     }
 
     @After
@@ -79,7 +82,6 @@ public class CreateCharacterTest {
         CreateSiyaCharacterEntity.createSiyaInstance().getBasic().setName("Captain"); // named in the step before
         CreateAISiyaCharacterActivity step = Robolectric.buildActivity(CreateAISiyaCharacterActivity.class).setup().get();
         ViewGroup styles = step.findViewById(R.id.create_ai_siya_character_type_list);
-        waitUntil(() -> styles.getChildCount() == 4);
         View confirm = step.findViewById(R.id.create_ai_siya_character_confirm);
         assertFalse("nothing filled in", confirm.isEnabled());
 
@@ -87,7 +89,11 @@ public class CreateCharacterTest {
         ((EditText) step.findViewById(R.id.create_ai_siya_character_instruct_ed)).setText("A calm sea captain.");
         assertFalse("no language style chosen", confirm.isEnabled());
 
-        click(styles.getChildAt(0).findViewById(R.id.create_siya_item_layout));
+        // a language style of the user's own
+        click(step.findViewById(R.id.create_ai_siya_type_more_list));
+        ((EditText) step.findViewById(R.id.create_ai_siya_character_send_ed)).setText("Salty");
+        click(step.findViewById(R.id.create_ai_siya_character_send_tv));
+        assertEquals(1, styles.getChildCount());
         assertEquals(1, CreateSiyaCharacterEntity.createSiyaInstance().getCharacter().getLanguageStyle().size());
         assertTrue(confirm.isEnabled());
 

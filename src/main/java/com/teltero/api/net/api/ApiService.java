@@ -17,7 +17,6 @@ import com.teltero.been.chat.CheckPlotViewEntity;
 import com.teltero.been.chat.StoryChatCreateEntity;
 import com.teltero.been.create.BuyCreateQuotaEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
-import com.teltero.been.create.CreateSiyaLauncherEntity;
 import com.teltero.been.create.CreateSynVoiceEntity;
 import com.teltero.been.dynamic.DynamicCollectEntity;
 import com.teltero.been.dynamic.DynamicMintEntity;
@@ -184,10 +183,7 @@ public interface ApiService {
     @POST(HttpUrl.HUMAN_SET_GRAVITY_DETAILS)
     Observable<HttpResponseBean<Object>> setGravityDetails(@Body Map<String, Object> params);
 
-    /* create module: the types and language styles to choose from, the check that a character ID is free */
-    @POST(HttpUrl.VIRTUALCHARACTER_TYPE_LIST)
-    Observable<HttpResponseBean<ArrayList<CreateSiyaLauncherEntity>>> getVirtualCharacterTypeList(@Body Map<String, Object> params);
-
+    /* create module: the check that a character ID is free */
     @POST(HttpUrl.CHECK_SIYA_ID)
     Observable<HttpResponseBean<Object>> checkSiyaId(@Body Map<String, Object> params);
 
