@@ -112,6 +112,14 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
         this.onItemLongClickListener = listener;
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        this.onItemLongClickListener = listener;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(int position);
     }
