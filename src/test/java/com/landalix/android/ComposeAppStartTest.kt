@@ -13,6 +13,7 @@ import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -40,6 +41,10 @@ class ComposeAppStartTest {
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    /** Coil's image loader singleton outlives the test's application; the next app start registers it anew. */
+    @After
+    fun resetImageLoader() = coil3.SingletonImageLoader.reset()
 
     @Before
     fun passSplashToDiscover() {
