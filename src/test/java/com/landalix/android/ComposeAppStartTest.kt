@@ -13,7 +13,6 @@ import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -39,12 +38,14 @@ class ComposeAppStartTest {
         }
     }
 
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    /** Coil's image loader singleton outlives the test's application; reset after the activity is gone. */
+    @get:Rule(order = 0)
+    val resetImageLoader = object : org.junit.rules.ExternalResource() {
+        override fun after() = coil3.SingletonImageLoader.reset()
+    }
 
-    /** Coil's image loader singleton outlives the test's application; the next app start registers it anew. */
-    @After
-    fun resetImageLoader() = coil3.SingletonImageLoader.reset()
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
 
     @Before
     fun passSplashToDiscover() {
