@@ -38,13 +38,7 @@ class ComposeAppStartTest {
         }
     }
 
-    /** Coil's image loader singleton outlives the test's application; reset after the activity is gone. */
-    @get:Rule(order = 0)
-    val resetImageLoader = object : org.junit.rules.ExternalResource() {
-        override fun after() = coil3.SingletonImageLoader.reset()
-    }
-
-    @get:Rule(order = 1)
+    @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Before
