@@ -14,8 +14,6 @@ class AppStartTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
-        // Coil's image loader singleton outlives an earlier test's application in this sandbox: the app registers it anew.
-        sandbox.robolectricClassLoader.loadClass("coil3.SingletonImageLoader").getMethod("reset").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
