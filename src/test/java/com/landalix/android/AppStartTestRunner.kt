@@ -9,11 +9,29 @@ import java.lang.reflect.Method
 /**
  * Robolectric starting the app as a device does: the manifest's content providers (Firebase's own start,
  * androidx.startup) are installed before Application.onCreate, which Robolectric leaves out by default.
+ * Afterwards the sandbox, shared with other test classes, is left as it was: no providers, and no Coil image
+ * loader registered by this test's application (Coil keeps it in a singleton that outlives the application).
  */
 class AppStartTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        val environment = (sandbox as AndroidSandbox).testEnvironment
-        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        installContentProviders(sandbox, true)
+        resetImageLoader(sandbox) // one that another test class's screens made, so that the app can register its own
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
+        super.afterTest(method, bootstrappedMethod)
+        val sandbox = getSandbox(method)
+        resetImageLoader(sandbox)
+        installContentProviders(sandbox, false)
+    }
+
+    private fun installContentProviders(sandbox: Sandbox, install: Boolean) {
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
+    }
+
+    private fun resetImageLoader(sandbox: Sandbox) {
+        sandbox.robolectricClassLoader.loadClass("coil3.SingletonImageLoader").getMethod("reset").invoke(null)
     }
 }

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.base.view.activity.BaseIQBActivity;
 import com.teltero.api.base.view.fragment.BaseFragment;
+import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
 import com.teltero.chat.view.fragment.ChatMainFragment;
@@ -141,6 +142,7 @@ public class ViewsChatTest {
     public void aChatStyleIsSavedOnlyForAVipUser() throws Exception {
         JsonObject profile = signIn("bob@example.com", 1);
         ChatMainSettingStyleShowActivity screen = openStyle(1L, 3);
+        FastClickUtil.reset(); // the last click time is kept across tests, on a clock that each test starts anew
         screen.findViewById(R.id.setting_style_show_save_tv).performClick();
         assertEquals(screen.getString(R.string.human_chat_main_not_permission_toast_tv), ShadowToast.getTextOfLatestToast());
         assertEquals(0, SPHelper.getShowStyleColor("1"));

@@ -105,11 +105,11 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
     }
 
     public void setItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
+        setOnItemClickListener(listener);
     }
 
     public void setItemLongClickListener(OnItemLongClickListener listener) {
-        this.onItemLongClickListener = listener;
+        setOnItemLongClickListener(listener);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
