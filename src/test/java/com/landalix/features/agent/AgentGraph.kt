@@ -42,7 +42,27 @@ import com.landalix.features.shared.data.repository.AgentCategoryRepositoryImpl
 import com.landalix.features.shared.data.services.AgentBlockServiceImpl
 import com.landalix.features.shared.data.services.UserCenterImpl
 import com.landalix.features.shared.di.SharedModule
+import com.landalix.features.shared.domain.models.Visibility
+import com.landalix.features.agent.ui.create.AgentCreateEffect
+import com.landalix.features.agent.ui.create.AgentCreateEvent
+import com.landalix.features.agent.ui.create.AgentCreateMode
+import com.landalix.stubserver.SharedRoutes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Waits for [condition], letting the main looper's clock run (view models' delays, posted results). */
+fun awaitTrue(what: String, seen: () -> Any? = { null }, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what; saw ${seen()}" }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+}
 
 /**
  * The agent view models wired as the app's singleton component wires them (AgentDataModule, and the chat, auth and
@@ -53,7 +73,9 @@ class AgentGraph {
     val app = graph.app
     val logger = graph.logger.also { GlobalLogger.initialize(it) } // as SiyaApplication does at start
     val network = graph.networkClient
-    val cache = graph.cacheManager
+    val cache = graph.cacheManager.also { // what the app's storage start-up task does for it
+        kotlinx.coroutines.runBlocking { it.initialize(com.landalix.core.storage.api.StorageConfig().cacheConfig) }
+    }
     val i18n = DefaultI18nProvider(app, graph.localeManager)
     val sessions = UserSessionManager(graph.tokenManager, logger)
     val cacheKeys = AgentCacheKeys(sessions)
@@ -99,4 +121,33 @@ class AgentGraph {
         AgentCreateUseCase(module.provideAgentCreateRepository(network, cache, AgentCreateMapper(), i18n, cacheKeys), categories, models, i18n),
         DefaultFileUploadService(app, network, UploadCacheManager(cache)), i18n,
     )
+
+    /** Gives the server the category and model a new agent takes, as the create form loads them. */
+    fun serveCategory() {
+        SharedRoutes.reset()
+        SharedRoutes.addModel("m1", "Model one")
+        SharedRoutes.addCategory("c1", "Companion", "companion", "m1")
+    }
+
+    /** Creates a public agent of this graph's user through the create form's view model; returns its id. */
+    fun createOwnAgent(name: String, code: String): String {
+        serveCategory()
+        val vm = createViewModel()
+        var saved: String? = null
+        CoroutineScope(Dispatchers.Main.immediate).launch {
+            vm.effect.collect { if (it is AgentCreateEffect.AgentSaved) saved = it.agentId }
+        }
+        vm.initializeMode(AgentCreateMode.Create)
+        awaitTrue("categories and models") {
+            vm.currentState.categoryInfo.selectedCategory != null && vm.currentState.configInfo.selectAIModel != null
+        }
+        vm.onEvent(AgentCreateEvent.UpdateName(name))
+        vm.onEvent(AgentCreateEvent.UpdateAgentCode(code))
+        vm.onEvent(AgentCreateEvent.UpdatePersonality("curious"))
+        vm.onEvent(AgentCreateEvent.UpdateVisibility(Visibility.PUBLIC))
+        awaitTrue("agent code check") { vm.currentState.operationState.isAgentCodeValidated }
+        vm.onEvent(AgentCreateEvent.SaveAgent)
+        awaitTrue("agent saved") { saved != null }
+        return saved!!
+    }
 }

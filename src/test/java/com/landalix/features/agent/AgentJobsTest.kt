@@ -7,9 +7,9 @@ import com.landalix.features.agent.ui.create.AgentCreateEvent
 import com.landalix.features.agent.ui.create.AgentCreateMode
 import com.landalix.features.agent.ui.detail.AgentDetailEvent
 import com.landalix.features.agent.ui.search.AgentSearchEvent
+import com.landalix.features.agent.ui.search.AgentSearchViewModel
 import com.landalix.features.shared.domain.models.Visibility
 import com.landalix.stubserver.AgentRoutes
-import com.landalix.stubserver.SharedRoutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** The agent jobs through their view models ([AgentGraph]), against the stand-in server. */
 @RunWith(AndroidJUnit4::class)
@@ -30,29 +29,32 @@ class AgentJobsTest {
     @Before
     fun resetAgents() = AgentRoutes.reset()
 
-    private fun awaitTrue(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS) // lets the view models' delays (debounce) run
-            Thread.sleep(20)
-        }
-    }
+    private val lunaId get() = AgentRoutes.agents.values.first { it.body["name"].toString().contains("Luna") }.id
+
+    private fun AgentSearchViewModel.awaitResults(vararg names: String) =
+        awaitTrue("results ${names.toList()}") { !currentState.isSearching && currentState.searchResults.map { it.name } == names.toList() }
 
     @Test
-    fun searchFindsAnAgentByNameAndKeepsTheKeyword() {
+    fun searchFindsByNameAndTagAndKeepsItsHistoryForTheNextVisit() {
         val vm = g.searchViewModel()
+        vm.onEvent(AgentSearchEvent.PerformSearch("Adventure")) // a tag of Orion's
+        vm.awaitResults("Orion")
         vm.onEvent(AgentSearchEvent.PerformSearch("lun"))
-        awaitTrue("search results") { !vm.currentState.isSearching && vm.currentState.searchResults.isNotEmpty() }
-        assertEquals(listOf("Luna"), vm.currentState.searchResults.map { it.name })
-        assertEquals("lun", vm.currentState.searchHistory.first())
+        vm.awaitResults("Luna")
+
+        val next = g.searchViewModel() // the screen opened again
+        assertEquals(listOf("lun", "Adventure"), next.currentState.searchHistory)
+        next.onEvent(AgentSearchEvent.SelectHistoryItem("Adventure"))
+        next.awaitResults("Orion")
+        assertEquals(listOf("Adventure", "lun"), next.currentState.searchHistory)
+        next.onEvent(AgentSearchEvent.ClearSearchHistory)
+        assertEquals(emptyList<String>(), g.searchViewModel().currentState.searchHistory)
     }
 
     @Test
     fun detailLoadsTheAgentReview() {
-        val luna = AgentRoutes.agents.values.first { it.body["name"].toString().contains("Luna") }
         val vm = g.detailViewModel()
-        vm.onEvent(AgentDetailEvent.LoadAgentDetail(luna.id))
+        vm.onEvent(AgentDetailEvent.LoadAgentDetail(lunaId))
         awaitTrue("agent detail") { vm.currentState.agentDetail != null }
         val detail = vm.currentState.agentDetail!!
         assertEquals("Luna", detail.agent.name)
@@ -61,10 +63,35 @@ class AgentJobsTest {
     }
 
     @Test
+    fun intimacyLevelsFollowThePointsOfTheUsersChats() {
+        AgentRoutes.recordChat("guest", lunaId, "ctx-7", "c1", 150) // the user's chats with Luna earned 150 points
+        val vm = g.detailViewModel()
+        vm.onEvent(AgentDetailEvent.LoadAgentDetail(lunaId))
+        awaitTrue("agent detail") { vm.currentState.agentDetail != null }
+        val detail = vm.currentState.agentDetail!!
+        assertEquals("Friend", detail.userIntimacy!!.currentIntimacy!!.levelName)
+        assertEquals(listOf(true, true, false, false), detail.userIntimacy!!.intimacyDetails!!.map { it.isActivate })
+        assertEquals("ctx-7", detail.lastContext!!.contextId)
+    }
+
+    @Test
+    fun starDiamondPlanTakesTheOwnersApplicationOnce() {
+        val id = g.createOwnAgent("Nova", "nova01")
+        val vm = g.detailViewModel()
+        vm.onEvent(AgentDetailEvent.LoadAgentDetail(id))
+        awaitTrue("agent detail") { vm.currentState.agentDetail != null }
+        vm.agentCreditsHomePage()
+        awaitTrue("credits") { vm.starState.value.canApply }
+        vm.tryApply()
+        awaitTrue("application", { vm.starState.value }) { vm.starState.value.isChecking && !vm.starState.value.isApplying }
+        vm.agentCreditsHomePage() // the server now reports the application as under review, and takes no second one
+        awaitTrue("credits again") { !vm.starState.value.canJoin }
+        assertEquals(1, vm.starState.value.joinState)
+    }
+
+    @Test
     fun createAgentSavesItOnTheServerAndRefusesAnEmptyName() {
-        SharedRoutes.reset()
-        SharedRoutes.addModel("m1", "Model one")
-        SharedRoutes.addCategory("c1", "Companion", "companion", "m1")
+        g.serveCategory()
         val vm = g.createViewModel()
         val effects = mutableListOf<AgentCreateEffect>()
         CoroutineScope(Dispatchers.Main.immediate).launch { vm.effect.collect { effects += it } }
@@ -93,5 +120,22 @@ class AgentJobsTest {
             g.discoveryRepository().searchAgents("Nova", page = 1, pageSize = 20)
         }
         assertEquals(listOf("Nova"), (found as com.landalix.core.common.api.result.Result.Success).data.map { it.name })
+    }
+
+    @Test
+    fun editAgentLoadsItsFieldsAndSavesTheChange() {
+        val id = g.createOwnAgent("Nova", "nova01")
+        val vm = g.createViewModel()
+        var saved: String? = null
+        CoroutineScope(Dispatchers.Main.immediate).launch {
+            vm.effect.collect { if (it is AgentCreateEffect.AgentSaved) saved = it.agentId }
+        }
+        vm.initializeMode(AgentCreateMode.Edit(id))
+        awaitTrue("agent for edit") { vm.currentState.basicInfo.name == "Nova" }
+        vm.onEvent(AgentCreateEvent.UpdateName("Nova Prime"))
+        vm.onEvent(AgentCreateEvent.SaveAgent)
+        awaitTrue("saved", { vm.currentState.operationState }) { saved == id }
+        assertEquals("\"Nova Prime\"", AgentRoutes.agents.getValue(id).body["name"].toString())
+        assertEquals("\"nova01\"", AgentRoutes.agents.getValue(id).body["agentCode"].toString())
     }
 }

@@ -43,8 +43,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class ExploreTabJobTest {
-    // The search screen's view model waits for core's MessageMapper; its repository call is tested here meanwhile.
-
     /** Firebase Analytics is outside code; the test records nothing. */
     private object NoAnalytics : AnalyticsManager {
         override fun logEvent(eventName: String, params: Map<String, Any>?) = Unit
@@ -67,7 +65,7 @@ class ExploreTabJobTest {
         )
         val cache = DefaultCacheManager(
             context, DefaultStorageFirebaseIntegration(firebase), DefaultCacheSerializer(NetworkModule.provideJson()), logger,
-        )
+        ).also { kotlinx.coroutines.runBlocking { it.initialize(com.landalix.core.storage.api.StorageConfig().cacheConfig) } }
         return AgentDiscoveryRepository(
             network, cache, AgentDiscoveryMapper(), logger, AgentCacheKeys(UserSessionManager(tokens, logger)),
         )
@@ -94,7 +92,8 @@ class ExploreTabJobTest {
         lastState = { vm.currentState }
         awaitTrue("discover agents") { vm.currentState.agents.isNotEmpty() }
         assertEquals(AgentRoutes.discoverTags.keys, vm.currentState.availableTags.map { it.id }.toSet())
-        assertTrue(vm.currentState.banners.isNotEmpty() || !vm.currentState.isLoadingBanners)
+        awaitTrue("banners") { !vm.currentState.isLoadingBanners }
+        assertTrue(vm.currentState.banners.isNotEmpty())
 
         fun expectedFor(tagId: String) = AgentRoutes.agents.values.filter { tagId in it.discoverTagIds }.map { it.id }.toSet()
         assertEquals(expectedFor(vm.currentState.selectedTag!!.id), vm.currentState.agents.map { it.id }.toSet())

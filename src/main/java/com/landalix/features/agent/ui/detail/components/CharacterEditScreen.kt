@@ -44,7 +44,7 @@ import com.landalix.features.agent.ui.detail.AgentDetailViewModel
 
 /**
  * Edits the entry in editingEntry, or adds a new one when it is null. Saving goes through the view
- * model, which closes the screen via a NavigateBack effect.
+ * model, whose EntryDone effect closes the screen.
  */
 @Composable
 fun CharacterEditScreen(onNavigateBack: () -> Unit, viewModel: AgentDetailViewModel) {
@@ -58,11 +58,11 @@ fun CharacterEditScreen(onNavigateBack: () -> Unit, viewModel: AgentDetailViewMo
       remember { mutableStateOf(state.value.editingEntry?.visibility == EntryVisibility.PUBLIC) }
 
   // Keyed on Unit, so effects are collected for as long as this screen is composed. Only
-  // NavigateBack is acted on; other effects are dropped here.
+  // NavigateBack and EntryDone are acted on; other effects are dropped here.
   LaunchedEffect(Unit) {
     viewModel.effect.collect { effect ->
       when (effect) {
-        is AgentDetailEffect.NavigateBack -> onNavigateBack()
+        is AgentDetailEffect.NavigateBack, AgentDetailEffect.EntryDone -> onNavigateBack()
         else -> {}
       }
     }
@@ -153,7 +153,7 @@ private fun DoneAction(
                       else EntryVisibility.HIDDEN,
                       0,
                   )
-          // The screen is not closed here; it waits for the view model's NavigateBack effect.
+          // The screen is not closed here; it waits for the view model's EntryDone effect.
           onDone(saved)
         }
       }
