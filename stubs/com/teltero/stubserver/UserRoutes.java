@@ -1,7 +1,9 @@
 /*
  * Stand-in for the user endpoints of the Views app's backend server (com.teltero.user): the user's characters and
  * the chat language setting, in memory, computed from the requests. A chat language set here is kept on the account,
- * so the profile (/siya/user/homepage) shows it. Registered by ViewsStubServer through register().
+ * so the profile (/siya/user/homepage) shows it. Also the profile edit, the notifications (listed, marked read) and
+ * the invites (each account's code, an inviter's code added, rewards claimed). Registered by ViewsStubServer through
+ * register().
  */
 package com.teltero.stubserver;
 
@@ -36,6 +38,181 @@ public final class UserRoutes {
         ViewsStubServer.route("/siya/vc/block/list", UserRoutes::blockList);
         ViewsStubServer.route("/siya/vc/unblock", UserRoutes::unblock);
         ViewsStubServer.route("/siya/user/cancellation", UserRoutes::cancellation);
+        ViewsStubServer.route("/siya/user/update", UserRoutes::updateProfile);
+        ViewsStubServer.route("/siya/notification/list", UserRoutes::notificationList);
+        ViewsStubServer.route("/siya/notification/read", UserRoutes::readNotification);
+        ViewsStubServer.route("/siya/user/inviter/data", body -> ok(inviteData(requireUser())));
+        ViewsStubServer.route("/siya/user/inviter/add", UserRoutes::addInviter);
+        ViewsStubServer.route("/siya/user/inviter/claim/award", UserRoutes::claimAward);
+    }
+
+    /** The profile fields the edit screen saves; each is at most 20 characters, the name must not be blank. */
+    private static final String[] PROFILE_FIELDS = {"nickname", "gender", "customizeGender", "age", "occupation", "affectiveState", "photo"};
+
+    private static JsonObject updateProfile(JsonObject body) {
+        JsonObject user = requireUser();
+        if (str(body, "ownerId") != null) {
+            throw new ViewsStubServer.StubError("USER002", "this ID can't be changed");
+        }
+        String nickname = str(body, "nickname");
+        if (nickname != null && nickname.trim().isEmpty()) {
+            throw new ViewsStubServer.StubError("USER001", "name must not be empty");
+        }
+        for (String field : PROFILE_FIELDS) {
+            String value = str(body, field);
+            if (value != null && !"photo".equals(field) && value.length() > 20) {
+                throw new ViewsStubServer.StubError("USER003", field + " is too long");
+            }
+        }
+        for (String field : PROFILE_FIELDS) {
+            if (str(body, field) != null) {
+                user.addProperty(field, str(body, field));
+            }
+        }
+        return ok(null);
+    }
+
+    /** Notifications by e-mail, newest first. */
+    private static final Map<String, java.util.List<JsonObject>> notifications = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Sends an account a notification (what the server's own events leave); returns its id. */
+    public static long notify(String email, String title, String text) {
+        JsonObject n = new JsonObject();
+        long id = ViewsStubServer.nextId();
+        n.addProperty("notificationId", id);
+        n.addProperty("title", title);
+        n.addProperty("text", text);
+        n.addProperty("notificationTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        n.addProperty("readStatus", 0);
+        notifications.computeIfAbsent(email, e -> java.util.Collections.synchronizedList(new java.util.ArrayList<>())).add(0, n);
+        return id;
+    }
+
+    /** Whether the notification was read. */
+    public static boolean isRead(String email, long id) {
+        return notifications.getOrDefault(email, java.util.Collections.emptyList()).stream()
+                .anyMatch(n -> n.get("notificationId").getAsLong() == id && n.get("readStatus").getAsInt() == 1);
+    }
+
+    private static JsonObject notificationList(JsonObject body) {
+        java.util.List<JsonObject> all = new java.util.ArrayList<>(notifications.getOrDefault(requireUser().get("email").getAsString(), java.util.Collections.emptyList()));
+        int pageNum = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
+        int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
+        JsonArray rows = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < all.size() && i < pageNum * pageSize; i++) {
+            rows.add(all.get(i).deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", all.size());
+        data.add("rows", rows);
+        return ok(data);
+    }
+
+    private static JsonObject readNotification(JsonObject body) {
+        String id = str(body, "notificationId");
+        for (JsonObject n : notifications.getOrDefault(requireUser().get("email").getAsString(), java.util.Collections.emptyList())) {
+            if (id != null && n.get("notificationId").getAsString().equals(id)) {
+                n.addProperty("readStatus", 1);
+                return ok(null);
+            }
+        }
+        throw new ViewsStubServer.StubError("NOTICE001", "no such notification");
+    }
+
+    /** Points each side of an invite gets. */
+    private static final int INVITE_POINTS = 50;
+    /** Who invited whom: invitee's e-mail to inviter's e-mail. */
+    private static final Map<String, String> inviters = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Rewards claimed: "claimer>other" e-mail pairs. */
+    private static final java.util.Set<String> claimed = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    /** An account's own invite code. */
+    public static String inviteCodeOf(String email) {
+        return "T" + ViewsStubServer.accounts.get(email).get("userId").getAsString();
+    }
+
+    /** The account that invited this one, or null. */
+    public static String inviterOf(String email) {
+        return inviters.get(email);
+    }
+
+    private static JsonObject inviteRow(String me, String other, boolean upper) {
+        JsonObject account = ViewsStubServer.accounts.get(other);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", account.get("userId").getAsString());
+        row.addProperty("userId", account.get("userId").getAsString());
+        row.addProperty("username", account.has("nickname") ? account.get("nickname").getAsString() : other);
+        row.addProperty("awardPoints", INVITE_POINTS);
+        row.addProperty("isUpper", upper ? 1 : 0);
+        row.addProperty("issueStatus", claimed.contains(me + ">" + other) ? 1 : 0);
+        return row;
+    }
+
+    private static JsonObject inviteData(JsonObject user) {
+        String me = user.get("email").getAsString();
+        JsonArray rows = new JsonArray();
+        int sum = 0;
+        for (Map.Entry<String, String> e : inviters.entrySet()) {
+            if (e.getValue().equals(me) && ViewsStubServer.accounts.containsKey(e.getKey())) {
+                rows.add(inviteRow(me, e.getKey(), false));
+            }
+        }
+        String upper = inviters.get(me);
+        if (upper != null && ViewsStubServer.accounts.containsKey(upper)) {
+            rows.add(inviteRow(me, upper, true));
+        }
+        for (String c : claimed) {
+            if (c.startsWith(me + ">")) {
+                sum += INVITE_POINTS;
+            }
+        }
+        JsonObject vo = new JsonObject();
+        vo.addProperty("total", rows.size());
+        vo.add("rows", rows);
+        JsonObject data = new JsonObject();
+        data.addProperty("inviterCode", inviteCodeOf(me));
+        data.addProperty("awardPoints", INVITE_POINTS);
+        data.addProperty("awardPointsSum", sum);
+        data.addProperty("inviterCount", rows.size() - (upper == null ? 0 : 1));
+        data.addProperty("shareLink", "teltero://invite/" + inviteCodeOf(me));
+        data.add("invitedDataVo", vo);
+        return data;
+    }
+
+    private static JsonObject addInviter(JsonObject body) {
+        String me = requireUser().get("email").getAsString();
+        String code = str(body, "inviterCode");
+        String inviter = null;
+        for (String email : ViewsStubServer.accounts.keySet()) {
+            if (inviteCodeOf(email).equalsIgnoreCase(code == null ? "" : code.trim())) {
+                inviter = email;
+            }
+        }
+        if (inviter == null || inviter.equals(me)) {
+            throw new ViewsStubServer.StubError("INVITE001", "invalid invite code");
+        }
+        if (inviters.containsKey(me)) {
+            throw new ViewsStubServer.StubError("INVITE002", "an inviter's code was added already");
+        }
+        inviters.put(me, inviter);
+        JsonObject data = new JsonObject();
+        data.addProperty("awardPoints", INVITE_POINTS);
+        return ok(data);
+    }
+
+    private static JsonObject claimAward(JsonObject body) {
+        String me = requireUser().get("email").getAsString();
+        String id = str(body, "id");
+        for (String other : ViewsStubServer.accounts.keySet()) {
+            boolean related = me.equals(inviters.get(other)) || other.equals(inviters.get(me));
+            if (related && ViewsStubServer.accounts.get(other).get("userId").getAsString().equals(id)) {
+                if (!claimed.add(me + ">" + other)) {
+                    throw new ViewsStubServer.StubError("INVITE003", "reward claimed already");
+                }
+                return ok(null);
+            }
+        }
+        throw new ViewsStubServer.StubError("INVITE004", "no such invite");
     }
 
     /** Logs the signed-in account off when the code matches the one last sent to it; the account is gone after. */
@@ -50,6 +227,12 @@ public final class UserRoutes {
         ViewsStubServer.accounts.remove(email);
         blocked.remove(email);
         return ok(null);
+    }
+
+    /** A field of the account's profile as the server holds it, or null. */
+    public static String profileField(String email, String field) {
+        JsonObject user = ViewsStubServer.accounts.get(email);
+        return user == null || !user.has(field) ? null : user.get(field).getAsString();
     }
 
     /** Whether the account still exists. */
@@ -106,6 +289,9 @@ public final class UserRoutes {
     /** Clears this module's state (ViewsStubServer.reset clears the rest). */
     public static void reset() {
         blocked.clear();
+        notifications.clear();
+        inviters.clear();
+        claimed.clear();
     }
 
     /** The characters the signed-in user created (those with its userId as creator), a page of them. */

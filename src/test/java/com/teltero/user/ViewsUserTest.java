@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.been.user.UserInfoEntity;
 import com.teltero.chat.ViewsChatTest;
@@ -27,7 +28,11 @@ import com.teltero.stubserver.UserRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 import com.teltero.user.view.activity.UserBlockActivity;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
+import com.teltero.user.view.activity.UserInviteActivity;
 import com.teltero.user.view.activity.UserMainActivity;
+import com.teltero.user.view.activity.UserNotificationActivity;
+import com.teltero.user.view.activity.UserNotificationDetailActivity;
+import com.teltero.user.view.activity.UserProfileActivity;
 import com.teltero.users.R;
 
 import org.junit.After;
@@ -41,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * User jobs of the Views app against the stand-in backend: the user home page shows the profile from the server,
- * and a chat language picked in the settings is saved.
+ * a chat language picked in the settings is saved, the profile is edited and saved, a notification is opened from the
+ * list, an inviter's code is added.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -147,5 +153,77 @@ public class ViewsUserTest {
         assertEquals("ko", UserRoutes.chatLanguageOf(EMAIL));
         UserInfoEntity saved = GsonTools.getInstance().fromJson(app().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData(), UserInfoEntity.class);
         assertEquals("ko", saved.getChatLanguage());
+    }
+
+    private static void click(android.view.View view) {
+        FastClickUtil.reset();
+        assertTrue(view.performClick());
+    }
+
+    @Test
+    public void theProfileEditedIsSavedAtTheServer() throws Exception {
+        signIn(EMAIL, 1);
+        UserProfileActivity profile = openByRoute("/user_config/teltero/activity/", UserProfileActivity.class);
+        android.widget.EditText name = profile.findViewById(R.id.user_profile_name_ed);
+        assertEquals("cara", name.getText().toString());
+
+        name.setText("  Cara B ");
+        ((android.widget.EditText) profile.findViewById(R.id.user_profile_age_ed)).setText("31");
+        ((android.widget.EditText) profile.findViewById(R.id.user_profile_job_ed)).setText("pilot");
+        click(profile.findViewById(R.id.user_profile_bt));
+
+        waitUntil(() -> "Cara B".equals(UserRoutes.profileField(EMAIL, "nickname")));
+        assertEquals("31", UserRoutes.profileField(EMAIL, "age"));
+        assertEquals("pilot", UserRoutes.profileField(EMAIL, "occupation"));
+        waitUntil(() -> "Cara B".contentEquals(name.getText()));
+        UserInfoEntity saved = GsonTools.getInstance().fromJson(app().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData(), UserInfoEntity.class);
+        assertEquals("Cara B", saved.getNickname());
+    }
+
+    @Test
+    public void aNotificationOpensFromTheListAndIsRead() throws Exception {
+        signIn(EMAIL, 1);
+        long id = UserRoutes.notify(EMAIL, "Welcome", "Your first chat is waiting");
+        UserNotificationActivity notifications = openByRoute("/user_notification/teltero/activity/", UserNotificationActivity.class);
+        RecyclerView list = notifications.findViewById(R.id.user_notification_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(notifications).getNextStartedActivity()) != null);
+        assertTrue(UserRoutes.isRead(EMAIL, id));
+        UserNotificationDetailActivity detail = Robolectric.buildActivity(UserNotificationDetailActivity.class, next[0]).setup().get();
+        assertEquals("Welcome", ((TextView) detail.findViewById(R.id.notification_detail_title_tv)).getText().toString());
+        assertEquals("Your first chat is waiting", ((TextView) detail.findViewById(R.id.notification_detail_content_tv)).getText().toString());
+    }
+
+    @Test
+    public void anInvitersCodeIsAddedAndItsRewardClaimed() throws Exception {
+        ViewsStubServer.addAccount("dan@example.com");
+        signIn(EMAIL, 1);
+        UserInviteActivity invite = openByRoute("/user_invite/teltero/activity/", UserInviteActivity.class);
+        TextView ownCode = invite.findViewById(R.id.user_invite_code_tv);
+        waitUntil(() -> UserRoutes.inviteCodeOf(EMAIL).contentEquals(ownCode.getText()));
+        android.widget.EditText input = invite.findViewById(R.id.user_invite_code_input_et);
+
+        input.setText("NOPE");
+        click(invite.findViewById(R.id.user_invite_code_add_tv));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, UserRoutes.inviterOf(EMAIL));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        input.setText(UserRoutes.inviteCodeOf("dan@example.com"));
+        click(invite.findViewById(R.id.user_invite_code_add_tv));
+        TextView inviter = invite.findViewById(R.id.user_invite_code_input_add_name_tv);
+        waitUntil(() -> "dan".contentEquals(inviter.getText()));
+        assertEquals("dan@example.com", UserRoutes.inviterOf(EMAIL));
+        assertEquals(android.view.View.GONE, invite.findViewById(R.id.user_invite_code_input_ll).getVisibility());
+
+        click(invite.findViewById(R.id.user_invite_code_input_add_receive_rl));
+        TextView status = invite.findViewById(R.id.user_invite_code_input_add_receive_status_tv);
+        waitUntil(() -> status.getText().toString().startsWith("+50"));
     }
 }

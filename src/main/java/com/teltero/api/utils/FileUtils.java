@@ -1,13 +1,16 @@
 package com.teltero.api.utils;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.util.Locale;
 
 /**
  * File helpers of the Views app: folder sizes for the cache row of the settings, and the folders'
- * deletion.
+ * deletion; the path of a picked picture.
  */
 public class FileUtils {
 
@@ -66,5 +69,28 @@ public class FileUtils {
             }
             child.delete();
         }
+    }
+
+    /** Whether the file exists. */
+    public static boolean isFileExists(File file) {
+        return file != null && file.exists();
+    }
+
+    /** The file path behind a picture's Uri (a file Uri, or a media one through its data column), or null. */
+    public static String getRealPathFromUri(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return null;
     }
 }

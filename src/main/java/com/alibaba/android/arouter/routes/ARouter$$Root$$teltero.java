@@ -54,5 +54,9 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("human_dot_insufficient", ARouter$$Group$$human_dot_insufficient.class);
     routes.put("subscription_dot_plan", ARouter$$Group$$subscription_dot_plan.class);
     routes.put("subscription_dot_plan_expend_info", ARouter$$Group$$subscription_dot_plan_expend_info.class);
+    routes.put("user_config", ARouter$$Group$$user_config.class);
+    routes.put("user_notification", ARouter$$Group$$user_notification.class);
+    routes.put("user_notification_detail", ARouter$$Group$$user_notification_detail.class);
+    routes.put("user_invite", ARouter$$Group$$user_invite.class);
   }
 }

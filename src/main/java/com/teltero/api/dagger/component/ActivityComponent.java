@@ -1,5 +1,9 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserInviteActivity;
+import com.teltero.user.view.activity.UserNotificationDetailActivity;
+import com.teltero.user.view.activity.UserNotificationActivity;
+import com.teltero.user.view.activity.UserProfileActivity;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
 import com.teltero.user.view.activity.UserBlockActivity;
 import com.teltero.user.view.activity.UserMainActivity;
@@ -133,4 +137,12 @@ public interface ActivityComponent {
     void inject(SubscriptionDotPlanFragment fragment);
 
     void inject(SubscriptionDotPlanExpendInfoFragment fragment);
+
+    void inject(UserProfileActivity activity);
+
+    void injectUserNotificationActivity(UserNotificationActivity activity);
+
+    void injectUserNotificationDetail(UserNotificationDetailActivity activity);
+
+    void injectUserInviteActivity(UserInviteActivity activity);
 }

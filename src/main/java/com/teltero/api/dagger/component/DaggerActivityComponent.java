@@ -1,5 +1,17 @@
 package com.teltero.api.dagger.component;
 
+import presenter.UserInvitePresenter;
+import com.teltero.user.view.activity.UserInviteActivity_MembersInjector;
+import com.teltero.user.view.activity.UserInviteActivity;
+import presenter.UserNotificationDetailPresenter;
+import com.teltero.user.view.activity.UserNotificationDetailActivity_MembersInjector;
+import com.teltero.user.view.activity.UserNotificationDetailActivity;
+import presenter.UserNotificationPresenter;
+import com.teltero.user.view.activity.UserNotificationActivity_MembersInjector;
+import com.teltero.user.view.activity.UserNotificationActivity;
+import presenter.UserProfilePresenter;
+import com.teltero.user.view.activity.UserProfileActivity_MembersInjector;
+import com.teltero.user.view.activity.UserProfileActivity;
 import presenters.UserLogoffVerifyPresenter;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity_MembersInjector;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
@@ -372,6 +384,26 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(SubscriptionDotPlanExpendInfoFragment fragment) {
     SubscriptionDotPlanExpendInfoFragment_MembersInjector.injectPresenter(fragment, new PackageExpendInfoPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(UserProfileActivity activity) {
+    UserProfileActivity_MembersInjector.injectPresenter(activity, new UserProfilePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserNotificationActivity(UserNotificationActivity activity) {
+    UserNotificationActivity_MembersInjector.injectPresenter(activity, new UserNotificationPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserNotificationDetail(UserNotificationDetailActivity activity) {
+    UserNotificationDetailActivity_MembersInjector.injectPresenter(activity, new UserNotificationDetailPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserInviteActivity(UserInviteActivity activity) {
+    UserInviteActivity_MembersInjector.injectPresenter(activity, new UserInvitePresenter(activity, dataManager()));
   }
 
   public static final class Builder {

@@ -422,4 +422,22 @@ public interface ApiService {
 
     @POST("/siya/ai/generator/restatement")
     Observable<HttpResponseBean<ArrayList<String>>> generatorRestatement(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SET_OWNER_ID)
+    Observable<HttpResponseBean<Object>> updateUserInfo(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.NOTIFICATION_LIST)
+    Observable<HttpResponseBean<com.teltero.been.base.BaseListEntity<com.teltero.been.user.UserNotificationEntity>>> getNotificationList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_DETAIL)
+    Observable<HttpResponseBean<Object>> readNotification(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.USER_INVITER_DETAIL)
+    Observable<HttpResponseBean<com.teltero.been.user.UserInviteDetailEntity>> getInviteDetail(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.ADD_INVITE_CODE)
+    Observable<HttpResponseBean<com.teltero.been.login.AddInviteCodeEntity>> addInviteCode(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.USER_RECEIVE_INVITER_AWARD)
+    Observable<HttpResponseBean<Object>> receiveInviteAward(@Body Map<String, Object> params);
 }

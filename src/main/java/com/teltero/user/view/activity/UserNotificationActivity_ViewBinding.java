@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTERORecyclerView;
 import com.teltero.src.widget.TELTEROTextView;
-import com.teltero.users.R$id;
+import com.teltero.users.R;
 
 /**
  * Holds the activity's view fields while the binding lives; unbind() nulls them again so the
@@ -27,15 +27,15 @@ public class UserNotificationActivity_ViewBinding implements Unbinder {
     @UiThread
     public UserNotificationActivity_ViewBinding(UserNotificationActivity userNotificationActivity, View view) {
         this.target = userNotificationActivity;
-        userNotificationActivity.baseTitleBackImgSrc = e.a_2.c(view, R$id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        userNotificationActivity.baseTitleBackImg = e.a_2.c(view, R$id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        userNotificationActivity.titleBarTv = e.a_2.c(view, R$id.title_bar_tv, "field 'titleBarTv'", TELTEROTextView.class);
-        userNotificationActivity.titleBarLeftTv = e.a_2.c(view, R$id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-        userNotificationActivity.titleBarCenterTv = e.a_2.c(view, R$id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        userNotificationActivity.titleBarSubmitTv = e.a_2.c(view, R$id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        userNotificationActivity.baseTitleBarGroup = e.a_2.c(view, R$id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        userNotificationActivity.userNotificationRecycler = e.a_2.c(view, R$id.user_notification_recycler, "field 'userNotificationRecycler'", TELTERORecyclerView.class);
-        userNotificationActivity.userNotificationSwipe = e.a_2.c(view, R$id.user_notification_swipe, "field 'userNotificationSwipe'", SwipeRefreshLayout.class);
+        userNotificationActivity.baseTitleBackImgSrc = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        userNotificationActivity.baseTitleBackImg = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        userNotificationActivity.titleBarTv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROTextView.class);
+        userNotificationActivity.titleBarLeftTv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        userNotificationActivity.titleBarCenterTv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        userNotificationActivity.titleBarSubmitTv = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        userNotificationActivity.baseTitleBarGroup = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        userNotificationActivity.userNotificationRecycler = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.user_notification_recycler, "field 'userNotificationRecycler'", TELTERORecyclerView.class);
+        userNotificationActivity.userNotificationSwipe = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.user_notification_swipe, "field 'userNotificationSwipe'", SwipeRefreshLayout.class);
     }
 
     @Override // butterknife.Unbinder

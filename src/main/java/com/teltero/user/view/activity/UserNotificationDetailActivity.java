@@ -12,13 +12,12 @@ import com.teltero.been.user.UserNotificationEntity;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.user.clicklisten.UserNotificationActClickRestriction;
 import com.teltero.user.clicklisten.UserNotificationDetailActClickRestriction;
-import com.teltero.user.contract.UserNotificationDetailActContract$View;
-import com.teltero.users.R$layout;
-import com.teltero.users.R$mipmap;
+import com.teltero.user.contract.UserNotificationDetailActContract;
+import com.teltero.users.R;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.UserNotificationDetailPresenter;
 
 /**
@@ -27,7 +26,7 @@ import presenter.UserNotificationDetailPresenter;
  */
 @SuppressLint({"NonConstantResourceId"})
 @Route(path = "/user_notification_detail/teltero/activity/")
-public class UserNotificationDetailActivity extends UserNotificationDetailActContract$View {
+public class UserNotificationDetailActivity extends UserNotificationDetailActContract.View {
 
     @Inject
     protected UserNotificationDetailPresenter presenter;
@@ -56,12 +55,12 @@ public class UserNotificationDetailActivity extends UserNotificationDetailActCon
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.user_notification_detail_activity;
+        return R.layout.user_notification_detail_activity;
     }
 
     @Override
     protected void initView() {
-        this.baseTitleBackImgSrc.setImageResource(R$mipmap.base_ic_back_white_side);
+        this.baseTitleBackImgSrc.setImageResource(R.mipmap.base_ic_back_white_side);
         // The notification arrives as JSON in the intent extras
         String stringExtra = getIntent().getStringExtra("SIYA_USER_NOTICATION_INFO_KEY");
         // A missing or empty extra leaves all three text views with their layout text.

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import com.teltero.src.widget.TELTEROImageView;
-import com.teltero.users.R$id;
+import com.teltero.users.R;
 
 /**
  * Binds the detail screen's two back images and its title, time and content text views.
@@ -19,11 +19,11 @@ public class UserNotificationDetailActivity_ViewBinding implements Unbinder {
     @UiThread
     public UserNotificationDetailActivity_ViewBinding(UserNotificationDetailActivity userNotificationDetailActivity, View view) {
         this.target = userNotificationDetailActivity;
-        userNotificationDetailActivity.baseTitleBackImgSrc = e.a_2.c(view, R$id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        userNotificationDetailActivity.baseTitleBackImg = e.a_2.c(view, R$id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        userNotificationDetailActivity.tv_title = e.a_2.c(view, R$id.notification_detail_title_tv, "field 'tv_title'", TextView.class);
-        userNotificationDetailActivity.tv_time = e.a_2.c(view, R$id.notification_detail_time_tv, "field 'tv_time'", TextView.class);
-        userNotificationDetailActivity.tv_content = e.a_2.c(view, R$id.notification_detail_content_tv, "field 'tv_content'", TextView.class);
+        userNotificationDetailActivity.baseTitleBackImgSrc = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        userNotificationDetailActivity.baseTitleBackImg = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        userNotificationDetailActivity.tv_title = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.notification_detail_title_tv, "field 'tv_title'", TextView.class);
+        userNotificationDetailActivity.tv_time = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.notification_detail_time_tv, "field 'tv_time'", TextView.class);
+        userNotificationDetailActivity.tv_content = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.notification_detail_content_tv, "field 'tv_content'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -42,7 +42,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import presenter.UserProfilePresenter;
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/user_config/teltero/activity/")

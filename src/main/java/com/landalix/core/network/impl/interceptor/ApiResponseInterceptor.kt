@@ -126,8 +126,11 @@ class ApiResponseInterceptor @Inject constructor(
                     // Execution then falls through, and the caller still receives the body
                     // carrying code 401.
                     runBlocking {
-                        tokenManager.clearTokens()
-                        authEventBus.emit(AuthEvent.Unauthorized)
+                        // Tokens stored while this request was out (a sign-in) are not the ones refused: they stay.
+                        if (tokenManager.getAccessTokenRaw() == request.header("Authorization")) {
+                            tokenManager.clearTokens()
+                            authEventBus.emit(AuthEvent.Unauthorized)
+                        }
                     }
                 }
             }

@@ -106,8 +106,11 @@ class AuthInterceptor @Inject constructor(
             // Tokens are cleared before Unauthorized is emitted, so listeners find no stored
             // token. The original 401 response is then returned.
             runBlocking {
-                tokenManager.clearTokens()
-                authEventBus.emit(AuthEvent.Unauthorized)
+                // Tokens stored while this request was out (a sign-in) are not the ones refused: they stay.
+                if (tokenManager.getAccessTokenRaw() == authenticatedRequest.header("Authorization")) {
+                    tokenManager.clearTokens()
+                    authEventBus.emit(AuthEvent.Unauthorized)
+                }
             }
         }
         return response
