@@ -19,6 +19,8 @@ public final class SubscriptionRoutes {
     static final Map<String, String> purchases = new ConcurrentHashMap<>();
     /** Dot balances by account. */
     static final Map<String, Integer> balances = new ConcurrentHashMap<>();
+    /** Kola records by account, newest last: amountStr, showTitle, transactionType (1 in, 0 out). */
+    static final Map<String, java.util.List<JsonObject>> kolaFlows = new ConcurrentHashMap<>();
 
     /** The dot packages on sale: internal id, Play product id, dots, price. */
     private static final Object[][] DOT_PACKAGES = {
@@ -34,6 +36,13 @@ public final class SubscriptionRoutes {
             {"vip_4", "teltero.vip.4", 4, "Gold", "$39.99"},
     };
 
+    /** The kola packages: internal id, Play product id, kola, price, kind. */
+    private static final Object[][] KOLA_PACKAGES = {
+            {"kola_100", "teltero.kola.100", 100, "$0.99", "kola", null},
+            {"kola_550", "teltero.kola.550", 550, "$4.99", "kola", null},
+            {"kola_1200", "teltero.kola.1200", 1200, "$9.99", "kola", null},
+    };
+
     private SubscriptionRoutes() {
     }
 
@@ -46,6 +55,92 @@ public final class SubscriptionRoutes {
         ViewsStubServer.route("/siya/asset/point/flow/in/list", body -> ViewsStubServer.ok(dotEntries(body)));
         ViewsStubServer.route("/siya/asset/point/flow/out/list", body -> ViewsStubServer.ok(withBalances(new JsonObject(), new JsonArray())));
         ViewsStubServer.route("/siya/asset/point/flow/out/shortTerm/list", body -> ViewsStubServer.ok(withBalances(new JsonObject(), new JsonArray())));
+        ViewsStubServer.route("/siya/asset/kola/flow/list", body -> ViewsStubServer.ok(kolaFlow(body)));
+        ViewsStubServer.route("/siya/virtualcharacter/subscription/teltero/priceList", body -> ViewsStubServer.ok(kolaPackages()));
+        ViewsStubServer.route("/siya/virtualcharacter/subscription/teltero/wallet/page", body -> ViewsStubServer.ok(wallet()));
+        ViewsStubServer.route("/siya/order/stripe/payLink", SubscriptionRoutes::payLink);
+    }
+
+    /** The kola packages on sale, paid by card or through Google Play. */
+    private static JsonObject kolaPackages() {
+        ViewsStubServer.requireUser();
+        JsonArray list = new JsonArray();
+        for (Object[] k : KOLA_PACKAGES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", (String) k[0]);
+            o.addProperty("productIdInternal", (String) k[0]);
+            o.addProperty("googleProductId", (String) k[1]);
+            o.addProperty("legalName", k[2] + " Kola");
+            o.addProperty("chargeShowValueStr", String.valueOf(k[2]));
+            o.addProperty("priceStr", (String) k[3]);
+            o.addProperty("canSub", 1);
+            list.add(o);
+        }
+        JsonObject data = new JsonObject();
+        data.add("normalList", list);
+        data.addProperty("payTypeName", "Card");
+        data.addProperty("payTypeLogo", "");
+        return data;
+    }
+
+    /** The signed-in account's kola wallet: the balance (sum of its records). */
+    private static JsonObject wallet() {
+        JsonObject user = ViewsStubServer.requireUser();
+        JsonObject data = new JsonObject();
+        data.addProperty("balance", String.valueOf(kolaBalance(user.get("email").getAsString())));
+        data.addProperty("aiAutoPurchasePoints", 0);
+        data.add("aiPayAgentList", new JsonArray());
+        return data;
+    }
+
+    public static int kolaBalance(String email) {
+        int sum = 0;
+        for (JsonObject row : kolaFlows.getOrDefault(email, java.util.List.of())) {
+            sum += Integer.parseInt(row.get("amountStr").getAsString().replace("+", ""));
+        }
+        return sum;
+    }
+
+    /** Opens a card payment for a kola package: an order and its payment page (nothing is paid here). */
+    private static JsonObject payLink(JsonObject body) {
+        JsonObject opened = topUp(body);
+        String number = opened.getAsJsonObject("data").get("orderNo").getAsString();
+        JsonObject data = new JsonObject();
+        data.addProperty("orderNumber", number);
+        data.addProperty("paymentLinkUrl", System.getProperty(ViewsStubServer.BASE_URL_PROPERTY) + "pay/" + number);
+        return ViewsStubServer.ok(data);
+    }
+
+    /** The signed-in account's kola records of the asked kind (transactionType), newest first, one page. */
+    private static JsonObject kolaFlow(JsonObject body) {
+        JsonObject user = ViewsStubServer.requireUser();
+        String type = ViewsStubServer.str(body, "transactionType");
+        int pageNum = body.has("pageNum") ? body.get("pageNum").getAsInt() : 1;
+        int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
+        java.util.List<JsonObject> all = new java.util.ArrayList<>(kolaFlows.getOrDefault(user.get("email").getAsString(), java.util.List.of()));
+        java.util.Collections.reverse(all);
+        JsonArray rows = new JsonArray();
+        int seen = 0;
+        for (JsonObject row : all) {
+            if (type != null && !type.equals(row.get("transactionType").getAsString())) {
+                continue;
+            }
+            if (seen++ >= (pageNum - 1) * pageSize && rows.size() < pageSize) {
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("flowVoList", rows);
+        return data;
+    }
+
+    /** Adds kola to an account with the title its record shows (what a paid kola package or a gift does). */
+    public static void creditKola(String email, int amount, String title) {
+        JsonObject row = new JsonObject();
+        row.addProperty("amountStr", "+" + amount);
+        row.addProperty("showTitle", title);
+        row.addProperty("transactionType", 1);
+        kolaFlows.computeIfAbsent(email, e -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(row);
     }
 
     /** A record page with the signed-in account's balances for the plan header (dots are only bought here). */
@@ -96,7 +191,7 @@ public final class SubscriptionRoutes {
             }
             JsonObject row = new JsonObject();
             row.addProperty("chargeId", e.getKey());
-            row.addProperty("payAmountStr", (String) product[product.length - 1]);
+            row.addProperty("payAmountStr", (String) product[product.length == 6 ? 3 : product.length - 1]);
             row.addProperty("paySource", 2);
             if (membership) {
                 JsonObject vip = new JsonObject();
@@ -133,6 +228,7 @@ public final class SubscriptionRoutes {
         orders.clear();
         purchases.clear();
         balances.clear();
+        kolaFlows.clear();
     }
 
     private static JsonObject home() {
@@ -192,6 +288,11 @@ public final class SubscriptionRoutes {
                 return m;
             }
         }
+        for (Object[] k : KOLA_PACKAGES) {
+            if (k[0].equals(productIdInternal)) {
+                return k;
+            }
+        }
         return null;
     }
 
@@ -230,6 +331,8 @@ public final class SubscriptionRoutes {
             purchases.remove(token);
             if (product.length == 4) {
                 balances.merge(order.get("email").getAsString(), (Integer) product[2], Integer::sum);
+            } else if (product.length == 6) {
+                creditKola(order.get("email").getAsString(), (Integer) product[2], product[2] + " Kola");
             }
         }
         JsonObject data = new JsonObject();
@@ -237,6 +340,14 @@ public final class SubscriptionRoutes {
         data.addProperty("orderResult", 1);
         data.addProperty("orderStatus", 1);
         data.addProperty("balanceStr", String.valueOf(balance(order.get("email").getAsString())));
+        // what was bought: a dot package adds its dots (charge type 1); a membership names its level
+        data.addProperty("vipChargeType", 1);
+        if (product.length != 5) {
+            data.addProperty("vipChargedPoints", String.valueOf(product[2]));
+        } else {
+            data.addProperty("vipLevel", (Integer) product[2]);
+            data.addProperty("vipName", (String) product[3]);
+        }
         return ViewsStubServer.ok(data);
     }
 }

@@ -13,12 +13,18 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.base.view.activity.BaseIQBActivity;
+import com.teltero.api.base.view.fragment.BaseFragment;
 import com.teltero.api.net.api.ApiService;
 import com.teltero.api.net.rx.RestApi;
 import com.teltero.api.utils.FastClickUtil;
+import com.teltero.api.utils.SPHelper;
+import com.teltero.chat.ViewsTestAccount;
 import com.teltero.dynamic.view.activity.DynamicDetailsActivity;
 import com.teltero.dynamic.view.activity.DynamicIssueActivity;
 import com.teltero.stubserver.DynamicRoutes;
@@ -39,7 +45,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Posts: a post liked on its detail screen, and a post issued (an empty one refused), each screen
- * opened by its route, against the stand-in backend.
+ * opened by its route, against the stand-in backend; a post issued is shown in the world feed and its details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -100,6 +106,81 @@ public class ViewsDynamicTest {
         JsonObject stored = DynamicRoutes.posts().stream().filter(p -> p.get("postId").getAsLong() == 1).findFirst().get();
         assertEquals(1, stored.get("likeStatus").getAsInt());
         assertEquals(1, stored.get("likeCount").getAsInt());
+    }
+
+    /** Hosts the world feed, opened by its route as a fragment (no screen of the app hosts it). */
+    public static class WorldHost extends BaseIQBActivity {
+        private BaseFragment fragment;
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        protected int setLayoutResourceID() {
+            return R.layout.chat_home_main_activity;
+        }
+
+        @Override
+        protected void initOnClicked() {
+        }
+
+        @Override
+        public BaseFragment initFragment() {
+            if (fragment == null) {
+                fragment = (BaseFragment) ARouter.getInstance().build("/dynamic_world_moment/teltero/fragment/")
+                        .withString("DYNAMIC_TYPE_KEY", "DYNAMIC_TYPE_WORLD").navigation();
+            }
+            return fragment;
+        }
+
+        @Override
+        public int initFragmentId() {
+            return R.id.chat_home_main_container;
+        }
+    }
+
+    @Test
+    public void issuedPostIsShownInTheWorldFeedAndItsDetails() throws Exception {
+        DynamicRoutes.ownCharacter(EMAIL, "Nova");
+        DynamicIssueActivity issue = open("/dynamic_issue/teltero/activity/", DynamicIssueActivity.class, null);
+        TextView who = issue.findViewById(R.id.dynamic_issue_name_tv);
+        waitUntil(() -> "Nova".equals(who.getText().toString()));
+        ((EditText) issue.findViewById(R.id.dynamic_issue_ed)).setText("seen by the world");
+        FastClickUtil.reset();
+        issue.findViewById(R.id.dynamic_issue_tv).performClick();
+        waitUntil(issue::isFinishing);
+
+        // signed in on the device, as the app keeps it after sign-in
+        SPHelper.changeLogin(ApiApplication.getApplication(), true);
+        ViewsTestAccount.saveProfile(ViewsTestAccount.post("/siya/user/homepage", "{}").getAsJsonObject("data"));
+        WorldHost host = Robolectric.buildActivity(WorldHost.class).setup().get();
+        RecyclerView feed = host.findViewById(R.id.dynamic_moment_list);
+        int[] at = {-1};
+        waitUntil(() -> {
+            List<?> rows = ((com.teltero.api.adapter.BaseRecycleAdapter<?>) feed.getAdapter()).getData();
+            for (int i = 0; i < rows.size(); i++) {
+                if ("seen by the world".equals(((com.teltero.been.dynamic.DynamicListEntity.RowsDTO) rows.get(i)).getContent())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        feed.measure(0, 0);
+        feed.layout(0, 0, 1080, 1920);
+        FastClickUtil.reset();
+        feed.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+
+        Intent started = shadowOf(ApiApplication.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(DynamicDetailsActivity.class.getName(), started.getComponent().getClassName());
+        DynamicDetailsActivity details = Robolectric.buildActivity(DynamicDetailsActivity.class, started).setup().get();
+        waitUntil(() -> {
+            TextView content = details.findViewById(R.id.dynamic_details_details_tv);
+            return content != null && "seen by the world".equals(content.getText().toString());
+        });
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.teltero.stubserver.SubscriptionRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotResultActivity;
+import com.teltero.api.pay.GooglePayTools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -121,6 +124,39 @@ public class ViewsSubscriptionTest {
         assertEquals("dot_100", order.get("productIdInternal").getAsString());
         assertEquals("created", order.get("state").getAsString());
         assertEquals(0, SubscriptionRoutes.balance(EMAIL));
+    }
+
+    @Test
+    public void purchaseSetByTheTestIsVerifiedAndShownOnTheResultScreen() throws Exception {
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_dot_package_google_pay/teltero/activity/").navigation(app);
+        SubscriptionDotPackageGooglePayActivity page = Robolectric.buildActivity(SubscriptionDotPackageGooglePayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView dots = page.findViewById(R.id.subscription_package_dot_list);
+        waitUntil(() -> page.getPresenter().getPackageEntity() != null);
+        dots.measure(0, 0);
+        dots.layout(0, 0, 1080, 600);
+        dots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FastClickUtil.reset();
+        page.findViewById(R.id.subscription_config_save_bt).performClick();
+        // with no Play Store here the purchase is refused first
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, SubscriptionRoutes.orders().size());
+        String orderNumber = SubscriptionRoutes.orders().keySet().iterator().next();
+
+        // The test plays Google Play: it registers the purchase token as paid and hands it to the app's purchase callback.
+        SubscriptionRoutes.setPurchase("token-100", "teltero.dots.100");
+        Field callback = GooglePayTools.class.getDeclaredField("iPayCallBack");
+        callback.setAccessible(true);
+        ((GooglePayTools.IPayCallBack) callback.get(GooglePayTools.getInstance())).payResult("token-100", true);
+
+        waitUntil(() -> "paid".equals(SubscriptionRoutes.orders().get(orderNumber).get("state").getAsString()));
+        assertEquals(100, SubscriptionRoutes.balance(EMAIL));
+        Intent[] result = new Intent[1];
+        waitUntil(() -> (result[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(SubscriptionDotResultActivity.class.getName(), result[0].getComponent().getClassName());
+        SubscriptionDotResultActivity shown = Robolectric.buildActivity(SubscriptionDotResultActivity.class, result[0]).setup().get();
+        assertEquals("100", ((TextView) shown.findViewById(R.id.subscription_dot_result_value_tv)).getText().toString());
+        assertEquals(shown.getString(R.string.subscription_recharge_succeed_tv), ((TextView) shown.findViewById(R.id.subscription_dot_result_title_tv)).getText().toString());
     }
 
     @Test

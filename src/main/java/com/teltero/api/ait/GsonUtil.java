@@ -2,17 +2,17 @@ package com.teltero.api.ait;
 
 import android.content.Context;
 
-import com.google.gson.e_2;
-import com.google.gson.f_2;
-import com.google.gson.reflect.a_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Scanner;
 
 public class GsonUtil {
-    private static e_2
-            mGson = new e_2();
+    private static Gson
+            mGson = new Gson();
 
     /**
      * Returns null for an empty stream; a failed close still returns what was read.
@@ -34,7 +34,7 @@ public class GsonUtil {
     }
 
     public static <T> T fromJson(String json, Class<T> classOfT) {
-        return mGson.j(json, classOfT);
+        return mGson.fromJson(json, classOfT);
     }
 
     /**
@@ -51,19 +51,19 @@ public class GsonUtil {
     }
 
     public static String toJson(Object object) {
-        return mGson.s(object);
+        return mGson.toJson(object);
     }
 
     public static String toJsonSerializeNulls(Object object) {
-        return (new f_2()).d().b().s(object);
+        return (new GsonBuilder()).serializeNulls().create().toJson(object);
     }
 
     /**
      * Parse errors are swallowed and return null, unlike the Class overload above.
      */
-    public static <T> T fromJson(String json, a_2<T> typeToken) {
+    public static <T> T fromJson(String json, TypeToken<T> typeToken) {
         try {
-            return mGson.k(json, typeToken.d());
+            return mGson.fromJson(json, typeToken.getType());
         } catch (Exception e) {
             e.printStackTrace();
             return null;

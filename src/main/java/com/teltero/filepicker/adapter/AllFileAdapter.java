@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.teltero.filepicker.R;
 import com.teltero.filepicker.model.FileEntity;
 
-import util.FileSizeFormatter;
+import d7.FileSizeFormatter;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -60,7 +60,7 @@ public class AllFileAdapter extends RecyclerView.Adapter<FilePickerViewHolder> {
             holder.chooseIcon.setVisibility(View.VISIBLE);
             holder.detailView.setVisibility(View.VISIBLE);
             // Size comes from File.length(), which is 0 for a missing file.
-            holder.detailView.setText(FileSizeFormatter.formatFileSize(file.length()));
+            holder.detailView.setText(FileSizeFormatter.formatSize(file.length()));
             if (fileEntity.isChecked()) {
                 holder.chooseIcon.setImageResource(R.mipmap.file_choice);
             } else {
