@@ -21,6 +21,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.landalix.core.common.api.locale.LocaleManager
 import com.landalix.core.common.api.logging.Logger
+import com.landalix.core.common.api.utils.IntentUtils
 import com.landalix.core.network.api.TokenManager
 import com.landalix.core.res.R
 import com.landalix.core.ui.navigation.SmartNavHost
@@ -234,6 +235,7 @@ internal fun addMainGraph(
                 with(AgentNavigationExtensions) { navController.navigateToAgentDetail(agentId) }
             },
             { url ->
+                IntentUtils.openBrowser(navController.context, url)
             },
             {
                 navController.navigate("subscription_list")

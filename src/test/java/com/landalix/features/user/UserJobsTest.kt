@@ -49,7 +49,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun usernameIsSetAfterATakenOneIsRefused() {
+    fun usernameIsSetAfterAnEmptyAndATakenOneAreRefused() {
         AuthRoutes.addAccount("hankmoss", "rightpass1")
         // A new account's name may still be changed once.
         val account = AuthRoutes.addAccount("ivyreed", "rightpass1").apply { canModifyUsername = true }
@@ -60,6 +60,12 @@ class UserJobsTest {
         // The screen starts from the name in the token, which is checked and free.
         g.awaitTrue("current name checked") { vm.currentState.canContinue }
         assertEquals("ivyreed", vm.currentState.username)
+
+        // An empty name is refused before the server is asked, and it can't be saved.
+        vm.onEvent(UsernameSetupEvent.UpdateUsername(""))
+        assertEquals(g.i18n.getString(R.string.user_username_empty), vm.currentState.usernameError)
+        vm.onEvent(UsernameSetupEvent.SaveAndContinue)
+        assertEquals(g.i18n.getString(R.string.user_correct_errors), vm.currentState.error)
 
         vm.onEvent(UsernameSetupEvent.UpdateUsername("hankmoss"))
         g.awaitTrue("availability answer") { vm.currentState.usernameError != null }
