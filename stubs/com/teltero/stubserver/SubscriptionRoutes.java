@@ -67,10 +67,11 @@ public final class SubscriptionRoutes {
         JsonArray list = new JsonArray();
         for (Object[] k : KOLA_PACKAGES) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", (String) k[0]);
+            o.addProperty("id", list.size() + 1);
             o.addProperty("productIdInternal", (String) k[0]);
             o.addProperty("googleProductId", (String) k[1]);
             o.addProperty("legalName", k[2] + " Kola");
+            o.addProperty("logoUrl", "");
             o.addProperty("chargeShowValueStr", String.valueOf(k[2]));
             o.addProperty("priceStr", (String) k[3]);
             o.addProperty("canSub", 1);

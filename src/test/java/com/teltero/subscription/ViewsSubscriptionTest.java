@@ -26,6 +26,8 @@ import com.teltero.stubserver.ViewsStubServer;
 import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotResultActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
 import com.teltero.api.pay.GooglePayTools;
 
 import org.junit.After;
@@ -45,7 +47,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Dots: a recharge through Google Play, with no Play billing on the device (the packages come from the
  * stand-in backend, the order is opened, and the purchase is refused with nothing credited), and the dot
- * balance in the plan header.
+ * balance in the plan header; a purchase that the test sets verified and shown on the result screen; the kola
+ * packages listed from the stand-in backend, and the kola records in the plan opened from them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -157,6 +160,27 @@ public class ViewsSubscriptionTest {
         SubscriptionDotResultActivity shown = Robolectric.buildActivity(SubscriptionDotResultActivity.class, result[0]).setup().get();
         assertEquals("100", ((TextView) shown.findViewById(R.id.subscription_dot_result_value_tv)).getText().toString());
         assertEquals(shown.getString(R.string.subscription_recharge_succeed_tv), ((TextView) shown.findViewById(R.id.subscription_dot_result_title_tv)).getText().toString());
+    }
+
+    @Test
+    public void kolaPackagesAreListedFromTheServerAndThePlanShowsTheRecords() throws Exception {
+        SubscriptionRoutes.creditKola(EMAIL, 50, "Welcome gift");
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_package/teltero/activity/").navigation(app);
+        SubscriptionPackageActivity page = Robolectric.buildActivity(SubscriptionPackageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView packages = page.findViewById(R.id.subscription_package_fragment_list);
+        waitUntil(() -> packages.getAdapter().getItemCount() == 3);
+        TextView balance = page.findViewById(R.id.subscription_package_balance_tv);
+        waitUntil(() -> "50".equals(balance.getText().toString()));
+
+        FastClickUtil.reset();
+        page.findViewById(R.id.subscription_package_plan_tv).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SubscriptionPlanActivity.class.getName(), started.getComponent().getClassName());
+        SubscriptionPlanActivity plan = Robolectric.buildActivity(SubscriptionPlanActivity.class, started).setup().visible().get();
+        assertEquals("50", ((TextView) plan.findViewById(R.id.subscription_plan_price_tv)).getText().toString());
+        waitUntil(() -> shows(plan.getWindow().getDecorView(), "Welcome gift"));
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.ActivityHelper;
 import com.teltero.subscription.R;
 
-import presenter.PackageGooglePayPresenter;
+import presenters.PackageGooglePayPresenter;
 
 /**
  * 订阅模块->防重复点击类

@@ -17,6 +17,8 @@ public class SubscriptionPlanActContract {
 
         public abstract void showLoading3();
 
+        public abstract Object getPresenter();
+
         public abstract void inject(ActivityComponent component);
 
         @Override

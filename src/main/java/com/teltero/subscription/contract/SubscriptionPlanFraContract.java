@@ -20,6 +20,8 @@ public class SubscriptionPlanFraContract {
 
         public abstract void showPlanDetail(SubscriptionPlanEntity info);
 
+        public abstract Object getPresenter();
+
         public abstract void inject(ActivityComponent component);
 
         @Override

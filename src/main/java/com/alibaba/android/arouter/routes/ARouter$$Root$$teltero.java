@@ -54,5 +54,8 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("human_dot_insufficient", ARouter$$Group$$human_dot_insufficient.class);
     routes.put("subscription_dot_plan", ARouter$$Group$$subscription_dot_plan.class);
     routes.put("subscription_dot_plan_expend_info", ARouter$$Group$$subscription_dot_plan_expend_info.class);
+    routes.put("subscription_plan", ARouter$$Group$$subscription_plan.class);
+    routes.put("subscription_package", ARouter$$Group$$subscription_package.class);
+    routes.put("subscription_package_google_pay", ARouter$$Group$$subscription_package_google_pay.class);
   }
 }

@@ -44,6 +44,10 @@ import com.teltero.subscription.view.activity.SubscriptionResultActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
+import com.teltero.subscription.view.fragment.SubscriptionPlanFragment;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -133,4 +137,12 @@ public interface ActivityComponent {
     void inject(SubscriptionDotPlanFragment fragment);
 
     void inject(SubscriptionDotPlanExpendInfoFragment fragment);
+
+    void injectPlanActivity(SubscriptionPlanActivity activity);
+
+    void inject(SubscriptionPlanFragment fragment);
+
+    void inject(SubscriptionPackageActivity activity);
+
+    void injectPackageGooglePayActivity(SubscriptionPackageGooglePayActivity activity);
 }

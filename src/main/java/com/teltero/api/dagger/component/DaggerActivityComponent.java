@@ -112,6 +112,18 @@ import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment_Member
 import presenter.DotPlanListPresenter;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment_MembersInjector;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity_MembersInjector;
+import presenters.PlanPresenter;
+import com.teltero.subscription.view.fragment.SubscriptionPlanFragment;
+import com.teltero.subscription.view.fragment.SubscriptionPlanFragment_MembersInjector;
+import presenter.PlanListPresenter;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity_MembersInjector;
+import presenter.PackagePresenter;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity_MembersInjector;
+import presenters.PackageGooglePayPresenter;
 import presenter.PackageExpendInfoPresenter;
 import javax.inject.Provider;
 
@@ -372,6 +384,26 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(SubscriptionDotPlanExpendInfoFragment fragment) {
     SubscriptionDotPlanExpendInfoFragment_MembersInjector.injectPresenter(fragment, new PackageExpendInfoPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectPlanActivity(SubscriptionPlanActivity activity) {
+    SubscriptionPlanActivity_MembersInjector.injectPresenter(activity, new PlanPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionPlanFragment fragment) {
+    SubscriptionPlanFragment_MembersInjector.injectPresenter(fragment, new PlanListPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionPackageActivity activity) {
+    SubscriptionPackageActivity_MembersInjector.injectPresenter(activity, new PackagePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectPackageGooglePayActivity(SubscriptionPackageGooglePayActivity activity) {
+    SubscriptionPackageGooglePayActivity_MembersInjector.injectPresenter(activity, new PackageGooglePayPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

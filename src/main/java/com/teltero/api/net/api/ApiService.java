@@ -35,6 +35,10 @@ import com.teltero.been.login.UserGuideEntity;
 import com.teltero.been.subscription.SubscriptionDotPlanExpendInfoEntity;
 import com.teltero.been.subscription.SubscriptionDotOutPlanEntity;
 import com.teltero.been.subscription.SubscriptionDotPlanEntity;
+import com.teltero.been.subscription.SubscriptionPackageEntity;
+import com.teltero.been.subscription.SubscriptionPackageInfoEntity;
+import com.teltero.been.subscription.SubscriptionPlanEntity;
+import com.teltero.been.subscription.SubscriptionStripePayEntity;
 import com.teltero.been.subscription.SubscriptionVipRechargeEntity;
 import com.teltero.been.subscription.SubscriptionRechargeEntity;
 import com.teltero.been.subscription.SubscriptionDotPackageEntity;
@@ -422,4 +426,16 @@ public interface ApiService {
 
     @POST("/siya/ai/generator/restatement")
     Observable<HttpResponseBean<ArrayList<String>>> generatorRestatement(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PACKAGE)
+    Observable<HttpResponseBean<SubscriptionPackageEntity>> getPackage(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PACKAGE_INFO)
+    Observable<HttpResponseBean<SubscriptionPackageInfoEntity>> getPackageInfo(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PLAN)
+    Observable<HttpResponseBean<SubscriptionPlanEntity>> getPlan(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_STRIPE_PAY_LINK)
+    Observable<HttpResponseBean<SubscriptionStripePayEntity>> getStripePayLink(@Body Map<String, Object> params);
 }
