@@ -48,6 +48,10 @@ import com.teltero.subscription.view.activity.SubscriptionResultActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
+import com.teltero.subscription.view.fragment.SubscriptionPlanFragment;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -145,4 +149,12 @@ public interface ActivityComponent {
     void injectUserNotificationDetail(UserNotificationDetailActivity activity);
 
     void injectUserInviteActivity(UserInviteActivity activity);
+
+    void injectPlanActivity(SubscriptionPlanActivity activity);
+
+    void inject(SubscriptionPlanFragment fragment);
+
+    void inject(SubscriptionPackageActivity activity);
+
+    void injectPackageGooglePayActivity(SubscriptionPackageGooglePayActivity activity);
 }
