@@ -41,14 +41,21 @@ object ChatRoutes {
     private val json = Json { ignoreUnknownKeys = true }
     private val contexts = LinkedHashMap<String, Context>()
     private val records = mutableListOf<Record>()
-    private val blockedAgents = mutableSetOf<String>()
     /** Names of agents known to the chat side; an unknown agent is shown as "Agent <id>". */
     val agentNames = mutableMapOf<String, String>()
     private var seq = 0L
 
     /** Read-only views for tests. */
     fun messages(contextId: String): List<Record> = synchronized(this) { records.filter { it.contextId == contextId } }
-    fun isBlocked(agentId: String): Boolean = synchronized(this) { agentId in blockedAgents }
+    fun settings(contextId: String): JsonObject? = synchronized(this) { contexts[contextId]?.settings }
+
+    /** A message the conversation already holds on the server (roleType 0 user, 1 agent); returns its record id. */
+    fun addRecord(contextId: String, roleType: Int, content: String): String = synchronized(this) {
+        val c = contexts.getValue(contextId)
+        val id = nextId("r-")
+        records += Record(id, "m-$id", contextId, c.agentId, roleType, content, 0, emptyList(), null, System.currentTimeMillis() + seq)
+        id
+    }
 
     /** Opens (or finds) the conversation with an agent, as the app's "chat with this agent" does. */
     fun openContext(agentId: String, agentName: String): String = synchronized(this) {
@@ -58,7 +65,7 @@ object ChatRoutes {
     }
 
     fun reset() = synchronized(this) {
-        contexts.clear(); records.clear(); blockedAgents.clear(); agentNames.clear(); seq = 0
+        contexts.clear(); records.clear(); agentNames.clear(); seq = 0
     }
 
     private fun ok(data: JsonElement = JsonObject(emptyMap())) = StubResponse(200, buildJsonObject {
@@ -139,7 +146,8 @@ object ChatRoutes {
             synchronized(this) {
                 val b = body(req)
                 val agentId = b.str("mainAgentId") ?: return@synchronized fail(400, "mainAgentId missing")
-                if (agentId in blockedAgents) return@synchronized fail(403, "agent blocked")
+                // Blocking an agent is kept by UserRoutes (core/v1/agent/block/{agentId} is served there).
+                if (AuthRoutes.accountOf(req)?.let { agentId in UserRoutes.blockedOf(it.id) } == true) return@synchronized fail(403, "agent blocked")
                 val existing = contexts.values.firstOrNull { it.agentId == agentId }
                 val c = existing ?: Context((1000 + ++seq).toString(), agentId, agentNames[agentId] ?: "Agent $agentId",
                     System.currentTimeMillis()).also { contexts[it.id] = it }
@@ -246,13 +254,6 @@ object ChatRoutes {
                 val c = context(body(req).str("contextId").orEmpty()) ?: return@synchronized fail(404, "no such context")
                 records.removeAll { it.contextId == c.id }
                 c.intimacyScore = 0
-                ok()
-            }
-        }
-
-        StubServer.route("POST", "core/v1/agent/block/{agentId}") { req ->
-            synchronized(this) {
-                blockedAgents += req.params.getValue("agentId")
                 ok()
             }
         }

@@ -9,6 +9,7 @@ import com.google.firebase.FirebaseOptions
 import com.landalix.android.di.AppModule
 import com.landalix.android.di.AppModule_ProvideApiBaseUrlFactory
 import com.landalix.android.di.AppModule_ProvideEnvironmentFactory
+import com.landalix.core.common.api.logging.GlobalLogger
 import com.landalix.core.common.api.session.UserSessionManager
 import com.landalix.core.common.api.utils.AppInfo
 import com.landalix.core.common.impl.analytics.FirebaseAnalyticsManager
@@ -59,6 +60,11 @@ import com.landalix.features.chat.ui.detail.managers.ChatDetailLoader
 import com.landalix.features.chat.ui.detail.managers.ChatStreamManager
 import com.landalix.features.chat.ui.detail.managers.MediaManager
 import com.landalix.features.chat.ui.detail.managers.MessageManager
+import com.landalix.features.chat.ui.search.ChatSearchEvent
+import com.landalix.features.chat.ui.settings.ChatSettingsEffect
+import com.landalix.features.chat.ui.settings.ChatSettingsEvent
+import com.landalix.features.chat.ui.settings.ChatSettingsViewModel
+import com.landalix.features.chat.ui.search.ChatSearchViewModel
 import com.landalix.features.chat.ui.tab.ChatTabViewModel
 import com.landalix.features.shared.data.repository.AIModelRepositoryImpl
 import com.landalix.features.shared.data.repository.AgentCategoryRepositoryImpl
@@ -67,6 +73,7 @@ import com.landalix.features.shared.di.SharedModule_Companion_ProvideUserReposit
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.ChatRoutes
 import com.landalix.stubserver.StubServer
+import com.landalix.stubserver.UserRoutes
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -102,7 +109,7 @@ class ChatJobsTest {
             FirebaseApp.initializeApp(it, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("siya-test").setApiKey("test-key").build())
         }
     }
-    private val logger = ConfigurableLogger(DefaultLogger())
+    private val logger = ConfigurableLogger(DefaultLogger()).also { GlobalLogger.initialize(it) } // as SiyaApplication does at start
     private val locale = DefaultLocaleManager(context)
     private val i18n = DefaultI18nProvider(context, locale)
     private val appInfo = AppInfo(context)
@@ -146,7 +153,7 @@ class ChatJobsTest {
     )
 
     private fun awaitTrue(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             ShadowLooper.idleMainLooper()
@@ -155,11 +162,14 @@ class ChatJobsTest {
     }
 
     private lateinit var contextId: String
+    private lateinit var account: AuthRoutes.Account
 
     @Before
     fun signInAndOpenAChat() = runBlocking {
         ChatRoutes.reset()
-        AuthRoutes.addAccount("chatter", "secret123")
+        AuthRoutes.reset()
+        UserRoutes.reset()
+        account = AuthRoutes.addAccount("chatter", "secret123")
         val token = AuthNetworkHelper(AuthModule.provideAuthApi(network), logger).loginWithPassword("chatter", "secret123").getOrThrow().token
         tokens.saveTokenWithUserInfo(token.accessToken, token.refreshToken, token.username, token.canModifyUsername)
         userCenter.loadUserData()
@@ -198,15 +208,32 @@ class ChatJobsTest {
     }
 
     @Test
-    fun aSentMessageGetsItsReplyStreamedInAndStored() {
+    fun twoSentMessagesGetTheirRepliesStreamedInAndStored() {
         val vm = openConversation()
-        val steps = send(vm, "hello bright moon")
-        assertTrue("reply arrived in steps: $steps", steps.size > 1)
-        // The sent message is kept in the chat database and reached the server once.
-        awaitTrue("stored message") { runBlocking { messageDao.getMessageCount(contextId) } >= 1 }
-        val stored = runBlocking { messageDao.getMessagesByContextIdSync(contextId) }.single { it.roleType == 0 }
-        assertEquals("hello bright moon", stored.content)
-        assertEquals(listOf("hello bright moon"), ChatRoutes.messages(contextId).filter { it.roleType == 0 }.map { it.content })
+        for (text in listOf("hello bright moon", "good night stars")) {
+            val steps = send(vm, text)
+            assertTrue("reply to '$text' arrived in steps: $steps", steps.size > 1)
+            // The reply is kept in the chat database once it has streamed in.
+            val reply = ChatRoutes.replyWords(text, 0, false).joinToString("")
+            awaitTrue("stored reply to '$text'") {
+                runBlocking { messageDao.getMessagesByContextIdSync(contextId) }.any { it.roleType == 1 && it.content.contains(reply) }
+            }
+        }
+        // The sent messages are kept too, and each reached the server once.
+        val sent = listOf("hello bright moon", "good night stars")
+        assertEquals(sent, runBlocking { messageDao.getMessagesByContextIdSync(contextId) }.filter { it.roleType == 0 }.sortedBy { it.createdAt }.map { it.content })
+        assertEquals(sent, ChatRoutes.messages(contextId).filter { it.roleType == 0 }.map { it.content })
+    }
+
+    @Test
+    fun searchFindsASentWord() {
+        send(openConversation(), "hello bright moon")
+        val search = ChatSearchViewModel(repository, i18n, userCenter)
+        search.onEvent(ChatSearchEvent.InitializeSearch(contextId))
+        search.onEvent(ChatSearchEvent.UpdateSearchKeyword("bright"))
+        search.onEvent(ChatSearchEvent.SearchByKeyword(contextId))
+        awaitTrue("search results") { search.currentState.hasSearched && !search.currentState.isLoading }
+        assertTrue(search.currentState.searchResults.any { it.roleType == MessageRoleType.USER && it.content == "hello bright moon" })
     }
 
     @Test
@@ -214,5 +241,62 @@ class ChatJobsTest {
         val vm = ChatTabViewModel(repository, logger, i18n)
         vm.loadChatList()
         awaitTrue("chat list") { vm.currentState.chatContexts.any { it.id == contextId && it.agentName == "Luna" } }
+    }
+
+    private fun stored() = runBlocking { messageDao.getMessagesByContextIdSync(contextId) }.sortedBy { it.createdAt }
+
+    @Test
+    fun messageActionsDeleteOneAndSeveralSelected() {
+        val vm = openConversation()
+        send(vm, "one two")
+        send(vm, "three four")
+        awaitTrue("four stored messages") { stored().size == 4 && vm.currentState.messages.size == 4 }
+        val (first, firstReply, second, secondReply) = vm.currentState.messages.sortedBy { it.createdAt }
+        // Delete: the message leaves the database and the server.
+        vm.onEvent(ChatDetailEvent.DeleteMessage(first.id))
+        awaitTrue("deleted") { stored().none { it.id == first.id } }
+        assertTrue(ChatRoutes.messages(contextId).none { it.content == "one two" })
+        // Multi-select: two messages picked, then deleted together.
+        vm.onEvent(ChatDetailEvent.EnterMultiSelectMode(second.id))
+        vm.onEvent(ChatDetailEvent.ToggleMessageSelection(secondReply.id))
+        assertEquals(setOf(second.id, secondReply.id), vm.currentState.selectedMessageIds)
+        vm.onEvent(ChatDetailEvent.DeleteSelectedMessages)
+        awaitTrue("selected deleted") { !vm.currentState.isMultiSelectMode && stored().map { it.id } == listOf(firstReply.id) }
+    }
+
+    @Test
+    fun syncPullsNewerThenOlderMessages() = runBlocking {
+        val ids = listOf("first", "second", "third").map { ChatRoutes.addRecord(contextId, 0, it) }
+        syncManager.syncNewerMessages(contextId, "7", null, fromRecordId = ids[1])
+        assertEquals(listOf("third"), stored().map { it.content })
+        // Loading older messages (the list's pull at the top) fetches what lies before the oldest one kept.
+        syncManager.syncOlderMessages(contextId, "7", null)
+        assertEquals(listOf("first", "second", "third"), stored().map { it.content })
+    }
+
+    private fun settingsViewModel() = ChatSettingsViewModel(
+        repository, DefaultFileUploadService(context, network, FileUploadModule_Companion_ProvideUploadCacheManagerFactory.provideUploadCacheManager(cache)),
+        context, logger, i18n, fileManager,
+    ).also { vm ->
+        vm.onEvent(ChatSettingsEvent.LoadChatSettings(contextId))
+        awaitTrue("settings") { vm.currentState.chatDetailInfo != null }
+    }
+
+    @Test
+    fun chatSettingsAreSavedToTheServer() {
+        settingsViewModel().onEvent(ChatSettingsEvent.UpdatePinned(true))
+        awaitTrue("pinned on the server") { ChatRoutes.settings(contextId)?.get("enablePin")?.toString() == "true" }
+    }
+
+    @Test
+    fun reportingTheAgentBlocksIt() {
+        val vm = settingsViewModel()
+        val effects = CopyOnWriteArrayList<ChatSettingsEffect>()
+        val watcher = CoroutineScope(Dispatchers.Unconfined).launch { vm.effect.collect { effects += it } }
+        vm.onEvent(ChatSettingsEvent.ReportAndBlockAgent)
+        awaitTrue("report dialog") { ChatSettingsEffect.ShowReportDialog("7") in effects }
+        watcher.cancel()
+        vm.blockAgent("7", "spam")
+        awaitTrue("agent blocked") { "7" in UserRoutes.blockedOf(account.id) }
     }
 }

@@ -34,7 +34,7 @@ import javax.inject.Singleton
 class ChatStreamManager @Inject constructor(
     private val chatRepository: ChatRepository,
     private val messageIdGenerator: MessageIdGenerator,
-    private val messageManager: MessageManager,
+    internal val messageManager: MessageManager,
     private val logger: Logger
 ) {
 
@@ -74,7 +74,7 @@ class ChatStreamManager @Inject constructor(
     )
 
     // 流状态数据类
-    private data class StreamState(
+    internal data class StreamState(
         var assistantMessage: ChatMessage? = null,
         val messageChunks: MutableList<MessageChunkData> = mutableListOf(),
         var hasRemovedTyping: Boolean = false,
@@ -104,7 +104,7 @@ class ChatStreamManager @Inject constructor(
     )
 
     // 存储流状态（按消息ID）
-    private val streamStates = mutableMapOf<String, StreamState>()
+    internal val streamStates = mutableMapOf<String, StreamState>()
 
     /**
      * 重试失败的消息
@@ -204,18 +204,7 @@ class ChatStreamManager @Inject constructor(
             )
 
             // 4. 处理响应流
-            sendFlow.collect { response ->
-                val updates = processStreamResponse(
-                    response = response,
-                    userMessage = userMessage,
-                    context = context
-                )
-
-                // 发送更新
-                updates.forEach { update ->
-                    emit(SendResult.StreamUpdate(update))
-                }
-            }
+            sendFlow.collect(SendTextMessageCollector(this@ChatStreamManager, userMessage, context, this))
 
         } catch (e: Exception) {
             logger.e("❌ Failed to send message", e)
@@ -275,7 +264,7 @@ class ChatStreamManager @Inject constructor(
     /**
      * 处理流响应
      */
-    private fun processStreamResponse(
+    internal fun processStreamResponse(
         response: ChatStreamResponse,
         userMessage: ChatMessage,
         context: SendContext

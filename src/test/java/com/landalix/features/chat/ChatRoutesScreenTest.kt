@@ -1,0 +1,124 @@
+package com.landalix.features.chat
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.landalix.android.AppStartTestRunner
+import com.landalix.android.MainActivity
+import com.landalix.core.res.R
+import com.landalix.core.ui.navigation.SmartNavHost
+import com.landalix.core.ui.theme.SiyaTheme
+import com.landalix.features.chat.ui.detail.ChatDetailEvent
+import com.landalix.features.chat.ui.detail.ChatDetailViewModel
+import com.landalix.features.chat.ui.navigation.chatNavigationGraph
+import com.landalix.stubserver.AuthRoutes
+import com.landalix.stubserver.ChatRoutes
+import com.landalix.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Every route of chatNavigationGraph opened through the graph itself, registered on a nav host as addMainGraph
+ * registers it, inside the app's own (Hilt) activity so that each route makes its view model as in the app.
+ */
+@RunWith(AppStartTestRunner::class)
+class ChatRoutesScreenTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StubServer.start()
+        }
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+    private lateinit var nav: NavHostController
+    private lateinit var contextId: String
+
+    @Before
+    fun signInAndShowTheChatGraph() {
+        ChatRoutes.reset()
+        AuthRoutes.reset()
+        AuthRoutes.addAccount("chatter", "secret123")
+        val activity = compose.activity
+        runBlocking {
+            activity.authRepository.loginWithPassword("chatter", "secret123").getOrThrow()
+            activity.userCenter.loadUserData()
+        }
+        contextId = ChatRoutes.openContext(agentId = "7", agentName = "Luna")
+        compose.runOnUiThread {
+            activity.setContent {
+                SiyaTheme(true) {
+                    val controller = rememberNavController().also { nav = it }
+                    SmartNavHost(controller, "chat_graph") { chatNavigationGraph(controller) }
+                }
+            }
+        }
+        compose.waitForIdle()
+    }
+
+    private fun open(route: String) = compose.runOnUiThread { nav.navigate(route) }
+
+    private fun awaitText(text: String) =
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun str(id: Int) = compose.activity.getString(id)
+
+    @Test
+    fun everyRouteOpensItsScreen() {
+        awaitText("Luna") // chat_list, the graph's start
+        for ((route, text) in listOf(
+            "chat_settings/$contextId" to str(R.string.chat_settings_title),
+            "chat_instructions/$contextId" to str(R.string.chat_instructions_title),
+            "bond_settings/$contextId" to str(R.string.bond_title),
+            "theme_settings/$contextId" to str(R.string.theme_settings_title),
+        )) {
+            open(route)
+            awaitText(text)
+        }
+        open("chat_search_messages/$contextId")
+        compose.waitUntil(15_000) {
+            compose.onAllNodes(hasContentDescription(str(R.string.chat_search_by_keyword))).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
+    fun detailSendsNoEmptyMessageAndCopiesOne() {
+        open("chat_detail/$contextId")
+        awaitText("Luna")
+        val field = compose.onNode(hasSetTextAction())
+        // An empty input: the send button takes the tap and nothing is sent.
+        field.performClick()
+        compose.onNodeWithContentDescription(str(R.string.common_send)).performClick()
+        compose.waitForIdle()
+        assertTrue(ChatRoutes.messages(contextId).isEmpty())
+        // A typed word is sent and its reply shown.
+        field.performClick()
+        field.performTextInput("hi there")
+        compose.onNodeWithContentDescription(str(R.string.common_send)).performClick()
+        awaitText(ChatRoutes.replyWords("hi there", 0, false).joinToString(""))
+        assertEquals(listOf("hi there"), ChatRoutes.messages(contextId).filter { it.roleType == 0 }.map { it.content })
+        // Copy: the screen puts the message on the clipboard.
+        val vm = ViewModelProvider(nav.currentBackStackEntry!!)[ChatDetailViewModel::class.java]
+        vm.onEvent(ChatDetailEvent.CopyMessage("hi there"))
+        val clipboard = compose.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        compose.waitUntil(5_000) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "hi there" }
+    }
+}
