@@ -176,6 +176,9 @@ object AgentRoutes {
         }
     }
 
+    /** Read-only view for tests: an agent's character book as kept here. */
+    fun characterBook(agentId: String): List<BookEntry> = synchronized(lock) { books[agentId].orEmpty().toList() }
+
     /** Lets another area's stand-in record a chat: it adds intimacy points and remembers the context. */
     fun recordChat(userId: String, agentId: String, contextId: String, categoryId: String, points: Int) = synchronized(lock) {
         val key = userId to agentId

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -19,6 +20,7 @@ import com.landalix.core.ui.navigation.SmartNavHost
 import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.features.agent.ui.create.AgentCreateEvent
 import com.landalix.features.agent.ui.create.AgentCreateViewModel
+import com.landalix.features.agent.ui.detail.AgentDetailEvent
 import com.landalix.features.agent.ui.detail.AgentDetailViewModel
 import com.landalix.features.agent.ui.navigation.agentNavigationGraph
 import com.landalix.features.shared.domain.models.Visibility
@@ -112,7 +114,7 @@ class AgentNavigationGraphTest {
     }
 
     @Test
-    fun anAgentCreatedOnItsScreenOpensAndTakesACharacterBookEntry() {
+    fun anAgentCreatedOnItsScreenOpensAndItsCharacterBookIsEdited() {
         open("agent_create")
         awaitText("Companion")
         val create = ViewModelProvider(nav.getBackStackEntry("agent_create"))[AgentCreateViewModel::class.java]
@@ -135,6 +137,18 @@ class AgentNavigationGraphTest {
         val detail = ViewModelProvider(nav.getBackStackEntry("agent_detail/{agentId}"))[AgentDetailViewModel::class.java]
         awaitUi("the entry as the server keeps it", { detail.currentState.agentDetail?.characterBookEntries }) {
             detail.currentState.agentDetail?.characterBookEntries?.map { it.title to it.id.isNotEmpty() } == listOf("Home" to true)
+        }
+
+        // opened again from its row on the detail (the row's click), the entry is changed in place
+        detail.onEvent(AgentDetailEvent.NavigateEditEntry(detail.currentState.agentDetail!!.characterBookEntries.single()))
+        open("agent_character_edit")
+        awaitText(string(R.string.character_entry_edit))
+        compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("Harbour")
+        compose.onNodeWithText(string(AppResources.string.button_done)).performClick()
+        on("agent_detail/{agentId}")
+        val agentId = nav.currentBackStackEntry!!.arguments!!.getString("agentId")!!
+        awaitUi("the changed entry", { AgentRoutes.characterBook(agentId).map { it.itemName } }) {
+            AgentRoutes.characterBook(agentId).map { it.itemName } == listOf("Harbour")
         }
     }
 }
