@@ -19,6 +19,8 @@ public final class SubscriptionRoutes {
     static final Map<String, String> purchases = new ConcurrentHashMap<>();
     /** Dot balances by account. */
     static final Map<String, Integer> balances = new ConcurrentHashMap<>();
+    /** Subscription price-change notices by id: email, notificationData. */
+    static final Map<Integer, JsonObject> notices = new ConcurrentHashMap<>();
     /** Kola records by account, newest last: amountStr, showTitle, transactionType (1 in, 0 out). */
     static final Map<String, java.util.List<JsonObject>> kolaFlows = new ConcurrentHashMap<>();
 
@@ -59,6 +61,71 @@ public final class SubscriptionRoutes {
         ViewsStubServer.route("/siya/virtualcharacter/subscription/teltero/priceList", body -> ViewsStubServer.ok(kolaPackages()));
         ViewsStubServer.route("/siya/virtualcharacter/subscription/teltero/wallet/page", body -> ViewsStubServer.ok(wallet()));
         ViewsStubServer.route("/siya/order/stripe/payLink", SubscriptionRoutes::payLink);
+        ViewsStubServer.route("/siya/notification/detail", SubscriptionRoutes::notice);
+        ViewsStubServer.route("/siya/notification/operate", SubscriptionRoutes::operate);
+    }
+
+    /**
+     * Tells {@code email} that a character's subscription price changes from {@code current} to {@code next} (what the
+     * server sends when a character's owner changes the price); the notice waits for the user's choice. Returns its id.
+     */
+    public static int priceChange(String email, String character, int current, int next) {
+        int id = (int) ViewsStubServer.nextId();
+        JsonObject data = new JsonObject();
+        data.addProperty("name", character);
+        data.addProperty("siyaId", String.valueOf(id));
+        data.addProperty("gender", 1);
+        data.addProperty("avatarUrl", "");
+        data.addProperty("currentSubPrice", current);
+        data.addProperty("newSubPrice", next);
+        data.addProperty("adjustmentTime", "2027-01-01");
+        data.addProperty("expireTime", "2027-01-31");
+        data.addProperty("nextDeductionTime", "2027-01-31");
+        data.addProperty("operatingStatus", 0);
+        JsonObject notice = new JsonObject();
+        notice.addProperty("email", email);
+        notice.add("notificationData", data);
+        notices.put(id, notice);
+        return id;
+    }
+
+    /** The choice made on a notice: 0 none yet, 1 the change accepted, 2 the subscription kept. */
+    public static int choice(int noticeId) {
+        return notices.get(noticeId).getAsJsonObject("notificationData").get("operatingStatus").getAsInt();
+    }
+
+    private static JsonObject ownNotice(JsonObject body) {
+        JsonObject user = ViewsStubServer.requireUser();
+        String id = ViewsStubServer.str(body, "notificationId");
+        JsonObject notice = id == null ? null : notices.get(Integer.parseInt(id));
+        if (notice == null || !notice.get("email").getAsString().equals(user.get("email").getAsString())) {
+            throw new ViewsStubServer.StubError("NOTICE001", "no such notification");
+        }
+        return notice;
+    }
+
+    private static JsonObject notice(JsonObject body) {
+        JsonObject notice = ownNotice(body);
+        JsonObject data = new JsonObject();
+        data.addProperty("notificationId", Integer.parseInt(ViewsStubServer.str(body, "notificationId")));
+        data.addProperty("notificationType", 2);
+        data.addProperty("readStatus", 1);
+        data.add("notificationData", notice.getAsJsonObject("notificationData").deepCopy());
+        return ViewsStubServer.ok(data);
+    }
+
+    private static JsonObject operate(JsonObject body) {
+        JsonObject data = ownNotice(body).getAsJsonObject("notificationData");
+        String choice = ViewsStubServer.str(body, "operatingStatus");
+        if (data.get("operatingStatus").getAsInt() != 0) {
+            throw new ViewsStubServer.StubError("NOTICE002", "already answered");
+        }
+        if (!"1".equals(choice) && !"2".equals(choice)) {
+            throw new ViewsStubServer.StubError("NOTICE003", "no such choice");
+        }
+        data.addProperty("operatingStatus", Integer.parseInt(choice));
+        data.addProperty("operatingTime", java.time.LocalDate.now().toString());
+        return ViewsStubServer.ok(new JsonObject());
     }
 
     /** The kola packages on sale, paid by card or through Google Play. */
@@ -230,6 +297,7 @@ public final class SubscriptionRoutes {
         purchases.clear();
         balances.clear();
         kolaFlows.clear();
+        notices.clear();
     }
 
     private static JsonObject home() {

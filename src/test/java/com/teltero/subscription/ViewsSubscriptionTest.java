@@ -26,6 +26,7 @@ import com.teltero.stubserver.ViewsStubServer;
 import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotResultActivity;
+import com.teltero.subscription.view.activity.SubscriptionChangeActivity;
 import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
 import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
 import com.teltero.api.pay.GooglePayTools;
@@ -48,7 +49,8 @@ import java.util.function.BooleanSupplier;
  * Dots: a recharge through Google Play, with no Play billing on the device (the packages come from the
  * stand-in backend, the order is opened, and the purchase is refused with nothing credited), and the dot
  * balance in the plan header; a purchase that the test sets verified and shown on the result screen; the kola
- * packages listed from the stand-in backend, and the kola records in the plan opened from them.
+ * packages listed from the stand-in backend, and the kola records in the plan opened from them; a price change
+ * accepted on its notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -181,6 +183,24 @@ public class ViewsSubscriptionTest {
         SubscriptionPlanActivity plan = Robolectric.buildActivity(SubscriptionPlanActivity.class, started).setup().visible().get();
         assertEquals("50", ((TextView) plan.findViewById(R.id.subscription_plan_price_tv)).getText().toString());
         waitUntil(() -> shows(plan.getWindow().getDecorView(), "Welcome gift"));
+    }
+
+    @Test
+    public void priceChangeIsAcceptedOnItsNotice() throws Exception {
+        int notice = SubscriptionRoutes.priceChange(EMAIL, "Nova", 100, 150);
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_change/teltero/activity/")
+                .withString("INTENT_SUBSCRIPTION_NOTIFICATION_KEY", "{\"notificationId\":" + notice + "}").navigation(app);
+        SubscriptionChangeActivity change = Robolectric.buildActivity(SubscriptionChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView name = change.findViewById(R.id.subscription_change_name_tv);
+        waitUntil(() -> "Nova".equals(name.getText().toString()));
+        View choices = change.findViewById(R.id.subscription_cancel_change_layout);
+        assertEquals(View.VISIBLE, choices.getVisibility());
+
+        FastClickUtil.reset();
+        change.findViewById(R.id.subscription_change_bt).performClick();
+        waitUntil(() -> choices.getVisibility() == View.GONE);
+        assertEquals(1, SubscriptionRoutes.choice(notice));
     }
 
     @Test

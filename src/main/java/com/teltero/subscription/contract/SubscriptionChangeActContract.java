@@ -17,6 +17,8 @@ public class SubscriptionChangeActContract {
         public void showNotificationDetail(UserNotificationDetailEntity info) {
         }
 
+        public abstract Object getPresenter();
+
         public abstract void inject(ActivityComponent component);
 
         @Override

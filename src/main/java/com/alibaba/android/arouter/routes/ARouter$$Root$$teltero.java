@@ -57,6 +57,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("subscription_plan", ARouter$$Group$$subscription_plan.class);
     routes.put("subscription_package", ARouter$$Group$$subscription_package.class);
     routes.put("subscription_package_google_pay", ARouter$$Group$$subscription_package_google_pay.class);
+    routes.put("subscription_change", ARouter$$Group$$subscription_change.class);
     routes.put("user_config", ARouter$$Group$$user_config.class);
     routes.put("user_notification", ARouter$$Group$$user_notification.class);
     routes.put("user_notification_detail", ARouter$$Group$$user_notification_detail.class);

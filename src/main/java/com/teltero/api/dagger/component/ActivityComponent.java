@@ -52,6 +52,7 @@ import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
 import com.teltero.subscription.view.fragment.SubscriptionPlanFragment;
 import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
 import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity;
+import com.teltero.subscription.view.activity.SubscriptionChangeActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -149,6 +150,8 @@ public interface ActivityComponent {
     void inject(SubscriptionPackageActivity activity);
 
     void injectPackageGooglePayActivity(SubscriptionPackageGooglePayActivity activity);
+
+    void inject(SubscriptionChangeActivity activity);
 
     void inject(UserProfileActivity activity);
 

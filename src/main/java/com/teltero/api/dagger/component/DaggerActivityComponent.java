@@ -136,6 +136,9 @@ import presenter.PackagePresenter;
 import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity;
 import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity_MembersInjector;
 import presenters.PackageGooglePayPresenter;
+import com.teltero.subscription.view.activity.SubscriptionChangeActivity;
+import com.teltero.subscription.view.activity.SubscriptionChangeActivity_MembersInjector;
+import presenter.ChangePresenter;
 import presenter.PackageExpendInfoPresenter;
 import javax.inject.Provider;
 
@@ -416,6 +419,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void injectPackageGooglePayActivity(SubscriptionPackageGooglePayActivity activity) {
     SubscriptionPackageGooglePayActivity_MembersInjector.injectPresenter(activity, new PackageGooglePayPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionChangeActivity activity) {
+    SubscriptionChangeActivity_MembersInjector.injectPresenter(activity, new ChangePresenter(activity, dataManager()));
   }
 
   @Override

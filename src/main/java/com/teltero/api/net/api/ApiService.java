@@ -439,6 +439,12 @@ public interface ApiService {
     @POST(HttpUrl.SUBSCRIPTION_STRIPE_PAY_LINK)
     Observable<HttpResponseBean<SubscriptionStripePayEntity>> getStripePayLink(@Body Map<String, Object> params);
 
+    @POST(HttpUrl.DYNAMIC_NOTIFICATION_DETAILS)
+    Observable<HttpResponseBean<com.teltero.been.user.UserNotificationDetailEntity>> getNotificationDetail(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_NOTIFICATION_OPERATE)
+    Observable<HttpResponseBean<Object>> operateNotification(@Body Map<String, Object> params);
+
     @POST(HttpUrl.SET_OWNER_ID)
     Observable<HttpResponseBean<Object>> updateUserInfo(@Body Map<String, Object> params);
 
