@@ -143,6 +143,14 @@ public interface ActivityComponent {
 
     void inject(SubscriptionDotPlanExpendInfoFragment fragment);
 
+    void inject(UserProfileActivity activity);
+
+    void injectUserNotificationActivity(UserNotificationActivity activity);
+
+    void injectUserNotificationDetail(UserNotificationDetailActivity activity);
+
+    void injectUserInviteActivity(UserInviteActivity activity);
+
     void injectPlanActivity(SubscriptionPlanActivity activity);
 
     void inject(SubscriptionPlanFragment fragment);
@@ -152,12 +160,4 @@ public interface ActivityComponent {
     void injectPackageGooglePayActivity(SubscriptionPackageGooglePayActivity activity);
 
     void inject(SubscriptionChangeActivity activity);
-
-    void inject(UserProfileActivity activity);
-
-    void injectUserNotificationActivity(UserNotificationActivity activity);
-
-    void injectUserNotificationDetail(UserNotificationDetailActivity activity);
-
-    void injectUserInviteActivity(UserInviteActivity activity);
 }

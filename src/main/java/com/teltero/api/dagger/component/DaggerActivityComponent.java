@@ -402,6 +402,26 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(UserProfileActivity activity) {
+    UserProfileActivity_MembersInjector.injectPresenter(activity, new UserProfilePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserNotificationActivity(UserNotificationActivity activity) {
+    UserNotificationActivity_MembersInjector.injectPresenter(activity, new UserNotificationPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserNotificationDetail(UserNotificationDetailActivity activity) {
+    UserNotificationDetailActivity_MembersInjector.injectPresenter(activity, new UserNotificationDetailPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserInviteActivity(UserInviteActivity activity) {
+    UserInviteActivity_MembersInjector.injectPresenter(activity, new UserInvitePresenter(activity, dataManager()));
+  }
+
+  @Override
   public void injectPlanActivity(SubscriptionPlanActivity activity) {
     SubscriptionPlanActivity_MembersInjector.injectPresenter(activity, new PlanPresenter(activity, dataManager()));
   }
@@ -424,26 +444,6 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(SubscriptionChangeActivity activity) {
     SubscriptionChangeActivity_MembersInjector.injectPresenter(activity, new ChangePresenter(activity, dataManager()));
-  }
-
-  @Override
-  public void inject(UserProfileActivity activity) {
-    UserProfileActivity_MembersInjector.injectPresenter(activity, new UserProfilePresenter(activity, dataManager()));
-  }
-
-  @Override
-  public void injectUserNotificationActivity(UserNotificationActivity activity) {
-    UserNotificationActivity_MembersInjector.injectPresenter(activity, new UserNotificationPresenter(activity, dataManager()));
-  }
-
-  @Override
-  public void injectUserNotificationDetail(UserNotificationDetailActivity activity) {
-    UserNotificationDetailActivity_MembersInjector.injectPresenter(activity, new UserNotificationDetailPresenter(activity, dataManager()));
-  }
-
-  @Override
-  public void injectUserInviteActivity(UserInviteActivity activity) {
-    UserInviteActivity_MembersInjector.injectPresenter(activity, new UserInvitePresenter(activity, dataManager()));
   }
 
   public static final class Builder {

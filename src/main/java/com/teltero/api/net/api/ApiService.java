@@ -427,24 +427,6 @@ public interface ApiService {
     @POST("/siya/ai/generator/restatement")
     Observable<HttpResponseBean<ArrayList<String>>> generatorRestatement(@Body Map<String, Object> params);
 
-    @POST(HttpUrl.SUBSCRIPTION_PACKAGE)
-    Observable<HttpResponseBean<SubscriptionPackageEntity>> getPackage(@Body Map<String, Object> params);
-
-    @POST(HttpUrl.SUBSCRIPTION_PACKAGE_INFO)
-    Observable<HttpResponseBean<SubscriptionPackageInfoEntity>> getPackageInfo(@Body Map<String, Object> params);
-
-    @POST(HttpUrl.SUBSCRIPTION_PLAN)
-    Observable<HttpResponseBean<SubscriptionPlanEntity>> getPlan(@Body Map<String, Object> params);
-
-    @POST(HttpUrl.SUBSCRIPTION_STRIPE_PAY_LINK)
-    Observable<HttpResponseBean<SubscriptionStripePayEntity>> getStripePayLink(@Body Map<String, Object> params);
-
-    @POST(HttpUrl.DYNAMIC_NOTIFICATION_DETAILS)
-    Observable<HttpResponseBean<com.teltero.been.user.UserNotificationDetailEntity>> getNotificationDetail(@Body Map<String, Object> params);
-
-    @POST(HttpUrl.DYNAMIC_NOTIFICATION_OPERATE)
-    Observable<HttpResponseBean<Object>> operateNotification(@Body Map<String, Object> params);
-
     @POST(HttpUrl.SET_OWNER_ID)
     Observable<HttpResponseBean<Object>> updateUserInfo(@Body Map<String, Object> params);
 
@@ -462,4 +444,22 @@ public interface ApiService {
 
     @POST(HttpUrl.USER_RECEIVE_INVITER_AWARD)
     Observable<HttpResponseBean<Object>> receiveInviteAward(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PACKAGE)
+    Observable<HttpResponseBean<SubscriptionPackageEntity>> getPackage(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PACKAGE_INFO)
+    Observable<HttpResponseBean<SubscriptionPackageInfoEntity>> getPackageInfo(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PLAN)
+    Observable<HttpResponseBean<SubscriptionPlanEntity>> getPlan(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_STRIPE_PAY_LINK)
+    Observable<HttpResponseBean<SubscriptionStripePayEntity>> getStripePayLink(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_NOTIFICATION_DETAILS)
+    Observable<HttpResponseBean<com.teltero.been.user.UserNotificationDetailEntity>> getNotificationDetail(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_NOTIFICATION_OPERATE)
+    Observable<HttpResponseBean<Object>> operateNotification(@Body Map<String, Object> params);
 }
