@@ -61,5 +61,6 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("subscription_plan", ARouter$$Group$$subscription_plan.class);
     routes.put("subscription_package", ARouter$$Group$$subscription_package.class);
     routes.put("subscription_package_google_pay", ARouter$$Group$$subscription_package_google_pay.class);
+    routes.put("subscription_change", ARouter$$Group$$subscription_change.class);
   }
 }

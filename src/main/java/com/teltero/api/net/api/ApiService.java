@@ -456,4 +456,10 @@ public interface ApiService {
 
     @POST(HttpUrl.SUBSCRIPTION_STRIPE_PAY_LINK)
     Observable<HttpResponseBean<SubscriptionStripePayEntity>> getStripePayLink(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_NOTIFICATION_DETAILS)
+    Observable<HttpResponseBean<com.teltero.been.user.UserNotificationDetailEntity>> getNotificationDetail(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_NOTIFICATION_OPERATE)
+    Observable<HttpResponseBean<Object>> operateNotification(@Body Map<String, Object> params);
 }
