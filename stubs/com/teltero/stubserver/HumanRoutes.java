@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Views app backend's endpoints of the human module (explore tags, the humans of a tag, banners,
- * search by name or id, a human's bond), registered on ViewsStubServer. The humans are ViewsStubServer's characters; a human is
+ * search by name or id, a human's details and posts for its archives, its bond, its chapters, its role book entries),
+ * registered on ViewsStubServer. The humans are ViewsStubServer's characters; a human is
  * listed under a tag when its "tags" hold the tag's name, and every human is listed under the permanent tag.
  */
 package com.teltero.stubserver;
@@ -17,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
-final class HumanRoutes {
+public final class HumanRoutes {
     /** The explore tags: name, font colour, ball colours, whether every human is listed under it. */
     private static final String[][] TAGS = {
             {"1", "Popular", "#FFFFFFFF", "#FF9B7BFF", "true"},
@@ -26,8 +27,27 @@ final class HumanRoutes {
             {"4", "Anime", "#FFFFE08A", "#FFFFB020", "false"},
     };
 
-    /** The bond of each human, by its id: the fields last saved. */
+    /** The bond and the mask of each human (its gravitation), by its id: the fields last saved. */
     private static final Map<String, JsonObject> bonds = new ConcurrentHashMap<>();
+
+    /** Credits a human earns for each follower, and the credits it needs before its owner may join the star plan. */
+    static final int CREDITS_PER_FOLLOWER = 100;
+    static final int STAR_PLAN_ENTRY = 100;
+
+    /** The intimacy levels: id, name, the score that reaches it. */
+    private static final String[][] LEVELS = {{"1", "Acquaintance", "0"}, {"2", "Friend", "100"}, {"3", "Soulmate", "300"}};
+
+    /** The level the intimacy with a human is locked at, by human id. */
+    private static final Map<String, String> locks = new ConcurrentHashMap<>();
+
+    /** The humans whose owners applied to the star plan. */
+    private static final java.util.Set<String> starPlan = ConcurrentHashMap.newKeySet();
+
+    /** The chapters written, by chapter id. */
+    private static final Map<String, JsonObject> chapters = new ConcurrentHashMap<>();
+
+    /** The role book entries written, by entry id, in the order written. */
+    private static final Map<String, JsonObject> roleBook = new java.util.LinkedHashMap<>();
 
     private HumanRoutes() {
     }
@@ -39,6 +59,268 @@ final class HumanRoutes {
         ViewsStubServer.route("/siya/virtualcharacter/search", body -> ViewsStubServer.ok(page(search(ViewsStubServer.str(body, "keyword")), body)));
         ViewsStubServer.route("/siya/gravitation/get", body -> ViewsStubServer.ok(bond(body)));
         ViewsStubServer.route("/siya/gravitation/set", HumanRoutes::saveBond);
+        ViewsStubServer.route("/siya/virtualcharacter/detail", body -> ViewsStubServer.ok(details(body)));
+        ViewsStubServer.route("/siya/community/post/vc/list", body -> ViewsStubServer.ok(page(postsOf(humanId(body)), body)));
+        ViewsStubServer.route("/siya/credit/vc/homepage", body -> ViewsStubServer.ok(starPlan(humanId(body))));
+        ViewsStubServer.route("/siya/credit/vc/join/skolaplan", HumanRoutes::joinStarPlan);
+        ViewsStubServer.route("/siya/virtualcharacter/intimacylevel/lock", HumanRoutes::lockIntimacy);
+        ViewsStubServer.route("/siya/virtualcharacter/intimacylevel/unlock", body -> {
+            locks.remove(humanId(body));
+            return ViewsStubServer.ok(null);
+        });
+        ViewsStubServer.route("/siya/virtualcharacter/chapter/create", body -> ViewsStubServer.ok(saveChapter(body, true)));
+        ViewsStubServer.route("/siya/virtualcharacter/chapter/update", body -> ViewsStubServer.ok(saveChapter(body, false)));
+        ViewsStubServer.route("/siya/virtualcharacter/chapter/detail", body -> ViewsStubServer.ok(chapter(ViewsStubServer.str(body, "chapterId")).deepCopy()));
+        ViewsStubServer.route("/siya/characterbook/list", HumanRoutes::roleBookOf);
+        ViewsStubServer.route("/siya/characterbook/create", body -> saveEntry(body, true));
+        ViewsStubServer.route("/siya/characterbook/update", body -> saveEntry(body, false));
+        ViewsStubServer.route("/siya/characterbook/delete", HumanRoutes::deleteEntry);
+    }
+
+    public static void reset() {
+        bonds.clear();
+        starPlan.clear();
+        locks.clear();
+        chapters.clear();
+        synchronized (roleBook) {
+            roleBook.clear();
+        }
+    }
+
+    /** Makes the user with {@code ownerId} (their userId) the owner of the human {@code humanId}. */
+    public static void setOwner(long humanId, String ownerId) {
+        ViewsStubServer.characters.get(humanId).addProperty("ownerId", Long.parseLong(ownerId));
+    }
+
+    /** Sets the intimacy the signed-in user reached with the human {@code humanId}. */
+    public static void setIntimacyScore(long humanId, int score) {
+        ViewsStubServer.characters.get(humanId).addProperty("intimacyScore", score);
+    }
+
+    private static String ownerOf(JsonObject human) {
+        return human.has("ownerId") ? human.get("ownerId").getAsString() : "";
+    }
+
+    /** A human as its archives read it: the character, whether the user follows it, its counts and its owner. */
+    private static JsonObject details(JsonObject body) {
+        JsonObject human = ViewsStubServer.characters.get(Long.parseLong(humanId(body))).deepCopy();
+        boolean followed = human.has("followStatus") && human.get("followStatus").getAsInt() == 1;
+        human.addProperty("hasFollowed", followed);
+        human.addProperty("ownedOwnerId", ownerOf(human));
+        JsonObject statistics = new JsonObject();
+        statistics.addProperty("followCount", human.has("followCount") ? human.get("followCount").getAsInt() : 0);
+        statistics.addProperty("popularity", String.valueOf(ViewsStubServer.posts.values().stream()
+                .filter(p -> p.get("virtualCharacterId").getAsString().equals(human.get("virtualCharacterId").getAsString())).count()));
+        human.add("statistics", statistics);
+        human.add("intimacy", intimacy(human));
+        if (!human.has("siyaId")) {
+            human.addProperty("siyaId", human.get("virtualCharacterId").getAsString());
+        }
+        return human;
+    }
+
+    /** The human's posts, newest first, as its archives list them; a post first listed gets its publish time then. */
+    private static List<JsonObject> postsOf(String humanId) {
+        JsonObject human = ViewsStubServer.characters.get(Long.parseLong(humanId));
+        boolean followed = human.has("followStatus") && human.get("followStatus").getAsInt() == 1;
+        List<JsonObject> rows = new ArrayList<>();
+        ViewsStubServer.posts.values().stream()
+                .filter(p -> p.get("virtualCharacterId").getAsString().equals(humanId) && !p.has("hidden"))
+                .sorted(Comparator.comparingLong((JsonObject p) -> p.get("postId").getAsLong()).reversed())
+                .forEach(p -> {
+                    if (!p.has("publishTime")) {
+                        p.addProperty("publishTime", String.valueOf(System.currentTimeMillis()));
+                    }
+                    JsonObject r = new JsonObject();
+                    r.addProperty("postId", p.get("postId").getAsString());
+                    r.addProperty("content", text(p, "content"));
+                    r.addProperty("publishTime", p.get("publishTime").getAsString());
+                    r.addProperty("visibility", p.has("visibility") ? p.get("visibility").getAsInt() : 0);
+                    r.addProperty("postType", p.has("postType") ? p.get("postType").getAsString() : "0");
+                    r.addProperty("isLike", p.has("likeStatus") && p.get("likeStatus").getAsInt() == 1);
+                    r.addProperty("likeCount", p.has("likeCount") ? p.get("likeCount").getAsInt() : 0);
+                    r.addProperty("hasFollowed", followed);
+                    r.addProperty("collectCount", "0");
+                    r.add("multimediaUrls", p.has("multimediaUrls") ? p.get("multimediaUrls").deepCopy() : new JsonArray());
+                    rows.add(r);
+                });
+        return rows;
+    }
+
+    /** The chapters kept, as the server holds them. */
+    public static List<JsonObject> chapters() {
+        return new ArrayList<>(chapters.values());
+    }
+
+    /** The role book entries kept, as the server holds them. */
+    public static List<JsonObject> roleBook() {
+        synchronized (roleBook) {
+            return new ArrayList<>(roleBook.values());
+        }
+    }
+
+    private static JsonObject chapter(String chapterId) {
+        JsonObject chapter = chapterId == null ? null : chapters.get(chapterId);
+        if (chapter == null) {
+            throw new ViewsStubServer.StubError("CHAPTER001", "chapter not found");
+        }
+        return chapter;
+    }
+
+    /** A chapter needs its human, a title, a prologue and a background; the server gives it its id. */
+    private static JsonObject saveChapter(JsonObject body, boolean create) {
+        ViewsStubServer.requireUser();
+        humanId(body);
+        JsonObject chapter = create ? new JsonObject() : chapter(ViewsStubServer.str(body, "chapterId")).deepCopy();
+        for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+            if (!field.getKey().equals("chapterId")) {
+                chapter.add(field.getKey(), field.getValue());
+            }
+        }
+        for (String required : new String[] {"title", "greeting", "backgroundImg"}) {
+            String value = ViewsStubServer.str(chapter, required);
+            if (value == null || value.trim().isEmpty()) {
+                throw new ViewsStubServer.StubError("CHAPTER002", required + " is empty");
+            }
+        }
+        if (create) {
+            chapter.addProperty("chapterId", String.valueOf(ViewsStubServer.nextId()));
+            chapter.addProperty("isCanDelete", true);
+            chapter.addProperty("isBornChapter", false);
+        }
+        chapters.put(chapter.get("chapterId").getAsString(), chapter);
+        return chapter.deepCopy();
+    }
+
+    /** The star plan of a human: the credits its followers earned it, the credits needed, whether its owner applied. */
+    private static JsonObject starPlan(String humanId) {
+        JsonObject human = ViewsStubServer.characters.get(Long.parseLong(humanId));
+        int earned = (human.has("followCount") ? human.get("followCount").getAsInt() : 0) * CREDITS_PER_FOLLOWER;
+        JsonObject plan = new JsonObject();
+        plan.addProperty("status", starPlan.contains(humanId) ? "1" : "0");
+        plan.addProperty("earnedCredits", String.valueOf(earned));
+        plan.addProperty("earnedCreditsStr", String.valueOf(earned));
+        plan.addProperty("nonJoinedCreditsLimit", String.valueOf(STAR_PLAN_ENTRY));
+        plan.addProperty("nonJoinedCreditsLimitStr", String.valueOf(STAR_PLAN_ENTRY));
+        plan.addProperty("pendingCredits", "0");
+        plan.addProperty("pendingCreditsStr", "0");
+        plan.addProperty("canJoin", String.valueOf(earned >= STAR_PLAN_ENTRY));
+        return plan;
+    }
+
+    /** The intimacy with a human: its score ("intimacyScore" of the human), the levels it reached, the level locked. */
+    private static JsonObject intimacy(JsonObject human) {
+        int score = human.has("intimacyScore") ? human.get("intimacyScore").getAsInt() : 0;
+        String id = human.get("virtualCharacterId").getAsString();
+        JsonObject intimacy = new JsonObject();
+        intimacy.addProperty("intimacyScore", score);
+        intimacy.addProperty("isLocked", locks.containsKey(id));
+        JsonArray details = new JsonArray();
+        JsonObject current = null;
+        for (String[] level : LEVELS) {
+            JsonObject d = new JsonObject();
+            d.addProperty("intimacyId", level[0]);
+            d.addProperty("levelName", level[1]);
+            d.addProperty("levelValue", Integer.parseInt(level[2]));
+            d.addProperty("isActivate", score >= Integer.parseInt(level[2]));
+            details.add(d);
+            if (locks.containsKey(id) ? locks.get(id).equals(level[0]) : score >= Integer.parseInt(level[2])) {
+                current = d.deepCopy();
+            }
+        }
+        intimacy.add("intimacyDetails", details);
+        intimacy.add("currentIntimacy", current);
+        return intimacy;
+    }
+
+    /** Locks the intimacy at a level it reached. */
+    private static JsonObject lockIntimacy(JsonObject body) {
+        ViewsStubServer.requireUser();
+        String id = humanId(body);
+        String level = ViewsStubServer.str(body, "intimacyId");
+        for (JsonElement d : intimacy(ViewsStubServer.characters.get(Long.parseLong(id))).getAsJsonArray("intimacyDetails")) {
+            if (d.getAsJsonObject().get("intimacyId").getAsString().equals(level)) {
+                if (!d.getAsJsonObject().get("isActivate").getAsBoolean()) {
+                    throw new ViewsStubServer.StubError("INTIMACY001", "level not reached");
+                }
+                locks.put(id, level);
+                return ViewsStubServer.ok(null);
+            }
+        }
+        throw new ViewsStubServer.StubError("INTIMACY002", "no such level");
+    }
+
+    /** Only the owner applies, and only once the human earned the credits needed. */
+    private static JsonObject joinStarPlan(JsonObject body) {
+        JsonObject user = ViewsStubServer.requireUser();
+        String id = humanId(body);
+        if (!user.get("userId").getAsString().equals(ownerOf(ViewsStubServer.characters.get(Long.parseLong(id))))) {
+            throw new ViewsStubServer.StubError("PLAN001", "only the owner joins the star plan");
+        }
+        if (Integer.parseInt(starPlan(id).get("earnedCredits").getAsString()) < STAR_PLAN_ENTRY) {
+            throw new ViewsStubServer.StubError("PLAN002", "not enough credits yet");
+        }
+        starPlan.add(id);
+        return ViewsStubServer.ok(null);
+    }
+
+    private static JsonObject roleBookOf(JsonObject body) {
+        String vcId = ViewsStubServer.str(body, "vcId");
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (roleBook) {
+            for (JsonObject entry : roleBook.values()) {
+                if (entry.get("vcId").getAsString().equals(vcId)) {
+                    rows.add(entry);
+                }
+            }
+        }
+        return ViewsStubServer.ok(page(rows, body));
+    }
+
+    /** Only the human's owner writes its role book; a private (nsfw) entry is not readable by others. */
+    private static JsonObject saveEntry(JsonObject body, boolean create) {
+        JsonObject user = ViewsStubServer.requireUser();
+        JsonObject human = ViewsStubServer.characters.get(Long.parseLong(ViewsStubServer.str(body, "vcId")));
+        if (human == null) {
+            throw new ViewsStubServer.StubError("VC000", "character not found");
+        }
+        if (!user.get("userId").getAsString().equals(ownerOf(human))) {
+            throw new ViewsStubServer.StubError("BOOK001", "only the owner writes the role book");
+        }
+        String name = ViewsStubServer.str(body, "itemName");
+        if (name == null || name.trim().isEmpty()) {
+            throw new ViewsStubServer.StubError("BOOK002", "the entry has no name");
+        }
+        synchronized (roleBook) {
+            JsonObject entry;
+            if (create) {
+                entry = new JsonObject();
+                entry.addProperty("id", String.valueOf(ViewsStubServer.nextId()));
+                entry.addProperty("vcId", text(human, "virtualCharacterId"));
+            } else {
+                entry = roleBook.get(ViewsStubServer.str(body, "id"));
+                if (entry == null) {
+                    throw new ViewsStubServer.StubError("BOOK003", "entry not found");
+                }
+            }
+            entry.addProperty("itemName", name);
+            entry.addProperty("desc", text(body, "desc"));
+            int nsfw = intOf(body, "nsfwStatus", 0);
+            entry.addProperty("nsfwStatus", nsfw);
+            entry.addProperty("visibility", nsfw == 1 ? 0 : 1);
+            roleBook.put(entry.get("id").getAsString(), entry);
+        }
+        return ViewsStubServer.ok(null);
+    }
+
+    private static JsonObject deleteEntry(JsonObject body) {
+        ViewsStubServer.requireUser();
+        synchronized (roleBook) {
+            if (roleBook.remove(ViewsStubServer.str(body, "id")) == null) {
+                throw new ViewsStubServer.StubError("BOOK003", "entry not found");
+            }
+        }
+        return ViewsStubServer.ok(null);
     }
 
     private static String humanId(JsonObject body) {
@@ -62,7 +344,7 @@ final class HumanRoutes {
     private static JsonObject saveBond(JsonObject body) {
         String id = humanId(body);
         JsonObject bond = bond(body).deepCopy();
-        for (String field : new String[] {"howMeet", "eventTogether", "moreCustomize"}) {
+        for (String field : new String[] {"howMeet", "eventTogether", "moreCustomize", "alias", "age", "gender", "customizeGender", "moreMask"}) {
             if (body.has(field)) {
                 bond.add(field, body.get(field));
             }
@@ -149,7 +431,9 @@ final class HumanRoutes {
         JsonArray rows = new JsonArray();
         for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) {
             JsonObject row = all.get(i).deepCopy();
-            row.addProperty("virtualCharacterId", row.get("virtualCharacterId").getAsString());
+            if (row.has("virtualCharacterId")) {
+                row.addProperty("virtualCharacterId", row.get("virtualCharacterId").getAsString());
+            }
             rows.add(row);
         }
         JsonObject data = new JsonObject();

@@ -21,7 +21,7 @@ import com.teltero.human.R;
 import com.teltero.human.clicklisten.UserHumanPostFrgClickRestriction;
 import com.teltero.src.widget.TELTEROImageView;
 
-import video.VideoFrameLoader;
+import thumbnail.VideoThumbLoader;
 
 /**
  * Adapter over one post's media URLs, where each cell is one image or video. Whether a cell is
@@ -154,7 +154,7 @@ public class UserHumanImgListAdp extends BaseRecycleAdapter<String> {
             userDynamicIsVideoImg.setVisibility(View.VISIBLE);
             // Video URLs show the video marker and a single extracted frame as the thumbnail.
             // Anything else is loaded as an image by Glide.
-            VideoFrameLoader.loadFrame(userDynamicItemImg.getContext(), multimediaUrl, userDynamicItemImg, 1L);
+            VideoThumbLoader.loadThumb(userDynamicItemImg.getContext(), multimediaUrl, userDynamicItemImg, 1L);
         } else {
             userDynamicIsVideoImg.setVisibility(View.GONE);
             Glide.with(userDynamicItemImg.getContext())

@@ -5,12 +5,12 @@ import android.view.View;
 import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.human.R;
 
-import presenter.RoleBookEntryPresenter;
+import presenter.CreateRoleBookEntryPresenter;
 
 /**
  * Click handler for the role book entry screen; one shared instance for all callers.
  */
-public class CreateRoleBookEntryActClickRestriction extends BaseRestrictionOnClick<RoleBookEntryPresenter> {
+public class CreateRoleBookEntryActClickRestriction extends BaseRestrictionOnClick<CreateRoleBookEntryPresenter> {
     private static CreateRoleBookEntryActClickRestriction instance = null;
 
     /**

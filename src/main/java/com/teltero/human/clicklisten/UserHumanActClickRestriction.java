@@ -9,12 +9,12 @@ import com.teltero.api.utils.ActivityHelper;
 import com.teltero.api.utils.LongClickUtils;
 import com.teltero.human.R;
 
-import presenter.UserHumanPresenter;
+import presenter.UserHumanArchivesPresenter;
 
 /**
  * Click and short-click handler for the user human screen; one shared instance for all callers.
  */
-public class UserHumanActClickRestriction extends BaseRestrictionOnClick<UserHumanPresenter> implements LongClickUtils.ViewLongClick {
+public class UserHumanActClickRestriction extends BaseRestrictionOnClick<UserHumanArchivesPresenter> implements LongClickUtils.ViewLongClick {
     private static UserHumanActClickRestriction instance = null;
 
     private UserHumanActClickRestriction() {

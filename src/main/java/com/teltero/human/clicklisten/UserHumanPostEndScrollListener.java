@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltero.api.utils.FastClickUtil;
 
-import presenter.UserHumanPostPresenter;
+import presenter.PostArchivesPresenter;
 
 /**
  * Requests the next page when the list is scrolled to its end. Pages start at 1, so the first
@@ -20,7 +20,7 @@ public class UserHumanPostEndScrollListener extends RecyclerView.OnScrollListene
     private boolean isLoading = true;
 
     private final LinearLayoutManager layoutManager;
-    private UserHumanPostPresenter listener;
+    private PostArchivesPresenter listener;
 
     public UserHumanPostEndScrollListener(LinearLayoutManager linearLayoutManager) {
         this.layoutManager = linearLayoutManager;
@@ -38,7 +38,7 @@ public class UserHumanPostEndScrollListener extends RecyclerView.OnScrollListene
         lastItemCount = 1;
     }
 
-    public UserHumanPostEndScrollListener setListener(UserHumanPostPresenter listener) {
+    public UserHumanPostEndScrollListener setListener(PostArchivesPresenter listener) {
         this.listener = listener;
         return this;
     }

@@ -15,13 +15,13 @@ import com.teltero.src.widget.dialog.impl.MsgMemoryDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import presenter.UserHumanPostFrgPresenter;
+import presenter.PostArchivesPresenter;
 
 /**
  * Singleton handler for clicks, long clicks and short clicks on the post list in the archives
  * fragment. Each branch matches a view id and hands the work to the presenter.
  */
-public class UserHumanPostFrgClickRestriction extends BaseRestrictionOnClick<UserHumanPostFrgPresenter> implements LongClickUtils.ViewLongClick {
+public class UserHumanPostFrgClickRestriction extends BaseRestrictionOnClick<PostArchivesPresenter> implements LongClickUtils.ViewLongClick {
 
     private static UserHumanPostFrgClickRestriction instance;
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.human.R;
 
-import presenter.UserHumanRoleBookFrgPresenter;
+import presenter.RoleBookPresenter;
 
 /**
  * Singleton click handler for the role book fragment. Role item views carry their position as an
  * Integer tag.
  */
-public class UserHumanRoleBookFrgClickRestriction extends BaseRestrictionOnClick<UserHumanRoleBookFrgPresenter> {
+public class UserHumanRoleBookFrgClickRestriction extends BaseRestrictionOnClick<RoleBookPresenter> {
 
     private static UserHumanRoleBookFrgClickRestriction instance;
 

@@ -37,5 +37,18 @@ public class CreateRoleBookEntryActContract {
     }
 
     public interface Presenter {
+        boolean isEditMode();
+
+        void exitEditMode();
+
+        void onBackClick();
+
+        void onSubmitClick();
+
+        void onNswfOpenClick();
+
+        void onDeleteClick();
+
+        void deleteEntry();
     }
 }

@@ -120,5 +120,42 @@ public class HumanChapterDetailsActContract {
     }
 
     public interface Presenter {
+        com.teltero.been.human.HumanChapterCreateEntity getChapterEntity();
+
+        com.teltero.been.user.UserHumanDetailsEntity getUserHumanDetails();
+
+        void initChapterEntity();
+
+        void loadData();
+
+        void onViewInitialized();
+
+        boolean isEditable();
+
+        void editHuman();
+
+        void selectIcon();
+
+        void setVisible();
+
+        void switchVersion(int version);
+
+        void tryChapter();
+
+        void tryStory();
+
+        void tryCreateCharacter();
+
+        void tryQuickReply();
+
+        void agree();
+
+        void cancel();
+
+        void back();
+
+        void onBack();
+
+        void onActivityResult(int requestCode, int resultCode, android.content.Intent data);
     }
 }

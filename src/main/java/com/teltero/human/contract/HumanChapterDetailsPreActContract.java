@@ -20,5 +20,14 @@ public class HumanChapterDetailsPreActContract {
     }
 
     public interface Presenter {
+        com.teltero.been.human.HumanChapterCreateEntity getChapterEntity();
+
+        void requestData();
+
+        boolean canPlayVoice();
+
+        void onVoiceClick(android.view.View view);
+
+        void onSubmitClick();
     }
 }

@@ -47,5 +47,14 @@ public class HumanStarPlanActContract {
     }
 
     public interface Presenter {
+        void loadStarPlanInfo();
+
+        void onAgreementClick();
+
+        void onQuestionClick();
+
+        void onJoinClick();
+
+        void onJoinDialogCancelled();
     }
 }

@@ -8,7 +8,8 @@ public class UserHumanArchivesActContract {
 
     public abstract static class View extends BaseHumanActContract$View {
 
-        public String getUserId(){
+        /** The id shown on the page; named so that it does not hide Context's own getUserId(). */
+        public String getUserIdText(){
             return "";
         }
 
@@ -52,5 +53,36 @@ public class UserHumanArchivesActContract {
     }
 
     public interface Presenter {
+        void onViewCreated();
+
+        void onResume();
+
+        void refresh();
+
+        void onAttentionClick();
+
+        void onChatClick(String sessionId, String type);
+
+        void onDynamicAddClick();
+
+        void onResetClick();
+
+        void onNameLongClick();
+
+        void onIntimacyClick();
+
+        void onStarIconClick();
+
+        void onHideClick();
+
+        void onHeaderClick(String avatarUrl);
+
+        void onIdCopyClick();
+
+        void onTabClick(int position);
+
+        void onImagePicked(String path);
+
+        void onActivityResult(int requestCode, int resultCode, android.content.Intent data);
     }
 }

@@ -29,5 +29,12 @@ public class UserHumanIntimacyActContract {
     }
 
     public interface Presenter {
+        void onLockClick();
+
+        void onItemClick(int position);
+
+        void lockIntimacy(String intimacyId);
+
+        void cancelIntimacyLock(String intimacyId);
     }
 }

@@ -62,5 +62,26 @@ public class UserHumanPostArchivesFrgContract {
     }
 
     public interface Presenter {
+        void start();
+
+        void resume();
+
+        void loadPage(int page);
+
+        void onLikeClick(android.widget.LinearLayout layout);
+
+        boolean canTalk();
+
+        void startTalk(String postJson);
+
+        void onLookClick(String postJson);
+
+        void onItemClick(int position);
+
+        void showMoreDialog(android.view.View anchor);
+
+        void onTextLongClick(android.view.View text);
+
+        void onImageClick(String tag);
     }
 }

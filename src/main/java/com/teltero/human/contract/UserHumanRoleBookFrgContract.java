@@ -43,5 +43,16 @@ public class UserHumanRoleBookFrgContract {
     }
 
     public interface Presenter {
+        void start();
+
+        void resume();
+
+        void addRoleBook();
+
+        void editRole(int position);
+
+        void onRoleItemClick(int position);
+
+        void onPrivateClick();
     }
 }

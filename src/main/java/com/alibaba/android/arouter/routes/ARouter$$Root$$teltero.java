@@ -58,5 +58,17 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("user_notification", ARouter$$Group$$user_notification.class);
     routes.put("user_notification_detail", ARouter$$Group$$user_notification_detail.class);
     routes.put("user_invite", ARouter$$Group$$user_invite.class);
+    routes.put("human_chapter", ARouter$$Group$$human_chapter.class);
+    routes.put("human_chapter_pre", ARouter$$Group$$human_chapter_pre.class);
+    routes.put("user_role_book", ARouter$$Group$$user_role_book.class);
+    routes.put("human_create_role_book_entry", ARouter$$Group$$human_create_role_book_entry.class);
+    routes.put("user_human_archives", ARouter$$Group$$user_human_archives.class);
+    routes.put("user_post_archives", ARouter$$Group$$user_post_archives.class);
+    routes.put("human_star_plan", ARouter$$Group$$human_star_plan.class);
+    routes.put("user_human_intimacy", ARouter$$Group$$user_human_intimacy.class);
+    routes.put("human_attention", ARouter$$Group$$human_attention.class);
+    routes.put("human_adventure", ARouter$$Group$$human_adventure.class);
+    routes.put("human_mask", ARouter$$Group$$human_mask.class);
+    routes.put("human_memory", ARouter$$Group$$human_memory.class);
   }
 }

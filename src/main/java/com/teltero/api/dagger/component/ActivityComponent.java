@@ -48,6 +48,18 @@ import com.teltero.subscription.view.activity.SubscriptionResultActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
+import com.teltero.human.view.activity.HumanChapterDetailsActivity;
+import com.teltero.human.view.activity.HumanChapterDetailsPreActivity;
+import com.teltero.human.view.fragment.UserHumanRoleBookFragment;
+import com.teltero.human.view.activity.CreateRoleBookEntryActivity;
+import com.teltero.human.view.activity.UserHumanArchivesActivity;
+import com.teltero.human.view.fragment.UserHumanPostArchivesFrg;
+import com.teltero.human.view.activity.HumanStarPlanActivity;
+import com.teltero.human.view.activity.UserHumanIntimacyActivity;
+import com.teltero.human.view.activity.HumanAttentionActivity;
+import com.teltero.human.view.fragment.HumanAttentionFragment;
+import com.teltero.human.view.fragment.HumanAdventureFragment;
+import com.teltero.human.view.activity.HumanMaskActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -145,4 +157,28 @@ public interface ActivityComponent {
     void injectUserNotificationDetail(UserNotificationDetailActivity activity);
 
     void injectUserInviteActivity(UserInviteActivity activity);
+
+    void inject(HumanChapterDetailsActivity activity);
+
+    void inject(HumanChapterDetailsPreActivity activity);
+
+    void inject(UserHumanRoleBookFragment fragment);
+
+    void inject(CreateRoleBookEntryActivity activity);
+
+    void inject(UserHumanArchivesActivity activity);
+
+    void inject(UserHumanPostArchivesFrg fragment);
+
+    void inject(HumanStarPlanActivity activity);
+
+    void inject(UserHumanIntimacyActivity activity);
+
+    void inject(HumanAttentionActivity activity);
+
+    void injectAttention(HumanAttentionFragment fragment);
+
+    void injectAdventure(HumanAdventureFragment fragment);
+
+    void inject(HumanMaskActivity activity);
 }

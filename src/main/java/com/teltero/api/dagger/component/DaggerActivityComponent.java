@@ -142,6 +142,41 @@ import presenters.LoginMainActPresenter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import com.teltero.human.view.activity.HumanChapterDetailsActivity;
+import com.teltero.human.view.activity.HumanChapterDetailsActivity_MembersInjector;
+import presenter.HumanChapterPresenter;
+import com.teltero.human.view.activity.HumanChapterDetailsPreActivity;
+import com.teltero.human.view.activity.HumanChapterDetailsPreActivity_MembersInjector;
+import presenter.HumanChapterDetailsPrePresenter;
+import com.teltero.human.view.fragment.UserHumanRoleBookFragment;
+import com.teltero.human.view.fragment.UserHumanRoleBookFragment_MembersInjector;
+import presenter.RoleBookPresenter;
+import com.teltero.human.view.activity.CreateRoleBookEntryActivity;
+import com.teltero.human.view.activity.CreateRoleBookEntryActivity_MembersInjector;
+import presenter.CreateRoleBookEntryPresenter;
+import com.teltero.human.view.activity.UserHumanArchivesActivity;
+import com.teltero.human.view.activity.UserHumanArchivesActivity_MembersInjector;
+import presenter.UserHumanArchivesPresenter;
+import com.teltero.human.view.fragment.UserHumanPostArchivesFrg;
+import com.teltero.human.view.fragment.UserHumanPostArchivesFrg_MembersInjector;
+import presenter.PostArchivesPresenter;
+import com.teltero.human.view.activity.HumanStarPlanActivity;
+import com.teltero.human.view.activity.HumanStarPlanActivity_MembersInjector;
+import presenter.HumanStarPlanPresenter;
+import com.teltero.human.view.activity.UserHumanIntimacyActivity;
+import com.teltero.human.view.activity.UserHumanIntimacyActivity_MembersInjector;
+import presenter.UserHumanIntimacyPresenter;
+import com.teltero.human.view.activity.HumanAttentionActivity;
+import com.teltero.human.view.activity.HumanAttentionActivity_MembersInjector;
+import presenter.HumanAttentionPresenter;
+import com.teltero.human.view.fragment.HumanAttentionFragment;
+import com.teltero.human.view.fragment.HumanAttentionFragment_MembersInjector;
+import com.teltero.human.view.fragment.HumanAdventureFragment;
+import com.teltero.human.view.fragment.HumanAdventureFragment_MembersInjector;
+import presenters.HumanAdventurePresenter;
+import com.teltero.human.view.activity.HumanMaskActivity;
+import com.teltero.human.view.activity.HumanMaskActivity_MembersInjector;
+import presenter.HumanMaskPresenter;
 
 /**
  * Description:注入器
@@ -434,5 +469,65 @@ public final class DaggerActivityComponent implements ActivityComponent {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerActivityComponent(activityModule, appComponent);
     }
+  }
+
+  @Override
+  public void inject(HumanChapterDetailsActivity activity) {
+    HumanChapterDetailsActivity_MembersInjector.injectPresenter(activity, new HumanChapterPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HumanChapterDetailsPreActivity activity) {
+    HumanChapterDetailsPreActivity_MembersInjector.injectPresenter(activity, new HumanChapterDetailsPrePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserHumanRoleBookFragment fragment) {
+    UserHumanRoleBookFragment_MembersInjector.injectPresenter(fragment, new RoleBookPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateRoleBookEntryActivity activity) {
+    CreateRoleBookEntryActivity_MembersInjector.injectPresenter(activity, new CreateRoleBookEntryPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserHumanArchivesActivity activity) {
+    UserHumanArchivesActivity_MembersInjector.injectPresenter(activity, new UserHumanArchivesPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserHumanPostArchivesFrg fragment) {
+    UserHumanPostArchivesFrg_MembersInjector.injectPresenter(fragment, new PostArchivesPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(HumanStarPlanActivity activity) {
+    HumanStarPlanActivity_MembersInjector.injectPresenter(activity, new HumanStarPlanPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserHumanIntimacyActivity activity) {
+    UserHumanIntimacyActivity_MembersInjector.injectPresenter(activity, new UserHumanIntimacyPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HumanAttentionActivity activity) {
+    HumanAttentionActivity_MembersInjector.injectPresenter(activity, new HumanAttentionPresenter(dataManager()));
+  }
+
+  @Override
+  public void injectAttention(HumanAttentionFragment fragment) {
+    HumanAttentionFragment_MembersInjector.injectPresenter(fragment, new HumanAttentionPresenter(dataManager()));
+  }
+
+  @Override
+  public void injectAdventure(HumanAdventureFragment fragment) {
+    HumanAdventureFragment_MembersInjector.injectPresenter(fragment, new HumanAdventurePresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(HumanMaskActivity activity) {
+    HumanMaskActivity_MembersInjector.injectPresenter(activity, new HumanMaskPresenter(activity, dataManager()));
   }
 }

@@ -30,6 +30,8 @@ import com.teltero.been.human.HumanTagEntity;
 import com.teltero.been.human.HumanTagForHumanEntity;
 import com.teltero.been.human.HumanStarPlanInfoEntity;
 import com.teltero.been.human.UserHumanRoleItem;
+import com.teltero.been.human.HumanPostEntity;
+import com.teltero.been.user.UserHumanDetailsEntity;
 import com.teltero.been.login.LoginInfoEntity;
 import com.teltero.been.login.UserGuideEntity;
 import com.teltero.been.subscription.SubscriptionDotPlanExpendInfoEntity;
@@ -440,4 +442,16 @@ public interface ApiService {
 
     @POST(HttpUrl.USER_RECEIVE_INVITER_AWARD)
     Observable<HttpResponseBean<Object>> receiveInviteAward(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_VIRTUAL_DETAILS)
+    Observable<HttpResponseBean<UserHumanDetailsEntity>> getUserHumanDetails(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_POST_LIST)
+    Observable<HttpResponseBean<HumanPostEntity>> getHumanPostList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_SELECT_INTIMACY_LEVEL)
+    Observable<HttpResponseBean<Object>> lockIntimacyLevel(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_UNLOCK_INTIMACY_LEVEL)
+    Observable<HttpResponseBean<Object>> unlockIntimacyLevel(@Body Map<String, Object> params);
 }

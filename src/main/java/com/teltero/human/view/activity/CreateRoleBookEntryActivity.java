@@ -24,16 +24,11 @@ import com.teltero.api.utils.ActivityHelper;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.been.human.UserHumanRoleItem;
-import com.teltero.chat.R$mipmap;
-import com.teltero.chat.R$string;
 import com.teltero.constans.VariableConfig;
+import com.teltero.human.R;
 import com.teltero.human.R2;
-import com.teltero.human.R$color;
-import com.teltero.human.R$drawable;
-import com.teltero.human.R$id;
-import com.teltero.human.R$layout;
 import com.teltero.human.clicklisten.CreateRoleBookEntryActClickRestriction;
-import com.teltero.human.contract.CreateRoleBookEntryActContract$View;
+import com.teltero.human.contract.CreateRoleBookEntryActContract;
 import com.teltero.src.widget.TELTEROEditText;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
@@ -49,7 +44,7 @@ import presenter.CreateRoleBookEntryPresenter;
  */
 @Route(path = "/human_create_role_book_entry/teltero/activity/")
 @SuppressLint("NonConstantResourceId")
-public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$View {
+public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.View {
     @Inject
     protected CreateRoleBookEntryPresenter presenter;
 
@@ -96,7 +91,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.create_role_book_entry_activity;
+        return R.layout.create_role_book_entry_activity;
     }
 
     @Override
@@ -167,12 +162,12 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
     @Override
     protected void initView() {
         super.initView();
-        baseTitleBackImgSrc.setImageResource(R$mipmap.base_ic_back_white_side);
+        baseTitleBackImgSrc.setImageResource(R.mipmap.base_ic_back_white_side);
         titleBarLeftTv.setVisibility(View.VISIBLE);
-        titleBarLeftTv.setText(getResources().getString(R$string.human_detail_create_role_title_tv));
+        titleBarLeftTv.setText(getResources().getString(R.string.human_detail_create_role_title_tv));
         // 确保确认按钮在UI初始化时就可见，并且初始颜色为灰色
         tv_submit.setVisibility(View.VISIBLE);
-        tv_submit.setTextColor(getResources().getColor(R$color.thirty_white)); // 确保初始状态为灰色
+        tv_submit.setTextColor(getResources().getColor(R.color.thirty_white)); // 确保初始状态为灰色
 
         // The two count updates must run before isCoverRequired, because it reads the over-limit
         // flags they set. Together they bring the counters and submit colour in line with any text
@@ -212,9 +207,9 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
                 updateWordCount(); // 更新字符计数
                 isCoverRequired(); // 更新确认按钮状态
                 if(editorCurIndex <= editStart){
-                    et_word.setTextColor(getResources().getColor(R$color.eight_white));
+                    et_word.setTextColor(getResources().getColor(R.color.eight_white));
                 } else {
-                    et_word.setTextColor(getResources().getColor(R$color.error_deep_color));
+                    et_word.setTextColor(getResources().getColor(R.color.error_deep_color));
                 }
 
             }
@@ -228,7 +223,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
         et_word.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R$id.create_role_book_entry_word_et) {
+                if (v.getId() == R.id.create_role_book_entry_word_et) {
                     // The parent is asked to stop intercepting only while the text has more lines
                     // than maxLines, so the field can scroll its own content. The request is
                     // released on ACTION_UP.
@@ -260,9 +255,9 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
                 updateInfoCount(); // 更新字符计数
                 isCoverRequired(); // 更新确认按钮状态
                 if(editorCurIndex <= editStart){
-                    et_info.setTextColor(getResources().getColor(R$color.eight_white));
+                    et_info.setTextColor(getResources().getColor(R.color.eight_white));
                 } else {
-                    et_info.setTextColor(getResources().getColor(R$color.error_deep_color));
+                    et_info.setTextColor(getResources().getColor(R.color.error_deep_color));
                 }
 
             }
@@ -276,7 +271,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
         et_info.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (v.getId() == R$id.create_role_book_entry_info_et) {
+                if (v.getId() == R.id.create_role_book_entry_info_et) {
                     if (isTextOverflowing(et_info)) {
                         v.getParent().requestDisallowInterceptTouchEvent(true);
                         if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -369,12 +364,12 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
                     ActivityHelper.getInstance().finishActivity(CreateRoleBookEntryActivity.this);
                 }
             };
-            msgCenterHideDialog.setDialogBg(R$drawable.base_shape_dialog_gray_theme);//自定义设置菜单背景
-            msgCenterHideDialog.setContent(getString(com.teltero.human.R$string.human_detail_create_role_back_title_tv));
-            msgCenterHideDialog.setNextBtTv(getString(com.teltero.human.R$string.base_save_tv));
-            msgCenterHideDialog.setCancelBt(getString(com.teltero.human.R$string.human_detail_create_role_back_cancel_tv));
-            msgCenterHideDialog.setCancelBtColor(R$color.white_color);
-            msgCenterHideDialog.setNextBtColor(R$color.tv_theme_violet_thin_color);
+            msgCenterHideDialog.setDialogBg(R.drawable.base_shape_dialog_gray_theme);//自定义设置菜单背景
+            msgCenterHideDialog.setContent(getString(R.string.human_detail_create_role_back_title_tv));
+            msgCenterHideDialog.setNextBtTv(getString(R.string.base_save_tv));
+            msgCenterHideDialog.setCancelBt(getString(R.string.human_detail_create_role_back_cancel_tv));
+            msgCenterHideDialog.setCancelBtColor(R.color.white_color);
+            msgCenterHideDialog.setNextBtColor(R.color.tv_theme_violet_thin_color);
             msgCenterHideDialog.show();
             msgCenterHideDialog.setContentVisible(false);
         }
@@ -402,10 +397,10 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
             // isCoverRequired reads this flag, so it must be updated before the submit state is
             // recomputed.
             isWordOverLimit = true;
-            tv_wordTitleNum.setTextColor(getResources().getColor(R$color.error_deep_color));
+            tv_wordTitleNum.setTextColor(getResources().getColor(R.color.error_deep_color));
         } else {
             isWordOverLimit = false;
-            tv_wordTitleNum.setTextColor(getResources().getColor(R$color.five_white));
+            tv_wordTitleNum.setTextColor(getResources().getColor(R.color.five_white));
         }
     }
 
@@ -419,10 +414,10 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
 
         if (currentLength > maxLength) {
             isInfoOverLimit = true;
-            tv_infoTitleNum.setTextColor(getResources().getColor(R$color.error_deep_color));
+            tv_infoTitleNum.setTextColor(getResources().getColor(R.color.error_deep_color));
         } else {
             isInfoOverLimit = false;
-            tv_infoTitleNum.setTextColor(getResources().getColor(R$color.five_white));
+            tv_infoTitleNum.setTextColor(getResources().getColor(R.color.five_white));
         }
     }
 
@@ -438,13 +433,13 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
                 presenter.deleteEntry();
             }
         };
-        msgCenterSetDialog.setDialogBg(R$drawable.base_shape_dialog_gray_theme);//自定义设置菜单背景
+        msgCenterSetDialog.setDialogBg(R.drawable.base_shape_dialog_gray_theme);//自定义设置菜单背景
         // 删除提示
-        msgCenterSetDialog.setContent(getString(com.teltero.human.R$string.user_confirm_deletion_tv));
-        msgCenterSetDialog.setNextBtTv(getString(com.teltero.human.R$string.base_delete_tv));
-        msgCenterSetDialog.setCancelBt(getString(com.teltero.human.R$string.base_cancel_tv));
-        msgCenterSetDialog.setCancelBtColor(R$color.white_color);
-        msgCenterSetDialog.setNextBtColor(R$color.dialog_next_delete_color);
+        msgCenterSetDialog.setContent(getString(R.string.user_confirm_deletion_tv));
+        msgCenterSetDialog.setNextBtTv(getString(R.string.base_delete_tv));
+        msgCenterSetDialog.setCancelBt(getString(R.string.base_cancel_tv));
+        msgCenterSetDialog.setCancelBtColor(R.color.white_color);
+        msgCenterSetDialog.setNextBtColor(R.color.dialog_next_delete_color);
         msgCenterSetDialog.show();
         msgCenterSetDialog.setContentVisible(false);
     }
@@ -469,10 +464,10 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
         super.onSaveSuccess();
         if(isNswfOpen){
             isNswfOpen = false;
-            iv_nswfOpen.setImageResource(com.teltero.human.R$mipmap.chat_main_setting_chat_close);
+            iv_nswfOpen.setImageResource(R.mipmap.chat_main_setting_chat_close);
         } else {
             isNswfOpen = true;
-            iv_nswfOpen.setImageResource(com.teltero.human.R$mipmap.chat_main_setting_chat_open);
+            iv_nswfOpen.setImageResource(R.mipmap.chat_main_setting_chat_open);
         }
     }
 
@@ -527,9 +522,9 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract$
 
         // Update tv_submit appearance based on all conditions
         if (hasText) {
-            tv_submit.setTextColor(getColor(R$color.user_invite_desc_tips_color));
+            tv_submit.setTextColor(getColor(R.color.user_invite_desc_tips_color));
         } else {
-            tv_submit.setTextColor(getColor(R$color.thirty_white));
+            tv_submit.setTextColor(getColor(R.color.thirty_white));
         }
 
         return hasText;

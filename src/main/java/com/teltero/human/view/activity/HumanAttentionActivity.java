@@ -3,8 +3,8 @@ package com.teltero.human.view.activity;
 import android.annotation.SuppressLint;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.teltero.human.R$layout;
-import com.teltero.human.contract.HumanAttentionActContract$View;
+import com.teltero.human.R;
+import com.teltero.human.contract.HumanAttentionActContract;
 
 import javax.inject.Inject;
 
@@ -16,7 +16,7 @@ import presenter.HumanAttentionPresenter;
  */
 @Route(path = "/human_attention/teltero/activity/")
 @SuppressLint("NonConstantResourceId")
-public class HumanAttentionActivity extends HumanAttentionActContract$View {
+public class HumanAttentionActivity extends HumanAttentionActContract.View {
 
     /**
      * Set by the activity component in inject; getPresenter returns null until inject has run.
@@ -56,7 +56,7 @@ public class HumanAttentionActivity extends HumanAttentionActContract$View {
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.human_attention_activity;
+        return R.layout.human_attention_activity;
     }
 
 

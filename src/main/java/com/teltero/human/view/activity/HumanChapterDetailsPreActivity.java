@@ -29,7 +29,7 @@ import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 import presenter.HumanChapterDetailsPrePresenter;
 import com.teltero.api.dagger.component.ActivityComponent;
-import transition.ImageTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
 
@@ -161,7 +161,7 @@ public class HumanChapterDetailsPreActivity extends HumanChapterDetailsPreActCon
         humanChapterDetailsPreTalkAutoList.post(() -> syncTalkAutoBgHeight());
         // Glide ties this request to the lifecycle of the view's context.
         Glide.with(humanChapterDetailsPreBg.getContext()).load(humanChapterCreateEntity.getBackgroundImg()).
-                transition(new ImageTransitionOptions().withDefaultTransition())
+                transition(new DrawableTransitionOptions().crossFade())
                 .into(humanChapterDetailsPreBg);
     }
 

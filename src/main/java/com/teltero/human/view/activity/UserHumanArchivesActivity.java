@@ -54,7 +54,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import com.teltero.api.dagger.component.ActivityComponent;
-import expandable.ExpandStatus;
+import com.ctetin.expandabletextviewlibrary.app.StatusType;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import presenter.UserHumanArchivesPresenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -351,7 +351,7 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
     }
 
     @Override
-    public String getUserId() {
+    public String getUserIdText() {
         // Returns the displayed text. After details load, this is the ID title string, a space,
         // then the siya id.
         if (userArchivesIdTv.getText() != null) {
@@ -512,12 +512,12 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
                 // isIntroExpanded lasts across rebuilds. It is true only after the listener last
                 // reported a status other than STATUS_CONTRACT.
                 if (isIntroExpanded) {
-                    etv_introduce.setCurrStatus(ExpandStatus.STATUS_CONTRACT);
+                    etv_introduce.setCurrStatus(StatusType.STATUS_CONTRACT);
                 }
-                etv_introduce.setExpandOrContractClickListener(new ExpandableTextView2.j_2() {
+                etv_introduce.setExpandOrContractClickListener(new ExpandableTextView2.OnExpandOrContractClickListener() {
                     @Override
-                    public void a(ExpandStatus status) {
-                        if (status.equals(ExpandStatus.STATUS_CONTRACT)) {
+                    public void onClick(StatusType status) {
+                        if (status.equals(StatusType.STATUS_CONTRACT)) {
                             isIntroExpanded = false;
                         } else {
                             isIntroExpanded = true;

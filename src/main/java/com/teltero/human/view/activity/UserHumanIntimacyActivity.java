@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import presenters.UserHumanIntimacyPresenter;
+import presenter.UserHumanIntimacyPresenter;
 import com.teltero.api.dagger.component.ActivityComponent;
 
 /**
@@ -111,7 +111,7 @@ public class UserHumanIntimacyActivity extends UserHumanIntimacyActContract.View
                 copyStoryList.get(i).setSelected(false);
             }
             copyStoryList.get(level).setSelected(true);
-            adapter.refreshData(copyStoryList);
+            adapter.replaceData(copyStoryList);
         }
     }
 
@@ -178,7 +178,7 @@ public class UserHumanIntimacyActivity extends UserHumanIntimacyActContract.View
             if (intimacy.getIntimacyDetails() != null) {
                 data.addAll(intimacy.getIntimacyDetails());
             }
-            adapter.refreshData(data);
+            adapter.replaceData(data);
             String currentIntimacyId = intimacy.getCurrentIntimacy().getIntimacyId();
             // The "locking" title with the level name appears only when locked is TRUE and the
             // current level has both an id and a name. A null locked counts as unlocked.
@@ -201,7 +201,7 @@ public class UserHumanIntimacyActivity extends UserHumanIntimacyActContract.View
                     data.get(i).setSelected(false);
                 }
                 data.get(selectedPosition).setSelected(true);
-                adapter.refreshData(data);
+                adapter.replaceData(data);
             }
         }
     }

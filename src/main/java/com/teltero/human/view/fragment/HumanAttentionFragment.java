@@ -10,7 +10,7 @@ import com.teltero.human.contract.HumanAttentionFraContract;
 import javax.inject.Inject;
 
 import com.teltero.api.dagger.component.ActivityComponent;
-import presenters.HumanAttentionPresenter;
+import presenter.HumanAttentionPresenter;
 
 /**
  * Fragment reached through the router path. It inflates human_attention_fragment, and its init

@@ -1,0 +1,91 @@
+package com.teltero.human;
+
+import static com.teltero.chat.ViewsTestAccount.post;
+import static com.teltero.chat.ViewsTestAccount.signIn;
+import static com.teltero.chat.ViewsTestAccount.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.utils.FastClickUtil;
+import com.teltero.human.view.activity.UserHumanArchivesActivity;
+import com.teltero.stubserver.ViewsStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * A human's archives opened by their route: the human and its posts as the server has them, and following it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ApiApplication.class)
+public class HumanArchivesTest {
+
+    @Before
+    public void startServer() {
+        ViewsStubServer.start();
+        ViewsStubServer.reset();
+        FastClickUtil.reset();
+    }
+
+    @After
+    public void stopServer() {
+        ViewsStubServer.stop();
+    }
+
+    private static UserHumanArchivesActivity archivesOfMia() throws Exception {
+        UserHumanArchivesActivity page = Robolectric.buildActivity(UserHumanArchivesActivity.class,
+                HumanChapterTest.routed("/user_human_archives/teltero/activity/", "INTENT_HUMAN_ID_KEY", "1", UserHumanArchivesActivity.class))
+                .setup().get();
+        TextView name = page.findViewById(R.id.user_archives_name_tv);
+        waitUntil(() -> "Mia".contentEquals(name.getText()));
+        return page;
+    }
+
+    private static boolean followedOnServer() throws Exception {
+        return post("/siya/virtualcharacter/detail", "{\"virtualCharacterId\":\"1\"}").getAsJsonObject("data").get("hasFollowed").getAsBoolean();
+    }
+
+    @Test
+    public void theArchivesShowTheHumanAndItsPosts() throws Exception {
+        signIn("ann@example.com", 1);
+        UserHumanArchivesActivity page = archivesOfMia();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.user_human_bottom_layout).getVisibility());
+        waitUntil(() -> {
+            RecyclerView posts = page.findViewById(R.id.user_archives_dynamic_list);
+            return posts != null && posts.getAdapter() != null && posts.getAdapter().getItemCount() == 1;
+        });
+        TextView text = page.findViewById(R.id.user_archives_item_text_tv);
+        waitUntil(() -> text != null && "first post".contentEquals(text.getText()));
+    }
+
+    @Test
+    public void followingAHumanIsKeptByTheServerAndShown() throws Exception {
+        signIn("ann@example.com", 1);
+        UserHumanArchivesActivity page = archivesOfMia();
+        assertFalse(page.isSelf());
+        TextView followers = page.findViewById(R.id.user_human_archives_title_follow_num);
+        assertTrue(followers.getText().toString().startsWith("0 "));
+
+        page.findViewById(R.id.user_archives_attention_iv).performClick();
+        waitUntil(page::isSelf);
+        assertTrue(followedOnServer());
+        assertTrue(followers.getText().toString().startsWith("1 "));
+
+        FastClickUtil.reset();
+        page.findViewById(R.id.user_archives_attention_iv).performClick();
+        waitUntil(() -> !page.isSelf());
+        assertFalse(followedOnServer());
+    }
+}
