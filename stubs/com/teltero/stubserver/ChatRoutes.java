@@ -1,7 +1,8 @@
 /*
  * Stand-in for the chat endpoints of the Views app's backend server (com.teltero.chat): the session list with its
- * pin and delete actions, in memory, computed from the requests and from the chat messages ViewsStubServer has
- * carried over its socket. Registered by ViewsStubServer through register().
+ * pin and delete actions, a session's history, its settings (AI model, natural chat, starting anew), in memory,
+ * computed from the requests and from the chat messages ViewsStubServer has carried over its socket. Registered by
+ * ViewsStubServer through register().
  */
 package com.teltero.stubserver;
 
@@ -25,6 +26,8 @@ public final class ChatRoutes {
     /** Sessions by id: sessionId, virtualCharacterId, userId, isPin, lastSendingTime. */
     private static final Map<Long, JsonObject> sessions = new ConcurrentHashMap<>();
     private static final Set<Long> deleted = ConcurrentHashMap.newKeySet();
+    /** The AI models a chat can use: chatModelId, chatModelName. */
+    private static final JsonArray models = new JsonArray();
 
     private ChatRoutes() {
     }
@@ -33,6 +36,11 @@ public final class ChatRoutes {
         ViewsStubServer.route("/siya/session/list", ChatRoutes::sessionList);
         ViewsStubServer.route("/siya/session/pinorunpin", ChatRoutes::pin);
         ViewsStubServer.route("/siya/session/delete", ChatRoutes::delete);
+        ViewsStubServer.route("/siya/chat/history/list", ChatRoutes::history);
+        ViewsStubServer.route("/siya/trainingprogram/aimodel/list", body -> ok(models.deepCopy()));
+        ViewsStubServer.route("/siya/session/aimodel/set", ChatRoutes::setModel);
+        ViewsStubServer.route("/siya/session/setup/naturalchat", ChatRoutes::setNaturalChat);
+        ViewsStubServer.route("/siya/session/initialize", ChatRoutes::initialize);
     }
 
     /** Adds a character the user can chat with and returns its id. */
@@ -182,9 +190,84 @@ public final class ChatRoutes {
         return ok(null);
     }
 
+    /**
+     * A session's messages, oldest first: the newest {@code pageSize} of page {@code pageNum}
+     * (counted from the newest). senderType is 0 for the user's messages and 1 for the character's.
+     */
+    private static JsonObject history(JsonObject body) {
+        JsonObject s = session(body);
+        long sessionId = s.get("sessionId").getAsLong();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : ViewsStubServer.chatLog()) {
+            if (!m.has("sessionId") || m.get("sessionId").isJsonNull() || m.get("sessionId").getAsLong() != sessionId) {
+                continue;
+            }
+            JsonObject r = new JsonObject();
+            r.add("msgId", m.get("msgId"));
+            r.add("message", m.get("message"));
+            r.addProperty("messageType", m.has("messageType") ? m.get("messageType").getAsInt() : 0);
+            r.addProperty("senderType", "REQUEST".equals(str(m, "type")) ? 0 : 1);
+            r.addProperty("sendingTime", m.has("sendingTimestamp") ? m.get("sendingTimestamp").getAsString() : "0");
+            rows.add(r);
+        }
+        int pageNum = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
+        int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
+        int end = Math.max(0, rows.size() - (pageNum - 1) * pageSize);
+        JsonArray page = new JsonArray();
+        for (JsonObject r : rows.subList(Math.max(0, end - pageSize), end)) {
+            page.add(r);
+        }
+        return ok(page);
+    }
+
+    /** Sets the session's AI model, one of the listed models. */
+    private static JsonObject setModel(JsonObject body) {
+        JsonObject s = session(body);
+        String modelId = str(body, "chatModelId");
+        for (JsonElement m : models) {
+            if (m.getAsJsonObject().get("chatModelId").getAsString().equals(modelId)) {
+                s.addProperty("chatModelId", modelId);
+                return ok(null);
+            }
+        }
+        throw new ViewsStubServer.StubError("MODEL001", "no such model");
+    }
+
+    private static JsonObject setNaturalChat(JsonObject body) {
+        JsonObject s = session(body);
+        s.addProperty("enableNaturalChat", "true".equals(str(body, "enableNaturalChat")));
+        return ok(null);
+    }
+
+    /** Starts the session anew: its messages are gone. */
+    private static JsonObject initialize(JsonObject body) {
+        long sessionId = session(body).get("sessionId").getAsLong();
+        synchronized (ViewsStubServer.chatLog) {
+            ViewsStubServer.chatLog.removeIf(m -> m.has("sessionId") && !m.get("sessionId").isJsonNull()
+                    && m.get("sessionId").getAsLong() == sessionId);
+        }
+        return ok(null);
+    }
+
+    /** A session's state as the server keeps it (pin, model, natural chat), or null. */
+    public static JsonObject sessionState(long sessionId) {
+        JsonObject s = sessions.get(sessionId);
+        return s == null ? null : s.deepCopy();
+    }
+
     /** Clears this module's state (ViewsStubServer.reset clears the rest). */
     public static void reset() {
         sessions.clear();
         deleted.clear();
+        while (models.size() > 0) {
+            models.remove(0);
+        }
+        String[] names = {"Classic", "Creative", "Precise"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("chatModelId", "model-" + (i + 1));
+            m.addProperty("chatModelName", names[i]);
+            models.add(m);
+        }
     }
 }

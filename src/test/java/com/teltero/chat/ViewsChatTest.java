@@ -21,7 +21,15 @@ import com.teltero.api.base.view.activity.BaseIQBActivity;
 import com.teltero.api.base.view.fragment.BaseFragment;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.SPHelper;
+import com.teltero.api.database.been.SIYAChatDataEntity;
+import com.teltero.api.database.dao.ChatMessageMoreDao;
+import com.teltero.chat.view.activity.ChatMainSettingActivity;
+import com.teltero.chat.view.activity.ChatSearchActivity;
+import com.teltero.api.service.impl.view.SocketService;
+import com.teltero.api.socket.AppSocket;
+import com.teltero.chat.view.activity.ChatHomeMainActivity;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
+import com.teltero.chat.view.fragment.ChatMainActivity;
 import com.teltero.chat.view.fragment.ChatMainFragment;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment;
 import com.teltero.stubserver.ChatRoutes;
@@ -32,6 +40,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -85,8 +95,15 @@ public class ViewsChatTest {
         ChatRoutes.reset();
     }
 
+    /** Conversations opened by a test; closed after it, so their presenters stop listening to the socket. */
+    private static final java.util.List<ActivityController<ChatHomeMainActivity>> opened = new java.util.ArrayList<>();
+
     @After
     public void stopServer() {
+        for (ActivityController<ChatHomeMainActivity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
         ViewsStubServer.stop();
     }
 
@@ -152,5 +169,122 @@ public class ViewsChatTest {
         ViewsTestAccount.saveProfile(profile);
         screen.findViewById(R.id.setting_style_show_save_tv).performClick();
         assertEquals(3, SPHelper.getShowStyleColor("1"));
+    }
+
+    private static ChatMainActivity openConversation(long characterId, long sessionId) {
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/chat_dialogue_main/teltero/activity/")
+                .withString("INTENT_HUMAN_ID_KEY", String.valueOf(characterId))
+                .withString("INTENT_SESSION_ID_KEY", String.valueOf(sessionId))
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        ActivityController<ChatHomeMainActivity> screen = Robolectric.buildActivity(ChatHomeMainActivity.class, intent).setup();
+        opened.add(screen);
+        return (ChatMainActivity) screen.get().getBaseFragment();
+    }
+
+    private static boolean shows(ChatMainActivity chat, String type, String text) {
+        for (SIYAChatDataEntity row : chat.getMessageList()) {
+            if (type.equals(row.getTYPE()) && text.equals(row.getCONTENT())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aMessageSentInTheConversationGetsTheCharactersReplyAndStaysInTheHistory() throws Exception {
+        signIn("cat@example.com", 1);
+        long session = ChatRoutes.openSession(1L);
+        if (AppSocket.getInstance() != null) {
+            AppSocket.getInstance().close(); // a socket left by an earlier test talks to a server that is gone
+        }
+        // the socket service, as the home screen starts it
+        ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
+        try {
+            ChatMainActivity chat = openConversation(1L, session);
+            waitUntil(() -> AppSocket.getInstance() != null && AppSocket.getInstance().isConnected());
+            android.widget.EditText input = chat.getView().findViewById(R.id.chat_main_send_ed);
+            android.view.View send = chat.getView().findViewById(R.id.chat_main_send_tv);
+
+            FastClickUtil.reset();
+            input.setText("   ");
+            send.performClick();
+            assertEquals(chat.getString(R.string.base_chat_send_null_tv), ShadowToast.getTextOfLatestToast());
+
+            FastClickUtil.reset(); // the screen ignores a second click within 400 ms (of a clock that stands still here)
+            input.setText("hello Mia");
+            send.performClick();
+            waitUntil(() -> shows(chat, "REQUEST", "hello Mia") && shows(chat, "RESULT", "You said: hello Mia"));
+            assertEquals("", input.getText().toString());
+
+            // reopened, the conversation loads both messages from the server
+            ChatMainActivity again = openConversation(1L, session);
+            waitUntil(() -> shows(again, "REQUEST", "hello Mia") && shows(again, "RESULT", "You said: hello Mia"));
+        } finally {
+            socket.destroy();
+            if (AppSocket.getInstance() != null) {
+                AppSocket.getInstance().close();
+            }
+        }
+    }
+
+    @Test
+    public void chatSearchFindsASentWord() throws Exception {
+        JsonObject profile = signIn("dan@example.com", 1);
+        String owner = profile.get("ownerId").getAsString();
+        // the messages of chat 1 that the send kept on the device
+        for (String text : new String[] {"see you at the lighthouse", "good night"}) {
+            SIYAChatDataEntity row = new SIYAChatDataEntity();
+            row.setTYPE("REQUEST");
+            row.setMSG_TYPE("TEXT");
+            row.setCONTENT(text);
+            row.setTIME(System.currentTimeMillis());
+            ChatMessageMoreDao.getInstance(ApplicationProvider.getApplicationContext()).addMessage(owner, "1", row);
+        }
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/chat_main_search/teltero/activity/")
+                .withString("INTENT_HUMAN_ID_KEY", "1")
+                .withString("SIYA_CHAT_VIRTUAL_NAME_KEY", "Mia")
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ChatSearchActivity search = Robolectric.buildActivity(ChatSearchActivity.class, intent).setup().get();
+        android.widget.EditText query = search.findViewById(R.id.chat_search_result_search_ed);
+        RecyclerView results = search.findViewById(R.id.chat_search_result_list_rv);
+
+        query.setText("lighthouse");
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, search.findViewById(R.id.chat_search_no_data_tv).getVisibility());
+
+        query.setText("sunrise");
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, results.getAdapter().getItemCount());
+        assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.chat_search_no_data_tv).getVisibility());
+    }
+
+    @Test
+    public void chatSettingsSaveThePinAndTheModelAtTheServer() throws Exception {
+        signIn("eve@example.com", 1);
+        long session = ChatRoutes.openSession(1L);
+        JsonObject human = new JsonObject();
+        human.addProperty("virtualCharacterId", "1");
+        human.addProperty("name", "Mia");
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/chat_main_setting/teltero/activity/")
+                .withString("SIYA_CHAT_HUMAN_DATA_KEY", human.toString())
+                .withString("INTENT_SESSION_ID_KEY", String.valueOf(session))
+                .navigation(app);
+        ChatMainSettingActivity settings = Robolectric.buildActivity(ChatMainSettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        FastClickUtil.reset();
+        settings.findViewById(R.id.chat_main_setting_chat_top_open_iv).performClick();
+        waitUntil(() -> ChatRoutes.sessionState(session).get("isPin").getAsBoolean());
+
+        settings.getPresenter().changeChatModel("model-2", "Creative");
+        android.widget.TextView model = settings.findViewById(R.id.chat_main_setting_model_status_tv);
+        waitUntil(() -> "Creative".equals(model.getText().toString()));
+        assertEquals("model-2", ChatRoutes.sessionState(session).get("chatModelId").getAsString());
     }
 }

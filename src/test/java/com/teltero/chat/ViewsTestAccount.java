@@ -41,7 +41,8 @@ public final class ViewsTestAccount {
         UserRoutes.setVipLevel(email, vipLevel);
         UserRoutes.setRegisterType(email, 2);
         post("/siya/sms/sendRegisterCode", "{\"username\":\"" + email + "\"}");
-        post("/siya/user/signIn", "{\"loginType\":\"email\",\"username\":\"" + email + "\",\"verifyCode\":\"" + ViewsStubServer.sentCode(email) + "\"}");
+        JsonObject signedIn = post("/siya/user/signIn", "{\"loginType\":\"email\",\"username\":\"" + email + "\",\"verifyCode\":\"" + ViewsStubServer.sentCode(email) + "\"}");
+        SPHelper.saveAccessToken(signedIn.getAsJsonObject("data").get("jwtToken").getAsString());
         JsonObject profile = post("/siya/user/homepage", "{}").getAsJsonObject("data");
         SPHelper.changeLogin(ApplicationProvider.getApplicationContext(), true);
         saveProfile(profile);

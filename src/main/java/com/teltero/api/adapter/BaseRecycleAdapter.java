@@ -16,9 +16,11 @@ import java.util.List;
  */
 public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int TYPE_FOOTER = Integer.MIN_VALUE;
+    private static final int TYPE_HEADER = Integer.MIN_VALUE + 1;
 
     protected List<T> mData;
     private View footerView;
+    private View headerView;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
 
@@ -46,37 +48,43 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
         if (viewType == TYPE_FOOTER) {
             return new BaseViewHolder(footerView);
         }
+        if (viewType == TYPE_HEADER) {
+            return new BaseViewHolder(headerView);
+        }
         return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_FOOTER) {
+        if (getItemViewType(position) == TYPE_FOOTER || getItemViewType(position) == TYPE_HEADER) {
             return;
         }
-        bindData(holder, position);
+        bindData(holder, position - headerCount());
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(holder.getBindingAdapterPosition());
+                onItemClickListener.onItemClick(holder.getBindingAdapterPosition() - headerCount());
             }
         });
         holder.itemView.setOnLongClickListener(v -> {
             if (onItemLongClickListener == null) {
                 return false;
             }
-            onItemLongClickListener.onItemLongClick(holder, holder.getBindingAdapterPosition(), v);
+            onItemLongClickListener.onItemLongClick(holder, holder.getBindingAdapterPosition() - headerCount(), v);
             return true;
         });
     }
 
     @Override
     public int getItemViewType(int position) {
-        return footerView != null && position == mData.size() ? TYPE_FOOTER : super.getItemViewType(position);
+        if (headerView != null && position == 0) {
+            return TYPE_HEADER;
+        }
+        return footerView != null && position == mData.size() + headerCount() ? TYPE_FOOTER : super.getItemViewType(position);
     }
 
     @Override
     public int getItemCount() {
-        return mData.size() + (footerView == null ? 0 : 1);
+        return headerCount() + mData.size() + (footerView == null ? 0 : 1);
     }
 
     public List<T> getData() {
@@ -102,6 +110,16 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
     public void addFooterView(View view) {
         footerView = view;
         notifyDataSetChanged();
+    }
+
+    /** Shows {@code view} above the rows; row positions handed to bindData and the listeners stay those of the data. */
+    public void addHeaderView(View view) {
+        headerView = view;
+        notifyDataSetChanged();
+    }
+
+    private int headerCount() {
+        return headerView == null ? 0 : 1;
     }
 
     public void setItemClickListener(OnItemClickListener listener) {

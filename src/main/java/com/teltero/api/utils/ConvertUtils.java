@@ -2,6 +2,10 @@ package com.teltero.api.utils;
 
 import android.content.Context;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Unit conversions for layout code.
  */
@@ -12,5 +16,10 @@ public final class ConvertUtils {
     /** dp to whole pixels at the context's display density, rounded. */
     public static int dp2px(Context context, float dpValue) {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** A time in milliseconds written in {@code pattern} (SimpleDateFormat), in the device's zone. */
+    public static String timeStamp2Date(long timeMillis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMillis));
     }
 }

@@ -1,6 +1,9 @@
 package com.teltero.api.utils;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.util.Locale;
@@ -66,5 +69,24 @@ public class FileUtils {
             }
             child.delete();
         }
+    }
+
+    public static boolean isFileExists(File file) {
+        return file != null && file.exists();
+    }
+
+    /** The file behind a file: or media content: Uri, or null when it has no path on the device. */
+    public static File getFileByUri(Context context, Uri uri) {
+        if ("file".equals(uri.getScheme())) {
+            return new File(uri.getPath());
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                return new File(cursor.getString(0));
+            }
+        } catch (RuntimeException ignored) {
+            // the provider has no path column
+        }
+        return null;
     }
 }

@@ -12,7 +12,7 @@ import com.teltero.chat.clicklisten.ChatMainActClickRestriction;
 import com.teltero.src.widget.TELTEROImageView;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import presenter.ChatMainPresenter;
+import mvp.ChatMainPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1076,7 +1076,7 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
                                 // AudioEntity. Parse errors leave tmpAudio null.
                                 if (!TextUtils.isEmpty(item.getDataMessage())) {
                                     java.lang.reflect.Type listType = new TypeToken<List<AudioEntity>>() {}.getType();
-                                    List<AudioEntity> ttsAudioTmpList = GsonTools.getInstance().fromJsonType(item.getEXPAND_OEN(), listType);
+                                    List<AudioEntity> ttsAudioTmpList = GsonTools.getInstance().fromJson(item.getEXPAND_OEN(), listType);
                                     if (ttsAudioTmpList != null && ttsAudioTmpList.size() > 0) {
                                         for (AudioEntity a : ttsAudioTmpList) {
                                             if (a.getNatureIndex() == item.getNatureIndex()) {
@@ -1478,7 +1478,7 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
                         resultTv.setAllText(toSpanned(item.getCONTENT()));
                         animateEnabled = false;
                         pendingMsgId = "";
-                        org.greenrobot.eventbus.c.c().l(new ChatListNatureDataMessageEntity(GsonTools.getInstance().toJson(item)));// 只有天赋按钮才发刷新数据列表
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ChatListNatureDataMessageEntity(GsonTools.getInstance().toJson(item)));// 只有天赋按钮才发刷新数据列表
                     } else {
                         resultTv.animateText(toSpanned(item.getCONTENT()));
                     }

@@ -46,7 +46,7 @@ public class ChatMsgPagerAdapter extends BaseRecycleAdapter<String> {
         TELTEROImageView imageView = holder.getView(R.id.chat_msg_pic_pager_img);
         Glide.with(imageView.getContext())
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 }

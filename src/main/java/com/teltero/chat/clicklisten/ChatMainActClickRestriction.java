@@ -20,8 +20,8 @@ import com.teltero.been.dynamic.DynamicListEntity;
 import com.teltero.chat.R;
 import com.teltero.src.widget.dialog.impl.BigPicturePagerDialog;
 
-import presenter.ChatMainPresenter;
-import router.RouterNavigator;
+import mvp.ChatMainPresenter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -296,7 +296,7 @@ public class ChatMainActClickRestriction extends BaseRestrictionOnClick<ChatMain
             ViewPager2 viewPager2 = (ViewPager2) view.getTag();
             String tag = (String) viewPager2.getTag();
             BasePicSelectTagEntity basePicSelectTagEntity = GsonTools.getInstance().fromJson(tag, BasePicSelectTagEntity.class);
-            List<String> dataUrlList = GsonTools.getInstance().fromJsonToType(basePicSelectTagEntity.getDataUrlList(), new TypeToken<List<String>>() {
+            List<String> dataUrlList = GsonTools.getInstance().fromJson(basePicSelectTagEntity.getDataUrlList(), new TypeToken<List<String>>() {
             }.getType());
 
             // The cast requires the parsed list to be an ArrayList. The dialog opens at the index
@@ -359,7 +359,7 @@ public class ChatMainActClickRestriction extends BaseRestrictionOnClick<ChatMain
             rowsDTO.setMultimediaDetails(arrayList);
 
             //跳转
-            RouterNavigator.getInstance().build("/dynamic_collect/teltero/activity/")
+            ARouter.getInstance().build("/dynamic_collect/teltero/activity/")
                     .withString("SIYA_DYNAMIC_DETAILS_KEY", GsonTools.getInstance().toJson(rowsDTO))
                     .navigation();
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "MM-0026进入【珍】购买页-聊天页");
@@ -437,7 +437,7 @@ public class ChatMainActClickRestriction extends BaseRestrictionOnClick<ChatMain
         ViewPager2 viewPager2 = (ViewPager2) view.getTag();
         String tag = (String) viewPager2.getTag();
         BasePicSelectTagEntity basePicSelectTagEntity = GsonTools.getInstance().fromJson(tag, BasePicSelectTagEntity.class);
-        List<String> dataUrlList = GsonTools.getInstance().fromJsonToType(basePicSelectTagEntity.getDataUrlList(), new TypeToken<List<String>>(){}.getType());
+        List<String> dataUrlList = GsonTools.getInstance().fromJson(basePicSelectTagEntity.getDataUrlList(), new TypeToken<List<String>>(){}.getType());
         // Stops on the last image: with 3 URLs, index 2 plus 1 equals 3, so nothing moves.
         if (basePicSelectTagEntity.getSelectIndex() + 1 == dataUrlList.size()) {
             //最后一张

@@ -21,6 +21,11 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("chat_main", ARouter$$Group$$chat_main.class);
     routes.put("chat_main_follow", ARouter$$Group$$chat_main_follow.class);
     routes.put("chat_main_setting_style_show", ARouter$$Group$$chat_main_setting_style_show.class);
+    routes.put("chat_home_main", ARouter$$Group$$chat_home_main.class);
+    routes.put("chat_dialogue_main", ARouter$$Group$$chat_dialogue_main.class);
+    routes.put("chat_main_search", ARouter$$Group$$chat_main_search.class);
+    routes.put("chat_main_setting_style", ARouter$$Group$$chat_main_setting_style.class);
+    routes.put("chat_main_setting", ARouter$$Group$$chat_main_setting.class);
     routes.put("user_main", ARouter$$Group$$user_main.class);
     routes.put("login_guide_home", ARouter$$Group$$login_guide_home.class);
     routes.put("login_guide_home_gender", ARouter$$Group$$login_guide_home_gender.class);

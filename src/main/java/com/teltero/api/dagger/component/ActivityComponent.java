@@ -8,6 +8,10 @@ import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
 import com.teltero.chat.view.fragment.ChatMainFollowFragment;
 import com.teltero.chat.view.fragment.ChatMainFragment;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment;
+import com.teltero.chat.view.fragment.ChatMainActivity;
+import com.teltero.chat.view.activity.ChatSearchActivity;
+import com.teltero.chat.view.activity.ChatMainSettingActivity;
+import com.teltero.chat.view.activity.ChatMainSettingStyleActivity;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -133,4 +137,12 @@ public interface ActivityComponent {
     void inject(SubscriptionDotPlanFragment fragment);
 
     void inject(SubscriptionDotPlanExpendInfoFragment fragment);
+
+    void inject(ChatMainActivity fragment);
+
+    void inject(ChatSearchActivity activity);
+
+    void inject(ChatMainSettingStyleActivity activity);
+
+    void inject(ChatMainSettingActivity activity);
 }

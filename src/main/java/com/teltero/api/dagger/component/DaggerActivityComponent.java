@@ -24,6 +24,18 @@ import com.teltero.chat.view.fragment.ChatMainFragment;
 import presenter.ChatMainHomeFrgPresenter;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment_MembersInjector;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment;
+import mvp.ChatMainPresenter;
+import com.teltero.chat.view.fragment.ChatMainActivity_MembersInjector;
+import com.teltero.chat.view.fragment.ChatMainActivity;
+import presenter.ChatSearchPresenter;
+import com.teltero.chat.view.activity.ChatSearchActivity_MembersInjector;
+import com.teltero.chat.view.activity.ChatSearchActivity;
+import presenter.ChatMainSettingPresenter;
+import com.teltero.chat.view.activity.ChatMainSettingActivity_MembersInjector;
+import com.teltero.chat.view.activity.ChatMainSettingActivity;
+import presenter.ChatMainSettingStylePresenter;
+import com.teltero.chat.view.activity.ChatMainSettingStyleActivity_MembersInjector;
+import com.teltero.chat.view.activity.ChatMainSettingStyleActivity;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -402,5 +414,25 @@ public final class DaggerActivityComponent implements ActivityComponent {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerActivityComponent(activityModule, appComponent);
     }
+  }
+
+  @Override
+  public void inject(ChatMainActivity fragment) {
+    ChatMainActivity_MembersInjector.injectPresenter(fragment, new ChatMainPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(ChatSearchActivity activity) {
+    ChatSearchActivity_MembersInjector.injectPresenter(activity, new ChatSearchPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(ChatMainSettingStyleActivity activity) {
+    ChatMainSettingStyleActivity_MembersInjector.injectPresenter(activity, new ChatMainSettingStylePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(ChatMainSettingActivity activity) {
+    ChatMainSettingActivity_MembersInjector.injectPresenter(activity, new ChatMainSettingPresenter(activity, dataManager()));
   }
 }

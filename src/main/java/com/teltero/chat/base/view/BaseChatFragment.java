@@ -20,6 +20,11 @@ public abstract class BaseChatFragment extends BaseIQBFragment {
     protected void initView(View view) {
     }
 
+    /** The fragment's inflated root. */
+    public View getContentView() {
+        return rootView;
+    }
+
     public DataManager getDataManager() {
         return ApiApplication.getApp().getAppComponent().getDataManager();
     }

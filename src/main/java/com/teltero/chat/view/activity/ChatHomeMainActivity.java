@@ -11,8 +11,7 @@ import com.teltero.api.base.view.fragment.BaseFragment;
 import com.teltero.api.database.been.SIYAChatDataEntity;
 import com.teltero.been.event.EventChatEditStatus;
 import com.teltero.been.event.EventClickBackChatEditStatus;
-import com.teltero.chat.R$id;
-import com.teltero.chat.R$layout;
+import com.teltero.chat.R;
 import com.teltero.chat.contract.ChatHomeMainActContract$View;
 import com.teltero.chat.view.fragment.ChatMainActivity;
 
@@ -20,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import router.RouterNavigator;
+import navigation.RouterNavigator;
 
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/chat_dialogue_main/teltero/activity/")
@@ -39,20 +38,23 @@ public class ChatHomeMainActivity extends ChatHomeMainActContract$View {
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.chat_home_main_activity;
+        return R.layout.chat_home_main_activity;
     }
 
     @Override
     public BaseFragment initFragment() {
         // The cast throws unless the routed target is a ChatMainActivity, so mainFragment is
         // either null or that type.
-        mainFragment = (ChatMainActivity) RouterNavigator.getInstance().build("/chat_home_main/teltero/activity/").navigate();
+        // The base activity asks more than once; the page it hosts is made once.
+        if (mainFragment == null) {
+            mainFragment = (ChatMainActivity) RouterNavigator.router().build("/chat_home_main/teltero/activity/").navigate();
+        }
         return mainFragment;
     }
 
     @Override
     public int initFragmentId() {
-        return R$id.chat_home_main_container;
+        return R.id.chat_home_main_container;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.teltero.api.adapter.BaseRecycleAdapter;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FileUtils;
@@ -53,7 +54,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.ChatMainSettingPresenter;
 import toast.ToastUtils;
 
@@ -274,7 +275,7 @@ public class ChatMainSettingActivity extends ChatMainSettingActContract.View {
 
             tv_userName.setText(humanEntity.getName());
             Glide.with(this).load(humanEntity.getAvatarUrl())
-                    .transition(new s.c().e())
+                    .transition(new DrawableTransitionOptions().crossFade())
                     .error(R.mipmap.base_ic_default_avr)
                     .into(iv_header);
 
@@ -693,7 +694,7 @@ public class ChatMainSettingActivity extends ChatMainSettingActContract.View {
             refreshUnfoldIcon();
 
             // 发送展开状态事件
-            EventBus.getDefault().l(new EventChatSettingSCrollOpen(false, unfold));
+            EventBus.getDefault().post(new EventChatSettingSCrollOpen(false, unfold));
         }
     }
 

@@ -23,7 +23,7 @@ import com.teltero.src.widget.TELTEROTextView;
 
 import toast.ToastUtils;
 import presenter.ChatMainSettingStylePresenter;
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import javax.inject.Inject;
 
@@ -269,7 +269,7 @@ public class ChatMainSettingStyleActivity extends ChatMainSettingStyleActContrac
   }
 
   private void showNoPermissionToast() {
-    ToastUtils.showToast(getResources().getString(R.string.human_chat_main_not_permission_toast_tv));
+    ToastUtils.show(getResources().getString(R.string.human_chat_main_not_permission_toast_tv));
     // Handler() binds to the calling thread's looper, here the main thread. The subscription page
     // opens 1000 ms after the toast appears.
     new Handler().postDelayed(new Runnable() {

@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.ChatSearchPresenter;
 
 /**

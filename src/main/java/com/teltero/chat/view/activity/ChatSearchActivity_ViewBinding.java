@@ -14,7 +14,7 @@ import com.teltero.chat.R;
 import com.teltero.src.widget.TELTEROEditText;
 import com.teltero.src.widget.TELTEROTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ChatSearchActivity_ViewBinding implements Unbinder {
     private ChatSearchActivity target;
@@ -22,12 +22,12 @@ public class ChatSearchActivity_ViewBinding implements Unbinder {
     @UiThread
     public ChatSearchActivity_ViewBinding(ChatSearchActivity target, View source) {
         this.target = target;
-        target.iv_back = ViewFinder.findRequiredView(source, R.id.chat_search_result_back_iv, "field 'iv_back'", ImageView.class);
-        target.et_search = ViewFinder.findRequiredView(source, R.id.chat_search_result_search_ed, "field 'et_search'", TELTEROEditText.class);
-        target.tv_search = ViewFinder.findRequiredView(source, R.id.chat_search_result_search_tv, "field 'tv_search'", TELTEROTextView.class);
-        target.rv_list = ViewFinder.findRequiredView(source, R.id.chat_search_result_list_rv, "field 'rv_list'", RecyclerView.class);
-        target.ll_baseLayout = ViewFinder.findRequiredView(source, R.id.chat_search_result_base_layout_ll, "field 'll_baseLayout'", LinearLayout.class);
-        target.tv_notData = ViewFinder.findRequiredView(source, R.id.chat_search_no_data_tv, "field 'tv_notData'", TextView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.chat_search_result_back_iv, "field 'iv_back'", ImageView.class);
+        target.et_search = Utils.findRequiredViewAsType(source, R.id.chat_search_result_search_ed, "field 'et_search'", TELTEROEditText.class);
+        target.tv_search = Utils.findRequiredViewAsType(source, R.id.chat_search_result_search_tv, "field 'tv_search'", TELTEROTextView.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.chat_search_result_list_rv, "field 'rv_list'", RecyclerView.class);
+        target.ll_baseLayout = Utils.findRequiredViewAsType(source, R.id.chat_search_result_base_layout_ll, "field 'll_baseLayout'", LinearLayout.class);
+        target.tv_notData = Utils.findRequiredViewAsType(source, R.id.chat_search_no_data_tv, "field 'tv_notData'", TextView.class);
     }
 
     @Override

@@ -197,7 +197,7 @@ public class ChatShareActivity extends ChatShareActContract.View implements View
         // the human-data extra must be present.
         String selectChat = getIntent().getStringExtra("SIYA_CHAT_SELECT_DATA_KEY");
         humanDetails = GsonTools.getInstance().fromJson(getIntent().getStringExtra("SIYA_CHAT_HUMAN_DATA_KEY"), UserHumanDetailsEntity.class);
-        chatList = GsonTools.getInstance().fromJsonType(selectChat, new com.google.common.reflect.TypeToken<ArrayList<SIYAChatDataEntity>>() {
+        chatList = GsonTools.getInstance().fromJson(selectChat, new com.google.common.reflect.TypeToken<ArrayList<SIYAChatDataEntity>>() {
         }.getType());
         listAdapter.setUsers(humanDetails, userInfo);
         listAdapter.refresh(chatList);

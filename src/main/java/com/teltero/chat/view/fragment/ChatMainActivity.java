@@ -35,7 +35,10 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.gson.GsonBuilder;
 import com.teltero.api.adapter.BaseRecycleAdapter;
 import com.teltero.api.adjust.AdjustTools;
 import com.teltero.api.audio.MediaManager;
@@ -106,11 +109,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 
 import callback.SmartDataListener;
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import mvp.ChatMainPresenter;
 import toast.ToastUtils;
 
@@ -874,7 +880,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
                         // replaced by the single entry.
                         SIYAChatDataEntity chatData2 = GsonTools.getInstance().fromJson(originJson, SIYAChatDataEntity.class);
                         //保存原报文
-                        chatData2.setDataMessage(new com.google.gson.f_2().d().b().s(chatData2.getCONTENT()));
+                        chatData2.setDataMessage(new GsonBuilder().disableHtmlEscaping().create().toJson(chatData2.getCONTENT()));
                         //内容改变
                         chatData2.setCONTENT(GsonTools.getInstance().toJson(contentList.get(i)));
                         // natureIndex and the "#index" suffix keep rows from one reply distinct.
@@ -1165,19 +1171,19 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             });
         }
         ClassicsFooter classicsFooter = new ClassicsFooter(getContext());
-        classicsFooter.u(0);
-        smartRefreshLayout.J(new ClassicsHeader(getContext()));
-        smartRefreshLayout.H(classicsFooter);
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.G(new fa.g_2() {
+        classicsFooter.setFinishDuration(0);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        smartRefreshLayout.setRefreshFooter(classicsFooter);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(da.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshMessages();
             }
         });
-        smartRefreshLayout.F(new fa.e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(da.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadOlderMessages();
             }
         });
@@ -1344,15 +1350,15 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             return;
         }
         if (!SPHelper.isLogin()) {
-            k.a_2.c().a("/login_main/teltero/activity/").z();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
         } else {
             if (chatAdapter != null) {
                 // editMode 0 hides share and 1 hides delete; see updateEditButtons.
                 editMode = i;
                 updateEditButtons();
                 chatAdapter.applySelection(1, index, i);
-                smartRefreshLayout.D(false);
-                smartRefreshLayout.C(false);
+                smartRefreshLayout.setEnableRefresh(false);
+                smartRefreshLayout.setEnableLoadMore(false);
                 // Shows the chosen count against the fixed limit, for example "：3/50".
                 tv_meditSum.setText(getString(R.string.base_chat_bot_select_tv) + "：" + getSelectedCount() + "/50");
                 rl_medit.setVisibility(View.VISIBLE);
@@ -1828,7 +1834,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     public void showLoadMore() {
         super.showLoadMore();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
         }
         ToastUtils.show(getContext().getResources().getString(R.string.chat_main_recover_history_success2_hint_tv));
     }
@@ -1869,7 +1875,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     public void clearSelectedMedia() {
         super.clearSelectedMedia();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
         }
         ToastUtils.show(getContext().getResources().getString(R.string.chat_main_recover_history_success_hint_tv));
         if (getPageIndex() == 0) {
@@ -1886,8 +1892,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     public void dismissDialog() {
         super.dismissDialog();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -1911,7 +1917,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         }
         // Embedded mode never requests older pages.
         if (smartFragment) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
         } else {
             if (getMessageList().size() < 1) {
                 presenter.loadOlderMessages();
@@ -1920,7 +1926,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
                 if (!getMessageList().get(getMessageList().size() - 1).getCONTENT().contains(requireActivity().getString(R.string.chat_input_tv))) {
                     presenter.loadOlderMessages();
                 } else {
-                    smartRefreshLayout.l();
+                    smartRefreshLayout.finishLoadMore();
                 }
             }
         }
@@ -2148,24 +2154,24 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             if (isOpenScroll) {
                 chatMainList.setNoScroll(false);
                 chatMainList.setVisibility(View.VISIBLE);
-                smartRefreshLayout.C(true);
-                smartRefreshLayout.D(true);
+                smartRefreshLayout.setEnableLoadMore(true);
+                smartRefreshLayout.setEnableRefresh(true);
                 if (chatAdapter != null && chatAdapter.getSelectMode() == 1) {
-                    smartRefreshLayout.C(false);
-                    smartRefreshLayout.D(false);
+                    smartRefreshLayout.setEnableLoadMore(false);
+                    smartRefreshLayout.setEnableRefresh(false);
                 }
             } else {
                 chatMainList.setNoScroll(false);
                 chatMainList.setVisibility(View.VISIBLE);
-                smartRefreshLayout.C(false);
-                smartRefreshLayout.D(false);
+                smartRefreshLayout.setEnableLoadMore(false);
+                smartRefreshLayout.setEnableRefresh(false);
             }
         } else {
-            smartRefreshLayout.C(true);
-            smartRefreshLayout.D(true);
+            smartRefreshLayout.setEnableLoadMore(true);
+            smartRefreshLayout.setEnableRefresh(true);
             if (chatAdapter != null && chatAdapter.getSelectMode() == 1) {
-                smartRefreshLayout.C(false);
-                smartRefreshLayout.D(false);
+                smartRefreshLayout.setEnableLoadMore(false);
+                smartRefreshLayout.setEnableRefresh(false);
             }
         }
     }
@@ -2430,7 +2436,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
                             chatMainNameTv.setText(homeInfoEntity.getName());
                         }
                         if (!TextUtils.isEmpty(homeInfoEntity.getAvatarUrl())) {
-                            Glide.with(this).load(homeInfoEntity.getAvatarUrl()).transition(new s.c().e()).into(chatMainAvatarImg);
+                            Glide.with(this).load(homeInfoEntity.getAvatarUrl()).transition(new DrawableTransitionOptions().crossFade()).into(chatMainAvatarImg);
                         }
                     }
                 }
@@ -2736,16 +2742,16 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         // then character background, then avatar.
         if (!TextUtils.isEmpty(details.getCustomizeChatBackgroundImgUrl())) {
             //自定义聊天背景
-            Glide.with(this).load(details.getCustomizeChatBackgroundImgUrl()).transition(new s.c().e()).into(chatMainBg);
+            Glide.with(this).load(details.getCustomizeChatBackgroundImgUrl()).transition(new DrawableTransitionOptions().crossFade()).into(chatMainBg);
         } else {
             if (!TextUtils.isEmpty(details.getBackgroundImgUrl())) {
-                Glide.with(this).load(details.getBackgroundImgUrl()).transition(new s.c().e()).into(chatMainBg);
+                Glide.with(this).load(details.getBackgroundImgUrl()).transition(new DrawableTransitionOptions().crossFade()).into(chatMainBg);
             } else {
-                Glide.with(this).load(details.getAvatarUrl()).transition(new s.c().e()).into(chatMainBg);
+                Glide.with(this).load(details.getAvatarUrl()).transition(new DrawableTransitionOptions().crossFade()).into(chatMainBg);
             }
         }
         //人物logo
-        Glide.with(this).load(details.getAvatarUrl()).transition(new s.c().e()).into(chatMainAvatarImg);
+        Glide.with(this).load(details.getAvatarUrl()).transition(new DrawableTransitionOptions().crossFade()).into(chatMainAvatarImg);
 
         bindHeaderView(details);
 
@@ -3154,7 +3160,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             return;
         }
         if (!SPHelper.isLogin()) {
-            k.a_2.c().a("/login_main/teltero/activity/").z();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
         } else {
             //选中的消息
             List<SIYAChatDataEntity> data = getMessageList();
@@ -3281,15 +3287,15 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         //刷新列表
         if (smartFragment) {
             if (listOpened) {
-                smartRefreshLayout.D(true);
-                smartRefreshLayout.C(true);
+                smartRefreshLayout.setEnableRefresh(true);
+                smartRefreshLayout.setEnableLoadMore(true);
             } else {
-                smartRefreshLayout.D(false);
-                smartRefreshLayout.C(false);
+                smartRefreshLayout.setEnableRefresh(false);
+                smartRefreshLayout.setEnableLoadMore(false);
             }
         } else {
-            smartRefreshLayout.D(true);
-            smartRefreshLayout.C(true);
+            smartRefreshLayout.setEnableRefresh(true);
+            smartRefreshLayout.setEnableLoadMore(true);
         }
         rl_medit.setVisibility(View.GONE);
         chatMainHumanBarLayout.setVisibility(View.VISIBLE);
@@ -3308,7 +3314,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             return;
         }
         if (!SPHelper.isLogin()) {
-            k.a_2.c().a("/login_main/teltero/activity/").z();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
         } else {
             if (editEntities == null) {
                 editEntities = new ArrayList<>();
@@ -3407,7 +3413,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             return;
         }
         if (!SPHelper.isLogin()) {
-            k.a_2.c().a("/login_main/teltero/activity/").z();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
         } else {
             if (inputDialog != null) {
                 inputDialog.dismiss();
@@ -3509,7 +3515,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             return;
         }
         if (!SPHelper.isLogin()) {
-            k.a_2.c().a("/login_main/teltero/activity/").z();
+            ARouter.getInstance().build("/login_main/teltero/activity/").navigation();
         } else {
             //从当前位置回溯
             new MsgCenterBacktrackDialog(getContext()) {

@@ -23,7 +23,7 @@ import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.TELTEROWaveView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinder.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the chat screen's views to fields of ChatMainActivity and releases them again. Each field
@@ -47,68 +47,68 @@ public class ChatMainActivity_ViewBinding implements Unbinder {
         // Each lookup searches under the given root view by id, and the class argument sets the
         // type of the result. The quoted text only names the target field, so keep it equal to the
         // field when renaming.
-        chatMainActivity.baseView = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_list_base_layout, "field 'baseView'", RelativeLayout.class);
-        chatMainActivity.smartRefreshLayout = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        chatMainActivity.chatListOpenView = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_list_open, "field 'chatListOpenView'", TELTEROImageView.class);
-        chatMainActivity.chatMainList = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_list, "field 'chatMainList'", TELTERORecycleViewCustomer.class);
+        chatMainActivity.baseView = Utils.findRequiredViewAsType(view, R.id.chat_main_list_base_layout, "field 'baseView'", RelativeLayout.class);
+        chatMainActivity.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.chat_main_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        chatMainActivity.chatListOpenView = Utils.findRequiredViewAsType(view, R.id.chat_main_list_open, "field 'chatListOpenView'", TELTEROImageView.class);
+        chatMainActivity.chatMainList = Utils.findRequiredViewAsType(view, R.id.chat_main_list, "field 'chatMainList'", TELTERORecycleViewCustomer.class);
         // The title bar ids have no chat_main_ prefix, but they are looked up under the same root.
         // The layout behind this root has to contain them too.
-        chatMainActivity.baseTitleBackImgSrc = ViewFinder.findRequiredViewAsType(view, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        chatMainActivity.baseTitleBackImg = ViewFinder.findRequiredViewAsType(view, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        chatMainActivity.titleBarCenterTv = ViewFinder.findRequiredViewAsType(view, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        chatMainActivity.titleBarIcon = ViewFinder.findRequiredViewAsType(view, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        chatMainActivity.titleBarTv = ViewFinder.findRequiredViewAsType(view, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        chatMainActivity.baseTitleBarGroup = ViewFinder.findRequiredViewAsType(view, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        chatMainActivity.chatMainBg = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_bg, "field 'chatMainBg'", TELTEROImageView.class);
-        chatMainActivity.chatMainNameTv = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_name_tv, "field 'chatMainNameTv'", TELTEROTextView.class);
-        chatMainActivity.chatMainSignLayout = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_sign_layout, "field 'chatMainSignLayout'", TELTEROLinearLayout.class);
-        chatMainActivity.chatMainTvLayout = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_tv_layout, "field 'chatMainTvLayout'", TELTEROLinearLayout.class);
-        chatMainActivity.chatMainWaveView = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_wave_view, "field 'chatMainWaveView'", TELTEROWaveView.class);
-        chatMainActivity.chatMainWaveLayout = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_wave_layout, "field 'chatMainWaveLayout'", LinearLayout.class);
-        chatMainActivity.chatMainCancelView = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_cancel_view, "field 'chatMainCancelView'", TELTEROImageView.class);
-        chatMainActivity.chatMainTalkTv = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_talk_tv, "field 'chatMainTalkTv'", TELTEROTextView.class);
-        chatMainActivity.chatMainTalkView = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_talk_view, "field 'chatMainTalkView'", TELTEROLinearLayout.class);
-        chatMainActivity.chatMainWaveBgLayout = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_wave_bg_layout, "field 'chatMainWaveBgLayout'", RelativeLayout.class);
+        chatMainActivity.baseTitleBackImgSrc = Utils.findRequiredViewAsType(view, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        chatMainActivity.baseTitleBackImg = Utils.findRequiredViewAsType(view, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        chatMainActivity.titleBarCenterTv = Utils.findRequiredViewAsType(view, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        chatMainActivity.titleBarIcon = Utils.findRequiredViewAsType(view, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        chatMainActivity.titleBarTv = Utils.findRequiredViewAsType(view, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        chatMainActivity.baseTitleBarGroup = Utils.findRequiredViewAsType(view, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        chatMainActivity.chatMainBg = Utils.findRequiredViewAsType(view, R.id.chat_main_bg, "field 'chatMainBg'", TELTEROImageView.class);
+        chatMainActivity.chatMainNameTv = Utils.findRequiredViewAsType(view, R.id.chat_main_name_tv, "field 'chatMainNameTv'", TELTEROTextView.class);
+        chatMainActivity.chatMainSignLayout = Utils.findRequiredViewAsType(view, R.id.chat_main_sign_layout, "field 'chatMainSignLayout'", TELTEROLinearLayout.class);
+        chatMainActivity.chatMainTvLayout = Utils.findRequiredViewAsType(view, R.id.chat_main_tv_layout, "field 'chatMainTvLayout'", TELTEROLinearLayout.class);
+        chatMainActivity.chatMainWaveView = Utils.findRequiredViewAsType(view, R.id.chat_main_wave_view, "field 'chatMainWaveView'", TELTEROWaveView.class);
+        chatMainActivity.chatMainWaveLayout = Utils.findRequiredViewAsType(view, R.id.chat_main_wave_layout, "field 'chatMainWaveLayout'", LinearLayout.class);
+        chatMainActivity.chatMainCancelView = Utils.findRequiredViewAsType(view, R.id.chat_main_cancel_view, "field 'chatMainCancelView'", TELTEROImageView.class);
+        chatMainActivity.chatMainTalkTv = Utils.findRequiredViewAsType(view, R.id.chat_main_talk_tv, "field 'chatMainTalkTv'", TELTEROTextView.class);
+        chatMainActivity.chatMainTalkView = Utils.findRequiredViewAsType(view, R.id.chat_main_talk_view, "field 'chatMainTalkView'", TELTEROLinearLayout.class);
+        chatMainActivity.chatMainWaveBgLayout = Utils.findRequiredViewAsType(view, R.id.chat_main_wave_bg_layout, "field 'chatMainWaveBgLayout'", RelativeLayout.class);
         // The field and id names differ here: the field ends in View while the id ends in img.
-        chatMainActivity.chatMainIssueView = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_issue_img, "field 'chatMainIssueView'", TELTEROImageView.class);
-        chatMainActivity.chatMainIssueList = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_issue_list, "field 'chatMainIssueList'", RecyclerView.class);
-        chatMainActivity.chatMainIssueCameraImg = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_issue_camera_img, "field 'chatMainIssueCameraImg'", TELTEROImageView.class);
-        chatMainActivity.titleBarLeftTv = ViewFinder.findRequiredViewAsType(view, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-        chatMainActivity.chatMainAvatarImg = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_avatar_img, "field 'chatMainAvatarImg'", TELTERORoundImageView.class);
-        chatMainActivity.chatMainTagTv = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_tag_tv, "field 'chatMainTagTv'", TELTEROTextView.class);
-        chatMainActivity.chatMainTalkNumTv = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_talk_num_tv, "field 'chatMainTalkNumTv'", TELTEROTextView.class);
-        chatMainActivity.chatMainHumanBarLayout = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_human_bar_layout, "field 'chatMainHumanBarLayout'", LinearLayout.class);
-        chatMainActivity.chatMainSendEd = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_send_ed, "field 'chatMainSendEd'", TELTEROEditText.class);
-        chatMainActivity.chatMainSendLayout = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_send_layout, "field 'chatMainSendLayout'", LinearLayout.class);
-        chatMainActivity.chatMainIsSignImg = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_is_sign_img, "field 'chatMainIsSignImg'", TELTEROImageView.class);
+        chatMainActivity.chatMainIssueView = Utils.findRequiredViewAsType(view, R.id.chat_main_issue_img, "field 'chatMainIssueView'", TELTEROImageView.class);
+        chatMainActivity.chatMainIssueList = Utils.findRequiredViewAsType(view, R.id.chat_main_issue_list, "field 'chatMainIssueList'", RecyclerView.class);
+        chatMainActivity.chatMainIssueCameraImg = Utils.findRequiredViewAsType(view, R.id.chat_main_issue_camera_img, "field 'chatMainIssueCameraImg'", TELTEROImageView.class);
+        chatMainActivity.titleBarLeftTv = Utils.findRequiredViewAsType(view, R.id.title_bar_left_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        chatMainActivity.chatMainAvatarImg = Utils.findRequiredViewAsType(view, R.id.chat_main_avatar_img, "field 'chatMainAvatarImg'", TELTERORoundImageView.class);
+        chatMainActivity.chatMainTagTv = Utils.findRequiredViewAsType(view, R.id.chat_main_tag_tv, "field 'chatMainTagTv'", TELTEROTextView.class);
+        chatMainActivity.chatMainTalkNumTv = Utils.findRequiredViewAsType(view, R.id.chat_main_talk_num_tv, "field 'chatMainTalkNumTv'", TELTEROTextView.class);
+        chatMainActivity.chatMainHumanBarLayout = Utils.findRequiredViewAsType(view, R.id.chat_main_human_bar_layout, "field 'chatMainHumanBarLayout'", LinearLayout.class);
+        chatMainActivity.chatMainSendEd = Utils.findRequiredViewAsType(view, R.id.chat_main_send_ed, "field 'chatMainSendEd'", TELTEROEditText.class);
+        chatMainActivity.chatMainSendLayout = Utils.findRequiredViewAsType(view, R.id.chat_main_send_layout, "field 'chatMainSendLayout'", LinearLayout.class);
+        chatMainActivity.chatMainIsSignImg = Utils.findRequiredViewAsType(view, R.id.chat_main_is_sign_img, "field 'chatMainIsSignImg'", TELTEROImageView.class);
         // Bound as TELTEROImageView even though the field name ends in Tv. The class argument
         // decides the type, not the name, so changing this view in the layout means changing this
         // argument too.
-        chatMainActivity.chatMainSendTv = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_send_tv, "field 'chatMainSendTv'", TELTEROImageView.class);
-        chatMainActivity.chatMainKeyboardImg = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_keyboard_img, "field 'chatMainKeyboardImg'", TELTEROImageView.class);
-        chatMainActivity.chatMainBaseLayout = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_base_layout, "field 'chatMainBaseLayout'", TELTEROFitLinearLayout.class);
-        chatMainActivity.chatMainHumanBarDataLayout = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_human_bar_data_layout, "field 'chatMainHumanBarDataLayout'", LinearLayout.class);
-        chatMainActivity.chatMainAvatarAttestationImg = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_avatar_attestation_img, "field 'chatMainAvatarAttestationImg'", TELTERORoundImageView.class);
+        chatMainActivity.chatMainSendTv = Utils.findRequiredViewAsType(view, R.id.chat_main_send_tv, "field 'chatMainSendTv'", TELTEROImageView.class);
+        chatMainActivity.chatMainKeyboardImg = Utils.findRequiredViewAsType(view, R.id.chat_main_keyboard_img, "field 'chatMainKeyboardImg'", TELTEROImageView.class);
+        chatMainActivity.chatMainBaseLayout = Utils.findRequiredViewAsType(view, R.id.chat_main_base_layout, "field 'chatMainBaseLayout'", TELTEROFitLinearLayout.class);
+        chatMainActivity.chatMainHumanBarDataLayout = Utils.findRequiredViewAsType(view, R.id.chat_main_human_bar_data_layout, "field 'chatMainHumanBarDataLayout'", LinearLayout.class);
+        chatMainActivity.chatMainAvatarAttestationImg = Utils.findRequiredViewAsType(view, R.id.chat_main_avatar_attestation_img, "field 'chatMainAvatarAttestationImg'", TELTERORoundImageView.class);
         // From here on the fields use a short prefix style while the ids keep the chat_main_ form.
         // Searching by field name will not find the id.
-        chatMainActivity.rl_medit = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_medit_rl, "field 'rl_medit'", RelativeLayout.class);
-        chatMainActivity.ll_share = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_share_ll, "field 'll_share'", LinearLayout.class);
-        chatMainActivity.ll_delete = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_delete_ll, "field 'll_delete'", LinearLayout.class);
-        chatMainActivity.ll_cancel = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_cancel_ll, "field 'll_cancel'", LinearLayout.class);
-        chatMainActivity.tv_meditSum = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_medit_sum_tv, "field 'tv_meditSum'", TextView.class);
-        chatMainActivity.ll_tag = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_tag_ll, "field 'll_tag'", LinearLayout.class);
-        chatMainActivity.iv_setting = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_setting_iv, "field 'iv_setting'", ImageView.class);
-        chatMainActivity.ll_issueLayout = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_issue_ll, "field 'll_issueLayout'", LinearLayout.class);
-        chatMainActivity.iv_hotOpen = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_hot_open, "field 'iv_hotOpen'", ImageView.class);
-        chatMainActivity.tv_intimacyName = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_intimacy_name_tv, "field 'tv_intimacyName'", TELTEROTextView.class);
-        chatMainActivity.tv_intimacyNum = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_intimacy_num_tv, "field 'tv_intimacyNum'", TELTEROTextView.class);
-        chatMainActivity.iv_intimacyNumIcon = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_intimacy_num_iv, "field 'iv_intimacyNumIcon'", ImageView.class);
-        chatMainActivity.ll_intimacyNumInput = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_intimacy_input_num_ll, "field 'll_intimacyNumInput'", LinearLayout.class);
-        chatMainActivity.tv_intimacyNumInput = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_intimacy_input_num_tv, "field 'tv_intimacyNumInput'", TELTEROTextView.class);
-        chatMainActivity.iv_intimacyNumInputIcon = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_intimacy_input_num_iv, "field 'iv_intimacyNumInputIcon'", ImageView.class);
-        chatMainActivity.rl_intimacyName = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_intimacy_name_rl, "field 'rl_intimacyName'", RelativeLayout.class);
+        chatMainActivity.rl_medit = Utils.findRequiredViewAsType(view, R.id.chat_main_medit_rl, "field 'rl_medit'", RelativeLayout.class);
+        chatMainActivity.ll_share = Utils.findRequiredViewAsType(view, R.id.chat_main_share_ll, "field 'll_share'", LinearLayout.class);
+        chatMainActivity.ll_delete = Utils.findRequiredViewAsType(view, R.id.chat_main_delete_ll, "field 'll_delete'", LinearLayout.class);
+        chatMainActivity.ll_cancel = Utils.findRequiredViewAsType(view, R.id.chat_main_cancel_ll, "field 'll_cancel'", LinearLayout.class);
+        chatMainActivity.tv_meditSum = Utils.findRequiredViewAsType(view, R.id.chat_main_medit_sum_tv, "field 'tv_meditSum'", TextView.class);
+        chatMainActivity.ll_tag = Utils.findRequiredViewAsType(view, R.id.chat_main_tag_ll, "field 'll_tag'", LinearLayout.class);
+        chatMainActivity.iv_setting = Utils.findRequiredViewAsType(view, R.id.chat_main_setting_iv, "field 'iv_setting'", ImageView.class);
+        chatMainActivity.ll_issueLayout = Utils.findRequiredViewAsType(view, R.id.chat_main_issue_ll, "field 'll_issueLayout'", LinearLayout.class);
+        chatMainActivity.iv_hotOpen = Utils.findRequiredViewAsType(view, R.id.chat_main_hot_open, "field 'iv_hotOpen'", ImageView.class);
+        chatMainActivity.tv_intimacyName = Utils.findRequiredViewAsType(view, R.id.chat_main_intimacy_name_tv, "field 'tv_intimacyName'", TELTEROTextView.class);
+        chatMainActivity.tv_intimacyNum = Utils.findRequiredViewAsType(view, R.id.chat_main_intimacy_num_tv, "field 'tv_intimacyNum'", TELTEROTextView.class);
+        chatMainActivity.iv_intimacyNumIcon = Utils.findRequiredViewAsType(view, R.id.chat_main_intimacy_num_iv, "field 'iv_intimacyNumIcon'", ImageView.class);
+        chatMainActivity.ll_intimacyNumInput = Utils.findRequiredViewAsType(view, R.id.chat_main_intimacy_input_num_ll, "field 'll_intimacyNumInput'", LinearLayout.class);
+        chatMainActivity.tv_intimacyNumInput = Utils.findRequiredViewAsType(view, R.id.chat_main_intimacy_input_num_tv, "field 'tv_intimacyNumInput'", TELTEROTextView.class);
+        chatMainActivity.iv_intimacyNumInputIcon = Utils.findRequiredViewAsType(view, R.id.chat_main_intimacy_input_num_iv, "field 'iv_intimacyNumInputIcon'", ImageView.class);
+        chatMainActivity.rl_intimacyName = Utils.findRequiredViewAsType(view, R.id.chat_main_intimacy_name_rl, "field 'rl_intimacyName'", RelativeLayout.class);
         // The field name and id differ: iv_brackets maps to chat_main_issue_brackets_img.
-        chatMainActivity.iv_brackets = ViewFinder.findRequiredViewAsType(view, R.id.chat_main_issue_brackets_img, "field 'iv_brackets'", TELTEROImageView.class);
+        chatMainActivity.iv_brackets = Utils.findRequiredViewAsType(view, R.id.chat_main_issue_brackets_img, "field 'iv_brackets'", TELTEROImageView.class);
     }
 
     /**

@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.teltero.chat.view.activity.ChatMainSettingActivity;
+
+import java.util.Map;
+
+public class ARouter$$Group$$chat_main_setting implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/chat_main_setting/teltero/activity/", RouteMeta.build(RouteType.ACTIVITY, ChatMainSettingActivity.class, "/chat_main_setting/teltero/activity/", "chat_main_setting", null, -1, -2147483648));
+  }
+}

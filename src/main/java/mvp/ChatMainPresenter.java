@@ -1,0 +1,748 @@
+package mvp;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.teltero.api.base.model.manager.DataManager;
+import com.teltero.api.database.been.SIYAChatDataEntity;
+import com.teltero.api.factory.impl.SocketTypeFactory;
+import com.teltero.api.factory.product.SendMsgProduct;
+import com.teltero.api.factory.product.StreamMsgProduct;
+import com.teltero.api.net.api.ApiService;
+import com.teltero.api.net.rx.RestApi;
+import com.teltero.api.net.rx.observer.HttpRxObservable;
+import com.teltero.api.net.rx.observer.HttpRxObserver;
+import com.teltero.api.socket.IEmitterListener;
+import com.teltero.api.utils.GsonTools;
+import com.teltero.been.base.HttpResponseBean;
+import com.teltero.been.base.RequestParameter;
+import com.teltero.been.chat.ChatCheckConnectEntity;
+import com.teltero.been.chat.ChatHttpEntity;
+import com.teltero.been.chat.ChatMessageEntity;
+import com.teltero.been.chat.ChatRecordEditEntity;
+import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.been.create.RoleTypeEntity;
+import com.teltero.been.user.UserHumanDetailsEntity;
+import com.teltero.been.user.UserInfoEntity;
+import com.teltero.chat.contract.ChatMainActContract;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter of the conversation: loads the character and the history from the server, sends the
+ * user's text over the socket, and shows the character's reply when it comes back on the socket.
+ */
+public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitterListener {
+    /** Messages asked for per history page. */
+    private static final int PAGE_SIZE = 20;
+    /** Sender type of the user's own messages in the history; the character's are 1. */
+    private static final int SENDER_USER = 0;
+
+    private final ChatMainActContract.View view;
+    private final DataManager dataManager;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private UserHumanDetailsEntity humanDetails;
+    private boolean smartFragment;
+    private boolean inputActive;
+    private boolean listening;
+    /** Pages of history shown so far. */
+    private int pages = 1;
+
+    @Inject
+    public ChatMainPresenter(ChatMainActContract.View view, DataManager dataManager) {
+        this.view = view;
+        this.dataManager = dataManager;
+    }
+
+    private ApiService api() {
+        return RestApi.getInstance().create(ApiService.class);
+    }
+
+    private String humanId() {
+        Intent intent = view.getLaunchIntent();
+        return intent == null ? null : intent.getStringExtra("INTENT_HUMAN_ID_KEY");
+    }
+
+    private String sessionId() {
+        Intent intent = view.getLaunchIntent();
+        return intent == null ? null : intent.getStringExtra("INTENT_SESSION_ID_KEY");
+    }
+
+    /** Listens to the sent messages and to the socket's replies while the page is shown. */
+    private void listen() {
+        if (listening) {
+            return;
+        }
+        listening = true;
+        SocketTypeFactory.getInstance().addListener(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        // asks the socket service to connect if it is not
+        EventBus.getDefault().post(new ChatCheckConnectEntity());
+    }
+
+    private void stopListening() {
+        listening = false;
+        SocketTypeFactory.getInstance().removeListener(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public UserHumanDetailsEntity getHumanDetails() {
+        return humanDetails;
+    }
+
+    @Override
+    public UserHumanDetailsEntity getCharacterInfo() {
+        return humanDetails;
+    }
+
+    @Override
+    public void setHumanDetails(UserHumanDetailsEntity details, boolean fromHost) {
+        this.humanDetails = details;
+        if (details != null) {
+            view.setUserInfo(details);
+        }
+    }
+
+    @Override
+    public void setSmartFragment(boolean smartFragment) {
+        this.smartFragment = smartFragment;
+    }
+
+    @Override
+    public void loadHumanDetails() {
+        String humanId = humanId();
+        if (TextUtils.isEmpty(humanId)) {
+            return;
+        }
+        RequestParameter params = new RequestParameter();
+        params.addBodyParameter("virtualCharacterId", humanId);
+        HttpRxObservable.getObservable(api().getHumanDetails(params.getBodyParams()), view)
+                .subscribe(new HttpRxObserver<HttpResponseBean<CreateSiyaCharacterEntity>>("chat_human_details", null) {
+                    @Override
+                    protected void onSuccess(HttpResponseBean<CreateSiyaCharacterEntity> response) {
+                        if (response.getData() == null) {
+                            return;
+                        }
+                        UserHumanDetailsEntity details = GsonTools.getInstance().fromJson(GsonTools.getInstance().toJson(response.getData()), UserHumanDetailsEntity.class);
+                        if (TextUtils.isEmpty(details.getVirtualCharacterId())) {
+                            details.setVirtualCharacterId(humanId);
+                        }
+                        setHumanDetails(details, false);
+                        if (view.getMessageList().isEmpty()) {
+                            loadHistory();
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(String errorCode, Exception e) {
+                        view.showNetworkError();
+                    }
+
+                    @Override
+                    protected void onFail(Exception e) {
+                        view.showNetworkError();
+                    }
+                });
+    }
+
+    @Override
+    public void refreshHumanData() {
+        listen();
+    }
+
+    /** Keeps the signed-in user's profile on the device. */
+    @Override
+    public void fetchUserInfo() {
+        HttpRxObservable.getObservable(api().loadUserInfo(new RequestParameter().getBodyParams()), view)
+                .subscribe(new HttpRxObserver<HttpResponseBean<UserInfoEntity>>("chat_user_info", null) {
+                    @Override
+                    protected void onSuccess(HttpResponseBean<UserInfoEntity> response) {
+                        if (response.getData() != null) {
+                            dataManager.getSharePreferenceHelper().saveUserData(GsonTools.getInstance().toJson(response.getData()));
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(String errorCode, Exception e) {
+                    }
+
+                    @Override
+                    protected void onFail(Exception e) {
+                    }
+                });
+    }
+
+    @Override
+    public void refreshCheckData() {
+        listen();
+    }
+
+    @Override
+    public void reportOverview() {
+    }
+
+    @Override
+    public void clearUnread() {
+        StreamMsgProduct.getInstance().clearUnread(humanId());
+    }
+
+    @Override
+    public void loadHistory() {
+        pages = 1;
+        requestHistory(PAGE_SIZE, false);
+    }
+
+    @Override
+    public void refreshMessages() {
+        loadHistory();
+    }
+
+    @Override
+    public void loadOlderMessages() {
+        pages++;
+        requestHistory(pages * PAGE_SIZE, true);
+    }
+
+    @Override
+    public void recoverHistory() {
+        loadHistory();
+    }
+
+    /**
+     * Asks for the newest {@code count} messages of the session; the older ones are put on top of
+     * the list, or the list is replaced.
+     */
+    private void requestHistory(int count, boolean older) {
+        String sessionId = sessionId();
+        if (TextUtils.isEmpty(sessionId)) {
+            view.dismissDialog();
+            return;
+        }
+        RequestParameter params = new RequestParameter();
+        params.addBodyParameter("sessionId", sessionId);
+        params.addBodyParameter("pageNum", 1);
+        params.addBodyParameter("pageSize", count);
+        HttpRxObservable.getObservable(api().onRefreshTopChat(params.getBodyParams()), view)
+                .subscribe(new HttpRxObserver<HttpResponseBean<ArrayList<ChatHttpEntity>>>("chat_history", null) {
+                    @Override
+                    protected void onSuccess(HttpResponseBean<ArrayList<ChatHttpEntity>> response) {
+                        List<SIYAChatDataEntity> rows = toRows(response.getData());
+                        view.dismissDialog();
+                        if (!older) {
+                            view.replaceMessages(rows, false);
+                            return;
+                        }
+                        // the rows already shown are the newest ones of this longer page
+                        int shown = 0;
+                        for (SIYAChatDataEntity row : view.getMessageList()) {
+                            if (!row.getGreeting()) {
+                                shown++;
+                            }
+                        }
+                        List<SIYAChatDataEntity> older = rows.subList(0, Math.max(0, rows.size() - shown));
+                        if (older.isEmpty() || view.getMessageList().isEmpty()) {
+                            pages--;
+                            return;
+                        }
+                        // insertMessages puts each row on top in turn, so the newest goes first
+                        ArrayList<SIYAChatDataEntity> newestFirst = new ArrayList<>(older);
+                        Collections.reverse(newestFirst);
+                        view.insertMessages(newestFirst, false);
+                    }
+
+                    @Override
+                    protected void onFail(String errorCode, Exception e) {
+                        view.dismissDialog();
+                        view.showNetworkError();
+                    }
+
+                    @Override
+                    protected void onFail(Exception e) {
+                        view.dismissDialog();
+                        view.showNetworkError();
+                    }
+                });
+    }
+
+    private static List<SIYAChatDataEntity> toRows(List<ChatHttpEntity> messages) {
+        List<SIYAChatDataEntity> rows = new ArrayList<>();
+        if (messages == null) {
+            return rows;
+        }
+        for (ChatHttpEntity m : messages) {
+            SIYAChatDataEntity row = new SIYAChatDataEntity();
+            row.setTYPE(m.senderType != null && m.senderType == SENDER_USER ? "REQUEST" : "RESULT");
+            row.setMSG_TYPE(m.messageType != null && m.messageType == 1 ? "AUDIO" : "TEXT");
+            row.setCONTENT(m.message == null ? "" : m.message);
+            row.setMSG_ID(m.msgId == null ? "" : m.msgId);
+            row.setMSG_INPUT_TYPE("chat-stream-end");
+            try {
+                row.setTIME(Long.parseLong(m.sendingTime));
+            } catch (NumberFormatException e) {
+                row.setTIME(0L);
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    @Override
+    public String getInputText() {
+        return view.getChatTitle();
+    }
+
+    @Override
+    public String getSendParam() {
+        return "TEXT";
+    }
+
+    @Override
+    public boolean isOverviewEmpty() {
+        return false;
+    }
+
+    /** A message may be sent once the chat has its character and session and no reply is awaited. */
+    @Override
+    public boolean canSendMessage() {
+        return !TextUtils.isEmpty(humanId()) && !TextUtils.isEmpty(sessionId()) && view.isInputVisible();
+    }
+
+    @Override
+    public boolean isNatureChatEnabled() {
+        return view.isFollowing();
+    }
+
+    /** Emits the message on the socket; the sent row comes back through onMessageSent. */
+    @Override
+    public void sendMessage(String text, String sendParam, boolean createSession) {
+        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(humanId())) {
+            return;
+        }
+        listen();
+        new SendMsgProduct().execute(humanId(), new ArrayList<>(), sessionId(), humanId(), text, sendParam, "chat", createSession);
+        view.resetInput();
+    }
+
+    /** The user's own message, just sent: it is shown, and the typing row waits for the reply. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageSent(SIYAChatDataEntity sent) {
+        if (!"REQUEST".equals(sent.getTYPE())) {
+            return;
+        }
+        view.updateMessage(sent, true, false);
+        view.setRecording(false);
+    }
+
+    /** A character's reply on the socket, for this session. */
+    @Override
+    public void emitterListenerResult(String eventId, Object... args) {
+        if (!"chat".equals(eventId) || args == null || args.length == 0 || args[0] == null) {
+            return;
+        }
+        ChatMessageEntity message;
+        try {
+            message = GsonTools.getInstance().fromJson(args[0].toString(), ChatMessageEntity.class);
+        } catch (RuntimeException e) {
+            return;
+        }
+        if (message == null || message.getSessionId() == null || !String.valueOf(message.getSessionId()).equals(sessionId())) {
+            return;
+        }
+        mainHandler.post(() -> {
+            if (!listening) {
+                return;
+            }
+            SIYAChatDataEntity row = StreamMsgProduct.getInstance().initDataReset(message);
+            row.setMSG_INPUT_TYPE("chat-stream-end");
+            view.setRecording(true);
+            view.updateMessage(row, true, false);
+            StreamMsgProduct.getInstance().clearUnread(humanId());
+        });
+    }
+
+    @Override
+    public void sendGreeting() {
+    }
+
+    @Override
+    public void resendMessage(Integer position, String text) {
+        sendMessage(text, getSendParam(), false);
+    }
+
+    /** Sends the last of the user's messages again. */
+    @Override
+    public void resendFailedMessage() {
+        List<SIYAChatDataEntity> rows = view.getMessageList();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if ("REQUEST".equals(rows.get(i).getTYPE())) {
+                sendMessage(rows.get(i).getCONTENT(), getSendParam(), false);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void regenerateReply(Integer position) {
+        view.onImagesSelected(position, null, 0);
+    }
+
+    @Override
+    public void rewriteReply(Integer position) {
+        view.onDeleteItem(position);
+    }
+
+    /** Deletes every message after {@code position} on the server, then reloads the history. */
+    @Override
+    public void backtrackTo(Integer position) {
+        List<SIYAChatDataEntity> rows = view.getMessageList();
+        if (position == null || position < 0 || position >= rows.size()) {
+            return;
+        }
+        RequestParameter params = new RequestParameter();
+        params.addBodyParameter("sessionId", sessionId());
+        params.addBodyParameter("msgId", rows.get(position).getMSG_ID());
+        HttpRxObservable.getObservable(api().backtrackChatItem(params.getBodyParams()), view)
+                .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("chat_backtrack", null) {
+                    @Override
+                    protected void onSuccess(HttpResponseBean<Object> response) {
+                        loadHistory();
+                    }
+
+                    @Override
+                    protected void onFail(String errorCode, Exception e) {
+                        view.showNetworkError();
+                    }
+
+                    @Override
+                    protected void onFail(Exception e) {
+                        view.showNetworkError();
+                    }
+                });
+    }
+
+    @Override
+    public SIYAChatDataEntity buildTypingMessage(SIYAChatDataEntity typing) {
+        typing.setTYPE("RESULT");
+        typing.setMSG_TYPE("TEXT");
+        return typing;
+    }
+
+    @Override
+    public void chatMessageEntity(SIYAChatDataEntity talkAbout) {
+        view.updateMessage(talkAbout, true, false);
+    }
+
+    @Override
+    public void setInputActive(boolean active) {
+        this.inputActive = active;
+        view.setEditable(active);
+    }
+
+    @Override
+    public void showKeyboard(boolean show) {
+        view.setTypingVisible(show);
+    }
+
+    @Override
+    public void insertBrackets() {
+        view.showSuccess();
+    }
+
+    @Override
+    public int getSelectShowType() {
+        return view.getPageIndex();
+    }
+
+    @Override
+    public void onMessageLongClick(Integer position, View v, int kind) {
+        view.updateItemState(position, kind == 0 ? 0 : 1);
+    }
+
+    @Override
+    public void toggleItemSelected(Integer position, View v) {
+        List<SIYAChatDataEntity> rows = view.getMessageList();
+        if (position == null || position < 0 || position >= rows.size()) {
+            return;
+        }
+        SIYAChatDataEntity row = rows.get(position);
+        row.setSelect(!row.isSelect());
+        int count = 0;
+        for (SIYAChatDataEntity r : rows) {
+            if (r.isSelect()) {
+                count++;
+            }
+        }
+        view.setListPosition(count);
+        view.onMessageTypeChanged(position);
+    }
+
+    @Override
+    public void cancelMultiSelect() {
+        view.onRetry();
+    }
+
+    /** Deletes the selected messages on the server, then takes them out of the list. */
+    @Override
+    public void deleteSelectedMessages() {
+        List<SIYAChatDataEntity> selected = new ArrayList<>();
+        List<ChatRecordEditEntity> body = new ArrayList<>();
+        for (SIYAChatDataEntity row : view.getMessageList()) {
+            if (row.isSelect()) {
+                selected.add(row);
+                ChatRecordEditEntity edit = new ChatRecordEditEntity();
+                edit.setId(row.getMSG_ID());
+                body.add(edit);
+            }
+        }
+        if (selected.isEmpty()) {
+            return;
+        }
+        HttpRxObservable.getObservable(api().deleteChatMultiItem(body), view)
+                .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("chat_delete_batch", null) {
+                    @Override
+                    protected void onSuccess(HttpResponseBean<Object> response) {
+                        view.appendMessages(selected);
+                    }
+
+                    @Override
+                    protected void onFail(String errorCode, Exception e) {
+                        view.showNetworkError();
+                    }
+
+                    @Override
+                    protected void onFail(Exception e) {
+                        view.showNetworkError();
+                    }
+                });
+    }
+
+    /** Opens the share page with the selected messages. */
+    @Override
+    public void shareSelectedMessages() {
+        List<SIYAChatDataEntity> selected = new ArrayList<>();
+        for (SIYAChatDataEntity row : view.getMessageList()) {
+            if (row.isSelect()) {
+                selected.add(row);
+            }
+        }
+        if (selected.isEmpty()) {
+            return;
+        }
+        ARouter.getInstance().build("/chat_share_main/teltero/activity/")
+                .withString("SIYA_CHAT_SELECT_DATA_KEY", GsonTools.getInstance().toJson(selected))
+                .withString("SIYA_CHAT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(humanDetails))
+                .navigation();
+        view.onRetry();
+    }
+
+    @Override
+    public void onDoubleTap() {
+        view.onSwipeRefresh();
+    }
+
+    @Override
+    public void onBackClick() {
+        if (view.getActivity() != null) {
+            view.getActivity().finish();
+        }
+    }
+
+    @Override
+    public void openCharacterProfile() {
+    }
+
+    @Override
+    public void openSetting() {
+        ARouter.getInstance().build("/chat_main_setting/teltero/activity/")
+                .withString("SIYA_CHAT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(humanDetails))
+                .withString("INTENT_SESSION_ID_KEY", sessionId())
+                .withBoolean("SIYA_CHAT_PIN_TOP_KEY", Boolean.TRUE.equals(view.getVipFlag()))
+                .withBoolean("SIYA_CHAT_NATURE_KEY", view.isFollowing())
+                .navigation();
+    }
+
+    @Override
+    public void openChatList() {
+        view.onSwipeRefresh();
+    }
+
+    @Override
+    public void openTagManager() {
+        if (humanDetails != null) {
+            view.showUserDetails(humanDetails);
+        }
+    }
+
+    @Override
+    public void openMomentContent(View v) {
+    }
+
+    /** Takes the chosen role for the character on the server. */
+    @Override
+    public void updateRole(String virtualCharacterId, RoleTypeEntity role) {
+        RequestParameter params = new RequestParameter();
+        params.addBodyParameter("virtualCharacterId", virtualCharacterId);
+        params.addBodyParameter("roleType", role.getRoleType());
+        HttpRxObservable.getObservable(api().changeRole(params.getBodyParams()), view)
+                .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("chat_change_role", null) {
+                    @Override
+                    protected void onSuccess(HttpResponseBean<Object> response) {
+                        view.showRoleType(role);
+                    }
+
+                    @Override
+                    protected void onFail(String errorCode, Exception e) {
+                        view.showNetworkError();
+                    }
+
+                    @Override
+                    protected void onFail(Exception e) {
+                        view.showNetworkError();
+                    }
+                });
+    }
+
+    @Override
+    public void switchHotChat() {
+        view.showLoading2();
+    }
+
+    @Override
+    public void onHotOpenClick() {
+        view.clearInput();
+    }
+
+    @Override
+    public void onIntimacyNameClick() {
+        view.hideProgress();
+    }
+
+    @Override
+    public void onLastBotPointClick() {
+        view.hideProgress();
+    }
+
+    @Override
+    public void onListItemClick() {
+        view.hideGuide();
+    }
+
+    @Override
+    public void onUserLayoutLongClick(View v, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) v.getContext().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("overview", text));
+    }
+
+    @Override
+    public void onCheckedChanged(boolean checked) {
+        view.setSendEnabled(checked);
+    }
+
+    @Override
+    public boolean isPopupShowing() {
+        return false;
+    }
+
+    @Override
+    public void dismissPopup() {
+    }
+
+    @Override
+    public void showSubscribeDialog() {
+        ARouter.getInstance().build("/subscription_plan/teltero/activity/").navigation();
+    }
+
+    @Override
+    public void onSignImgClick() {
+        view.setTypingVisible(true);
+    }
+
+    @Override
+    public void onSignLayoutLongClick() {
+        view.showPermissionDenied();
+    }
+
+    @Override
+    public void setSignLayoutPressed(boolean pressed) {
+        view.setSendEnabled(false);
+    }
+
+    @Override
+    public void onShortClickRemoved() {
+        view.showEmptyState();
+    }
+
+    @Override
+    public void onLongClickRemoved() {
+        view.showEmptyState();
+    }
+
+    @Override
+    public boolean canPlayVoice() {
+        return view.getPageIndex() == 0;
+    }
+
+    @Override
+    public void playVoice(Integer position, View v) {
+        view.onMoreClick(v);
+    }
+
+    @Override
+    public void playVideo(View v) {
+    }
+
+    @Override
+    public void previewImage(String tag) {
+    }
+
+    @Override
+    public void onIssueImgClick() {
+        view.setTypingVisible(true);
+    }
+
+    @Override
+    public boolean checkCameraAvailable() {
+        return view.getSelectedMedia() == null || view.getSelectedMedia().size() < 4;
+    }
+
+    @Override
+    public void openCamera() {
+    }
+
+    @Override
+    public void handleAlbumResult(Intent data) {
+    }
+
+    @Override
+    public void deleteIssueImage(int position) {
+        view.onTabSelected(position);
+    }
+
+    @Override
+    public void destroy() {
+        stopListening();
+    }
+
+    @Override
+    public void detach() {
+        stopListening();
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+}
