@@ -10,7 +10,7 @@ import java.util.Locale;
 
 /**
  * File helpers of the Views app: folder sizes for the cache row of the settings, and the folders'
- * deletion.
+ * deletion; the path of a picked picture.
  */
 public class FileUtils {
 
@@ -71,22 +71,32 @@ public class FileUtils {
         }
     }
 
+    /** Whether the file exists. */
     public static boolean isFileExists(File file) {
         return file != null && file.exists();
     }
 
-    /** The file behind a file: or media content: Uri, or null when it has no path on the device. */
-    public static File getFileByUri(Context context, Uri uri) {
-        if ("file".equals(uri.getScheme())) {
-            return new File(uri.getPath());
+    /** The file path behind a picture's Uri (a file Uri, or a media one through its data column), or null. */
+    public static String getRealPathFromUri(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
         }
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
-                return new File(cursor.getString(0));
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
             }
-        } catch (RuntimeException ignored) {
-            // the provider has no path column
+        } catch (RuntimeException e) {
+            return null;
         }
         return null;
+    }
+
+    /** The file behind a file: or media content: Uri, or null when it has no path on the device. */
+    public static File getFileByUri(Context context, Uri uri) {
+        String path = getRealPathFromUri(context, uri);
+        return path == null ? null : new File(path);
     }
 }

@@ -1,5 +1,9 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserInviteActivity;
+import com.teltero.user.view.activity.UserNotificationDetailActivity;
+import com.teltero.user.view.activity.UserNotificationActivity;
+import com.teltero.user.view.activity.UserProfileActivity;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
 import com.teltero.user.view.activity.UserBlockActivity;
 import com.teltero.user.view.activity.UserMainActivity;
@@ -48,6 +52,10 @@ import com.teltero.subscription.view.activity.SubscriptionResultActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
+import com.teltero.subscription.view.fragment.SubscriptionPlanFragment;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -137,6 +145,22 @@ public interface ActivityComponent {
     void inject(SubscriptionDotPlanFragment fragment);
 
     void inject(SubscriptionDotPlanExpendInfoFragment fragment);
+
+    void inject(UserProfileActivity activity);
+
+    void injectUserNotificationActivity(UserNotificationActivity activity);
+
+    void injectUserNotificationDetail(UserNotificationDetailActivity activity);
+
+    void injectUserInviteActivity(UserInviteActivity activity);
+
+    void injectPlanActivity(SubscriptionPlanActivity activity);
+
+    void inject(SubscriptionPlanFragment fragment);
+
+    void inject(SubscriptionPackageActivity activity);
+
+    void injectPackageGooglePayActivity(SubscriptionPackageGooglePayActivity activity);
 
     void inject(ChatMainActivity fragment);
 

@@ -1,5 +1,17 @@
 package com.teltero.api.dagger.component;
 
+import presenter.UserInvitePresenter;
+import com.teltero.user.view.activity.UserInviteActivity_MembersInjector;
+import com.teltero.user.view.activity.UserInviteActivity;
+import presenter.UserNotificationDetailPresenter;
+import com.teltero.user.view.activity.UserNotificationDetailActivity_MembersInjector;
+import com.teltero.user.view.activity.UserNotificationDetailActivity;
+import presenter.UserNotificationPresenter;
+import com.teltero.user.view.activity.UserNotificationActivity_MembersInjector;
+import com.teltero.user.view.activity.UserNotificationActivity;
+import presenter.UserProfilePresenter;
+import com.teltero.user.view.activity.UserProfileActivity_MembersInjector;
+import com.teltero.user.view.activity.UserProfileActivity;
 import presenters.UserLogoffVerifyPresenter;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity_MembersInjector;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
@@ -124,6 +136,18 @@ import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment_Member
 import presenter.DotPlanListPresenter;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment_MembersInjector;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity_MembersInjector;
+import presenters.PlanPresenter;
+import com.teltero.subscription.view.fragment.SubscriptionPlanFragment;
+import com.teltero.subscription.view.fragment.SubscriptionPlanFragment_MembersInjector;
+import presenter.PlanListPresenter;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity_MembersInjector;
+import presenter.PackagePresenter;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity_MembersInjector;
+import presenters.PackageGooglePayPresenter;
 import presenter.PackageExpendInfoPresenter;
 import javax.inject.Provider;
 
@@ -384,6 +408,46 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(SubscriptionDotPlanExpendInfoFragment fragment) {
     SubscriptionDotPlanExpendInfoFragment_MembersInjector.injectPresenter(fragment, new PackageExpendInfoPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(UserProfileActivity activity) {
+    UserProfileActivity_MembersInjector.injectPresenter(activity, new UserProfilePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserNotificationActivity(UserNotificationActivity activity) {
+    UserNotificationActivity_MembersInjector.injectPresenter(activity, new UserNotificationPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserNotificationDetail(UserNotificationDetailActivity activity) {
+    UserNotificationDetailActivity_MembersInjector.injectPresenter(activity, new UserNotificationDetailPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserInviteActivity(UserInviteActivity activity) {
+    UserInviteActivity_MembersInjector.injectPresenter(activity, new UserInvitePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectPlanActivity(SubscriptionPlanActivity activity) {
+    SubscriptionPlanActivity_MembersInjector.injectPresenter(activity, new PlanPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionPlanFragment fragment) {
+    SubscriptionPlanFragment_MembersInjector.injectPresenter(fragment, new PlanListPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionPackageActivity activity) {
+    SubscriptionPackageActivity_MembersInjector.injectPresenter(activity, new PackagePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectPackageGooglePayActivity(SubscriptionPackageGooglePayActivity activity) {
+    SubscriptionPackageGooglePayActivity_MembersInjector.injectPresenter(activity, new PackageGooglePayPresenter(activity, dataManager()));
   }
 
   public static final class Builder {
