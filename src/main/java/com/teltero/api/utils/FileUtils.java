@@ -93,4 +93,10 @@ public class FileUtils {
         }
         return null;
     }
+
+    /** The file behind a file: or media content: Uri, or null when it has no path on the device. */
+    public static File getFileByUri(Context context, Uri uri) {
+        String path = getRealPathFromUri(context, uri);
+        return path == null ? null : new File(path);
+    }
 }

@@ -1,30 +1,26 @@
 package com.teltero.api.utils;
 
-import android.text.TextUtils;
-
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.been.user.UserInfoEntity;
 
 /**
- * The signed-in user's data as kept on the device, which the screens read for what the user may
- * do (their VIP level, their profile).
+ * What the signed-in user's membership allows: the character's memory is kept for members above
+ * the first level.
  */
 public class UserDataJurisdictionUtils {
-    private static UserDataJurisdictionUtils instance;
+    private static final UserDataJurisdictionUtils INSTANCE = new UserDataJurisdictionUtils();
 
-    private UserDataJurisdictionUtils() {
+    public static UserDataJurisdictionUtils getInstance() {
+        return INSTANCE;
     }
 
-    public static synchronized UserDataJurisdictionUtils getInstance() {
-        if (instance == null) {
-            instance = new UserDataJurisdictionUtils();
-        }
-        return instance;
-    }
-
-    /** The stored user, or null when nobody's data is kept. */
+    /** The user kept on the device, or null when nobody is signed in. */
     public UserInfoEntity initUserData() {
-        String userData = ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData();
-        return TextUtils.isEmpty(userData) ? null : GsonTools.getInstance().fromJson(userData, UserInfoEntity.class);
+        String json = ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData();
+        return GsonTools.getInstance().fromJson(json, UserInfoEntity.class);
+    }
+
+    public boolean isUserMemoryDataJurisdiction(UserInfoEntity user) {
+        return user != null && user.getVipLevel() != null && user.getVipLevel() > 1;
     }
 }

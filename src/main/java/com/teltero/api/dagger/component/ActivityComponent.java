@@ -12,6 +12,10 @@ import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
 import com.teltero.chat.view.fragment.ChatMainFollowFragment;
 import com.teltero.chat.view.fragment.ChatMainFragment;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment;
+import com.teltero.chat.view.fragment.ChatMainActivity;
+import com.teltero.chat.view.activity.ChatSearchActivity;
+import com.teltero.chat.view.activity.ChatMainSettingActivity;
+import com.teltero.chat.view.activity.ChatMainSettingStyleActivity;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -197,4 +201,12 @@ public interface ActivityComponent {
     void injectAdventure(HumanAdventureFragment fragment);
 
     void inject(HumanMaskActivity activity);
+
+    void inject(ChatMainActivity fragment);
+
+    void inject(ChatSearchActivity activity);
+
+    void inject(ChatMainSettingStyleActivity activity);
+
+    void inject(ChatMainSettingActivity activity);
 }
