@@ -150,7 +150,7 @@ public class CreateAISiyaCharacterPresenter implements CreateAISiyaCharacterActC
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("create_check_siya_id", view) {
                     @Override
                     protected void onSuccess(HttpResponseBean<Object> response) {
-                        ARouter.getInstance().build(ROUTE_NEXT_STEP).navigation(view);
+                        ARouter.getInstance().build(ROUTE_NEXT_STEP).withString("INTENT_HUMAN_DYNAMIC_KEY", "INTENT_HUMAN_DYNAMIC_CREATE").navigation(view);
                     }
                 });
     }

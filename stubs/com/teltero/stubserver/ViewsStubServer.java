@@ -48,6 +48,7 @@ public final class ViewsStubServer {
     private static HttpServer server;
 
     private static final Map<String, Function<JsonObject, JsonObject>> ROUTES = new LinkedHashMap<>();
+    private static final Map<String, Function<HttpExchange, JsonObject>> RAW_ROUTES = new LinkedHashMap<>();
     private static final AtomicLong IDS = new AtomicLong(1000);
 
     /** State: accounts by e-mail, sent codes, tokens, guide answers, characters, follows, posts, chats. */
@@ -212,12 +213,35 @@ public final class ViewsStubServer {
         ROUTES.put(path, answer);
     }
 
+    /**
+     * Serves POST {@code path} whose body or answer is no JSON envelope (a multipart upload, a text stream):
+     * {@code answer} reads the exchange and returns the envelope to send, or null when it answered itself.
+     */
+    static void rawRoute(String path, Function<HttpExchange, JsonObject> answer) {
+        RAW_ROUTES.put(path, answer);
+    }
+
     static long nextId() {
         return IDS.incrementAndGet();
     }
 
     private static void http(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        Function<HttpExchange, JsonObject> rawRoute = RAW_ROUTES.get(path);
+        if (rawRoute != null && "POST".equalsIgnoreCase(ex.getRequestMethod())) {
+            JsonObject rawAnswer;
+            try {
+                rawAnswer = rawRoute.apply(ex);
+            } catch (StubError e) {
+                rawAnswer = fail(e.code, e.getMessage());
+            } catch (RuntimeException e) {
+                rawAnswer = fail("500", String.valueOf(e.getMessage()));
+            }
+            if (rawAnswer != null) { // null: the route wrote its own answer
+                send(ex, 200, "application/json", GSON.toJson(rawAnswer));
+            }
+            return;
+        }
         Function<JsonObject, JsonObject> route = ROUTES.get(path);
         JsonObject answer;
         int status = 200;

@@ -67,4 +67,28 @@ public class FileUtils {
             child.delete();
         }
     }
+
+    /** The file path behind a picked image's Uri (a file Uri, or a media store row), or null. */
+    public static String getRealPathFromUri(Context context, android.net.Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri,
+                new String[] {android.provider.MediaStore.MediaColumns.DATA}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (RuntimeException ignored) {
+        }
+        return null;
+    }
+
+    /** The file behind a picked image's Uri, or null when it has none. */
+    public static File getFileByUri(Context context, android.net.Uri uri) {
+        String path = getRealPathFromUri(context, uri);
+        return path == null ? null : new File(path);
+    }
 }

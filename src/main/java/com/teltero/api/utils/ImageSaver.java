@@ -14,7 +14,6 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.target.Target;
-import com.teltero.api.utils.uri.FileUtils;
 
 import rxobserver.Observable;
 import rxobserver.ObservableEmitter;
@@ -39,9 +38,9 @@ public class ImageSaver {
             if(Build.VERSION.SDK_INT>=33) {
                 path = FileUtils.getRealPathFromUri(context,Uri.parse(url));
             }else if(Build.VERSION.SDK_INT>=29) {
-                path=FileUtils.getFileFromContentUri(context,Uri.parse(url));
+                path=FileUtils.getRealPathFromUri(context,Uri.parse(url));
             }else{
-                path= FileUtils.getFileAbsolutePath(context, Uri.parse(url));
+                path= FileUtils.getRealPathFromUri(context, Uri.parse(url));
             }
             if (!TextUtils.isEmpty(path)) {
                 listener.onSuccess(new File(path));
@@ -86,7 +85,7 @@ public class ImageSaver {
                         emit.onComplete();
                     }
                 })
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @SuppressLint("CheckResult")

@@ -37,4 +37,17 @@ public class OpenSystemIntent {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         activity.startActivityForResult(intent, REQUEST_CAMERA);
     }
+
+    /** The album, showing photos and videos. */
+    public static void usePhotoOrVideo(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setType("image/* video/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] {"image/*", "video/*"});
+        activity.startActivityForResult(intent, REQUEST_ALBUM);
+    }
+
+    /** Where the camera writes its photo. */
+    public static Uri getUri() {
+        return Uri.fromFile(getTakeImageFile());
+    }
 }

@@ -14,7 +14,7 @@ import com.teltero.src.widget.TELTEROImageView;
 
 import java.util.List;
 
-import media.VideoFrameLoader;
+import video.VideoFrameLoader;
 
 /**
  * 图片列表Adapter

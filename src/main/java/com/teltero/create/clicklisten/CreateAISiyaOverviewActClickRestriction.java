@@ -9,14 +9,14 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.ActivityHelper;
 import com.teltero.create.R;
 
-import presenter.CreateAISiyaOverviewPresenter;
+import presenter.CreateAISiyaOverviewActPresenter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 形象列表页面设置
  */
-public class CreateAISiyaOverviewActClickRestriction extends BaseRestrictionOnClick<CreateAISiyaOverviewPresenter> {
+public class CreateAISiyaOverviewActClickRestriction extends BaseRestrictionOnClick<CreateAISiyaOverviewActPresenter> {
     private static CreateAISiyaOverviewActClickRestriction instance;
 
     private CreateAISiyaOverviewActClickRestriction() {

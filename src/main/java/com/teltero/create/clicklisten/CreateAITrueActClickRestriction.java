@@ -18,7 +18,7 @@ import com.teltero.api.utils.LongClickUtils;
 import com.teltero.been.chat.AudioEntity;
 import com.teltero.create.R;
 
-import presenter.Presenter;
+import presenter.CreateAITrueActPresenter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * 防抖动 CreateAITrueActClickRestriction 类.
  *
  */
-public class CreateAITrueActClickRestriction extends BaseRestrictionOnClick<Presenter> implements LongClickUtils.ViewLongClick {
+public class CreateAITrueActClickRestriction extends BaseRestrictionOnClick<CreateAITrueActPresenter> implements LongClickUtils.ViewLongClick {
 
     private CreateAITrueActClickRestriction() {
 

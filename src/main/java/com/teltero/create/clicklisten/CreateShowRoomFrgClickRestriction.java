@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.create.R;
 
-import presenter.CreateShowRoomFrgPresenter;
+import presenters.CreateShowRoomFrgPresenter;
 
 /**
  * Shared click handler for the show room fragment.

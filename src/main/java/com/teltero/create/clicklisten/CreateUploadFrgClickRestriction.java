@@ -5,7 +5,7 @@ import android.view.View;
 import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.create.R;
 
-import presenter.CreateUploadFrgPresenter;
+import presenters.CreateUploadFrgPresenter;
 
 /**
  * Shared click handler for the upload fragment.

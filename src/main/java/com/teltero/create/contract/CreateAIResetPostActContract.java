@@ -67,5 +67,20 @@ public class CreateAIResetPostActContract {
     }
 
     public interface Presenter {
+        void onResumeLoad();
+
+        void onResumeRefresh();
+
+        void selectAll();
+
+        void selectSubscription();
+
+        void selectMine();
+
+        void selectItem(int position);
+
+        void deleteImage(int position);
+
+        void submit();
     }
 }

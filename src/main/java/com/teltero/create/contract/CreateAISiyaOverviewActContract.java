@@ -37,5 +37,10 @@ public class CreateAISiyaOverviewActContract {
     }
 
     public interface Presenter {
+        void loadData();
+
+        void generateOverview();
+
+        void generateMoreBody();
     }
 }

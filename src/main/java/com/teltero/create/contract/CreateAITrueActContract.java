@@ -69,5 +69,26 @@ public class CreateAITrueActContract {
     }
 
     public interface Presenter {
+        void generateGreeting();
+
+        void generateOverview();
+
+        void generateInstantReplies();
+
+        void updateGreeting(String greeting);
+
+        void onBirth();
+
+        void onIntroduce();
+
+        void onOverview();
+
+        void onQuickReplyReset();
+
+        void onSign();
+
+        void onMoment(String tag);
+
+        void onVoiceLongClick(android.view.View voice);
     }
 }

@@ -38,5 +38,20 @@ public class CreateAIUpdateIconActContract {
     }
 
     public interface Presenter {
+        void onInitView();
+
+        void loadData();
+
+        boolean canSelectImage();
+
+        void handleAlbumImage(android.net.Uri uri);
+
+        void handleCameraResult(android.net.Uri uri);
+
+        void handleActivityResult(int requestCode, int resultCode, android.content.Intent data);
+
+        void handleVoiceFile(String path);
+
+        void submit();
     }
 }

@@ -52,5 +52,14 @@ public class CreateShowRoomFrgContract {
     }
 
     public interface Presenter {
+        void loadShowRoomPictures();
+
+        void removeShowRoomImage(String syncId);
+
+        void selectItem(Integer position);
+
+        void showFullImage(Integer position);
+
+        void confirm();
     }
 }

@@ -49,5 +49,22 @@ public class CreateUploadFrgContract {
     }
 
     public interface Presenter {
+        boolean hasAuthorization();
+
+        boolean canSelectImage();
+
+        void onAuthorized();
+
+        void selectImage();
+
+        void clearImage();
+
+        void uploadImage(String tag, String path, android.net.Uri uri);
+
+        void onActivityResult(int requestCode, int resultCode, android.content.Intent data);
+
+        void onImagesReady();
+
+        void confirm();
     }
 }

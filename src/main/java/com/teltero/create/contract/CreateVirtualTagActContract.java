@@ -49,5 +49,18 @@ public class CreateVirtualTagActContract {
     }
 
     public interface Presenter {
+        void loadTags(String humanId);
+
+        void onOtherTagClick(String tagJson);
+
+        void onSelectedTagClick(String tagJson);
+
+        void onSelectedTagRemoveClick(String tagJson);
+
+        void onSendClick();
+
+        void onSendNullClick();
+
+        void onSubmitClick();
     }
 }

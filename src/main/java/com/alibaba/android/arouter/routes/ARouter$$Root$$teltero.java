@@ -50,6 +50,11 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("home_search_tag", ARouter$$Group$$home_search_tag.class);
     routes.put("create_siya_character", ARouter$$Group$$create_siya_character.class);
     routes.put("create_image_room", ARouter$$Group$$create_image_room.class);
+    routes.put("create_siya_overview", ARouter$$Group$$create_siya_overview.class);
+    routes.put("create_reset_post", ARouter$$Group$$create_reset_post.class);
+    routes.put("create_update_icon", ARouter$$Group$$create_update_icon.class);
+    routes.put("create_upload", ARouter$$Group$$create_upload.class);
+    routes.put("create_virtual_tag", ARouter$$Group$$create_virtual_tag.class);
     routes.put("human_fetter", ARouter$$Group$$human_fetter.class);
     routes.put("human_dot_insufficient", ARouter$$Group$$human_dot_insufficient.class);
     routes.put("subscription_dot_plan", ARouter$$Group$$subscription_dot_plan.class);

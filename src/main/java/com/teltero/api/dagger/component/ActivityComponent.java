@@ -1,5 +1,10 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.create.view.activity.CreateAISiyaOverviewActivity;
+import com.teltero.create.view.activity.CreateResetPostActivity;
+import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
+import com.teltero.create.view.fragment.CreateUploadFragment;
+import com.teltero.create.view.activity.CreateVirtualTagActivity;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
 import com.teltero.user.view.activity.UserBlockActivity;
 import com.teltero.user.view.activity.UserMainActivity;
@@ -133,4 +138,15 @@ public interface ActivityComponent {
     void inject(SubscriptionDotPlanFragment fragment);
 
     void inject(SubscriptionDotPlanExpendInfoFragment fragment);
+
+    void inject(CreateVirtualTagActivity activity);
+
+    void injectCreateUploadFragment(CreateUploadFragment fragment);
+
+
+    void inject(CreateAIUpdateIconActivity activity);
+
+    void inject(CreateResetPostActivity activity);
+
+    void inject(CreateAISiyaOverviewActivity activity);
 }

@@ -1,5 +1,20 @@
 package com.teltero.api.dagger.component;
 
+import presenter.CreateAISiyaOverviewActPresenter;
+import com.teltero.create.view.activity.CreateAISiyaOverviewActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateAISiyaOverviewActivity;
+import presenter.CreateResetPostPresenter;
+import com.teltero.create.view.activity.CreateResetPostActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateResetPostActivity;
+import presenter.CreateAIUpdateIconPresenter;
+import com.teltero.create.view.activity.CreateAIUpdateIconActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
+import presenters.CreateUploadFrgPresenter;
+import com.teltero.create.view.fragment.CreateUploadFragment_MembersInjector;
+import com.teltero.create.view.fragment.CreateUploadFragment;
+import presenter.CreateVirtualTagPresenter;
+import com.teltero.create.view.activity.CreateVirtualTagActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateVirtualTagActivity;
 import presenters.UserLogoffVerifyPresenter;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity_MembersInjector;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
@@ -402,5 +417,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerActivityComponent(activityModule, appComponent);
     }
+  }
+
+  @Override
+  public void inject(CreateVirtualTagActivity activity) {
+    CreateVirtualTagActivity_MembersInjector.injectPresenter(activity, new CreateVirtualTagPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectCreateUploadFragment(CreateUploadFragment fragment) {
+    CreateUploadFragment_MembersInjector.injectPresenter(fragment, new CreateUploadFrgPresenter(fragment, dataManager()));
+  }
+
+
+  @Override
+  public void inject(CreateAIUpdateIconActivity activity) {
+    CreateAIUpdateIconActivity_MembersInjector.injectPresenter(activity, new CreateAIUpdateIconPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateResetPostActivity activity) {
+    CreateResetPostActivity_MembersInjector.injectPresenter(activity, new CreateResetPostPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateAISiyaOverviewActivity activity) {
+    CreateAISiyaOverviewActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaOverviewActPresenter(activity, dataManager()));
   }
 }

@@ -18,6 +18,9 @@ import com.teltero.been.chat.StoryChatCreateEntity;
 import com.teltero.been.create.BuyCreateQuotaEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSynVoiceEntity;
+import com.teltero.been.create.CreateAiPicEntity;
+import com.teltero.been.create.CreateVirtualAllTagResponse;
+import com.teltero.been.create.CreateVirtualTagEntity;
 import com.teltero.been.dynamic.DynamicCollectEntity;
 import com.teltero.been.dynamic.DynamicMintEntity;
 import com.teltero.been.dynamic.DynamicMintQueryEntity;
@@ -422,4 +425,16 @@ public interface ApiService {
 
     @POST("/siya/ai/generator/restatement")
     Observable<HttpResponseBean<ArrayList<String>>> generatorRestatement(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_ALL_TAG_LIST)
+    Observable<HttpResponseBean<CreateVirtualAllTagResponse<CreateVirtualTagEntity>>> getAllTagList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.CREATE_SIYA)
+    Observable<HttpResponseBean<Object>> createSiya(@Body CreateSiyaCharacterEntity params);
+
+    @POST(HttpUrl.SIYA_AI_PIC_LIST)
+    Observable<HttpResponseBean<CreateAiPicEntity>> getAiPicList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_AI_PIC_DELETE)
+    Observable<HttpResponseBean<Object>> deleteAiPic(@Body Map<String, Object> params);
 }
