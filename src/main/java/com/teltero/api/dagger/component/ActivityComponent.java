@@ -5,6 +5,11 @@ import com.teltero.create.view.activity.CreateResetPostActivity;
 import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
 import com.teltero.create.view.fragment.CreateUploadFragment;
 import com.teltero.create.view.activity.CreateVirtualTagActivity;
+
+import com.teltero.user.view.activity.UserInviteActivity;
+import com.teltero.user.view.activity.UserNotificationDetailActivity;
+import com.teltero.user.view.activity.UserNotificationActivity;
+import com.teltero.user.view.activity.UserProfileActivity;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
 import com.teltero.user.view.activity.UserBlockActivity;
 import com.teltero.user.view.activity.UserMainActivity;
@@ -49,6 +54,10 @@ import com.teltero.subscription.view.activity.SubscriptionResultActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
+import com.teltero.subscription.view.fragment.SubscriptionPlanFragment;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -149,4 +158,20 @@ public interface ActivityComponent {
     void inject(CreateResetPostActivity activity);
 
     void inject(CreateAISiyaOverviewActivity activity);
+
+    void inject(UserProfileActivity activity);
+
+    void injectUserNotificationActivity(UserNotificationActivity activity);
+
+    void injectUserNotificationDetail(UserNotificationDetailActivity activity);
+
+    void injectUserInviteActivity(UserInviteActivity activity);
+
+    void injectPlanActivity(SubscriptionPlanActivity activity);
+
+    void inject(SubscriptionPlanFragment fragment);
+
+    void inject(SubscriptionPackageActivity activity);
+
+    void injectPackageGooglePayActivity(SubscriptionPackageGooglePayActivity activity);
 }

@@ -38,6 +38,10 @@ import com.teltero.been.login.UserGuideEntity;
 import com.teltero.been.subscription.SubscriptionDotPlanExpendInfoEntity;
 import com.teltero.been.subscription.SubscriptionDotOutPlanEntity;
 import com.teltero.been.subscription.SubscriptionDotPlanEntity;
+import com.teltero.been.subscription.SubscriptionPackageEntity;
+import com.teltero.been.subscription.SubscriptionPackageInfoEntity;
+import com.teltero.been.subscription.SubscriptionPlanEntity;
+import com.teltero.been.subscription.SubscriptionStripePayEntity;
 import com.teltero.been.subscription.SubscriptionVipRechargeEntity;
 import com.teltero.been.subscription.SubscriptionRechargeEntity;
 import com.teltero.been.subscription.SubscriptionDotPackageEntity;
@@ -437,4 +441,34 @@ public interface ApiService {
 
     @POST(HttpUrl.SIYA_AI_PIC_DELETE)
     Observable<HttpResponseBean<Object>> deleteAiPic(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SET_OWNER_ID)
+    Observable<HttpResponseBean<Object>> updateUserInfo(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.NOTIFICATION_LIST)
+    Observable<HttpResponseBean<com.teltero.been.base.BaseListEntity<com.teltero.been.user.UserNotificationEntity>>> getNotificationList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_DETAIL)
+    Observable<HttpResponseBean<Object>> readNotification(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.USER_INVITER_DETAIL)
+    Observable<HttpResponseBean<com.teltero.been.user.UserInviteDetailEntity>> getInviteDetail(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.ADD_INVITE_CODE)
+    Observable<HttpResponseBean<com.teltero.been.login.AddInviteCodeEntity>> addInviteCode(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.USER_RECEIVE_INVITER_AWARD)
+    Observable<HttpResponseBean<Object>> receiveInviteAward(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PACKAGE)
+    Observable<HttpResponseBean<SubscriptionPackageEntity>> getPackage(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PACKAGE_INFO)
+    Observable<HttpResponseBean<SubscriptionPackageInfoEntity>> getPackageInfo(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PLAN)
+    Observable<HttpResponseBean<SubscriptionPlanEntity>> getPlan(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_STRIPE_PAY_LINK)
+    Observable<HttpResponseBean<SubscriptionStripePayEntity>> getStripePayLink(@Body Map<String, Object> params);
 }
