@@ -195,6 +195,11 @@ public class ViewsChatTest {
 
     @Test
     public void aMessageSentInTheConversationGetsTheCharactersReplyAndStaysInTheHistory() throws Exception {
+        // the process-wide EventBus keeps an earlier test's main looper (and subscribers): a fresh one for this test
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        org.greenrobot.eventbus.EventBus.builder().installDefaultEventBus();
         signIn("cat@example.com", 1);
         long session = ChatRoutes.openSession(1L);
         if (AppSocket.getInstance() != null) {
