@@ -25,11 +25,7 @@ import com.teltero.api.database.been.SIYAChatDataEntity;
 import com.teltero.api.database.dao.ChatMessageMoreDao;
 import com.teltero.chat.view.activity.ChatMainSettingActivity;
 import com.teltero.chat.view.activity.ChatSearchActivity;
-import com.teltero.api.service.impl.view.SocketService;
-import com.teltero.api.socket.AppSocket;
-import com.teltero.chat.view.activity.ChatHomeMainActivity;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
-import com.teltero.chat.view.fragment.ChatMainActivity;
 import com.teltero.chat.view.fragment.ChatMainFragment;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment;
 import com.teltero.stubserver.ChatRoutes;
@@ -40,8 +36,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -95,15 +89,8 @@ public class ViewsChatTest {
         ChatRoutes.reset();
     }
 
-    /** Conversations opened by a test; closed after it, so their presenters stop listening to the socket. */
-    private static final java.util.List<ActivityController<ChatHomeMainActivity>> opened = new java.util.ArrayList<>();
-
     @After
     public void stopServer() {
-        for (ActivityController<ChatHomeMainActivity> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        opened.clear();
         ViewsStubServer.stop();
     }
 
