@@ -8,6 +8,7 @@ package com.teltero.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -187,28 +188,62 @@ public final class DynamicRoutes {
         return ViewsStubServer.ok(null);
     }
 
+    /** The treasure cards a post offers, and what one costs in dots. */
+    private static final int CARD_SUPPLY = 100;
+    private static final int CARD_PRICE = 10;
+
+    /** The accounts that collected the post's card. */
+    private static JsonArray collectors(JsonObject post) {
+        if (!post.has("collectors")) {
+            post.add("collectors", new JsonArray());
+        }
+        return post.getAsJsonArray("collectors");
+    }
+
+    /** The post's treasure card as the signed-in account sees it: price, its dot balance, what is left. */
     private static JsonObject card(JsonObject body) {
-        ViewsStubServer.requireUser();
+        String email = ViewsStubServer.requireUser().get("email").getAsString();
         JsonObject p = postOf(body);
+        boolean mine = collectors(p).contains(new JsonPrimitive(email));
+        int balance = SubscriptionRoutes.balance(email);
         JsonObject data = new JsonObject();
         data.addProperty("productName", p.get("content").getAsString());
         data.addProperty("level", "1");
-        data.addProperty("price", p.has("price") ? p.get("price").getAsString() : "0");
-        data.addProperty("collected", p.has("collected") ? 1 : 0);
-        data.addProperty("canBuy", p.has("collected") ? 0 : 1);
+        data.addProperty("price", CARD_PRICE + " Dots");
+        data.addProperty("balance", String.valueOf(balance));
+        data.addProperty("balanceInsufficient", balance < CARD_PRICE ? 1 : 0);
+        data.addProperty("remainder", CARD_SUPPLY - collectors(p).size());
+        data.addProperty("totalSupply", CARD_SUPPLY);
+        data.addProperty("collected", mine ? 1 : 0);
+        data.addProperty("canBuy", mine ? 0 : 1);
         return data;
     }
 
+    /** Collects the post's card for the signed-in account, paid with its dots. */
     private static JsonObject mint(JsonObject body) {
-        ViewsStubServer.requireUser();
+        String email = ViewsStubServer.requireUser().get("email").getAsString();
         JsonObject p = postOf(body);
-        if (p.has("collected")) {
+        if (collectors(p).contains(new JsonPrimitive(email))) {
             throw new ViewsStubServer.StubError("NFT001", "already collected");
         }
-        p.addProperty("collected", true);
+        if (collectors(p).size() >= CARD_SUPPLY) {
+            throw new ViewsStubServer.StubError("NFT003", "no cards left");
+        }
+        if (SubscriptionRoutes.balance(email) < CARD_PRICE) {
+            throw new ViewsStubServer.StubError("NFT002", "not enough dots");
+        }
+        SubscriptionRoutes.credit(email, -CARD_PRICE);
+        collectors(p).add(email);
         JsonObject data = new JsonObject();
         data.addProperty("orderNumber", "moment-" + ViewsStubServer.nextId());
         data.addProperty("nftUid", "card-" + p.get("postId").getAsString());
         return ViewsStubServer.ok(data);
+    }
+
+    /** The accounts that collected post {@code postId}. */
+    public static List<String> collectorsOf(long postId) {
+        List<String> out = new ArrayList<>();
+        collectors(ViewsStubServer.posts.get(postId)).forEach(e -> out.add(e.getAsString()));
+        return out;
     }
 }

@@ -278,6 +278,17 @@ public final class SubscriptionRoutes {
         purchases.put(purchaseToken, productId);
     }
 
+    /** Leaves a paid order of {@code email} for {@code productIdInternal} (what a verified Google Play subscription leaves); its number. */
+    public static String paidOrder(String email, String productIdInternal) {
+        String number = "order-" + ViewsStubServer.nextId();
+        JsonObject order = new JsonObject();
+        order.addProperty("productIdInternal", productIdInternal);
+        order.addProperty("email", email);
+        order.addProperty("state", "paid");
+        orders.put(number, order);
+        return number;
+    }
+
     /** The orders opened so far, by number. */
     public static Map<String, JsonObject> orders() {
         return orders;

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,9 +26,12 @@ import com.teltero.api.net.rx.RestApi;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.chat.ViewsTestAccount;
+import com.teltero.dynamic.view.activity.DynamicCollectActivity;
 import com.teltero.dynamic.view.activity.DynamicDetailsActivity;
 import com.teltero.dynamic.view.activity.DynamicIssueActivity;
+import com.teltero.dynamic.view.activity.DynamicTransferActivity;
 import com.teltero.stubserver.DynamicRoutes;
+import com.teltero.stubserver.SubscriptionRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 
 import org.junit.After;
@@ -45,7 +49,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Posts: a post liked on its detail screen, and a post issued (an empty one refused), each screen
- * opened by its route, against the stand-in backend; a post issued is shown in the world feed and its details.
+ * opened by its route, against the stand-in backend; a post issued is shown in the world feed and its details;
+ * a post's card collected with dots.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -203,5 +208,32 @@ public class ViewsDynamicTest {
         assertEquals("hello world", newest.get("content").getAsString());
         assertEquals(nova, newest.get("virtualCharacterId").getAsLong());
         assertEquals(2, posts.size());
+    }
+
+    @Test
+    public void postIsCollectedWithDotsAndThenHeld() throws Exception {
+        SubscriptionRoutes.credit(EMAIL, 25);
+        String post = "{\"postId\":\"1\",\"senderId\":\"1\",\"content\":\"first post\",\"postType\":\"0\",\"visibility\":0}";
+        DynamicCollectActivity collect = open("/dynamic_collect/teltero/activity/", DynamicCollectActivity.class, post);
+        TextView submit = collect.findViewById(R.id.dynamic_collect_submit_tv);
+        waitUntil(() -> submit.getTag() != null);
+        assertEquals(View.VISIBLE, submit.getVisibility());
+        FastClickUtil.reset();
+        submit.performClick();
+
+        Intent started = shadowOf(ApiApplication.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(DynamicTransferActivity.class.getName(), started.getComponent().getClassName());
+        DynamicTransferActivity transfer = Robolectric.buildActivity(DynamicTransferActivity.class, started).setup().get();
+        waitUntil(() -> DynamicRoutes.collectorsOf(1).contains(EMAIL));
+        assertEquals(15, SubscriptionRoutes.balance(EMAIL));
+        FastClickUtil.reset();
+        transfer.findViewById(R.id.dynamic_transfer_content_submit_tv).performClick();
+        assertTrue(transfer.isFinishing());
+
+        DynamicCollectActivity again = open("/dynamic_collect/teltero/activity/", DynamicCollectActivity.class, post);
+        TextView held = again.findViewById(R.id.dynamic_collect_submit_tv);
+        waitUntil(() -> held.getTag() != null);
+        assertEquals("a card held can't be bought again", View.INVISIBLE, held.getVisibility());
     }
 }

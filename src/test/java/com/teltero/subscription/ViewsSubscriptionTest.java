@@ -29,6 +29,8 @@ import com.teltero.subscription.view.activity.SubscriptionDotResultActivity;
 import com.teltero.subscription.view.activity.SubscriptionChangeActivity;
 import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
 import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
+import com.teltero.subscription.view.activity.SubscriptionRechargeActivity;
+import com.teltero.subscription.view.activity.SubscriptionSubCancelActivity;
 import com.teltero.api.pay.GooglePayTools;
 
 import org.junit.After;
@@ -213,5 +215,28 @@ public class ViewsSubscriptionTest {
         SubscriptionDotPlanActivity plan = Robolectric.buildActivity(SubscriptionDotPlanActivity.class, started).setup().get();
         TextView balance = plan.findViewById(R.id.subscription_plan_dot_balance_tv);
         waitUntil(() -> "600".equals(balance.getText().toString()));
+    }
+
+    @Test
+    public void cancelOfASubscriptionIsConfirmedWithWhereToCancelIt() throws Exception {
+        String charge = SubscriptionRoutes.paidOrder(EMAIL, "kola_550");
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_recharge/teltero/activity/").navigation(app);
+        SubscriptionRechargeActivity list = Robolectric.buildActivity(SubscriptionRechargeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.subscription_recharge_list);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(charge, ((TextView) row.findViewById(R.id.subscription_recharge_id_tv)).getText().toString());
+
+        FastClickUtil.reset();
+        row.findViewById(R.id.subscription_recharge_cancel_layout).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SubscriptionSubCancelActivity.class.getName(), started.getComponent().getClassName());
+        SubscriptionSubCancelActivity cancel = Robolectric.buildActivity(SubscriptionSubCancelActivity.class, started).setup().get();
+        assertEquals(cancel.getString(R.string.subscription_sub_cancel_android_title),
+                ((TextView) cancel.findViewById(R.id.subscription_sub_title_tv)).getText().toString());
     }
 }

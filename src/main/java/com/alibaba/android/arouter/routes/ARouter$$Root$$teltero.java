@@ -38,6 +38,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("dynamic_details_voice", ARouter$$Group$$dynamic_details_voice.class);
     routes.put("dynamic_moment", ARouter$$Group$$dynamic_moment.class);
     routes.put("dynamic_world_moment", ARouter$$Group$$dynamic_world_moment.class);
+    routes.put("dynamic_transfer", ARouter$$Group$$dynamic_transfer.class);
     routes.put("subscription_dot_package_google_pay", ARouter$$Group$$subscription_dot_package_google_pay.class);
     routes.put("subscription_dot_recharge", ARouter$$Group$$subscription_dot_recharge.class);
     routes.put("subscription_recharge", ARouter$$Group$$subscription_recharge.class);

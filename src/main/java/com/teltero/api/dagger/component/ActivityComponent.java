@@ -76,6 +76,7 @@ import com.teltero.human.view.activity.HumanAttentionActivity;
 import com.teltero.human.view.fragment.HumanAttentionFragment;
 import com.teltero.human.view.fragment.HumanAdventureFragment;
 import com.teltero.human.view.activity.HumanMaskActivity;
+import com.teltero.dynamic.view.activity.DynamicTransferActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -226,4 +227,6 @@ public interface ActivityComponent {
     void inject(ChatMainSettingStyleActivity activity);
 
     void inject(ChatMainSettingActivity activity);
+
+    void inject(DynamicTransferActivity activity);
 }

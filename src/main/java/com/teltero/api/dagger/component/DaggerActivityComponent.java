@@ -220,6 +220,9 @@ import presenters.HumanAdventurePresenter;
 import com.teltero.human.view.activity.HumanMaskActivity;
 import com.teltero.human.view.activity.HumanMaskActivity_MembersInjector;
 import presenter.HumanMaskPresenter;
+import com.teltero.dynamic.view.activity.DynamicTransferActivity;
+import com.teltero.dynamic.view.activity.DynamicTransferActivity_MembersInjector;
+import presenter.DynamicTransferPresenter;
 
 /**
  * Description:注入器
@@ -643,5 +646,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(CreateAISiyaOverviewActivity activity) {
     CreateAISiyaOverviewActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaOverviewActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(DynamicTransferActivity activity) {
+    DynamicTransferActivity_MembersInjector.injectPresenter(activity, new DynamicTransferPresenter(activity, dataManager()));
   }
 }
