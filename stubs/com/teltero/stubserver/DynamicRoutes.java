@@ -68,7 +68,7 @@ public final class DynamicRoutes {
         }).collect(Collectors.toList());
     }
 
-    private static boolean isMine(JsonObject post) {
+    static boolean isMine(JsonObject post) {
         Long me = currentUserId();
         return me != null && post.has("ownerId") && post.get("ownerId").getAsLong() == me;
     }

@@ -381,6 +381,7 @@ public final class ViewsStubServer {
         long vcId = p.get("virtualCharacterId").getAsLong();
         JsonObject c = characters.get(vcId);
         p.addProperty("hasFollowed", c != null && c.get("followStatus").getAsInt() == 1);
+        p.addProperty("isMine", DynamicRoutes.isMine(p));
         p.addProperty("chatCount", chatLog().stream()
                 .filter(m -> m.has("virtualCharacterId") && m.get("virtualCharacterId").getAsLong() == vcId).count());
         return p;
