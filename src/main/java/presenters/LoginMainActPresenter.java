@@ -12,11 +12,13 @@ import com.teltero.api.net.rx.RestApi;
 import com.teltero.api.net.rx.observer.HttpRxObservable;
 import com.teltero.api.net.rx.observer.HttpRxObserver;
 import com.teltero.api.utils.ActivityHelper;
+import com.teltero.api.utils.GsonTools;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.been.base.BaseVerifyCodeEntity;
 import com.teltero.been.base.HttpResponseBean;
 import com.teltero.been.base.RequestParameter;
 import com.teltero.been.login.LoginInfoEntity;
+import com.teltero.been.user.UserInfoEntity;
 import com.teltero.login.R;
 import com.teltero.login.contract.LoginMainActContract;
 
@@ -157,11 +159,21 @@ public class LoginMainActPresenter implements LoginMainActContract.Presenter {
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).signIn(params.getBodyParams()), screen).subscribe(observer);
     }
 
-    /** Marks the user signed in and opens the guide (new user) or home, closing the sign-in screens. */
+    /**
+     * Marks the user signed in, stores the user's data (home counts the user signed in only while
+     * it is stored) and opens the guide (new user) or home, closing the sign-in screens.
+     */
     public static void onSignedIn(BaseIQBActivity screen, LoginInfoEntity info) {
         SPHelper.changeLogin(screen, true);
         boolean newUser = info != null && "1".equals(info.getIsNewUser());
-        ARouter.getInstance().build(newUser ? ROUTE_GUIDE : ROUTE_HOME).navigation(screen);
-        ActivityHelper.getInstance().finishAllActivity();
+        BaseModel model = new BaseModel(screen.getActivityComponent().dataManager());
+        model.loadUserInfo("", screen, new HttpRxObserver<HttpResponseBean<UserInfoEntity>>("login_user_info", null) {
+            @Override
+            protected void onSuccess(HttpResponseBean<UserInfoEntity> response) {
+                model.saveUserData(GsonTools.getInstance().toJson(response.getData()));
+                ARouter.getInstance().build(newUser ? ROUTE_GUIDE : ROUTE_HOME).navigation(screen);
+                ActivityHelper.getInstance().finishAllActivity();
+            }
+        });
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.SPHelper;
+import com.teltero.chat.clicklisten.ChatMainHomeFrgClickRestriction;
+import com.teltero.home.adapter.HomePagerAdapter;
 import com.teltero.home.view.activity.HomeMainActivity;
 import com.teltero.login.view.activity.LoginMainActivity;
 import com.teltero.stubserver.ViewsStubServer;
@@ -73,6 +82,7 @@ public class ViewsLoginTest {
         EditText email = form.findViewById(R.id.login_main_num_ed);
         EditText code = form.findViewById(R.id.login_main_code_ed);
         email.setText(EMAIL);
+        FastClickUtil.reset();
         form.findViewById(R.id.login_main_code_tv).performClick();
         waitUntil(() -> form.getPresenter().getCodeToken() != null);
 
@@ -80,14 +90,34 @@ public class ViewsLoginTest {
         assertNotNull(sent);
         code.setText(sent);
         assertTrue(form.findViewById(R.id.login_main_login_bt).isEnabled());
-        Thread.sleep(450); // the form ignores a second click within 400 ms
+        FastClickUtil.reset();
         form.findViewById(R.id.login_main_login_bt).performClick();
-        waitUntil(SPHelper::isLogin);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null);
 
+        assertTrue(SPHelper.isLogin());
         assertTrue(SPHelper.getAccessToken().startsWith("jwt-"));
-        Intent next = shadowOf(form).getNextStartedActivity();
-        assertNotNull("a returning user is sent home", next);
-        assertEquals(HomeMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("a returning user is sent home", HomeMainActivity.class.getName(), next[0].getComponent().getClassName());
+
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, next[0]).setup().get();
+        ViewPager2 pages = home.findViewById(com.teltero.home.R.id.home_container_viewpager);
+        HomePagerAdapter adapter = (HomePagerAdapter) pages.getAdapter();
+        String[] routes = {"/home_search_fragment/teltero/fragment/", "/chat_main_home/teltero/fragment/", "/user_main/teltero/fragment/"};
+        assertEquals(routes.length, adapter.getItemCount());
+        for (int i = 0; i < routes.length; i++) {
+            Postcard route = ARouter.getInstance().build(routes[i]);
+            LogisticsCenter.completion(route);
+            assertSame(route.getDestination(), adapter.createFragment(i).getClass());
+        }
+
+        FastClickUtil.reset();
+        home.findViewById(com.teltero.home.R.id.home_table_msg_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(adapter.createFragment(1).isResumed());
+        assertTrue("home keeps the user signed in", SPHelper.isLogin());
+        assertFalse("the chat-home page does not send the user to sign in", ChatMainHomeFrgClickRestriction.getInstance().isLogin());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

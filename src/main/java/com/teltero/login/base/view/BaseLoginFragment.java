@@ -2,14 +2,15 @@ package com.teltero.login.base.view;
 
 import com.teltero.api.base.view.fragment.BaseIQBFragment;
 import com.teltero.api.utils.DialogUtils;
+import com.teltero.src.widget.dialog.impl.MProgressDialog;
 
 import loginview.LoginBaseView;
 
 /**
- * Fragment counterpart of BaseLoginActivity, using a LoadingDialog owned by the host activity.
+ * Fragment counterpart of BaseLoginActivity, using a progress dialog owned by the host activity.
  */
 public abstract class BaseLoginFragment extends BaseIQBFragment implements LoginBaseView {
-    private dialog.LoadingDialog progressDialog;
+    private MProgressDialog progressDialog;
 
     @Override
     protected void initBeforeViewCreated() {
@@ -30,7 +31,7 @@ public abstract class BaseLoginFragment extends BaseIQBFragment implements Login
     public void showLoading() {
         if (this.progressDialog==null){
             // Built with getActivity(), so the fragment must be attached when this runs.
-            this.progressDialog = new dialog.LoadingDialog(getActivity());
+            this.progressDialog = new MProgressDialog(getActivity());
         }
         DialogUtils.safeShowDialog(this.progressDialog);
     }
@@ -38,7 +39,7 @@ public abstract class BaseLoginFragment extends BaseIQBFragment implements Login
     @Override
     public void showLoading(String message) {
         if (this.progressDialog==null){
-            this.progressDialog = new dialog.LoadingDialog(getActivity());
+            this.progressDialog = new MProgressDialog(getActivity());
         }
         DialogUtils.safeShowDialog(this.progressDialog);
     }
