@@ -3,6 +3,8 @@
  * search by name or id, a human's details and posts for its archives, its bond, its chapters, its role book entries),
  * registered on ViewsStubServer. The humans are ViewsStubServer's characters; a human is
  * listed under a tag when its "tags" hold the tag's name, and every human is listed under the permanent tag.
+ * A human's cultivation (its voice, chat model, privacy and dialogue samples, saved through the human's edit
+ * endpoint) is kept on the character, and its tasks are done as those are set and as it gets posts and chapters.
  */
 package com.teltero.stubserver;
 
@@ -49,6 +51,9 @@ public final class HumanRoutes {
     /** The role book entries written, by entry id, in the order written. */
     private static final Map<String, JsonObject> roleBook = new java.util.LinkedHashMap<>();
 
+    /** The voices a human may be given: id, name, whether it can be chosen. */
+    private static final String[][] VOICES = {{"v1", "Warm", "1"}, {"v2", "Bright", "1"}, {"v3", "Deep", "0"}};
+
     private HumanRoutes() {
     }
 
@@ -75,6 +80,13 @@ public final class HumanRoutes {
         ViewsStubServer.route("/siya/characterbook/create", body -> saveEntry(body, true));
         ViewsStubServer.route("/siya/characterbook/update", body -> saveEntry(body, false));
         ViewsStubServer.route("/siya/characterbook/delete", HumanRoutes::deleteEntry);
+        ViewsStubServer.route("/siya/trainingprogram/detail", body -> ViewsStubServer.ok(cultivation(humanId(body))));
+        ViewsStubServer.route("/siya/virtualcharacter/voice/list", body -> ViewsStubServer.ok(voices()));
+        java.util.function.Function<JsonObject, JsonObject> edit = ViewsStubServer.routeOf("/siya/virtualcharacter/update");
+        ViewsStubServer.route("/siya/virtualcharacter/update", body -> {
+            cultivate(body);
+            return edit == null ? ViewsStubServer.ok(null) : edit.apply(body);
+        });
     }
 
     public static void reset() {
@@ -115,6 +127,13 @@ public final class HumanRoutes {
         human.add("intimacy", intimacy(human));
         if (!human.has("siyaId")) {
             human.addProperty("siyaId", human.get("virtualCharacterId").getAsString());
+        }
+        JsonObject basic = section(human, "basic");
+        if (!basic.has("visibility")) {
+            basic.addProperty("visibility", "0");
+        }
+        if (!basic.has("chatModel")) {
+            basic.addProperty("chatModel", "");
         }
         return human;
     }
@@ -445,5 +464,100 @@ public final class HumanRoutes {
     static int intOf(JsonObject body, String name, int fallback) {
         JsonElement e = body.get(name);
         return e == null || e.isJsonNull() ? fallback : e.getAsInt();
+    }
+
+    private static JsonArray voices() {
+        JsonArray rows = new JsonArray();
+        for (String[] v : VOICES) {
+            JsonObject voice = new JsonObject();
+            voice.addProperty("voiceId", v[0]);
+            voice.addProperty("voiceName", v[1]);
+            voice.addProperty("enable", Integer.parseInt(v[2]));
+            rows.add(voice);
+        }
+        return rows;
+    }
+
+    private static JsonObject section(JsonObject parent, String name) {
+        if (!parent.has(name) || !parent.get(name).isJsonObject()) {
+            parent.add(name, new JsonObject());
+        }
+        return parent.getAsJsonObject(name);
+    }
+
+    /** Keeps the cultivation settings an edit of the human carries (only its owner may set them). */
+    private static void cultivate(JsonObject body) {
+        if (!body.has("voice") && !body.has("chatModelId") && !body.has("visibility") && !body.has("dialogueSample")) {
+            return;
+        }
+        JsonObject human = ViewsStubServer.characters.get(Long.parseLong(humanId(body)));
+        String user = ViewsStubServer.requireUser().get("userId").getAsString();
+        if (!ownerOf(human).equals(user)) {
+            throw new ViewsStubServer.StubError("VC403", "only the owner cultivates the human");
+        }
+        JsonObject basic = section(human, "basic");
+        if (body.has("chatModelId")) {
+            basic.add("chatModelId", body.get("chatModelId"));
+            basic.add("chatModel", body.has("chatModel") ? body.get("chatModel") : body.get("chatModelId"));
+        }
+        if (body.has("visibility")) {
+            basic.addProperty("visibility", ViewsStubServer.str(body, "visibility"));
+        }
+        if (body.has("voice")) {
+            human.add("voice", body.get("voice").deepCopy());
+        }
+        if (body.has("dialogueSample")) {
+            section(human, "character").add("dialogueSample", body.get("dialogueSample").deepCopy());
+        }
+    }
+
+    private static JsonObject task(String name, boolean done) {
+        JsonObject task = new JsonObject();
+        task.addProperty("taskName", name);
+        task.addProperty("completed", done);
+        return task;
+    }
+
+    /** The cultivation tasks of a human, each done or not, and the settings they rest on. */
+    private static JsonObject cultivation(String humanId) {
+        JsonObject human = ViewsStubServer.characters.get(Long.parseLong(humanId));
+        JsonObject basic = human.has("basic") ? human.getAsJsonObject("basic") : new JsonObject();
+        JsonArray samples = human.has("character") && human.getAsJsonObject("character").has("dialogueSample")
+                ? human.getAsJsonObject("character").getAsJsonArray("dialogueSample") : new JsonArray();
+        JsonObject tasks = new JsonObject();
+        tasks.add("post", task("post", ViewsStubServer.posts.values().stream()
+                .anyMatch(p -> p.get("virtualCharacterId").getAsString().equals(humanId))));
+        tasks.add("voice", task("voice", human.has("voice")));
+        tasks.add("chapter", task("chapter", chapters.values().stream()
+                .anyMatch(c -> humanId.equals(ViewsStubServer.str(c, "virtualCharacterId")))));
+        tasks.add("chatModel", task("chatModel", basic.has("chatModelId")));
+        tasks.add("visibility", task("visibility", basic.has("visibility")));
+        tasks.add("dialogueSample", task("dialogueSample", samples.size() > 0));
+        int done = 0;
+        for (Map.Entry<String, JsonElement> t : tasks.entrySet()) {
+            done += t.getValue().getAsJsonObject().get("completed").getAsBoolean() ? 1 : 0;
+        }
+        JsonObject vcInfo = new JsonObject();
+        JsonObject model = new JsonObject();
+        if (basic.has("chatModelId")) {
+            model.add("chatModelId", basic.get("chatModelId"));
+            model.add("chatModelName", basic.get("chatModel"));
+        }
+        vcInfo.add("chatModel", model);
+        if (basic.has("visibility")) {
+            vcInfo.addProperty("visibility", Integer.parseInt(basic.get("visibility").getAsString()));
+        }
+        vcInfo.add("dialogueSample", samples.deepCopy());
+        if (human.has("voice")) {
+            vcInfo.add("voice", human.get("voice").deepCopy());
+        }
+        JsonObject program = new JsonObject();
+        program.addProperty("virtualCharacterId", humanId);
+        program.add("tasks", tasks);
+        program.addProperty("completedCount", String.valueOf(done));
+        program.addProperty("total", String.valueOf(tasks.size()));
+        program.addProperty("allTasksCompleted", done == tasks.size());
+        program.add("vcInfo", vcInfo);
+        return program;
     }
 }

@@ -213,6 +213,11 @@ public final class ViewsStubServer {
         ROUTES.put(path, answer);
     }
 
+    /** What serves POST {@code path} so far (null: nothing), for a module that adds to an endpoint another serves. */
+    static Function<JsonObject, JsonObject> routeOf(String path) {
+        return ROUTES.get(path);
+    }
+
     /**
      * Serves POST {@code path} whose body or answer is no JSON envelope (a multipart upload, a text stream):
      * {@code answer} reads the exchange and returns the envelope to send, or null when it answered itself.

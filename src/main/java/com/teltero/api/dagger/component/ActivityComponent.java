@@ -226,4 +226,6 @@ public interface ActivityComponent {
     void inject(ChatMainSettingStyleActivity activity);
 
     void inject(ChatMainSettingActivity activity);
+
+    void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
 }

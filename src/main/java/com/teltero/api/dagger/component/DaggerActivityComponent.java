@@ -644,4 +644,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(CreateAISiyaOverviewActivity activity) {
     CreateAISiyaOverviewActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaOverviewActPresenter(activity, dataManager()));
   }
+  @Override
+  public void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity) {
+    com.teltero.human.view.activity.HumanCultivateActivity_MembersInjector.injectPresenter(activity, new presenter.HumanCultivatePresenter(activity, dataManager()));
+  }
 }

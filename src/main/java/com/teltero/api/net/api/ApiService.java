@@ -491,4 +491,10 @@ public interface ApiService {
 
     @POST(HttpUrl.SIYA_UNLOCK_INTIMACY_LEVEL)
     Observable<HttpResponseBean<Object>> unlockIntimacyLevel(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_HUMAN_CULTIVATE_DETAILS)
+    Observable<HttpResponseBean<com.teltero.been.create.HumanCultivateEntity>> getHumanCultivateDetails(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_CHAT_VOICE_LAUNCHER_LIST)
+    Observable<HttpResponseBean<ArrayList<CreateSiyaCharacterEntity.VoiceDTO>>> getHumanVoiceList(@Body Map<String, Object> params);
 }
