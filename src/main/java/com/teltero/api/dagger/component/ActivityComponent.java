@@ -76,6 +76,7 @@ import com.teltero.human.view.activity.HumanAttentionActivity;
 import com.teltero.human.view.fragment.HumanAttentionFragment;
 import com.teltero.human.view.fragment.HumanAdventureFragment;
 import com.teltero.human.view.activity.HumanMaskActivity;
+import com.teltero.dynamic.view.activity.DynamicTransferActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -228,4 +229,6 @@ public interface ActivityComponent {
     void inject(ChatMainSettingActivity activity);
 
     void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
+
+    void inject(DynamicTransferActivity activity);
 }
