@@ -59,6 +59,8 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
     private boolean listening;
     /** Pages of history shown so far. */
     private int pages = 1;
+    /** Messages sent from this page; a history page asked for before the last of them lacks it. */
+    private int sends;
 
     @Inject
     public ChatMainPresenter(ChatMainActContract.View view, DataManager dataManager) {
@@ -239,6 +241,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
         params.addBodyParameter("sessionId", sessionId);
         params.addBodyParameter("pageNum", 1);
         params.addBodyParameter("pageSize", count);
+        int sendsAsked = sends;
         HttpRxObservable.getObservable(api().onRefreshTopChat(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<ArrayList<ChatHttpEntity>>>("chat_history", null) {
                     @Override
@@ -246,7 +249,10 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
                         List<SIYAChatDataEntity> rows = toRows(response.getData());
                         view.dismissDialog();
                         if (!older) {
-                            view.replaceMessages(rows, false);
+                            // a page asked for before a send would drop the rows sent since
+                            if (sendsAsked == sends) {
+                                view.replaceMessages(rows, false);
+                            }
                             return;
                         }
                         // the rows already shown are the newest ones of this longer page
@@ -336,6 +342,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
             return;
         }
         listen();
+        sends++;
         new SendMsgProduct().execute(humanId(), new ArrayList<>(), sessionId(), humanId(), text, sendParam, "chat", createSession);
         view.resetInput();
     }

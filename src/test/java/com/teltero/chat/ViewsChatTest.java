@@ -25,7 +25,11 @@ import com.teltero.api.database.been.SIYAChatDataEntity;
 import com.teltero.api.database.dao.ChatMessageMoreDao;
 import com.teltero.chat.view.activity.ChatMainSettingActivity;
 import com.teltero.chat.view.activity.ChatSearchActivity;
+import com.teltero.api.service.impl.view.SocketService;
+import com.teltero.api.socket.AppSocket;
+import com.teltero.chat.view.activity.ChatHomeMainActivity;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
+import com.teltero.chat.view.fragment.ChatMainActivity;
 import com.teltero.chat.view.fragment.ChatMainFragment;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment;
 import com.teltero.stubserver.ChatRoutes;
@@ -36,6 +40,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -89,8 +95,15 @@ public class ViewsChatTest {
         ChatRoutes.reset();
     }
 
+    /** Conversations opened by a test; closed after it, so their presenters stop listening to the socket. */
+    private static final java.util.List<ActivityController<ChatHomeMainActivity>> opened = new java.util.ArrayList<>();
+
     @After
     public void stopServer() {
+        for (ActivityController<ChatHomeMainActivity> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
         ViewsStubServer.stop();
     }
 
@@ -156,6 +169,70 @@ public class ViewsChatTest {
         ViewsTestAccount.saveProfile(profile);
         screen.findViewById(R.id.setting_style_show_save_tv).performClick();
         assertEquals(3, SPHelper.getShowStyleColor("1"));
+    }
+
+    private static ChatMainActivity openConversation(long characterId, long sessionId) {
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/chat_dialogue_main/teltero/activity/")
+                .withString("INTENT_HUMAN_ID_KEY", String.valueOf(characterId))
+                .withString("INTENT_SESSION_ID_KEY", String.valueOf(sessionId))
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        ActivityController<ChatHomeMainActivity> screen = Robolectric.buildActivity(ChatHomeMainActivity.class, intent).setup();
+        opened.add(screen);
+        return (ChatMainActivity) screen.get().getBaseFragment();
+    }
+
+    private static boolean shows(ChatMainActivity chat, String type, String text) {
+        for (SIYAChatDataEntity row : chat.getMessageList()) {
+            if (type.equals(row.getTYPE()) && text.equals(row.getCONTENT())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aMessageSentInTheConversationGetsTheCharactersReplyAndStaysInTheHistory() throws Exception {
+        // the process-wide EventBus keeps an earlier test's main looper (and subscribers): a fresh one for this test
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        org.greenrobot.eventbus.EventBus.builder().installDefaultEventBus();
+        signIn("cat@example.com", 1);
+        long session = ChatRoutes.openSession(1L);
+        if (AppSocket.getInstance() != null) {
+            AppSocket.getInstance().close(); // a socket left by an earlier test talks to a server that is gone
+        }
+        // the socket service, as the home screen starts it
+        ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
+        try {
+            ChatMainActivity chat = openConversation(1L, session);
+            waitUntil(() -> AppSocket.getInstance() != null && AppSocket.getInstance().isConnected());
+            android.widget.EditText input = chat.getView().findViewById(R.id.chat_main_send_ed);
+            android.view.View send = chat.getView().findViewById(R.id.chat_main_send_tv);
+
+            FastClickUtil.reset();
+            input.setText("   ");
+            send.performClick();
+            assertEquals(chat.getString(R.string.base_chat_send_null_tv), ShadowToast.getTextOfLatestToast());
+
+            FastClickUtil.reset(); // the screen ignores a second click within 400 ms (of a clock that stands still here)
+            input.setText("hello Mia");
+            send.performClick();
+            waitUntil(() -> shows(chat, "REQUEST", "hello Mia") && shows(chat, "RESULT", "You said: hello Mia"));
+            assertEquals("", input.getText().toString());
+
+            // reopened, the conversation loads both messages from the server
+            ChatMainActivity again = openConversation(1L, session);
+            waitUntil(() -> shows(again, "REQUEST", "hello Mia") && shows(again, "RESULT", "You said: hello Mia"));
+        } finally {
+            socket.destroy();
+            if (AppSocket.getInstance() != null) {
+                AppSocket.getInstance().close();
+            }
+        }
     }
 
     @Test
