@@ -2,7 +2,8 @@
  * Stand-in for the user endpoints of the Views app's backend server (com.teltero.user): the user's characters and
  * the chat language setting, in memory, computed from the requests. A chat language set here is kept on the account,
  * so the profile (/siya/user/homepage) shows it. Also the profile edit, the notifications (listed, marked read) and
- * the invites (each account's code, an inviter's code added, rewards claimed). Registered by ViewsStubServer through
+ * the invites (each account's code, an inviter's code added, rewards claimed, paid in points), the points (balance,
+ * flows in and out, goods to exchange) and the logoff conditions. Registered by ViewsStubServer through
  * register().
  */
 package com.teltero.stubserver;
@@ -44,6 +45,108 @@ public final class UserRoutes {
         ViewsStubServer.route("/siya/user/inviter/data", body -> ok(inviteData(requireUser())));
         ViewsStubServer.route("/siya/user/inviter/add", UserRoutes::addInviter);
         ViewsStubServer.route("/siya/user/inviter/claim/award", UserRoutes::claimAward);
+        ViewsStubServer.route("/siya/user/apply/cancellation", body -> ok(logoffConditions(requireUser())));
+        ViewsStubServer.route("/siya/credit/user/homepage", UserRoutes::creditInfo);
+        ViewsStubServer.route("/siya/asset/credit/flow/in/list", body -> creditFlows(body, true));
+        ViewsStubServer.route("/siya/asset/credit/flow/out/list", body -> creditFlows(body, false));
+        ViewsStubServer.route("/siya/credit/exchange/goods/list", body -> ok(exchangeGoods()));
+    }
+
+    /** Credit (points) flows by e-mail, newest first: {in, amount, title, time}. */
+    private static final Map<String, java.util.List<JsonObject>> credits = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Books points in or out for an account (what its rewards and spending leave). */
+    public static void addCredit(String email, boolean in, int amount, String title) {
+        JsonObject flow = new JsonObject();
+        flow.addProperty("id", String.valueOf(ViewsStubServer.nextId()));
+        flow.addProperty("in", in);
+        flow.addProperty("amount", amount);
+        flow.addProperty("showTitle", title);
+        flow.addProperty("transactionTimeStr", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        credits.computeIfAbsent(email, e -> java.util.Collections.synchronizedList(new java.util.ArrayList<>())).add(0, flow);
+    }
+
+    private static int creditSum(String email, boolean in) {
+        int sum = 0;
+        for (JsonObject flow : credits.getOrDefault(email, java.util.Collections.emptyList())) {
+            if (flow.get("in").getAsBoolean() == in) {
+                sum += flow.get("amount").getAsInt();
+            }
+        }
+        return sum;
+    }
+
+    private static JsonObject creditInfo(JsonObject body) {
+        String email = requireUser().get("email").getAsString();
+        JsonObject data = new JsonObject();
+        data.addProperty("balanceStr", String.valueOf(creditSum(email, true) - creditSum(email, false)));
+        data.addProperty("totalAmountStr", String.valueOf(creditSum(email, true)));
+        return ok(data);
+    }
+
+    private static JsonObject creditFlows(JsonObject body, boolean in) {
+        String email = requireUser().get("email").getAsString();
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject flow : credits.getOrDefault(email, java.util.Collections.emptyList())) {
+            if (flow.get("in").getAsBoolean() == in) {
+                all.add(flow);
+            }
+        }
+        int pageNum = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
+        int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
+        JsonArray rows = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < all.size() && i < pageNum * pageSize; i++) {
+            JsonObject row = all.get(i).deepCopy();
+            row.addProperty("amountStr", (in ? "+" : "-") + row.get("amount").getAsInt());
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("totalAmount", String.valueOf(creditSum(email, in)));
+        data.addProperty("balance", String.valueOf(creditSum(email, true) - creditSum(email, false)));
+        data.add("rows", rows);
+        return ok(data);
+    }
+
+    /** The goods points can be exchanged for; none is on the shelf yet (shelfStatus 0). */
+    private static JsonObject exchangeGoods() {
+        requireUser();
+        JsonArray rows = new JsonArray();
+        int[] values = {100, 500};
+        for (int i = 0; i < values.length; i++) {
+            JsonObject good = new JsonObject();
+            good.addProperty("id", String.valueOf(i + 1));
+            good.addProperty("creditValue", String.valueOf(values[i]));
+            good.addProperty("creditValueStr", String.valueOf(values[i]));
+            good.addProperty("exchangeValueStr", String.valueOf(values[i] / 100));
+            good.addProperty("shelfStatus", "0");
+            good.addProperty("toast", "not on the shelf yet");
+            rows.add(good);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rows.size());
+        data.add("rows", rows);
+        return data;
+    }
+
+    /** The logoff conditions: a running membership (order) and points left (balance) keep an account from logging off. */
+    private static JsonObject logoffConditions(JsonObject user) {
+        String email = user.get("email").getAsString();
+        boolean member = user.has("vipLevel") && user.get("vipLevel").getAsInt() > 0;
+        boolean points = creditSum(email, true) - creditSum(email, false) > 0;
+        JsonObject data = new JsonObject();
+        data.add("password", condition(false, null));
+        data.add("order", condition(member, "a membership is still running"));
+        data.add("balanceAndNft", condition(points, "points are left on the account"));
+        return data;
+    }
+
+    private static JsonObject condition(boolean fails, String desc) {
+        JsonObject c = new JsonObject();
+        c.addProperty("result", fails ? 1 : 0);
+        if (fails) {
+            c.addProperty("desc", desc);
+        }
+        return c;
     }
 
     /** The profile fields the edit screen saves; each is at most 20 characters, the name must not be blank. */
@@ -209,6 +312,7 @@ public final class UserRoutes {
                 if (!claimed.add(me + ">" + other)) {
                     throw new ViewsStubServer.StubError("INVITE003", "reward claimed already");
                 }
+                addCredit(me, true, INVITE_POINTS, "Invite reward");
                 return ok(null);
             }
         }
@@ -292,6 +396,7 @@ public final class UserRoutes {
         notifications.clear();
         inviters.clear();
         claimed.clear();
+        credits.clear();
     }
 
     /** The characters the signed-in user created (those with its userId as creator), a page of them. */

@@ -26,9 +26,13 @@ import com.teltero.chat.ViewsChatTest;
 import com.teltero.stubserver.ChatRoutes;
 import com.teltero.stubserver.UserRoutes;
 import com.teltero.stubserver.ViewsStubServer;
+import com.teltero.user.view.activity.UserAgreementsActivity;
 import com.teltero.user.view.activity.UserBlockActivity;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
+import com.teltero.user.view.activity.UserIntegralActivity;
 import com.teltero.user.view.activity.UserInviteActivity;
+import com.teltero.user.view.activity.UserLogoffConditionActivity;
+import com.teltero.user.view.activity.UserLogoffWarningActivity;
 import com.teltero.user.view.activity.UserMainActivity;
 import com.teltero.user.view.activity.UserNotificationActivity;
 import com.teltero.user.view.activity.UserNotificationDetailActivity;
@@ -47,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * User jobs of the Views app against the stand-in backend: the user home page shows the profile from the server,
  * a chat language picked in the settings is saved, the profile is edited and saved, a notification is opened from the
- * list, an inviter's code is added.
+ * list, an inviter's code is added, the points are shown, an agreement is opened, the logoff flow goes from its warning through its conditions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -59,6 +63,18 @@ public class ViewsUserTest {
         ViewsStubServer.start();
         ViewsStubServer.reset();
         UserRoutes.reset();
+        routerStartsInThisApp();
+    }
+
+    /** ARouter keeps the Application it was first started with (a static of the shared sandbox): a route opened with no context starts there. */
+    private static void routerStartsInThisApp() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, ApplicationProvider.getApplicationContext());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -225,5 +241,57 @@ public class ViewsUserTest {
         click(invite.findViewById(R.id.user_invite_code_input_add_receive_rl));
         TextView status = invite.findViewById(R.id.user_invite_code_input_add_receive_status_tv);
         waitUntil(() -> status.getText().toString().startsWith("+50"));
+    }
+
+    @Test
+    public void logoffGoesOnFromItsWarningOnlyOnceTheConditionsPass() throws Exception {
+        signIn(EMAIL, 1);
+        UserLogoffWarningActivity warning = openByRoute("/user_logoff_warning/teltero/activity/", UserLogoffWarningActivity.class);
+        click(warning.findViewById(R.id.user_logoff_warning_next_tv));
+        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(UserLogoffConditionActivity.class.getName(), next.getComponent().getClassName());
+
+        org.robolectric.android.controller.ActivityController<UserLogoffConditionActivity> controller = Robolectric.buildActivity(UserLogoffConditionActivity.class, next).setup();
+        UserLogoffConditionActivity conditions = controller.get();
+        TextView order = conditions.findViewById(R.id.user_logoff_condition_order_tv);
+        waitUntil(() -> conditions.getString(R.string.userLogoff_condition_fail_tv).contentEquals(order.getText()));
+        assertFalse(conditions.findViewById(R.id.user_logoff_condition_next_tv).isEnabled()); // a membership is still running
+        click(conditions.findViewById(R.id.user_logoff_condition_order_layout));
+        assertEquals("a membership is still running", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        UserRoutes.setVipLevel(EMAIL, 0);
+        controller.pause().resume();
+        waitUntil(() -> conditions.findViewById(R.id.user_logoff_condition_next_tv).isEnabled());
+        click(conditions.findViewById(R.id.user_logoff_condition_next_tv));
+        next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(UserLogoffVerifyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void pointsShowTheBalanceAndTheFlowsInAndOut() throws Exception {
+        signIn(EMAIL, 1);
+        UserRoutes.addCredit(EMAIL, true, 50, "Invite reward");
+        UserRoutes.addCredit(EMAIL, false, 20, "Chat");
+        UserIntegralActivity points = openByRoute("/user_integral/teltero/activity/", UserIntegralActivity.class);
+        TextView balance = points.findViewById(R.id.integral_plan_balance_tv);
+        waitUntil(() -> "30".contentEquals(balance.getText()));
+        assertEquals("50", ((TextView) points.findViewById(R.id.integral_plan_total_tv)).getText().toString());
+
+        click(points.findViewById(R.id.integral_plan_history_tv));
+        waitUntil(() -> points.findViewById(R.id.user_integral_history_list) != null
+                && ((RecyclerView) points.findViewById(R.id.user_integral_history_list)).getAdapter().getItemCount() == 2); // the reward and the footer
+        click(points.findViewById(R.id.integral_plan_output_tv));
+        waitUntil(() -> points.findViewById(R.id.user_integral_output_list) != null
+                && ((RecyclerView) points.findViewById(R.id.user_integral_output_list)).getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void anAgreementOpensInTheBrowser() {
+        UserAgreementsActivity agreements = openByRoute("/user_agreements/teltero/activity/", UserAgreementsActivity.class);
+        click(agreements.findViewById(R.id.user_main_protocol_layout));
+        Intent browser = shadowOf(agreements).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertNotNull(com.teltero.constans.WebUrl.TELTERO_POLICY_URL); // set for the app's language when the screen starts
+        assertEquals(com.teltero.constans.WebUrl.TELTERO_POLICY_URL, browser.getDataString());
     }
 }

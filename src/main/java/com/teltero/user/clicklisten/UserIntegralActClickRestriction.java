@@ -9,7 +9,7 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.ActivityHelper;
 import com.teltero.users.R;
 
-import presenter.UserIntegralPresenter;
+import presenters.UserIntegralPresenter;
 
 /**
  * Shared singleton that sends the integral screen's buttons to presenter actions.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.users.R;
 
-import presenter.UserIntegralExchangePresenter;
+import presenters.UserIntegralExchangePresenter;
 
 /**
  * Shared singleton for the exchange list's item clicks.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 
-import presenter.UserIntegralHistoryPresenter;
+import presenters.UserIntegralHistoryPresenter;
 
 /**
  * Shared singleton whose click handler ignores every view.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 
-import presenter.UserIntegralOutputPresenter;
+import presenters.UserIntegralOutputPresenter;
 
 /**
  * Shared singleton whose click handler ignores every view.

@@ -7,7 +7,7 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.ActivityHelper;
 import com.teltero.users.R;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import presenter.UserLogoffConditionPresenter;
 
@@ -34,7 +34,7 @@ public class UserLogoffConditionActClickRestriction extends BaseRestrictionOnCli
         } else if (view.getId() == R.id.user_logoff_condition_next_tv) {
             // Opens the verify step first and then finishes this screen, so pressing back on
             // verify does not come back here.
-            RouterNavigator.getInstance().build("/user_logoff_verify/teltero/activity/").navigation();
+            ARouter.getInstance().build("/user_logoff_verify/teltero/activity/").navigation();
             ActivityHelper.getInstance().finishActivity((Activity) view.getContext());
         } else if (view.getId() == R.id.user_logoff_condition_safety_layout) {
             // a tag of 0 means there is nothing to show for this condition

@@ -7,9 +7,9 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.ActivityHelper;
 import com.teltero.users.R;
 
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import presenter.UserLogoffWarningPresenter;
+import presenters.UserLogoffWarningPresenter;
 
 /**
  * First step of the logoff flow. Next leads to the conditions screen.
@@ -33,7 +33,7 @@ public class UserLogoffWarningActClickRestriction extends BaseRestrictionOnClick
         } else if (view.getId() == R.id.user_logoff_warning_next_tv) {
             // Routes forward and then finishes this screen, so each logoff step removes itself
             // from the back stack as the flow moves on.
-            RouterNavigator.getInstance().build("/user_logoff_condition/teltero/activity/").navigation();
+            ARouter.getInstance().build("/user_logoff_condition/teltero/activity/").navigation();
             ActivityHelper.getInstance().finishActivity((Activity) view.getContext());
         }
     }

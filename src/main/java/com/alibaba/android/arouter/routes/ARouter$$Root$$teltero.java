@@ -58,5 +58,12 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("user_notification", ARouter$$Group$$user_notification.class);
     routes.put("user_notification_detail", ARouter$$Group$$user_notification_detail.class);
     routes.put("user_invite", ARouter$$Group$$user_invite.class);
+    routes.put("user_logoff_condition", ARouter$$Group$$user_logoff_condition.class);
+    routes.put("user_logoff_warning", ARouter$$Group$$user_logoff_warning.class);
+    routes.put("user_integral", ARouter$$Group$$user_integral.class);
+    routes.put("user_integral_exchange", ARouter$$Group$$user_integral_exchange.class);
+    routes.put("user_integral_history", ARouter$$Group$$user_integral_history.class);
+    routes.put("user_integral_output", ARouter$$Group$$user_integral_output.class);
+    routes.put("user_agreements", ARouter$$Group$$user_agreements.class);
   }
 }

@@ -1,5 +1,13 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserOtherArchivesActivity;
+import com.teltero.user.view.activity.UserAgreementsActivity;
+import com.teltero.user.view.fragment.UserIntegralOutputFragment;
+import com.teltero.user.view.fragment.UserIntegralHistoryFragment;
+import com.teltero.user.view.fragment.UserIntegralExchangeFragment;
+import com.teltero.user.view.activity.UserIntegralActivity;
+import com.teltero.user.view.activity.UserLogoffWarningActivity;
+import com.teltero.user.view.activity.UserLogoffConditionActivity;
 import com.teltero.user.view.activity.UserInviteActivity;
 import com.teltero.user.view.activity.UserNotificationDetailActivity;
 import com.teltero.user.view.activity.UserNotificationActivity;
@@ -145,4 +153,20 @@ public interface ActivityComponent {
     void injectUserNotificationDetail(UserNotificationDetailActivity activity);
 
     void injectUserInviteActivity(UserInviteActivity activity);
+
+    void injectUserLogoffConditionActivity(UserLogoffConditionActivity activity);
+
+    void inject(UserLogoffWarningActivity activity);
+
+    void inject(UserIntegralActivity activity);
+
+    void injectIntegralExchange(UserIntegralExchangeFragment fragment);
+
+    void injectIntegralHistory(UserIntegralHistoryFragment fragment);
+
+    void injectIntegralOutput(UserIntegralOutputFragment fragment);
+
+    void injectUserAgreementsActivity(UserAgreementsActivity activity);
+
+    void injectUserOtherArchives(UserOtherArchivesActivity activity);
 }

@@ -1,5 +1,29 @@
 package com.teltero.api.dagger.component;
 
+import presenter.UserOtherArchivesPresenter;
+import com.teltero.user.view.activity.UserOtherArchivesActivity_MembersInjector;
+import com.teltero.user.view.activity.UserOtherArchivesActivity;
+import presenter.UserAgreementsPresenter;
+import com.teltero.user.view.activity.UserAgreementsActivity_MembersInjector;
+import com.teltero.user.view.activity.UserAgreementsActivity;
+import presenters.UserIntegralOutputPresenter;
+import com.teltero.user.view.fragment.UserIntegralOutputFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserIntegralOutputFragment;
+import presenters.UserIntegralHistoryPresenter;
+import com.teltero.user.view.fragment.UserIntegralHistoryFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserIntegralHistoryFragment;
+import presenters.UserIntegralExchangePresenter;
+import com.teltero.user.view.fragment.UserIntegralExchangeFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserIntegralExchangeFragment;
+import presenters.UserIntegralPresenter;
+import com.teltero.user.view.activity.UserIntegralActivity_MembersInjector;
+import com.teltero.user.view.activity.UserIntegralActivity;
+import presenters.UserLogoffWarningPresenter;
+import com.teltero.user.view.activity.UserLogoffWarningActivity_MembersInjector;
+import com.teltero.user.view.activity.UserLogoffWarningActivity;
+import presenter.UserLogoffConditionPresenter;
+import com.teltero.user.view.activity.UserLogoffConditionActivity_MembersInjector;
+import com.teltero.user.view.activity.UserLogoffConditionActivity;
 import presenter.UserInvitePresenter;
 import com.teltero.user.view.activity.UserInviteActivity_MembersInjector;
 import com.teltero.user.view.activity.UserInviteActivity;
@@ -404,6 +428,46 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void injectUserInviteActivity(UserInviteActivity activity) {
     UserInviteActivity_MembersInjector.injectPresenter(activity, new UserInvitePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserLogoffConditionActivity(UserLogoffConditionActivity activity) {
+    UserLogoffConditionActivity_MembersInjector.injectPresenter(activity, new UserLogoffConditionPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserLogoffWarningActivity activity) {
+    UserLogoffWarningActivity_MembersInjector.injectPresenter(activity, new UserLogoffWarningPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserIntegralActivity activity) {
+    UserIntegralActivity_MembersInjector.injectPresenter(activity, new UserIntegralPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectIntegralExchange(UserIntegralExchangeFragment fragment) {
+    UserIntegralExchangeFragment_MembersInjector.injectPresenter(fragment, new UserIntegralExchangePresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectIntegralHistory(UserIntegralHistoryFragment fragment) {
+    UserIntegralHistoryFragment_MembersInjector.injectPresenter(fragment, new UserIntegralHistoryPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectIntegralOutput(UserIntegralOutputFragment fragment) {
+    UserIntegralOutputFragment_MembersInjector.injectPresenter(fragment, new UserIntegralOutputPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectUserAgreementsActivity(UserAgreementsActivity activity) {
+    UserAgreementsActivity_MembersInjector.injectPresenter(activity, new UserAgreementsPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectUserOtherArchives(UserOtherArchivesActivity activity) {
+    UserOtherArchivesActivity_MembersInjector.injectPresenter(activity, new UserOtherArchivesPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

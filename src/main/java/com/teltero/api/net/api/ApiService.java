@@ -440,4 +440,7 @@ public interface ApiService {
 
     @POST(HttpUrl.USER_RECEIVE_INVITER_AWARD)
     Observable<HttpResponseBean<Object>> receiveInviteAward(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.USER_APPLY_CANCEL)
+    Observable<HttpResponseBean<com.teltero.been.user.UserLogoffConditionEntity>> applyCancelAccount(@Body Map<String, Object> params);
 }

@@ -26,25 +26,25 @@ public class UserAgreementsActivity_ViewBinding implements Unbinder {
   public UserAgreementsActivity_ViewBinding(UserAgreementsActivity target, View source) {
     this.target = target;
 
-    target.userMainSubLayout = e.a_2.c(source, R.id.user_main_sub_layout, "field 'userMainSubLayout'", LinearLayout.class);
-    target.userMainMonthLayout = e.a_2.c(source, R.id.user_main_month_layout, "field 'userMainMonthLayout'", LinearLayout.class);
-    target.userMainProtocolTv = e.a_2.c(source, R.id.user_main_protocol_tv, "field 'userMainProtocolTv'", TELTEROTextView.class);
-    target.userMainProtocolLayout = e.a_2.c(source, R.id.user_main_protocol_layout, "field 'userMainProtocolLayout'", LinearLayout.class);
-    target.userMainChatProtocolTitleTv = e.a_2.c(source, R.id.user_main_chat_protocol_title_tv, "field 'userMainChatProtocolTitleTv'", TELTEROTextView.class);
-    target.userMainPrivacyLayout = e.a_2.c(source, R.id.user_main_privacy_layout, "field 'userMainPrivacyLayout'", LinearLayout.class);
-    target.userMainPrivacyTv = e.a_2.c(source, R.id.user_main_privacy_tv, "field 'userMainPrivacyTv'", TELTEROTextView.class);
-    target.userMainChatPrivacyTitleTv = e.a_2.c(source, R.id.user_main_chat_privacy_title_tv, "field 'userMainChatPrivacyTitleTv'", TELTEROTextView.class);
-    target.baseTitleBackImgSrc = e.a_2.c(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-    target.baseTitleBackImg = e.a_2.c(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-    target.titleBarCenterTv = e.a_2.c(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-    target.titleBarSubmitImg = e.a_2.c(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
-    target.titleBarSubmitTv = e.a_2.c(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-    target.titleBarIcon = e.a_2.c(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-    target.titleBarTv = e.a_2.c(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-    target.baseTitleBarGroup = e.a_2.c(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+    target.userMainSubLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_main_sub_layout, "field 'userMainSubLayout'", LinearLayout.class);
+    target.userMainMonthLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_main_month_layout, "field 'userMainMonthLayout'", LinearLayout.class);
+    target.userMainProtocolTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_main_protocol_tv, "field 'userMainProtocolTv'", TELTEROTextView.class);
+    target.userMainProtocolLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_main_protocol_layout, "field 'userMainProtocolLayout'", LinearLayout.class);
+    target.userMainChatProtocolTitleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_main_chat_protocol_title_tv, "field 'userMainChatProtocolTitleTv'", TELTEROTextView.class);
+    target.userMainPrivacyLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_main_privacy_layout, "field 'userMainPrivacyLayout'", LinearLayout.class);
+    target.userMainPrivacyTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_main_privacy_tv, "field 'userMainPrivacyTv'", TELTEROTextView.class);
+    target.userMainChatPrivacyTitleTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.user_main_chat_privacy_title_tv, "field 'userMainChatPrivacyTitleTv'", TELTEROTextView.class);
+    target.baseTitleBackImgSrc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+    target.baseTitleBackImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+    target.titleBarCenterTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+    target.titleBarSubmitImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar_submit_img, "field 'titleBarSubmitImg'", TELTEROImageView.class);
+    target.titleBarSubmitTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+    target.titleBarIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+    target.titleBarTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+    target.baseTitleBarGroup = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
     // The field is titleBarLeftTv but the id is title_bar_left_new_tv. The two names differ, so
     // search by the id when changing the layout.
-    target.titleBarLeftTv = e.a_2.c(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+    target.titleBarLeftTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
   }
 
   @Override

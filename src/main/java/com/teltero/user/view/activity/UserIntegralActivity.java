@@ -24,9 +24,9 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import components.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.UserIntegralPresenter;
-import router.RouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 用户 积分 界面
@@ -80,9 +80,9 @@ public class UserIntegralActivity extends UserIntegralActContract.View {
         // initView builds the pager adapter from this list, so the list has to be filled before
         // initView runs.
         fragments = new ArrayList<>();
-        BaseFragment fragment_exchange = (BaseFragment) RouterNavigator.getInstance().build("/user_integral_exchange/teltero/fragment/").navigation();
-        BaseFragment fragment_history = (BaseFragment) RouterNavigator.getInstance().build("/user_integral_history/teltero/fragment/").navigation();
-        BaseFragment fragment_output = (BaseFragment) RouterNavigator.getInstance().build("/user_integral_output/teltero/fragment/").navigation();
+        BaseFragment fragment_exchange = (BaseFragment) ARouter.getInstance().build("/user_integral_exchange/teltero/fragment/").navigation();
+        BaseFragment fragment_history = (BaseFragment) ARouter.getInstance().build("/user_integral_history/teltero/fragment/").navigation();
+        BaseFragment fragment_output = (BaseFragment) ARouter.getInstance().build("/user_integral_output/teltero/fragment/").navigation();
         fragments.add(fragment_exchange);
         fragments.add(fragment_history);
         fragments.add(fragment_output);

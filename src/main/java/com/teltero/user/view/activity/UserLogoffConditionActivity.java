@@ -18,7 +18,7 @@ import com.teltero.users.R;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.UserLogoffConditionPresenter;
 
 /**

@@ -12,7 +12,7 @@ import com.teltero.src.widget.TELTEROShadeTextView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.users.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the view fields of UserLogoffConditionActivity from an inflated layout and clears them
@@ -33,21 +33,21 @@ public class UserLogoffConditionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted text names the field being filled, so keep it in step if a field is renamed.
-        target.baseTitleBackImgSrc = ViewFinder.findViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewFinder.findViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarCenterTv = ViewFinder.findViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitTv = ViewFinder.findViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = ViewFinder.findViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
-        target.titleBarTv = ViewFinder.findViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
-        target.baseTitleBarGroup = ViewFinder.findViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.userLogoffConditionSafetyTv = ViewFinder.findViewAsType(source, R.id.user_logoff_condition_safety_tv, "field 'userLogoffConditionSafetyTv'", TELTEROTextView.class);
-        target.userLogoffConditionSafetyLayout = ViewFinder.findViewAsType(source, R.id.user_logoff_condition_safety_layout, "field 'userLogoffConditionSafetyLayout'", LinearLayout.class);
-        target.userLogoffConditionOrderTv = ViewFinder.findViewAsType(source, R.id.user_logoff_condition_order_tv, "field 'userLogoffConditionOrderTv'", TELTEROTextView.class);
-        target.userLogoffConditionOrderLayout = ViewFinder.findViewAsType(source, R.id.user_logoff_condition_order_layout, "field 'userLogoffConditionOrderLayout'", LinearLayout.class);
-        target.userLogoffConditionTokenTv = ViewFinder.findViewAsType(source, R.id.user_logoff_condition_token_tv, "field 'userLogoffConditionTokenTv'", TELTEROTextView.class);
-        target.userLogoffConditionTokenLayout = ViewFinder.findViewAsType(source, R.id.user_logoff_condition_token_layout, "field 'userLogoffConditionTokenLayout'", LinearLayout.class);
-        target.userLogoffConditionBtLayout = ViewFinder.findViewAsType(source, R.id.user_logoff_condition_bt_layout, "field 'userLogoffConditionBtLayout'", LinearLayout.class);
-        target.userLogoffConditionNextTv = ViewFinder.findViewAsType(source, R.id.user_logoff_condition_next_tv, "field 'userLogoffConditionNextTv'", TELTEROTextView.class);
+        target.baseTitleBackImgSrc = Utils.findOptionalViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findOptionalViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarCenterTv = Utils.findOptionalViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitTv = Utils.findOptionalViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findOptionalViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.titleBarTv = Utils.findOptionalViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROShadeTextView.class);
+        target.baseTitleBarGroup = Utils.findOptionalViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.userLogoffConditionSafetyTv = Utils.findOptionalViewAsType(source, R.id.user_logoff_condition_safety_tv, "field 'userLogoffConditionSafetyTv'", TELTEROTextView.class);
+        target.userLogoffConditionSafetyLayout = Utils.findOptionalViewAsType(source, R.id.user_logoff_condition_safety_layout, "field 'userLogoffConditionSafetyLayout'", LinearLayout.class);
+        target.userLogoffConditionOrderTv = Utils.findOptionalViewAsType(source, R.id.user_logoff_condition_order_tv, "field 'userLogoffConditionOrderTv'", TELTEROTextView.class);
+        target.userLogoffConditionOrderLayout = Utils.findOptionalViewAsType(source, R.id.user_logoff_condition_order_layout, "field 'userLogoffConditionOrderLayout'", LinearLayout.class);
+        target.userLogoffConditionTokenTv = Utils.findOptionalViewAsType(source, R.id.user_logoff_condition_token_tv, "field 'userLogoffConditionTokenTv'", TELTEROTextView.class);
+        target.userLogoffConditionTokenLayout = Utils.findOptionalViewAsType(source, R.id.user_logoff_condition_token_layout, "field 'userLogoffConditionTokenLayout'", LinearLayout.class);
+        target.userLogoffConditionBtLayout = Utils.findOptionalViewAsType(source, R.id.user_logoff_condition_bt_layout, "field 'userLogoffConditionBtLayout'", LinearLayout.class);
+        target.userLogoffConditionNextTv = Utils.findOptionalViewAsType(source, R.id.user_logoff_condition_next_tv, "field 'userLogoffConditionNextTv'", TELTEROTextView.class);
     }
 
     @Override

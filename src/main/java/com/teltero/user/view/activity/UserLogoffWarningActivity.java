@@ -21,7 +21,7 @@ import com.teltero.users.R2;
 
 import javax.inject.Inject;
 
-import di.UserComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.UserLogoffWarningPresenter;
 
 /**
@@ -73,7 +73,7 @@ public class UserLogoffWarningActivity extends UserLogoffWarningActContract.View
     private UserLogoffWarningEntity entity;
 
     @Override
-    public void inject(UserComponent userComponent) {
+    public void inject(ActivityComponent userComponent) {
         userComponent.inject(this);
     }
 

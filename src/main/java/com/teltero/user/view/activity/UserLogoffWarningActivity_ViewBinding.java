@@ -12,7 +12,7 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.users.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the eleven view fields of UserLogoffWarningActivity from the inflated layout and nulls them
@@ -25,20 +25,20 @@ public class UserLogoffWarningActivity_ViewBinding implements Unbinder {
     public UserLogoffWarningActivity_ViewBinding(UserLogoffWarningActivity target, View source) {
         this.target = target;
 
-        target.baseTitleBackImgSrc = ViewFinder.findViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewFinder.findViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarCenterTv = ViewFinder.findViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
-        target.titleBarSubmitTv = ViewFinder.findViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
-        target.titleBarIcon = ViewFinder.findViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
+        target.baseTitleBackImgSrc = Utils.findOptionalViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findOptionalViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarCenterTv = Utils.findOptionalViewAsType(source, R.id.title_bar_center_tv, "field 'titleBarCenterTv'", TELTEROTextView.class);
+        target.titleBarSubmitTv = Utils.findOptionalViewAsType(source, R.id.title_bar_submit_tv, "field 'titleBarSubmitTv'", TELTEROTextView.class);
+        target.titleBarIcon = Utils.findOptionalViewAsType(source, R.id.title_bar_icon, "field 'titleBarIcon'", TELTEROImageView.class);
         // This is bound as TELTEROTextView, the type of this activity's field. The verify screen
         // binds the same id as a shade text view.
-        target.titleBarTv = ViewFinder.findViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROTextView.class);
-        target.baseTitleBarGroup = ViewFinder.findViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
-        target.userLogoffWarningOneTv = ViewFinder.findViewAsType(source, R.id.user_logoff_warning_one_tv, "field 'userLogoffWarningOneTv'", TELTEROTextView.class);
+        target.titleBarTv = Utils.findOptionalViewAsType(source, R.id.title_bar_tv, "field 'titleBarTv'", TELTEROTextView.class);
+        target.baseTitleBarGroup = Utils.findOptionalViewAsType(source, R.id.base_title_bar_group, "field 'baseTitleBarGroup'", LinearLayout.class);
+        target.userLogoffWarningOneTv = Utils.findOptionalViewAsType(source, R.id.user_logoff_warning_one_tv, "field 'userLogoffWarningOneTv'", TELTEROTextView.class);
         // The app list is bound as a plain RecyclerView; nothing here gives it an adapter.
-        target.userLogoffWarningAppList = ViewFinder.findViewAsType(source, R.id.user_logoff_warning_app_list, "field 'userLogoffWarningAppList'", RecyclerView.class);
-        target.userLogoffWarningTwoTv = ViewFinder.findViewAsType(source, R.id.user_logoff_warning_two_tv, "field 'userLogoffWarningTwoTv'", TELTEROTextView.class);
-        target.userLogoffWarningNextTv = ViewFinder.findViewAsType(source, R.id.user_logoff_warning_next_tv, "field 'userLogoffWarningNextTv'", TELTEROTextView.class);
+        target.userLogoffWarningAppList = Utils.findOptionalViewAsType(source, R.id.user_logoff_warning_app_list, "field 'userLogoffWarningAppList'", RecyclerView.class);
+        target.userLogoffWarningTwoTv = Utils.findOptionalViewAsType(source, R.id.user_logoff_warning_two_tv, "field 'userLogoffWarningTwoTv'", TELTEROTextView.class);
+        target.userLogoffWarningNextTv = Utils.findOptionalViewAsType(source, R.id.user_logoff_warning_next_tv, "field 'userLogoffWarningNextTv'", TELTEROTextView.class);
     }
 
     @Override

@@ -2,18 +2,18 @@ package com.teltero.user.view.activity;
 
 import android.annotation.SuppressLint;
 
-import com.teltero.user.contract.UserOtherArchivesActContract$View;
+import com.teltero.user.contract.UserOtherArchivesActContract;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.UserOtherArchivesPresenter;
 
 /**
  * Screen that takes an injected presenter and registers no click handlers.
  */
 @SuppressLint({"NonConstantResourceId"})
-public class UserOtherArchivesActivity extends UserOtherArchivesActContract$View {
+public class UserOtherArchivesActivity extends UserOtherArchivesActContract.View {
 
     @Inject
     protected UserOtherArchivesPresenter presenter;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.UserIntegralExchangePresenter;
 import toast.ToastUtils;
 

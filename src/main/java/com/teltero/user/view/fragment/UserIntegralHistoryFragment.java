@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.UserIntegralHistoryPresenter;
 
 @SuppressLint("NonConstantResourceId")
@@ -84,14 +84,14 @@ public class UserIntegralHistoryFragment extends UserIntegralHistoryFrgContract.
         footerView = LayoutInflater.from(getContext()).inflate(R.layout.user_integral_history_info_footer,rv_list,false);
         adapter.setFooterView(footerView);
         ClassicsFooter classicsFooter = new ClassicsFooter(getContext());
-        classicsFooter.u(0);
+        classicsFooter.setFinishDuration(0);
         MaterialHeader materialHeader = new MaterialHeader(getContext());
         // Five opaque ARGB colours for the header's progress indicator.
         materialHeader.setColorSchemeColors(0xFF222222, 0xFF666666, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
         smartRefreshLayout.setRefreshHeader(materialHeader);
         smartRefreshLayout.setRefreshFooter(classicsFooter);
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.D(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -121,7 +121,7 @@ public class UserIntegralHistoryFragment extends UserIntegralHistoryFrgContract.
         // smartRefreshLayout becomes null once the bindings are cleared, so a late result must not
         // touch it.
         if (smartRefreshLayout != null){
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
         }
         // Rows are added after those already shown; null leaves the list as it is.
         if (rowsDtoList != null) {

@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.UserIntegralOutputPresenter;
 
 @SuppressLint("NonConstantResourceId")
@@ -79,7 +79,7 @@ public class UserIntegralOutputFragment extends UserIntegralOutputFrgContract.Vi
         rv_list.setHasFixedSize(true);
         rv_list.setAdapter(adapter);
         ClassicsFooter classicsFooter = new ClassicsFooter(getContext());
-        classicsFooter.u(0);
+        classicsFooter.setFinishDuration(0);
 
         MaterialHeader materialHeader = new MaterialHeader(getContext());
         // Five opaque ARGB colours for the header's progress indicator.
@@ -87,8 +87,8 @@ public class UserIntegralOutputFragment extends UserIntegralOutputFrgContract.Vi
 
         smartRefreshLayout.setRefreshHeader(materialHeader);
         smartRefreshLayout.setRefreshFooter(classicsFooter);
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.D(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -118,7 +118,7 @@ public class UserIntegralOutputFragment extends UserIntegralOutputFrgContract.Vi
         // smartRefreshLayout becomes null once the bindings are cleared, so a late result must not
         // touch it.
         if (smartRefreshLayout != null){
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
         }
         // Rows are added after those already shown; null leaves the list as it is.
         if (rowsDtoList != null) {

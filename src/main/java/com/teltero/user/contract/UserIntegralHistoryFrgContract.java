@@ -1,0 +1,41 @@
+package com.teltero.user.contract;
+
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.teltero.been.user.UserIntegralHistoryItemEntity;
+import com.teltero.user.base.view.BaseUserFragment;
+
+import java.util.List;
+
+/**
+ * Points in (the user's earnings), a page at a time.
+ */
+public class UserIntegralHistoryFrgContract {
+
+    public abstract static class View extends BaseUserFragment {
+        public abstract void inject(ActivityComponent activityComponent);
+
+        public abstract Object getPresenter();
+
+        /** Adds a further page. */
+        public void showHistoryList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
+        }
+
+        /** Shows the first page in place of the list; none shows the empty hint. */
+        public void appendHistoryList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
+        }
+
+        @Override
+        public void injectComponent() {
+            super.injectComponent();
+            inject(getActivityComponent());
+        }
+    }
+
+    public interface Presenter {
+        void start();
+
+        void loadHistoryList();
+
+        void loadMoreHistory();
+    }
+}
