@@ -45,7 +45,8 @@ class ComposeAppStartTest {
     fun passSplashToDiscover() {
         AuthRoutes.reset()
         compose.mainClock.advanceTimeBy(4_000) // the splash ends after its 3.5 s timeout when no video plays
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Luna").fetchSemanticsNodes().isNotEmpty() }
+        // Discover picks one of its tags at random: Luna and Orion share one, each has another
+        compose.waitUntil(10_000) { listOf("Luna", "Orion").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
     }
 
     @Test

@@ -21,6 +21,10 @@ import com.teltero.api.base.view.activity.BaseIQBActivity;
 import com.teltero.api.base.view.fragment.BaseFragment;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.SPHelper;
+import com.teltero.api.database.been.SIYAChatDataEntity;
+import com.teltero.api.database.dao.ChatMessageMoreDao;
+import com.teltero.chat.view.activity.ChatMainSettingActivity;
+import com.teltero.chat.view.activity.ChatSearchActivity;
 import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
 import com.teltero.chat.view.fragment.ChatMainFragment;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment;
@@ -152,5 +156,63 @@ public class ViewsChatTest {
         ViewsTestAccount.saveProfile(profile);
         screen.findViewById(R.id.setting_style_show_save_tv).performClick();
         assertEquals(3, SPHelper.getShowStyleColor("1"));
+    }
+
+    @Test
+    public void chatSearchFindsASentWord() throws Exception {
+        JsonObject profile = signIn("dan@example.com", 1);
+        String owner = profile.get("ownerId").getAsString();
+        // the messages of chat 1 that the send kept on the device
+        for (String text : new String[] {"see you at the lighthouse", "good night"}) {
+            SIYAChatDataEntity row = new SIYAChatDataEntity();
+            row.setTYPE("REQUEST");
+            row.setMSG_TYPE("TEXT");
+            row.setCONTENT(text);
+            row.setTIME(System.currentTimeMillis());
+            ChatMessageMoreDao.getInstance(ApplicationProvider.getApplicationContext()).addMessage(owner, "1", row);
+        }
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/chat_main_search/teltero/activity/")
+                .withString("INTENT_HUMAN_ID_KEY", "1")
+                .withString("SIYA_CHAT_VIRTUAL_NAME_KEY", "Mia")
+                .navigation(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ChatSearchActivity search = Robolectric.buildActivity(ChatSearchActivity.class, intent).setup().get();
+        android.widget.EditText query = search.findViewById(R.id.chat_search_result_search_ed);
+        RecyclerView results = search.findViewById(R.id.chat_search_result_list_rv);
+
+        query.setText("lighthouse");
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals(android.view.View.GONE, search.findViewById(R.id.chat_search_no_data_tv).getVisibility());
+
+        query.setText("sunrise");
+        query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, results.getAdapter().getItemCount());
+        assertEquals(android.view.View.VISIBLE, search.findViewById(R.id.chat_search_no_data_tv).getVisibility());
+    }
+
+    @Test
+    public void chatSettingsSaveThePinAndTheModelAtTheServer() throws Exception {
+        signIn("eve@example.com", 1);
+        long session = ChatRoutes.openSession(1L);
+        JsonObject human = new JsonObject();
+        human.addProperty("virtualCharacterId", "1");
+        human.addProperty("name", "Mia");
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/chat_main_setting/teltero/activity/")
+                .withString("SIYA_CHAT_HUMAN_DATA_KEY", human.toString())
+                .withString("INTENT_SESSION_ID_KEY", String.valueOf(session))
+                .navigation(app);
+        ChatMainSettingActivity settings = Robolectric.buildActivity(ChatMainSettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        FastClickUtil.reset();
+        settings.findViewById(R.id.chat_main_setting_chat_top_open_iv).performClick();
+        waitUntil(() -> ChatRoutes.sessionState(session).get("isPin").getAsBoolean());
+
+        settings.getPresenter().changeChatModel("model-2", "Creative");
+        android.widget.TextView model = settings.findViewById(R.id.chat_main_setting_model_status_tv);
+        waitUntil(() -> "Creative".equals(model.getText().toString()));
+        assertEquals("model-2", ChatRoutes.sessionState(session).get("chatModelId").getAsString());
     }
 }

@@ -25,6 +25,11 @@ import com.teltero.stubserver.SubscriptionRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
+import com.teltero.subscription.view.activity.SubscriptionDotResultActivity;
+import com.teltero.subscription.view.activity.SubscriptionChangeActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
+import com.teltero.api.pay.GooglePayTools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -42,7 +48,9 @@ import java.util.function.BooleanSupplier;
 /**
  * Dots: a recharge through Google Play, with no Play billing on the device (the packages come from the
  * stand-in backend, the order is opened, and the purchase is refused with nothing credited), and the dot
- * balance in the plan header.
+ * balance in the plan header; a purchase that the test sets verified and shown on the result screen; the kola
+ * packages listed from the stand-in backend, and the kola records in the plan opened from them; a price change
+ * accepted on its notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -121,6 +129,78 @@ public class ViewsSubscriptionTest {
         assertEquals("dot_100", order.get("productIdInternal").getAsString());
         assertEquals("created", order.get("state").getAsString());
         assertEquals(0, SubscriptionRoutes.balance(EMAIL));
+    }
+
+    @Test
+    public void purchaseSetByTheTestIsVerifiedAndShownOnTheResultScreen() throws Exception {
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_dot_package_google_pay/teltero/activity/").navigation(app);
+        SubscriptionDotPackageGooglePayActivity page = Robolectric.buildActivity(SubscriptionDotPackageGooglePayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView dots = page.findViewById(R.id.subscription_package_dot_list);
+        waitUntil(() -> page.getPresenter().getPackageEntity() != null);
+        dots.measure(0, 0);
+        dots.layout(0, 0, 1080, 600);
+        dots.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FastClickUtil.reset();
+        page.findViewById(R.id.subscription_config_save_bt).performClick();
+        // with no Play Store here the purchase is refused first
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, SubscriptionRoutes.orders().size());
+        String orderNumber = SubscriptionRoutes.orders().keySet().iterator().next();
+
+        // The test plays Google Play: it registers the purchase token as paid and hands it to the app's purchase callback.
+        SubscriptionRoutes.setPurchase("token-100", "teltero.dots.100");
+        Field callback = GooglePayTools.class.getDeclaredField("iPayCallBack");
+        callback.setAccessible(true);
+        ((GooglePayTools.IPayCallBack) callback.get(GooglePayTools.getInstance())).payResult("token-100", true);
+
+        waitUntil(() -> "paid".equals(SubscriptionRoutes.orders().get(orderNumber).get("state").getAsString()));
+        assertEquals(100, SubscriptionRoutes.balance(EMAIL));
+        Intent[] result = new Intent[1];
+        waitUntil(() -> (result[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(SubscriptionDotResultActivity.class.getName(), result[0].getComponent().getClassName());
+        SubscriptionDotResultActivity shown = Robolectric.buildActivity(SubscriptionDotResultActivity.class, result[0]).setup().get();
+        assertEquals("100", ((TextView) shown.findViewById(R.id.subscription_dot_result_value_tv)).getText().toString());
+        assertEquals(shown.getString(R.string.subscription_recharge_succeed_tv), ((TextView) shown.findViewById(R.id.subscription_dot_result_title_tv)).getText().toString());
+    }
+
+    @Test
+    public void kolaPackagesAreListedFromTheServerAndThePlanShowsTheRecords() throws Exception {
+        SubscriptionRoutes.creditKola(EMAIL, 50, "Welcome gift");
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_package/teltero/activity/").navigation(app);
+        SubscriptionPackageActivity page = Robolectric.buildActivity(SubscriptionPackageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView packages = page.findViewById(R.id.subscription_package_fragment_list);
+        waitUntil(() -> packages.getAdapter().getItemCount() == 3);
+        TextView balance = page.findViewById(R.id.subscription_package_balance_tv);
+        waitUntil(() -> "50".equals(balance.getText().toString()));
+
+        FastClickUtil.reset();
+        page.findViewById(R.id.subscription_package_plan_tv).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(SubscriptionPlanActivity.class.getName(), started.getComponent().getClassName());
+        SubscriptionPlanActivity plan = Robolectric.buildActivity(SubscriptionPlanActivity.class, started).setup().visible().get();
+        assertEquals("50", ((TextView) plan.findViewById(R.id.subscription_plan_price_tv)).getText().toString());
+        waitUntil(() -> shows(plan.getWindow().getDecorView(), "Welcome gift"));
+    }
+
+    @Test
+    public void priceChangeIsAcceptedOnItsNotice() throws Exception {
+        int notice = SubscriptionRoutes.priceChange(EMAIL, "Nova", 100, 150);
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_change/teltero/activity/")
+                .withString("INTENT_SUBSCRIPTION_NOTIFICATION_KEY", "{\"notificationId\":" + notice + "}").navigation(app);
+        SubscriptionChangeActivity change = Robolectric.buildActivity(SubscriptionChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView name = change.findViewById(R.id.subscription_change_name_tv);
+        waitUntil(() -> "Nova".equals(name.getText().toString()));
+        View choices = change.findViewById(R.id.subscription_cancel_change_layout);
+        assertEquals(View.VISIBLE, choices.getVisibility());
+
+        FastClickUtil.reset();
+        change.findViewById(R.id.subscription_change_bt).performClick();
+        waitUntil(() -> choices.getVisibility() == View.GONE);
+        assertEquals(1, SubscriptionRoutes.choice(notice));
     }
 
     @Test

@@ -21,6 +21,11 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("chat_main", ARouter$$Group$$chat_main.class);
     routes.put("chat_main_follow", ARouter$$Group$$chat_main_follow.class);
     routes.put("chat_main_setting_style_show", ARouter$$Group$$chat_main_setting_style_show.class);
+    routes.put("chat_home_main", ARouter$$Group$$chat_home_main.class);
+    routes.put("chat_dialogue_main", ARouter$$Group$$chat_dialogue_main.class);
+    routes.put("chat_main_search", ARouter$$Group$$chat_main_search.class);
+    routes.put("chat_main_setting_style", ARouter$$Group$$chat_main_setting_style.class);
+    routes.put("chat_main_setting", ARouter$$Group$$chat_main_setting.class);
     routes.put("user_main", ARouter$$Group$$user_main.class);
     routes.put("login_guide_home", ARouter$$Group$$login_guide_home.class);
     routes.put("login_guide_home_gender", ARouter$$Group$$login_guide_home_gender.class);
@@ -50,6 +55,11 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("home_search_tag", ARouter$$Group$$home_search_tag.class);
     routes.put("create_siya_character", ARouter$$Group$$create_siya_character.class);
     routes.put("create_image_room", ARouter$$Group$$create_image_room.class);
+    routes.put("create_siya_overview", ARouter$$Group$$create_siya_overview.class);
+    routes.put("create_reset_post", ARouter$$Group$$create_reset_post.class);
+    routes.put("create_update_icon", ARouter$$Group$$create_update_icon.class);
+    routes.put("create_upload", ARouter$$Group$$create_upload.class);
+    routes.put("create_virtual_tag", ARouter$$Group$$create_virtual_tag.class);
     routes.put("human_fetter", ARouter$$Group$$human_fetter.class);
     routes.put("human_dot_insufficient", ARouter$$Group$$human_dot_insufficient.class);
     routes.put("subscription_dot_plan", ARouter$$Group$$subscription_dot_plan.class);
@@ -65,5 +75,21 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("user_integral_history", ARouter$$Group$$user_integral_history.class);
     routes.put("user_integral_output", ARouter$$Group$$user_integral_output.class);
     routes.put("user_agreements", ARouter$$Group$$user_agreements.class);
+    routes.put("subscription_plan", ARouter$$Group$$subscription_plan.class);
+    routes.put("subscription_package", ARouter$$Group$$subscription_package.class);
+    routes.put("subscription_package_google_pay", ARouter$$Group$$subscription_package_google_pay.class);
+    routes.put("subscription_change", ARouter$$Group$$subscription_change.class);
+    routes.put("human_chapter", ARouter$$Group$$human_chapter.class);
+    routes.put("human_chapter_pre", ARouter$$Group$$human_chapter_pre.class);
+    routes.put("user_role_book", ARouter$$Group$$user_role_book.class);
+    routes.put("human_create_role_book_entry", ARouter$$Group$$human_create_role_book_entry.class);
+    routes.put("user_human_archives", ARouter$$Group$$user_human_archives.class);
+    routes.put("user_post_archives", ARouter$$Group$$user_post_archives.class);
+    routes.put("human_star_plan", ARouter$$Group$$human_star_plan.class);
+    routes.put("user_human_intimacy", ARouter$$Group$$user_human_intimacy.class);
+    routes.put("human_attention", ARouter$$Group$$human_attention.class);
+    routes.put("human_adventure", ARouter$$Group$$human_adventure.class);
+    routes.put("human_mask", ARouter$$Group$$human_mask.class);
+    routes.put("human_memory", ARouter$$Group$$human_memory.class);
   }
 }

@@ -8,6 +8,12 @@ import com.teltero.user.view.fragment.UserIntegralExchangeFragment;
 import com.teltero.user.view.activity.UserIntegralActivity;
 import com.teltero.user.view.activity.UserLogoffWarningActivity;
 import com.teltero.user.view.activity.UserLogoffConditionActivity;
+import com.teltero.create.view.activity.CreateAISiyaOverviewActivity;
+import com.teltero.create.view.activity.CreateResetPostActivity;
+import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
+import com.teltero.create.view.fragment.CreateUploadFragment;
+import com.teltero.create.view.activity.CreateVirtualTagActivity;
+
 import com.teltero.user.view.activity.UserInviteActivity;
 import com.teltero.user.view.activity.UserNotificationDetailActivity;
 import com.teltero.user.view.activity.UserNotificationActivity;
@@ -20,6 +26,10 @@ import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
 import com.teltero.chat.view.fragment.ChatMainFollowFragment;
 import com.teltero.chat.view.fragment.ChatMainFragment;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment;
+import com.teltero.chat.view.fragment.ChatMainActivity;
+import com.teltero.chat.view.activity.ChatSearchActivity;
+import com.teltero.chat.view.activity.ChatMainSettingActivity;
+import com.teltero.chat.view.activity.ChatMainSettingStyleActivity;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -56,6 +66,24 @@ import com.teltero.subscription.view.activity.SubscriptionResultActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
+import com.teltero.subscription.view.fragment.SubscriptionPlanFragment;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity;
+import com.teltero.subscription.view.activity.SubscriptionChangeActivity;
+
+import com.teltero.human.view.activity.HumanChapterDetailsActivity;
+import com.teltero.human.view.activity.HumanChapterDetailsPreActivity;
+import com.teltero.human.view.fragment.UserHumanRoleBookFragment;
+import com.teltero.human.view.activity.CreateRoleBookEntryActivity;
+import com.teltero.human.view.activity.UserHumanArchivesActivity;
+import com.teltero.human.view.fragment.UserHumanPostArchivesFrg;
+import com.teltero.human.view.activity.HumanStarPlanActivity;
+import com.teltero.human.view.activity.UserHumanIntimacyActivity;
+import com.teltero.human.view.activity.HumanAttentionActivity;
+import com.teltero.human.view.fragment.HumanAttentionFragment;
+import com.teltero.human.view.fragment.HumanAdventureFragment;
+import com.teltero.human.view.activity.HumanMaskActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -146,6 +174,17 @@ public interface ActivityComponent {
 
     void inject(SubscriptionDotPlanExpendInfoFragment fragment);
 
+    void inject(CreateVirtualTagActivity activity);
+
+    void injectCreateUploadFragment(CreateUploadFragment fragment);
+
+
+    void inject(CreateAIUpdateIconActivity activity);
+
+    void inject(CreateResetPostActivity activity);
+
+    void inject(CreateAISiyaOverviewActivity activity);
+
     void inject(UserProfileActivity activity);
 
     void injectUserNotificationActivity(UserNotificationActivity activity);
@@ -169,4 +208,45 @@ public interface ActivityComponent {
     void injectUserAgreementsActivity(UserAgreementsActivity activity);
 
     void injectUserOtherArchives(UserOtherArchivesActivity activity);
+    void injectPlanActivity(SubscriptionPlanActivity activity);
+
+    void inject(SubscriptionPlanFragment fragment);
+
+    void inject(SubscriptionPackageActivity activity);
+
+    void injectPackageGooglePayActivity(SubscriptionPackageGooglePayActivity activity);
+
+    void inject(SubscriptionChangeActivity activity);
+
+    void inject(HumanChapterDetailsActivity activity);
+
+    void inject(HumanChapterDetailsPreActivity activity);
+
+    void inject(UserHumanRoleBookFragment fragment);
+
+    void inject(CreateRoleBookEntryActivity activity);
+
+    void inject(UserHumanArchivesActivity activity);
+
+    void inject(UserHumanPostArchivesFrg fragment);
+
+    void inject(HumanStarPlanActivity activity);
+
+    void inject(UserHumanIntimacyActivity activity);
+
+    void inject(HumanAttentionActivity activity);
+
+    void injectAttention(HumanAttentionFragment fragment);
+
+    void injectAdventure(HumanAdventureFragment fragment);
+
+    void inject(HumanMaskActivity activity);
+
+    void inject(ChatMainActivity fragment);
+
+    void inject(ChatSearchActivity activity);
+
+    void inject(ChatMainSettingStyleActivity activity);
+
+    void inject(ChatMainSettingActivity activity);
 }

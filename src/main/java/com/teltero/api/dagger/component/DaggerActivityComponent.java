@@ -24,6 +24,22 @@ import com.teltero.user.view.activity.UserLogoffWarningActivity;
 import presenter.UserLogoffConditionPresenter;
 import com.teltero.user.view.activity.UserLogoffConditionActivity_MembersInjector;
 import com.teltero.user.view.activity.UserLogoffConditionActivity;
+import presenter.CreateAISiyaOverviewActPresenter;
+import com.teltero.create.view.activity.CreateAISiyaOverviewActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateAISiyaOverviewActivity;
+import presenter.CreateResetPostPresenter;
+import com.teltero.create.view.activity.CreateResetPostActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateResetPostActivity;
+import presenter.CreateAIUpdateIconPresenter;
+import com.teltero.create.view.activity.CreateAIUpdateIconActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
+import presenters.CreateUploadFrgPresenter;
+import com.teltero.create.view.fragment.CreateUploadFragment_MembersInjector;
+import com.teltero.create.view.fragment.CreateUploadFragment;
+import presenter.CreateVirtualTagPresenter;
+import com.teltero.create.view.activity.CreateVirtualTagActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateVirtualTagActivity;
+
 import presenter.UserInvitePresenter;
 import com.teltero.user.view.activity.UserInviteActivity_MembersInjector;
 import com.teltero.user.view.activity.UserInviteActivity;
@@ -60,6 +76,18 @@ import com.teltero.chat.view.fragment.ChatMainFragment;
 import presenter.ChatMainHomeFrgPresenter;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment_MembersInjector;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment;
+import mvp.ChatMainPresenter;
+import com.teltero.chat.view.fragment.ChatMainActivity_MembersInjector;
+import com.teltero.chat.view.fragment.ChatMainActivity;
+import presenter.ChatSearchPresenter;
+import com.teltero.chat.view.activity.ChatSearchActivity_MembersInjector;
+import com.teltero.chat.view.activity.ChatSearchActivity;
+import presenter.ChatMainSettingPresenter;
+import com.teltero.chat.view.activity.ChatMainSettingActivity_MembersInjector;
+import com.teltero.chat.view.activity.ChatMainSettingActivity;
+import presenter.ChatMainSettingStylePresenter;
+import com.teltero.chat.view.activity.ChatMainSettingStyleActivity_MembersInjector;
+import com.teltero.chat.view.activity.ChatMainSettingStyleActivity;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -148,6 +176,21 @@ import com.teltero.subscription.view.fragment.SubscriptionDotPlanFragment_Member
 import presenter.DotPlanListPresenter;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment;
 import com.teltero.subscription.view.fragment.SubscriptionDotPlanExpendInfoFragment_MembersInjector;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
+import com.teltero.subscription.view.activity.SubscriptionPlanActivity_MembersInjector;
+import presenters.PlanPresenter;
+import com.teltero.subscription.view.fragment.SubscriptionPlanFragment;
+import com.teltero.subscription.view.fragment.SubscriptionPlanFragment_MembersInjector;
+import presenter.PlanListPresenter;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageActivity_MembersInjector;
+import presenter.PackagePresenter;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity_MembersInjector;
+import presenters.PackageGooglePayPresenter;
+import com.teltero.subscription.view.activity.SubscriptionChangeActivity;
+import com.teltero.subscription.view.activity.SubscriptionChangeActivity_MembersInjector;
+import presenter.ChangePresenter;
 import presenter.PackageExpendInfoPresenter;
 import javax.inject.Provider;
 
@@ -166,6 +209,41 @@ import presenters.LoginMainActPresenter;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
+import com.teltero.human.view.activity.HumanChapterDetailsActivity;
+import com.teltero.human.view.activity.HumanChapterDetailsActivity_MembersInjector;
+import presenter.HumanChapterPresenter;
+import com.teltero.human.view.activity.HumanChapterDetailsPreActivity;
+import com.teltero.human.view.activity.HumanChapterDetailsPreActivity_MembersInjector;
+import presenter.HumanChapterDetailsPrePresenter;
+import com.teltero.human.view.fragment.UserHumanRoleBookFragment;
+import com.teltero.human.view.fragment.UserHumanRoleBookFragment_MembersInjector;
+import presenter.RoleBookPresenter;
+import com.teltero.human.view.activity.CreateRoleBookEntryActivity;
+import com.teltero.human.view.activity.CreateRoleBookEntryActivity_MembersInjector;
+import presenter.CreateRoleBookEntryPresenter;
+import com.teltero.human.view.activity.UserHumanArchivesActivity;
+import com.teltero.human.view.activity.UserHumanArchivesActivity_MembersInjector;
+import presenter.UserHumanArchivesPresenter;
+import com.teltero.human.view.fragment.UserHumanPostArchivesFrg;
+import com.teltero.human.view.fragment.UserHumanPostArchivesFrg_MembersInjector;
+import presenter.PostArchivesPresenter;
+import com.teltero.human.view.activity.HumanStarPlanActivity;
+import com.teltero.human.view.activity.HumanStarPlanActivity_MembersInjector;
+import presenter.HumanStarPlanPresenter;
+import com.teltero.human.view.activity.UserHumanIntimacyActivity;
+import com.teltero.human.view.activity.UserHumanIntimacyActivity_MembersInjector;
+import presenter.UserHumanIntimacyPresenter;
+import com.teltero.human.view.activity.HumanAttentionActivity;
+import com.teltero.human.view.activity.HumanAttentionActivity_MembersInjector;
+import presenter.HumanAttentionPresenter;
+import com.teltero.human.view.fragment.HumanAttentionFragment;
+import com.teltero.human.view.fragment.HumanAttentionFragment_MembersInjector;
+import com.teltero.human.view.fragment.HumanAdventureFragment;
+import com.teltero.human.view.fragment.HumanAdventureFragment_MembersInjector;
+import presenters.HumanAdventurePresenter;
+import com.teltero.human.view.activity.HumanMaskActivity;
+import com.teltero.human.view.activity.HumanMaskActivity_MembersInjector;
+import presenter.HumanMaskPresenter;
 
 /**
  * Description:注入器
@@ -470,6 +548,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
     UserOtherArchivesActivity_MembersInjector.injectPresenter(activity, new UserOtherArchivesPresenter(activity, dataManager()));
   }
 
+  @Override
+  public void injectPlanActivity(SubscriptionPlanActivity activity) {
+    SubscriptionPlanActivity_MembersInjector.injectPresenter(activity, new PlanPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionPlanFragment fragment) {
+    SubscriptionPlanFragment_MembersInjector.injectPresenter(fragment, new PlanListPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionPackageActivity activity) {
+    SubscriptionPackageActivity_MembersInjector.injectPresenter(activity, new PackagePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectPackageGooglePayActivity(SubscriptionPackageGooglePayActivity activity) {
+    SubscriptionPackageGooglePayActivity_MembersInjector.injectPresenter(activity, new PackageGooglePayPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(SubscriptionChangeActivity activity) {
+    SubscriptionChangeActivity_MembersInjector.injectPresenter(activity, new ChangePresenter(activity, dataManager()));
+  }
+
   public static final class Builder {
     private ActivityModule activityModule;
 
@@ -498,5 +601,111 @@ public final class DaggerActivityComponent implements ActivityComponent {
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerActivityComponent(activityModule, appComponent);
     }
+  }
+
+  @Override
+  public void inject(HumanChapterDetailsActivity activity) {
+    HumanChapterDetailsActivity_MembersInjector.injectPresenter(activity, new HumanChapterPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HumanChapterDetailsPreActivity activity) {
+    HumanChapterDetailsPreActivity_MembersInjector.injectPresenter(activity, new HumanChapterDetailsPrePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserHumanRoleBookFragment fragment) {
+    UserHumanRoleBookFragment_MembersInjector.injectPresenter(fragment, new RoleBookPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateRoleBookEntryActivity activity) {
+    CreateRoleBookEntryActivity_MembersInjector.injectPresenter(activity, new CreateRoleBookEntryPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserHumanArchivesActivity activity) {
+    UserHumanArchivesActivity_MembersInjector.injectPresenter(activity, new UserHumanArchivesPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserHumanPostArchivesFrg fragment) {
+    UserHumanPostArchivesFrg_MembersInjector.injectPresenter(fragment, new PostArchivesPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(HumanStarPlanActivity activity) {
+    HumanStarPlanActivity_MembersInjector.injectPresenter(activity, new HumanStarPlanPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserHumanIntimacyActivity activity) {
+    UserHumanIntimacyActivity_MembersInjector.injectPresenter(activity, new UserHumanIntimacyPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(HumanAttentionActivity activity) {
+    HumanAttentionActivity_MembersInjector.injectPresenter(activity, new HumanAttentionPresenter(dataManager()));
+  }
+
+  @Override
+  public void injectAttention(HumanAttentionFragment fragment) {
+    HumanAttentionFragment_MembersInjector.injectPresenter(fragment, new HumanAttentionPresenter(dataManager()));
+  }
+
+  @Override
+  public void injectAdventure(HumanAdventureFragment fragment) {
+    HumanAdventureFragment_MembersInjector.injectPresenter(fragment, new HumanAdventurePresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(HumanMaskActivity activity) {
+    HumanMaskActivity_MembersInjector.injectPresenter(activity, new HumanMaskPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(ChatMainActivity fragment) {
+    ChatMainActivity_MembersInjector.injectPresenter(fragment, new ChatMainPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(ChatSearchActivity activity) {
+    ChatSearchActivity_MembersInjector.injectPresenter(activity, new ChatSearchPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(ChatMainSettingStyleActivity activity) {
+    ChatMainSettingStyleActivity_MembersInjector.injectPresenter(activity, new ChatMainSettingStylePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(ChatMainSettingActivity activity) {
+    ChatMainSettingActivity_MembersInjector.injectPresenter(activity, new ChatMainSettingPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateVirtualTagActivity activity) {
+    CreateVirtualTagActivity_MembersInjector.injectPresenter(activity, new CreateVirtualTagPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectCreateUploadFragment(CreateUploadFragment fragment) {
+    CreateUploadFragment_MembersInjector.injectPresenter(fragment, new CreateUploadFrgPresenter(fragment, dataManager()));
+  }
+
+
+  @Override
+  public void inject(CreateAIUpdateIconActivity activity) {
+    CreateAIUpdateIconActivity_MembersInjector.injectPresenter(activity, new CreateAIUpdateIconPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateResetPostActivity activity) {
+    CreateResetPostActivity_MembersInjector.injectPresenter(activity, new CreateResetPostPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateAISiyaOverviewActivity activity) {
+    CreateAISiyaOverviewActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaOverviewActPresenter(activity, dataManager()));
   }
 }

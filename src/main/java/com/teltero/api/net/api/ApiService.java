@@ -18,6 +18,9 @@ import com.teltero.been.chat.StoryChatCreateEntity;
 import com.teltero.been.create.BuyCreateQuotaEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSynVoiceEntity;
+import com.teltero.been.create.CreateAiPicEntity;
+import com.teltero.been.create.CreateVirtualAllTagResponse;
+import com.teltero.been.create.CreateVirtualTagEntity;
 import com.teltero.been.dynamic.DynamicCollectEntity;
 import com.teltero.been.dynamic.DynamicMintEntity;
 import com.teltero.been.dynamic.DynamicMintQueryEntity;
@@ -30,11 +33,17 @@ import com.teltero.been.human.HumanTagEntity;
 import com.teltero.been.human.HumanTagForHumanEntity;
 import com.teltero.been.human.HumanStarPlanInfoEntity;
 import com.teltero.been.human.UserHumanRoleItem;
+import com.teltero.been.human.HumanPostEntity;
+import com.teltero.been.user.UserHumanDetailsEntity;
 import com.teltero.been.login.LoginInfoEntity;
 import com.teltero.been.login.UserGuideEntity;
 import com.teltero.been.subscription.SubscriptionDotPlanExpendInfoEntity;
 import com.teltero.been.subscription.SubscriptionDotOutPlanEntity;
 import com.teltero.been.subscription.SubscriptionDotPlanEntity;
+import com.teltero.been.subscription.SubscriptionPackageEntity;
+import com.teltero.been.subscription.SubscriptionPackageInfoEntity;
+import com.teltero.been.subscription.SubscriptionPlanEntity;
+import com.teltero.been.subscription.SubscriptionStripePayEntity;
 import com.teltero.been.subscription.SubscriptionVipRechargeEntity;
 import com.teltero.been.subscription.SubscriptionRechargeEntity;
 import com.teltero.been.subscription.SubscriptionDotPackageEntity;
@@ -423,6 +432,18 @@ public interface ApiService {
     @POST("/siya/ai/generator/restatement")
     Observable<HttpResponseBean<ArrayList<String>>> generatorRestatement(@Body Map<String, Object> params);
 
+    @POST(HttpUrl.SIYA_ALL_TAG_LIST)
+    Observable<HttpResponseBean<CreateVirtualAllTagResponse<CreateVirtualTagEntity>>> getAllTagList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.CREATE_SIYA)
+    Observable<HttpResponseBean<Object>> createSiya(@Body CreateSiyaCharacterEntity params);
+
+    @POST(HttpUrl.SIYA_AI_PIC_LIST)
+    Observable<HttpResponseBean<CreateAiPicEntity>> getAiPicList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_AI_PIC_DELETE)
+    Observable<HttpResponseBean<Object>> deleteAiPic(@Body Map<String, Object> params);
+
     @POST(HttpUrl.SET_OWNER_ID)
     Observable<HttpResponseBean<Object>> updateUserInfo(@Body Map<String, Object> params);
 
@@ -443,4 +464,33 @@ public interface ApiService {
 
     @POST(HttpUrl.USER_APPLY_CANCEL)
     Observable<HttpResponseBean<com.teltero.been.user.UserLogoffConditionEntity>> applyCancelAccount(@Body Map<String, Object> params);
+    @POST(HttpUrl.SUBSCRIPTION_PACKAGE)
+    Observable<HttpResponseBean<SubscriptionPackageEntity>> getPackage(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PACKAGE_INFO)
+    Observable<HttpResponseBean<SubscriptionPackageInfoEntity>> getPackageInfo(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_PLAN)
+    Observable<HttpResponseBean<SubscriptionPlanEntity>> getPlan(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SUBSCRIPTION_STRIPE_PAY_LINK)
+    Observable<HttpResponseBean<SubscriptionStripePayEntity>> getStripePayLink(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_NOTIFICATION_DETAILS)
+    Observable<HttpResponseBean<com.teltero.been.user.UserNotificationDetailEntity>> getNotificationDetail(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.DYNAMIC_NOTIFICATION_OPERATE)
+    Observable<HttpResponseBean<Object>> operateNotification(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_VIRTUAL_DETAILS)
+    Observable<HttpResponseBean<UserHumanDetailsEntity>> getUserHumanDetails(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_POST_LIST)
+    Observable<HttpResponseBean<HumanPostEntity>> getHumanPostList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_SELECT_INTIMACY_LEVEL)
+    Observable<HttpResponseBean<Object>> lockIntimacyLevel(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_UNLOCK_INTIMACY_LEVEL)
+    Observable<HttpResponseBean<Object>> unlockIntimacyLevel(@Body Map<String, Object> params);
 }
