@@ -1,5 +1,13 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserOtherArchivesActivity;
+import com.teltero.user.view.activity.UserAgreementsActivity;
+import com.teltero.user.view.fragment.UserIntegralOutputFragment;
+import com.teltero.user.view.fragment.UserIntegralHistoryFragment;
+import com.teltero.user.view.fragment.UserIntegralExchangeFragment;
+import com.teltero.user.view.activity.UserIntegralActivity;
+import com.teltero.user.view.activity.UserLogoffWarningActivity;
+import com.teltero.user.view.activity.UserLogoffConditionActivity;
 import com.teltero.create.view.activity.CreateAISiyaOverviewActivity;
 import com.teltero.create.view.activity.CreateResetPostActivity;
 import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
@@ -186,6 +194,21 @@ public interface ActivityComponent {
 
     void injectUserInviteActivity(UserInviteActivity activity);
 
+    void injectUserLogoffConditionActivity(UserLogoffConditionActivity activity);
+
+    void inject(UserLogoffWarningActivity activity);
+
+    void inject(UserIntegralActivity activity);
+
+    void injectIntegralExchange(UserIntegralExchangeFragment fragment);
+
+    void injectIntegralHistory(UserIntegralHistoryFragment fragment);
+
+    void injectIntegralOutput(UserIntegralOutputFragment fragment);
+
+    void injectUserAgreementsActivity(UserAgreementsActivity activity);
+
+    void injectUserOtherArchives(UserOtherArchivesActivity activity);
     void injectPlanActivity(SubscriptionPlanActivity activity);
 
     void inject(SubscriptionPlanFragment fragment);
@@ -227,6 +250,8 @@ public interface ActivityComponent {
     void inject(ChatMainSettingStyleActivity activity);
 
     void inject(ChatMainSettingActivity activity);
+
+    void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
 
     void inject(DynamicTransferActivity activity);
 }

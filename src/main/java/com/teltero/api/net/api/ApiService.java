@@ -462,6 +462,8 @@ public interface ApiService {
     @POST(HttpUrl.USER_RECEIVE_INVITER_AWARD)
     Observable<HttpResponseBean<Object>> receiveInviteAward(@Body Map<String, Object> params);
 
+    @POST(HttpUrl.USER_APPLY_CANCEL)
+    Observable<HttpResponseBean<com.teltero.been.user.UserLogoffConditionEntity>> applyCancelAccount(@Body Map<String, Object> params);
     @POST(HttpUrl.SUBSCRIPTION_PACKAGE)
     Observable<HttpResponseBean<SubscriptionPackageEntity>> getPackage(@Body Map<String, Object> params);
 
@@ -491,4 +493,10 @@ public interface ApiService {
 
     @POST(HttpUrl.SIYA_UNLOCK_INTIMACY_LEVEL)
     Observable<HttpResponseBean<Object>> unlockIntimacyLevel(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_HUMAN_CULTIVATE_DETAILS)
+    Observable<HttpResponseBean<com.teltero.been.create.HumanCultivateEntity>> getHumanCultivateDetails(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_CHAT_VOICE_LAUNCHER_LIST)
+    Observable<HttpResponseBean<ArrayList<CreateSiyaCharacterEntity.VoiceDTO>>> getHumanVoiceList(@Body Map<String, Object> params);
 }
