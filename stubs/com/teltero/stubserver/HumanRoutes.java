@@ -389,6 +389,9 @@ public final class HumanRoutes {
     }
 
     private static List<JsonObject> humansOfTag(String tagId) {
+        if (tagId == null) { // no tag: every human, as discover recommends them
+            return sorted(ViewsStubServer.characters.values().stream());
+        }
         String[] tag = null;
         for (String[] t : TAGS) {
             if (t[0].equals(tagId)) {

@@ -54,5 +54,12 @@ public class HumanDiscoverVerFrgContract {
     }
 
     public interface Presenter {
+        void loadDiscoverList();
+
+        void refreshDiscoverList();
+
+        void loadMoreDiscoverList();
+
+        void setDiscoverList(List<HumanDiscoverChatEntity> list);
     }
 }

@@ -85,5 +85,6 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("human_mask", ARouter$$Group$$human_mask.class);
     routes.put("human_memory", ARouter$$Group$$human_memory.class);
     routes.put("human_cultivate", ARouter$$Group$$human_cultivate.class);
+    routes.put("human_discover_ver", ARouter$$Group$$human_discover_ver.class);
   }
 }

@@ -228,4 +228,6 @@ public interface ActivityComponent {
     void inject(ChatMainSettingActivity activity);
 
     void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
+
+    void inject(com.teltero.human.view.fragment.HumanDiscoverVerFragment fragment);
 }

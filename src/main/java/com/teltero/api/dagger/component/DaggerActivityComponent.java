@@ -648,4 +648,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity) {
     com.teltero.human.view.activity.HumanCultivateActivity_MembersInjector.injectPresenter(activity, new presenter.HumanCultivatePresenter(activity, dataManager()));
   }
+  @Override
+  public void inject(com.teltero.human.view.fragment.HumanDiscoverVerFragment fragment) {
+    com.teltero.human.view.fragment.HumanDiscoverVerFragment_MembersInjector.injectPresenter(fragment, new presenter.HumanDiscoverVerPresenter(fragment, dataManager()));
+  }
 }

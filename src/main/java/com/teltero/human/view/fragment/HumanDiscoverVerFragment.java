@@ -101,8 +101,8 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
                     refreshHandler.sendMessageDelayed(message, 1500);
                 });
 
-        final SmartViewPager2Adapter.b<HumanDiscoverChatEntity> pagerBuilder = new SmartViewPager2Adapter.b<>(this);
-        pagerAdapter = pagerBuilder.a(0, ChatMainActivity.class).b(humanHomePager);
+        final SmartViewPager2Adapter.Builder<HumanDiscoverChatEntity> pagerBuilder = new SmartViewPager2Adapter.Builder<>(this);
+        pagerAdapter = pagerBuilder.addFragment(0, ChatMainActivity.class).build(humanHomePager);
 
         humanHomePager.setPageTransformer(new MarginPageTransformer(0));
         humanHomePager.setAdapter(pagerAdapter);
@@ -120,15 +120,15 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
      * is replaced, not merged.
      */
     protected void initAdapter(List<HumanDiscoverChatEntity> chatData, boolean refresh) {
-        final SmartViewPager2Adapter.b<HumanDiscoverChatEntity> pagerBuilder = new SmartViewPager2Adapter.b<>(this);
+        final SmartViewPager2Adapter.Builder<HumanDiscoverChatEntity> pagerBuilder = new SmartViewPager2Adapter.Builder<>(this);
         if (!refresh) {
-            pagerAdapter = pagerBuilder.a(0, ChatMainActivity.class).b(humanHomePager).i(chatData);
+            pagerAdapter = pagerBuilder.addFragment(0, ChatMainActivity.class).build(humanHomePager).addData(chatData);
 
             humanHomePager.setPageTransformer(new MarginPageTransformer(0));
             humanHomePager.setAdapter(pagerAdapter);
         }
         else {
-            pagerAdapter = pagerBuilder.a(0, ChatMainActivity.class).b(humanHomePager).i(chatData);
+            pagerAdapter = pagerBuilder.addFragment(0, ChatMainActivity.class).build(humanHomePager).addData(chatData);
 
             humanHomePager.setPageTransformer(new MarginPageTransformer(0));
             humanHomePager.setAdapter(pagerAdapter);
@@ -223,7 +223,7 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
                 // A new drag clears the flag and asks for the soft keyboard to be hidden.
                 if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                     scrollSettled = false;
-                    org.greenrobot.eventbus.c.c().l(new EventHideSoftInput());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventHideSoftInput());
                 }
             }
 
@@ -312,14 +312,14 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
             smartRefreshLayout.setEnableLoadMore(false);
 
             EventChatSCroll eventChatSCroll = new EventChatSCroll(isViewPagerOpen, false);
-            org.greenrobot.eventbus.c.c().l(eventChatSCroll);
+            org.greenrobot.eventbus.EventBus.getDefault().post(eventChatSCroll);
         } else {
             humanHomePager.setUserInputEnabled(false);
             smartRefreshLayout.setEnableRefresh(false);
             smartRefreshLayout.setEnableLoadMore(false);
 
             EventChatSCroll eventChatSCroll = new EventChatSCroll(isViewPagerOpen, true);
-            org.greenrobot.eventbus.c.c().l(eventChatSCroll);
+            org.greenrobot.eventbus.EventBus.getDefault().post(eventChatSCroll);
         }
     }
 
@@ -331,7 +331,7 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
         if (refresh) {
             initAdapter(chatData, trimmed);
         } else {
-            pagerAdapter.i(chatData);
+            pagerAdapter.addData(chatData);
         }
     }
 
@@ -340,7 +340,7 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
         super.setUserVisibleHint(isVisibleToUser);
         // Hiding the fragment posts EventClickBackChatEditStatus.
         if (!isVisibleToUser) {
-            org.greenrobot.eventbus.c.c().l(new EventClickBackChatEditStatus());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventClickBackChatEditStatus());
         }
     }
 
@@ -358,7 +358,7 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
         // Only positions 1 through count-1 are touched. Position 0 and out-of-range positions are
         // ignored.
         if (position > 0 && position < pagerAdapter.getItemCount()) {
-            HumanDiscoverChatEntity chat = pagerAdapter.n(position);
+            HumanDiscoverChatEntity chat = pagerAdapter.getItem(position);
             chat.setChatBackgroundImgUrl(backgroundImageUrl);
             pagerAdapter.notifyItemChanged(position);
         }
@@ -369,7 +369,7 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
         super.onUnfollowError(position, sessionId);
 
         if (position > 0 && position < pagerAdapter.getItemCount()) {
-            HumanDiscoverChatEntity chat = pagerAdapter.n(position);
+            HumanDiscoverChatEntity chat = pagerAdapter.getItem(position);
             chat.setSessionId(sessionId);
             pagerAdapter.notifyItemChanged(position);
         }
