@@ -75,6 +75,7 @@ public final class HumanRoutes {
         });
         ViewsStubServer.route("/siya/virtualcharacter/chapter/create", body -> ViewsStubServer.ok(saveChapter(body, true)));
         ViewsStubServer.route("/siya/virtualcharacter/chapter/update", body -> ViewsStubServer.ok(saveChapter(body, false)));
+        ViewsStubServer.route("/siya/virtualcharacter/chapter/list", body -> ViewsStubServer.ok(page(chaptersOf(humanId(body)), body)));
         ViewsStubServer.route("/siya/virtualcharacter/chapter/detail", body -> ViewsStubServer.ok(chapter(ViewsStubServer.str(body, "chapterId")).deepCopy()));
         ViewsStubServer.route("/siya/characterbook/list", HumanRoutes::roleBookOf);
         ViewsStubServer.route("/siya/characterbook/create", body -> saveEntry(body, true));
@@ -176,6 +177,23 @@ public final class HumanRoutes {
         synchronized (roleBook) {
             return new ArrayList<>(roleBook.values());
         }
+    }
+
+    /** The chapters of a human, oldest first, as its chapter list shows them. */
+    private static List<JsonObject> chaptersOf(String humanId) {
+        return chapters.values().stream()
+                .filter(c -> humanId.equals(ViewsStubServer.str(c, "virtualCharacterId")))
+                .sorted(Comparator.comparingLong((JsonObject c) -> c.get("chapterId").getAsLong()))
+                .map(c -> {
+                    JsonObject row = c.deepCopy();
+                    row.addProperty("chapterType", c.has("isBornChapter") && c.get("isBornChapter").getAsBoolean() ? 0 : 1);
+                    if (!row.has("availableType")) {
+                        row.addProperty("availableType", 0);
+                    }
+                    row.addProperty("chatCount", "0");
+                    return row;
+                })
+                .collect(Collectors.toList());
     }
 
     private static JsonObject chapter(String chapterId) {

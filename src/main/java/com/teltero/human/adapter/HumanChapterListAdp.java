@@ -16,7 +16,7 @@ import com.teltero.src.widget.TELTEROTextView;
 
 import java.util.List;
 
-import transition.ImageTransition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * 主页人物章节内容列表
@@ -51,7 +51,7 @@ public class HumanChapterListAdp extends BaseRecycleAdapter<HumanChapterListEnti
         // empty.
         Glide.with(chapterIconImg.getContext()).
                 load(TextUtils.isEmpty(item.getCoverImg()) ? item.getBackgroundImg() : item.getCoverImg()).
-                transition(new ImageTransition().crossFade()).
+                transition(new DrawableTransitionOptions().crossFade()).
                 into(chapterIconImg);
         // The reset icon is shown only to the owner. Its tag holds the row position, so the one
         // shared listener instance can tell which row was tapped.

@@ -54,5 +54,18 @@ public class UserHumanDetailsArchivesFrgContract {
     }
 
     public interface Presenter {
+        void loadDetails();
+
+        void loadChapters(int page);
+
+        void loadChapterData(int page);
+
+        boolean isClickable();
+
+        void openRecommend(String humanId);
+
+        void editChapter(Integer position);
+
+        void onItemClick(int position);
     }
 }

@@ -497,4 +497,7 @@ public interface ApiService {
 
     @POST(HttpUrl.GET_CHAT_VOICE_LAUNCHER_LIST)
     Observable<HttpResponseBean<ArrayList<CreateSiyaCharacterEntity.VoiceDTO>>> getHumanVoiceList(@Body Map<String, Object> params);
+
+    @POST("/siya/virtualcharacter/chapter/list")
+    Observable<HttpResponseBean<com.teltero.been.human.HumanChapterListEntity>> getChapterList(@Body Map<String, Object> params);
 }
