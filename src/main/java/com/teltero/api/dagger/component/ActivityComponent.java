@@ -1,5 +1,13 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserOtherArchivesActivity;
+import com.teltero.user.view.activity.UserAgreementsActivity;
+import com.teltero.user.view.fragment.UserIntegralOutputFragment;
+import com.teltero.user.view.fragment.UserIntegralHistoryFragment;
+import com.teltero.user.view.fragment.UserIntegralExchangeFragment;
+import com.teltero.user.view.activity.UserIntegralActivity;
+import com.teltero.user.view.activity.UserLogoffWarningActivity;
+import com.teltero.user.view.activity.UserLogoffConditionActivity;
 import com.teltero.create.view.activity.CreateAISiyaOverviewActivity;
 import com.teltero.create.view.activity.CreateResetPostActivity;
 import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
@@ -76,6 +84,7 @@ import com.teltero.human.view.activity.HumanAttentionActivity;
 import com.teltero.human.view.fragment.HumanAttentionFragment;
 import com.teltero.human.view.fragment.HumanAdventureFragment;
 import com.teltero.human.view.activity.HumanMaskActivity;
+import com.teltero.dynamic.view.activity.DynamicTransferActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -185,6 +194,21 @@ public interface ActivityComponent {
 
     void injectUserInviteActivity(UserInviteActivity activity);
 
+    void injectUserLogoffConditionActivity(UserLogoffConditionActivity activity);
+
+    void inject(UserLogoffWarningActivity activity);
+
+    void inject(UserIntegralActivity activity);
+
+    void injectIntegralExchange(UserIntegralExchangeFragment fragment);
+
+    void injectIntegralHistory(UserIntegralHistoryFragment fragment);
+
+    void injectIntegralOutput(UserIntegralOutputFragment fragment);
+
+    void injectUserAgreementsActivity(UserAgreementsActivity activity);
+
+    void injectUserOtherArchives(UserOtherArchivesActivity activity);
     void injectPlanActivity(SubscriptionPlanActivity activity);
 
     void inject(SubscriptionPlanFragment fragment);
@@ -230,4 +254,5 @@ public interface ActivityComponent {
     void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
 
     void inject(com.teltero.human.view.fragment.HumanDiscoverVerFragment fragment);
+    void inject(DynamicTransferActivity activity);
 }
