@@ -253,5 +253,6 @@ public interface ActivityComponent {
 
     void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
 
+    void inject(com.teltero.human.view.fragment.HumanDiscoverVerFragment fragment);
     void inject(DynamicTransferActivity activity);
 }
