@@ -1,8 +1,8 @@
 /*
  * Stand-in for the chat endpoints of the Views app's backend server (com.teltero.chat): the session list with its
  * pin and delete actions, a session's history, its settings (AI model, natural chat, starting anew), in memory,
- * computed from the requests and from the chat messages ViewsStubServer has carried over its socket. Registered by
- * ViewsStubServer through register().
+ * computed from the requests and from the chat messages ViewsStubServer has carried over its socket; and the stories
+ * of the story chats. Registered by ViewsStubServer through register().
  */
 package com.teltero.stubserver;
 
@@ -28,6 +28,10 @@ public final class ChatRoutes {
     private static final Set<Long> deleted = ConcurrentHashMap.newKeySet();
     /** The AI models a chat can use: chatModelId, chatModelName. */
     private static final JsonArray models = new JsonArray();
+    /** Stories by id: plotId, title, coverImgUrl, playedCount, keywords. */
+    private static final Map<Long, JsonObject> plots = new ConcurrentHashMap<>();
+    /** Plays of stories by session id: sessionId, plotId, userId, plotGameStatus (0 while going on). */
+    private static final Map<Long, JsonObject> plotSessions = new ConcurrentHashMap<>();
 
     private ChatRoutes() {
     }
@@ -41,6 +45,109 @@ public final class ChatRoutes {
         ViewsStubServer.route("/siya/session/aimodel/set", ChatRoutes::setModel);
         ViewsStubServer.route("/siya/session/setup/naturalchat", ChatRoutes::setNaturalChat);
         ViewsStubServer.route("/siya/session/initialize", ChatRoutes::initialize);
+        ViewsStubServer.route("/siya/plot/list", ChatRoutes::plotList);
+        ViewsStubServer.route("/siya/plot/session/create", ChatRoutes::createPlotSession);
+        ViewsStubServer.route("/siya/chat/delete/session", ChatRoutes::deletePlotSession);
+    }
+
+    /** Adds a story, played {@code playedCount} times so far, and returns its id. */
+    public static long addStory(String title, long playedCount, String... keywords) {
+        long id = ViewsStubServer.nextId();
+        JsonObject p = new JsonObject();
+        p.addProperty("plotId", String.valueOf(id));
+        p.addProperty("title", title);
+        p.addProperty("coverImgUrl", "");
+        p.addProperty("playedCount", playedCount);
+        JsonArray words = new JsonArray();
+        for (String k : keywords) {
+            words.add(k);
+        }
+        p.add("keywords", words);
+        plots.put(id, p);
+        return id;
+    }
+
+    /**
+     * A page of the stories, the most played first; with "used", the signed-in user's plays instead, newest first,
+     * each with its story and its session.
+     */
+    private static JsonObject plotList(JsonObject body) {
+        long userId = requireUser().get("userId").getAsLong();
+        List<JsonObject> list = new ArrayList<>();
+        if ("true".equals(str(body, "used"))) {
+            List<JsonObject> plays = new ArrayList<>();
+            for (JsonObject play : plotSessions.values()) {
+                if (play.get("userId").getAsLong() == userId) {
+                    plays.add(play);
+                }
+            }
+            plays.sort(Comparator.comparing((JsonObject play) -> -play.get("sessionId").getAsLong()));
+            for (JsonObject play : plays) {
+                JsonObject row = plots.get(play.get("plotId").getAsLong()).deepCopy();
+                row.addProperty("sessionId", play.get("sessionId").getAsString());
+                row.add("plotGameStatus", play.get("plotGameStatus"));
+                row.addProperty("rating", "");
+                row.addProperty("memoryStatus", 0);
+                list.add(row);
+            }
+        } else {
+            for (JsonObject p : plots.values()) {
+                JsonObject row = p.deepCopy();
+                row.addProperty("plotGameStatus", 1);
+                list.add(row);
+            }
+            list.sort(Comparator.comparing((JsonObject p) -> -p.get("playedCount").getAsLong())
+                    .thenComparing(p -> p.get("plotId").getAsString()));
+        }
+        int pageNum = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
+        int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
+        JsonArray page = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < list.size() && i < pageNum * pageSize; i++) {
+            page.add(list.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", list.size());
+        data.add("rows", page);
+        return ok(data);
+    }
+
+    /** Starts a play of a story for the signed-in user: a new session, and one more play of the story. */
+    private static JsonObject createPlotSession(JsonObject body) {
+        long userId = requireUser().get("userId").getAsLong();
+        String plotId = str(body, "plotId");
+        JsonObject plot = plotId == null ? null : plots.get(Long.parseLong(plotId));
+        if (plot == null) {
+            throw new ViewsStubServer.StubError("PLOT001", "no such story");
+        }
+        long sessionId = ViewsStubServer.nextId();
+        JsonObject play = new JsonObject();
+        play.addProperty("sessionId", sessionId);
+        play.addProperty("plotId", plot.get("plotId").getAsLong());
+        play.addProperty("userId", userId);
+        play.addProperty("plotGameStatus", 0);
+        plotSessions.put(sessionId, play);
+        plot.addProperty("playedCount", plot.get("playedCount").getAsLong() + 1);
+        JsonObject info = new JsonObject();
+        info.add("title", plot.get("title"));
+        info.add("coverImgUrl", plot.get("coverImgUrl"));
+        info.add("plotGoals", plot.get("plotGoals"));
+        info.add("keywords", plot.get("keywords"));
+        JsonObject data = new JsonObject();
+        data.addProperty("sessionId", String.valueOf(sessionId));
+        data.add("plot", info);
+        return ok(data);
+    }
+
+    /** Deletes one of the signed-in user's plays. */
+    private static JsonObject deletePlotSession(JsonObject body) {
+        long userId = requireUser().get("userId").getAsLong();
+        String sessionId = str(body, "sessionId");
+        JsonObject play = sessionId == null ? null : plotSessions.get(Long.parseLong(sessionId));
+        if (play == null || play.get("userId").getAsLong() != userId) {
+            throw new ViewsStubServer.StubError("PLOT002", "no such play");
+        }
+        plotSessions.remove(play.get("sessionId").getAsLong());
+        return ok(null);
     }
 
     /** Adds a character the user can chat with and returns its id. */
@@ -259,6 +366,8 @@ public final class ChatRoutes {
     public static void reset() {
         sessions.clear();
         deleted.clear();
+        plots.clear();
+        plotSessions.clear();
         while (models.size() > 0) {
             models.remove(0);
         }

@@ -23,7 +23,7 @@ import com.teltero.src.widget.TELTEROTextView;
 
 import io.reactivex.disposables.Disposable;
 
-import rxobserver.ClickObserver;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class StoryChatHotListAdapter extends RecyclerView.Adapter<StoryChatHotLi
     private void setThrottledClick(View view, View.OnClickListener listener) {
         RxViewClicks.clicks(view)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new ClickObserver<Object>() {
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onNext(Object t) {
                         listener.onClick(view);

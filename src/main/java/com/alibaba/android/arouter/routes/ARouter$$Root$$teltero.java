@@ -84,5 +84,9 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("human_adventure", ARouter$$Group$$human_adventure.class);
     routes.put("human_mask", ARouter$$Group$$human_mask.class);
     routes.put("human_memory", ARouter$$Group$$human_memory.class);
+    routes.put("story_chat_hot_list", ARouter$$Group$$story_chat_hot_list.class);
+    routes.put("story_chat_home_page", ARouter$$Group$$story_chat_home_page.class);
+    routes.put("story_chat_home_use_page", ARouter$$Group$$story_chat_home_use_page.class);
+    routes.put("story_chat_use_list", ARouter$$Group$$story_chat_use_list.class);
   }
 }

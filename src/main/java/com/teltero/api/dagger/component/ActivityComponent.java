@@ -226,4 +226,8 @@ public interface ActivityComponent {
     void inject(ChatMainSettingStyleActivity activity);
 
     void inject(ChatMainSettingActivity activity);
+
+    void inject(com.teltero.chat.view.fragment.StoryChatHotListFragment fragment);
+
+    void inject(com.teltero.chat.view.fragment.StoryChatUseListFragment fragment);
 }

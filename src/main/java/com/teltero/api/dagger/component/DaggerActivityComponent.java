@@ -644,4 +644,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(CreateAISiyaOverviewActivity activity) {
     CreateAISiyaOverviewActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaOverviewActPresenter(activity, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.chat.view.fragment.StoryChatHotListFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChatHotListFragment_MembersInjector.injectPresenter(fragment, new presenter.StoryChatHotListFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.chat.view.fragment.StoryChatUseListFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChatUseListFragment_MembersInjector.injectPresenter(fragment, new presenter.StoryChatUseListFrgPresenter(fragment, dataManager()));
+  }
 }

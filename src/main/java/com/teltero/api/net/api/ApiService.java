@@ -491,4 +491,8 @@ public interface ApiService {
 
     @POST(HttpUrl.SIYA_UNLOCK_INTIMACY_LEVEL)
     Observable<HttpResponseBean<Object>> unlockIntimacyLevel(@Body Map<String, Object> params);
+
+    /** A page of stories: the hot ones, or (with "used") the ones the user has played. */
+    @POST("/siya/plot/list")
+    Observable<HttpResponseBean<com.teltero.been.chat.StoryChatListEntity>> getPlotList(@Body Map<String, Object> params);
 }

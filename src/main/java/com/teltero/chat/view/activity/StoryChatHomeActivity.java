@@ -5,6 +5,7 @@ import android.graphics.Color;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.teltero.api.base.view.activity.BaseActivity;
 import com.teltero.api.base.view.fragment.BaseFragment;
+import navigation.RouterNavigator;
 import com.teltero.chat.R;
 
 /**
@@ -18,7 +19,7 @@ public class StoryChatHomeActivity extends BaseActivity {
     public BaseFragment initFragment() {
         // The fragment is created through the router on the first call and reused on later calls.
         if (fragment == null) {
-            fragment = (BaseFragment) k.a_2.c().a("/story_chat_hot_list/teltero/fragment/").z();
+            fragment = (BaseFragment) RouterNavigator.router().build("/story_chat_hot_list/teltero/fragment/").navigate();
         }
         return fragment;
     }

@@ -28,14 +28,14 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import presenter.StoryChatHotListFrgPresenter;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,19 +141,19 @@ public class StoryChatHotListFragment extends StoryChatHotListFrgContract.View {
         rv_list.setAdapter(adapter);
 
         ClassicsFooter footer = new ClassicsFooter(getContext());
-        footer.u(0);
+        footer.setFinishDuration(0);
         MaterialHeader header = new MaterialHeader(getContext());
-        header.s(0xFF222222, 0xFF666666, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
-        smartRefreshLayout.J(header);
-        smartRefreshLayout.H(footer);
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.G(new OnRefreshListener() {
+        header.setColorSchemeColors(0xFF222222, 0xFF666666, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setRefreshFooter(footer);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refresh();
             }
         });
-        smartRefreshLayout.F(new OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
@@ -192,16 +192,16 @@ public class StoryChatHotListFragment extends StoryChatHotListFrgContract.View {
     public void appendHotStoryList(List<StoryChatListEntity.StoryDTO> list) {
         super.appendHotStoryList(list);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
         }
         adapter.addData(list);
         // E(false) comes first, so a full batch after an earlier short one ends at false.
-        smartRefreshLayout.E(false);
+        smartRefreshLayout.setNoMoreData(false);
         // The 20 check looks only at this batch, not the whole list. Appending 7 items to 40 takes
         // the branch; appending 20 does not.
         if (list.size() < 20) {
-            smartRefreshLayout.E(true);
-            smartRefreshLayout.p();
+            smartRefreshLayout.setNoMoreData(true);
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // getHotStoryList reads the adapter data, so the empty view reflects the whole list, not
         // just this batch.
@@ -216,7 +216,7 @@ public class StoryChatHotListFragment extends StoryChatHotListFrgContract.View {
     public void onHotListRefresh() {
         super.onHotListRefresh();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.j();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -233,13 +233,13 @@ public class StoryChatHotListFragment extends StoryChatHotListFrgContract.View {
     public void setHotStoryList(List<StoryChatListEntity.StoryDTO> list) {
         super.setHotStoryList(list);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
+            smartRefreshLayout.finishRefresh();
         }
         adapter.setData(list);
-        smartRefreshLayout.E(false);
+        smartRefreshLayout.setNoMoreData(false);
         if (list.size() < 20) {
-            smartRefreshLayout.E(true);
-            smartRefreshLayout.p();
+            smartRefreshLayout.setNoMoreData(true);
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         if (getHotStoryList().size() > 0) {
             rl_null.setVisibility(View.GONE);
@@ -257,8 +257,8 @@ public class StoryChatHotListFragment extends StoryChatHotListFrgContract.View {
     public void showHotListEmpty() {
         super.showHotListEmpty();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

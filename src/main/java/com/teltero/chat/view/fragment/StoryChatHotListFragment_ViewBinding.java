@@ -14,7 +14,7 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StoryChatHotListFragment_ViewBinding implements Unbinder {
     private StoryChatHotListFragment target;
@@ -25,13 +25,13 @@ public class StoryChatHotListFragment_ViewBinding implements Unbinder {
 
         // Each id must be present in source with the given type. The quoted field name only labels
         // the lookup.
-        target.baseTitleBackImgSrc = ViewFinder.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewFinder.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarLeftTv = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-        target.smartRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.story_chat_hot_list_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.rv_list = ViewFinder.findRequiredViewAsType(source, R.id.story_chat_hot_list_list_rv, "field 'rv_list'", RecyclerView.class);
-        target.rl_null = ViewFinder.findRequiredViewAsType(source, R.id.story_chat_hot_list_null_layout, "field 'rl_null'", RelativeLayout.class);
-        target.iv_use = ViewFinder.findRequiredViewAsType(source, R.id.story_chat_hot_list_use_iv, "field 'iv_use'", ImageView.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.story_chat_hot_list_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.rv_list = Utils.findRequiredViewAsType(source, R.id.story_chat_hot_list_list_rv, "field 'rv_list'", RecyclerView.class);
+        target.rl_null = Utils.findRequiredViewAsType(source, R.id.story_chat_hot_list_null_layout, "field 'rl_null'", RelativeLayout.class);
+        target.iv_use = Utils.findRequiredViewAsType(source, R.id.story_chat_hot_list_use_iv, "field 'iv_use'", ImageView.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.StoryChatUseListFrgPresenter;
 
 import java.util.ArrayList;
@@ -139,13 +139,13 @@ public class StoryChatUseListFragment extends StoryChatUseListFrgContract.View {
         rv_list.setAdapter(adapter);
 
         ClassicsFooter footer = new ClassicsFooter(getContext());
-        footer.u(0);
+        footer.setFinishDuration(0);
         MaterialHeader materialHeader = new MaterialHeader(getContext());
         // Fully opaque ARGB colours for the header's spinner.
         materialHeader.setColorSchemeColors(0xFF222222, 0xFF666666, 0xFF669900, 0xFFAA66CC, 0xFFFF8800);
         smartRefreshLayout.setRefreshHeader(materialHeader);
         smartRefreshLayout.setRefreshFooter(footer);
-        smartRefreshLayout.B(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -179,15 +179,15 @@ public class StoryChatUseListFragment extends StoryChatUseListFrgContract.View {
     public void appendUsedStoryList(List<StoryChatListEntity.StoryDTO> list) {
         super.appendUsedStoryList(list);
         if (smartRefreshLayout != null)
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
         adapter.addData(list);
 
-        smartRefreshLayout.E(false);
+        smartRefreshLayout.setNoMoreData(false);
         // Page size is 20, and a shorter page counts as the last one. For example, 13 items
         // trigger E(true) and p(); exactly 20 leave it at E(false).
         if (list.size() < 20) {
-            smartRefreshLayout.E(true);
-            smartRefreshLayout.p();
+            smartRefreshLayout.setNoMoreData(true);
+            smartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
         // Checked against the whole adapter list, not just the new page.
         if (getUsedStoryList().size() > 0) {
@@ -201,7 +201,7 @@ public class StoryChatUseListFragment extends StoryChatUseListFrgContract.View {
     public void onUseListRefresh() {
         super.onUseListRefresh();
         if (smartRefreshLayout != null)
-            smartRefreshLayout.j();
+            smartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -223,14 +223,14 @@ public class StoryChatUseListFragment extends StoryChatUseListFrgContract.View {
     public void setUsedStoryList(List<StoryChatListEntity.StoryDTO> list) {
         super.setUsedStoryList(list);
         if (smartRefreshLayout != null)
-            smartRefreshLayout.q();
+            smartRefreshLayout.finishRefresh();
         adapter.setData(list);
         // Guarded because the bound views are nulled on unbind.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.E(false);
+            smartRefreshLayout.setNoMoreData(false);
             if (list.size() < 20) {
-                smartRefreshLayout.E(true);
-                smartRefreshLayout.p();
+                smartRefreshLayout.setNoMoreData(true);
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             if (getUsedStoryList().size() > 0) {
                 rl_null.setVisibility(View.GONE);
@@ -246,8 +246,8 @@ public class StoryChatUseListFragment extends StoryChatUseListFrgContract.View {
     public void showUseListEmpty() {
         super.showUseListEmpty();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

@@ -11,7 +11,7 @@ import com.teltero.chat.presenter.ChatMsgPlayPresenter;
 /**
  * Bound service whose binder exposes no methods.
  */
-public class ChatMsgPlayServiceView extends BaseService<Object, ChatMsgPlayPresenter>
+public class ChatMsgPlayServiceView extends BaseService<IBaseService, ChatMsgPlayPresenter>
         implements IBaseService {
     /**
      * The same binder instance is returned for every bind.

@@ -21,6 +21,13 @@ public abstract class BaseIQBFragment extends BaseFragment implements ILoadingLi
      * The activity component of the host activity.
      */
     public ActivityComponent getActivityComponent() {
+        if (!(requireActivity() instanceof BaseIQBActivity)) {
+            // a plain BaseActivity host (the story chat home, for one) keeps no component: one for this page
+            return com.teltero.api.dagger.component.DaggerActivityComponent.builder()
+                    .appComponent(com.teltero.api.base.app.ApiApplication.getApp().getAppComponent())
+                    .activityModule(new com.teltero.api.dagger.module.ActivityModule((com.teltero.api.base.view.activity.BaseActivity) requireActivity()))
+                    .build();
+        }
         return ((BaseIQBActivity) requireActivity()).getActivityComponent();
     }
 

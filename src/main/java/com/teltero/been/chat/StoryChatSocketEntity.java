@@ -1,0 +1,89 @@
+package com.teltero.been.chat;
+
+import com.teltero.been.base.BaseEntity;
+
+import java.util.List;
+
+/**
+ * One step of a story chat as the socket sends it: the choice offered next, the changes of the
+ * player's metrics and, once the story has ended, its evaluation.
+ */
+public class StoryChatSocketEntity extends BaseEntity {
+    private DecisionTaskDTO decisionTask;
+    private boolean ended;
+    private EvaluationDTO evaluation;
+    private List<PerformanceMetricschangeDTO> performanceMetricsChanges;
+
+    public DecisionTaskDTO getDecisionTask() {
+        return decisionTask;
+    }
+
+    public boolean isEnded() {
+        return ended;
+    }
+
+    public EvaluationDTO getEvaluation() {
+        return evaluation;
+    }
+
+    public List<PerformanceMetricschangeDTO> getPerformanceMetricsChanges() {
+        return performanceMetricsChanges;
+    }
+
+    public static class DecisionTaskDTO extends BaseEntity {
+        private String taskDescription;
+        private String optionA;
+        private String optionB;
+        private String optionC;
+
+        public String getTaskDescription() {
+            return taskDescription;
+        }
+
+        public String getOptionA() {
+            return optionA;
+        }
+
+        public String getOptionB() {
+            return optionB;
+        }
+
+        public String getOptionC() {
+            return optionC;
+        }
+    }
+
+    public static class EvaluationDTO extends BaseEntity {
+        private String endingDescription;
+        private String rating;
+
+        public String getEndingDescription() {
+            return endingDescription;
+        }
+
+        public String getRating() {
+            return rating;
+        }
+    }
+
+    public static class PerformanceMetricschangeDTO extends BaseEntity {
+        private String performanceMetric;
+        private MetricsDTO metrics;
+
+        public String getPerformanceMetric() {
+            return performanceMetric;
+        }
+
+        public MetricsDTO getMetrics() {
+            return metrics;
+        }
+    }
+
+    public static class MetricsDTO extends BaseEntity {
+        private int change;
+
+        public int getChange() {
+            return change;
+        }
+    }
+}
