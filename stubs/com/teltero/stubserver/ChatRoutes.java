@@ -48,10 +48,20 @@ public final class ChatRoutes {
         ViewsStubServer.route("/siya/plot/list", ChatRoutes::plotList);
         ViewsStubServer.route("/siya/plot/session/create", ChatRoutes::createPlotSession);
         ViewsStubServer.route("/siya/chat/delete/session", ChatRoutes::deletePlotSession);
+        ViewsStubServer.route("/siya/plot/view", ChatRoutes::plotView);
+        ViewsStubServer.route("/siya/plot/session/memory/save", ChatRoutes::savePlotSession);
     }
 
     /** Adds a story, played {@code playedCount} times so far, and returns its id. */
     public static long addStory(String title, long playedCount, String... keywords) {
+        return addStory(title, playedCount, "", "You", 2, keywords);
+    }
+
+    /**
+     * Adds a story with its goal, the character the user plays and the number of the user's lines it takes to its end;
+     * its keywords are the choices it offers. Returns its id.
+     */
+    public static long addStory(String title, long playedCount, String goals, String mainCharacter, int steps, String... keywords) {
         long id = ViewsStubServer.nextId();
         JsonObject p = new JsonObject();
         p.addProperty("plotId", String.valueOf(id));
@@ -63,6 +73,9 @@ public final class ChatRoutes {
             words.add(k);
         }
         p.add("keywords", words);
+        p.addProperty("plotGoals", goals);
+        p.addProperty("mainCharacter", mainCharacter);
+        p.addProperty("steps", steps);
         plots.put(id, p);
         return id;
     }
@@ -86,8 +99,9 @@ public final class ChatRoutes {
                 JsonObject row = plots.get(play.get("plotId").getAsLong()).deepCopy();
                 row.addProperty("sessionId", play.get("sessionId").getAsString());
                 row.add("plotGameStatus", play.get("plotGameStatus"));
-                row.addProperty("rating", "");
-                row.addProperty("memoryStatus", 0);
+                JsonObject last = play.has("lastStep") ? play.getAsJsonObject("lastStep") : null;
+                row.addProperty("rating", last != null && last.has("evaluation") ? last.getAsJsonObject("evaluation").get("rating").getAsString() : "");
+                row.addProperty("memoryStatus", play.has("memoryStatus") ? play.get("memoryStatus").getAsInt() : 0);
                 list.add(row);
             }
         } else {
@@ -148,6 +162,92 @@ public final class ChatRoutes {
         }
         plotSessions.remove(play.get("sessionId").getAsLong());
         return ok(null);
+    }
+
+    private static JsonObject play(JsonObject body) {
+        long userId = requireUser().get("userId").getAsLong();
+        String sessionId = str(body, "sessionId");
+        JsonObject play = sessionId == null ? null : plotSessions.get(Long.parseLong(sessionId));
+        if (play == null || play.get("userId").getAsLong() != userId) {
+            throw new ViewsStubServer.StubError("PLOT002", "no such play");
+        }
+        return play;
+    }
+
+    /** The goal of a play's story and the character the user plays (the story's first, or the one switched to). */
+    private static JsonObject plotView(JsonObject body) {
+        JsonObject play = play(body);
+        JsonObject plot = plots.get(play.get("plotId").getAsLong());
+        JsonObject data = new JsonObject();
+        data.add("plotGoals", plot.get("plotGoals"));
+        JsonObject character = new JsonObject();
+        character.add("name", plot.get("mainCharacter"));
+        character.addProperty("avatarUrl", "");
+        character.addProperty("allowSwitch", false);
+        data.add("mainCharacter", character);
+        return ok(data);
+    }
+
+    /** Keeps an ended play in the user's history, or not (memoryStatus 1 or 0). */
+    private static JsonObject savePlotSession(JsonObject body) {
+        JsonObject play = play(body);
+        play.addProperty("memoryStatus", "1".equals(str(body, "memoryStatus")) ? 1 : 0);
+        return ok(null);
+    }
+
+    /**
+     * The story's answer to a line sent on the socket in one of the user's plays, or null when the line is not in a
+     * play. The opening line starts the story (again, with "restart"); each line after it is told back as the next
+     * scene, with the next choice, until the story's last step, which ends it with an evaluation made from the
+     * number of steps. An empty line repeats the step the play is at.
+     */
+    static JsonObject storyStep(JsonObject line, long userId) {
+        String sessionId = str(line, "sessionId");
+        JsonObject play;
+        try {
+            play = sessionId == null ? null : plotSessions.get(Long.parseLong(sessionId));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        if (play == null || play.get("userId").getAsLong() != userId) {
+            return null;
+        }
+        String text = str(line, "message") == null ? "" : str(line, "message");
+        if (text.isEmpty() && play.has("lastStep")) {
+            return play.getAsJsonObject("lastStep").deepCopy();
+        }
+        JsonObject plot = plots.get(play.get("plotId").getAsLong());
+        int step = "true".equals(str(line, "restart")) || !play.has("step") ? 0 : play.get("step").getAsInt() + 1;
+        play.addProperty("step", step);
+        int steps = plot.get("steps").getAsInt();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sessionId", sessionId);
+        JsonArray scenes = new JsonArray();
+        JsonObject narration = new JsonObject();
+        narration.addProperty("type", "0");
+        narration.addProperty("title", plot.get("title").getAsString() + " " + (step + 1) + "/" + (steps + 1));
+        narration.addProperty("content", step == 0 ? plot.get("title").getAsString() : "You: " + text);
+        scenes.add(narration);
+        answer.add("scenes", scenes);
+        if (step >= steps) {
+            play.addProperty("plotGameStatus", 1);
+            answer.addProperty("ended", true);
+            JsonObject evaluation = new JsonObject();
+            evaluation.addProperty("endingDescription", "You: " + text);
+            evaluation.addProperty("rating", steps >= 3 ? "S" : "A");
+            answer.add("evaluation", evaluation);
+        } else {
+            JsonObject task = new JsonObject();
+            task.addProperty("taskDescription", plot.get("title").getAsString() + " " + (step + 2) + "/" + (steps + 1));
+            JsonArray options = plot.getAsJsonArray("keywords");
+            String[] names = {"optionA", "optionB", "optionC"};
+            for (int i = 0; i < names.length && i < options.size(); i++) {
+                task.add(names[i], options.get(i));
+            }
+            answer.add("decisionTask", task);
+        }
+        play.add("lastStep", answer.deepCopy());
+        return answer;
     }
 
     /** Adds a character the user can chat with and returns its id. */

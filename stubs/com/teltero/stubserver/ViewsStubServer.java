@@ -499,6 +499,14 @@ public final class ViewsStubServer {
         if (!"chat".equals(name) || session.email == null) {
             return;
         }
+        JsonObject story = ChatRoutes.storyStep(message, accounts.get(session.email).get("userId").getAsLong());
+        if (story != null) {
+            JsonArray out = new JsonArray();
+            out.add("chat");
+            out.add(GSON.toJson(story));
+            session.out.add("42" + GSON.toJson(out));
+            return;
+        }
         message.addProperty("msgId", msgId);
         message.addProperty("type", "REQUEST");
         JsonObject reply = new JsonObject();

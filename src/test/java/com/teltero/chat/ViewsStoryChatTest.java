@@ -27,7 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.teltero.api.service.impl.view.SocketService;
+import com.teltero.api.socket.AppSocket;
+import com.teltero.api.utils.FastClickUtil;
+import com.teltero.chat.view.activity.StoryChatMainActivity;
+
+import java.time.Duration;
 
 /**
  * Story chats of the Views app against the stand-in backend: the hot stories, a play started from them, and the
@@ -90,5 +98,61 @@ public class ViewsStoryChatTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_content_bt).performClick();
         waitUntil(() -> plays.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, used.findViewById(R.id.story_chat_use_list_null_layout).getVisibility());
+    }
+
+    @Test
+    public void aStoryIsPlayedToItsEndOverTheSocket() throws Exception {
+        // the process-wide EventBus keeps an earlier test's main looper: a fresh one for the socket service's subscriber
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        org.greenrobot.eventbus.EventBus.builder().installDefaultEventBus();
+        if (AppSocket.getInstance() != null) {
+            AppSocket.getInstance().close(); // a socket left by an earlier test talks to a server that is gone
+        }
+        signIn("kim@example.com", 1);
+        ChatRoutes.addStory("Lighthouse", 3, "Reach the lamp", "Keeper", 1, "Climb", "Wait");
+        ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
+        try {
+            Activity home = open("/story_chat_home_page/teltero/activity/", com.teltero.chat.view.activity.StoryChatHomeActivity.class);
+            RecyclerView hot = home.findViewById(R.id.story_chat_hot_list_list_rv);
+            waitUntil(() -> hot.getAdapter().getItemCount() == 1);
+            row(hot, 0).findViewById(R.id.story_chat_hot_item_start_rl).performClick();
+            Intent[] started = new Intent[1];
+            waitUntil(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+            StoryChatMainActivity story = Robolectric.buildActivity(StoryChatMainActivity.class, started[0]).setup().get();
+
+            // the story's opening comes back with its first choice (two options and a line of one's own)
+            RecyclerView choices = story.findViewById(R.id.story_chat_main_recommend_list_rv);
+            waitUntil(() -> choices.getAdapter().getItemCount() == 3);
+            assertEquals("Goal: Reach the lamp", ((TextView) story.findViewById(R.id.story_chat_main_target_desc_tv)).getText().toString());
+
+            FastClickUtil.reset();
+            story.findViewById(R.id.story_chat_main_target_ll).performClick();
+            assertEquals("Lighthouse 1/2", ((TextView) story.findViewById(R.id.story_chat_main_result_title_tv)).getText().toString());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the scene is typed out
+            assertEquals("Lighthouse", ((TextView) story.findViewById(R.id.story_chat_main_result_tv)).getText().toString());
+
+            FastClickUtil.reset();
+            story.findViewById(R.id.story_chat_main_result_rl).performClick();
+            assertEquals(View.VISIBLE, story.findViewById(R.id.story_chat_main_recommend_content_ll).getVisibility());
+            FastClickUtil.reset();
+            row(choices, 0).findViewById(R.id.story_chat_recommend_list_item_rl).performClick();
+            assertEquals("Climb", ((TextView) story.findViewById(R.id.story_chat_main_user_result_tv)).getText().toString());
+
+            // the user's line ends the story, with its evaluation
+            waitUntil(() -> story.findViewById(R.id.story_chat_main_end_ll).getVisibility() == View.VISIBLE);
+            assertEquals("You: Climb", ((TextView) story.findViewById(R.id.story_chat_main_complete_desc_tv)).getText().toString());
+            assertEquals(View.VISIBLE, story.findViewById(R.id.story_chat_main_complete_level_iv).getVisibility());
+
+            FastClickUtil.reset();
+            story.findViewById(R.id.story_chat_main_save_history_tv).performClick();
+            waitUntil(story::isFinishing);
+        } finally {
+            socket.destroy();
+            if (AppSocket.getInstance() != null) {
+                AppSocket.getInstance().close();
+            }
+        }
     }
 }

@@ -8,16 +8,16 @@ import com.teltero.been.base.BaseEntity;
  */
 public class CheckPlotViewEntity extends BaseEntity {
     @SerializedName("mainCharacter")
-    private String mainCharacter;
+    private MainCharacterDTO mainCharacter;
 
     @SerializedName("plotGoals")
     private String plotGoals;
 
-    public String getMainCharacter() {
+    public MainCharacterDTO getMainCharacter() {
         return mainCharacter;
     }
 
-    public void setMainCharacter(String mainCharacter) {
+    public void setMainCharacter(MainCharacterDTO mainCharacter) {
         this.mainCharacter = mainCharacter;
     }
 
@@ -27,5 +27,25 @@ public class CheckPlotViewEntity extends BaseEntity {
 
     public void setPlotGoals(String plotGoals) {
         this.plotGoals = plotGoals;
+    }
+
+    /** The character the user plays in the story. */
+    public static class MainCharacterDTO extends BaseEntity {
+        private String name;
+        private String avatarUrl;
+        /** True when the user may play the story as another character. */
+        private boolean allowSwitch;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+
+        public boolean isAllowSwitch() {
+            return allowSwitch;
+        }
     }
 }

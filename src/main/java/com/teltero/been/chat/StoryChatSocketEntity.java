@@ -13,6 +13,17 @@ public class StoryChatSocketEntity extends BaseEntity {
     private boolean ended;
     private EvaluationDTO evaluation;
     private List<PerformanceMetricschangeDTO> performanceMetricsChanges;
+    private String sessionId;
+    /** The scenes of this step, shown one after another. */
+    private List<SceneDTO> scenes;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public List<SceneDTO> getScenes() {
+        return scenes;
+    }
 
     public DecisionTaskDTO getDecisionTask() {
         return decisionTask;
@@ -84,6 +95,35 @@ public class StoryChatSocketEntity extends BaseEntity {
 
         public int getChange() {
             return change;
+        }
+    }
+
+    /** A scene: "0" the narration, with a title; "2" a character's line. */
+    public static class SceneDTO extends BaseEntity {
+        private String type;
+        private String title;
+        private String content;
+        private String character;
+        private String avatarUrl;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCharacter() {
+            return character;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
         }
     }
 }

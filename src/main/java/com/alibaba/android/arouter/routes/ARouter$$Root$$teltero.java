@@ -88,5 +88,6 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("story_chat_home_page", ARouter$$Group$$story_chat_home_page.class);
     routes.put("story_chat_home_use_page", ARouter$$Group$$story_chat_home_use_page.class);
     routes.put("story_chat_use_list", ARouter$$Group$$story_chat_use_list.class);
+    routes.put("story_chat_main", ARouter$$Group$$story_chat_main.class);
   }
 }

@@ -230,4 +230,6 @@ public interface ActivityComponent {
     void inject(com.teltero.chat.view.fragment.StoryChatHotListFragment fragment);
 
     void inject(com.teltero.chat.view.fragment.StoryChatUseListFragment fragment);
+
+    void inject(com.teltero.chat.view.activity.StoryChatMainActivity activity);
 }

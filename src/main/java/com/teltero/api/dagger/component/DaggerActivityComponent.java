@@ -654,4 +654,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(com.teltero.chat.view.fragment.StoryChatUseListFragment fragment) {
     com.teltero.chat.view.fragment.StoryChatUseListFragment_MembersInjector.injectPresenter(fragment, new presenter.StoryChatUseListFrgPresenter(fragment, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.chat.view.activity.StoryChatMainActivity activity) {
+    com.teltero.chat.view.activity.StoryChatMainActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatMainPresenter(activity, dataManager()));
+  }
 }

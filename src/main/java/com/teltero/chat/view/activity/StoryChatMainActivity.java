@@ -29,6 +29,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.database.been.SIYAStoryChatDataEntity;
 import com.teltero.api.utils.ActivityHelper;
@@ -51,9 +52,9 @@ import com.teltero.src.widget.TELTERORoundImageView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.dialog.impl.MsgCenterStoryDialog;
 
-import d9.ToastUtils;
-import h6.StoryChatMainPresenter;
-import i6.ActivityComponent;
+import toast.ToastUtils;
+import presenter.StoryChatMainPresenter;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -336,7 +337,7 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
             try {
                 plot = GsonTools.getInstance().fromJson(plotString, StoryChatCreateEntity.PlotDTO.class);
                 if (plot != null) {
-                    Glide.with(this).load(plot.getCoverImgUrl()).transition(new s.c().e()).into(iv_bg);
+                    Glide.with(this).load(plot.getCoverImgUrl()).transition(new DrawableTransitionOptions().crossFade()).into(iv_bg);
                     // An empty title or goal leaves the text from the layout or from a previous
                     // plot.
                     if (!TextUtils.isEmpty(plot.getTitle())) {
@@ -787,7 +788,7 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
             public void callBackCancel() {
                 // Cancelling shows a toast and then finishes this activity.
                 super.callBackCancel();
-                ToastUtils.showToast(StoryChatMainActivity.this.getString(R.string.stroy_chat_main_back_toast_tv));
+                ToastUtils.show(StoryChatMainActivity.this.getString(R.string.stroy_chat_main_back_toast_tv));
                 ActivityHelper.getInstance().finishActivity(StoryChatMainActivity.this);
             }
         }.setDialogBg(R.drawable.base_shape_dialog_gray_theme).setContent(getString(R.string.stroy_chat_main_save_history_dialog_title_tv)).setNextBtTv(getString(R.string.stroy_chat_main_save_history_dialog_next_tv)).show();
