@@ -38,6 +38,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("dynamic_details_voice", ARouter$$Group$$dynamic_details_voice.class);
     routes.put("dynamic_moment", ARouter$$Group$$dynamic_moment.class);
     routes.put("dynamic_world_moment", ARouter$$Group$$dynamic_world_moment.class);
+    routes.put("dynamic_transfer", ARouter$$Group$$dynamic_transfer.class);
     routes.put("subscription_dot_package_google_pay", ARouter$$Group$$subscription_dot_package_google_pay.class);
     routes.put("subscription_dot_recharge", ARouter$$Group$$subscription_dot_recharge.class);
     routes.put("subscription_recharge", ARouter$$Group$$subscription_recharge.class);
@@ -68,6 +69,13 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("user_notification", ARouter$$Group$$user_notification.class);
     routes.put("user_notification_detail", ARouter$$Group$$user_notification_detail.class);
     routes.put("user_invite", ARouter$$Group$$user_invite.class);
+    routes.put("user_logoff_condition", ARouter$$Group$$user_logoff_condition.class);
+    routes.put("user_logoff_warning", ARouter$$Group$$user_logoff_warning.class);
+    routes.put("user_integral", ARouter$$Group$$user_integral.class);
+    routes.put("user_integral_exchange", ARouter$$Group$$user_integral_exchange.class);
+    routes.put("user_integral_history", ARouter$$Group$$user_integral_history.class);
+    routes.put("user_integral_output", ARouter$$Group$$user_integral_output.class);
+    routes.put("user_agreements", ARouter$$Group$$user_agreements.class);
     routes.put("subscription_plan", ARouter$$Group$$subscription_plan.class);
     routes.put("subscription_package", ARouter$$Group$$subscription_package.class);
     routes.put("subscription_package_google_pay", ARouter$$Group$$subscription_package_google_pay.class);
@@ -89,5 +97,6 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("story_chat_home_use_page", ARouter$$Group$$story_chat_home_use_page.class);
     routes.put("story_chat_use_list", ARouter$$Group$$story_chat_use_list.class);
     routes.put("story_chat_main", ARouter$$Group$$story_chat_main.class);
+    routes.put("human_cultivate", ARouter$$Group$$human_cultivate.class);
   }
 }

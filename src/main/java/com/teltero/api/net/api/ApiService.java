@@ -462,6 +462,8 @@ public interface ApiService {
     @POST(HttpUrl.USER_RECEIVE_INVITER_AWARD)
     Observable<HttpResponseBean<Object>> receiveInviteAward(@Body Map<String, Object> params);
 
+    @POST(HttpUrl.USER_APPLY_CANCEL)
+    Observable<HttpResponseBean<com.teltero.been.user.UserLogoffConditionEntity>> applyCancelAccount(@Body Map<String, Object> params);
     @POST(HttpUrl.SUBSCRIPTION_PACKAGE)
     Observable<HttpResponseBean<SubscriptionPackageEntity>> getPackage(@Body Map<String, Object> params);
 
@@ -495,4 +497,10 @@ public interface ApiService {
     /** A page of stories: the hot ones, or (with "used") the ones the user has played. */
     @POST("/siya/plot/list")
     Observable<HttpResponseBean<com.teltero.been.chat.StoryChatListEntity>> getPlotList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_HUMAN_CULTIVATE_DETAILS)
+    Observable<HttpResponseBean<com.teltero.been.create.HumanCultivateEntity>> getHumanCultivateDetails(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_CHAT_VOICE_LAUNCHER_LIST)
+    Observable<HttpResponseBean<ArrayList<CreateSiyaCharacterEntity.VoiceDTO>>> getHumanVoiceList(@Body Map<String, Object> params);
 }
