@@ -50,6 +50,7 @@ public final class ChatRoutes {
         ViewsStubServer.route("/siya/chat/delete/session", ChatRoutes::deletePlotSession);
         ViewsStubServer.route("/siya/plot/view", ChatRoutes::plotView);
         ViewsStubServer.route("/siya/plot/session/memory/save", ChatRoutes::savePlotSession);
+        ViewsStubServer.route("/siya/chat/delete", ChatRoutes::deleteMessage);
     }
 
     /** Adds a story, played {@code playedCount} times so far, and returns its id. */
@@ -220,6 +221,15 @@ public final class ChatRoutes {
         int step = "true".equals(str(line, "restart")) || !play.has("step") ? 0 : play.get("step").getAsInt() + 1;
         play.addProperty("step", step);
         int steps = plot.get("steps").getAsInt();
+        if (step == 0) {
+            play.add("log", new JsonArray());
+        } else {
+            JsonObject said = new JsonObject();
+            said.addProperty("msgId", "p" + ViewsStubServer.nextId());
+            said.addProperty("type", "1");
+            said.addProperty("content", text);
+            play.getAsJsonArray("log").add(said);
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("sessionId", sessionId);
         JsonArray scenes = new JsonArray();
@@ -229,6 +239,9 @@ public final class ChatRoutes {
         narration.addProperty("content", step == 0 ? plot.get("title").getAsString() : "You: " + text);
         scenes.add(narration);
         answer.add("scenes", scenes);
+        JsonObject logged = narration.deepCopy();
+        logged.addProperty("msgId", "p" + ViewsStubServer.nextId());
+        play.getAsJsonArray("log").add(logged);
         if (step >= steps) {
             play.addProperty("plotGameStatus", 1);
             answer.addProperty("ended", true);
@@ -248,6 +261,31 @@ public final class ChatRoutes {
         }
         play.add("lastStep", answer.deepCopy());
         return answer;
+    }
+
+    /** Deletes a message: a row of one of the user's plays, or of a chat session's history. */
+    private static JsonObject deleteMessage(JsonObject body) {
+        String msgId = str(body, "msgId");
+        String asked = str(body, "sessionId");
+        JsonObject play = asked == null || !asked.matches("\\d+") ? null : plotSessions.get(Long.parseLong(asked));
+        if (play != null) {
+            JsonArray log = play(body).has("log") ? play.getAsJsonArray("log") : new JsonArray();
+            for (int i = 0; i < log.size(); i++) {
+                if (log.get(i).getAsJsonObject().get("msgId").getAsString().equals(msgId)) {
+                    log.remove(i);
+                    return ok(null);
+                }
+            }
+            throw new ViewsStubServer.StubError("MSG001", "no such message");
+        }
+        long sessionId = session(body).get("sessionId").getAsLong();
+        synchronized (ViewsStubServer.chatLog) {
+            if (!ViewsStubServer.chatLog.removeIf(m -> m.has("sessionId") && !m.get("sessionId").isJsonNull()
+                    && m.get("sessionId").getAsLong() == sessionId && msgId != null && msgId.equals(str(m, "msgId")))) {
+                throw new ViewsStubServer.StubError("MSG001", "no such message");
+            }
+        }
+        return ok(null);
     }
 
     /** Adds a character the user can chat with and returns its id. */
@@ -402,6 +440,11 @@ public final class ChatRoutes {
      * (counted from the newest). senderType is 0 for the user's messages and 1 for the character's.
      */
     private static JsonObject history(JsonObject body) {
+        String asked = str(body, "sessionId");
+        JsonObject play = asked == null || !asked.matches("\\d+") ? null : plotSessions.get(Long.parseLong(asked));
+        if (play != null) {
+            return ok(play(body).has("log") ? play.getAsJsonArray("log").deepCopy() : new JsonArray());
+        }
         JsonObject s = session(body);
         long sessionId = s.get("sessionId").getAsLong();
         List<JsonObject> rows = new ArrayList<>();

@@ -148,6 +148,19 @@ public class ViewsStoryChatTest {
             FastClickUtil.reset();
             story.findViewById(R.id.story_chat_main_save_history_tv).performClick();
             waitUntil(story::isFinishing);
+
+            // the play's history, from the played stories: the goal, the scenes and the user's line
+            Activity used = open("/story_chat_home_use_page/teltero/activity/", com.teltero.chat.view.activity.StoryChatHomeUseActivity.class);
+            RecyclerView plays = used.findViewById(R.id.story_chat_use_list_list_rv);
+            waitUntil(() -> plays.getAdapter().getItemCount() == 1);
+            row(plays, 0).findViewById(R.id.story_chat_hot_item_info_rl).performClick();
+            Intent[] history = new Intent[1];
+            waitUntil(() -> (history[0] = shadowOf(used).getNextStartedActivity()) != null);
+            Activity log = Robolectric.buildActivity(com.teltero.chat.view.activity.StoryChatHistoryActivity.class, history[0]).setup().get();
+            RecyclerView rows = log.findViewById(R.id.story_chat_history_list_rv);
+            waitUntil(() -> rows.getAdapter().getItemCount() == 4);
+            assertEquals("Climb", ((TextView) row(rows, 2).findViewById(R.id.story_chat_history_item_user_result_tv)).getText().toString());
+            assertEquals("You: Climb", ((TextView) row(rows, 3).findViewById(R.id.story_chat_history_item_result_tv)).getText().toString());
         } finally {
             socket.destroy();
             if (AppSocket.getInstance() != null) {

@@ -98,13 +98,19 @@ public class StoryChatSocketEntity extends BaseEntity {
         }
     }
 
-    /** A scene: "0" the narration, with a title; "2" a character's line. */
+    /** A scene: "0" the narration, with a title; "2" a character's line; in a play's history, "1" the user's line. */
     public static class SceneDTO extends BaseEntity {
+        /** Set on the rows of a play's history. */
+        private String msgId;
         private String type;
         private String title;
         private String content;
         private String character;
         private String avatarUrl;
+
+        public String getMsgId() {
+            return msgId;
+        }
 
         public String getType() {
             return type;

@@ -97,6 +97,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("story_chat_home_use_page", ARouter$$Group$$story_chat_home_use_page.class);
     routes.put("story_chat_use_list", ARouter$$Group$$story_chat_use_list.class);
     routes.put("story_chat_main", ARouter$$Group$$story_chat_main.class);
+    routes.put("story_chat_history", ARouter$$Group$$story_chat_history.class);
     routes.put("human_cultivate", ARouter$$Group$$human_cultivate.class);
   }
 }

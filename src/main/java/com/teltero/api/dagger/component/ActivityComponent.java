@@ -260,4 +260,6 @@ public interface ActivityComponent {
     void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
 
     void inject(DynamicTransferActivity activity);
+
+    void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity);
 }

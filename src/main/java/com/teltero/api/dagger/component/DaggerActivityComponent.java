@@ -736,4 +736,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(DynamicTransferActivity activity) {
     DynamicTransferActivity_MembersInjector.injectPresenter(activity, new DynamicTransferPresenter(activity, dataManager()));
   }
+
+  @Override
+  public void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity) {
+    com.teltero.chat.view.activity.StoryChatHistoryActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatHistoryPresenter(activity, dataManager()));
+  }
 }

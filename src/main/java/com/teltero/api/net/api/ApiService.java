@@ -498,6 +498,10 @@ public interface ApiService {
     @POST("/siya/plot/list")
     Observable<HttpResponseBean<com.teltero.been.chat.StoryChatListEntity>> getPlotList(@Body Map<String, Object> params);
 
+    /** The history of a story play: its scenes and the user's lines. */
+    @POST("/siya/chat/history/list")
+    Observable<HttpResponseBean<ArrayList<com.teltero.been.chat.StoryChatSocketEntity.SceneDTO>>> getPlotHistory(@Body Map<String, Object> params);
+
     @POST(HttpUrl.GET_HUMAN_CULTIVATE_DETAILS)
     Observable<HttpResponseBean<com.teltero.been.create.HumanCultivateEntity>> getHumanCultivateDetails(@Body Map<String, Object> params);
 

@@ -33,7 +33,12 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import presenter.StoryChatHistoryPresenter;
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import navigation.RouterNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,8 +153,8 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
         if (adapter != null) {
             adapter.updateSelection(0,0);
             adapter.setSelectedCount(0);
-            smartRefreshLayout.D(true);
-            smartRefreshLayout.C(false);
+            smartRefreshLayout.setEnableRefresh(true);
+            smartRefreshLayout.setEnableLoadMore(false);
             rl_edit.setVisibility(View.GONE);
             ll_botBack.setVisibility(View.VISIBLE);
         }
@@ -171,8 +176,8 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
     public void showHistoryLoading() {
         super.showHistoryLoading();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.q();
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -207,20 +212,20 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
         rv_list.setAdapter(adapter);
 
         ClassicsFooter footer = new ClassicsFooter(StoryChatHistoryActivity.this);
-        footer.u(0);
-        smartRefreshLayout.J(new ClassicsHeader(StoryChatHistoryActivity.this));
-        smartRefreshLayout.H(footer);
-        smartRefreshLayout.B(false);
-        smartRefreshLayout.C(false);
-        smartRefreshLayout.G(new fa.g_2() {
+        footer.setFinishDuration(0);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(StoryChatHistoryActivity.this));
+        smartRefreshLayout.setRefreshFooter(footer);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(da.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 StoryChatHistoryActivity.this.onRefresh();
             }
         });
-        smartRefreshLayout.F(new fa.e_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(da.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 StoryChatHistoryActivity.this.onLoadMore();
             }
         });
@@ -232,7 +237,7 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
         super.onHistoryRefresh();
         // A user who is not logged in is routed to login and nothing is deleted.
         if (!SPHelper.isLogin()) {
-            k.a_2.c().a("/login_main/teltero/activity/").z();
+            RouterNavigator.router().build("/login_main/teltero/activity/").navigate();
             return;
         }
         List<SIYAStoryChatDataEntity> list = getHistoryList();
@@ -297,15 +302,15 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
     public void onHistoryItemClick(Integer position) {
         super.onHistoryItemClick(position);
         if (!SPHelper.isLogin()) {
-            k.a_2.c().a("/login_main/teltero/activity/").z();
+            RouterNavigator.router().build("/login_main/teltero/activity/").navigate();
             return;
         }
         if (adapter != null){
             // Mode 1 comes with the edit bar becoming visible; showNoMoreHistory passes 0 and
             // hides the bar again.
             adapter.updateSelection(1,position);
-            smartRefreshLayout.D(false);
-            smartRefreshLayout.C(false);
+            smartRefreshLayout.setEnableRefresh(false);
+            smartRefreshLayout.setEnableLoadMore(false);
             tv_editSum.setText(getString(R.string.base_chat_bot_select_tv)+"："+getPlotIndex()+"/50");
             rl_edit.setVisibility(View.VISIBLE);
             ll_botBack.setVisibility(View.GONE);
@@ -342,7 +347,7 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
             try {
                 plotEntity = GsonTools.getInstance().fromJson(plot_info, StoryChatCreateEntity.PlotDTO.class);
                 if (plotEntity != null) {
-                    Glide.with(this).load(plotEntity.getCoverImgUrl()).transition(new s.c().e()).into(iv_bg);
+                    Glide.with(this).load(plotEntity.getCoverImgUrl()).transition(new DrawableTransitionOptions().crossFade()).into(iv_bg);
                 }
             } catch (Exception ignored) {
             }

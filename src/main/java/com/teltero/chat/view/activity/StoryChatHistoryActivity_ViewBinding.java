@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.teltero.chat.R;
 import com.teltero.src.widget.TELTEROImageView;
@@ -25,17 +26,17 @@ public class StoryChatHistoryActivity_ViewBinding implements Unbinder {
   public StoryChatHistoryActivity_ViewBinding(StoryChatHistoryActivity target, View source) {
     this.target = target;
 
-    target.baseTitleBackImgSrc = e.a_2.c(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-    target.baseTitleBackImg = e.a_2.c(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-    target.smartRefreshLayout = e.a_2.c(source, R.id.story_chat_history_list_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rv_list = e.a_2.c(source, R.id.story_chat_history_list_rv, "field 'rv_list'", RecyclerView.class);
-    target.iv_bg = e.a_2.c(source, R.id.story_chat_history_bg, "field 'iv_bg'", TELTEROImageView.class);
-    target.ll_botBack = e.a_2.c(source, R.id.story_chat_history_bot_back_ll, "field 'll_botBack'", LinearLayout.class);
-    target.rl_edit = e.a_2.c(source, R.id.story_chat_history_medit_rl, "field 'rl_edit'", RelativeLayout.class);
-    target.tv_editSum = e.a_2.c(source, R.id.story_chat_history_medit_sum_tv, "field 'tv_editSum'", TextView.class);
-    target.ll_cancel = e.a_2.c(source, R.id.story_chat_history_cancel_ll, "field 'll_cancel'", LinearLayout.class);
-    target.ll_delete = e.a_2.c(source, R.id.story_chat_history_delete_ll, "field 'll_delete'", LinearLayout.class);
-    target.ll_share = e.a_2.c(source, R.id.story_chat_history_share_ll, "field 'll_share'", LinearLayout.class);
+    target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+    target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.story_chat_history_list_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rv_list = Utils.findRequiredViewAsType(source, R.id.story_chat_history_list_rv, "field 'rv_list'", RecyclerView.class);
+    target.iv_bg = Utils.findRequiredViewAsType(source, R.id.story_chat_history_bg, "field 'iv_bg'", TELTEROImageView.class);
+    target.ll_botBack = Utils.findRequiredViewAsType(source, R.id.story_chat_history_bot_back_ll, "field 'll_botBack'", LinearLayout.class);
+    target.rl_edit = Utils.findRequiredViewAsType(source, R.id.story_chat_history_medit_rl, "field 'rl_edit'", RelativeLayout.class);
+    target.tv_editSum = Utils.findRequiredViewAsType(source, R.id.story_chat_history_medit_sum_tv, "field 'tv_editSum'", TextView.class);
+    target.ll_cancel = Utils.findRequiredViewAsType(source, R.id.story_chat_history_cancel_ll, "field 'll_cancel'", LinearLayout.class);
+    target.ll_delete = Utils.findRequiredViewAsType(source, R.id.story_chat_history_delete_ll, "field 'll_delete'", LinearLayout.class);
+    target.ll_share = Utils.findRequiredViewAsType(source, R.id.story_chat_history_share_ll, "field 'll_share'", LinearLayout.class);
   }
 
   @Override
