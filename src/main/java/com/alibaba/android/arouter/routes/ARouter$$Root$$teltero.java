@@ -92,6 +92,12 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("human_adventure", ARouter$$Group$$human_adventure.class);
     routes.put("human_mask", ARouter$$Group$$human_mask.class);
     routes.put("human_memory", ARouter$$Group$$human_memory.class);
+    routes.put("story_chat_hot_list", ARouter$$Group$$story_chat_hot_list.class);
+    routes.put("story_chat_home_page", ARouter$$Group$$story_chat_home_page.class);
+    routes.put("story_chat_home_use_page", ARouter$$Group$$story_chat_home_use_page.class);
+    routes.put("story_chat_use_list", ARouter$$Group$$story_chat_use_list.class);
+    routes.put("story_chat_main", ARouter$$Group$$story_chat_main.class);
+    routes.put("story_chat_history", ARouter$$Group$$story_chat_history.class);
     routes.put("human_cultivate", ARouter$$Group$$human_cultivate.class);
     routes.put("human_discover_ver", ARouter$$Group$$human_discover_ver.class);
   }

@@ -251,8 +251,16 @@ public interface ActivityComponent {
 
     void inject(ChatMainSettingActivity activity);
 
+    void inject(com.teltero.chat.view.fragment.StoryChatHotListFragment fragment);
+
+    void inject(com.teltero.chat.view.fragment.StoryChatUseListFragment fragment);
+
+    void inject(com.teltero.chat.view.activity.StoryChatMainActivity activity);
+
     void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
 
     void inject(com.teltero.human.view.fragment.HumanDiscoverVerFragment fragment);
     void inject(DynamicTransferActivity activity);
+
+    void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity);
 }

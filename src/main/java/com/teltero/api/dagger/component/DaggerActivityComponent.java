@@ -713,6 +713,21 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(com.teltero.chat.view.fragment.StoryChatHotListFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChatHotListFragment_MembersInjector.injectPresenter(fragment, new presenter.StoryChatHotListFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.chat.view.fragment.StoryChatUseListFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChatUseListFragment_MembersInjector.injectPresenter(fragment, new presenter.StoryChatUseListFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.chat.view.activity.StoryChatMainActivity activity) {
+    com.teltero.chat.view.activity.StoryChatMainActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatMainPresenter(activity, dataManager()));
+  }
+
+  @Override
   public void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity) {
     com.teltero.human.view.activity.HumanCultivateActivity_MembersInjector.injectPresenter(activity, new presenter.HumanCultivatePresenter(activity, dataManager()));
   }
@@ -723,5 +738,10 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(DynamicTransferActivity activity) {
     DynamicTransferActivity_MembersInjector.injectPresenter(activity, new DynamicTransferPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity) {
+    com.teltero.chat.view.activity.StoryChatHistoryActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatHistoryPresenter(activity, dataManager()));
   }
 }

@@ -494,6 +494,14 @@ public interface ApiService {
     @POST(HttpUrl.SIYA_UNLOCK_INTIMACY_LEVEL)
     Observable<HttpResponseBean<Object>> unlockIntimacyLevel(@Body Map<String, Object> params);
 
+    /** A page of stories: the hot ones, or (with "used") the ones the user has played. */
+    @POST("/siya/plot/list")
+    Observable<HttpResponseBean<com.teltero.been.chat.StoryChatListEntity>> getPlotList(@Body Map<String, Object> params);
+
+    /** The history of a story play: its scenes and the user's lines. */
+    @POST("/siya/chat/history/list")
+    Observable<HttpResponseBean<ArrayList<com.teltero.been.chat.StoryChatSocketEntity.SceneDTO>>> getPlotHistory(@Body Map<String, Object> params);
+
     @POST(HttpUrl.GET_HUMAN_CULTIVATE_DETAILS)
     Observable<HttpResponseBean<com.teltero.been.create.HumanCultivateEntity>> getHumanCultivateDetails(@Body Map<String, Object> params);
 
