@@ -3,7 +3,8 @@
  * the chat language setting, in memory, computed from the requests. A chat language set here is kept on the account,
  * so the profile (/siya/user/homepage) shows it. Also the profile edit, the notifications (listed, marked read) and
  * the invites (each account's code, an inviter's code added, rewards claimed, paid in points), the points (balance,
- * flows in and out, goods to exchange) and the logoff conditions. Registered by ViewsStubServer through
+ * flows in and out, goods to exchange), the logoff conditions, and the lists of the user's own characters, of the
+ * characters it follows and of the cards it collected from posts. Registered by ViewsStubServer through
  * register().
  */
 package com.teltero.stubserver;
@@ -50,6 +51,8 @@ public final class UserRoutes {
         ViewsStubServer.route("/siya/asset/credit/flow/in/list", body -> creditFlows(body, true));
         ViewsStubServer.route("/siya/asset/credit/flow/out/list", body -> creditFlows(body, false));
         ViewsStubServer.route("/siya/credit/exchange/goods/list", body -> ok(exchangeGoods()));
+        ViewsStubServer.route("/siya/virtualcharacter/following/list", UserRoutes::followingList);
+        ViewsStubServer.route("/siya/wallet/nft/list/moment", UserRoutes::collectedCards);
     }
 
     /** Credit (points) flows by e-mail, newest first: {in, amount, title, time}. */
@@ -399,29 +402,81 @@ public final class UserRoutes {
         credits.clear();
     }
 
-    /** The characters the signed-in user created (those with its userId as creator), a page of them. */
+    /** The characters the signed-in user created (its userId as creator or owner), a page of them. */
     private static JsonObject holdingList(JsonObject body) {
-        JsonObject user = requireUser();
-        JsonArray rows = new JsonArray();
+        long me = requireUser().get("userId").getAsLong();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonObject c : ViewsStubServer.characters.values()) {
-            if (c.has("creatorId") && c.get("creatorId").getAsLong() == user.get("userId").getAsLong()) {
-                JsonObject row = new JsonObject();
-                row.addProperty("virtualCharacterId", c.get("virtualCharacterId").getAsString());
-                if (c.has("avatarUrl")) {
-                    row.add("avatarUrl", c.get("avatarUrl"));
-                }
-                rows.add(row);
+            if ((c.has("creatorId") && c.get("creatorId").getAsLong() == me) || (c.has("ownerId") && c.get("ownerId").getAsLong() == me)) {
+                rows.add(characterRow(c));
             }
         }
-        int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
+        return ok(page(body, rows));
+    }
+
+    /** The characters the signed-in user follows, a page of them. */
+    private static JsonObject followingList(JsonObject body) {
+        requireUser();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject c : ViewsStubServer.characters.values()) {
+            if (c.has("followStatus") && c.get("followStatus").getAsInt() == 1) {
+                rows.add(characterRow(c));
+            }
+        }
+        return ok(page(body, rows));
+    }
+
+    /** A character as a row of the user's lists (UserSiyaEntity.RowsDTO). */
+    private static JsonObject characterRow(JsonObject c) {
+        JsonObject row = new JsonObject();
+        row.addProperty("virtualCharacterId", c.get("virtualCharacterId").getAsString());
+        for (String field : new String[]{"avatarUrl", "name", "visibility"}) {
+            if (c.has(field)) {
+                row.add(field, c.get(field));
+            }
+        }
+        if (c.has("followCount")) {
+            JsonObject statistics = new JsonObject();
+            statistics.add("followCount", c.get("followCount"));
+            row.add("statistics", statistics);
+        }
+        return row;
+    }
+
+    /** The cards collected from posts (what /siya/payment/order/moment collects), newest post first, a page of them. */
+    private static JsonObject collectedCards(JsonObject body) {
+        requireUser();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject p : DynamicRoutes.posts()) {
+            if (!p.has("collected")) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("content", "Moment");
+            row.addProperty("level", "1");
+            row.add("name", p.get("content"));
+            row.add("description", p.get("content"));
+            JsonArray media = p.has("multimediaUrls") ? p.getAsJsonArray("multimediaUrls") : new JsonArray();
+            if (media.size() > 0) {
+                row.add("image", media.get(0));
+            }
+            rows.add(row);
+        }
+        return ok(page(body, rows));
+    }
+
+    /** The page {pageNum, pageSize} of the rows, with their total. */
+    private static JsonObject page(JsonObject body, java.util.List<JsonObject> rows) {
+        int pageNum = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
+        int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
         JsonArray page = new JsonArray();
-        for (int i = 0; i < rows.size() && i < pageSize; i++) {
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
             page.add(rows.get(i));
         }
         JsonObject data = new JsonObject();
         data.addProperty("total", rows.size());
         data.add("rows", page);
-        return ok(data);
+        return data;
     }
 
     private static JsonArray chatLanguages() {

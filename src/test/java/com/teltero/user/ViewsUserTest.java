@@ -23,10 +23,15 @@ import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.been.user.UserInfoEntity;
 import com.teltero.chat.ViewsChatTest;
+import com.teltero.chat.ViewsTestAccount;
 import com.teltero.stubserver.ChatRoutes;
+import com.teltero.stubserver.DynamicRoutes;
 import com.teltero.stubserver.UserRoutes;
 import com.teltero.stubserver.ViewsStubServer;
+import com.teltero.user.adapter.UserMainCollectListAdp;
+import com.teltero.user.adapter.UserMainMineListAdp;
 import com.teltero.user.view.activity.UserAgreementsActivity;
+import com.teltero.user.view.activity.UserMainVirtualActivity;
 import com.teltero.user.view.activity.UserBlockActivity;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
 import com.teltero.user.view.activity.UserIntegralActivity;
@@ -51,7 +56,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * User jobs of the Views app against the stand-in backend: the user home page shows the profile from the server,
  * a chat language picked in the settings is saved, the profile is edited and saved, a notification is opened from the
- * list, an inviter's code is added, the points are shown, an agreement is opened, the logoff flow goes from its warning through its conditions.
+ * list, an inviter's code is added, the points are shown, an agreement is opened, the logoff flow goes from its warning through its conditions, the user's
+ * own characters and collected posts are listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -293,5 +299,31 @@ public class ViewsUserTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertNotNull(com.teltero.constans.WebUrl.TELTERO_POLICY_URL); // set for the app's language when the screen starts
         assertEquals(com.teltero.constans.WebUrl.TELTERO_POLICY_URL, browser.getDataString());
+    }
+
+    @Test
+    public void theUsersOwnCharactersAreListedOnTheMinePage() throws Exception {
+        signIn(EMAIL, 1);
+        DynamicRoutes.ownCharacter(EMAIL, "Nova");
+        UserMainVirtualActivity mine = openByRoute("/user_main_virtual_page/teltero/activity/", UserMainVirtualActivity.class);
+        RecyclerView list = mine.findViewById(R.id.user_main_mine_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && "Nova".equals(((UserMainMineListAdp) list.getAdapter()).getData().get(0).getName()));
+    }
+
+    @Test
+    public void aCollectedPostIsListedUnderTheCollections() throws Exception {
+        signIn(EMAIL, 1);
+        long nova = DynamicRoutes.ownCharacter(EMAIL, "Nova");
+        String collected = ViewsTestAccount.post("/siya/community/publish", "{\"virtualCharacterId\":\"" + nova + "\",\"content\":\"sunrise\"}")
+                .getAsJsonObject("data").get("postId").getAsString();
+        ViewsTestAccount.post("/siya/community/publish", "{\"virtualCharacterId\":\"" + nova + "\",\"content\":\"rain\"}");
+        ViewsTestAccount.post("/siya/payment/order/moment", "{\"postId\":\"" + collected + "\"}");
+
+        ViewsChatTest.RouteHost.path = "/user_main_collect/teltero/fragment/";
+        ViewsChatTest.RouteHost host = Robolectric.buildActivity(ViewsChatTest.RouteHost.class).setup().get();
+        RecyclerView list = host.findViewById(R.id.user_main_collect_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && "sunrise".equals(((UserMainCollectListAdp) list.getAdapter()).getData().get(0).getName()));
     }
 }

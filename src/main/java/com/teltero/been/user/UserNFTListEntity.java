@@ -27,5 +27,43 @@ public class UserNFTListEntity extends BaseEntity {
     }
 
     public static class RowsDTO extends BaseEntity {
+        /** "Chapter" for a chapter's card. */
+        @SerializedName("content")
+        private String content;
+        /** 1-5 or N, R, SR, SSR, UR. */
+        @SerializedName("level")
+        private String level;
+        @SerializedName("image")
+        private String image;
+        @SerializedName("animationUrl")
+        private String animationUrl;
+        @SerializedName("description")
+        private String description;
+        @SerializedName("name")
+        private String name;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getAnimationUrl() {
+            return animationUrl;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

@@ -47,7 +47,6 @@ public class UserLogoffAPPListAdp extends BaseRecycleAdapter<UserLogoffWarningEn
                 .into(imageView);
     }
 
-    @Override
     public Object getData(int position) {
         return null;
     }

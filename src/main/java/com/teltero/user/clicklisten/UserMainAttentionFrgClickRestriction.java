@@ -6,12 +6,12 @@ import com.teltero.api.base.clicklisten.BaseRestrictionOnClick;
 import com.teltero.api.utils.LongClickUtils;
 import com.teltero.src.widget.TELTEROTextView;
 
-import presenter.UserMainAttentionFrgPresenter;
+import presenters.UserMainAttentionPresenter;
 
 /**
  * One shared instance handles item taps, short taps and long taps for the attention list.
  */
-public class UserMainAttentionFrgClickRestriction extends BaseRestrictionOnClick<UserMainAttentionFrgPresenter> implements LongClickUtils.ViewLongClick {
+public class UserMainAttentionFrgClickRestriction extends BaseRestrictionOnClick<UserMainAttentionPresenter> implements LongClickUtils.ViewLongClick {
     private static UserMainAttentionFrgClickRestriction instance;
 
     public static synchronized UserMainAttentionFrgClickRestriction getInstance() {

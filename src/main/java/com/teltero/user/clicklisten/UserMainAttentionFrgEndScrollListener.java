@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltero.api.utils.FastClickUtil;
 
-import presenter.UserMainAttentionFrgPresenter;
+import presenters.UserMainAttentionPresenter;
 
 /**
  * Requests further attention pages when the list is scrolled to its end. setPresenter must be
@@ -19,7 +19,7 @@ public class UserMainAttentionFrgEndScrollListener extends RecyclerView.OnScroll
      * Starts as true with lastItemCount 1, so nothing is requested until the count grows above 1.
      */
     private boolean loading = true;
-    private UserMainAttentionFrgPresenter presenter;
+    private UserMainAttentionPresenter presenter;
 
     public UserMainAttentionFrgEndScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -29,7 +29,7 @@ public class UserMainAttentionFrgEndScrollListener extends RecyclerView.OnScroll
         presenter.requestPage(i);
     }
 
-    public UserMainAttentionFrgEndScrollListener setPresenter(UserMainAttentionFrgPresenter presenter) {
+    public UserMainAttentionFrgEndScrollListener setPresenter(UserMainAttentionPresenter presenter) {
         this.presenter = presenter;
         return this;
     }

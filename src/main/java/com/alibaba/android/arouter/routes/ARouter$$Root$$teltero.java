@@ -91,5 +91,10 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("human_adventure", ARouter$$Group$$human_adventure.class);
     routes.put("human_mask", ARouter$$Group$$human_mask.class);
     routes.put("human_memory", ARouter$$Group$$human_memory.class);
+    routes.put("user_main_mine", ARouter$$Group$$user_main_mine.class);
+    routes.put("user_main_collect", ARouter$$Group$$user_main_collect.class);
+    routes.put("user_main_attention", ARouter$$Group$$user_main_attention.class);
+    routes.put("user_main_virtual_page", ARouter$$Group$$user_main_virtual_page.class);
+    routes.put("user_home_page", ARouter$$Group$$user_home_page.class);
   }
 }

@@ -1,5 +1,8 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.fragment.UserMainMineFragment;
+import com.teltero.user.view.fragment.UserMainCollectFragment;
+import com.teltero.user.view.fragment.UserMainAttentionFragment;
 import com.teltero.user.view.activity.UserOtherArchivesActivity;
 import com.teltero.user.view.activity.UserAgreementsActivity;
 import com.teltero.user.view.fragment.UserIntegralOutputFragment;
@@ -249,4 +252,10 @@ public interface ActivityComponent {
     void inject(ChatMainSettingStyleActivity activity);
 
     void inject(ChatMainSettingActivity activity);
+
+    void inject(UserMainMineFragment fragment);
+
+    void inject(UserMainCollectFragment fragment);
+
+    void injectMainAttention(UserMainAttentionFragment fragment);
 }

@@ -1,5 +1,14 @@
 package com.teltero.api.dagger.component;
 
+import presenter.UserMainMinePresenter;
+import com.teltero.user.view.fragment.UserMainMineFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainMineFragment;
+import presenter.UserMainCollectPresenter;
+import com.teltero.user.view.fragment.UserMainCollectFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainCollectFragment;
+import presenters.UserMainAttentionPresenter;
+import com.teltero.user.view.fragment.UserMainAttentionFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainAttentionFragment;
 import presenter.UserOtherArchivesPresenter;
 import com.teltero.user.view.activity.UserOtherArchivesActivity_MembersInjector;
 import com.teltero.user.view.activity.UserOtherArchivesActivity;
@@ -571,6 +580,21 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(SubscriptionChangeActivity activity) {
     SubscriptionChangeActivity_MembersInjector.injectPresenter(activity, new ChangePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserMainMineFragment fragment) {
+    UserMainMineFragment_MembersInjector.injectPresenter(fragment, new UserMainMinePresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(UserMainCollectFragment fragment) {
+    UserMainCollectFragment_MembersInjector.injectPresenter(fragment, new UserMainCollectPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectMainAttention(UserMainAttentionFragment fragment) {
+    UserMainAttentionFragment_MembersInjector.injectPresenter(fragment, new UserMainAttentionPresenter(fragment, dataManager()));
   }
 
   public static final class Builder {

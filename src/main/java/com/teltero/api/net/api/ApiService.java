@@ -493,4 +493,10 @@ public interface ApiService {
 
     @POST(HttpUrl.SIYA_UNLOCK_INTIMACY_LEVEL)
     Observable<HttpResponseBean<Object>> unlockIntimacyLevel(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_VIRTUAL_ATTENTION_LIST)
+    Observable<HttpResponseBean<UserSiyaEntity>> getAttentionVirtualList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_COMMUNITY_NFT_LIST)
+    Observable<HttpResponseBean<com.teltero.been.user.UserNFTListEntity>> getUserNFTList(@Body Map<String, Object> params);
 }

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import router.RouterNavigator;
+import navigation.RouterNavigator;
 
 /**
  * Hosts the user main fragment, forwarding the SIYA_USER_FRG_PAGER extra to it, and asks for
@@ -81,9 +81,9 @@ public class UserHomePageActivity extends BaseActivity {
         if (fragment == null) {
             //通过路由带过来的值
             String pagerType = getIntent().getStringExtra("SIYA_USER_FRG_PAGER");
-            fragment = (BaseFragment) RouterNavigator.getInstance().build("/user_main/teltero/fragment/")
+            fragment = (BaseFragment) RouterNavigator.router().build("/user_main/teltero/fragment/")
                     .withString("SIYA_USER_FRG_PAGER", pagerType)
-                    .navigation();
+                    .navigate();
         }
         return fragment;
     }

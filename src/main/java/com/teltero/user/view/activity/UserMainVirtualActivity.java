@@ -5,7 +5,7 @@ import com.teltero.api.base.view.activity.BaseActivity;
 import com.teltero.api.base.view.fragment.BaseFragment;
 import com.teltero.users.R;
 
-import router.RouterNavigator;
+import navigation.RouterNavigator;
 
 /**
  * 用户虚拟页面容器.
@@ -23,9 +23,9 @@ public class UserMainVirtualActivity extends BaseActivity {
     @Override
     public BaseFragment initFragment() {
         if (null == fragment) {
-            fragment = (BaseFragment) RouterNavigator.getInstance()
+            fragment = (BaseFragment) RouterNavigator.router()
                     .build("/user_main_mine/teltero/fragment/")
-                    .navigation();
+                    .navigate();
         }
         return fragment;
     }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenters.UserMainAttentionPresenter;
 
 @SuppressLint("NonConstantResourceId")
@@ -95,7 +95,7 @@ public class UserMainAttentionFragment extends UserMainAttentionFrgContract.View
         }else {
             UserSiyaEntity entity = GsonTools.getInstance().fromJson(attentionUserData, UserSiyaEntity.class);
             adapter = new UserMainAttentionListAdp(entity.getRows());
-            EventBus.getDefault().l(new EventAttentionNum(entity.getTotal()));
+            EventBus.getDefault().post(new EventAttentionNum(entity.getTotal()));
         }
         // new Handler() binds to the looper of the thread running initView.
         adapter.setHandler(new Handler());
@@ -143,7 +143,7 @@ public class UserMainAttentionFragment extends UserMainAttentionFrgContract.View
         }
         endScrollListener.reset();
         adapter.refresh(rows);
-        EventBus.getDefault().l(new EventAttentionNum(total));
+        EventBus.getDefault().post(new EventAttentionNum(total));
     }
 
     @Override

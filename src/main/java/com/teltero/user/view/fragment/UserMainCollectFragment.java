@@ -32,7 +32,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import presenter.UserMainCollectPresenter;
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 @Route(path = "/user_main_collect/teltero/fragment/")
 @SuppressLint("NonConstantResourceId")

@@ -35,7 +35,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import presenter.UserMainMinePresenter;
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 /**
  * 主界面-个人
@@ -119,7 +119,7 @@ public class UserMainMineFragment extends UserMainMineFrgContract.View {
             UserSiyaEntity entity = GsonTools.getInstance().fromJson(listStr, UserSiyaEntity.class);
             listAdapter = new UserMainMineListAdp(entity.getRows());
             //刷新数据数量
-            EventBus.getDefault().l(new EventMineNum(entity.getTotal()));
+            EventBus.getDefault().post(new EventMineNum(entity.getTotal()));
         }
         // The Handler is bound to the looper of the thread running initView.
         listAdapter.setHandler(new Handler());
@@ -222,7 +222,7 @@ public class UserMainMineFragment extends UserMainMineFrgContract.View {
         scrollListener.reset();
         listAdapter.refresh(mineList);
         //刷新数据数量
-        EventBus.getDefault().l(new EventMineNum(total));
+        EventBus.getDefault().post(new EventMineNum(total));
     }
 
     @Override
