@@ -3,9 +3,9 @@
  * the chat language setting, in memory, computed from the requests. A chat language set here is kept on the account,
  * so the profile (/siya/user/homepage) shows it. Also the profile edit, the notifications (listed, marked read) and
  * the invites (each account's code, an inviter's code added, rewards claimed, paid in points), the points (balance,
- * flows in and out, goods to exchange), the logoff conditions, and the lists of the user's own characters, of the
- * characters it follows and of the cards it collected from posts. Registered by ViewsStubServer through
- * register().
+ * flows in and out, goods to exchange), the logoff conditions, the lists of the user's own characters, of the
+ * characters it follows and of the cards it collected from posts, and the login password set with a code.
+ * Registered by ViewsStubServer through register().
  */
 package com.teltero.stubserver;
 
@@ -53,6 +53,7 @@ public final class UserRoutes {
         ViewsStubServer.route("/siya/credit/exchange/goods/list", body -> ok(exchangeGoods()));
         ViewsStubServer.route("/siya/virtualcharacter/following/list", UserRoutes::followingList);
         ViewsStubServer.route("/siya/wallet/nft/list/moment", UserRoutes::collectedCards);
+        ViewsStubServer.route("/siya/user/changeLoginPassword", UserRoutes::changeLoginPassword);
     }
 
     /** Credit (points) flows by e-mail, newest first: {in, amount, title, time}. */
@@ -333,6 +334,23 @@ public final class UserRoutes {
         ViewsStubServer.codes.remove(email);
         ViewsStubServer.accounts.remove(email);
         blocked.remove(email);
+        return ok(null);
+    }
+
+    /** Sets the account's login password with the code sent to it (which is spent). */
+    private static JsonObject changeLoginPassword(JsonObject body) {
+        JsonObject user = requireUser();
+        String email = user.get("email").getAsString();
+        String code = str(body, "verifyCode");
+        if (code == null || code.isEmpty() || !code.equals(ViewsStubServer.sentCode(email))) {
+            throw new ViewsStubServer.StubError("PWD001", "wrong verification code");
+        }
+        String password = str(body, "password");
+        if (password == null || password.isEmpty()) {
+            throw new ViewsStubServer.StubError("PWD002", "a password is needed");
+        }
+        ViewsStubServer.codes.remove(email);
+        user.addProperty("password", password);
         return ok(null);
     }
 

@@ -32,6 +32,7 @@ import com.teltero.user.adapter.UserMainCollectListAdp;
 import com.teltero.user.adapter.UserMainMineListAdp;
 import com.teltero.user.view.activity.UserAgreementsActivity;
 import com.teltero.user.view.activity.UserMainVirtualActivity;
+import com.teltero.user.view.activity.UserSetPasswordActivity;
 import com.teltero.user.view.activity.UserBlockActivity;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
 import com.teltero.user.view.activity.UserIntegralActivity;
@@ -57,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
  * User jobs of the Views app against the stand-in backend: the user home page shows the profile from the server,
  * a chat language picked in the settings is saved, the profile is edited and saved, a notification is opened from the
  * list, an inviter's code is added, the points are shown, an agreement is opened, the logoff flow goes from its warning through its conditions, the user's
- * own characters and collected posts are listed.
+ * own characters and collected posts are listed, the login password is set with its code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -325,5 +326,32 @@ public class ViewsUserTest {
         RecyclerView list = host.findViewById(R.id.user_main_collect_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
                 && "sunrise".equals(((UserMainCollectListAdp) list.getAdapter()).getData().get(0).getName()));
+    }
+
+    @Test
+    public void theLoginPasswordIsRefusedWithAWrongCodeAndSetWithTheSentOne() throws Exception {
+        signIn(EMAIL, 1);
+        UserMainActivity settings = openByRoute("/user_main/teltero/activity/", UserMainActivity.class);
+        click(settings.findViewById(R.id.user_main_safety_layout));
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(UserSetPasswordActivity.class.getName(), intent.getComponent().getClassName());
+        UserSetPasswordActivity page = Robolectric.buildActivity(UserSetPasswordActivity.class, intent).setup().get();
+        android.widget.EditText password = page.findViewById(R.id.user_pwd_phone_ed);
+        android.widget.EditText code = page.findViewById(R.id.user_pwd_code_ed);
+        android.view.View reset = page.findViewById(R.id.user_pwd_reset_bt);
+
+        click(page.findViewById(R.id.user_pwd_code_tv));
+        waitUntil(() -> ViewsStubServer.sentCode(EMAIL) != null);
+        String sent = ViewsStubServer.sentCode(EMAIL);
+        password.setText("secret42");
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        click(reset);
+        waitUntil(() -> page.findViewById(R.id.user_code_error_tv).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(null, UserRoutes.profileField(EMAIL, "password"));
+
+        code.setText(sent);
+        click(reset);
+        waitUntil(page::isFinishing);
+        assertEquals("secret42", UserRoutes.profileField(EMAIL, "password"));
     }
 }

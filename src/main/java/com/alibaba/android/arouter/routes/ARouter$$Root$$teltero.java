@@ -96,5 +96,6 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("user_main_attention", ARouter$$Group$$user_main_attention.class);
     routes.put("user_main_virtual_page", ARouter$$Group$$user_main_virtual_page.class);
     routes.put("user_home_page", ARouter$$Group$$user_home_page.class);
+    routes.put("user_reset_password", ARouter$$Group$$user_reset_password.class);
   }
 }

@@ -1,5 +1,6 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserSetPasswordActivity;
 import com.teltero.user.view.fragment.UserMainMineFragment;
 import com.teltero.user.view.fragment.UserMainCollectFragment;
 import com.teltero.user.view.fragment.UserMainAttentionFragment;
@@ -258,4 +259,6 @@ public interface ActivityComponent {
     void inject(UserMainCollectFragment fragment);
 
     void injectMainAttention(UserMainAttentionFragment fragment);
+
+    void inject(UserSetPasswordActivity activity);
 }

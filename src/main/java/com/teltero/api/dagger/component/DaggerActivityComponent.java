@@ -1,5 +1,8 @@
 package com.teltero.api.dagger.component;
 
+import presenter.UserSetPasswordPresenter;
+import com.teltero.user.view.activity.UserSetPasswordActivity_MembersInjector;
+import com.teltero.user.view.activity.UserSetPasswordActivity;
 import presenter.UserMainMinePresenter;
 import com.teltero.user.view.fragment.UserMainMineFragment_MembersInjector;
 import com.teltero.user.view.fragment.UserMainMineFragment;
@@ -595,6 +598,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void injectMainAttention(UserMainAttentionFragment fragment) {
     UserMainAttentionFragment_MembersInjector.injectPresenter(fragment, new UserMainAttentionPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(UserSetPasswordActivity activity) {
+    UserSetPasswordActivity_MembersInjector.injectPresenter(activity, new UserSetPasswordPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

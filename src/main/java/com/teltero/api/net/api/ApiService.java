@@ -499,4 +499,7 @@ public interface ApiService {
 
     @POST(HttpUrl.SIYA_COMMUNITY_NFT_LIST)
     Observable<HttpResponseBean<com.teltero.been.user.UserNFTListEntity>> getUserNFTList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SET_LOGIN_PWD)
+    Observable<HttpResponseBean<Object>> setLoginPassword(@Body Map<String, Object> params);
 }

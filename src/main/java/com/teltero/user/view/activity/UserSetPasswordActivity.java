@@ -21,24 +21,21 @@ import com.teltero.src.widget.TELTEROEditText;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.user.clicklisten.UserSetPasswordActClickRestriction;
-import com.teltero.user.contract.UserSetPasswordActContract$View;
+import com.teltero.user.contract.UserSetPasswordActContract;
 import com.teltero.users.R2;
-import com.teltero.users.R$color;
-import com.teltero.users.R$layout;
-import com.teltero.users.R$mipmap;
-import com.teltero.users.R$string;
+import com.teltero.users.R;
 
 import javax.inject.Inject;
 
 import presenter.UserSetPasswordPresenter;
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 /**
  * 设置密码
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/user_reset_password/teltero/activity/")
-public class UserSetPasswordActivity extends UserSetPasswordActContract$View {
+public class UserSetPasswordActivity extends UserSetPasswordActContract.View {
 
     @BindView(R2.id.base_title_back_img_src)
     TELTEROImageView baseTitleBackImgSrc;
@@ -159,9 +156,9 @@ public class UserSetPasswordActivity extends UserSetPasswordActContract$View {
 
     @Override
     protected void initView() {
-        baseTitleBackImgSrc.setImageResource(R$mipmap.base_ic_back_white_side);
+        baseTitleBackImgSrc.setImageResource(R.mipmap.base_ic_back_white_side);
         titleBarLeftTv.setVisibility(View.VISIBLE);
-        titleBarLeftTv.setText(getResources().getString(R$string.user_set_password_titlee_tv));//设置密码
+        titleBarLeftTv.setText(getResources().getString(R.string.user_set_password_titlee_tv));//设置密码
         // Countdown tied to userPwdCodeTv, built with 60 * 1000 and 1000. It and the keyboard
         // listener are set up before the empty-data check, so onDestroy and startCountDown find
         // the timer even when the screen finishes early.
@@ -173,7 +170,7 @@ public class UserSetPasswordActivity extends UserSetPasswordActContract$View {
             ActivityHelper.getInstance().finishActivity(this);
             return;
         }
-        userPwdNameTv.setText(GsonTools.getInstance().j(userData, UserInfoEntity.class).getUsername());
+        userPwdNameTv.setText(GsonTools.getInstance().fromJson(userData, UserInfoEntity.class).getUsername());
         // TYPE "RESET_PHONE_PASSWORD" hides the pay field and "RESET_PAY_PASSWORD" hides the phone
         // field; any other value shows both.
         userPwdPayView.setVisibility(getIntent().getStringExtra("TYPE").equals("RESET_PHONE_PASSWORD") ? View.GONE : View.VISIBLE);
@@ -181,13 +178,13 @@ public class UserSetPasswordActivity extends UserSetPasswordActContract$View {
 
         // ID label followed by the owner id, or the label alone when the id is null or empty.
         // userData is parsed again on each call.
-        userPwdNickNameTv.setText(getString(R$string.user_set_password_id_tv)
-                + (!TextUtils.isEmpty(GsonTools.getInstance().j(userData, UserInfoEntity.class).getOwnerId()) ?
-                GsonTools.getInstance().j(userData, UserInfoEntity.class).getOwnerId() : ""));
+        userPwdNickNameTv.setText(getString(R.string.user_set_password_id_tv)
+                + (!TextUtils.isEmpty(GsonTools.getInstance().fromJson(userData, UserInfoEntity.class).getOwnerId()) ?
+                GsonTools.getInstance().fromJson(userData, UserInfoEntity.class).getOwnerId() : ""));
         // Only "RESET_PHONE_PASSWORD" gets the login password prompt; every other type gets the
         // payment prompt.
         userPwdTitleTv.setText(getIntent().getStringExtra("TYPE").equals("RESET_PHONE_PASSWORD") ?
-                R$string.user_prompt_login_password_tv : R$string.user_prompt_payment_password_tv);
+                R.string.user_prompt_login_password_tv : R.string.user_prompt_payment_password_tv);
     }
 
     /**
@@ -195,7 +192,7 @@ public class UserSetPasswordActivity extends UserSetPasswordActContract$View {
      */
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.user_set_password_activity;
+        return R.layout.user_set_password_activity;
     }
 
     @Override
@@ -210,7 +207,7 @@ public class UserSetPasswordActivity extends UserSetPasswordActContract$View {
     @Override
     public void showCodeError() {
         userCodeErrorTv.setVisibility(View.VISIBLE);
-        userCodeLine.setBackgroundResource(R$color.error_deep_color);
+        userCodeLine.setBackgroundResource(R.color.error_deep_color);
     }
 
     /**
@@ -263,8 +260,8 @@ public class UserSetPasswordActivity extends UserSetPasswordActContract$View {
 
     @Override
     public void showErrorState() {
-        userPwdTitleTv.setTextColor(getResources().getColor(R$color.error_deep_color));
-        userPwdLine.setBackgroundResource(R$color.error_deep_color);
+        userPwdTitleTv.setTextColor(getResources().getColor(R.color.error_deep_color));
+        userPwdLine.setBackgroundResource(R.color.error_deep_color);
     }
 
     /**
@@ -274,15 +271,15 @@ public class UserSetPasswordActivity extends UserSetPasswordActContract$View {
     @Override
     public void setResetEnabled(boolean enable) {
         userCodeErrorTv.setVisibility(View.GONE);
-        userCodeLine.setBackgroundResource(R$color.tv_theme_violet_thin_color);
+        userCodeLine.setBackgroundResource(R.color.tv_theme_violet_thin_color);
 
-        userPwdTitleTv.setTextColor(getResources().getColor(R$color.five_white));
-        userPwdLine.setBackgroundResource( R$color.tv_theme_violet_thin_color);
+        userPwdTitleTv.setTextColor(getResources().getColor(R.color.five_white));
+        userPwdLine.setBackgroundResource( R.color.tv_theme_violet_thin_color);
         userPwdResetBt.setEnabled(enable);
         if (enable) {
-            userPwdResetBt.setTextColor(getResources().getColor(R$color.white));
+            userPwdResetBt.setTextColor(getResources().getColor(R.color.white));
         } else {
-            userPwdResetBt.setTextColor(getResources().getColor(R$color.five_white));
+            userPwdResetBt.setTextColor(getResources().getColor(R.color.five_white));
         }
     }
 
