@@ -461,12 +461,12 @@ public final class UserRoutes {
         return row;
     }
 
-    /** The cards collected from posts (what /siya/payment/order/moment collects), newest post first, a page of them. */
+    /** The cards the signed-in account collected from posts (/siya/payment/order/moment), newest post first, a page of them. */
     private static JsonObject collectedCards(JsonObject body) {
-        requireUser();
+        String email = requireUser().get("email").getAsString();
         java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonObject p : DynamicRoutes.posts()) {
-            if (!p.has("collected")) {
+            if (!DynamicRoutes.collectorsOf(p.get("postId").getAsLong()).contains(email)) {
                 continue;
             }
             JsonObject row = new JsonObject();

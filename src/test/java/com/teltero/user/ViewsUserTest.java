@@ -26,6 +26,7 @@ import com.teltero.chat.ViewsChatTest;
 import com.teltero.chat.ViewsTestAccount;
 import com.teltero.stubserver.ChatRoutes;
 import com.teltero.stubserver.DynamicRoutes;
+import com.teltero.stubserver.SubscriptionRoutes;
 import com.teltero.stubserver.UserRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 import com.teltero.user.adapter.UserMainCollectListAdp;
@@ -319,6 +320,7 @@ public class ViewsUserTest {
         String collected = ViewsTestAccount.post("/siya/community/publish", "{\"virtualCharacterId\":\"" + nova + "\",\"content\":\"sunrise\"}")
                 .getAsJsonObject("data").get("postId").getAsString();
         ViewsTestAccount.post("/siya/community/publish", "{\"virtualCharacterId\":\"" + nova + "\",\"content\":\"rain\"}");
+        SubscriptionRoutes.credit(EMAIL, 10); // the dots a card costs
         ViewsTestAccount.post("/siya/payment/order/moment", "{\"postId\":\"" + collected + "\"}");
 
         ViewsChatTest.RouteHost.path = "/user_main_collect/teltero/fragment/";

@@ -38,6 +38,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("dynamic_details_voice", ARouter$$Group$$dynamic_details_voice.class);
     routes.put("dynamic_moment", ARouter$$Group$$dynamic_moment.class);
     routes.put("dynamic_world_moment", ARouter$$Group$$dynamic_world_moment.class);
+    routes.put("dynamic_transfer", ARouter$$Group$$dynamic_transfer.class);
     routes.put("subscription_dot_package_google_pay", ARouter$$Group$$subscription_dot_package_google_pay.class);
     routes.put("subscription_dot_recharge", ARouter$$Group$$subscription_dot_recharge.class);
     routes.put("subscription_recharge", ARouter$$Group$$subscription_recharge.class);
@@ -97,5 +98,6 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("user_main_virtual_page", ARouter$$Group$$user_main_virtual_page.class);
     routes.put("user_home_page", ARouter$$Group$$user_home_page.class);
     routes.put("user_reset_password", ARouter$$Group$$user_reset_password.class);
+    routes.put("human_cultivate", ARouter$$Group$$human_cultivate.class);
   }
 }

@@ -88,6 +88,7 @@ import com.teltero.human.view.activity.HumanAttentionActivity;
 import com.teltero.human.view.fragment.HumanAttentionFragment;
 import com.teltero.human.view.fragment.HumanAdventureFragment;
 import com.teltero.human.view.activity.HumanMaskActivity;
+import com.teltero.dynamic.view.activity.DynamicTransferActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -261,4 +262,8 @@ public interface ActivityComponent {
     void injectMainAttention(UserMainAttentionFragment fragment);
 
     void inject(UserSetPasswordActivity activity);
+
+    void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
+
+    void inject(DynamicTransferActivity activity);
 }

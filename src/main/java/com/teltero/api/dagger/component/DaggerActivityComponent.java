@@ -256,6 +256,9 @@ import presenters.HumanAdventurePresenter;
 import com.teltero.human.view.activity.HumanMaskActivity;
 import com.teltero.human.view.activity.HumanMaskActivity_MembersInjector;
 import presenter.HumanMaskPresenter;
+import com.teltero.dynamic.view.activity.DynamicTransferActivity;
+import com.teltero.dynamic.view.activity.DynamicTransferActivity_MembersInjector;
+import presenter.DynamicTransferPresenter;
 
 /**
  * Description:注入器
@@ -739,5 +742,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(CreateAISiyaOverviewActivity activity) {
     CreateAISiyaOverviewActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaOverviewActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity) {
+    com.teltero.human.view.activity.HumanCultivateActivity_MembersInjector.injectPresenter(activity, new presenter.HumanCultivatePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(DynamicTransferActivity activity) {
+    DynamicTransferActivity_MembersInjector.injectPresenter(activity, new DynamicTransferPresenter(activity, dataManager()));
   }
 }
