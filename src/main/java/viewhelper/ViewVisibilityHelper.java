@@ -16,4 +16,12 @@ public final class ViewVisibilityHelper {
         detailsData.setVisibility(showDetails ? View.VISIBLE : View.GONE);
         card.setVisibility(showDetails ? View.GONE : View.VISIBLE);
     }
+
+    /** Turns the card over as {@link #updateVisibility}, and swaps each of the side's own buttons in or out. */
+    public static void toggle(View details, View card, View detailsData, View... buttons) {
+        updateVisibility(details, card, detailsData);
+        for (View button : buttons) {
+            button.setVisibility(button.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        }
+    }
 }

@@ -4,7 +4,8 @@
  * so the profile (/siya/user/homepage) shows it. Also the profile edit, the notifications (listed, marked read) and
  * the invites (each account's code, an inviter's code added, rewards claimed, paid in points), the points (balance,
  * flows in and out, goods to exchange), the logoff conditions, the lists of the user's own characters, of the
- * characters it follows and of the cards it collected from posts, and the login password set with a code.
+ * characters it follows and of the cards it collected from posts (and one card in detail), and the login password
+ * set with a code.
  * Registered by ViewsStubServer through register().
  */
 package com.teltero.stubserver;
@@ -54,6 +55,7 @@ public final class UserRoutes {
         ViewsStubServer.route("/siya/virtualcharacter/following/list", UserRoutes::followingList);
         ViewsStubServer.route("/siya/wallet/nft/list/moment", UserRoutes::collectedCards);
         ViewsStubServer.route("/siya/user/changeLoginPassword", UserRoutes::changeLoginPassword);
+        ViewsStubServer.route("/siya/realydata/wallet/nft/detail", UserRoutes::cardDetails);
     }
 
     /** Credit (points) flows by e-mail, newest first: {in, amount, title, time}. */
@@ -470,6 +472,7 @@ public final class UserRoutes {
                 continue;
             }
             JsonObject row = new JsonObject();
+            row.addProperty("nftUid", "card-" + p.get("postId").getAsString());
             row.addProperty("content", "Moment");
             row.addProperty("level", "1");
             row.add("name", p.get("content"));
@@ -481,6 +484,41 @@ public final class UserRoutes {
             rows.add(row);
         }
         return ok(page(body, rows));
+    }
+
+    /** A card the signed-in account collected ({nftUid} "card-" and the post's id), in detail. */
+    private static JsonObject cardDetails(JsonObject body) {
+        String email = requireUser().get("email").getAsString();
+        String uid = str(body, "nftUid");
+        JsonObject p = null;
+        if (uid != null && uid.startsWith("card-")) {
+            try {
+                p = ViewsStubServer.posts.get(Long.parseLong(uid.substring("card-".length())));
+            } catch (NumberFormatException ignored) {
+                // not a card's id
+            }
+        }
+        if (p == null || !DynamicRoutes.collectorsOf(p.get("postId").getAsLong()).contains(email)) {
+            throw new ViewsStubServer.StubError("NFT004", "card not found");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("assetId", uid);
+        data.add("name", p.get("content"));
+        data.add("description", p.get("content"));
+        JsonArray media = p.has("multimediaUrls") ? p.getAsJsonArray("multimediaUrls") : new JsonArray();
+        if (media.size() > 0) {
+            data.add("image", media.get(0));
+        }
+        data.addProperty("virtualCharacterId", p.get("virtualCharacterId").getAsString());
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("Level", "1");
+        attributes.addProperty("Content", "Moment");
+        JsonObject character = ViewsStubServer.characters.get(p.get("virtualCharacterId").getAsLong());
+        if (character != null && character.has("name")) {
+            attributes.add("Role", character.get("name"));
+        }
+        data.add("attributesMap", attributes);
+        return ok(data);
     }
 
     /** The page {pageNum, pageSize} of the rows, with their total. */

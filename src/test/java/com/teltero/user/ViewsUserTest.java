@@ -29,12 +29,15 @@ import com.teltero.stubserver.DynamicRoutes;
 import com.teltero.stubserver.SubscriptionRoutes;
 import com.teltero.stubserver.UserRoutes;
 import com.teltero.stubserver.ViewsStubServer;
+import com.teltero.user.adapter.UserMainAttentionListAdp;
 import com.teltero.user.adapter.UserMainCollectListAdp;
+import com.teltero.user.clicklisten.UserMainCollectFrgClickRestriction;
 import com.teltero.user.adapter.UserMainMineListAdp;
 import com.teltero.user.view.activity.UserAgreementsActivity;
 import com.teltero.user.view.activity.UserMainVirtualActivity;
 import com.teltero.user.view.activity.UserSetPasswordActivity;
 import com.teltero.user.view.activity.UserBlockActivity;
+import com.teltero.user.view.activity.UserCollectDetailsActivity;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
 import com.teltero.user.view.activity.UserIntegralActivity;
 import com.teltero.user.view.activity.UserInviteActivity;
@@ -59,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
  * User jobs of the Views app against the stand-in backend: the user home page shows the profile from the server,
  * a chat language picked in the settings is saved, the profile is edited and saved, a notification is opened from the
  * list, an inviter's code is added, the points are shown, an agreement is opened, the logoff flow goes from its warning through its conditions, the user's
- * own characters and collected posts are listed, the login password is set with its code.
+ * own characters, followed characters and collected posts are listed (a collected card opens in detail), the login password is set with its code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -328,6 +331,29 @@ public class ViewsUserTest {
         RecyclerView list = host.findViewById(R.id.user_main_collect_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
                 && "sunrise".equals(((UserMainCollectListAdp) list.getAdapter()).getData().get(0).getName()));
+
+        FastClickUtil.reset();
+        UserMainCollectFrgClickRestriction.getInstance().onItemClick(0); // the card opens in detail, loaded from the server
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(UserCollectDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        UserCollectDetailsActivity details = Robolectric.buildActivity(UserCollectDetailsActivity.class, intent).setup().get();
+        TextView role = details.findViewById(R.id.user_collect_details_relation);
+        waitUntil(() -> "Nova".contentEquals(role.getText()));
+        assertEquals("sunrise", ((TextView) details.findViewById(R.id.user_collect_details_title)).getText().toString());
+    }
+
+    @Test
+    public void aFollowedCharacterIsListedUnderAttention() throws Exception {
+        signIn(EMAIL, 1);
+        long leo = ChatRoutes.addCharacter("Leo");
+        ChatRoutes.addCharacter("Mia");
+        ViewsTestAccount.post("/siya/virtualcharacter/follow", "{\"virtualCharacterId\":\"" + leo + "\"}");
+
+        ViewsChatTest.RouteHost.path = "/user_main_attention/teltero/fragment/";
+        ViewsChatTest.RouteHost host = Robolectric.buildActivity(ViewsChatTest.RouteHost.class).setup().get();
+        RecyclerView list = host.findViewById(R.id.user_main_attention_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && "Leo".equals(((UserMainAttentionListAdp) list.getAdapter()).getData().get(0).getName()));
     }
 
     @Test

@@ -28,6 +28,9 @@ public class UserNFTListEntity extends BaseEntity {
 
     public static class RowsDTO extends BaseEntity {
         /** "Chapter" for a chapter's card. */
+        /** The card's id in the wallet. */
+        @SerializedName("nftUid")
+        private String nftUid;
         @SerializedName("content")
         private String content;
         /** 1-5 or N, R, SR, SSR, UR. */
@@ -41,6 +44,10 @@ public class UserNFTListEntity extends BaseEntity {
         private String description;
         @SerializedName("name")
         private String name;
+
+        public String getNftUid() {
+            return nftUid;
+        }
 
         public String getContent() {
             return content;

@@ -99,5 +99,6 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("user_home_page", ARouter$$Group$$user_home_page.class);
     routes.put("user_reset_password", ARouter$$Group$$user_reset_password.class);
     routes.put("human_cultivate", ARouter$$Group$$human_cultivate.class);
+    routes.put("user_nft_details", ARouter$$Group$$user_nft_details.class);
   }
 }

@@ -1,5 +1,6 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserCollectDetailsActivity;
 import com.teltero.user.view.activity.UserSetPasswordActivity;
 import com.teltero.user.view.fragment.UserMainMineFragment;
 import com.teltero.user.view.fragment.UserMainCollectFragment;
@@ -266,4 +267,6 @@ public interface ActivityComponent {
     void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
 
     void inject(DynamicTransferActivity activity);
+
+    void injectCollectDetails(UserCollectDetailsActivity activity);
 }

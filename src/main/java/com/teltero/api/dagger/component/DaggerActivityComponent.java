@@ -1,5 +1,8 @@
 package com.teltero.api.dagger.component;
 
+import presenter.UserCollectPresenter;
+import com.teltero.user.view.activity.UserCollectDetailsActivity_MembersInjector;
+import com.teltero.user.view.activity.UserCollectDetailsActivity;
 import presenter.UserSetPasswordPresenter;
 import com.teltero.user.view.activity.UserSetPasswordActivity_MembersInjector;
 import com.teltero.user.view.activity.UserSetPasswordActivity;
@@ -606,6 +609,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(UserSetPasswordActivity activity) {
     UserSetPasswordActivity_MembersInjector.injectPresenter(activity, new UserSetPasswordPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectCollectDetails(UserCollectDetailsActivity activity) {
+    UserCollectDetailsActivity_MembersInjector.injectPresenter(activity, new UserCollectPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

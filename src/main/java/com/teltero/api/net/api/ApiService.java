@@ -508,4 +508,7 @@ public interface ApiService {
 
     @POST(HttpUrl.GET_CHAT_VOICE_LAUNCHER_LIST)
     Observable<HttpResponseBean<ArrayList<CreateSiyaCharacterEntity.VoiceDTO>>> getHumanVoiceList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.USER_SKC_NFT_DETAILS)
+    Observable<HttpResponseBean<com.teltero.been.user.UserCollectNFTDetailsEntity>> getUserNFTDetails(@Body Map<String, Object> params);
 }

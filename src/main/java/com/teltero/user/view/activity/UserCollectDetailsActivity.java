@@ -33,10 +33,10 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import component.ActivityComponent;
-import helper.ViewVisibilityHelper;
+import com.teltero.api.dagger.component.ActivityComponent;
+import viewhelper.ViewVisibilityHelper;
 import me.jessyan.autosize.utils.AutoSizeUtils;
-import player.VideoPlayerManager;
+import com.teltero.dynamic.tools.DynamicVideoManager;
 import presenter.UserCollectPresenter;
 
 /**
@@ -228,7 +228,7 @@ public class UserCollectDetailsActivity extends UserMainCollectingDetailsActCont
             return;
         }
 
-        VideoPlayerManager.getInstance().stop(userCollectContentIsVideoImg, userCollectContentLayout);
+        DynamicVideoManager.getInstance().stop(userCollectContentIsVideoImg, userCollectContentLayout);
     }
 
     /**
@@ -240,7 +240,7 @@ public class UserCollectDetailsActivity extends UserMainCollectingDetailsActCont
         }
 
         userCollectContentLayout.setVisibility(View.VISIBLE);
-        VideoPlayerManager.getInstance().play(userCollectContentIsVideoImg, videoUrl, userCollectContentLayout);
+        DynamicVideoManager.getInstance().play(userCollectContentIsVideoImg, videoUrl, userCollectContentLayout);
     }
 
     /**
@@ -352,7 +352,7 @@ public class UserCollectDetailsActivity extends UserMainCollectingDetailsActCont
     public void onDestroy() {
         super.onDestroy();
         // Frees the player bound to this layout when the activity is destroyed.
-        VideoPlayerManager.getInstance().release(userCollectContentLayout);
+        DynamicVideoManager.getInstance().release(userCollectContentLayout);
     }
 
     @Override
