@@ -1,5 +1,10 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserCollectDetailsActivity;
+import com.teltero.user.view.activity.UserSetPasswordActivity;
+import com.teltero.user.view.fragment.UserMainMineFragment;
+import com.teltero.user.view.fragment.UserMainCollectFragment;
+import com.teltero.user.view.fragment.UserMainAttentionFragment;
 import com.teltero.user.view.activity.UserOtherArchivesActivity;
 import com.teltero.user.view.activity.UserAgreementsActivity;
 import com.teltero.user.view.fragment.UserIntegralOutputFragment;
@@ -257,10 +262,20 @@ public interface ActivityComponent {
 
     void inject(com.teltero.chat.view.activity.StoryChatMainActivity activity);
 
+    void inject(UserMainMineFragment fragment);
+
+    void inject(UserMainCollectFragment fragment);
+
+    void injectMainAttention(UserMainAttentionFragment fragment);
+
+    void inject(UserSetPasswordActivity activity);
+
     void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
 
     void inject(com.teltero.human.view.fragment.HumanDiscoverVerFragment fragment);
     void inject(DynamicTransferActivity activity);
 
     void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity);
+
+    void injectCollectDetails(UserCollectDetailsActivity activity);
 }

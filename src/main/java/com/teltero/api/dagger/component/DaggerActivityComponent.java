@@ -1,5 +1,20 @@
 package com.teltero.api.dagger.component;
 
+import presenter.UserCollectPresenter;
+import com.teltero.user.view.activity.UserCollectDetailsActivity_MembersInjector;
+import com.teltero.user.view.activity.UserCollectDetailsActivity;
+import presenter.UserSetPasswordPresenter;
+import com.teltero.user.view.activity.UserSetPasswordActivity_MembersInjector;
+import com.teltero.user.view.activity.UserSetPasswordActivity;
+import presenter.UserMainMinePresenter;
+import com.teltero.user.view.fragment.UserMainMineFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainMineFragment;
+import presenter.UserMainCollectPresenter;
+import com.teltero.user.view.fragment.UserMainCollectFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainCollectFragment;
+import presenters.UserMainAttentionPresenter;
+import com.teltero.user.view.fragment.UserMainAttentionFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainAttentionFragment;
 import presenter.UserOtherArchivesPresenter;
 import com.teltero.user.view.activity.UserOtherArchivesActivity_MembersInjector;
 import com.teltero.user.view.activity.UserOtherArchivesActivity;
@@ -574,6 +589,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(SubscriptionChangeActivity activity) {
     SubscriptionChangeActivity_MembersInjector.injectPresenter(activity, new ChangePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(UserMainMineFragment fragment) {
+    UserMainMineFragment_MembersInjector.injectPresenter(fragment, new UserMainMinePresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(UserMainCollectFragment fragment) {
+    UserMainCollectFragment_MembersInjector.injectPresenter(fragment, new UserMainCollectPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectMainAttention(UserMainAttentionFragment fragment) {
+    UserMainAttentionFragment_MembersInjector.injectPresenter(fragment, new UserMainAttentionPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(UserSetPasswordActivity activity) {
+    UserSetPasswordActivity_MembersInjector.injectPresenter(activity, new UserSetPasswordPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectCollectDetails(UserCollectDetailsActivity activity) {
+    UserCollectDetailsActivity_MembersInjector.injectPresenter(activity, new UserCollectPresenter(activity, dataManager()));
   }
 
   public static final class Builder {

@@ -502,6 +502,15 @@ public interface ApiService {
     @POST("/siya/chat/history/list")
     Observable<HttpResponseBean<ArrayList<com.teltero.been.chat.StoryChatSocketEntity.SceneDTO>>> getPlotHistory(@Body Map<String, Object> params);
 
+    @POST(HttpUrl.SIYA_VIRTUAL_ATTENTION_LIST)
+    Observable<HttpResponseBean<UserSiyaEntity>> getAttentionVirtualList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_COMMUNITY_NFT_LIST)
+    Observable<HttpResponseBean<com.teltero.been.user.UserNFTListEntity>> getUserNFTList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SET_LOGIN_PWD)
+    Observable<HttpResponseBean<Object>> setLoginPassword(@Body Map<String, Object> params);
+
     @POST(HttpUrl.GET_HUMAN_CULTIVATE_DETAILS)
     Observable<HttpResponseBean<com.teltero.been.create.HumanCultivateEntity>> getHumanCultivateDetails(@Body Map<String, Object> params);
 
@@ -510,4 +519,7 @@ public interface ApiService {
 
     @POST("/siya/virtualcharacter/chapter/list")
     Observable<HttpResponseBean<com.teltero.been.human.HumanChapterListEntity>> getChapterList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.USER_SKC_NFT_DETAILS)
+    Observable<HttpResponseBean<com.teltero.been.user.UserCollectNFTDetailsEntity>> getUserNFTDetails(@Body Map<String, Object> params);
 }
