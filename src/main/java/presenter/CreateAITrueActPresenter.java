@@ -109,7 +109,7 @@ public class CreateAITrueActPresenter implements CreateAITrueActContract.Present
         params.addBodyParameter("name", entity().getBasic().getName());
         params.addBodyParameter("greeting", entity().getGreeting());
         params.addBodyParameter("overview", entity().getOverview());
-        view.setVisible(false);
+        view.setVoiceVisible(false);
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getInstantSendList(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<ArrayList<String>>>("create_true_instant_reply", view) {
                     @Override
@@ -117,7 +117,7 @@ public class CreateAITrueActPresenter implements CreateAITrueActContract.Present
                         if (response.getData() != null) {
                             entity().setInstantReplies(response.getData());
                         }
-                        view.setVisible(true);
+                        view.setVoiceVisible(true);
                         view.hideProgress();
                         view.onFinish();
                     }
@@ -125,7 +125,7 @@ public class CreateAITrueActPresenter implements CreateAITrueActContract.Present
                     @Override
                     protected void onFail(String errorCode, Exception e) {
                         super.onFail(errorCode, e);
-                        view.setVisible(true);
+                        view.setVoiceVisible(true);
                     }
                 });
     }

@@ -42,6 +42,8 @@ public final class CreateRoutes {
         ViewsStubServer.rawRoute("/siya/ai/generator/stream/overview", ex -> stream(ex, CreateRoutes::overviewOf));
         ViewsStubServer.route("/siya/ai/generator/instantreply", CreateRoutes::instantReplies);
         ViewsStubServer.route("/siya/voice/tts", CreateRoutes::tts);
+        ViewsStubServer.rawRoute("/siya/ai/generator/stream/imagedesc", ex -> stream(ex, CreateRoutes::lookOf));
+        ViewsStubServer.route("/siya/aigc/comfy/syn/commit", CreateRoutes::paint);
     }
 
     public static void reset() {
@@ -306,5 +308,35 @@ public final class CreateRoutes {
             }
         }
         return ViewsStubServer.ok(null);
+    }
+
+    /** A description of the character's look, made from its name and inner setting. */
+    private static String lookOf(JsonObject character) {
+        String setting = settingOf(character);
+        return "A portrait of " + nameOf(character) + (setting.isEmpty() ? "" : ", " + setting);
+    }
+
+    /**
+     * Paints a picture from a description of the look (no model paints it: the picture is a new file name); the
+     * picture is kept in the server's cache of the user's pictures, where the show room finds it.
+     */
+    private static JsonObject paint(JsonObject body) {
+        String describe = ViewsStubServer.str(body, "describe");
+        if (describe == null || describe.trim().isEmpty()) {
+            throw new ViewsStubServer.StubError("AI101", "a description of the look is needed");
+        }
+        long id = ViewsStubServer.nextId();
+        JsonObject picture = new JsonObject();
+        picture.addProperty("id", String.valueOf(id));
+        picture.addProperty("syncId", "sync-" + id);
+        picture.addProperty("promptId", "prompt-" + id);
+        picture.addProperty("provider", String.valueOf(ViewsStubServer.str(body, "styleName")));
+        JsonArray urls = new JsonArray();
+        urls.add("http://files.invalid/" + id + "/painting.png");
+        picture.add("awsImageUrls", urls);
+        synchronized (aiPictures) {
+            aiPictures.put("sync-" + id, picture);
+        }
+        return ViewsStubServer.ok(picture.deepCopy());
     }
 }

@@ -21,6 +21,8 @@ import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSiyaImgListEntity;
 import com.teltero.constans.VariableConfig;
 import com.teltero.create.view.activity.CreateAISiyaOverviewActivity;
+import com.teltero.create.view.activity.CreateAITrueActivity;
+import com.teltero.stubserver.CreateRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 
 import org.junit.After;
@@ -34,7 +36,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 /**
- * The steps of an AI character against the stand-in backend: the overview step, whose overview the server writes.
+ * The steps of an AI character against the stand-in backend: the overview step, whose overview the server writes, and
+ * the confirmation, whose birth sends the character for the server to store.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -89,5 +92,37 @@ public class CreateAICharacterTest {
         click(next);
         assertEquals("Captain of the Nautilus.", CreateSiyaCharacterEntity.createSiyaInstance().getOverview());
         assertTrue(step.isFinishing());
+    }
+
+    @Test
+    public void theConfirmationSendsTheCharacterForTheServerToStoreAndAGreetingIsRequired() throws Exception {
+        CreateSiyaCharacterEntity entity = CreateSiyaCharacterEntity.createSiyaInstance();
+        entity.getBasic().setName("Captain");
+        entity.getBasic().setSiyaId("captain_7");
+        entity.getCharacter().setCharacterSetting("A calm sea captain.");
+        entity.setGreeting("Ahoy!");
+        entity.getPost().setContent("First day at sea.");
+        uploaded(CreateSiyaImgListEntity.CREATE_SIYA_IMG_HEAD_CROP_TYPE, "http://files.invalid/2/head.png");
+        uploaded(CreateSiyaImgListEntity.CREATE_SIYA_IMG_BODY_CROP_TYPE, "http://files.invalid/2/body.png");
+        entity.setOverview("Captain of the Nautilus.");
+
+        // the route the overview step opens when it is done
+        Application context = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/create_true/teltero/activity/").withString("INTENT_HUMAN_DYNAMIC_KEY", "INTENT_HUMAN_DYNAMIC_CREATE").navigation(context);
+        Intent toConfirm = shadowOf(context).getNextStartedActivity();
+        assertNotNull(toConfirm);
+        CreateAITrueActivity confirm = Robolectric.buildActivity(CreateAITrueActivity.class, toConfirm).setup().get();
+        View birth = confirm.findViewById(R.id.create_true_birth_tv);
+        waitUntil(birth::isEnabled);
+
+        EditText greeting = confirm.findViewById(R.id.create_true_introduce_tv);
+        greeting.setText("");
+        assertFalse("a greeting is required", birth.isEnabled());
+        greeting.setText("Ahoy, sailor!");
+        assertTrue(birth.isEnabled());
+        click(birth);
+        waitUntil(() -> CreateRoutes.characterIdOf("captain_7") != -1);
+        assertEquals("Ahoy, sailor!", CreateRoutes.character(CreateRoutes.characterIdOf("captain_7")).get("greeting").getAsString());
+        waitUntil(confirm::isFinishing);
     }
 }

@@ -99,4 +99,18 @@ public class FileUtils {
         String path = getRealPathFromUri(context, uri);
         return path == null ? null : new File(path);
     }
+
+    /** Whether a file exists at the path. */
+    public static boolean isFileExists(String path) {
+        return path != null && !path.isEmpty() && new File(path).exists();
+    }
+
+    /** The folder where downloaded voices are kept (made when missing). */
+    public static File getVoiceCache(Context context) {
+        File dir = new File(context.getCacheDir(), "voice");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
 }

@@ -14,7 +14,7 @@ import com.teltero.src.widget.TELTEROImageView;
 
 import java.util.List;
 
-import video.VideoFrameLoader;
+import thumbnail.VideoThumbLoader;
 
 /**
  * 图片列表Adapter
@@ -54,7 +54,7 @@ public class CreateTrueImgListAdp extends BaseRecycleAdapter<String> {
        // with Glide.
        if(IsVoiceTools.getIsVoiceTools().isVoice(item)){
            holder.getView(R.id.dynamic_is_video_Img).setVisibility(View.VISIBLE);
-            VideoFrameLoader.loadFrame(mIcon.getContext(), item, mIcon, 1L);
+            VideoThumbLoader.loadThumb(mIcon.getContext(), item, mIcon, 1L);
         }else {
            holder.getView(R.id.dynamic_is_video_Img).setVisibility(View.GONE);
             Glide.with(mIcon.getContext()).load(item).into(mIcon);

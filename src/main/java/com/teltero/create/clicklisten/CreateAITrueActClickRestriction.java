@@ -147,7 +147,6 @@ public class CreateAITrueActClickRestriction extends BaseRestrictionOnClick<Crea
         getPresenter().onVoiceLongClick(v);
     }
 
-    @Override
     public void onDoubleClick(View v) {
 
     }

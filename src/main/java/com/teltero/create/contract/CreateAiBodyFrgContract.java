@@ -92,5 +92,32 @@ public class CreateAiBodyFrgContract {
     }
 
     public interface Presenter {
+        boolean canSelectImage();
+
+        void selectBodyImage();
+
+        void tryGenerate();
+
+        void confirm();
+
+        void clearImage();
+
+        void selectFace();
+
+        void onItemSelected(int position);
+
+        void onBodyStyleClick(int position);
+
+        void onFaceStyleClick(int position);
+
+        void refreshData();
+
+        boolean canSubmit();
+
+        void submit();
+
+        void uploadImage(String tag, String path, Uri uri);
+
+        void handleActivityResult(int requestCode, int resultCode, android.content.Intent data);
     }
 }

@@ -40,5 +40,20 @@ public class CreateBodyTrueFrgContract {
     }
 
     public interface Presenter {
+        void confirm();
+
+        boolean canSelectImage();
+
+        void selectIcon();
+
+        void selectBodyImage();
+
+        void uploadImage(String tag, String path, android.net.Uri uri);
+
+        boolean isCameraImageReady();
+
+        void handleCameraImage();
+
+        void handleActivityResult(int requestCode, int resultCode, android.content.Intent data);
     }
 }

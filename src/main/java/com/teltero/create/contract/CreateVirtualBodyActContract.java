@@ -30,5 +30,10 @@ public class CreateVirtualBodyActContract {
     }
 
     public interface Presenter {
+        void showShowRoom();
+
+        void showAi();
+
+        void showUpload();
     }
 }

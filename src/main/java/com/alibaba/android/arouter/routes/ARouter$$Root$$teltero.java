@@ -84,5 +84,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("human_adventure", ARouter$$Group$$human_adventure.class);
     routes.put("human_mask", ARouter$$Group$$human_mask.class);
     routes.put("human_memory", ARouter$$Group$$human_memory.class);
+    routes.put("create_true", ARouter$$Group$$create_true.class);
+    routes.put("create_body_true", ARouter$$Group$$create_body_true.class);
   }
 }

@@ -1,5 +1,7 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.create.view.fragment.CreateBodyTrueFragment;
+import com.teltero.create.view.activity.CreateAITrueActivity;
 import com.teltero.create.view.activity.CreateAISiyaOverviewActivity;
 import com.teltero.create.view.activity.CreateResetPostActivity;
 import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
@@ -226,4 +228,8 @@ public interface ActivityComponent {
     void inject(ChatMainSettingStyleActivity activity);
 
     void inject(ChatMainSettingActivity activity);
+
+    void inject(CreateAITrueActivity activity);
+
+    void inject(CreateBodyTrueFragment fragment);
 }

@@ -1,5 +1,11 @@
 package com.teltero.api.dagger.component;
 
+import presenter.CreateBodyTrueFrgPresenter;
+import com.teltero.create.view.fragment.CreateBodyTrueFragment_MembersInjector;
+import com.teltero.create.view.fragment.CreateBodyTrueFragment;
+import presenter.CreateAITrueActPresenter;
+import com.teltero.create.view.activity.CreateAITrueActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateAITrueActivity;
 import presenter.CreateAISiyaOverviewActPresenter;
 import com.teltero.create.view.activity.CreateAISiyaOverviewActivity_MembersInjector;
 import com.teltero.create.view.activity.CreateAISiyaOverviewActivity;
@@ -643,5 +649,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(CreateAISiyaOverviewActivity activity) {
     CreateAISiyaOverviewActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaOverviewActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateAITrueActivity activity) {
+    CreateAITrueActivity_MembersInjector.injectPresenter(activity, new CreateAITrueActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateBodyTrueFragment fragment) {
+    CreateBodyTrueFragment_MembersInjector.injectPresenter(fragment, new CreateBodyTrueFrgPresenter(fragment, dataManager()));
   }
 }

@@ -1,12 +1,21 @@
 package com.teltero.api.factory.product;
 
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.teltero.api.database.been.SIYAChatDataEntity;
 import com.teltero.been.chat.ChatMessageEntity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Turns the chat messages that come over the socket into list rows, counts the unread ones per
@@ -60,4 +69,42 @@ public class StreamMsgProduct {
     public void isAutoStartAudio(boolean autoStart) {
         this.autoStartAudio = autoStart;
     }
+
+    /**
+     * Downloads the file at the url to the path on a worker thread, then tells the handler: what -2
+     * once the file is there, -1 when the download failed.
+     */
+    public void downFileThread(String url, String path, Handler handler) {
+        new Thread(() -> {
+            int what = -1;
+            File target = new File(path);
+            File part = new File(path + ".part");
+            Request request = new Request.Builder().url(url).build();
+            try (Response response = DOWNLOAD_CLIENT.newCall(request).execute()) {
+                if (response.isSuccessful() && response.body() != null) {
+                    File dir = target.getParentFile();
+                    if (dir != null && !dir.exists()) {
+                        dir.mkdirs();
+                    }
+                    try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    }
+                    if (part.renameTo(target)) {
+                        what = -2;
+                    }
+                }
+            } catch (Exception e) {
+                part.delete();
+            }
+            if (handler != null) {
+                handler.sendEmptyMessage(what);
+            }
+        }, "down-file").start();
+    }
+
+    private static final OkHttpClient DOWNLOAD_CLIENT = new OkHttpClient();
 }

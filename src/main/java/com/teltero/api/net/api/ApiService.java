@@ -491,4 +491,7 @@ public interface ApiService {
 
     @POST(HttpUrl.SIYA_UNLOCK_INTIMACY_LEVEL)
     Observable<HttpResponseBean<Object>> unlockIntimacyLevel(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_BODY_SD_PHOTO)
+    Observable<HttpResponseBean<CreateAiPicEntity.RowsDTO>> commitAiPicture(@Body Map<String, Object> params);
 }

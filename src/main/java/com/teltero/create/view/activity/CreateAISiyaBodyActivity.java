@@ -54,7 +54,7 @@ import javax.inject.Inject;
 
 import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.CreateAISiyaBodyPresenter;
-import transition.ImageTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * 身体
@@ -252,7 +252,7 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
             isAvatarFromIntent = true;
             avatarUrl = getIntent().getExtras().getString("INTENT_HUMAN_AVATARURL_ID_KEY", "");
             if (!TextUtils.isEmpty(avatarUrl)) {
-                Glide.with(this).load(avatarUrl).transition(new ImageTransitionOptions().crossFade()).into(createAiSiyaBodyImg);
+                Glide.with(this).load(avatarUrl).transition(new DrawableTransitionOptions().crossFade()).into(createAiSiyaBodyImg);
                 createAiSiyaBodyClear.setVisibility(View.VISIBLE);
             }
         }
@@ -673,7 +673,7 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
         // entry, preferring the local path over the uploaded URL.
         CreateSiyaImgListEntity.CreateImgEntity createImgEntity = CreateSiyaImgListEntity.createSiyaImgInstance().getHashMap().get("CREATE_SIYA_IMG_HEAD_TYPE");
         if (createImgEntity != null) {
-            Glide.with(createAiSiyaBodyImg.getContext()).load(TextUtils.isEmpty(createImgEntity.getLocalPicUrl()) ? createImgEntity.getUpLoadPicUrl() : createImgEntity.getLocalPicUrl()).transition(new ImageTransitionOptions().crossFade()).into(createAiSiyaBodyImg);
+            Glide.with(createAiSiyaBodyImg.getContext()).load(TextUtils.isEmpty(createImgEntity.getLocalPicUrl()) ? createImgEntity.getUpLoadPicUrl() : createImgEntity.getLocalPicUrl()).transition(new DrawableTransitionOptions().crossFade()).into(createAiSiyaBodyImg);
             createAiSiyaBodyClear.setVisibility(View.VISIBLE);
         } else {
             createAiSiyaBodyImg.setImageResource(R.mipmap.base_ic_add_gray_img);

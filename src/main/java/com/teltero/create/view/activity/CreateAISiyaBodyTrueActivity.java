@@ -33,7 +33,7 @@ import javax.inject.Inject;
 import com.teltero.api.dagger.component.ActivityComponent;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import presenter.CreateAISiyaBodyTrueActContract$Presenter;
-import transition.ImageTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Screen for the body-image step of character creation, reached through the router path below.
@@ -244,7 +244,7 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
             GsonTools.getInstance().toJson(createImgEntity);
             // Prefers the local file path and falls back to the uploaded URL when the local path
             // is empty.
-            com.bumptech.glide.Glide.with(createAiSiyaBodyImg.getContext()).load(!TextUtils.isEmpty(createImgEntity.getLocalPicUrl()) ? createImgEntity.getLocalPicUrl() : createImgEntity.getUpLoadPicUrl()).transition(new ImageTransitionOptions().crossFade()).into(createAiSiyaBodyImg);
+            com.bumptech.glide.Glide.with(createAiSiyaBodyImg.getContext()).load(!TextUtils.isEmpty(createImgEntity.getLocalPicUrl()) ? createImgEntity.getLocalPicUrl() : createImgEntity.getUpLoadPicUrl()).transition(new DrawableTransitionOptions().crossFade()).into(createAiSiyaBodyImg);
         }
 
         // In reset modes the confirm button text is replaced. The chapter extra is checked last,
@@ -348,7 +348,7 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
         // Read again because the switch above may have just filled it.
         createImgCropHeadEntity = (CreateSiyaImgListEntity.CreateImgEntity) CreateSiyaImgListEntity.createSiyaImgInstance().getHashMap().get("CREATE_SIYA_IMG_HEAD_CROP_TYPE");
         if (createImgCropHeadEntity != null) {
-            com.bumptech.glide.Glide.with(createAiSiyaIconImg.getContext()).load(!TextUtils.isEmpty(createImgCropHeadEntity.getLocalPicUrl()) ? createImgCropHeadEntity.getLocalPicUrl() : createImgCropHeadEntity.getUpLoadPicUrl()).transition(new ImageTransitionOptions().crossFade()).into(createAiSiyaIconImg);
+            com.bumptech.glide.Glide.with(createAiSiyaIconImg.getContext()).load(!TextUtils.isEmpty(createImgCropHeadEntity.getLocalPicUrl()) ? createImgCropHeadEntity.getLocalPicUrl() : createImgCropHeadEntity.getUpLoadPicUrl()).transition(new DrawableTransitionOptions().crossFade()).into(createAiSiyaIconImg);
         }
     }
 

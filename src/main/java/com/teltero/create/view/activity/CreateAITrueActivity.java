@@ -755,8 +755,8 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
      * CreateAITrueActContract.View
      */
     @Override
-    public void setVisible(boolean visible) {
-        super.setVisible(visible);
+    public void setVoiceVisible(boolean visible) {
+        super.setVoiceVisible(visible);
         // visible true hides the reply loading overlay and enables the reply retry image. false
         // shows the overlay and disables the image.
         avLoadingIndicatorViewLayout.setVisibility(visible ? View.GONE : View.VISIBLE);

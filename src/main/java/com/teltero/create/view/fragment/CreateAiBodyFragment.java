@@ -49,7 +49,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.CreateAiBodyFrgPresenter;
-import transition.FadeTransition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -412,7 +412,7 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
             fromAvatarIntent = true;
             avatarUrl = getActivity().getIntent().getStringExtra("INTENT_HUMAN_AVATARURL_ID_KEY");
             if (!TextUtils.isEmpty(avatarUrl)) {
-                Glide.with(this).load(avatarUrl).transition(new FadeTransition().crossFade()).into(createAiSiyaBodyImg);
+                Glide.with(this).load(avatarUrl).transition(new DrawableTransitionOptions().crossFade()).into(createAiSiyaBodyImg);
                 createAiSiyaBodyClear.setVisibility(View.VISIBLE);
             }
         }
@@ -658,7 +658,7 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
         if (headEntity != null) {
             // The displayed image comes from the head entry in the shared map, not from the path
             // argument. The local path is preferred over the uploaded URL.
-            Glide.with(createAiSiyaBodyImg.getContext()).load(TextUtils.isEmpty(headEntity.getLocalPicUrl()) ? headEntity.getUpLoadPicUrl() : headEntity.getLocalPicUrl()).transition(new FadeTransition().crossFade()).into(createAiSiyaBodyImg);
+            Glide.with(createAiSiyaBodyImg.getContext()).load(TextUtils.isEmpty(headEntity.getLocalPicUrl()) ? headEntity.getUpLoadPicUrl() : headEntity.getLocalPicUrl()).transition(new DrawableTransitionOptions().crossFade()).into(createAiSiyaBodyImg);
             createAiSiyaBodyClear.setVisibility(View.VISIBLE);
         } else {
             createAiSiyaBodyImg.setImageResource(R.mipmap.base_ic_add_gray_img);

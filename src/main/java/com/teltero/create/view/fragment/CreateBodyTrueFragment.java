@@ -32,7 +32,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import presenter.CreateBodyTrueFrgPresenter;
 
-import transitions.FadeTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Shows the chosen body image, the head icon derived from it and the confirm button. Image state
@@ -170,7 +170,7 @@ public class CreateBodyTrueFragment extends CreateBodyTrueFrgContract.View {
             // Uses the local path when it is non-empty, otherwise the uploaded URL.
             Glide.with(createAiSiyaIconImg.getContext())
                     .load(TextUtils.isEmpty(headImg.getLocalPicUrl()) ? headImg.getUpLoadPicUrl() : headImg.getLocalPicUrl())
-                    .transition(new FadeTransitionOptions().crossFade()).into(createAiSiyaIconImg);
+                    .transition(new DrawableTransitionOptions().crossFade()).into(createAiSiyaIconImg);
         }
     }
 
@@ -235,7 +235,7 @@ public class CreateBodyTrueFragment extends CreateBodyTrueFrgContract.View {
             new StringBuilder().append("image 111 :").append(GsonTools.getInstance().toJson(img));
             Glide.with(createAiSiyaBodyImg.getContext())
                     .load(!TextUtils.isEmpty(img.getLocalPicUrl()) ? img.getLocalPicUrl() : img.getUpLoadPicUrl())
-                    .transition(new FadeTransitionOptions().crossFade()).into(createAiSiyaBodyImg);
+                    .transition(new DrawableTransitionOptions().crossFade()).into(createAiSiyaBodyImg);
         }
         if (null != getActivity().getIntent()) {
             // If both reset extras are present the chapter text wins, because it is set last.
