@@ -1,7 +1,18 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.create.view.fragment.CreateAiBodyFragment;
+import com.teltero.create.view.fragment.CreateShowRoomFragment;
+import com.teltero.create.view.activity.CreateVirtualBodyActivity;
 import com.teltero.create.view.fragment.CreateBodyTrueFragment;
 import com.teltero.create.view.activity.CreateAITrueActivity;
+import com.teltero.user.view.activity.UserOtherArchivesActivity;
+import com.teltero.user.view.activity.UserAgreementsActivity;
+import com.teltero.user.view.fragment.UserIntegralOutputFragment;
+import com.teltero.user.view.fragment.UserIntegralHistoryFragment;
+import com.teltero.user.view.fragment.UserIntegralExchangeFragment;
+import com.teltero.user.view.activity.UserIntegralActivity;
+import com.teltero.user.view.activity.UserLogoffWarningActivity;
+import com.teltero.user.view.activity.UserLogoffConditionActivity;
 import com.teltero.create.view.activity.CreateAISiyaOverviewActivity;
 import com.teltero.create.view.activity.CreateResetPostActivity;
 import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
@@ -78,6 +89,7 @@ import com.teltero.human.view.activity.HumanAttentionActivity;
 import com.teltero.human.view.fragment.HumanAttentionFragment;
 import com.teltero.human.view.fragment.HumanAdventureFragment;
 import com.teltero.human.view.activity.HumanMaskActivity;
+import com.teltero.dynamic.view.activity.DynamicTransferActivity;
 
 /**
  * Description:注入器. Per-activity component; the screens inject themselves through it.
@@ -187,6 +199,21 @@ public interface ActivityComponent {
 
     void injectUserInviteActivity(UserInviteActivity activity);
 
+    void injectUserLogoffConditionActivity(UserLogoffConditionActivity activity);
+
+    void inject(UserLogoffWarningActivity activity);
+
+    void inject(UserIntegralActivity activity);
+
+    void injectIntegralExchange(UserIntegralExchangeFragment fragment);
+
+    void injectIntegralHistory(UserIntegralHistoryFragment fragment);
+
+    void injectIntegralOutput(UserIntegralOutputFragment fragment);
+
+    void injectUserAgreementsActivity(UserAgreementsActivity activity);
+
+    void injectUserOtherArchives(UserOtherArchivesActivity activity);
     void injectPlanActivity(SubscriptionPlanActivity activity);
 
     void inject(SubscriptionPlanFragment fragment);
@@ -232,4 +259,14 @@ public interface ActivityComponent {
     void inject(CreateAITrueActivity activity);
 
     void inject(CreateBodyTrueFragment fragment);
+
+    void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
+
+    void inject(DynamicTransferActivity activity);
+
+    void inject(CreateVirtualBodyActivity activity);
+
+    void injectCreateShowRoomFragment(CreateShowRoomFragment fragment);
+
+    void inject(CreateAiBodyFragment fragment);
 }

@@ -462,6 +462,8 @@ public interface ApiService {
     @POST(HttpUrl.USER_RECEIVE_INVITER_AWARD)
     Observable<HttpResponseBean<Object>> receiveInviteAward(@Body Map<String, Object> params);
 
+    @POST(HttpUrl.USER_APPLY_CANCEL)
+    Observable<HttpResponseBean<com.teltero.been.user.UserLogoffConditionEntity>> applyCancelAccount(@Body Map<String, Object> params);
     @POST(HttpUrl.SUBSCRIPTION_PACKAGE)
     Observable<HttpResponseBean<SubscriptionPackageEntity>> getPackage(@Body Map<String, Object> params);
 
@@ -494,4 +496,10 @@ public interface ApiService {
 
     @POST(HttpUrl.SIYA_BODY_SD_PHOTO)
     Observable<HttpResponseBean<CreateAiPicEntity.RowsDTO>> commitAiPicture(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_HUMAN_CULTIVATE_DETAILS)
+    Observable<HttpResponseBean<com.teltero.been.create.HumanCultivateEntity>> getHumanCultivateDetails(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.GET_CHAT_VOICE_LAUNCHER_LIST)
+    Observable<HttpResponseBean<ArrayList<CreateSiyaCharacterEntity.VoiceDTO>>> getHumanVoiceList(@Body Map<String, Object> params);
 }
