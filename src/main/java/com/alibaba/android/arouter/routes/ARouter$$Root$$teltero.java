@@ -107,5 +107,10 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("user_home_page", ARouter$$Group$$user_home_page.class);
     routes.put("user_reset_password", ARouter$$Group$$user_reset_password.class);
     routes.put("user_nft_details", ARouter$$Group$$user_nft_details.class);
+    routes.put("create_true", ARouter$$Group$$create_true.class);
+    routes.put("create_body_true", ARouter$$Group$$create_body_true.class);
+    routes.put("create_virtual_body", ARouter$$Group$$create_virtual_body.class);
+    routes.put("create_show_room", ARouter$$Group$$create_show_room.class);
+    routes.put("create_ai_body", ARouter$$Group$$create_ai_body.class);
   }
 }

@@ -5,6 +5,11 @@ import com.teltero.user.view.activity.UserSetPasswordActivity;
 import com.teltero.user.view.fragment.UserMainMineFragment;
 import com.teltero.user.view.fragment.UserMainCollectFragment;
 import com.teltero.user.view.fragment.UserMainAttentionFragment;
+import com.teltero.create.view.fragment.CreateAiBodyFragment;
+import com.teltero.create.view.fragment.CreateShowRoomFragment;
+import com.teltero.create.view.activity.CreateVirtualBodyActivity;
+import com.teltero.create.view.fragment.CreateBodyTrueFragment;
+import com.teltero.create.view.activity.CreateAITrueActivity;
 import com.teltero.user.view.activity.UserOtherArchivesActivity;
 import com.teltero.user.view.activity.UserAgreementsActivity;
 import com.teltero.user.view.fragment.UserIntegralOutputFragment;
@@ -270,6 +275,10 @@ public interface ActivityComponent {
 
     void inject(UserSetPasswordActivity activity);
 
+    void inject(CreateAITrueActivity activity);
+
+    void inject(CreateBodyTrueFragment fragment);
+
     void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
 
     void inject(com.teltero.human.view.fragment.HumanDiscoverVerFragment fragment);
@@ -278,4 +287,10 @@ public interface ActivityComponent {
     void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity);
 
     void injectCollectDetails(UserCollectDetailsActivity activity);
+
+    void inject(CreateVirtualBodyActivity activity);
+
+    void injectCreateShowRoomFragment(CreateShowRoomFragment fragment);
+
+    void inject(CreateAiBodyFragment fragment);
 }

@@ -15,6 +15,21 @@ import com.teltero.user.view.fragment.UserMainCollectFragment;
 import presenters.UserMainAttentionPresenter;
 import com.teltero.user.view.fragment.UserMainAttentionFragment_MembersInjector;
 import com.teltero.user.view.fragment.UserMainAttentionFragment;
+import presenter.CreateAiBodyFrgPresenter;
+import com.teltero.create.view.fragment.CreateAiBodyFragment_MembersInjector;
+import com.teltero.create.view.fragment.CreateAiBodyFragment;
+import presenters.CreateShowRoomFrgPresenter;
+import com.teltero.create.view.fragment.CreateShowRoomFragment_MembersInjector;
+import com.teltero.create.view.fragment.CreateShowRoomFragment;
+import presenter.CreateVirtualBodyActPresenter;
+import com.teltero.create.view.activity.CreateVirtualBodyActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateVirtualBodyActivity;
+import presenter.CreateBodyTrueFrgPresenter;
+import com.teltero.create.view.fragment.CreateBodyTrueFragment_MembersInjector;
+import com.teltero.create.view.fragment.CreateBodyTrueFragment;
+import presenter.CreateAITrueActPresenter;
+import com.teltero.create.view.activity.CreateAITrueActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateAITrueActivity;
 import presenter.UserOtherArchivesPresenter;
 import com.teltero.user.view.activity.UserOtherArchivesActivity_MembersInjector;
 import com.teltero.user.view.activity.UserOtherArchivesActivity;
@@ -768,6 +783,16 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(CreateAITrueActivity activity) {
+    CreateAITrueActivity_MembersInjector.injectPresenter(activity, new CreateAITrueActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateBodyTrueFragment fragment) {
+    CreateBodyTrueFragment_MembersInjector.injectPresenter(fragment, new CreateBodyTrueFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
   public void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity) {
     com.teltero.human.view.activity.HumanCultivateActivity_MembersInjector.injectPresenter(activity, new presenter.HumanCultivatePresenter(activity, dataManager()));
   }
@@ -783,5 +808,20 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity) {
     com.teltero.chat.view.activity.StoryChatHistoryActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatHistoryPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateVirtualBodyActivity activity) {
+    CreateVirtualBodyActivity_MembersInjector.injectPresenter(activity, new CreateVirtualBodyActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectCreateShowRoomFragment(CreateShowRoomFragment fragment) {
+    CreateShowRoomFragment_MembersInjector.injectPresenter(fragment, new CreateShowRoomFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateAiBodyFragment fragment) {
+    CreateAiBodyFragment_MembersInjector.injectPresenter(fragment, new CreateAiBodyFrgPresenter(fragment, dataManager()));
   }
 }
