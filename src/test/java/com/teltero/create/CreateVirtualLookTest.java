@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -24,6 +25,8 @@ import com.teltero.api.utils.FastClickUtil;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSiyaImgListEntity;
 import com.teltero.chat.ViewsChatTest;
+import com.teltero.api.utils.SPHelper;
+import com.teltero.create.view.activity.CreateVirtualBodyActivity;
 import com.teltero.create.view.activity.CreateVirtualTagActivity;
 import com.teltero.create.view.fragment.CreateUploadFragment;
 import com.teltero.stubserver.CreateRoutes;
@@ -47,7 +50,7 @@ import java.util.List;
 
 /**
  * A virtual character's look and tags, against the stand-in backend: tags chosen on the tag page, an image
- * picked and uploaded as body and head image.
+ * picked and uploaded as body and head image, an image of the show room picked on the look page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -159,5 +162,30 @@ public class CreateVirtualLookTest {
         assertTrue(CreateRoutes.uploads().containsKey(basic.getBackgroundImgUrl()));
         assertFalse(basic.getAvatarUrl().equals(basic.getBackgroundImgUrl()));
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void anImageOfTheShowRoomPickedOnTheLookPageBecomesTheLook() throws Exception {
+        File image = folder.newFile("saved.png");
+        Files.write(image.toPath(), new byte[] {1, 2, 3});
+        SPHelper.setImageShowRoomList("[{\"imgUrl\":\"http://files.invalid/9/saved.png\",\"localPath\":\"" + image.getAbsolutePath() + "\",\"time\":1}]");
+
+        Application context = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/create_virtual_body/teltero/activity/").navigation(context);
+        CreateVirtualBodyActivity page = Robolectric.buildActivity(CreateVirtualBodyActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // with a saved image the look page opens on its show room
+        RecyclerView list = page.findViewById(R.id.show_room_list_rv);
+        View confirm = page.findViewById(R.id.show_room_confirm_tv);
+        assertFalse("nothing chosen yet", confirm.isEnabled());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        click(list.getChildAt(0).findViewById(R.id.show_room_item_img_iv));
+        assertTrue(confirm.isEnabled());
+
+        click(confirm);
+        assertEquals("http://files.invalid/9/saved.png", CreateSiyaCharacterEntity.createSiyaInstance().getBasic().getAvatarUrl());
+        assertEquals(image.getAbsolutePath(), CreateSiyaImgListEntity.createSiyaImgInstance().getHashMap().get(CreateSiyaImgListEntity.CREATE_SIYA_IMG_BODY_TYPE).getLocalPicUrl());
+        assertTrue(page.isFinishing());
     }
 }

@@ -83,5 +83,32 @@ public class CreateAISiyaBodyActContract {
     }
 
     public interface Presenter {
+        boolean canGenerateBody();
+
+        void generateBody();
+
+        void selectProfession();
+
+        void tryAnother();
+
+        void confirm();
+
+        void clearState();
+
+        void showBodyShowroom();
+
+        void selectItem(int position);
+
+        void refresh();
+
+        void loadData();
+
+        boolean canSubmit();
+
+        void submit();
+
+        void uploadImage(String tag, String path, Uri uri);
+
+        void handleActivityResult(int requestCode, int resultCode, android.content.Intent data);
     }
 }

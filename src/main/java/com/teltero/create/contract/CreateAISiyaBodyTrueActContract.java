@@ -61,5 +61,30 @@ public class CreateAISiyaBodyTrueActContract {
     }
 
     public interface Presenter {
+        boolean checkReadPermission();
+
+        void openAlbum();
+
+        void savePickedImage(String tag, String path, Uri uri);
+
+        void handleActivityResult(int requestCode, int resultCode, android.content.Intent data);
+
+        void loadData();
+
+        void reuploadTtsData();
+
+        void retrainTtsData();
+
+        void uploadBody();
+
+        void resetBody();
+
+        boolean canCreate();
+
+        void createIcon();
+
+        void createBody();
+
+        void openShowroom();
     }
 }

@@ -52,5 +52,10 @@ public class CreateVirtualVirtualListActContract {
     }
 
     public interface Presenter {
+        void requestVirtualList();
+
+        void requestMoreVirtualList();
+
+        void onVirtualItemClick(Integer position);
     }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.teltero.create.view.activity.CreateAISiyaBodyTrueActivity;
 import com.teltero.create.view.fragment.CreateBodyTrueFragment;
 
 import java.util.Map;
@@ -10,6 +11,7 @@ import java.util.Map;
 public class ARouter$$Group$$create_body_true implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/create_body_true/teltero/activity/", RouteMeta.build(RouteType.ACTIVITY, CreateAISiyaBodyTrueActivity.class, "/create_body_true/teltero/activity/", "create_body_true", null, -1, -2147483648));
     atlas.put("/create_body_true/teltero/fragment/", RouteMeta.build(RouteType.FRAGMENT, CreateBodyTrueFragment.class, "/create_body_true/teltero/fragment/", "create_body_true", null, -1, -2147483648));
   }
 }

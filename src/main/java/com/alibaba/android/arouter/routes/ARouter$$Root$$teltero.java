@@ -98,5 +98,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("create_virtual_body", ARouter$$Group$$create_virtual_body.class);
     routes.put("create_show_room", ARouter$$Group$$create_show_room.class);
     routes.put("create_ai_body", ARouter$$Group$$create_ai_body.class);
+    routes.put("create_virtual_list", ARouter$$Group$$create_virtual_list.class);
+    routes.put("create_body", ARouter$$Group$$create_body.class);
   }
 }

@@ -1,5 +1,8 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.create.view.activity.CreateAISiyaBodyActivity;
+import com.teltero.create.view.activity.CreateVirtualVirtualListActivity;
+import com.teltero.create.view.activity.CreateAISiyaBodyTrueActivity;
 import com.teltero.create.view.fragment.CreateAiBodyFragment;
 import com.teltero.create.view.fragment.CreateShowRoomFragment;
 import com.teltero.create.view.activity.CreateVirtualBodyActivity;
@@ -269,4 +272,10 @@ public interface ActivityComponent {
     void injectCreateShowRoomFragment(CreateShowRoomFragment fragment);
 
     void inject(CreateAiBodyFragment fragment);
+
+    void inject(CreateAISiyaBodyTrueActivity activity);
+
+    void inject(CreateVirtualVirtualListActivity activity);
+
+    void inject(CreateAISiyaBodyActivity activity);
 }

@@ -1,5 +1,14 @@
 package com.teltero.api.dagger.component;
 
+import presenter.CreateAISiyaBodyPresenter;
+import com.teltero.create.view.activity.CreateAISiyaBodyActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateAISiyaBodyActivity;
+import presenter.CreateVirtualListPresenter;
+import com.teltero.create.view.activity.CreateVirtualVirtualListActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateVirtualVirtualListActivity;
+import presenter.CreateAISiyaBodyTruePresenter;
+import com.teltero.create.view.activity.CreateAISiyaBodyTrueActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateAISiyaBodyTrueActivity;
 import presenter.CreateAiBodyFrgPresenter;
 import com.teltero.create.view.fragment.CreateAiBodyFragment_MembersInjector;
 import com.teltero.create.view.fragment.CreateAiBodyFragment;
@@ -760,5 +769,20 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(CreateAiBodyFragment fragment) {
     CreateAiBodyFragment_MembersInjector.injectPresenter(fragment, new CreateAiBodyFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateAISiyaBodyTrueActivity activity) {
+    CreateAISiyaBodyTrueActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaBodyTruePresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateVirtualVirtualListActivity activity) {
+    CreateVirtualVirtualListActivity_MembersInjector.injectPresenter(activity, new CreateVirtualListPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateAISiyaBodyActivity activity) {
+    CreateAISiyaBodyActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaBodyPresenter(activity, dataManager()));
   }
 }

@@ -301,7 +301,7 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
         if (paintingListAdapter == null) {
             return;
         }
-        paintingListAdapter.setSelectedPosition(position);
+        paintingListAdapter.selectStyle(position);
         updateAffirmEnabled();
     }
 
@@ -359,10 +359,10 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
         if (paintingListAdapter.getData() == null) {
             return;
         }
-        if (paintingListAdapter.getSelectedItem() == null) {
+        if (paintingListAdapter.getSelectedStyle() == null) {
             // Selects the first style only when nothing is selected yet, so an existing choice is
             // kept.
-            paintingListAdapter.setSelectedPosition(0);
+            paintingListAdapter.selectStyle(0);
         }
         updateAffirmEnabled();
     }
@@ -444,7 +444,7 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
                 // AI mode needs non-empty field text, a selected style and a non-empty stored
                 // description. paintingListAdapter must already exist. As with updateTypeViews, a
                 // null type throws.
-                createAiSiyaBodyAffirmTv.setEnabled(TextUtils.isEmpty(createAiSiyaBodyTv.getText().toString()) || paintingListAdapter.getSelectedItem() == null || TextUtils.isEmpty(CreateSiyaCharacterEntity.createSiyaInstance().getBodyDescribe()) ? false : true);
+                createAiSiyaBodyAffirmTv.setEnabled(TextUtils.isEmpty(createAiSiyaBodyTv.getText().toString()) || paintingListAdapter.getSelectedStyle() == null || TextUtils.isEmpty(CreateSiyaCharacterEntity.createSiyaInstance().getBodyDescribe()) ? false : true);
                 break;
         }
     }

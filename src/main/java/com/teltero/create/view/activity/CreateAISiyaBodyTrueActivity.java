@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import com.teltero.api.dagger.component.ActivityComponent;
 import me.jessyan.autosize.utils.AutoSizeUtils;
-import presenter.CreateAISiyaBodyTrueActContract$Presenter;
+import presenter.CreateAISiyaBodyTruePresenter;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
@@ -45,7 +45,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContract.View {
 
     @Inject
-    protected CreateAISiyaBodyTrueActContract$Presenter presenter;
+    protected CreateAISiyaBodyTruePresenter presenter;
 
     @BindView(R2.id.base_title_back_img)
     TELTEROImageView baseTitleBackImg;
@@ -302,7 +302,7 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
     }
 
     @Override
-    public CreateAISiyaBodyTrueActContract$Presenter getPresenter() {
+    public CreateAISiyaBodyTruePresenter getPresenter() {
         return presenter;
     }
 
