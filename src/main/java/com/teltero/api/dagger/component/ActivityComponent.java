@@ -3,6 +3,11 @@ package com.teltero.api.dagger.component;
 import com.teltero.create.view.activity.CreateAISiyaBodyActivity;
 import com.teltero.create.view.activity.CreateVirtualVirtualListActivity;
 import com.teltero.create.view.activity.CreateAISiyaBodyTrueActivity;
+import com.teltero.user.view.activity.UserCollectDetailsActivity;
+import com.teltero.user.view.activity.UserSetPasswordActivity;
+import com.teltero.user.view.fragment.UserMainMineFragment;
+import com.teltero.user.view.fragment.UserMainCollectFragment;
+import com.teltero.user.view.fragment.UserMainAttentionFragment;
 import com.teltero.create.view.fragment.CreateAiBodyFragment;
 import com.teltero.create.view.fragment.CreateShowRoomFragment;
 import com.teltero.create.view.activity.CreateVirtualBodyActivity;
@@ -259,13 +264,32 @@ public interface ActivityComponent {
 
     void inject(ChatMainSettingActivity activity);
 
+    void inject(com.teltero.chat.view.fragment.StoryChatHotListFragment fragment);
+
+    void inject(com.teltero.chat.view.fragment.StoryChatUseListFragment fragment);
+
+    void inject(com.teltero.chat.view.activity.StoryChatMainActivity activity);
+
+    void inject(UserMainMineFragment fragment);
+
+    void inject(UserMainCollectFragment fragment);
+
+    void injectMainAttention(UserMainAttentionFragment fragment);
+
+    void inject(UserSetPasswordActivity activity);
+
     void inject(CreateAITrueActivity activity);
 
     void inject(CreateBodyTrueFragment fragment);
 
     void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
 
+    void inject(com.teltero.human.view.fragment.HumanDiscoverVerFragment fragment);
     void inject(DynamicTransferActivity activity);
+
+    void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity);
+
+    void injectCollectDetails(UserCollectDetailsActivity activity);
 
     void inject(CreateVirtualBodyActivity activity);
 

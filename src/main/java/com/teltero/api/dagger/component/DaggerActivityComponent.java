@@ -9,6 +9,21 @@ import com.teltero.create.view.activity.CreateVirtualVirtualListActivity;
 import presenter.CreateAISiyaBodyTruePresenter;
 import com.teltero.create.view.activity.CreateAISiyaBodyTrueActivity_MembersInjector;
 import com.teltero.create.view.activity.CreateAISiyaBodyTrueActivity;
+import presenter.UserCollectPresenter;
+import com.teltero.user.view.activity.UserCollectDetailsActivity_MembersInjector;
+import com.teltero.user.view.activity.UserCollectDetailsActivity;
+import presenter.UserSetPasswordPresenter;
+import com.teltero.user.view.activity.UserSetPasswordActivity_MembersInjector;
+import com.teltero.user.view.activity.UserSetPasswordActivity;
+import presenter.UserMainMinePresenter;
+import com.teltero.user.view.fragment.UserMainMineFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainMineFragment;
+import presenter.UserMainCollectPresenter;
+import com.teltero.user.view.fragment.UserMainCollectFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainCollectFragment;
+import presenters.UserMainAttentionPresenter;
+import com.teltero.user.view.fragment.UserMainAttentionFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainAttentionFragment;
 import presenter.CreateAiBodyFrgPresenter;
 import com.teltero.create.view.fragment.CreateAiBodyFragment_MembersInjector;
 import com.teltero.create.view.fragment.CreateAiBodyFragment;
@@ -600,6 +615,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
     SubscriptionChangeActivity_MembersInjector.injectPresenter(activity, new ChangePresenter(activity, dataManager()));
   }
 
+  @Override
+  public void inject(UserMainMineFragment fragment) {
+    UserMainMineFragment_MembersInjector.injectPresenter(fragment, new UserMainMinePresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(UserMainCollectFragment fragment) {
+    UserMainCollectFragment_MembersInjector.injectPresenter(fragment, new UserMainCollectPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectMainAttention(UserMainAttentionFragment fragment) {
+    UserMainAttentionFragment_MembersInjector.injectPresenter(fragment, new UserMainAttentionPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(UserSetPasswordActivity activity) {
+    UserSetPasswordActivity_MembersInjector.injectPresenter(activity, new UserSetPasswordPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectCollectDetails(UserCollectDetailsActivity activity) {
+    UserCollectDetailsActivity_MembersInjector.injectPresenter(activity, new UserCollectPresenter(activity, dataManager()));
+  }
+
   public static final class Builder {
     private ActivityModule activityModule;
 
@@ -737,6 +777,21 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(com.teltero.chat.view.fragment.StoryChatHotListFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChatHotListFragment_MembersInjector.injectPresenter(fragment, new presenter.StoryChatHotListFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.chat.view.fragment.StoryChatUseListFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChatUseListFragment_MembersInjector.injectPresenter(fragment, new presenter.StoryChatUseListFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.chat.view.activity.StoryChatMainActivity activity) {
+    com.teltero.chat.view.activity.StoryChatMainActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatMainPresenter(activity, dataManager()));
+  }
+
+  @Override
   public void inject(CreateAITrueActivity activity) {
     CreateAITrueActivity_MembersInjector.injectPresenter(activity, new CreateAITrueActPresenter(activity, dataManager()));
   }
@@ -750,10 +805,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity) {
     com.teltero.human.view.activity.HumanCultivateActivity_MembersInjector.injectPresenter(activity, new presenter.HumanCultivatePresenter(activity, dataManager()));
   }
+  @Override
+  public void inject(com.teltero.human.view.fragment.HumanDiscoverVerFragment fragment) {
+    com.teltero.human.view.fragment.HumanDiscoverVerFragment_MembersInjector.injectPresenter(fragment, new presenter.HumanDiscoverVerPresenter(fragment, dataManager()));
+  }
 
   @Override
   public void inject(DynamicTransferActivity activity) {
     DynamicTransferActivity_MembersInjector.injectPresenter(activity, new DynamicTransferPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity) {
+    com.teltero.chat.view.activity.StoryChatHistoryActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatHistoryPresenter(activity, dataManager()));
   }
 
   @Override

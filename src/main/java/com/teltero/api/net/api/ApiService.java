@@ -494,6 +494,23 @@ public interface ApiService {
     @POST(HttpUrl.SIYA_UNLOCK_INTIMACY_LEVEL)
     Observable<HttpResponseBean<Object>> unlockIntimacyLevel(@Body Map<String, Object> params);
 
+    /** A page of stories: the hot ones, or (with "used") the ones the user has played. */
+    @POST("/siya/plot/list")
+    Observable<HttpResponseBean<com.teltero.been.chat.StoryChatListEntity>> getPlotList(@Body Map<String, Object> params);
+
+    /** The history of a story play: its scenes and the user's lines. */
+    @POST("/siya/chat/history/list")
+    Observable<HttpResponseBean<ArrayList<com.teltero.been.chat.StoryChatSocketEntity.SceneDTO>>> getPlotHistory(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_VIRTUAL_ATTENTION_LIST)
+    Observable<HttpResponseBean<UserSiyaEntity>> getAttentionVirtualList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_COMMUNITY_NFT_LIST)
+    Observable<HttpResponseBean<com.teltero.been.user.UserNFTListEntity>> getUserNFTList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SET_LOGIN_PWD)
+    Observable<HttpResponseBean<Object>> setLoginPassword(@Body Map<String, Object> params);
+
     @POST(HttpUrl.SIYA_BODY_SD_PHOTO)
     Observable<HttpResponseBean<CreateAiPicEntity.RowsDTO>> commitAiPicture(@Body Map<String, Object> params);
 
@@ -502,4 +519,10 @@ public interface ApiService {
 
     @POST(HttpUrl.GET_CHAT_VOICE_LAUNCHER_LIST)
     Observable<HttpResponseBean<ArrayList<CreateSiyaCharacterEntity.VoiceDTO>>> getHumanVoiceList(@Body Map<String, Object> params);
+
+    @POST("/siya/virtualcharacter/chapter/list")
+    Observable<HttpResponseBean<com.teltero.been.human.HumanChapterListEntity>> getChapterList(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.USER_SKC_NFT_DETAILS)
+    Observable<HttpResponseBean<com.teltero.been.user.UserCollectNFTDetailsEntity>> getUserNFTDetails(@Body Map<String, Object> params);
 }
