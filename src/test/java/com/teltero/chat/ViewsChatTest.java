@@ -292,4 +292,41 @@ public class ViewsChatTest {
         waitUntil(() -> "Creative".equals(model.getText().toString()));
         assertEquals("model-2", ChatRoutes.sessionState(session).get("chatModelId").getAsString());
     }
+
+    @Test
+    public void pickedMessagesAreShownForSharingWithTheInviteLink() throws Exception {
+        signIn("fay@example.com", 1);
+        String link = ViewsTestAccount.post("/siya/user/inviter/data", "{}").getAsJsonObject("data").get("shareLink").getAsString();
+        com.google.gson.JsonArray picked = new com.google.gson.JsonArray();
+        for (String[] m : new String[][] {{"REQUEST", "hello Mia"}, {"RESULT", "You said: hello Mia"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("TYPE", m[0]);
+            row.addProperty("MSG_TYPE", "TEXT");
+            row.addProperty("CONTENT", m[1]);
+            row.addProperty("MSG_ID", m[0]);
+            row.addProperty("TIME", 1L);
+            picked.add(row);
+        }
+        JsonObject human = new JsonObject();
+        human.addProperty("virtualCharacterId", "1");
+        human.addProperty("name", "Mia");
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/chat_share_main/teltero/activity/")
+                .withString("SIYA_CHAT_SELECT_DATA_KEY", picked.toString())
+                .withString("SIYA_CHAT_HUMAN_DATA_KEY", human.toString())
+                .navigation(app);
+        com.teltero.chat.view.activity.ChatShareActivity share = Robolectric.buildActivity(com.teltero.chat.view.activity.ChatShareActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView rows = share.findViewById(R.id.chat_share_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Mia", ((android.widget.TextView) share.findViewById(R.id.chat_share_fotter_name_tv)).getText().toString());
+
+        // (saving the image is left untried: closing a MediaStore stream needs java.io opened to Robolectric)
+
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) share.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        waitUntil(() -> {
+            share.findViewById(R.id.chat_share_link_ll).performClick(); // the link is copied once the server has given it
+            return clipboard.hasPrimaryClip();
+        });
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
 }

@@ -45,7 +45,7 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import s.c;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * @desc 分享卡片内容适配器
@@ -280,7 +280,7 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
                 profilePhoto.setVisibility(View.GONE);
                 RequestBuilder<Drawable> photo = Glide.with(context)
                         .load(humanDetails.getAvatarUrl()).error(R.mipmap.base_ic_default_avr);
-                photo.transition(new c().e()).into(profilePhotoLeft);
+                photo.transition(new DrawableTransitionOptions().crossFade()).into(profilePhotoLeft);
             } else {
                 //自己
                 profilePhotoLeft.setVisibility(View.GONE);
@@ -292,14 +292,14 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
                 }
                 RequestBuilder<Drawable> photo = Glide.with(context)
                         .load(url).error(R.mipmap.base_ic_default_avr);
-                photo.transition(new c().e()).into(profilePhoto);
+                photo.transition(new DrawableTransitionOptions().crossFade()).into(profilePhoto);
             }
         } else {
             profilePhotoLeft.setVisibility(View.GONE);
             profilePhoto.setVisibility(View.GONE);
             RequestBuilder<Drawable> photo = Glide.with(context)
                     .load(humanDetails.getAvatarUrl()).error(R.mipmap.base_ic_default_avr);
-            photo.transition(new c().e()).into(profilePhotoLeft);
+            photo.transition(new DrawableTransitionOptions().crossFade()).into(profilePhotoLeft);
         }
     }
 
@@ -361,7 +361,7 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
         photoRight.setVisibility(View.GONE);
         RequestBuilder<Drawable> photos = Glide.with(context)
                 .load(humanDetails.getAvatarUrl()).error(R.mipmap.base_ic_default_avr);
-        photos.transition(new c().e()).into(photo);
+        photos.transition(new DrawableTransitionOptions().crossFade()).into(photo);
 
         postLayout.setTag(position);
         postLayout.setVisibility(View.GONE);

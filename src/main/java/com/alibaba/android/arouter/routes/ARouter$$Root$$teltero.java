@@ -98,6 +98,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("story_chat_use_list", ARouter$$Group$$story_chat_use_list.class);
     routes.put("story_chat_main", ARouter$$Group$$story_chat_main.class);
     routes.put("story_chat_history", ARouter$$Group$$story_chat_history.class);
+    routes.put("chat_share_main", ARouter$$Group$$chat_share_main.class);
     routes.put("human_cultivate", ARouter$$Group$$human_cultivate.class);
   }
 }

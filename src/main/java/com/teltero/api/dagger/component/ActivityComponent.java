@@ -262,4 +262,6 @@ public interface ActivityComponent {
     void inject(DynamicTransferActivity activity);
 
     void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity);
+
+    void inject(com.teltero.chat.view.activity.ChatShareActivity activity);
 }

@@ -741,4 +741,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity) {
     com.teltero.chat.view.activity.StoryChatHistoryActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatHistoryPresenter(activity, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.chat.view.activity.ChatShareActivity activity) {
+    com.teltero.chat.view.activity.ChatShareActivity_MembersInjector.injectPresenter(activity, new presenters.ChatSharePresenter(activity, dataManager()));
+  }
 }

@@ -20,8 +20,8 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.resource.bitmap.i_2;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.teltero.api.adjust.AdjustTools;
 import com.teltero.api.base.app.ApiApplication;
@@ -44,11 +44,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import presenters.ChatSharePresenter;
-import transform.ImageTransformation;
-import transition.TransitionOptionsBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 @Route(path = "/chat_share_main/teltero/activity/")
 public class ChatShareActivity extends ChatShareActContract.View implements View.OnClickListener {
@@ -97,21 +96,21 @@ public class ChatShareActivity extends ChatShareActContract.View implements View
      * the avatar is used unchecked.
      */
     private void loadBackgrounds() {
-        new MultiTransformation<>(new ImageTransformation(90));
+        new MultiTransformation<>(new RoundedCorners(90));
         if (!TextUtils.isEmpty(this.humanDetails.getCustomizeChatBackgroundImgUrl())) {
             Glide.with(this)
                     .load(this.humanDetails.getCustomizeChatBackgroundImgUrl())
-                    .transition(new TransitionOptionsBuilder().build())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_bg);
         } else if (!TextUtils.isEmpty(this.humanDetails.getBackgroundImgUrl())) {
             Glide.with(this)
                     .load(this.humanDetails.getBackgroundImgUrl())
-                    .transition(new TransitionOptionsBuilder().build())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_bg);
         } else {
             Glide.with(this)
                     .load(this.humanDetails.getAvatarUrl())
-                    .transition(new TransitionOptionsBuilder().build())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into(iv_bg);
         }
         // Uses the same precedence as the full-screen background, so both layers show the same
@@ -125,12 +124,12 @@ public class ChatShareActivity extends ChatShareActContract.View implements View
         }
         // The footer avatar gets the same two transformations as the scroll background, with 5dp
         // instead of 10dp.
-        MultiTransformation<Bitmap> trans = new MultiTransformation<>(new i_2(), new z_2(AutoSizeUtils.dp2px(this, 5f)));
+        MultiTransformation<Bitmap> trans = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(AutoSizeUtils.dp2px(this, 5f)));
         RequestOptions requestOptions = new RequestOptions().transform(trans);
         Glide.with(this)
                 .load(this.humanDetails.getAvatarUrl())
                 .apply(requestOptions)
-                .transition(new TransitionOptionsBuilder().build())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(iv_fotter_icon);
         tv_fotter_name.setText(this.humanDetails.getName());
         // The outline radius of 10dp matches the value loadScrollBackground passes. The outline is
@@ -152,12 +151,12 @@ public class ChatShareActivity extends ChatShareActContract.View implements View
     }
 
     private void loadScrollBackground(String path) {
-        MultiTransformation<Bitmap> trans = new MultiTransformation<>(new i_2(), new z_2(AutoSizeUtils.dp2px(this, 10f)));
+        MultiTransformation<Bitmap> trans = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(AutoSizeUtils.dp2px(this, 10f)));
         RequestOptions requestOptions = new RequestOptions().transform(trans);
         Glide.with(this)
                 .load(path)
                 .apply(requestOptions)
-                .transition(new TransitionOptionsBuilder().build())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(iv_scroll_bg);
     }
 

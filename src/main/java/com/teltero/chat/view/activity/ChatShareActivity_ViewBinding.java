@@ -24,16 +24,16 @@ public class ChatShareActivity_ViewBinding implements Unbinder {
     public ChatShareActivity_ViewBinding(ChatShareActivity target, View source) {
         this.target = target;
 
-        target.chatMainList = binding.ViewFinder.findRequiredViewAsType(source, R.id.chat_share_list, "field 'chatMainList'", TELTERORecycleViewCustomer.class);
-        target.ll_save = binding.ViewFinder.findRequiredViewAsType(source, R.id.chat_share_save_ll, "field 'll_save'", LinearLayout.class);
-        target.ll_link = binding.ViewFinder.findRequiredViewAsType(source, R.id.chat_share_link_ll, "field 'll_link'", LinearLayout.class);
-        target.ll_more = binding.ViewFinder.findRequiredViewAsType(source, R.id.chat_share_more_ll, "field 'll_more'", LinearLayout.class);
-        target.iv_cancel = binding.ViewFinder.findRequiredViewAsType(source, R.id.chat_share_cancel_iv, "field 'iv_cancel'", ImageView.class);
-        target.sv_scroll = binding.ViewFinder.findRequiredViewAsType(source, R.id.chat_share_scroll_sv, "field 'sv_scroll'", NestedScrollView.class);
-        target.iv_bg = binding.ViewFinder.findRequiredViewAsType(source, R.id.chat_share_bg_iv, "field 'iv_bg'", ImageView.class);
-        target.iv_scroll_bg = binding.ViewFinder.findRequiredViewAsType(source, R.id.chat_share_scroll_bg_iv, "field 'iv_scroll_bg'", ImageView.class);
-        target.iv_fotter_icon = binding.ViewFinder.findRequiredViewAsType(source, R.id.chat_share_fotter_icon, "field 'iv_fotter_icon'", ImageView.class);
-        target.tv_fotter_name = binding.ViewFinder.findRequiredViewAsType(source, R.id.chat_share_fotter_name_tv, "field 'tv_fotter_name'", TELTEROTextView.class);
+        target.chatMainList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chat_share_list, "field 'chatMainList'", TELTERORecycleViewCustomer.class);
+        target.ll_save = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chat_share_save_ll, "field 'll_save'", LinearLayout.class);
+        target.ll_link = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chat_share_link_ll, "field 'll_link'", LinearLayout.class);
+        target.ll_more = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chat_share_more_ll, "field 'll_more'", LinearLayout.class);
+        target.iv_cancel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chat_share_cancel_iv, "field 'iv_cancel'", ImageView.class);
+        target.sv_scroll = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chat_share_scroll_sv, "field 'sv_scroll'", NestedScrollView.class);
+        target.iv_bg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chat_share_bg_iv, "field 'iv_bg'", ImageView.class);
+        target.iv_scroll_bg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chat_share_scroll_bg_iv, "field 'iv_scroll_bg'", ImageView.class);
+        target.iv_fotter_icon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chat_share_fotter_icon, "field 'iv_fotter_icon'", ImageView.class);
+        target.tv_fotter_name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chat_share_fotter_name_tv, "field 'tv_fotter_name'", TELTEROTextView.class);
     }
 
     /**
