@@ -100,5 +100,18 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("story_chat_history", ARouter$$Group$$story_chat_history.class);
     routes.put("chat_share_main", ARouter$$Group$$chat_share_main.class);
     routes.put("human_cultivate", ARouter$$Group$$human_cultivate.class);
+    routes.put("human_discover_ver", ARouter$$Group$$human_discover_ver.class);
+    routes.put("user_main_mine", ARouter$$Group$$user_main_mine.class);
+    routes.put("user_main_collect", ARouter$$Group$$user_main_collect.class);
+    routes.put("user_main_attention", ARouter$$Group$$user_main_attention.class);
+    routes.put("user_main_virtual_page", ARouter$$Group$$user_main_virtual_page.class);
+    routes.put("user_home_page", ARouter$$Group$$user_home_page.class);
+    routes.put("user_reset_password", ARouter$$Group$$user_reset_password.class);
+    routes.put("user_nft_details", ARouter$$Group$$user_nft_details.class);
+    routes.put("create_true", ARouter$$Group$$create_true.class);
+    routes.put("create_body_true", ARouter$$Group$$create_body_true.class);
+    routes.put("create_virtual_body", ARouter$$Group$$create_virtual_body.class);
+    routes.put("create_show_room", ARouter$$Group$$create_show_room.class);
+    routes.put("create_ai_body", ARouter$$Group$$create_ai_body.class);
   }
 }

@@ -1,6 +1,10 @@
 package com.teltero.api.base.view.fragment;
 
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.base.view.activity.BaseActivity;
 import com.teltero.api.base.view.activity.BaseIQBActivity;
+import com.teltero.api.dagger.component.DaggerActivityComponent;
+import com.teltero.api.dagger.module.ActivityModule;
 import com.teltero.api.dagger.component.ActivityComponent;
 import com.teltero.api.net.rx.listener.ILoadingListener;
 
@@ -18,14 +22,14 @@ public abstract class BaseIQBFragment extends BaseFragment implements ILoadingLi
     }
 
     /**
-     * The activity component of the host activity.
+     * The activity component of the host activity; a plain BaseActivity host (the user pages' containers) gets one
+     * made for it.
      */
     public ActivityComponent getActivityComponent() {
         if (!(requireActivity() instanceof BaseIQBActivity)) {
-            // a plain BaseActivity host (the story chat home, for one) keeps no component: one for this page
-            return com.teltero.api.dagger.component.DaggerActivityComponent.builder()
-                    .appComponent(com.teltero.api.base.app.ApiApplication.getApp().getAppComponent())
-                    .activityModule(new com.teltero.api.dagger.module.ActivityModule((com.teltero.api.base.view.activity.BaseActivity) requireActivity()))
+            return DaggerActivityComponent.builder()
+                    .appComponent(ApiApplication.getApp().getAppComponent())
+                    .activityModule(new ActivityModule((BaseActivity) requireActivity()))
                     .build();
         }
         return ((BaseIQBActivity) requireActivity()).getActivityComponent();
