@@ -289,6 +289,8 @@ public interface ActivityComponent {
 
     void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity);
 
+    void inject(com.teltero.chat.view.activity.ChatShareActivity activity);
+
     void injectCollectDetails(UserCollectDetailsActivity activity);
 
     void inject(CreateVirtualBodyActivity activity);

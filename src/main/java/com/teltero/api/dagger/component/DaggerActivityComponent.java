@@ -821,6 +821,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(com.teltero.chat.view.activity.ChatShareActivity activity) {
+    com.teltero.chat.view.activity.ChatShareActivity_MembersInjector.injectPresenter(activity, new presenters.ChatSharePresenter(activity, dataManager()));
+  }
+
+  @Override
   public void inject(CreateVirtualBodyActivity activity) {
     CreateVirtualBodyActivity_MembersInjector.injectPresenter(activity, new CreateVirtualBodyActPresenter(activity, dataManager()));
   }
