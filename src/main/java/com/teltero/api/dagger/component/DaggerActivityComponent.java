@@ -719,6 +719,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(com.teltero.human.view.fragment.HumanDiscoverVerFragment fragment) {
     com.teltero.human.view.fragment.HumanDiscoverVerFragment_MembersInjector.injectPresenter(fragment, new presenter.HumanDiscoverVerPresenter(fragment, dataManager()));
+  }
 
   @Override
   public void inject(DynamicTransferActivity activity) {
