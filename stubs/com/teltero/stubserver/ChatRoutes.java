@@ -1,8 +1,8 @@
 /*
  * Stand-in for the chat endpoints of the Views app's backend server (com.teltero.chat): the session list with its
  * pin and delete actions, a session's history, its settings (AI model, natural chat, starting anew), in memory,
- * computed from the requests and from the chat messages ViewsStubServer has carried over its socket. Registered by
- * ViewsStubServer through register().
+ * computed from the requests and from the chat messages ViewsStubServer has carried over its socket; and the stories
+ * of the story chats. Registered by ViewsStubServer through register().
  */
 package com.teltero.stubserver;
 
@@ -28,6 +28,10 @@ public final class ChatRoutes {
     private static final Set<Long> deleted = ConcurrentHashMap.newKeySet();
     /** The AI models a chat can use: chatModelId, chatModelName. */
     private static final JsonArray models = new JsonArray();
+    /** Stories by id: plotId, title, coverImgUrl, playedCount, keywords. */
+    private static final Map<Long, JsonObject> plots = new ConcurrentHashMap<>();
+    /** Plays of stories by session id: sessionId, plotId, userId, plotGameStatus (0 while going on). */
+    private static final Map<Long, JsonObject> plotSessions = new ConcurrentHashMap<>();
 
     private ChatRoutes() {
     }
@@ -41,6 +45,247 @@ public final class ChatRoutes {
         ViewsStubServer.route("/siya/session/aimodel/set", ChatRoutes::setModel);
         ViewsStubServer.route("/siya/session/setup/naturalchat", ChatRoutes::setNaturalChat);
         ViewsStubServer.route("/siya/session/initialize", ChatRoutes::initialize);
+        ViewsStubServer.route("/siya/plot/list", ChatRoutes::plotList);
+        ViewsStubServer.route("/siya/plot/session/create", ChatRoutes::createPlotSession);
+        ViewsStubServer.route("/siya/chat/delete/session", ChatRoutes::deletePlotSession);
+        ViewsStubServer.route("/siya/plot/view", ChatRoutes::plotView);
+        ViewsStubServer.route("/siya/plot/session/memory/save", ChatRoutes::savePlotSession);
+        ViewsStubServer.route("/siya/chat/delete", ChatRoutes::deleteMessage);
+    }
+
+    /** Adds a story, played {@code playedCount} times so far, and returns its id. */
+    public static long addStory(String title, long playedCount, String... keywords) {
+        return addStory(title, playedCount, "", "You", 2, keywords);
+    }
+
+    /**
+     * Adds a story with its goal, the character the user plays and the number of the user's lines it takes to its end;
+     * its keywords are the choices it offers. Returns its id.
+     */
+    public static long addStory(String title, long playedCount, String goals, String mainCharacter, int steps, String... keywords) {
+        long id = ViewsStubServer.nextId();
+        JsonObject p = new JsonObject();
+        p.addProperty("plotId", String.valueOf(id));
+        p.addProperty("title", title);
+        p.addProperty("coverImgUrl", "");
+        p.addProperty("playedCount", playedCount);
+        JsonArray words = new JsonArray();
+        for (String k : keywords) {
+            words.add(k);
+        }
+        p.add("keywords", words);
+        p.addProperty("plotGoals", goals);
+        p.addProperty("mainCharacter", mainCharacter);
+        p.addProperty("steps", steps);
+        plots.put(id, p);
+        return id;
+    }
+
+    /**
+     * A page of the stories, the most played first; with "used", the signed-in user's plays instead, newest first,
+     * each with its story and its session.
+     */
+    private static JsonObject plotList(JsonObject body) {
+        long userId = requireUser().get("userId").getAsLong();
+        List<JsonObject> list = new ArrayList<>();
+        if ("true".equals(str(body, "used"))) {
+            List<JsonObject> plays = new ArrayList<>();
+            for (JsonObject play : plotSessions.values()) {
+                if (play.get("userId").getAsLong() == userId) {
+                    plays.add(play);
+                }
+            }
+            plays.sort(Comparator.comparing((JsonObject play) -> -play.get("sessionId").getAsLong()));
+            for (JsonObject play : plays) {
+                JsonObject row = plots.get(play.get("plotId").getAsLong()).deepCopy();
+                row.addProperty("sessionId", play.get("sessionId").getAsString());
+                row.add("plotGameStatus", play.get("plotGameStatus"));
+                JsonObject last = play.has("lastStep") ? play.getAsJsonObject("lastStep") : null;
+                row.addProperty("rating", last != null && last.has("evaluation") ? last.getAsJsonObject("evaluation").get("rating").getAsString() : "");
+                row.addProperty("memoryStatus", play.has("memoryStatus") ? play.get("memoryStatus").getAsInt() : 0);
+                list.add(row);
+            }
+        } else {
+            for (JsonObject p : plots.values()) {
+                JsonObject row = p.deepCopy();
+                row.addProperty("plotGameStatus", 1);
+                list.add(row);
+            }
+            list.sort(Comparator.comparing((JsonObject p) -> -p.get("playedCount").getAsLong())
+                    .thenComparing(p -> p.get("plotId").getAsString()));
+        }
+        int pageNum = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
+        int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
+        JsonArray page = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < list.size() && i < pageNum * pageSize; i++) {
+            page.add(list.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", list.size());
+        data.add("rows", page);
+        return ok(data);
+    }
+
+    /** Starts a play of a story for the signed-in user: a new session, and one more play of the story. */
+    private static JsonObject createPlotSession(JsonObject body) {
+        long userId = requireUser().get("userId").getAsLong();
+        String plotId = str(body, "plotId");
+        JsonObject plot = plotId == null ? null : plots.get(Long.parseLong(plotId));
+        if (plot == null) {
+            throw new ViewsStubServer.StubError("PLOT001", "no such story");
+        }
+        long sessionId = ViewsStubServer.nextId();
+        JsonObject play = new JsonObject();
+        play.addProperty("sessionId", sessionId);
+        play.addProperty("plotId", plot.get("plotId").getAsLong());
+        play.addProperty("userId", userId);
+        play.addProperty("plotGameStatus", 0);
+        plotSessions.put(sessionId, play);
+        plot.addProperty("playedCount", plot.get("playedCount").getAsLong() + 1);
+        JsonObject info = new JsonObject();
+        info.add("title", plot.get("title"));
+        info.add("coverImgUrl", plot.get("coverImgUrl"));
+        info.add("plotGoals", plot.get("plotGoals"));
+        info.add("keywords", plot.get("keywords"));
+        JsonObject data = new JsonObject();
+        data.addProperty("sessionId", String.valueOf(sessionId));
+        data.add("plot", info);
+        return ok(data);
+    }
+
+    /** Deletes one of the signed-in user's plays. */
+    private static JsonObject deletePlotSession(JsonObject body) {
+        long userId = requireUser().get("userId").getAsLong();
+        String sessionId = str(body, "sessionId");
+        JsonObject play = sessionId == null ? null : plotSessions.get(Long.parseLong(sessionId));
+        if (play == null || play.get("userId").getAsLong() != userId) {
+            throw new ViewsStubServer.StubError("PLOT002", "no such play");
+        }
+        plotSessions.remove(play.get("sessionId").getAsLong());
+        return ok(null);
+    }
+
+    private static JsonObject play(JsonObject body) {
+        long userId = requireUser().get("userId").getAsLong();
+        String sessionId = str(body, "sessionId");
+        JsonObject play = sessionId == null ? null : plotSessions.get(Long.parseLong(sessionId));
+        if (play == null || play.get("userId").getAsLong() != userId) {
+            throw new ViewsStubServer.StubError("PLOT002", "no such play");
+        }
+        return play;
+    }
+
+    /** The goal of a play's story and the character the user plays (the story's first, or the one switched to). */
+    private static JsonObject plotView(JsonObject body) {
+        JsonObject play = play(body);
+        JsonObject plot = plots.get(play.get("plotId").getAsLong());
+        JsonObject data = new JsonObject();
+        data.add("plotGoals", plot.get("plotGoals"));
+        JsonObject character = new JsonObject();
+        character.add("name", plot.get("mainCharacter"));
+        character.addProperty("avatarUrl", "");
+        character.addProperty("allowSwitch", false);
+        data.add("mainCharacter", character);
+        return ok(data);
+    }
+
+    /** Keeps an ended play in the user's history, or not (memoryStatus 1 or 0). */
+    private static JsonObject savePlotSession(JsonObject body) {
+        JsonObject play = play(body);
+        play.addProperty("memoryStatus", "1".equals(str(body, "memoryStatus")) ? 1 : 0);
+        return ok(null);
+    }
+
+    /**
+     * The story's answer to a line sent on the socket in one of the user's plays, or null when the line is not in a
+     * play. The opening line starts the story (again, with "restart"); each line after it is told back as the next
+     * scene, with the next choice, until the story's last step, which ends it with an evaluation made from the
+     * number of steps. An empty line repeats the step the play is at.
+     */
+    static JsonObject storyStep(JsonObject line, long userId) {
+        String sessionId = str(line, "sessionId");
+        JsonObject play;
+        try {
+            play = sessionId == null ? null : plotSessions.get(Long.parseLong(sessionId));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        if (play == null || play.get("userId").getAsLong() != userId) {
+            return null;
+        }
+        String text = str(line, "message") == null ? "" : str(line, "message");
+        if (text.isEmpty() && play.has("lastStep")) {
+            return play.getAsJsonObject("lastStep").deepCopy();
+        }
+        JsonObject plot = plots.get(play.get("plotId").getAsLong());
+        int step = "true".equals(str(line, "restart")) || !play.has("step") ? 0 : play.get("step").getAsInt() + 1;
+        play.addProperty("step", step);
+        int steps = plot.get("steps").getAsInt();
+        if (step == 0) {
+            play.add("log", new JsonArray());
+        } else {
+            JsonObject said = new JsonObject();
+            said.addProperty("msgId", "p" + ViewsStubServer.nextId());
+            said.addProperty("type", "1");
+            said.addProperty("content", text);
+            play.getAsJsonArray("log").add(said);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("sessionId", sessionId);
+        JsonArray scenes = new JsonArray();
+        JsonObject narration = new JsonObject();
+        narration.addProperty("type", "0");
+        narration.addProperty("title", plot.get("title").getAsString() + " " + (step + 1) + "/" + (steps + 1));
+        narration.addProperty("content", step == 0 ? plot.get("title").getAsString() : "You: " + text);
+        scenes.add(narration);
+        answer.add("scenes", scenes);
+        JsonObject logged = narration.deepCopy();
+        logged.addProperty("msgId", "p" + ViewsStubServer.nextId());
+        play.getAsJsonArray("log").add(logged);
+        if (step >= steps) {
+            play.addProperty("plotGameStatus", 1);
+            answer.addProperty("ended", true);
+            JsonObject evaluation = new JsonObject();
+            evaluation.addProperty("endingDescription", "You: " + text);
+            evaluation.addProperty("rating", steps >= 3 ? "S" : "A");
+            answer.add("evaluation", evaluation);
+        } else {
+            JsonObject task = new JsonObject();
+            task.addProperty("taskDescription", plot.get("title").getAsString() + " " + (step + 2) + "/" + (steps + 1));
+            JsonArray options = plot.getAsJsonArray("keywords");
+            String[] names = {"optionA", "optionB", "optionC"};
+            for (int i = 0; i < names.length && i < options.size(); i++) {
+                task.add(names[i], options.get(i));
+            }
+            answer.add("decisionTask", task);
+        }
+        play.add("lastStep", answer.deepCopy());
+        return answer;
+    }
+
+    /** Deletes a message: a row of one of the user's plays, or of a chat session's history. */
+    private static JsonObject deleteMessage(JsonObject body) {
+        String msgId = str(body, "msgId");
+        String asked = str(body, "sessionId");
+        JsonObject play = asked == null || !asked.matches("\\d+") ? null : plotSessions.get(Long.parseLong(asked));
+        if (play != null) {
+            JsonArray log = play(body).has("log") ? play.getAsJsonArray("log") : new JsonArray();
+            for (int i = 0; i < log.size(); i++) {
+                if (log.get(i).getAsJsonObject().get("msgId").getAsString().equals(msgId)) {
+                    log.remove(i);
+                    return ok(null);
+                }
+            }
+            throw new ViewsStubServer.StubError("MSG001", "no such message");
+        }
+        long sessionId = session(body).get("sessionId").getAsLong();
+        synchronized (ViewsStubServer.chatLog) {
+            if (!ViewsStubServer.chatLog.removeIf(m -> m.has("sessionId") && !m.get("sessionId").isJsonNull()
+                    && m.get("sessionId").getAsLong() == sessionId && msgId != null && msgId.equals(str(m, "msgId")))) {
+                throw new ViewsStubServer.StubError("MSG001", "no such message");
+            }
+        }
+        return ok(null);
     }
 
     /** Adds a character the user can chat with and returns its id. */
@@ -195,6 +440,11 @@ public final class ChatRoutes {
      * (counted from the newest). senderType is 0 for the user's messages and 1 for the character's.
      */
     private static JsonObject history(JsonObject body) {
+        String asked = str(body, "sessionId");
+        JsonObject play = asked == null || !asked.matches("\\d+") ? null : plotSessions.get(Long.parseLong(asked));
+        if (play != null) {
+            return ok(play(body).has("log") ? play.getAsJsonArray("log").deepCopy() : new JsonArray());
+        }
         JsonObject s = session(body);
         long sessionId = s.get("sessionId").getAsLong();
         List<JsonObject> rows = new ArrayList<>();
@@ -259,6 +509,8 @@ public final class ChatRoutes {
     public static void reset() {
         sessions.clear();
         deleted.clear();
+        plots.clear();
+        plotSessions.clear();
         while (models.size() > 0) {
             models.remove(0);
         }

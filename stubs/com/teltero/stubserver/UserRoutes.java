@@ -3,8 +3,10 @@
  * the chat language setting, in memory, computed from the requests. A chat language set here is kept on the account,
  * so the profile (/siya/user/homepage) shows it. Also the profile edit, the notifications (listed, marked read) and
  * the invites (each account's code, an inviter's code added, rewards claimed, paid in points), the points (balance,
- * flows in and out, goods to exchange) and the logoff conditions. Registered by ViewsStubServer through
- * register().
+ * flows in and out, goods to exchange), the logoff conditions, the lists of the user's own characters, of the
+ * characters it follows and of the cards it collected from posts (and one card in detail), and the login password
+ * set with a code.
+ * Registered by ViewsStubServer through register().
  */
 package com.teltero.stubserver;
 
@@ -50,6 +52,10 @@ public final class UserRoutes {
         ViewsStubServer.route("/siya/asset/credit/flow/in/list", body -> creditFlows(body, true));
         ViewsStubServer.route("/siya/asset/credit/flow/out/list", body -> creditFlows(body, false));
         ViewsStubServer.route("/siya/credit/exchange/goods/list", body -> ok(exchangeGoods()));
+        ViewsStubServer.route("/siya/virtualcharacter/following/list", UserRoutes::followingList);
+        ViewsStubServer.route("/siya/wallet/nft/list/moment", UserRoutes::collectedCards);
+        ViewsStubServer.route("/siya/user/changeLoginPassword", UserRoutes::changeLoginPassword);
+        ViewsStubServer.route("/siya/realydata/wallet/nft/detail", UserRoutes::cardDetails);
     }
 
     /** Credit (points) flows by e-mail, newest first: {in, amount, title, time}. */
@@ -333,6 +339,23 @@ public final class UserRoutes {
         return ok(null);
     }
 
+    /** Sets the account's login password with the code sent to it (which is spent). */
+    private static JsonObject changeLoginPassword(JsonObject body) {
+        JsonObject user = requireUser();
+        String email = user.get("email").getAsString();
+        String code = str(body, "verifyCode");
+        if (code == null || code.isEmpty() || !code.equals(ViewsStubServer.sentCode(email))) {
+            throw new ViewsStubServer.StubError("PWD001", "wrong verification code");
+        }
+        String password = str(body, "password");
+        if (password == null || password.isEmpty()) {
+            throw new ViewsStubServer.StubError("PWD002", "a password is needed");
+        }
+        ViewsStubServer.codes.remove(email);
+        user.addProperty("password", password);
+        return ok(null);
+    }
+
     /** A field of the account's profile as the server holds it, or null. */
     public static String profileField(String email, String field) {
         JsonObject user = ViewsStubServer.accounts.get(email);
@@ -399,29 +422,117 @@ public final class UserRoutes {
         credits.clear();
     }
 
-    /** The characters the signed-in user created (those with its userId as creator), a page of them. */
+    /** The characters the signed-in user created (its userId as creator or owner), a page of them. */
     private static JsonObject holdingList(JsonObject body) {
-        JsonObject user = requireUser();
-        JsonArray rows = new JsonArray();
+        long me = requireUser().get("userId").getAsLong();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonObject c : ViewsStubServer.characters.values()) {
-            if (c.has("creatorId") && c.get("creatorId").getAsLong() == user.get("userId").getAsLong()) {
-                JsonObject row = new JsonObject();
-                row.addProperty("virtualCharacterId", c.get("virtualCharacterId").getAsString());
-                if (c.has("avatarUrl")) {
-                    row.add("avatarUrl", c.get("avatarUrl"));
-                }
-                rows.add(row);
+            if ((c.has("creatorId") && c.get("creatorId").getAsLong() == me) || (c.has("ownerId") && c.get("ownerId").getAsLong() == me)) {
+                rows.add(characterRow(c));
             }
         }
-        int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
+        return ok(page(body, rows));
+    }
+
+    /** The characters the signed-in user follows, a page of them. */
+    private static JsonObject followingList(JsonObject body) {
+        requireUser();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject c : ViewsStubServer.characters.values()) {
+            if (c.has("followStatus") && c.get("followStatus").getAsInt() == 1) {
+                rows.add(characterRow(c));
+            }
+        }
+        return ok(page(body, rows));
+    }
+
+    /** A character as a row of the user's lists (UserSiyaEntity.RowsDTO). */
+    private static JsonObject characterRow(JsonObject c) {
+        JsonObject row = new JsonObject();
+        row.addProperty("virtualCharacterId", c.get("virtualCharacterId").getAsString());
+        for (String field : new String[]{"avatarUrl", "name", "visibility"}) {
+            if (c.has(field)) {
+                row.add(field, c.get(field));
+            }
+        }
+        if (c.has("followCount")) {
+            JsonObject statistics = new JsonObject();
+            statistics.add("followCount", c.get("followCount"));
+            row.add("statistics", statistics);
+        }
+        return row;
+    }
+
+    /** The cards the signed-in account collected from posts (/siya/payment/order/moment), newest post first, a page of them. */
+    private static JsonObject collectedCards(JsonObject body) {
+        String email = requireUser().get("email").getAsString();
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject p : DynamicRoutes.posts()) {
+            if (!DynamicRoutes.collectorsOf(p.get("postId").getAsLong()).contains(email)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("nftUid", "card-" + p.get("postId").getAsString());
+            row.addProperty("content", "Moment");
+            row.addProperty("level", "1");
+            row.add("name", p.get("content"));
+            row.add("description", p.get("content"));
+            JsonArray media = p.has("multimediaUrls") ? p.getAsJsonArray("multimediaUrls") : new JsonArray();
+            if (media.size() > 0) {
+                row.add("image", media.get(0));
+            }
+            rows.add(row);
+        }
+        return ok(page(body, rows));
+    }
+
+    /** A card the signed-in account collected ({nftUid} "card-" and the post's id), in detail. */
+    private static JsonObject cardDetails(JsonObject body) {
+        String email = requireUser().get("email").getAsString();
+        String uid = str(body, "nftUid");
+        JsonObject p = null;
+        if (uid != null && uid.startsWith("card-")) {
+            try {
+                p = ViewsStubServer.posts.get(Long.parseLong(uid.substring("card-".length())));
+            } catch (NumberFormatException ignored) {
+                // not a card's id
+            }
+        }
+        if (p == null || !DynamicRoutes.collectorsOf(p.get("postId").getAsLong()).contains(email)) {
+            throw new ViewsStubServer.StubError("NFT004", "card not found");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("assetId", uid);
+        data.add("name", p.get("content"));
+        data.add("description", p.get("content"));
+        JsonArray media = p.has("multimediaUrls") ? p.getAsJsonArray("multimediaUrls") : new JsonArray();
+        if (media.size() > 0) {
+            data.add("image", media.get(0));
+        }
+        data.addProperty("virtualCharacterId", p.get("virtualCharacterId").getAsString());
+        JsonObject attributes = new JsonObject();
+        attributes.addProperty("Level", "1");
+        attributes.addProperty("Content", "Moment");
+        JsonObject character = ViewsStubServer.characters.get(p.get("virtualCharacterId").getAsLong());
+        if (character != null && character.has("name")) {
+            attributes.add("Role", character.get("name"));
+        }
+        data.add("attributesMap", attributes);
+        return ok(data);
+    }
+
+    /** The page {pageNum, pageSize} of the rows, with their total. */
+    private static JsonObject page(JsonObject body, java.util.List<JsonObject> rows) {
+        int pageNum = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
+        int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
         JsonArray page = new JsonArray();
-        for (int i = 0; i < rows.size() && i < pageSize; i++) {
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
             page.add(rows.get(i));
         }
         JsonObject data = new JsonObject();
         data.addProperty("total", rows.size());
         data.add("rows", page);
-        return ok(data);
+        return data;
     }
 
     private static JsonArray chatLanguages() {

@@ -386,6 +386,7 @@ public final class ViewsStubServer {
         long vcId = p.get("virtualCharacterId").getAsLong();
         JsonObject c = characters.get(vcId);
         p.addProperty("hasFollowed", c != null && c.get("followStatus").getAsInt() == 1);
+        p.addProperty("isMine", DynamicRoutes.isMine(p));
         p.addProperty("chatCount", chatLog().stream()
                 .filter(m -> m.has("virtualCharacterId") && m.get("virtualCharacterId").getAsLong() == vcId).count());
         return p;
@@ -502,6 +503,14 @@ public final class ViewsStubServer {
             session.out.add("43" + ackId + "[" + GSON.toJson(GSON.toJson(ack)) + "]");
         }
         if (!"chat".equals(name) || session.email == null) {
+            return;
+        }
+        JsonObject story = ChatRoutes.storyStep(message, accounts.get(session.email).get("userId").getAsLong());
+        if (story != null) {
+            JsonArray out = new JsonArray();
+            out.add("chat");
+            out.add(GSON.toJson(story));
+            session.out.add("42" + GSON.toJson(out));
             return;
         }
         message.addProperty("msgId", msgId);

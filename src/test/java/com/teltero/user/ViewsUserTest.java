@@ -23,11 +23,21 @@ import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.been.user.UserInfoEntity;
 import com.teltero.chat.ViewsChatTest;
+import com.teltero.chat.ViewsTestAccount;
 import com.teltero.stubserver.ChatRoutes;
+import com.teltero.stubserver.DynamicRoutes;
+import com.teltero.stubserver.SubscriptionRoutes;
 import com.teltero.stubserver.UserRoutes;
 import com.teltero.stubserver.ViewsStubServer;
+import com.teltero.user.adapter.UserMainAttentionListAdp;
+import com.teltero.user.adapter.UserMainCollectListAdp;
+import com.teltero.user.clicklisten.UserMainCollectFrgClickRestriction;
+import com.teltero.user.adapter.UserMainMineListAdp;
 import com.teltero.user.view.activity.UserAgreementsActivity;
+import com.teltero.user.view.activity.UserMainVirtualActivity;
+import com.teltero.user.view.activity.UserSetPasswordActivity;
 import com.teltero.user.view.activity.UserBlockActivity;
+import com.teltero.user.view.activity.UserCollectDetailsActivity;
 import com.teltero.user.view.activity.UserLogoffVerifyActivity;
 import com.teltero.user.view.activity.UserIntegralActivity;
 import com.teltero.user.view.activity.UserInviteActivity;
@@ -51,7 +61,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * User jobs of the Views app against the stand-in backend: the user home page shows the profile from the server,
  * a chat language picked in the settings is saved, the profile is edited and saved, a notification is opened from the
- * list, an inviter's code is added, the points are shown, an agreement is opened, the logoff flow goes from its warning through its conditions.
+ * list, an inviter's code is added, the points are shown, an agreement is opened, the logoff flow goes from its warning through its conditions, the user's
+ * own characters, followed characters and collected posts are listed (a collected card opens in detail), the login password is set with its code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -293,5 +304,82 @@ public class ViewsUserTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertNotNull(com.teltero.constans.WebUrl.TELTERO_POLICY_URL); // set for the app's language when the screen starts
         assertEquals(com.teltero.constans.WebUrl.TELTERO_POLICY_URL, browser.getDataString());
+    }
+
+    @Test
+    public void theUsersOwnCharactersAreListedOnTheMinePage() throws Exception {
+        signIn(EMAIL, 1);
+        DynamicRoutes.ownCharacter(EMAIL, "Nova");
+        UserMainVirtualActivity mine = openByRoute("/user_main_virtual_page/teltero/activity/", UserMainVirtualActivity.class);
+        RecyclerView list = mine.findViewById(R.id.user_main_mine_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && "Nova".equals(((UserMainMineListAdp) list.getAdapter()).getData().get(0).getName()));
+    }
+
+    @Test
+    public void aCollectedPostIsListedUnderTheCollections() throws Exception {
+        signIn(EMAIL, 1);
+        long nova = DynamicRoutes.ownCharacter(EMAIL, "Nova");
+        String collected = ViewsTestAccount.post("/siya/community/publish", "{\"virtualCharacterId\":\"" + nova + "\",\"content\":\"sunrise\"}")
+                .getAsJsonObject("data").get("postId").getAsString();
+        ViewsTestAccount.post("/siya/community/publish", "{\"virtualCharacterId\":\"" + nova + "\",\"content\":\"rain\"}");
+        SubscriptionRoutes.credit(EMAIL, 10); // the dots a card costs
+        ViewsTestAccount.post("/siya/payment/order/moment", "{\"postId\":\"" + collected + "\"}");
+
+        ViewsChatTest.RouteHost.path = "/user_main_collect/teltero/fragment/";
+        ViewsChatTest.RouteHost host = Robolectric.buildActivity(ViewsChatTest.RouteHost.class).setup().get();
+        RecyclerView list = host.findViewById(R.id.user_main_collect_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && "sunrise".equals(((UserMainCollectListAdp) list.getAdapter()).getData().get(0).getName()));
+
+        FastClickUtil.reset();
+        UserMainCollectFrgClickRestriction.getInstance().onItemClick(0); // the card opens in detail, loaded from the server
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(UserCollectDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        UserCollectDetailsActivity details = Robolectric.buildActivity(UserCollectDetailsActivity.class, intent).setup().get();
+        TextView role = details.findViewById(R.id.user_collect_details_relation);
+        waitUntil(() -> "Nova".contentEquals(role.getText()));
+        assertEquals("sunrise", ((TextView) details.findViewById(R.id.user_collect_details_title)).getText().toString());
+    }
+
+    @Test
+    public void aFollowedCharacterIsListedUnderAttention() throws Exception {
+        signIn(EMAIL, 1);
+        long leo = ChatRoutes.addCharacter("Leo");
+        ChatRoutes.addCharacter("Mia");
+        ViewsTestAccount.post("/siya/virtualcharacter/follow", "{\"virtualCharacterId\":\"" + leo + "\"}");
+
+        ViewsChatTest.RouteHost.path = "/user_main_attention/teltero/fragment/";
+        ViewsChatTest.RouteHost host = Robolectric.buildActivity(ViewsChatTest.RouteHost.class).setup().get();
+        RecyclerView list = host.findViewById(R.id.user_main_attention_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && "Leo".equals(((UserMainAttentionListAdp) list.getAdapter()).getData().get(0).getName()));
+    }
+
+    @Test
+    public void theLoginPasswordIsRefusedWithAWrongCodeAndSetWithTheSentOne() throws Exception {
+        signIn(EMAIL, 1);
+        UserMainActivity settings = openByRoute("/user_main/teltero/activity/", UserMainActivity.class);
+        click(settings.findViewById(R.id.user_main_safety_layout));
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(UserSetPasswordActivity.class.getName(), intent.getComponent().getClassName());
+        UserSetPasswordActivity page = Robolectric.buildActivity(UserSetPasswordActivity.class, intent).setup().get();
+        android.widget.EditText password = page.findViewById(R.id.user_pwd_phone_ed);
+        android.widget.EditText code = page.findViewById(R.id.user_pwd_code_ed);
+        android.view.View reset = page.findViewById(R.id.user_pwd_reset_bt);
+
+        click(page.findViewById(R.id.user_pwd_code_tv));
+        waitUntil(() -> ViewsStubServer.sentCode(EMAIL) != null);
+        String sent = ViewsStubServer.sentCode(EMAIL);
+        password.setText("secret42");
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        click(reset);
+        waitUntil(() -> page.findViewById(R.id.user_code_error_tv).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(null, UserRoutes.profileField(EMAIL, "password"));
+
+        code.setText(sent);
+        click(reset);
+        waitUntil(page::isFinishing);
+        assertEquals("secret42", UserRoutes.profileField(EMAIL, "password"));
     }
 }

@@ -1,5 +1,15 @@
 package com.teltero.api.dagger.component;
 
+import com.teltero.user.view.activity.UserCollectDetailsActivity;
+import com.teltero.user.view.activity.UserSetPasswordActivity;
+import com.teltero.user.view.fragment.UserMainMineFragment;
+import com.teltero.user.view.fragment.UserMainCollectFragment;
+import com.teltero.user.view.fragment.UserMainAttentionFragment;
+import com.teltero.create.view.fragment.CreateAiBodyFragment;
+import com.teltero.create.view.fragment.CreateShowRoomFragment;
+import com.teltero.create.view.activity.CreateVirtualBodyActivity;
+import com.teltero.create.view.fragment.CreateBodyTrueFragment;
+import com.teltero.create.view.activity.CreateAITrueActivity;
 import com.teltero.user.view.activity.UserOtherArchivesActivity;
 import com.teltero.user.view.activity.UserAgreementsActivity;
 import com.teltero.user.view.fragment.UserIntegralOutputFragment;
@@ -251,8 +261,36 @@ public interface ActivityComponent {
 
     void inject(ChatMainSettingActivity activity);
 
+    void inject(com.teltero.chat.view.fragment.StoryChatHotListFragment fragment);
+
+    void inject(com.teltero.chat.view.fragment.StoryChatUseListFragment fragment);
+
+    void inject(com.teltero.chat.view.activity.StoryChatMainActivity activity);
+
+    void inject(UserMainMineFragment fragment);
+
+    void inject(UserMainCollectFragment fragment);
+
+    void injectMainAttention(UserMainAttentionFragment fragment);
+
+    void inject(UserSetPasswordActivity activity);
+
+    void inject(CreateAITrueActivity activity);
+
+    void inject(CreateBodyTrueFragment fragment);
+
     void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity);
 
     void inject(com.teltero.human.view.fragment.HumanDiscoverVerFragment fragment);
     void inject(DynamicTransferActivity activity);
+
+    void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity);
+
+    void injectCollectDetails(UserCollectDetailsActivity activity);
+
+    void inject(CreateVirtualBodyActivity activity);
+
+    void injectCreateShowRoomFragment(CreateShowRoomFragment fragment);
+
+    void inject(CreateAiBodyFragment fragment);
 }

@@ -1,5 +1,35 @@
 package com.teltero.api.dagger.component;
 
+import presenter.UserCollectPresenter;
+import com.teltero.user.view.activity.UserCollectDetailsActivity_MembersInjector;
+import com.teltero.user.view.activity.UserCollectDetailsActivity;
+import presenter.UserSetPasswordPresenter;
+import com.teltero.user.view.activity.UserSetPasswordActivity_MembersInjector;
+import com.teltero.user.view.activity.UserSetPasswordActivity;
+import presenter.UserMainMinePresenter;
+import com.teltero.user.view.fragment.UserMainMineFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainMineFragment;
+import presenter.UserMainCollectPresenter;
+import com.teltero.user.view.fragment.UserMainCollectFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainCollectFragment;
+import presenters.UserMainAttentionPresenter;
+import com.teltero.user.view.fragment.UserMainAttentionFragment_MembersInjector;
+import com.teltero.user.view.fragment.UserMainAttentionFragment;
+import presenter.CreateAiBodyFrgPresenter;
+import com.teltero.create.view.fragment.CreateAiBodyFragment_MembersInjector;
+import com.teltero.create.view.fragment.CreateAiBodyFragment;
+import presenters.CreateShowRoomFrgPresenter;
+import com.teltero.create.view.fragment.CreateShowRoomFragment_MembersInjector;
+import com.teltero.create.view.fragment.CreateShowRoomFragment;
+import presenter.CreateVirtualBodyActPresenter;
+import com.teltero.create.view.activity.CreateVirtualBodyActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateVirtualBodyActivity;
+import presenter.CreateBodyTrueFrgPresenter;
+import com.teltero.create.view.fragment.CreateBodyTrueFragment_MembersInjector;
+import com.teltero.create.view.fragment.CreateBodyTrueFragment;
+import presenter.CreateAITrueActPresenter;
+import com.teltero.create.view.activity.CreateAITrueActivity_MembersInjector;
+import com.teltero.create.view.activity.CreateAITrueActivity;
 import presenter.UserOtherArchivesPresenter;
 import com.teltero.user.view.activity.UserOtherArchivesActivity_MembersInjector;
 import com.teltero.user.view.activity.UserOtherArchivesActivity;
@@ -576,6 +606,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
     SubscriptionChangeActivity_MembersInjector.injectPresenter(activity, new ChangePresenter(activity, dataManager()));
   }
 
+  @Override
+  public void inject(UserMainMineFragment fragment) {
+    UserMainMineFragment_MembersInjector.injectPresenter(fragment, new UserMainMinePresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(UserMainCollectFragment fragment) {
+    UserMainCollectFragment_MembersInjector.injectPresenter(fragment, new UserMainCollectPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectMainAttention(UserMainAttentionFragment fragment) {
+    UserMainAttentionFragment_MembersInjector.injectPresenter(fragment, new UserMainAttentionPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(UserSetPasswordActivity activity) {
+    UserSetPasswordActivity_MembersInjector.injectPresenter(activity, new UserSetPasswordPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectCollectDetails(UserCollectDetailsActivity activity) {
+    UserCollectDetailsActivity_MembersInjector.injectPresenter(activity, new UserCollectPresenter(activity, dataManager()));
+  }
+
   public static final class Builder {
     private ActivityModule activityModule;
 
@@ -713,6 +768,31 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(com.teltero.chat.view.fragment.StoryChatHotListFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChatHotListFragment_MembersInjector.injectPresenter(fragment, new presenter.StoryChatHotListFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.chat.view.fragment.StoryChatUseListFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChatUseListFragment_MembersInjector.injectPresenter(fragment, new presenter.StoryChatUseListFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.chat.view.activity.StoryChatMainActivity activity) {
+    com.teltero.chat.view.activity.StoryChatMainActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatMainPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateAITrueActivity activity) {
+    CreateAITrueActivity_MembersInjector.injectPresenter(activity, new CreateAITrueActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateBodyTrueFragment fragment) {
+    CreateBodyTrueFragment_MembersInjector.injectPresenter(fragment, new CreateBodyTrueFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
   public void injectActivity(com.teltero.human.view.activity.HumanCultivateActivity activity) {
     com.teltero.human.view.activity.HumanCultivateActivity_MembersInjector.injectPresenter(activity, new presenter.HumanCultivatePresenter(activity, dataManager()));
   }
@@ -724,5 +804,25 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(DynamicTransferActivity activity) {
     DynamicTransferActivity_MembersInjector.injectPresenter(activity, new DynamicTransferPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectStoryChatHistory(com.teltero.chat.view.activity.StoryChatHistoryActivity activity) {
+    com.teltero.chat.view.activity.StoryChatHistoryActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatHistoryPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateVirtualBodyActivity activity) {
+    CreateVirtualBodyActivity_MembersInjector.injectPresenter(activity, new CreateVirtualBodyActPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectCreateShowRoomFragment(CreateShowRoomFragment fragment) {
+    CreateShowRoomFragment_MembersInjector.injectPresenter(fragment, new CreateShowRoomFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(CreateAiBodyFragment fragment) {
+    CreateAiBodyFragment_MembersInjector.injectPresenter(fragment, new CreateAiBodyFrgPresenter(fragment, dataManager()));
   }
 }
