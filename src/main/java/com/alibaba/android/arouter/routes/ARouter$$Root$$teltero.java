@@ -100,6 +100,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("story_chat_history", ARouter$$Group$$story_chat_history.class);
     routes.put("human_cultivate", ARouter$$Group$$human_cultivate.class);
     routes.put("human_discover_ver", ARouter$$Group$$human_discover_ver.class);
+    routes.put("user_details_archives", ARouter$$Group$$user_details_archives.class);
     routes.put("user_main_mine", ARouter$$Group$$user_main_mine.class);
     routes.put("user_main_collect", ARouter$$Group$$user_main_collect.class);
     routes.put("user_main_attention", ARouter$$Group$$user_main_attention.class);

@@ -293,4 +293,6 @@ public interface ActivityComponent {
     void injectCreateShowRoomFragment(CreateShowRoomFragment fragment);
 
     void inject(CreateAiBodyFragment fragment);
+
+    void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment);
 }

@@ -825,4 +825,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(CreateAiBodyFragment fragment) {
     CreateAiBodyFragment_MembersInjector.injectPresenter(fragment, new CreateAiBodyFrgPresenter(fragment, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment) {
+    com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg_MembersInjector.injectPresenter(fragment, new presenter.UserHumanPresenter(fragment, dataManager()));
+  }
 }

@@ -73,7 +73,7 @@ public class UserHumanDetailsArchivesFrg extends UserHumanDetailsArchivesFrgCont
 
         java.util.ArrayList<HumanChapterListEntity.RowsDTO> tempData = new java.util.ArrayList<>();
         if(humanDetails != null){
-            String cachedChapterList = getAppComponent().getDataManager().getSharePreferenceHelper()
+            String cachedChapterList = ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper()
                     .getChapterList(humanDetails.getVirtualCharacterId());
             java.util.ArrayList<HumanChapterListEntity.RowsDTO> chapterListCache = GsonTools.getInstance()
                     .fromJson(cachedChapterList, new TypeToken<java.util.ArrayList<HumanChapterListEntity.RowsDTO>>(){}.getType());
@@ -206,7 +206,7 @@ public class UserHumanDetailsArchivesFrg extends UserHumanDetailsArchivesFrgCont
         // character id. A null list is saved as empty.
         if (humanDetails != null) {
             List<HumanChapterListEntity.RowsDTO> data = datas == null ? new ArrayList<>() : datas;
-            getAppComponent().getDataManager().getSharePreferenceHelper().saveChapterList(humanDetails.getVirtualCharacterId(), data);
+            ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().saveChapterList(humanDetails.getVirtualCharacterId(), data);
         }
     }
 
