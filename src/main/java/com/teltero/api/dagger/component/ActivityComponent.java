@@ -304,4 +304,6 @@ public interface ActivityComponent {
     void inject(CreateVirtualVirtualListActivity activity);
 
     void inject(CreateAISiyaBodyActivity activity);
+
+    void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment);
 }

@@ -854,4 +854,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(CreateAISiyaBodyActivity activity) {
     CreateAISiyaBodyActivity_MembersInjector.injectPresenter(activity, new CreateAISiyaBodyPresenter(activity, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment) {
+    com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg_MembersInjector.injectPresenter(fragment, new presenter.UserHumanPresenter(fragment, dataManager()));
+  }
 }
