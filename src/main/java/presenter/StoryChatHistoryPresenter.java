@@ -224,8 +224,15 @@ public class StoryChatHistoryPresenter implements StoryChatHistoryActContract.Pr
         if (picked.isEmpty()) {
             return;
         }
+        // the share card's footer shows the story: its title and cover, under the names the card reads
+        com.google.gson.JsonObject story = new com.google.gson.JsonObject();
+        if (view.getCurrentPlot() != null) {
+            story.addProperty("name", view.getCurrentPlot().getTitle());
+            story.addProperty("avatarUrl", view.getCurrentPlot().getCoverImgUrl());
+        }
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/story_chat_share_main/teltero/activity/")
                 .withString("SIYA_CHAT_SELECT_DATA_KEY", com.teltero.api.utils.GsonTools.getInstance().toJson(picked))
+                .withString("SIYA_CHAT_HUMAN_DATA_KEY", story.toString())
                 .navigation(view);
         cancel();
     }

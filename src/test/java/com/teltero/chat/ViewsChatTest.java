@@ -329,4 +329,60 @@ public class ViewsChatTest {
         });
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    /** The session of the conversation on the pager's page {@code page}, once that page has opened it. */
+    private static String sessionOnPage(androidx.fragment.app.FragmentActivity screen, int page) {
+        Fragment f = screen.getSupportFragmentManager().findFragmentByTag("f" + page);
+        return f == null || ((ChatMainActivity) f).getLaunchIntent() == null ? null
+                : ((ChatMainActivity) f).getLaunchIntent().getStringExtra("INTENT_SESSION_ID_KEY");
+    }
+
+    @Test
+    public void theChatListOpensTheChosenConversationAndPagesToTheOthers() throws Exception {
+        signIn("gus@example.com", 1);
+        ChatRoutes.openSession(1L);
+        ChatRoutes.openSession(ChatRoutes.addCharacter("Leo"));
+        com.google.gson.JsonArray rows = ViewsTestAccount.post("/siya/session/list", "{}").getAsJsonObject("data").getAsJsonArray("rows");
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/user_chat_main_list/teltero/activity/")
+                .withString("INTENT_CHAT_LIST_KEY", rows.toString())
+                .withInt("INTENT_CHAT_LIST_POSITION_KEY", 1)
+                .navigation(app);
+        ActivityController<com.teltero.chat.view.activity.ChatMainListActivity> screen =
+                Robolectric.buildActivity(com.teltero.chat.view.activity.ChatMainListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        try {
+            androidx.viewpager2.widget.ViewPager2 pager = screen.get().findViewById(R.id.chat_main_list_pager);
+            assertEquals(2, pager.getAdapter().getItemCount());
+            assertEquals(1, pager.getCurrentItem());
+            String second = rows.get(1).getAsJsonObject().get("sessionId").getAsString();
+            waitUntil(() -> second.equals(sessionOnPage(screen.get(), 1)));
+
+            pager.setCurrentItem(0, false);
+            String first = rows.get(0).getAsJsonObject().get("sessionId").getAsString();
+            waitUntil(() -> first.equals(sessionOnPage(screen.get(), 0)));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void theStoryHomeShowsTheHotStoriesAndSwitchesToThePlayedOnes() throws Exception {
+        signIn("hal@example.com", 1);
+        ChatRoutes.addStory("Lighthouse", 5, "mystery");
+        RouteHost.path = "/story_chat_home/teltero/fragment/";
+        RouteHost host = Robolectric.buildActivity(RouteHost.class).setup().get();
+        RecyclerView hot = host.findViewById(R.id.story_chat_hot_list_list_rv);
+        waitUntil(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 1);
+        androidx.viewpager.widget.ViewPager pager = host.findViewById(R.id.story_chat_home_vp_pager);
+
+        host.findViewById(R.id.story_chat_home_use_tv).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(host.findViewById(R.id.story_chat_home_use_tv).isSelected());
+        // nothing played yet
+        waitUntil(() -> host.findViewById(R.id.story_chat_use_list_null_layout).getVisibility() == android.view.View.VISIBLE);
+
+        host.findViewById(R.id.story_chat_home_hot_ll).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(host.findViewById(R.id.story_chat_home_hot_ll).isSelected());
+    }
 }

@@ -116,5 +116,8 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("create_ai_body", ARouter$$Group$$create_ai_body.class);
     routes.put("create_virtual_list", ARouter$$Group$$create_virtual_list.class);
     routes.put("create_body", ARouter$$Group$$create_body.class);
+    routes.put("user_chat_main_list", ARouter$$Group$$user_chat_main_list.class);
+    routes.put("story_chat_home", ARouter$$Group$$story_chat_home.class);
+    routes.put("story_chat_share_main", ARouter$$Group$$story_chat_share_main.class);
   }
 }

@@ -306,4 +306,10 @@ public interface ActivityComponent {
     void inject(CreateAISiyaBodyActivity activity);
 
     void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment);
+
+    void inject(com.teltero.chat.view.activity.ChatMainListActivity activity);
+
+    void inject(com.teltero.chat.view.fragment.StoryChatHomeFragment fragment);
+
+    void inject(com.teltero.chat.view.activity.StoryChatShareActivity activity);
 }

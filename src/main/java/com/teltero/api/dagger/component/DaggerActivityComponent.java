@@ -859,4 +859,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment) {
     com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg_MembersInjector.injectPresenter(fragment, new presenter.UserHumanPresenter(fragment, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.chat.view.activity.ChatMainListActivity activity) {
+    com.teltero.chat.view.activity.ChatMainListActivity_MembersInjector.injectPresenter(activity, new presenter.ChatPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.chat.view.fragment.StoryChatHomeFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChatHomeFragment_MembersInjector.injectPresenter(fragment, new presenter.StoryChatHomeFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.chat.view.activity.StoryChatShareActivity activity) {
+    com.teltero.chat.view.activity.StoryChatShareActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatSharePresenter(activity, dataManager()));
+  }
 }

@@ -1,5 +1,7 @@
 package com.teltero.chat.base.view;
 
+import android.app.Activity;
+
 import com.teltero.api.base.view.activity.BaseIQBActivity;
 import com.teltero.api.utils.DialogUtils;
 import com.teltero.src.widget.dialog.impl.MProgressDialog;
@@ -27,5 +29,9 @@ public abstract class BaseChatActivity extends BaseIQBActivity {
     public void dismissLoading() {
         DialogUtils.safeCloseDialog(this.progressDialog);
         this.progressDialog = null;
+    }
+
+    public Activity asActivity() {
+        return this;
     }
 }

@@ -15,9 +15,9 @@ import com.teltero.been.chat.ChatListEntity;
 import com.teltero.been.event.EventChatSCroll;
 import com.teltero.been.event.EventHideSoftInput;
 import com.teltero.been.human.HumanDiscoverChatEntity;
-import com.teltero.chat.R$layout;
+import com.teltero.chat.R;
 import com.teltero.chat.R2;
-import com.teltero.chat.contract.ChatMainListActContract$View;
+import com.teltero.chat.contract.ChatMainListActContract;
 import com.teltero.chat.view.fragment.ChatMainActivity;
 import com.smart.adapter.SmartViewPager2Adapter;
 
@@ -28,11 +28,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 import presenter.ChatPresenter;
 
 @Route(path = "/user_chat_main_list/teltero/activity/")
-public class ChatMainListActivity extends ChatMainListActContract$View {
+public class ChatMainListActivity extends ChatMainListActContract.View {
     private final String tag = "ChatMainListActivity";
     private SmartViewPager2Adapter<HumanDiscoverChatEntity> pagerAdapter;
     private List<HumanDiscoverChatEntity> items;
@@ -50,7 +50,7 @@ public class ChatMainListActivity extends ChatMainListActContract$View {
 
     @Override
     protected int setLayoutResourceID() {
-        return R$layout.user_chat_main_list_activity;
+        return R.layout.user_chat_main_list_activity;
     }
 
     @Override

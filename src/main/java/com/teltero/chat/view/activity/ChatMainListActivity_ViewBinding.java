@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
-import com.teltero.chat.R$id;
+import com.teltero.chat.R;
 
 /**
  * Looks up the pager view in the given root and assigns it to the activity field.
@@ -21,7 +21,7 @@ public class ChatMainListActivity_ViewBinding implements Unbinder {
   public ChatMainListActivity_ViewBinding(ChatMainListActivity target, View source) {
     this.target = target;
 
-    target.humanHomePager = Utils.findRequiredViewAsType(source, R$id.chat_main_list_pager, "field 'humanHomePager'", ViewPager2.class);
+    target.humanHomePager = Utils.findRequiredViewAsType(source, R.id.chat_main_list_pager, "field 'humanHomePager'", ViewPager2.class);
   }
 
   @Override

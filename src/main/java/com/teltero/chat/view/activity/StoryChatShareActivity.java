@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.load.resource.bitmap.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.teltero.api.adjust.AdjustTools;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.database.been.SIYAStoryChatDataEntity;
@@ -37,7 +38,7 @@ import toast.ToastUtils;
 
 import presenter.StoryChatSharePresenter;
 
-import di.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +47,7 @@ import javax.inject.Inject;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import transformation.BackgroundTransformation;
-import transition.ImageTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * 聊天分享页
@@ -141,7 +141,7 @@ public class StoryChatShareActivity extends StoryChatShareActContract.View imple
         humanDetails = GsonTools.getInstance().fromJson(userHumanDetails, UserHumanDetailsEntity.class);
         // The TypeToken keeps the generic element type, so Gson builds a list of
         // SIYAStoryChatDataEntity from the JSON array.
-        chatDataList = GsonTools.getInstance().fromJsonByType(selectData,
+        chatDataList = GsonTools.getInstance().fromJson(selectData,
                 new com.google.common.reflect.TypeToken<ArrayList<SIYAStoryChatDataEntity>>() {
                 }.getType());
         shareListAdapter.setUserInfo(humanDetails, userInfo);
@@ -156,30 +156,30 @@ public class StoryChatShareActivity extends StoryChatShareActContract.View imple
      */
     private void loadBackgroundImages() {
         // This transformation is applied only to the full-screen background, iv_bg.
-        com.bumptech.glide.load.MultiTransformation<Bitmap> multi = new com.bumptech.glide.load.MultiTransformation<>(new BackgroundTransformation(90));
+        com.bumptech.glide.load.MultiTransformation<Bitmap> multi = new com.bumptech.glide.load.MultiTransformation<>(new RoundedCorners(90));
         if (!TextUtils.isEmpty(humanDetails.getBodyPortraitUrl())) {
             com.bumptech.glide.Glide.with(this)
                     .load(humanDetails.getBodyPortraitUrl())
                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multi))
-                    .transition(new ImageTransitionOptions().crossFade())
+                    .transition(new DrawableTransitionOptions().crossFade())
                     .into(iv_bg);
         } else if (!TextUtils.isEmpty(humanDetails.getCustomizeChatBackgroundImgUrl())) {
             com.bumptech.glide.Glide.with(this)
                     .load(humanDetails.getCustomizeChatBackgroundImgUrl())
                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multi))
-                    .transition(new ImageTransitionOptions().crossFade())
+                    .transition(new DrawableTransitionOptions().crossFade())
                     .into(iv_bg);
         } else if (!TextUtils.isEmpty(humanDetails.getChatBackgroundImgUrl())) {
             com.bumptech.glide.Glide.with(this)
                     .load(humanDetails.getChatBackgroundImgUrl())
                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multi))
-                    .transition(new ImageTransitionOptions().crossFade())
+                    .transition(new DrawableTransitionOptions().crossFade())
                     .into(iv_bg);
         } else {
             com.bumptech.glide.Glide.with(this)
                     .load(humanDetails.getAvatarUrl())
                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(multi))
-                    .transition(new ImageTransitionOptions().crossFade())
+                    .transition(new DrawableTransitionOptions().crossFade())
                     .into(iv_bg);
         }
         // The scroll card follows the same priority order as iv_bg. Keep the two chains in step
@@ -195,12 +195,12 @@ public class StoryChatShareActivity extends StoryChatShareActContract.View imple
         }
         // The footer avatar uses a 5dp radius and the scroll background 10dp. dp2px scales these
         // with screen density; at a density of 3, 5dp becomes 15 px.
-        com.bumptech.glide.load.MultiTransformation<Bitmap> multiHeader = new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.i_2(), new z_2(AutoSizeUtils.dp2px(this, 5)));
+        com.bumptech.glide.load.MultiTransformation<Bitmap> multiHeader = new com.bumptech.glide.load.MultiTransformation<>(new CenterCrop(), new RoundedCorners(AutoSizeUtils.dp2px(this, 5)));
         com.bumptech.glide.request.RequestOptions o = new com.bumptech.glide.request.RequestOptions().transform(multiHeader);
         com.bumptech.glide.Glide.with(this)
                 .load(humanDetails.getAvatarUrl())
                 .apply(o)
-                .transition(new ImageTransitionOptions().crossFade())
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(iv_fotter_icon);
         tv_fotter_name.setText(humanDetails.getName());
         // setOutlineProvider and setClipToOutline exist only from API 21. On older devices the
@@ -221,12 +221,12 @@ public class StoryChatShareActivity extends StoryChatShareActContract.View imple
     }
 
     private void loadScrollBackground(String imageUrl) {
-        com.bumptech.glide.load.MultiTransformation<Bitmap> multi = new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.i_2(), new z_2(AutoSizeUtils.dp2px(this, 10)));
+        com.bumptech.glide.load.MultiTransformation<Bitmap> multi = new com.bumptech.glide.load.MultiTransformation<>(new CenterCrop(), new RoundedCorners(AutoSizeUtils.dp2px(this, 10)));
         com.bumptech.glide.request.RequestOptions o = new com.bumptech.glide.request.RequestOptions().transform(multi);
         com.bumptech.glide.Glide.with(this)
                 .load(imageUrl)
                 .apply(o)
-                .transition(new ImageTransitionOptions().crossFade())
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(iv_scroll_bg);
     }
 

@@ -13,7 +13,7 @@ import com.teltero.chat.R;
 import com.teltero.src.widget.TELTERORecycleViewCustomer;
 import com.teltero.src.widget.TELTEROTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StoryChatShareActivity_ViewBinding implements Unbinder {
     private StoryChatShareActivity target;
@@ -21,16 +21,16 @@ public class StoryChatShareActivity_ViewBinding implements Unbinder {
     @UiThread
     public StoryChatShareActivity_ViewBinding(StoryChatShareActivity chatMainActivity, View view) {
         this.target = chatMainActivity;
-        chatMainActivity.chatMainList = ViewFinder.findRequiredViewAsType(view, R.id.chat_share_list, "field 'chatMainList'", TELTERORecycleViewCustomer.class);
-        chatMainActivity.ll_save = ViewFinder.findRequiredViewAsType(view, R.id.chat_share_save_ll, "field 'll_save'", LinearLayout.class);
-        chatMainActivity.ll_link = ViewFinder.findRequiredViewAsType(view, R.id.chat_share_link_ll, "field 'll_link'", LinearLayout.class);
-        chatMainActivity.ll_more = ViewFinder.findRequiredViewAsType(view, R.id.chat_share_more_ll, "field 'll_more'", LinearLayout.class);
-        chatMainActivity.iv_cancel = ViewFinder.findRequiredViewAsType(view, R.id.chat_share_cancel_iv, "field 'iv_cancel'", ImageView.class);
-        chatMainActivity.sv_scroll = ViewFinder.findRequiredViewAsType(view, R.id.chat_share_scroll_sv, "field 'sv_scroll'", NestedScrollView.class);
-        chatMainActivity.iv_bg = ViewFinder.findRequiredViewAsType(view, R.id.chat_share_bg_iv, "field 'iv_bg'", ImageView.class);
-        chatMainActivity.iv_scroll_bg = ViewFinder.findRequiredViewAsType(view, R.id.chat_share_scroll_bg_iv, "field 'iv_scroll_bg'", ImageView.class);
-        chatMainActivity.iv_fotter_icon = ViewFinder.findRequiredViewAsType(view, R.id.chat_share_fotter_icon, "field 'iv_fotter_icon'", ImageView.class);
-        chatMainActivity.tv_fotter_name = ViewFinder.findRequiredViewAsType(view, R.id.chat_share_fotter_name_tv, "field 'tv_fotter_name'", TELTEROTextView.class);
+        chatMainActivity.chatMainList = Utils.findRequiredViewAsType(view, R.id.chat_share_list, "field 'chatMainList'", TELTERORecycleViewCustomer.class);
+        chatMainActivity.ll_save = Utils.findRequiredViewAsType(view, R.id.chat_share_save_ll, "field 'll_save'", LinearLayout.class);
+        chatMainActivity.ll_link = Utils.findRequiredViewAsType(view, R.id.chat_share_link_ll, "field 'll_link'", LinearLayout.class);
+        chatMainActivity.ll_more = Utils.findRequiredViewAsType(view, R.id.chat_share_more_ll, "field 'll_more'", LinearLayout.class);
+        chatMainActivity.iv_cancel = Utils.findRequiredViewAsType(view, R.id.chat_share_cancel_iv, "field 'iv_cancel'", ImageView.class);
+        chatMainActivity.sv_scroll = Utils.findRequiredViewAsType(view, R.id.chat_share_scroll_sv, "field 'sv_scroll'", NestedScrollView.class);
+        chatMainActivity.iv_bg = Utils.findRequiredViewAsType(view, R.id.chat_share_bg_iv, "field 'iv_bg'", ImageView.class);
+        chatMainActivity.iv_scroll_bg = Utils.findRequiredViewAsType(view, R.id.chat_share_scroll_bg_iv, "field 'iv_scroll_bg'", ImageView.class);
+        chatMainActivity.iv_fotter_icon = Utils.findRequiredViewAsType(view, R.id.chat_share_fotter_icon, "field 'iv_fotter_icon'", ImageView.class);
+        chatMainActivity.tv_fotter_name = Utils.findRequiredViewAsType(view, R.id.chat_share_fotter_name_tv, "field 'tv_fotter_name'", TELTEROTextView.class);
     }
 
     /**

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import presenter.StoryChatHomeFrgPresenter;
 
-import component.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,10 +163,10 @@ public class StoryChatHomeFragment extends StoryChatHomeFrgContract.View impleme
         int id = v.getId();
         if (id == R.id.story_chat_home_hot_ll) {
             // The event carries the same index that is passed to setCurrentItem.
-            EventBus.getDefault().l(new EventStoryChatHomePage(0));
+            EventBus.getDefault().post(new EventStoryChatHomePage(0));
             vp_pager.setCurrentItem(0);
         } else if (id == R.id.story_chat_home_use_tv) {
-            EventBus.getDefault().l(new EventStoryChatHomePage(1));
+            EventBus.getDefault().post(new EventStoryChatHomePage(1));
             vp_pager.setCurrentItem(1);
         } else if (id == R.id.base_title_back_img) {
             // Back closes the whole activity through ActivityHelper instead of moving within the

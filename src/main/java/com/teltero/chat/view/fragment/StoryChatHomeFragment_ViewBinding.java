@@ -13,7 +13,7 @@ import com.teltero.chat.R;
 import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.TELTEROTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StoryChatHomeFragment_ViewBinding implements Unbinder {
     private StoryChatHomeFragment target;
@@ -24,14 +24,14 @@ public class StoryChatHomeFragment_ViewBinding implements Unbinder {
 
         // Each id must be present in source with the given type. The quoted field name only labels
         // the lookup.
-        target.baseTitleBackImgSrc = ViewFinder.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
-        target.baseTitleBackImg = ViewFinder.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
-        target.titleBarLeftTv = ViewFinder.findRequiredViewAsType(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
-        target.ll_hot = ViewFinder.findRequiredViewAsType(source, R.id.story_chat_home_hot_ll, "field 'll_hot'", LinearLayout.class);
-        target.iv_hot = ViewFinder.findRequiredViewAsType(source, R.id.story_chat_home_hot_icon_iv, "field 'iv_hot'", ImageView.class);
-        target.tv_hot = ViewFinder.findRequiredViewAsType(source, R.id.story_chat_home_hot_tv, "field 'tv_hot'", TELTEROTextView.class);
-        target.tv_use = ViewFinder.findRequiredViewAsType(source, R.id.story_chat_home_use_tv, "field 'tv_use'", TELTEROTextView.class);
-        target.vp_pager = ViewFinder.findRequiredViewAsType(source, R.id.story_chat_home_vp_pager, "field 'vp_pager'", ViewPager.class);
+        target.baseTitleBackImgSrc = Utils.findRequiredViewAsType(source, R.id.base_title_back_img_src, "field 'baseTitleBackImgSrc'", TELTEROImageView.class);
+        target.baseTitleBackImg = Utils.findRequiredViewAsType(source, R.id.base_title_back_img, "field 'baseTitleBackImg'", TELTEROImageView.class);
+        target.titleBarLeftTv = Utils.findRequiredViewAsType(source, R.id.title_bar_left_new_tv, "field 'titleBarLeftTv'", TELTEROTextView.class);
+        target.ll_hot = Utils.findRequiredViewAsType(source, R.id.story_chat_home_hot_ll, "field 'll_hot'", LinearLayout.class);
+        target.iv_hot = Utils.findRequiredViewAsType(source, R.id.story_chat_home_hot_icon_iv, "field 'iv_hot'", ImageView.class);
+        target.tv_hot = Utils.findRequiredViewAsType(source, R.id.story_chat_home_hot_tv, "field 'tv_hot'", TELTEROTextView.class);
+        target.tv_use = Utils.findRequiredViewAsType(source, R.id.story_chat_home_use_tv, "field 'tv_use'", TELTEROTextView.class);
+        target.vp_pager = Utils.findRequiredViewAsType(source, R.id.story_chat_home_vp_pager, "field 'vp_pager'", ViewPager.class);
     }
 
     @Override

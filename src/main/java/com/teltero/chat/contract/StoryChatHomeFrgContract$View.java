@@ -1,9 +1,0 @@
-package com.teltero.chat.contract;
-
-import com.teltero.chat.base.contract.BaseChatFrgContract$View;
-
-/**
- * Adds no members; it only gives this fragment its own view type.
- */
-public abstract class StoryChatHomeFrgContract$View extends BaseChatFrgContract$View {
-}
