@@ -51,6 +51,12 @@ public final class ChatRoutes {
         ViewsStubServer.route("/siya/plot/view", ChatRoutes::plotView);
         ViewsStubServer.route("/siya/plot/session/memory/save", ChatRoutes::savePlotSession);
         ViewsStubServer.route("/siya/chat/delete", ChatRoutes::deleteMessage);
+        // views-chat2: the characters a story's character can be switched to, the switch, and the story's view of it
+        ViewsStubServer.route("/siya/plot/vc/list", ChatRoutes::plotVcList);
+        ViewsStubServer.route("/siya/plot/vc/switch", ChatRoutes::switchPlotVc);
+        java.util.function.Function<JsonObject, JsonObject> plotView = ViewsStubServer.routeOf("/siya/plot/view");
+        ViewsStubServer.route("/siya/plot/view", body -> playedCharacter(body, plotView.apply(body)));
+        // end views-chat2
     }
 
     /** Adds a story, played {@code playedCount} times so far, and returns its id. */
@@ -522,4 +528,75 @@ public final class ChatRoutes {
             models.add(m);
         }
     }
+
+    // views-chat2: switching the character of a story's play
+
+    /**
+     * A page of the characters one of the user's plays can be switched to: type 0 every character, the most followed
+     * first; 1 those followed; 2 the user's own. "used" marks the one the play goes on with, "original" one a user made.
+     */
+    private static JsonObject plotVcList(JsonObject body) {
+        JsonObject play = play(body);
+        long me = play.get("userId").getAsLong();
+        String type = str(body, "type") == null ? "0" : str(body, "type");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : ViewsStubServer.characters.values()) {
+            boolean own = c.has("ownerId") && c.get("ownerId").getAsLong() == me;
+            if (("1".equals(type) && c.get("followStatus").getAsInt() != 1) || ("2".equals(type) && !own)) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("virtualCharacterId", c.get("virtualCharacterId").getAsString());
+            row.add("name", c.get("name"));
+            row.addProperty("avatarUrl", c.has("avatarUrl") ? c.get("avatarUrl").getAsString() : "");
+            row.addProperty("original", c.has("ownerId"));
+            row.addProperty("used", play.has("virtualCharacterId") && play.get("virtualCharacterId").getAsLong() == c.get("virtualCharacterId").getAsLong());
+            row.addProperty("followCount", c.get("followCount").getAsLong());
+            list.add(row);
+        }
+        list.sort(Comparator.comparing((JsonObject r) -> -r.get("followCount").getAsLong())
+                .thenComparing(r -> r.get("virtualCharacterId").getAsLong()));
+        int pageNum = Math.max(1, body.has("pageNum") ? body.get("pageNum").getAsInt() : 1);
+        int pageSize = Math.max(1, body.has("pageSize") ? body.get("pageSize").getAsInt() : 20);
+        JsonArray page = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < list.size() && i < pageNum * pageSize; i++) {
+            page.add(list.get(i));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", list.size());
+        data.add("rows", page);
+        return ok(data);
+    }
+
+    /** The play goes on with the character sent. */
+    private static JsonObject switchPlotVc(JsonObject body) {
+        JsonObject play = play(body);
+        String id = str(body, "virtualCharacterId");
+        JsonObject c = id == null || !id.matches("\\d+") ? null : ViewsStubServer.characters.get(Long.parseLong(id));
+        if (c == null) {
+            throw new ViewsStubServer.StubError("VC404", "no such character");
+        }
+        play.addProperty("virtualCharacterId", c.get("virtualCharacterId").getAsLong());
+        return ok(null);
+    }
+
+    /**
+     * The story's view of a play names the character switched to, if any; a play going on may be switched while there
+     * are characters to switch to.
+     */
+    private static JsonObject playedCharacter(JsonObject body, JsonObject answer) {
+        if (!answer.has("data") || !answer.get("data").isJsonObject()) {
+            return answer;
+        }
+        JsonObject play = play(body);
+        JsonObject character = answer.getAsJsonObject("data").getAsJsonObject("mainCharacter");
+        JsonObject c = play.has("virtualCharacterId") ? ViewsStubServer.characters.get(play.get("virtualCharacterId").getAsLong()) : null;
+        if (c != null) {
+            character.add("name", c.get("name"));
+            character.addProperty("avatarUrl", c.has("avatarUrl") ? c.get("avatarUrl").getAsString() : "");
+        }
+        character.addProperty("allowSwitch", play.get("plotGameStatus").getAsInt() == 0 && !ViewsStubServer.characters.isEmpty());
+        return answer;
+    }
+    // end views-chat2
 }

@@ -116,5 +116,9 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("create_ai_body", ARouter$$Group$$create_ai_body.class);
     routes.put("create_virtual_list", ARouter$$Group$$create_virtual_list.class);
     routes.put("create_body", ARouter$$Group$$create_body.class);
+    routes.put("story_change_virtual", ARouter$$Group$$story_change_virtual.class);
+    routes.put("story_change_recommend_list", ARouter$$Group$$story_change_recommend_list.class);
+    routes.put("story_change_follow_list", ARouter$$Group$$story_change_follow_list.class);
+    routes.put("story_change_mine_list", ARouter$$Group$$story_change_mine_list.class);
   }
 }

@@ -306,4 +306,12 @@ public interface ActivityComponent {
     void inject(CreateAISiyaBodyActivity activity);
 
     void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment);
+
+    void inject(com.teltero.chat.view.activity.StoryChangeVirtualActivity activity);
+
+    void injectRecommendListFragment(com.teltero.chat.view.fragment.StoryChangeRecommendListFragment fragment);
+
+    void injectFollowListFragment(com.teltero.chat.view.fragment.StoryChangeFollowListFragment fragment);
+
+    void injectMineListFragment(com.teltero.chat.view.fragment.StoryChangeMineListFragment fragment);
 }

@@ -859,4 +859,24 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment) {
     com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg_MembersInjector.injectPresenter(fragment, new presenter.UserHumanPresenter(fragment, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.chat.view.activity.StoryChangeVirtualActivity activity) {
+    com.teltero.chat.view.activity.StoryChangeVirtualActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChangeVirtualPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void injectRecommendListFragment(com.teltero.chat.view.fragment.StoryChangeRecommendListFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChangeRecommendListFragment_MembersInjector.injectPresenter(fragment, new presenter.RecommendListPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectFollowListFragment(com.teltero.chat.view.fragment.StoryChangeFollowListFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChangeFollowListFragment_MembersInjector.injectPresenter(fragment, new presenter.FollowListPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void injectMineListFragment(com.teltero.chat.view.fragment.StoryChangeMineListFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChangeMineListFragment_MembersInjector.injectPresenter(fragment, new presenter.MineListPresenter(fragment, dataManager()));
+  }
 }

@@ -525,4 +525,8 @@ public interface ApiService {
 
     @POST(HttpUrl.USER_SKC_NFT_DETAILS)
     Observable<HttpResponseBean<com.teltero.been.user.UserCollectNFTDetailsEntity>> getUserNFTDetails(@Body Map<String, Object> params);
+
+    /** The characters a story's character can be switched to: type 0 recommended, 1 followed, 2 the user's own. */
+    @POST(HttpUrl.STORY_VC_LIST)
+    Observable<HttpResponseBean<BaseListEntity<com.teltero.been.chat.StoryChangeRecommendListEntity>>> getPlotVcList(@Body Map<String, Object> params);
 }

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.been.chat.StoryChatCreateEntity;
@@ -28,8 +29,8 @@ import com.teltero.chat.view.fragment.StoryChangeRecommendListFragment;
 import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.dialog.impl.MsgCenterStoryDialog;
 
-import di.ActivityComponent;
-import presenters.StoryChangeVirtualPresenter;
+import com.teltero.api.dagger.component.ActivityComponent;
+import presenter.StoryChangeVirtualPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,13 +76,13 @@ public class StoryChangeVirtualActivity extends StoryChangeVirtualActContract.Vi
      */
     private void setupViewPager() {
         List<BaseChatFragment> fragments = new ArrayList<>();
-        StoryChangeRecommendListFragment recommendListFragment = (StoryChangeRecommendListFragment) router.RouterNavigator.getInstance().build("/story_change_recommend_list/teltero/fragment/")
+        StoryChangeRecommendListFragment recommendListFragment = (StoryChangeRecommendListFragment) ARouter.getInstance().build("/story_change_recommend_list/teltero/fragment/")
                 .navigation();
         fragments.add(recommendListFragment);
-        StoryChangeFollowListFragment followListFragment = (StoryChangeFollowListFragment) router.RouterNavigator.getInstance().build("/story_change_follow_list/teltero/fragment/")
+        StoryChangeFollowListFragment followListFragment = (StoryChangeFollowListFragment) ARouter.getInstance().build("/story_change_follow_list/teltero/fragment/")
                 .navigation();
         fragments.add(followListFragment);
-        StoryChangeMineListFragment mineListFragment = (StoryChangeMineListFragment) router.RouterNavigator.getInstance().build("/story_change_mine_list/teltero/fragment/")
+        StoryChangeMineListFragment mineListFragment = (StoryChangeMineListFragment) ARouter.getInstance().build("/story_change_mine_list/teltero/fragment/")
                 .navigation();
         fragments.add(mineListFragment);
 

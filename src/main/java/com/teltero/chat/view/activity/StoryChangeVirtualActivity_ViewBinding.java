@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.teltero.chat.R;
 import com.teltero.src.widget.TELTEROTextView;
@@ -26,19 +27,19 @@ public class StoryChangeVirtualActivity_ViewBinding implements Unbinder {
     public StoryChangeVirtualActivity_ViewBinding(StoryChangeVirtualActivity target, View source) {
         this.target = target;
 
-        target.iv_close = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_close_iv, "field 'iv_close'", ImageView.class);
-        target.tv_grayTop = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_top_tv, "field 'tv_grayTop'", TextView.class);
-        target.ll_recommend = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_recommend_ll, "field 'll_recommend'", LinearLayout.class);
-        target.tv_recommend = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_recommend_tv, "field 'tv_recommend'", TELTEROTextView.class);
-        target.tv_recommend_line = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_recommend_line_tv, "field 'tv_recommend_line'", TextView.class);
-        target.ll_follow = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_follow_ll, "field 'll_follow'", LinearLayout.class);
-        target.tv_follow = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_follow_tv, "field 'tv_follow'", TELTEROTextView.class);
-        target.tv_follow_line = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_follow_line_tv, "field 'tv_follow_line'", TextView.class);
-        target.ll_mine = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_mine_ll, "field 'll_mine'", LinearLayout.class);
-        target.tv_mine = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_mine_tv, "field 'tv_mine'", TELTEROTextView.class);
-        target.tv_mine_line = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_mine_line_tv, "field 'tv_mine_line'", TextView.class);
-        target.vp_pager = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_vp_pager, "field 'vp_pager'", ViewPager.class);
-        target.tv_change = binding.ViewFinder.findRequiredViewAsType(source, R.id.story_change_virtual_change_tv, "field 'tv_change'", TextView.class);
+        target.iv_close = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_close_iv, "field 'iv_close'", ImageView.class);
+        target.tv_grayTop = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_top_tv, "field 'tv_grayTop'", TextView.class);
+        target.ll_recommend = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_recommend_ll, "field 'll_recommend'", LinearLayout.class);
+        target.tv_recommend = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_recommend_tv, "field 'tv_recommend'", TELTEROTextView.class);
+        target.tv_recommend_line = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_recommend_line_tv, "field 'tv_recommend_line'", TextView.class);
+        target.ll_follow = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_follow_ll, "field 'll_follow'", LinearLayout.class);
+        target.tv_follow = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_follow_tv, "field 'tv_follow'", TELTEROTextView.class);
+        target.tv_follow_line = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_follow_line_tv, "field 'tv_follow_line'", TextView.class);
+        target.ll_mine = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_mine_ll, "field 'll_mine'", LinearLayout.class);
+        target.tv_mine = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_mine_tv, "field 'tv_mine'", TELTEROTextView.class);
+        target.tv_mine_line = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_mine_line_tv, "field 'tv_mine_line'", TextView.class);
+        target.vp_pager = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_vp_pager, "field 'vp_pager'", ViewPager.class);
+        target.tv_change = Utils.findRequiredViewAsType(source, R.id.story_change_virtual_change_tv, "field 'tv_change'", TextView.class);
     }
 
     /**

@@ -28,9 +28,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import injection.ActivityComponent;
+import com.teltero.api.dagger.component.ActivityComponent;
 
-import presenters.MineListPresenter;
+import presenter.MineListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
         // The refresh layout is nulled when bindings are cleared, so a late presenter callback
         // must not touch it.
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.q();
+            smartRefreshLayout.finishRefresh();
         }
         adapter.replaceData(list);
 
@@ -155,18 +155,18 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
         rv_list.setAdapter(adapter);
 
         ClassicsFooter footer = new ClassicsFooter(getContext());
-        footer.u(0);
+        footer.setFinishDuration(0);
         MaterialHeader header = new MaterialHeader(getContext());
-        header.s(
+        header.setColorSchemeColors(
                 0xff222222,
                 0xff666666,
                 0xff669900,
                 0xffaa66cc,
                 0xffff8800
         );
-        smartRefreshLayout.J(header);
-        smartRefreshLayout.H(footer);
-        smartRefreshLayout.B(false);
+        smartRefreshLayout.setRefreshHeader(header);
+        smartRefreshLayout.setRefreshFooter(footer);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -205,8 +205,8 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
     public void showEmptyView() {
         super.showEmptyView();
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.q();
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -218,7 +218,7 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
     public void appendRecommendList(List<StoryChangeRecommendListEntity> list) {
         super.appendRecommendList(list);
         if (null != smartRefreshLayout) {
-            smartRefreshLayout.l();
+            smartRefreshLayout.finishLoadMore();
         }
         adapter.addData(list);
 

@@ -1,0 +1,15 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.teltero.chat.view.fragment.StoryChangeRecommendListFragment;
+
+import java.util.Map;
+
+public class ARouter$$Group$$story_change_recommend_list implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/story_change_recommend_list/teltero/fragment/", RouteMeta.build(RouteType.FRAGMENT, StoryChangeRecommendListFragment.class, "/story_change_recommend_list/teltero/fragment/", "story_change_recommend_list", null, -1, -2147483648));
+  }
+}
