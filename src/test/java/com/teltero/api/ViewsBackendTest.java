@@ -137,19 +137,22 @@ public class ViewsBackendTest {
     @Test
     public void chatMessagesAreStoredAndReadBackByIdRange() {
         ChatMessageMoreDao dao = ChatMessageMoreDao.getInstance(ApiApplication.getApp());
+        SIYAChatDataEntity other = new SIYAChatDataEntity();
+        other.setCONTENT("another character's");
+        dao.addMessage("1", "other", other);
         for (int i = 1; i <= 3; i++) {
             SIYAChatDataEntity m = new SIYAChatDataEntity();
             m.setCONTENT("m" + i);
             m.setTYPE("REQUEST");
             m.setTIME((long) i);
-            dao.addMessage("1", "7", m);
+            dao.addMessage("1", "backend", m);
         }
         SIYAChatDataEntity edit = new SIYAChatDataEntity();
         edit.setTIME(2L);
         edit.setCONTENT("edited");
-        dao.updateDataResultContent(edit, "1", "7");
+        dao.updateDataResultContent(edit, "1", "backend");
 
-        List<SIYAChatDataEntity> lastTwo = dao.getAllMessageOnIndex(1, 4, "1", "7");
+        List<SIYAChatDataEntity> lastTwo = dao.getAllMessageOnIndex(1, 4, "1", "backend");
         assertEquals(2, lastTwo.size());
         assertEquals("edited", lastTwo.get(0).getCONTENT());
         assertEquals("m3", lastTwo.get(1).getCONTENT());
