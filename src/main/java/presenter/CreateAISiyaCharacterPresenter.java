@@ -15,6 +15,7 @@ import com.teltero.been.base.RequestParameter;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSiyaLauncherEntity;
 import com.teltero.constans.HttpUrl;
+import com.teltero.constans.IIntentKeyConfig;
 import com.teltero.constans.VariableConfig;
 import com.teltero.create.contract.CreateAISiyaCharacterActContract;
 import com.teltero.api.utils.GsonTools;
@@ -33,6 +34,7 @@ import javax.inject.Inject;
 public class CreateAISiyaCharacterPresenter implements CreateAISiyaCharacterActContract.Presenter {
     public static final String ROUTE_NEXT_STEP = "/create_true/teltero/activity/";
     public static final String ROUTE_SHOW_ROOM = "/create_image_room/teltero/activity/";
+    public static final String ROUTE_SELECT = "/create_select/teltero/activity/";
 
     private final CreateAISiyaCharacterActContract.View view;
     private final DataManager dataManager;
@@ -155,14 +157,16 @@ public class CreateAISiyaCharacterPresenter implements CreateAISiyaCharacterActC
                 });
     }
 
+    /** The signs are chosen on the select screen. */
     @Override
     public void selectConstellation() {
-        view.showConfirmState();
+        ARouter.getInstance().build(ROUTE_SELECT).withString(String.valueOf(IIntentKeyConfig.INTENT_CREATE_SELECT_TYPE_KEY), IIntentKeyConfig.INTENT_CREATE_SELECT_CONSTELLATION_VALUE).navigation(view);
     }
 
+    /** The MBTI is chosen on the select screen. */
     @Override
     public void selectMbti() {
-        view.showConfirmState();
+        ARouter.getInstance().build(ROUTE_SELECT).withString(String.valueOf(IIntentKeyConfig.INTENT_CREATE_SELECT_TYPE_KEY), IIntentKeyConfig.INTENT_CREATE_SELECT_MBTI_VALUE).navigation(view);
     }
 
     /** The cover is chosen from the show room of saved images. */

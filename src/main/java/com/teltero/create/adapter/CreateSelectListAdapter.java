@@ -30,7 +30,6 @@ public class CreateSelectListAdapter extends BaseRecycleAdapter<String> {
         }
     }
 
-    @Override
     public String getData(int position) {
         return this.getData().get(position);
     }

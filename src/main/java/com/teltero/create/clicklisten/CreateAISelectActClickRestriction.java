@@ -59,8 +59,8 @@ public class CreateAISelectActClickRestriction extends BaseRestrictionOnClick<Cr
         }else if(view.getId()== R.id.create_ai_select_confirm){
             getPresenter().confirmSelect();
         } else if (view.getId()== R.id.create_attr_item_layout) {
-            // A tap is dropped only once countSelected exceeds 5. At exactly 5 it still goes
-            // through, so a sixth can be reached.
+            // countSelected is the count once the tap is taken, so a tap that would make a sixth
+            // is dropped.
             if(getPresenter().countSelected(view.getTag().toString())>5){
                 return;
             }

@@ -22,7 +22,9 @@ public class CreateAISelectActContract {
         /*
          * 显示加载
          */
-        public abstract void showLoadingView();
+        public void showLoadingView() {
+            showLoading();
+        }
 
         /*
          * 加载完成
@@ -111,6 +113,11 @@ public class CreateAISelectActContract {
         public abstract void clearSelection();
 
         /**
+         * 显示打招呼输入
+         */
+        public abstract void showGreetingInput();
+
+        /**
          * 显示hint
          */
         public void showHint(String text){}
@@ -143,5 +150,52 @@ public class CreateAISelectActContract {
     }
 
     public interface Presenter {
+        void loadData();
+
+        void initSelectType();
+
+        void confirmSelect();
+
+        void resetSelect();
+
+        void hideSelectLayout();
+
+        int getSelectedIndex();
+
+        void onPickerValueChange(android.widget.NumberPicker picker, int oldVal, int newVal);
+
+        void selectSun();
+
+        void selectMoon();
+
+        void selectRise();
+
+        String getRollTitle(int page);
+
+        void onRollItemClick();
+
+        void initTagList();
+
+        void loadTagList();
+
+        void refreshAttrList();
+
+        void refreshSelectedAttr();
+
+        int countSelected(String tag);
+
+        int getSelectedCount();
+
+        void toggleAttr(String tag);
+
+        void addMoreAttr();
+
+        void editGreeting();
+
+        void editIntroduction();
+
+        void onTextLengthChanged(int length);
+
+        void tryGenerate();
     }
 }

@@ -859,4 +859,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment) {
     com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg_MembersInjector.injectPresenter(fragment, new presenter.UserHumanPresenter(fragment, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.create.view.activity.CreateAISelectActivity activity) {
+    com.teltero.create.view.activity.CreateAISelectActivity_MembersInjector.injectPresenter(activity, new presenter.CreateAISelectPresenter(activity, dataManager()));
+  }
 }
