@@ -879,4 +879,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void injectMineListFragment(com.teltero.chat.view.fragment.StoryChangeMineListFragment fragment) {
     com.teltero.chat.view.fragment.StoryChangeMineListFragment_MembersInjector.injectPresenter(fragment, new presenter.MineListPresenter(fragment, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.create.view.activity.CreateAISelectActivity activity) {
+    com.teltero.create.view.activity.CreateAISelectActivity_MembersInjector.injectPresenter(activity, new presenter.CreateAISelectPresenter(activity, dataManager()));
+  }
 }
