@@ -119,5 +119,10 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("user_chat_main_list", ARouter$$Group$$user_chat_main_list.class);
     routes.put("story_chat_home", ARouter$$Group$$story_chat_home.class);
     routes.put("story_chat_share_main", ARouter$$Group$$story_chat_share_main.class);
+    routes.put("story_change_virtual", ARouter$$Group$$story_change_virtual.class);
+    routes.put("story_change_recommend_list", ARouter$$Group$$story_change_recommend_list.class);
+    routes.put("story_change_follow_list", ARouter$$Group$$story_change_follow_list.class);
+    routes.put("story_change_mine_list", ARouter$$Group$$story_change_mine_list.class);
+    routes.put("create_select", ARouter$$Group$$create_select.class);
   }
 }
