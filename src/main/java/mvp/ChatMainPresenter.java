@@ -24,7 +24,6 @@ import com.teltero.been.chat.ChatCheckConnectEntity;
 import com.teltero.been.chat.ChatHttpEntity;
 import com.teltero.been.chat.ChatMessageEntity;
 import com.teltero.been.chat.ChatRecordEditEntity;
-import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.RoleTypeEntity;
 import com.teltero.been.user.UserHumanDetailsEntity;
 import com.teltero.been.user.UserInfoEntity;
@@ -135,14 +134,14 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
         }
         RequestParameter params = new RequestParameter();
         params.addBodyParameter("virtualCharacterId", humanId);
-        HttpRxObservable.getObservable(api().getHumanDetails(params.getBodyParams()), view)
-                .subscribe(new HttpRxObserver<HttpResponseBean<CreateSiyaCharacterEntity>>("chat_human_details", null) {
+        HttpRxObservable.getObservable(api().getUserHumanDetails(params.getBodyParams()), view)
+                .subscribe(new HttpRxObserver<HttpResponseBean<UserHumanDetailsEntity>>("chat_human_details", null) {
                     @Override
-                    protected void onSuccess(HttpResponseBean<CreateSiyaCharacterEntity> response) {
+                    protected void onSuccess(HttpResponseBean<UserHumanDetailsEntity> response) {
                         if (response.getData() == null) {
                             return;
                         }
-                        UserHumanDetailsEntity details = GsonTools.getInstance().fromJson(GsonTools.getInstance().toJson(response.getData()), UserHumanDetailsEntity.class);
+                        UserHumanDetailsEntity details = response.getData();
                         if (TextUtils.isEmpty(details.getVirtualCharacterId())) {
                             details.setVirtualCharacterId(humanId);
                         }

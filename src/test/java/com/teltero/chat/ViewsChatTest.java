@@ -356,6 +356,9 @@ public class ViewsChatTest {
             assertEquals(1, pager.getCurrentItem());
             String second = rows.get(1).getAsJsonObject().get("sessionId").getAsString();
             waitUntil(() -> second.equals(sessionOnPage(screen.get(), 1)));
+            // the page shows the character of its conversation, from the server
+            android.widget.TextView name = screen.get().getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.chat_main_name_tv);
+            waitUntil(() -> rows.get(1).getAsJsonObject().get("name").getAsString().equals(name.getText().toString()));
 
             pager.setCurrentItem(0, false);
             String first = rows.get(0).getAsJsonObject().get("sessionId").getAsString();
