@@ -22,6 +22,14 @@ public class DialogueSampleAdapter {
     private final ArrayList<CreateDialogueEntity> dialogues;
     private final UserHumanDetailsEntity humanDetails;
     private LinearLayout container;
+    private OnInputFocusListener onInputFocusListener;
+    private boolean overLimit;
+    private int selectedIndex = -1;
+
+    /** Told when a row's field takes the focus. */
+    public interface OnInputFocusListener {
+        void onInputFocused();
+    }
 
     public DialogueSampleAdapter(ArrayList<CreateDialogueEntity> dialogues, UserHumanDetailsEntity humanDetails) {
         this.dialogues = dialogues;
@@ -30,6 +38,52 @@ public class DialogueSampleAdapter {
 
     public ArrayList<CreateDialogueEntity> getDialogues() {
         return dialogues;
+    }
+
+    public void setOnInputFocusListener(OnInputFocusListener onInputFocusListener) {
+        this.onInputFocusListener = onInputFocusListener;
+    }
+
+    /** Adds an empty sample to the character and shows its row at the end. */
+    public void addItem() {
+        ArrayList<CreateDialogueEntity> samples = CreateSiyaCharacterEntity.createSiyaInstance().getCharacter().getDialogueSample();
+        samples.add(new CreateDialogueEntity());
+        insertItem(samples.size() - 1);
+    }
+
+    /** While the samples are over their length limit, their text shows in the error colour. */
+    public void setOverLimit(boolean overLimit) {
+        this.overLimit = overLimit;
+        if (container == null) {
+            return;
+        }
+        for (int i = 0; i < container.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) container.getChildAt(i);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                ((EditText) row.getChildAt(j)).setTextColor(textColor());
+            }
+        }
+    }
+
+    /** The row at {@code position} takes the focus, in its input field. */
+    public void setSelectedIndex(int position) {
+        selectedIndex = position;
+        setSelectedType(0);
+    }
+
+    /** In the row selected, the input field (0) or the reply field (1) takes the focus. */
+    public void setSelectedType(int type) {
+        if (container == null || selectedIndex < 0 || selectedIndex >= container.getChildCount()) {
+            return;
+        }
+        ViewGroup row = (ViewGroup) container.getChildAt(selectedIndex);
+        if (type >= 0 && type < row.getChildCount()) {
+            row.getChildAt(type).requestFocus();
+        }
+    }
+
+    private int textColor() {
+        return overLimit ? 0xFFFF4D4F : 0xFFFFFFFF;
     }
 
     /** Shows the rows in {@code container}, in place of what it held. */
@@ -80,10 +134,15 @@ public class DialogueSampleAdapter {
         return row;
     }
 
-    private static EditText field(Context context, String text, String hint, CreateDialogueEntity dialogue, boolean input) {
+    private EditText field(Context context, String text, String hint, CreateDialogueEntity dialogue, boolean input) {
         EditText field = new EditText(context);
         field.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        field.setTextColor(0xFFFFFFFF);
+        field.setTextColor(textColor());
+        field.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus && onInputFocusListener != null) {
+                onInputFocusListener.onInputFocused();
+            }
+        });
         field.setHintTextColor(0xFF8E8E9A);
         field.setHint(hint);
         field.setText(text);

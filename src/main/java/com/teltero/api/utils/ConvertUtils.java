@@ -1,7 +1,9 @@
 package com.teltero.api.utils;
 
 import android.content.Context;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -20,5 +22,31 @@ public final class ConvertUtils {
     /** A time in milliseconds as text in {@code format} (SimpleDateFormat's pattern), in the device's zone. */
     public static String timeStamp2Date(long millis, String format) {
         return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /** A date written in {@code format} as its time in milliseconds (as text), in the device's zone; "" when it can't be read. */
+    public static String date2TimeStamp(String date, String format) {
+        try {
+            return String.valueOf(new SimpleDateFormat(format, Locale.getDefault()).parse(date).getTime());
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
+    }
+
+    /** The age in whole years today of someone born on {@code date} (written in {@code format}), as text; "" when it can't be read. */
+    public static String date2TimeStampAge(String date, String format) {
+        try {
+            Calendar birth = Calendar.getInstance();
+            birth.setTime(new SimpleDateFormat(format, Locale.getDefault()).parse(date));
+            Calendar today = Calendar.getInstance();
+            int age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+            int month = today.get(Calendar.MONTH) - birth.get(Calendar.MONTH);
+            if (month < 0 || month == 0 && today.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH)) {
+                age--;
+            }
+            return String.valueOf(Math.max(age, 0));
+        } catch (ParseException | NullPointerException e) {
+            return "";
+        }
     }
 }
