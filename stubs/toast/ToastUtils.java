@@ -26,4 +26,9 @@ public final class ToastUtils {
             new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(application, text, Toast.LENGTH_SHORT).show());
         }
     }
+
+    /** Shows text as a short toast, as show(text) does (the context passed is not needed). */
+    public static void show(android.content.Context context, CharSequence text) {
+        show(text);
+    }
 }

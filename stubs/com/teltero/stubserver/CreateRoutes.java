@@ -44,6 +44,11 @@ public final class CreateRoutes {
         ViewsStubServer.route("/siya/voice/tts", CreateRoutes::tts);
         ViewsStubServer.rawRoute("/siya/ai/generator/stream/imagedesc", ex -> stream(ex, CreateRoutes::lookOf));
         ViewsStubServer.route("/siya/aigc/comfy/syn/commit", CreateRoutes::paint);
+        // views-create2: the update step stores a character's inner setting; the generator writes a setting
+        java.util.function.Function<JsonObject, JsonObject> updateBasic = ViewsStubServer.routeOf("/siya/virtualcharacter/update");
+        ViewsStubServer.route("/siya/virtualcharacter/update", body -> updateCharacter(body, updateBasic));
+        ViewsStubServer.rawRoute("/siya/ai/generator/stream/charactersetting", ex -> stream(ex, CreateRoutes::settingWrittenFor));
+        // end views-create2
     }
 
     public static void reset() {
@@ -338,5 +343,52 @@ public final class CreateRoutes {
             aiPictures.put("sync-" + id, picture);
         }
         return ViewsStubServer.ok(picture.deepCopy());
+    }
+
+    // views-create2
+
+    /**
+     * Stores the inner setting sent for a stored character (its fields replace those it had; a setting is required)
+     * and its tags, then what else is sent (name, avatar) as before.
+     */
+    private static JsonObject updateCharacter(JsonObject body, java.util.function.Function<JsonObject, JsonObject> updateBasic) {
+        if (body.has("character") && body.get("character").isJsonObject()) {
+            String id = ViewsStubServer.str(body, "virtualCharacterId");
+            JsonObject character = id == null ? null : ViewsStubServer.characters.get(Long.parseLong(id));
+            if (character == null) {
+                throw new ViewsStubServer.StubError("VC404", "no such character");
+            }
+            JsonObject sent = body.getAsJsonObject("character");
+            String setting = ViewsStubServer.str(sent, "characterSetting");
+            if (setting == null || setting.trim().isEmpty()) {
+                throw new ViewsStubServer.StubError("VC105", "the character needs an inner setting");
+            }
+            JsonObject inner = character.has("character") && character.get("character").isJsonObject() ? character.getAsJsonObject("character") : new JsonObject();
+            for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
+                inner.add(e.getKey(), e.getValue().deepCopy());
+            }
+            character.add("character", inner);
+            if (body.has("tags") && body.get("tags").isJsonArray()) {
+                character.add("tags", body.get("tags").deepCopy());
+            }
+        }
+        return updateBasic == null ? ViewsStubServer.ok(null) : updateBasic.apply(body);
+    }
+
+    /** An inner setting made from the character's name, role types and kind. */
+    private static String settingWrittenFor(JsonObject character) {
+        JsonObject inner = character.has("character") && character.get("character").isJsonObject() ? character.getAsJsonObject("character") : new JsonObject();
+        StringBuilder roles = new StringBuilder();
+        if (inner.has("roleList") && inner.get("roleList").isJsonArray()) {
+            for (JsonElement role : inner.getAsJsonArray("roleList")) {
+                String desc = role.isJsonObject() ? ViewsStubServer.str(role.getAsJsonObject(), "roleDesc") : null;
+                if (desc != null && !desc.trim().isEmpty()) {
+                    roles.append(roles.length() == 0 ? "" : ", ").append(desc.trim());
+                }
+            }
+        }
+        String kind = ViewsStubServer.str(inner, "rolePropertyDesc");
+        return nameOf(character) + " is " + (roles.length() == 0 ? "a companion" : roles)
+                + (kind == null || kind.trim().isEmpty() ? "" : " of the " + kind.trim() + " kind") + ".";
     }
 }

@@ -37,6 +37,11 @@ public class CreateAISiyaBodyAffirmActContract {
         public void onAffirmResult(int code,boolean isConfirm,String msg){}
 
         /**
+         * 图片行更新完成
+         */
+        public void onImagesUpdated(){}
+
+        /**
          * 获取默认描述文案
          */
         public String getDefaultDescription(){
@@ -56,5 +61,12 @@ public class CreateAISiyaBodyAffirmActContract {
     }
 
     public interface Presenter {
+        void start();
+
+        void confirmBody();
+
+        void resetBody();
+
+        void close();
     }
 }

@@ -130,5 +130,40 @@ public class CreateAISiyaUpdateActContract {
     }
 
     public interface Presenter {
+        java.util.Map<com.teltero.been.create.CreateSiyaLauncherEntity, Boolean> getLanguageSelectMap();
+
+        void loadData();
+
+        void selectLanguage(String json);
+
+        void loadMoreLanguages();
+
+        void submitLanguage();
+
+        void loadMoreTypes();
+
+        void submitType();
+
+        void loadMoreProperties();
+
+        void submitCover();
+
+        void selectCover();
+
+        void selectRoleType(String type);
+
+        void selectRoleProperty(String property);
+
+        void selectFirstTag(String tag);
+
+        void selectSecondTag(String tag);
+
+        void selectConstellation();
+
+        void selectMbti();
+
+        void tryAnother();
+
+        void submitProperty();
     }
 }

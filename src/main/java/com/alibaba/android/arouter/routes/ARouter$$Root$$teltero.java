@@ -116,5 +116,8 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("create_ai_body", ARouter$$Group$$create_ai_body.class);
     routes.put("create_virtual_list", ARouter$$Group$$create_virtual_list.class);
     routes.put("create_body", ARouter$$Group$$create_body.class);
+    routes.put("create_body_affirm", ARouter$$Group$$create_body_affirm.class);
+    routes.put("create_duf", ARouter$$Group$$create_duf.class);
+    routes.put("create_siya_update", ARouter$$Group$$create_siya_update.class);
   }
 }

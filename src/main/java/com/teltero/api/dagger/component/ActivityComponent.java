@@ -306,4 +306,10 @@ public interface ActivityComponent {
     void inject(CreateAISiyaBodyActivity activity);
 
     void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment);
+
+    void inject(com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity activity);
+
+    void inject(com.teltero.create.view.activity.CreateAISiyaDufActivity activity);
+
+    void inject(com.teltero.create.view.activity.CreateAISiyaUpdateActivity activity);
 }

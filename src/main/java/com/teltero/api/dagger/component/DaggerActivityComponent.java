@@ -859,4 +859,19 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment) {
     com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg_MembersInjector.injectPresenter(fragment, new presenter.UserHumanPresenter(fragment, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity activity) {
+    com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity_MembersInjector.injectPresenter(activity, new presenter.CreateAISiyaBodyAffirmPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.create.view.activity.CreateAISiyaDufActivity activity) {
+    com.teltero.create.view.activity.CreateAISiyaDufActivity_MembersInjector.injectPresenter(activity, new presenter.CreateAISiyaDufPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.create.view.activity.CreateAISiyaUpdateActivity activity) {
+    com.teltero.create.view.activity.CreateAISiyaUpdateActivity_MembersInjector.injectPresenter(activity, new presenter.CreateAISiyaUpdatePresenter(activity, dataManager()));
+  }
 }

@@ -1,0 +1,170 @@
+package com.teltero.create;
+
+import static com.teltero.chat.ViewsTestAccount.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.utils.FastClickUtil;
+import com.teltero.been.create.CreateSiyaBodyStyleEntity;
+import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.been.create.CreateSiyaImgListEntity;
+import com.teltero.constans.VariableConfig;
+import com.teltero.create.view.activity.CreateAISiyaBodyActivity;
+import com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity;
+import com.teltero.create.view.activity.CreateAISiyaBodyTrueActivity;
+import com.teltero.create.view.activity.CreateAISiyaDufActivity;
+import com.teltero.create.view.activity.CreateAISiyaUpdateActivity;
+import com.teltero.src.widget.dialog.impl.MsgCenterAiQueryErrorDialog;
+import com.teltero.stubserver.CreateRoutes;
+import com.teltero.stubserver.ViewsStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+/**
+ * The details, body confirm and update steps of an AI character, opened by their routes against the stand-in
+ * backend: the details (name, gender, role type, kind) go on to the look; the body painted is confirmed; a stored
+ * character's changed inner setting is stored by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ApiApplication.class)
+public class CreateAISiyaStepsTest {
+
+    @Before
+    public void startServer() {
+        ViewsStubServer.start();
+        ViewsStubServer.reset();
+        CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
+        CreateSiyaImgListEntity.createSiyaImgInstance().getHashMap().clear();
+        CreateSiyaImgListEntity.createSiyaImgInstance().getArrayListObj().clear();
+        VariableConfig.ROLE_TYPE_SIYA = null;
+        VariableConfig.ROLE_PROPERTY_SIYA = null;
+        VariableConfig.LANGUAGE_TYPE = new ArrayList<>();
+    }
+
+    @After
+    public void stopServer() {
+        ViewsStubServer.stop();
+    }
+
+    private static void click(View view) {
+        FastClickUtil.reset();
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static Intent route(String path, String humanId) {
+        Application context = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build(path).withString("INTENT_HUMAN_ID_KEY", humanId).navigation(context);
+        Intent intent = shadowOf(context).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    @Test
+    public void theDetailsStepGoesOnToTheLookOnlyWithAName() throws Exception {
+        CreateAISiyaDufActivity step = Robolectric.buildActivity(CreateAISiyaDufActivity.class, route("/create_duf/teltero/activity/", null)).setup().get();
+        ViewGroup kinds = step.findViewById(R.id.create_ai_siya_property_list);
+        waitUntil(() -> kinds.getChildCount() == 3); // the kinds the server offers
+        View next = step.findViewById(R.id.create_ai_siya_name_affirm_tv);
+        assertFalse("a name is required", next.isEnabled());
+        click(next);
+        assertNull(shadowOf(step).getNextStartedActivity());
+
+        ((EditText) step.findViewById(R.id.create_ai_siya_name_tv)).setText("Captain");
+        click(step.findViewById(R.id.create_ai_siya_girl_layout));
+        click(kinds.getChildAt(1));
+        assertTrue(next.isEnabled());
+        click(next);
+        CreateSiyaCharacterEntity character = CreateSiyaCharacterEntity.createSiyaInstance();
+        assertEquals("Captain", character.getBasic().getName());
+        assertEquals(Integer.valueOf(1), character.getBasic().getGender());
+        assertEquals("2", character.getCharacter().getTypeId());
+        assertEquals(1, character.getCharacter().getRoleList().size());
+        assertEquals(CreateAISiyaBodyActivity.class.getName(), shadowOf(step).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theBodyConfirmStepPaintsTheLookAndKeepsThePictureConfirmed() throws Exception {
+        // without a description of the look nothing can be painted
+        Robolectric.buildActivity(CreateAISiyaBodyAffirmActivity.class, route("/create_body_affirm/teltero/activity/", null)).setup();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MsgCenterAiQueryErrorDialog);
+
+        CreateSiyaCharacterEntity.createSiyaInstance().setBodyDescribe("Weathered coat, grey beard");
+        CreateSiyaBodyStyleEntity.ListDTO style = new CreateSiyaBodyStyleEntity.ListDTO();
+        style.setStyleName("ink");
+        CreateSiyaCharacterEntity.createSiyaInstance().setBodyStyle(style);
+        CreateAISiyaBodyAffirmActivity step = Robolectric.buildActivity(CreateAISiyaBodyAffirmActivity.class, route("/create_body_affirm/teltero/activity/", null)).setup().get();
+        View affirm = step.findViewById(R.id.create_ai_siya_body_affirm_tv);
+        waitUntil(() -> Integer.valueOf(1).equals(affirm.getTag()));
+        String painted = CreateSiyaImgListEntity.createSiyaImgInstance().getArrayList().get(0);
+        assertTrue(painted.startsWith("http://files.invalid/"));
+
+        click(affirm);
+        CreateSiyaImgListEntity.CreateImgEntity body = CreateSiyaImgListEntity.createSiyaImgInstance().getHashMap().get(CreateSiyaImgListEntity.CREATE_SIYA_IMG_BODY_AI_TYPE);
+        assertEquals(painted, body.getUpLoadPicUrl());
+        assertEquals(CreateAISiyaBodyTrueActivity.class.getName(), shadowOf(step).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theUpdateStepStoresTheChangedSettingAndRefusesAnEmptyOne() throws Exception {
+        post("siya/virtualcharacter/create", "{\"basic\":{\"name\":\"Captain\",\"siyaId\":\"captain_7\"},"
+                + "\"character\":{\"characterSetting\":\"A calm sea captain.\",\"roleList\":[{\"roleType\":3,\"roleDesc\":\"Girlfriend\"}],"
+                + "\"typeId\":\"1\",\"languageStyles\":[{\"name\":\"Pirate\",\"value\":\"pirate\"}]},\"greeting\":\"Ahoy\",\"overview\":\"A captain.\"}");
+        long id = CreateRoutes.characterIdOf("captain_7");
+        CreateAISiyaUpdateActivity step = Robolectric.buildActivity(CreateAISiyaUpdateActivity.class, route("/create_siya_update/teltero/activity/", String.valueOf(id))).setup().get();
+        EditText setting = step.findViewById(R.id.create_ai_siya_update_instruct_ed);
+        View confirm = step.findViewById(R.id.create_ai_siya_update_confirm);
+        waitUntil(() -> "A calm sea captain.".equals(setting.getText().toString()));
+        assertTrue(confirm.isEnabled());
+
+        setting.setText("");
+        assertFalse("an inner setting is required", confirm.isEnabled());
+        setting.setText("A stern captain of the north sea.");
+        click(confirm);
+        waitUntil(() -> "A stern captain of the north sea.".equals(CreateRoutes.character(id).getAsJsonObject("character").get("characterSetting").getAsString()));
+        assertEquals("pirate", CreateRoutes.character(id).getAsJsonObject("character").getAsJsonArray("languageStyles").get(0).getAsJsonObject().get("value").getAsString());
+        waitUntil(step::isFinishing);
+    }
+
+    private static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(ViewsStubServer.BASE_URL_PROPERTY) + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject answer = JsonParser.parseString(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(ViewsStubServer.OK, answer.get("code").getAsString());
+        return answer;
+    }
+}
