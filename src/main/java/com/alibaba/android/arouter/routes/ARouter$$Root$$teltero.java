@@ -119,5 +119,9 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("create_body_affirm", ARouter$$Group$$create_body_affirm.class);
     routes.put("create_duf", ARouter$$Group$$create_duf.class);
     routes.put("create_siya_update", ARouter$$Group$$create_siya_update.class);
+    routes.put("story_change_virtual", ARouter$$Group$$story_change_virtual.class);
+    routes.put("story_change_recommend_list", ARouter$$Group$$story_change_recommend_list.class);
+    routes.put("story_change_follow_list", ARouter$$Group$$story_change_follow_list.class);
+    routes.put("story_change_mine_list", ARouter$$Group$$story_change_mine_list.class);
   }
 }

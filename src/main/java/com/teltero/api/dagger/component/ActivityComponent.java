@@ -312,4 +312,12 @@ public interface ActivityComponent {
     void inject(com.teltero.create.view.activity.CreateAISiyaDufActivity activity);
 
     void inject(com.teltero.create.view.activity.CreateAISiyaUpdateActivity activity);
+
+    void inject(com.teltero.chat.view.activity.StoryChangeVirtualActivity activity);
+
+    void injectRecommendListFragment(com.teltero.chat.view.fragment.StoryChangeRecommendListFragment fragment);
+
+    void injectFollowListFragment(com.teltero.chat.view.fragment.StoryChangeFollowListFragment fragment);
+
+    void injectMineListFragment(com.teltero.chat.view.fragment.StoryChangeMineListFragment fragment);
 }
