@@ -348,11 +348,11 @@ public final class CreateRoutes {
     // views-create2
 
     /**
-     * Stores the inner setting sent for a stored character (its fields replace those it had; a setting is required)
-     * and its tags, then what else is sent (name, avatar) as before.
+     * Stores the inner setting sent for a stored character without its basic details (its fields replace those it
+     * had; a setting is required) and its tags, then what else is sent (name, avatar) as before.
      */
     private static JsonObject updateCharacter(JsonObject body, java.util.function.Function<JsonObject, JsonObject> updateBasic) {
-        if (body.has("character") && body.get("character").isJsonObject()) {
+        if (!body.has("basic") && body.has("character") && body.get("character").isJsonObject()) {
             String id = ViewsStubServer.str(body, "virtualCharacterId");
             JsonObject character = id == null ? null : ViewsStubServer.characters.get(Long.parseLong(id));
             if (character == null) {
