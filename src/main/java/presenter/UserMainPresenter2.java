@@ -135,7 +135,7 @@ public class UserMainPresenter2 implements UserMainFrgContract.Presenter {
         }
         String id = list.get(index).getVirtualCharacterId();
         if ("000".equals(id)) {
-            ARouter.getInstance().build("/create_select/teltero/activity/").navigation();
+            ARouter.getInstance().build("/create_virtual_charact/teltero/activity/").navigation();
         } else {
             ARouter.getInstance().build("/user_human_archives/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", id).navigation();
         }
