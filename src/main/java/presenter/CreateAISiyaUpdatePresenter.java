@@ -18,6 +18,7 @@ import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSiyaLauncherEntity;
 import com.teltero.been.login.VirtualcharacterTypeEntity;
 import com.teltero.constans.HttpUrl;
+import com.teltero.constans.IIntentKeyConfig;
 import com.teltero.constans.VariableConfig;
 import com.teltero.create.contract.CreateAISiyaUpdateActContract;
 
@@ -203,13 +204,13 @@ public class CreateAISiyaUpdatePresenter implements CreateAISiyaUpdateActContrac
     /** The signs are chosen on the select page. */
     @Override
     public void selectConstellation() {
-        ARouter.getInstance().build(ROUTE_SELECT).withString("2", "Constellation").navigation(view);
+        ARouter.getInstance().build(ROUTE_SELECT).withString(String.valueOf(IIntentKeyConfig.INTENT_CREATE_SELECT_TYPE_KEY), IIntentKeyConfig.INTENT_CREATE_SELECT_CONSTELLATION_VALUE).navigation(view);
     }
 
     /** The MBTI is chosen on the select page. */
     @Override
     public void selectMbti() {
-        ARouter.getInstance().build(ROUTE_SELECT).withString("2", "Mbti").navigation(view);
+        ARouter.getInstance().build(ROUTE_SELECT).withString(String.valueOf(IIntentKeyConfig.INTENT_CREATE_SELECT_TYPE_KEY), IIntentKeyConfig.INTENT_CREATE_SELECT_MBTI_VALUE).navigation(view);
     }
 
     /** Asks the server's generator for an inner setting made from the character. */

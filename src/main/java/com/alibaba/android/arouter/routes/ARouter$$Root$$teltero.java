@@ -123,5 +123,6 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("story_change_recommend_list", ARouter$$Group$$story_change_recommend_list.class);
     routes.put("story_change_follow_list", ARouter$$Group$$story_change_follow_list.class);
     routes.put("story_change_mine_list", ARouter$$Group$$story_change_mine_list.class);
+    routes.put("create_select", ARouter$$Group$$create_select.class);
   }
 }

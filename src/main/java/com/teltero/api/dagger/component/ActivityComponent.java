@@ -320,4 +320,6 @@ public interface ActivityComponent {
     void injectFollowListFragment(com.teltero.chat.view.fragment.StoryChangeFollowListFragment fragment);
 
     void injectMineListFragment(com.teltero.chat.view.fragment.StoryChangeMineListFragment fragment);
+
+    void inject(com.teltero.create.view.activity.CreateAISelectActivity activity);
 }
