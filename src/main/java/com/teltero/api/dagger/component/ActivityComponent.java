@@ -313,6 +313,12 @@ public interface ActivityComponent {
 
     void inject(com.teltero.chat.view.activity.StoryChatShareActivity activity);
 
+    void inject(com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity activity);
+
+    void inject(com.teltero.create.view.activity.CreateAISiyaDufActivity activity);
+
+    void inject(com.teltero.create.view.activity.CreateAISiyaUpdateActivity activity);
+
     void inject(com.teltero.chat.view.activity.StoryChangeVirtualActivity activity);
 
     void injectRecommendListFragment(com.teltero.chat.view.fragment.StoryChangeRecommendListFragment fragment);

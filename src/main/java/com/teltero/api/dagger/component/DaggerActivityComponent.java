@@ -876,6 +876,21 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity activity) {
+    com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity_MembersInjector.injectPresenter(activity, new presenter.CreateAISiyaBodyAffirmPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.create.view.activity.CreateAISiyaDufActivity activity) {
+    com.teltero.create.view.activity.CreateAISiyaDufActivity_MembersInjector.injectPresenter(activity, new presenter.CreateAISiyaDufPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.create.view.activity.CreateAISiyaUpdateActivity activity) {
+    com.teltero.create.view.activity.CreateAISiyaUpdateActivity_MembersInjector.injectPresenter(activity, new presenter.CreateAISiyaUpdatePresenter(activity, dataManager()));
+  }
+
+  @Override
   public void inject(com.teltero.chat.view.activity.StoryChangeVirtualActivity activity) {
     com.teltero.chat.view.activity.StoryChangeVirtualActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChangeVirtualPresenter(activity, dataManager()));
   }
