@@ -44,6 +44,8 @@ public final class CreateRoutes {
         ViewsStubServer.route("/siya/voice/tts", CreateRoutes::tts);
         ViewsStubServer.rawRoute("/siya/ai/generator/stream/imagedesc", ex -> stream(ex, CreateRoutes::lookOf));
         ViewsStubServer.route("/siya/aigc/comfy/syn/commit", CreateRoutes::paint);
+        // views-create3: the types a virtual character can have (the character page's type list)
+        ViewsStubServer.route("/siya/virtualcharacter/role/list", body -> ViewsStubServer.ok(roleTypes()));
     }
 
     public static void reset() {
@@ -338,5 +340,27 @@ public final class CreateRoutes {
             aiPictures.put("sync-" + id, picture);
         }
         return ViewsStubServer.ok(picture.deepCopy());
+    }
+
+    // views-create3: the types the server offers a virtual character: name, value (its role type) and a line on it;
+    // type 5 is the one whose name the user types
+    private static final String[][] ROLE_TYPES = {
+            {"1", "Original", "A character of your own"},
+            {"2", "Anime", "From anime and manga"},
+            {"3", "Game", "From a game"},
+            {"4", "Film and TV", "From a film or a series"},
+            {"5", "Custom", "Name the type yourself"},
+    };
+
+    private static JsonArray roleTypes() {
+        JsonArray rows = new JsonArray();
+        for (String[] type : ROLE_TYPES) {
+            JsonObject row = new JsonObject();
+            row.addProperty("value", type[0]);
+            row.addProperty("name", type[1]);
+            row.addProperty("desc", type[2]);
+            rows.add(row);
+        }
+        return rows;
     }
 }

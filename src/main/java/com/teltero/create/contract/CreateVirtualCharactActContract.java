@@ -101,6 +101,30 @@ public class CreateVirtualCharactActContract {
          */
         public void resetForm(){}
 
+        /**
+         * The page's own hooks (no-ops here): the gender, visibility and nickname choices, the dialogue samples,
+         * the type list, the loading dialog, the keyboard and the {char}/{user} inserts.
+         */
+        public void addDialogue(){}
+        public void showVisibleDialog(){}
+        public void showNicknameDialog(){}
+        public void openVirtualList(){}
+        public void openTagPage(){}
+        public void dismissLoadingDialog(){}
+        public void hideSoftInput(){}
+        public void insertCharTag(){}
+        public void insertUserTag(){}
+        public void refreshSiyaId(){}
+        public void setRoleTypeList(List<CreateSelectTypeEntity> list){}
+
+        public int getNicknameState(){
+            return 0;
+        }
+
+        public boolean isKeyboardVisible(){
+            return false;
+        }
+
         public abstract void injectComponent(ActivityComponent component);
 
         public abstract Object getPresenter();
@@ -113,5 +137,58 @@ public class CreateVirtualCharactActContract {
     }
 
     public interface Presenter {
+        void onViewCreated();
+
+        void onViewResumed();
+
+        boolean isOverlayShowing();
+
+        void hideOverlay();
+
+        void onUserInputClick();
+
+        void onCharInputClick();
+
+        void onVirtualInputClick();
+
+        void onHeaderClick();
+
+        void onGenderClick();
+
+        void onMbtiClick();
+
+        void onMbtiDescClick();
+
+        void onVisibleClick();
+
+        void onAdvanceSettingClick();
+
+        void onTypeClick();
+
+        void onConstellationClick();
+
+        void onDialogueAddClick();
+
+        void onVoiceClick(boolean isLast);
+
+        void onAffirmClick();
+
+        void onSettingAddClick();
+
+        void onBirthdayClick();
+
+        void onNicknameClick();
+
+        void onTagClick();
+
+        void updateNickname(String siyaId);
+
+        void requestVoiceList(boolean isLast);
+
+        void selectGender(int index);
+
+        void selectVisibility(int index);
+
+        void selectRoleType(CreateSelectTypeEntity type);
     }
 }

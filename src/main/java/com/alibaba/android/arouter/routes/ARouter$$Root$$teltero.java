@@ -116,5 +116,6 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("create_ai_body", ARouter$$Group$$create_ai_body.class);
     routes.put("create_virtual_list", ARouter$$Group$$create_virtual_list.class);
     routes.put("create_body", ARouter$$Group$$create_body.class);
+    routes.put("create_virtual_charact", ARouter$$Group$$create_virtual_charact.class);
   }
 }

@@ -306,4 +306,6 @@ public interface ActivityComponent {
     void inject(CreateAISiyaBodyActivity activity);
 
     void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment);
+
+    void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity);
 }

@@ -859,4 +859,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment) {
     com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg_MembersInjector.injectPresenter(fragment, new presenter.UserHumanPresenter(fragment, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity) {
+    com.teltero.create.view.activity.CreateVirtualCharactActivity_MembersInjector.injectPresenter(activity, new presenter.CreateVirtualCharactPresenter(activity, dataManager()));
+  }
 }

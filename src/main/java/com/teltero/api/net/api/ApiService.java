@@ -525,4 +525,7 @@ public interface ApiService {
 
     @POST(HttpUrl.USER_SKC_NFT_DETAILS)
     Observable<HttpResponseBean<com.teltero.been.user.UserCollectNFTDetailsEntity>> getUserNFTDetails(@Body Map<String, Object> params);
+
+    @POST(HttpUrl.SIYA_ROLE_LIST)
+    Observable<HttpResponseBean<ArrayList<com.teltero.been.create.CreateSelectTypeEntity>>> getRoleTypeList(@Body Map<String, Object> params);
 }

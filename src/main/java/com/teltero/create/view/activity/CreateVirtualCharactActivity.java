@@ -30,7 +30,10 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
+import com.google.gson.reflect.TypeToken;
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.github.gzuliyujiang.wheelpicker.widget.DateWheelLayout;
 import com.teltero.api.adapter.BaseRecycleAdapter;
 import com.teltero.api.adjust.AdjustTools;
@@ -44,6 +47,7 @@ import com.teltero.api.utils.SPHelper;
 import com.teltero.been.create.CreateSelectTypeEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateVirtualTagEntity;
+import com.teltero.been.create.IntroMentionItem;
 import com.teltero.been.user.UserHumanDetailsEntity;
 import com.teltero.been.user.UserSiyaEntity;
 import com.teltero.constans.VariableConfig;
@@ -83,7 +87,7 @@ import javax.inject.Inject;
  * 创建虚拟角色页面
  */
 @Route(path = "/create_virtual_charact/teltero/activity/")
-public class CreateVirtualCharactActivity extends CreateVirtualCharactActContract.View implements e1.d {
+public class CreateVirtualCharactActivity extends CreateVirtualCharactActContract.View implements OnDatePickedListener {
     private final String tag = "CreateVirtualCharactActivity";
     @BindView(5336)
     TELTEROImageView baseTitleBackImgSrc;//返回图片
@@ -290,7 +294,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
         super.showBirthdayPicker();
 
         DatePicker picker = new DatePicker(this);
-        picker.n(getResources().getColor(R.color.m_black));
+        picker.setBackgroundColor(getResources().getColor(R.color.m_black));
 
         TextView tv_eventDate = picker.getTitleView();
         tv_eventDate.setText(getResources().getString(R.string.create_virtual_birthday_picker_title));//时间选择
@@ -320,9 +324,9 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
         Calendar today = Calendar.getInstance();
         today.add(Calendar.DAY_OF_MONTH, -1);  // 昨天
         dateWheel.setRange(
-                f1.b.target(1, 1, 1),
-                f1.b.target(today),
-                f1.b.target(today)
+                DateEntity.target(1, 1, 1),
+                DateEntity.target(today),
+                DateEntity.target(today)
         );
 
         dateWheel.setCurtainEnabled(true);
@@ -344,7 +348,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
      * 生日选择回调，同步太阳星座
      */
     @Override
-    public void d(int year, int month, int day) {
+    public void onDatePicked(int year, int month, int day) {
         CreateSiyaCharacterEntity siyaEntity = CreateSiyaCharacterEntity.createSiyaInstance();
         if (siyaEntity != null) {
             if (siyaEntity.getBasic() != null) {
@@ -923,7 +927,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
         ArrayList dialogues = CreateSiyaCharacterEntity.createSiyaInstance().getCharacter().getDialogueSample();
         ArrayList list = new ArrayList<>(dialogues);
         dialogueAdapter = new DialogueSampleAdapter(list, this.humanDetails);
-        dialogueAdapter.bindTo(this.ll_dialogueList);
+        dialogueAdapter.attachTo(this.ll_dialogueList);
         dialogueAdapter.setOnInputFocusListener(new DialogueSampleAdapter.OnInputFocusListener() {
             @Override
             public void onInputFocused() {
@@ -932,7 +936,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
                 updateInputBottomVisibility();
             }
         });
-        iv_dialogueAdd.setVisibility(dialogueAdapter.getItems().size() >= 3 ? View.GONE : View.VISIBLE);
+        iv_dialogueAdd.setVisibility(dialogueAdapter.getDialogues().size() >= 3 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -943,8 +947,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
         super.addDialogue();
         if (dialogueAdapter != null) {
             dialogueAdapter.addItem();
-            iv_dialogueAdd.setVisibility(dialogueAdapter.getItems().size() >= 3 ? View.GONE : View.VISIBLE);
-            if (dialogueAdapter.getItems().size() >= 3) {
+            iv_dialogueAdd.setVisibility(dialogueAdapter.getDialogues().size() >= 3 ? View.GONE : View.VISIBLE);
+            if (dialogueAdapter.getDialogues().size() >= 3) {
                 ToastUtils.show(getString(R.string.create_dialogue_max_tv));
             }
         }
@@ -1808,7 +1812,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
     public boolean isFormValid() {
         if (!TextUtils.isEmpty(et_introduction.getText().toString())) {
             String text = et_introduction.getUploadFormatText2();
-            CreateSiyaCharacterEntity.createSiyaInstance().getBasic().setIntroMentions(text);
+            CreateSiyaCharacterEntity.createSiyaInstance().getBasic().setIntroMentions(GsonTools.getInstance().fromJson(text, new TypeToken<List<IntroMentionItem>>() {}.getType()));
         }
         int avatarIsPass = 0;
         CreateSiyaCharacterEntity.BasicDTO basic = CreateSiyaCharacterEntity.createSiyaInstance().getBasic();

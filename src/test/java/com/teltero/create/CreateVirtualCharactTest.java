@@ -1,0 +1,139 @@
+package com.teltero.create;
+
+import static com.teltero.chat.ViewsTestAccount.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.google.gson.JsonObject;
+import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.utils.FastClickUtil;
+import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.create.view.activity.CreateVirtualCharactActivity;
+import com.teltero.src.widget.dialog.impl.CreateTypeBottomDialog;
+import com.teltero.stubserver.CreateRoutes;
+import com.teltero.stubserver.ViewsStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A virtual character's character page against the stand-in backend: the character filled in (name, ID, gender,
+ * type, birthday, setting, dialogue sample, greeting, overview) is saved and stored by the server; with a required
+ * field left empty nothing is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ApiApplication.class)
+public class CreateVirtualCharactTest {
+
+    @Before
+    public void startServer() {
+        ViewsStubServer.start();
+        ViewsStubServer.reset();
+        CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
+    }
+
+    @After
+    public void stopServer() {
+        ViewsStubServer.stop();
+    }
+
+    private static void click(View view) {
+        FastClickUtil.reset();
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The page opened by its route, with the look and the MBTI chosen on their pages, filled in but for {@code name}. */
+    private static CreateVirtualCharactActivity openAndFill(String name) throws Exception {
+        CreateSiyaCharacterEntity.createSiyaInstance().getBasic().setAvatarUrl("http://files.invalid/3/head.png");
+        CreateSiyaCharacterEntity.createSiyaInstance().getCharacter().setMbti("INTJ");
+        Application context = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/create_virtual_charact/teltero/activity/").navigation(context);
+        Intent intent = shadowOf(context).getNextStartedActivity();
+        assertNotNull(intent);
+        CreateVirtualCharactActivity page = Robolectric.buildActivity(CreateVirtualCharactActivity.class, intent).setup().get();
+
+        ((EditText) page.findViewById(R.id.create_virtual_charact_name_et)).setText(name);
+        ((EditText) page.findViewById(R.id.create_virtual_charact_id_et)).setText("captain_9");
+        ((EditText) page.findViewById(R.id.create_virtual_charact_mbti_et)).setText("A calm sea captain.");
+        ((EditText) page.findViewById(R.id.create_virtual_charact_greeting_et)).setText("Ahoy!");
+        ((EditText) page.findViewById(R.id.create_virtual_charact_overview_et)).setText("Captain of the Nautilus.");
+        ViewGroup sample = (ViewGroup) ((ViewGroup) page.findViewById(R.id.create_virtual_charact_dialogue_list)).getChildAt(0);
+        ((EditText) sample.getChildAt(0)).setText("Where to?");
+        ((EditText) sample.getChildAt(1)).setText("Wherever the sea takes us.");
+
+        click(page.findViewById(R.id.create_virtual_charact_gender_ll));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_create_gender_girl_tv));
+
+        // the types come from the server; the type dialog opens once they are there
+        waitUntil(() -> {
+            click(page.findViewById(R.id.create_virtual_charact_type_ll));
+            return ShadowDialog.getLatestDialog() instanceof CreateTypeBottomDialog;
+        });
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_create_type_list_rv);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 1920);
+        click(types.getChildAt(0));
+        assertEquals("Original", ((TextView) page.findViewById(R.id.create_virtual_charact_type_status_tv)).getText().toString());
+
+        click(page.findViewById(R.id.create_virtual_charact_birthday_ll));
+        DatePicker picker = (DatePicker) ShadowDialog.getLatestDialog();
+        picker.getWheelLayout().getYearWheelView().setValue(1990);
+        click(picker.getOkView());
+        return page;
+    }
+
+    @Test
+    public void theCharacterFilledInIsSavedAndStoredByTheServer() throws Exception {
+        CreateVirtualCharactActivity page = openAndFill("Captain");
+
+        click(page.findViewById(R.id.create_virtual_charact_affirm_tv));
+        waitUntil(() -> CreateRoutes.characterIdOf("captain_9") != -1);
+        JsonObject stored = CreateRoutes.character(CreateRoutes.characterIdOf("captain_9"));
+        JsonObject basic = stored.getAsJsonObject("basic");
+        JsonObject character = stored.getAsJsonObject("character");
+        assertEquals("Captain", stored.get("name").getAsString());
+        assertEquals(1, basic.get("gender").getAsInt());
+        assertTrue(basic.get("birthday").getAsString().startsWith("1990-"));
+        assertEquals(1, character.get("roleType").getAsInt());
+        assertEquals("A calm sea captain.", character.get("characterSetting").getAsString());
+        assertEquals("Wherever the sea takes us.", character.getAsJsonArray("dialogueSample").get(0).getAsJsonObject().get("reply").getAsString());
+        waitUntil(page::isFinishing);
+    }
+
+    @Test
+    public void aCharacterWithoutANameIsRefused() throws Exception {
+        CreateVirtualCharactActivity page = openAndFill("");
+
+        click(page.findViewById(R.id.create_virtual_charact_affirm_tv));
+        assertEquals(page.getString(R.string.create_virtual_charact_required_tv), ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getResources().getColor(R.color.error_deep_color),
+                ((TextView) page.findViewById(R.id.create_virtual_charact_name_title_tv)).getCurrentTextColor());
+        Thread.sleep(200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(-1, CreateRoutes.characterIdOf("captain_9"));
+        assertFalse(page.isFinishing());
+    }
+}
