@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A virtual character's character page against the stand-in backend: the character filled in (name, ID, gender,
- * type, birthday, setting, dialogue sample, greeting, overview) is saved and stored by the server; with a required
+ * type, birthday, setting, dialogue sample, voice, greeting, overview) is saved and stored by the server; with a required
  * field left empty nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +108,15 @@ public class CreateVirtualCharactTest {
     @Test
     public void theCharacterFilledInIsSavedAndStoredByTheServer() throws Exception {
         CreateVirtualCharactActivity page = openAndFill("Captain");
+        // the voices the server offers, picked from the list the voice row opens
+        RecyclerView voices = page.findViewById(R.id.create_virtual_charact_voice_list);
+        waitUntil(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() == 4);
+        click(page.findViewById(R.id.create_virtual_charact_voice_layout));
+        waitUntil(() -> voices.getVisibility() == View.VISIBLE && voices.getAdapter().getItemCount() == 3);
+        voices.measure(0, 0);
+        voices.layout(0, 0, 1080, 1920);
+        click(voices.getChildAt(1));
+        assertEquals("Bright", ((TextView) page.findViewById(R.id.create_virtual_charact_voice_tv)).getText().toString());
 
         click(page.findViewById(R.id.create_virtual_charact_affirm_tv));
         waitUntil(() -> CreateRoutes.characterIdOf("captain_9") != -1);
@@ -118,6 +127,7 @@ public class CreateVirtualCharactTest {
         assertEquals(1, basic.get("gender").getAsInt());
         assertTrue(basic.get("birthday").getAsString().startsWith("1990-"));
         assertEquals(1, character.get("roleType").getAsInt());
+        assertEquals("v2", stored.getAsJsonObject("voice").get("voiceId").getAsString());
         assertEquals("A calm sea captain.", character.get("characterSetting").getAsString());
         assertEquals("Wherever the sea takes us.", character.getAsJsonArray("dialogueSample").get(0).getAsJsonObject().get("reply").getAsString());
         waitUntil(page::isFinishing);

@@ -74,6 +74,7 @@ import dialogue.DialogueSampleAdapter;
 import helper.ConstellationHelper;
 import helper.PageStyleHelper;
 import presenter.CreateVirtualCharactPresenter;
+import presenter.CreateVirtualListPresenter;
 import toast.ToastUtils;
 
 import java.util.ArrayList;
@@ -1305,6 +1306,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
                 defaultVoice.setVoiceName(getString(R.string.human_cultivate_voice_default_item_tv));
                 defaultVoice.setEnable(1);
                 voices.add(0, defaultVoice);
+                CreateSiyaCharacterEntity.VoiceDTO chosen = CreateSiyaCharacterEntity.createSiyaInstance().getVoice();
+                voiceAdapter.setSelectedVoice(chosen != null ? chosen : defaultVoice);
             }
             voiceAdapter.refresh(voices);
         }
@@ -1550,7 +1553,18 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
     public void openVirtualList() {
         super.openVirtualList();
         if (editingContent && focusIndex == 0) {
-            ARouter.getInstance().build("/create_virtual_list/teltero/activity/").navigation();
+            ARouter.getInstance().build("/create_virtual_list/teltero/activity/").navigation(this, REQUEST_VIRTUAL_LIST);
+        }
+    }
+
+    private static final int REQUEST_VIRTUAL_LIST = 20002;
+
+    /** The character picked on the list is mentioned in the introduction. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_VIRTUAL_LIST && resultCode == RESULT_OK && data != null) {
+            showUserInfo(GsonTools.getInstance().fromJson(data.getStringExtra(CreateVirtualListPresenter.RESULT_VIRTUAL_KEY), UserSiyaEntity.RowsDTO.class));
         }
     }
 
