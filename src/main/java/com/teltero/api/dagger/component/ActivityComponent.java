@@ -309,6 +309,12 @@ public interface ActivityComponent {
 
     void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity);
 
+    void inject(com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity activity);
+
+    void inject(com.teltero.create.view.activity.CreateAISiyaDufActivity activity);
+
+    void inject(com.teltero.create.view.activity.CreateAISiyaUpdateActivity activity);
+
     void inject(com.teltero.chat.view.activity.StoryChangeVirtualActivity activity);
 
     void injectRecommendListFragment(com.teltero.chat.view.fragment.StoryChangeRecommendListFragment fragment);
@@ -316,4 +322,6 @@ public interface ActivityComponent {
     void injectFollowListFragment(com.teltero.chat.view.fragment.StoryChangeFollowListFragment fragment);
 
     void injectMineListFragment(com.teltero.chat.view.fragment.StoryChangeMineListFragment fragment);
+
+    void inject(com.teltero.create.view.activity.CreateAISelectActivity activity);
 }
