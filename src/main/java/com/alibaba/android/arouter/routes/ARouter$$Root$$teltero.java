@@ -119,6 +119,7 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("user_chat_main_list", ARouter$$Group$$user_chat_main_list.class);
     routes.put("story_chat_home", ARouter$$Group$$story_chat_home.class);
     routes.put("story_chat_share_main", ARouter$$Group$$story_chat_share_main.class);
+    routes.put("create_virtual_charact", ARouter$$Group$$create_virtual_charact.class);
     routes.put("create_body_affirm", ARouter$$Group$$create_body_affirm.class);
     routes.put("create_duf", ARouter$$Group$$create_duf.class);
     routes.put("create_siya_update", ARouter$$Group$$create_siya_update.class);

@@ -313,6 +313,8 @@ public interface ActivityComponent {
 
     void inject(com.teltero.chat.view.activity.StoryChatShareActivity activity);
 
+    void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity);
+
     void inject(com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity activity);
 
     void inject(com.teltero.create.view.activity.CreateAISiyaDufActivity activity);

@@ -876,6 +876,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity) {
+    com.teltero.create.view.activity.CreateVirtualCharactActivity_MembersInjector.injectPresenter(activity, new presenter.CreateVirtualCharactPresenter(activity, dataManager()));
+  }
+
+  @Override
   public void inject(com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity activity) {
     com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity_MembersInjector.injectPresenter(activity, new presenter.CreateAISiyaBodyAffirmPresenter(activity, dataManager()));
   }

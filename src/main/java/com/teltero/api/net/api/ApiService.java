@@ -526,6 +526,9 @@ public interface ApiService {
     @POST(HttpUrl.USER_SKC_NFT_DETAILS)
     Observable<HttpResponseBean<com.teltero.been.user.UserCollectNFTDetailsEntity>> getUserNFTDetails(@Body Map<String, Object> params);
 
+    @POST(HttpUrl.SIYA_ROLE_LIST)
+    Observable<HttpResponseBean<ArrayList<com.teltero.been.create.CreateSelectTypeEntity>>> getRoleTypeList(@Body Map<String, Object> params);
+
     /** The characters a story's character can be switched to: type 0 recommended, 1 followed, 2 the user's own. */
     @POST(HttpUrl.STORY_VC_LIST)
     Observable<HttpResponseBean<BaseListEntity<com.teltero.been.chat.StoryChangeRecommendListEntity>>> getPlotVcList(@Body Map<String, Object> params);
