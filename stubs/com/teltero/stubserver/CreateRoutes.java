@@ -46,6 +46,11 @@ public final class CreateRoutes {
         ViewsStubServer.route("/siya/aigc/comfy/syn/commit", CreateRoutes::paint);
         // views-create3: the types a virtual character can have (the character page's type list)
         ViewsStubServer.route("/siya/virtualcharacter/role/list", body -> ViewsStubServer.ok(roleTypes()));
+        // views-create4: the edit of a whole virtual character (CreateVirtualUpdateActivity) on the update endpoint
+        java.util.function.Function<JsonObject, JsonObject> partialUpdate = ViewsStubServer.routeOf("/siya/virtualcharacter/update");
+        ViewsStubServer.route("/siya/virtualcharacter/update", body -> body.has("basic") && body.get("basic").isJsonObject()
+                ? updateWhole(body) : partialUpdate.apply(body));
+        // end views-create4
     }
 
     public static void reset() {
@@ -363,4 +368,45 @@ public final class CreateRoutes {
         }
         return rows;
     }
+
+    // views-create4
+    /**
+     * Keeps a whole character sent by its edit page: its basic details, inner setting, voice, greeting, overview
+     * and tags. As at creation, a name, a greeting and an overview are required; the ID stays the one it has.
+     */
+    private static JsonObject updateWhole(JsonObject body) {
+        String id = ViewsStubServer.str(body, "virtualCharacterId");
+        JsonObject character = id == null ? null : ViewsStubServer.characters.get(Long.parseLong(id));
+        if (character == null) {
+            throw new ViewsStubServer.StubError("VC404", "no such character");
+        }
+        JsonObject basic = body.getAsJsonObject("basic").deepCopy();
+        String name = ViewsStubServer.str(basic, "name");
+        if (name == null || name.trim().isEmpty()) {
+            throw new ViewsStubServer.StubError("VC103", "the character needs a name");
+        }
+        for (String field : new String[] {"greeting", "overview"}) {
+            String value = ViewsStubServer.str(body, field);
+            if (value == null || value.trim().isEmpty()) {
+                throw new ViewsStubServer.StubError("VC104", "the character needs a " + field);
+            }
+        }
+        JsonElement siyaId = character.has("basic") && character.get("basic").isJsonObject()
+                ? character.getAsJsonObject("basic").get("siyaId") : character.get("siyaId");
+        if (siyaId != null && !siyaId.isJsonNull()) {
+            basic.add("siyaId", siyaId);
+        }
+        basic.addProperty("name", name.trim());
+        character.add("basic", basic);
+        character.addProperty("name", name.trim());
+        for (String field : new String[] {"character", "voice", "greeting", "overview", "tags"}) {
+            if (body.has(field)) {
+                character.add(field, body.get(field).deepCopy());
+            } else {
+                character.remove(field);
+            }
+        }
+        return ViewsStubServer.ok(null);
+    }
+    // end views-create4
 }

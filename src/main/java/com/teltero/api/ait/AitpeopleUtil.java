@@ -48,4 +48,21 @@ public class AitpeopleUtil {
         out.sort((a, b) -> Integer.compare(a.getStart(), b.getStart()));
         return out;
     }
+
+    /**
+     * The text with its mentions in the theme colour, as {@link #getSpStr2}; each mention also becomes a mention
+     * of {@code editText} (its range and upload form), so it is uploaded again with the text.
+     */
+    public static SpannableString showSpStr2(AitEditText editText, String text, List<IntroMentionItem> mentions, Context context) {
+        SpannableString span = new SpannableString(text == null ? "" : text);
+        int color = context.getResources().getColor(R.color.tv_theme_violet_light_color);
+        editText.mRangeManager.clear();
+        for (AtBean at : getSpStrListAt(text, mentions, context)) {
+            span.setSpan(new ForegroundColorSpan(color), at.getStart(), at.getEnd(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            FormatRangBean range = new FormatRangBean(at.getStart(), at.getEnd());
+            range.setUploadFormatText(new UserBean(at.getUserId(), at.getUserName()).uploadFormatText(true));
+            editText.mRangeManager.add(range);
+        }
+        return span;
+    }
 }

@@ -86,6 +86,14 @@ public class CreateVirtualUpdateActContract {
          */
         public void resetForm(){}
 
+        public void showTypePicker(){}
+
+        public void updateVisibleStatus(){}
+
+        public void showErrorDialog(String title, String content){}
+
+        public void showLoadingDialog(){}
+
         public abstract void injectComponent4(ActivityComponent component);
 
         public abstract Object getPresenter();
@@ -98,5 +106,50 @@ public class CreateVirtualUpdateActContract {
     }
 
     public interface Presenter {
+        void loadData();
+
+        void loadExtraData();
+
+        void loadList(boolean isUpdate);
+
+        boolean isOverlayShowing();
+
+        void hideOverlay();
+
+        boolean canChangeHeader();
+
+        void onHeaderClick(String avatarUrl);
+
+        void onUserInputClick();
+
+        void onCharInputClick();
+
+        void onVirtualInputClick();
+
+        void onMbtiClick();
+
+        void onMbtiDescClick();
+
+        void onVisibleClick();
+
+        void updateVisibility(int visibility);
+
+        void onAdvanceSettingClick();
+
+        void onConstellationClick();
+
+        void onDialogueAddClick();
+
+        void onVoiceClick(boolean isUpdate);
+
+        void onAffirmClick();
+
+        void onSettingAddClick();
+
+        void onBirthdayClick();
+
+        void onNicknameClick();
+
+        void onTagClick();
     }
 }

@@ -117,5 +117,6 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("create_virtual_list", ARouter$$Group$$create_virtual_list.class);
     routes.put("create_body", ARouter$$Group$$create_body.class);
     routes.put("create_virtual_charact", ARouter$$Group$$create_virtual_charact.class);
+    routes.put("create_virtual_update", ARouter$$Group$$create_virtual_update.class);
   }
 }

@@ -308,4 +308,6 @@ public interface ActivityComponent {
     void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment);
 
     void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity);
+
+    void inject(com.teltero.create.view.activity.CreateVirtualUpdateActivity activity);
 }

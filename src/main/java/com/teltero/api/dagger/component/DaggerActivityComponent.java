@@ -864,4 +864,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
   public void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity) {
     com.teltero.create.view.activity.CreateVirtualCharactActivity_MembersInjector.injectPresenter(activity, new presenter.CreateVirtualCharactPresenter(activity, dataManager()));
   }
+
+  @Override
+  public void inject(com.teltero.create.view.activity.CreateVirtualUpdateActivity activity) {
+    com.teltero.create.view.activity.CreateVirtualUpdateActivity_MembersInjector.injectPresenter(activity, new presenter.CreateVirtualUpdatePresenter(activity, dataManager()));
+  }
 }

@@ -32,6 +32,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.gson.reflect.TypeToken;
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnDatePickedListener;
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
@@ -46,6 +47,7 @@ import com.teltero.api.utils.SPHelper;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSiyaCharacterTempEntity;
 import com.teltero.been.create.CreateVirtualTagEntity;
+import com.teltero.been.create.IntroMentionItem;
 import com.teltero.been.user.UserHumanDetailsEntity;
 import com.teltero.been.user.UserSiyaEntity;
 import com.teltero.constans.VariableConfig;
@@ -66,11 +68,11 @@ import com.teltero.src.widget.dialog.impl.CreateVisibleBottomDialog;
 import com.teltero.src.widget.dialog.impl.MsgCenterHideDialog;
 
 import com.teltero.api.dagger.component.ActivityComponent;
-import dialogue.DialogueListAdapter;
+import dialogue.DialogueSampleAdapter;
 import presenter.CreateVirtualUpdatePresenter;
 import toast.ToastUtils;
-import util.ActivityHelper;
-import util.ConstellationHelper;
+import com.teltero.api.utils.ActivityHelper;
+import helper.ConstellationHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -224,7 +226,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     @BindView(R2.id.create_virtual_update_rv_voice)
     RecyclerView rv_voice;
 
-    private DialogueListAdapter dialogueListAdapter;
+    private DialogueSampleAdapter dialogueListAdapter;
 
     @Inject
     protected CreateVirtualUpdatePresenter presenter;
@@ -755,7 +757,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         tv_title.setTextColor(getResources().getColor(R.color.white_color));
         tv_title.setText(getString(R.string.create_true_update_title_new_tv));
 
-        ActivityHelper.attach(this);
+        ActivityHelper.getInstance().addActivity(this);
         SPHelper.setUpdateVirtualData("");
         CreateSiyaCharacterTempEntity.createSiyaInstance().destoryCharacterEntity();
 
@@ -814,9 +816,9 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         // the button and shows the max toast. For example, 2 rows plus one gives 3, which hides
         // the button and shows the toast.
         if (dialogueListAdapter != null) {
-            dialogueListAdapter.addDialogue();
-            iv_dialogueAdd.setVisibility(dialogueListAdapter.getDialogueList().size() >= 3 ? View.GONE : View.VISIBLE);
-            if (dialogueListAdapter.getDialogueList().size() >= 3) {
+            dialogueListAdapter.addItem();
+            iv_dialogueAdd.setVisibility(dialogueListAdapter.getDialogues().size() >= 3 ? View.GONE : View.VISIBLE);
+            if (dialogueListAdapter.getDialogues().size() >= 3) {
                 ToastUtils.show(getString(R.string.create_dialogue_max_tv));
                 return;
             }
@@ -1091,7 +1093,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         CreateSiyaCharacterEntity dialogueEntity = CreateSiyaCharacterEntity.createSiyaInstance();
         if (dialogueEntity != null && dialogueEntity.getBasic() != null && !TextUtils.isEmpty(dialogueEntity.getBasic().getIntro())) {
             String introduction = dialogueEntity.getBasic().getIntro();
-            List<UserBean> userBeans = dialogueEntity.getBasic().getIntroMentions();
+            List<IntroMentionItem> userBeans = dialogueEntity.getBasic().getIntroMentions();
             if (dialogueEntity.getBasic().getIntroMentions() == null) {
                 userBeans = new ArrayList<>();
             } else {
@@ -1563,7 +1565,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     public void showTypeSelected(int dialogSelect) {
         super.showTypeSelected(dialogSelect);
         if (dialogueListAdapter != null) {
-            dialogueListAdapter.setTypeSelected(dialogSelect);
+            dialogueListAdapter.setSelectedType(dialogSelect);
         }
     }
 
@@ -1571,7 +1573,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     public void showBirthdayIndex(int pos) {
         super.showBirthdayIndex(pos);
         if (dialogueListAdapter != null) {
-            dialogueListAdapter.setBirthdayIndex(pos);
+            dialogueListAdapter.setSelectedIndex(pos);
         }
     }
 
@@ -1659,19 +1661,19 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         // The adapter gets a copy of the stored sample list, so adding or removing rows does not
         // change the entity's list directly.
         ArrayList list = new ArrayList<>(dialogueSample);
-        dialogueListAdapter = new DialogueListAdapter(list, humanDetails);
+        dialogueListAdapter = new DialogueSampleAdapter(list, humanDetails);
         dialogueListAdapter.attachTo(ll_dialogueList);
-        dialogueListAdapter.setOnItemFocusListener(new DialogueListAdapter.OnItemFocusListener() {
+        dialogueListAdapter.setOnInputFocusListener(new DialogueSampleAdapter.OnInputFocusListener() {
             // Focusing a dialogue row counts as non-long-text editing, which hides the insert bar.
             @Override
-            public void onItemFocus() {
+            public void onInputFocused() {
                 isTextEditing = false;
                 currentEditIndex = -1;
                 updateInputLayoutVisibility();
             }
         });
         // At 3 or more rows the add button is hidden.
-        iv_dialogueAdd.setVisibility(dialogueListAdapter.getDialogueList().size() >= 3 ? View.GONE : View.VISIBLE);
+        iv_dialogueAdd.setVisibility(dialogueListAdapter.getDialogues().size() >= 3 ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -1907,25 +1909,25 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         super.showPrivacyDialog();
         // Opens the birthday date picker, and its result comes back through onDatePicked.
         DatePicker picker = new DatePicker(this);
-        picker.n(getResources().getColor(R.color.m_black));
-        TextView tv1 = picker.E();
+        picker.setBackgroundColor(getResources().getColor(R.color.m_black));
+        TextView tv1 = picker.getTitleView();
         tv1.setText(getResources().getString(R.string.create_virtual_birthday_picker_title));
         tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv1.setTypeface(Typeface.DEFAULT_BOLD);
         tv1.setTextColor(getResources().getColor(R.color.ninety_white));
 
-        TextView tv2 = picker.C();
+        TextView tv2 = picker.getCancelView();
         tv2.setText(getResources().getString(R.string.base_cancel_tv));
         tv2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv2.setTextColor(getResources().getColor(R.color.five_white));
 
-        TextView tv3 = picker.D();
+        TextView tv3 = picker.getOkView();
         tv3.setText(getResources().getString(R.string.base_ok_tv));
         tv3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv3.setTextColor(getResources().getColor(R.color.user_invite_desc_tips_color));
-        picker.F().setBackgroundColor(getResources().getColor(R.color.black));
+        picker.getTopLineView().setBackgroundColor(getResources().getColor(R.color.black));
 
-        DateWheelLayout beginDwl = picker.J();
+        DateWheelLayout beginDwl = picker.getWheelLayout();
         beginDwl.setBackgroundColor(getResources().getColor(R.color.m_black));
         beginDwl.setDateMode(0);
         beginDwl.setDateFormatter(new MyDateFormatter(this));
@@ -1933,7 +1935,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         // dates cannot be picked.
         Calendar yesterdayCalendar = Calendar.getInstance();
         yesterdayCalendar.add(Calendar.DAY_OF_MONTH, -1);
-        beginDwl.u(DateEntity.target(1, 1, 1), DateEntity.target(yesterdayCalendar), DateEntity.target(yesterdayCalendar));
+        beginDwl.setRange(DateEntity.target(1, 1, 1), DateEntity.target(yesterdayCalendar), DateEntity.target(yesterdayCalendar));
         beginDwl.setCurtainEnabled(true);
         beginDwl.setCurtainColor(getResources().getColor(R.color.ten_white));
         beginDwl.setIndicatorEnabled(true);
@@ -1944,7 +1946,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         beginDwl.setSelectedTextColor(getResources().getColor(R.color.ninety_white));
 
         picker.setOnDatePickedListener(this);
-        picker.J().setResetWhenLinkage(false);
+        picker.getWheelLayout().setResetWhenLinkage(false);
         picker.show();
     }
 
@@ -1997,7 +1999,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         // matches the text being submitted. An empty intro leaves the previous mention list in
         // place.
         if(!TextUtils.isEmpty(et_introduction.getText().toString())){
-            List<UserBean> mentions = et_introduction.getUploadFormatText2();
+            List<IntroMentionItem> mentions = GsonTools.getInstance().fromJson(et_introduction.getUploadFormatText2(), new TypeToken<List<IntroMentionItem>>() {
+            }.getType());
             CreateSiyaCharacterEntity.createSiyaInstance().getBasic().setIntroMentions(mentions);
         }
 
