@@ -310,4 +310,12 @@ public interface ActivityComponent {
     void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity);
 
     void inject(com.teltero.create.view.activity.CreateVirtualUpdateActivity activity);
+
+    void inject(com.teltero.chat.view.activity.StoryChangeVirtualActivity activity);
+
+    void injectRecommendListFragment(com.teltero.chat.view.fragment.StoryChangeRecommendListFragment fragment);
+
+    void injectFollowListFragment(com.teltero.chat.view.fragment.StoryChangeFollowListFragment fragment);
+
+    void injectMineListFragment(com.teltero.chat.view.fragment.StoryChangeMineListFragment fragment);
 }
