@@ -13,6 +13,7 @@ import com.teltero.been.base.HttpResponseBean;
 import com.teltero.been.base.RequestParameter;
 import com.teltero.been.create.CreateSelectTypeEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.constans.IIntentKeyConfig;
 import com.teltero.create.R;
 import com.teltero.create.contract.CreateVirtualUpdateActContract;
 
@@ -178,7 +179,7 @@ public class CreateVirtualUpdatePresenter implements CreateVirtualUpdateActContr
     /** The MBTI is picked on the select page. */
     @Override
     public void onMbtiClick() {
-        ARouter.getInstance().build(ROUTE_SELECT).withString("2", "Mbti").navigation(view);
+        ARouter.getInstance().build(ROUTE_SELECT).withString(String.valueOf(IIntentKeyConfig.INTENT_CREATE_SELECT_TYPE_KEY), "Mbti").navigation(view);
     }
 
     /** The select page also tells what each MBTI type means. */
@@ -208,7 +209,7 @@ public class CreateVirtualUpdatePresenter implements CreateVirtualUpdateActContr
     /** Sun, moon and rising signs are picked on the select page. */
     @Override
     public void onConstellationClick() {
-        ARouter.getInstance().build(ROUTE_SELECT).withString("2", "Constellation").navigation(view);
+        ARouter.getInstance().build(ROUTE_SELECT).withString(String.valueOf(IIntentKeyConfig.INTENT_CREATE_SELECT_TYPE_KEY), "Constellation").navigation(view);
     }
 
     @Override
