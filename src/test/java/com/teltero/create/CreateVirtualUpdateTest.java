@@ -4,6 +4,7 @@ import static com.teltero.chat.ViewsTestAccount.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Editing a virtual character against the stand-in backend: its details are loaded into the edit page, changed
- * and saved at the server; with a required field emptied nothing is sent.
+ * and saved at the server; with a required field emptied, or a text over its limit (named), nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -95,5 +96,34 @@ public class CreateVirtualUpdateTest {
         TextView title = page.findViewById(R.id.create_virtual_update_name_title_tv);
         assertEquals(page.getResources().getColor(R.color.error_deep_color), title.getCurrentTextColor());
         assertEquals("Captain", CreateRoutes.character(id).get("name").getAsString());
+    }
+
+    @Test
+    public void aGreetingOverItsLimitIsNamedAndNotSent() throws Exception {
+        StringBuilder greeting = new StringBuilder();
+        while (greeting.length() <= 500) {
+            greeting.append("Ahoy! ");
+        }
+        ((EditText) page.findViewById(R.id.create_virtual_update_greeting_et)).setText(greeting);
+        save();
+        assertFalse(page.isFinishing());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(shows(dialog.getWindow().getDecorView(), page.getResources().getStringArray(R.array.create_virtual_update_too_long_arr)[4]));
+        assertEquals("Ahoy", CreateRoutes.character(id).get("greeting").getAsString());
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
