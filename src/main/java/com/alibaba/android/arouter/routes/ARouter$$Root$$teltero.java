@@ -118,9 +118,13 @@ public class ARouter$$Root$$teltero implements IRouteRoot {
     routes.put("create_body", ARouter$$Group$$create_body.class);
     routes.put("create_virtual_charact", ARouter$$Group$$create_virtual_charact.class);
     routes.put("create_virtual_update", ARouter$$Group$$create_virtual_update.class);
+    routes.put("create_body_affirm", ARouter$$Group$$create_body_affirm.class);
+    routes.put("create_duf", ARouter$$Group$$create_duf.class);
+    routes.put("create_siya_update", ARouter$$Group$$create_siya_update.class);
     routes.put("story_change_virtual", ARouter$$Group$$story_change_virtual.class);
     routes.put("story_change_recommend_list", ARouter$$Group$$story_change_recommend_list.class);
     routes.put("story_change_follow_list", ARouter$$Group$$story_change_follow_list.class);
     routes.put("story_change_mine_list", ARouter$$Group$$story_change_mine_list.class);
+    routes.put("create_select", ARouter$$Group$$create_select.class);
   }
 }
