@@ -314,6 +314,9 @@ public interface ActivityComponent {
     void inject(com.teltero.chat.view.activity.StoryChatShareActivity activity);
 
     void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity);
+    void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity);
+
+    void inject(com.teltero.create.view.activity.CreateVirtualUpdateActivity activity);
 
     void inject(com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity activity);
 
