@@ -15,6 +15,7 @@ import com.teltero.been.create.CreateDialogueEntity;
 import com.teltero.been.create.CreateSelectTypeEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSiyaImgListEntity;
+import com.teltero.constans.IIntentKeyConfig;
 import com.teltero.create.R;
 import com.teltero.create.contract.CreateVirtualCharactActContract;
 
@@ -127,7 +128,7 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
     /** The MBTI is chosen on the choice page. */
     @Override
     public void onMbtiClick() {
-        ARouter.getInstance().build(ROUTE_SELECT).withString("2", "Mbti").navigation(view);
+        ARouter.getInstance().build(ROUTE_SELECT).withString(String.valueOf(IIntentKeyConfig.INTENT_CREATE_SELECT_TYPE_KEY), IIntentKeyConfig.INTENT_CREATE_SELECT_MBTI_VALUE).navigation(view);
     }
 
     @Override
@@ -156,7 +157,7 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
     /** The sun, moon and rising signs are chosen on the choice page. */
     @Override
     public void onConstellationClick() {
-        ARouter.getInstance().build(ROUTE_SELECT).withString("2", "Constellation").navigation(view);
+        ARouter.getInstance().build(ROUTE_SELECT).withString(String.valueOf(IIntentKeyConfig.INTENT_CREATE_SELECT_TYPE_KEY), IIntentKeyConfig.INTENT_CREATE_SELECT_CONSTELLATION_VALUE).navigation(view);
     }
 
     @Override
