@@ -307,7 +307,16 @@ public interface ActivityComponent {
 
     void inject(com.teltero.human.view.fragment.UserHumanDetailsArchivesFrg fragment);
 
+    void inject(com.teltero.chat.view.activity.ChatMainListActivity activity);
+
+    void inject(com.teltero.chat.view.fragment.StoryChatHomeFragment fragment);
+
+    void inject(com.teltero.chat.view.activity.StoryChatShareActivity activity);
+
     void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity);
+    void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity);
+
+    void inject(com.teltero.create.view.activity.CreateVirtualUpdateActivity activity);
 
     void inject(com.teltero.create.view.activity.CreateAISiyaBodyAffirmActivity activity);
 

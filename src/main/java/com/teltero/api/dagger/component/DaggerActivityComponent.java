@@ -861,8 +861,34 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
+  public void inject(com.teltero.chat.view.activity.ChatMainListActivity activity) {
+    com.teltero.chat.view.activity.ChatMainListActivity_MembersInjector.injectPresenter(activity, new presenter.ChatPresenter(activity, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.chat.view.fragment.StoryChatHomeFragment fragment) {
+    com.teltero.chat.view.fragment.StoryChatHomeFragment_MembersInjector.injectPresenter(fragment, new presenter.StoryChatHomeFrgPresenter(fragment, dataManager()));
+  }
+
+  @Override
+  public void inject(com.teltero.chat.view.activity.StoryChatShareActivity activity) {
+    com.teltero.chat.view.activity.StoryChatShareActivity_MembersInjector.injectPresenter(activity, new presenter.StoryChatSharePresenter(activity, dataManager()));
+  }
+
+  @Override
+  }
+
+  @Override
   public void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity) {
     com.teltero.create.view.activity.CreateVirtualCharactActivity_MembersInjector.injectPresenter(activity, new presenter.CreateVirtualCharactPresenter(activity, dataManager()));
+  }
+
+  @Override
+  }
+
+  @Override
+  public void inject(com.teltero.create.view.activity.CreateVirtualUpdateActivity activity) {
+    com.teltero.create.view.activity.CreateVirtualUpdateActivity_MembersInjector.injectPresenter(activity, new presenter.CreateVirtualUpdatePresenter(activity, dataManager()));
   }
 
   @Override
