@@ -314,7 +314,6 @@ public interface ActivityComponent {
     void inject(com.teltero.chat.view.activity.StoryChatShareActivity activity);
 
     void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity);
-    void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity);
 
     void inject(com.teltero.create.view.activity.CreateVirtualUpdateActivity activity);
 

@@ -876,14 +876,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  }
-
-  @Override
   public void inject(com.teltero.create.view.activity.CreateVirtualCharactActivity activity) {
     com.teltero.create.view.activity.CreateVirtualCharactActivity_MembersInjector.injectPresenter(activity, new presenter.CreateVirtualCharactPresenter(activity, dataManager()));
-  }
-
-  @Override
   }
 
   @Override
