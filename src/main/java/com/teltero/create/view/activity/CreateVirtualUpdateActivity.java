@@ -69,6 +69,7 @@ import com.teltero.src.widget.dialog.impl.MsgCenterHideDialog;
 
 import com.teltero.api.dagger.component.ActivityComponent;
 import dialogue.DialogueSampleAdapter;
+import presenter.CreateVirtualListPresenter;
 import presenter.CreateVirtualUpdatePresenter;
 import toast.ToastUtils;
 import com.teltero.api.utils.ActivityHelper;
@@ -1335,7 +1336,18 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         super.showSaveLoading();
         // Opens the list route only when the introduction was the last long-text field touched.
         if (isTextEditing && currentEditIndex == 0) {
-            ARouter.getInstance().build("/create_virtual_list/teltero/activity/").navigation();
+            ARouter.getInstance().build("/create_virtual_list/teltero/activity/").navigation(this, REQUEST_VIRTUAL_LIST);
+        }
+    }
+
+    private static final int REQUEST_VIRTUAL_LIST = 20002;
+
+    /** The character picked on the list is mentioned in the introduction. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_VIRTUAL_LIST && resultCode == RESULT_OK && data != null) {
+            showUserInfo(GsonTools.getInstance().fromJson(data.getStringExtra(CreateVirtualListPresenter.RESULT_VIRTUAL_KEY), UserSiyaEntity.RowsDTO.class));
         }
     }
 
@@ -1500,6 +1512,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
                 voiceDTO.setEnable(1);
                 voiceDTO.setClearVoice(true);
                 data.add(0, voiceDTO);
+                CreateSiyaCharacterEntity.VoiceDTO chosen = CreateSiyaCharacterEntity.createSiyaInstance().getVoice();
+                voiceAdapter.setSelectedVoice(chosen != null ? chosen : voiceDTO);
             }
             voiceAdapter.refresh(data);
         }
