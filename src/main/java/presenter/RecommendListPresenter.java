@@ -1,96 +1,17 @@
 package presenter;
 
 import com.teltero.api.base.model.manager.DataManager;
-import com.teltero.api.net.api.ApiService;
-import com.teltero.api.net.rx.RestApi;
-import com.teltero.api.net.rx.observer.HttpRxObservable;
-import com.teltero.api.net.rx.observer.HttpRxObserver;
-import com.teltero.api.utils.GsonTools;
-import com.teltero.been.base.BaseListEntity;
-import com.teltero.been.base.HttpResponseBean;
-import com.teltero.been.base.RequestParameter;
-import com.teltero.been.chat.StoryChangeRecommendListEntity;
-import com.teltero.chat.contract.StoryChangeVirtualActContract;
 import com.teltero.chat.contract.StoryChangeRecommendListFrgContract;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
 /**
- * Presenter of the recommended characters (the most followed first) on the story's character switch: loads pages of them from the server,
- * and hands the row picked to the switch screen.
+ * Presenter of the recommended characters (the most followed first) on the story's character switch.
  */
-public class RecommendListPresenter implements StoryChangeRecommendListFrgContract.Presenter {
-    /** Characters asked for per page. */
-    private static final int PAGE_SIZE = 20;
-    /** The list asked for (0 recommended, 1 followed, 2 the user's own). */
-    private static final int TYPE = 0;
-
-    private final StoryChangeRecommendListFrgContract.View view;
-    private final DataManager dataManager;
+public class RecommendListPresenter extends StoryChangeListPresenter<StoryChangeRecommendListFrgContract.View> implements StoryChangeRecommendListFrgContract.Presenter {
 
     @Inject
     public RecommendListPresenter(StoryChangeRecommendListFrgContract.View view, DataManager dataManager) {
-        this.view = view;
-        this.dataManager = dataManager;
-    }
-
-    @Override
-    public void refresh() {
-        load(1, true);
-    }
-
-    @Override
-    public void loadMore() {
-        load(view.getRecommendList().size() / PAGE_SIZE + 1, false);
-    }
-
-    private void load(int pageNum, boolean replace) {
-        RequestParameter params = new RequestParameter();
-        params.addBodyParameter("sessionId", view.getSearchKeyword());
-        params.addBodyParameter("type", TYPE);
-        params.addBodyParameter("pageNum", pageNum);
-        params.addBodyParameter("pageSize", PAGE_SIZE);
-        HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getPlotVcList(params.getBodyParams()), view)
-                .subscribe(new HttpRxObserver<HttpResponseBean<BaseListEntity<StoryChangeRecommendListEntity>>>("story_vc_list_" + TYPE, null) {
-                    @Override
-                    protected void onSuccess(HttpResponseBean<BaseListEntity<StoryChangeRecommendListEntity>> response) {
-                        List<StoryChangeRecommendListEntity> rows = response.getData() == null ? null : response.getData().getRows();
-                        if (rows == null) {
-                            rows = new ArrayList<>();
-                        }
-                        if (replace) {
-                            view.setRecommendList(rows);
-                            view.onLoadFinished();
-                        } else {
-                            view.appendRecommendList(rows);
-                        }
-                    }
-
-                    @Override
-                    protected void onFail(String errorCode, Exception e) {
-                        view.showEmptyView();
-                    }
-
-                    @Override
-                    protected void onFail(Exception e) {
-                        view.showEmptyView();
-                    }
-                });
-    }
-
-    /** Marks the tapped row as the one picked and tells the switch screen which character it is. */
-    @Override
-    public void onItemClick(Integer position) {
-        List<StoryChangeRecommendListEntity> rows = view.getRecommendList();
-        if (position == null || position < 0 || position >= rows.size()) {
-            return;
-        }
-        view.onItemFollowed(position);
-        if (view.getActivity() instanceof StoryChangeVirtualActContract.View) {
-            ((StoryChangeVirtualActContract.View) view.getActivity()).setIntroText(GsonTools.getInstance().toJson(rows.get(position)));
-        }
+        super(view, dataManager, 0);
     }
 }

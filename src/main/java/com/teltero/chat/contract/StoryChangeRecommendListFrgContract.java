@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class StoryChangeRecommendListFrgContract {
 
-    public abstract static class View extends BaseChatFrgContract$View {
+    public abstract static class View extends BaseChatFrgContract$View implements StoryChangeListView {
         public List<StoryChangeRecommendListEntity> getRecommendList() {
             // Returns a fresh empty list on each call unless overridden, so callers can iterate
             // without a null check.

@@ -1,0 +1,24 @@
+package com.teltero.chat.contract;
+
+import com.teltero.been.chat.StoryChangeRecommendListEntity;
+
+import java.util.List;
+
+/**
+ * What the three character lists of the story's character switch show; their contracts' Views provide it.
+ */
+public interface StoryChangeListView {
+    List<StoryChangeRecommendListEntity> getRecommendList();
+
+    void appendRecommendList(List<StoryChangeRecommendListEntity> list);
+
+    String getSearchKeyword();
+
+    void setRecommendList(List<StoryChangeRecommendListEntity> list);
+
+    void showEmptyView();
+
+    void onItemFollowed(Integer position);
+
+    void onLoadFinished();
+}
