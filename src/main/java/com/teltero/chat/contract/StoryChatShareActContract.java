@@ -12,7 +12,7 @@ public class StoryChatShareActContract {
     /**
      * The activity must override showInviteDetail, or the details are dropped.
      */
-    public abstract static class View extends BaseChatActContract$View {
+    public abstract static class View extends BaseChatActContract$View implements InviteShareView {
         public void showInviteDetail(UserInviteDetailEntity userInviteDetailEntity) {
         }
 
