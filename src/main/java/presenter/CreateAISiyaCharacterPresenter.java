@@ -97,6 +97,12 @@ public class CreateAISiyaCharacterPresenter implements CreateAISiyaCharacterActC
         if (TextUtils.isEmpty(text)) {
             return;
         }
+        addOwnLanguageStyle(text);
+        view.showLanguageList();
+    }
+
+    /** A style of the user's own joins the styles to choose from and the character's styles. */
+    static void addOwnLanguageStyle(String text) {
         CreateSiyaLauncherEntity type = new CreateSiyaLauncherEntity();
         type.setName(text);
         type.setValue(text);
@@ -108,7 +114,6 @@ public class CreateAISiyaCharacterPresenter implements CreateAISiyaCharacterActC
         ArrayList<CreateSiyaLauncherEntity> styles = character.getLanguageStyle() == null ? new ArrayList<>() : character.getLanguageStyle();
         styles.add(type);
         character.setLanguageStyle(styles);
-        view.showLanguageList();
     }
 
     /** The ID typed. */

@@ -130,17 +130,7 @@ public class CreateAISiyaUpdatePresenter implements CreateAISiyaUpdateActContrac
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        CreateSiyaLauncherEntity style = new CreateSiyaLauncherEntity();
-        style.setName(text);
-        style.setValue(text);
-        if (VariableConfig.LANGUAGE_TYPE == null) {
-            VariableConfig.LANGUAGE_TYPE = new ArrayList<>();
-        }
-        VariableConfig.LANGUAGE_TYPE.add(style);
-        CreateSiyaCharacterEntity.CharacterDTO character = entity().getCharacter();
-        ArrayList<CreateSiyaLauncherEntity> styles = character.getLanguageStyle() == null ? new ArrayList<>() : character.getLanguageStyle();
-        styles.add(style);
-        character.setLanguageStyle(styles);
+        CreateAISiyaCharacterPresenter.addOwnLanguageStyle(text);
         view.onCancel();
     }
 
