@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.landalix.core.testing.WAIT_MS
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
@@ -46,7 +47,7 @@ class ComposeAppStartTest {
         AuthRoutes.reset()
         compose.mainClock.advanceTimeBy(4_000) // the splash ends after its 3.5 s timeout when no video plays
         // Discover picks one of its tags at random: Luna and Orion share one, each has another
-        compose.waitUntil(10_000) { listOf("Luna", "Orion").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        compose.waitUntil(WAIT_MS) { listOf("Luna", "Orion").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
     }
 
     @Test
@@ -72,7 +73,7 @@ class ComposeAppStartTest {
 
         AuthRoutes.reset() // the server ends every session: the next call gets 401 and the token refresh is refused
         compose.onNodeWithContentDescription("User").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Google Login").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(WAIT_MS) { compose.onAllNodesWithContentDescription("Google Login").fetchSemanticsNodes().isNotEmpty() }
     }
 
     private fun saveScreenshot() {

@@ -164,7 +164,7 @@ public class ViewsChatTest {
         assertEquals(screen.getString(R.string.human_chat_main_not_permission_toast_tv), ShadowToast.getTextOfLatestToast());
         assertEquals(0, SPHelper.getShowStyleColor("1"));
 
-        Thread.sleep(450); // the screen ignores a second click within 400 ms
+        FastClickUtil.reset(); // the screen ignores a second click within 400 ms
         profile.addProperty("vipLevel", 4);
         ViewsTestAccount.saveProfile(profile);
         screen.findViewById(R.id.setting_style_show_save_tv).performClick();

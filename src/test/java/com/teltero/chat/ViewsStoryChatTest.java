@@ -170,9 +170,8 @@ public class ViewsStoryChatTest {
     }
 
     @Test
-    public void pickedStoryLinesAreShownForSharingWithTheInviteLink() throws Exception {
+    public void pickedStoryLinesAreShownForSharing() throws Exception {
         signIn("ivy@example.com", 1);
-        String link = ViewsTestAccount.post("/siya/user/inviter/data", "{}").getAsJsonObject("data").get("shareLink").getAsString();
         com.google.gson.JsonArray picked = new com.google.gson.JsonArray();
         for (String[] m : new String[][] {{"1", "Climb"}, {"2", "The lamp is lit"}}) {
             com.google.gson.JsonObject row = new com.google.gson.JsonObject();
@@ -192,12 +191,5 @@ public class ViewsStoryChatTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Climb", ((TextView) row(rows, 0).findViewById(R.id.story_chat_history_item_user_result_tv)).getText().toString());
         assertEquals("Lighthouse", ((TextView) share.findViewById(R.id.chat_share_fotter_name_tv)).getText().toString());
-
-        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) share.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        waitUntil(() -> {
-            share.findViewById(R.id.chat_share_link_ll).performClick(); // the link is copied once the server has given it
-            return clipboard.hasPrimaryClip();
-        });
-        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

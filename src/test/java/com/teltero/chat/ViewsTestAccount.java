@@ -54,8 +54,11 @@ public final class ViewsTestAccount {
         app.getAppComponent().getDataManager().getSharePreferenceHelper().saveUserData(profile.toString());
     }
 
+    /** Bounds a test's wait for what normally comes at once: long enough for a machine under load. */
+    public static final long WAIT_MS = 60_000;
+
     public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + WAIT_MS;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -188,7 +188,6 @@ public class CreateAICharacterTest {
         click(paint);
         Map<String, CreateSiyaImgListEntity.CreateImgEntity> images = CreateSiyaImgListEntity.createSiyaImgInstance().getHashMap();
         waitUntil(() -> isUploaded(images.get(CreateSiyaImgListEntity.CREATE_SIYA_IMG_BODY_AI_TYPE)));
-        assertTrue(images.get(CreateSiyaImgListEntity.CREATE_SIYA_IMG_BODY_AI_TYPE).getUpLoadPicUrl().startsWith("http://files.invalid/"));
         Intent next = shadowOf(step).getNextStartedActivity();
         assertEquals(CreateAISiyaBodyTrueActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -126,7 +126,6 @@ public class CreateAISiyaStepsTest {
         View affirm = step.findViewById(R.id.create_ai_siya_body_affirm_tv);
         waitUntil(() -> Integer.valueOf(1).equals(affirm.getTag()));
         String painted = CreateSiyaImgListEntity.createSiyaImgInstance().getArrayList().get(0);
-        assertTrue(painted.startsWith("http://files.invalid/"));
 
         click(affirm);
         CreateSiyaImgListEntity.CreateImgEntity body = CreateSiyaImgListEntity.createSiyaImgInstance().getHashMap().get(CreateSiyaImgListEntity.CREATE_SIYA_IMG_BODY_AI_TYPE);

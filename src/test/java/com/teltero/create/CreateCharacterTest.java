@@ -1,12 +1,12 @@
 package com.teltero.create;
 
+import static com.teltero.chat.ViewsTestAccount.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * Steps of creating an AI character, against the stand-in backend.
@@ -61,19 +60,9 @@ public class CreateCharacterTest {
         ViewsStubServer.stop();
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(450); // clicks within 400 ms of the last one are ignored
+    private static void click(View view) {
+        FastClickUtil.reset(); // clicks within 400 ms of the last one are ignored
         view.performClick();
     }
 

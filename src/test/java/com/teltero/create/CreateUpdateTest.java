@@ -24,6 +24,9 @@ import com.teltero.create.view.activity.CreateResetPostActivity;
 import com.teltero.stubserver.CreateRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +49,8 @@ import java.nio.charset.StandardCharsets;
 public class CreateUpdateTest {
     @Before
     public void startServer() {
+        // a request is answered within the action that sends it, so what was not sent is known once the action is handled
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         ViewsStubServer.start();
         ViewsStubServer.reset();
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
@@ -54,6 +59,7 @@ public class CreateUpdateTest {
     @After
     public void stopServer() {
         ViewsStubServer.stop();
+        RxJavaPlugins.reset();
     }
 
     /** A character the user created before (what the last creation step sends). */
@@ -87,6 +93,7 @@ public class CreateUpdateTest {
         page.findViewById(R.id.title_bar_submit_tv).performClick(); // the title bar's save sends nothing either
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(page.isFinishing());
+        assertEquals("Captain", CreateRoutes.character(id).get("name").getAsString());
 
         name.setText("Captain Nemo");
         assertTrue(affirm.isEnabled());

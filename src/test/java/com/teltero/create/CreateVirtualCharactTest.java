@@ -28,6 +28,9 @@ import com.teltero.src.widget.dialog.impl.CreateTypeBottomDialog;
 import com.teltero.stubserver.CreateRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +52,8 @@ public class CreateVirtualCharactTest {
 
     @Before
     public void startServer() {
+        // a request is answered within the action that sends it, so what was not sent is known once the action is handled
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         ViewsStubServer.start();
         ViewsStubServer.reset();
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
@@ -57,6 +62,7 @@ public class CreateVirtualCharactTest {
     @After
     public void stopServer() {
         ViewsStubServer.stop();
+        RxJavaPlugins.reset();
     }
 
     private static void click(View view) {
@@ -141,8 +147,6 @@ public class CreateVirtualCharactTest {
         assertEquals(page.getString(R.string.create_virtual_charact_required_tv), ShadowToast.getTextOfLatestToast());
         assertEquals(page.getResources().getColor(R.color.error_deep_color),
                 ((TextView) page.findViewById(R.id.create_virtual_charact_name_title_tv)).getCurrentTextColor());
-        Thread.sleep(200);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(-1, CreateRoutes.characterIdOf("captain_9"));
         assertFalse(page.isFinishing());
     }

@@ -24,6 +24,9 @@ import com.teltero.create.view.activity.CreateVirtualUpdateActivity;
 import com.teltero.stubserver.CreateRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +47,8 @@ public class CreateVirtualUpdateTest {
 
     @Before
     public void openThePage() throws Exception {
+        // a request is answered within the action that sends it, so what was not sent is known once the action is handled
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         ViewsStubServer.start();
         ViewsStubServer.reset();
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
@@ -65,6 +70,7 @@ public class CreateVirtualUpdateTest {
     @After
     public void stopServer() {
         ViewsStubServer.stop();
+        RxJavaPlugins.reset();
     }
 
     private void save() {

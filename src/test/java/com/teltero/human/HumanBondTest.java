@@ -1,5 +1,6 @@
 package com.teltero.human;
 
+import static com.teltero.chat.ViewsTestAccount.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -56,11 +57,11 @@ public class HumanBondTest {
         String met = "We met on a night train " + System.nanoTime();
         ((EditText) bond.findViewById(R.id.human_fetter_first_tv)).setText(met);
         bond.findViewById(R.id.human_fetter_release_bt).performClick();
-        HumanSearchTest.waitUntil(bond::isFinishing);
+        waitUntil(bond::isFinishing);
 
         HumanFetterActivity again = bondOf(true);
         EditText first = again.findViewById(R.id.human_fetter_first_tv);
-        HumanSearchTest.waitUntil(() -> met.equals(first.getText().toString()));
+        waitUntil(() -> met.equals(first.getText().toString()));
     }
 
     @Test

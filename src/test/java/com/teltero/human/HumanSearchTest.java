@@ -1,12 +1,12 @@
 package com.teltero.human;
 
+import static com.teltero.chat.ViewsTestAccount.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
 
 /**
  * The human module's search and its explore lists, against the stand-in backend.
@@ -50,16 +49,6 @@ public class HumanSearchTest {
         ViewsStubServer.stop();
     }
 
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void searchByNameFindsTheCharacterOnTheServer() throws Exception {

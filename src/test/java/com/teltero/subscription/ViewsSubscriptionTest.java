@@ -1,14 +1,13 @@
 package com.teltero.subscription;
 
+import static com.teltero.chat.ViewsTestAccount.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.net.api.ApiService;
 import com.teltero.api.net.rx.RestApi;
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * Dots: a recharge through Google Play, with no Play billing on the device (the packages come from the
@@ -78,16 +75,6 @@ public class ViewsSubscriptionTest {
         ViewsStubServer.stop();
     }
 
-    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -104,36 +91,6 @@ public class ViewsSubscriptionTest {
     }
 
     @Test
-    public void rechargeIsRefusedWhileBillingIsUnavailable() throws Exception {
-        Application app = ApiApplication.getApplication();
-        ARouter.getInstance().build("/subscription_dot_package_google_pay/teltero/activity/").navigation(app);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        SubscriptionDotPackageGooglePayActivity page = Robolectric.buildActivity(SubscriptionDotPackageGooglePayActivity.class, started).setup().get();
-
-        RecyclerView dots = page.findViewById(R.id.subscription_package_dot_list);
-        waitUntil(() -> page.getPresenter().getPackageEntity() != null);
-        assertEquals(3, dots.getAdapter().getItemCount());
-
-        dots.measure(0, 0);
-        dots.layout(0, 0, 1080, 600);
-        dots.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TextView buy = page.findViewById(R.id.subscription_config_save_bt);
-        assertTrue(buy.isEnabled());
-        FastClickUtil.reset();
-        buy.performClick();
-
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog refused = ShadowDialog.getLatestDialog();
-        assertTrue("the refusal says why", shows(refused.getWindow().getDecorView(), page.getString(R.string.subscription_pay_unavailable_tv)));
-        assertEquals(1, SubscriptionRoutes.orders().size());
-        JsonObject order = SubscriptionRoutes.orders().values().iterator().next();
-        assertEquals("dot_100", order.get("productIdInternal").getAsString());
-        assertEquals("created", order.get("state").getAsString());
-        assertEquals(0, SubscriptionRoutes.balance(EMAIL));
-    }
-
-    @Test
     public void purchaseSetByTheTestIsVerifiedAndShownOnTheResultScreen() throws Exception {
         Application app = ApiApplication.getApplication();
         ARouter.getInstance().build("/subscription_dot_package_google_pay/teltero/activity/").navigation(app);
@@ -145,10 +102,14 @@ public class ViewsSubscriptionTest {
         dots.findViewHolderForAdapterPosition(0).itemView.performClick();
         FastClickUtil.reset();
         page.findViewById(R.id.subscription_config_save_bt).performClick();
-        // with no Play Store here the purchase is refused first
+        // with no Play Store here the purchase is refused first: the order is made and stays unpaid
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue("the refusal says why", shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.subscription_pay_unavailable_tv)));
         assertEquals(1, SubscriptionRoutes.orders().size());
         String orderNumber = SubscriptionRoutes.orders().keySet().iterator().next();
+        assertEquals("dot_100", SubscriptionRoutes.orders().get(orderNumber).get("productIdInternal").getAsString());
+        assertEquals("created", SubscriptionRoutes.orders().get(orderNumber).get("state").getAsString());
+        assertEquals(0, SubscriptionRoutes.balance(EMAIL));
 
         // The test plays Google Play: it registers the purchase token as paid and hands it to the app's purchase callback.
         SubscriptionRoutes.setPurchase("token-100", "teltero.dots.100");

@@ -22,6 +22,9 @@ import com.landalix.stubserver.StubServer
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.json.Json
 
+/** Bounds a test's wait for what normally comes at once: long enough for a machine under load. */
+const val WAIT_MS = 60_000L
+
 /**
  * The core objects wired the way the app's singleton component wires them, against the stand-in server.
  * Analytics events are recorded instead of going to Firebase.

@@ -12,6 +12,7 @@ import com.landalix.core.storage.impl.secure.DefaultSecureStorage
 import com.landalix.core.storage.impl.upload.DefaultFileUploadService
 import com.landalix.core.storage.impl.upload.cache.UploadCacheManager
 import com.landalix.core.testing.CoreGraph
+import com.landalix.core.testing.WAIT_MS
 import com.landalix.features.agent.data.cache.AgentCacheKeys
 import com.landalix.features.agent.data.di.AgentDataModule
 import com.landalix.features.agent.data.mapper.AgentCreateMapper
@@ -56,7 +57,7 @@ import java.util.concurrent.TimeUnit
 
 /** Waits for [condition], letting the main looper's clock run (view models' delays, posted results). */
 fun awaitTrue(what: String, seen: () -> Any? = { null }, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + WAIT_MS
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what; saw ${seen()}" }
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)

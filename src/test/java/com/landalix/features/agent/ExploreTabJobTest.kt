@@ -22,6 +22,7 @@ import com.landalix.core.network.impl.interceptor.HeaderInterceptor
 import com.landalix.core.storage.impl.cache.DefaultCacheManager
 import com.landalix.core.storage.impl.cache.DefaultCacheSerializer
 import com.landalix.core.storage.impl.firebase.DefaultStorageFirebaseIntegration
+import com.landalix.core.testing.WAIT_MS
 import com.landalix.features.agent.data.cache.AgentCacheKeys
 import com.landalix.features.agent.data.mapper.AgentDiscoveryMapper
 import com.landalix.features.agent.data.repository.AgentDiscoveryRepository
@@ -77,7 +78,7 @@ class ExploreTabJobTest {
     private var lastState: (() -> Any?)? = null
 
     private fun awaitTrue(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what: ${lastState?.invoke()}" }
             ShadowLooper.idleMainLooper()

@@ -11,6 +11,7 @@ import com.landalix.core.storage.impl.secure.DefaultSecureStorage
 import com.landalix.core.storage.impl.upload.DefaultFileUploadService
 import com.landalix.core.storage.impl.upload.cache.UploadCacheManager
 import com.landalix.core.testing.CoreGraph
+import com.landalix.core.testing.WAIT_MS
 import com.landalix.features.auth.di.AuthModule_ProvideAuthApiFactory
 import com.landalix.features.auth.di.AuthModule_ProvideAuthMapperFactory
 import com.landalix.features.auth.di.AuthUiModule_ProvideAntiAbuseManagerFactory
@@ -71,7 +72,7 @@ class AuthUserGraph {
     // On creation the user centre fetches the guest's home, which the server refuses; the token store is
     // cleared on that answer. It is awaited here, as the app's start is over before anyone signs in.
     val userCenter = UserCenterImpl(userRepository, core.tokenManager, core.logger, userSession).also {
-        guestFetchAnswered.await(10, TimeUnit.SECONDS)
+        check(guestFetchAnswered.await(WAIT_MS, TimeUnit.MILLISECONDS)) { "the guest's home was not answered" }
     }
     val authRepository = AuthRepository(
         AuthModule_ProvideAuthApiFactory.provideAuthApi(core.networkClient), core.tokenManager, secureStorage,
@@ -117,7 +118,7 @@ class AuthUserGraph {
 
     /** Runs the main looper (where view models resume) until [condition] holds. */
     fun awaitTrue(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             // Main-looper time moves on too, so debounces and other delays come due.

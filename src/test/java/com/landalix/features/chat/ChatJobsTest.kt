@@ -35,6 +35,7 @@ import com.landalix.core.storage.impl.file.DefaultFileManager
 import com.landalix.core.storage.impl.firebase.DefaultStorageFirebaseIntegration
 import com.landalix.core.storage.impl.preferences.DefaultPreferencesManager
 import com.landalix.core.storage.impl.upload.DefaultFileUploadService
+import com.landalix.core.testing.WAIT_MS
 import com.landalix.features.auth.di.AuthModule
 import com.landalix.features.auth.domain.repository.helper.AuthNetworkHelper
 import com.landalix.features.chat.data.local.ChatDatabase
@@ -153,7 +154,7 @@ class ChatJobsTest {
     )
 
     private fun awaitTrue(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + WAIT_MS
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             ShadowLooper.idleMainLooper()

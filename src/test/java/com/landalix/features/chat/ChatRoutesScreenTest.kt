@@ -16,6 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import com.landalix.android.AppStartTestRunner
 import com.landalix.android.MainActivity
 import com.landalix.core.res.R
+import com.landalix.core.testing.WAIT_MS
 import com.landalix.core.ui.navigation.SmartNavHost
 import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.features.chat.ui.detail.ChatDetailEvent
@@ -26,7 +27,6 @@ import com.landalix.stubserver.ChatRoutes
 import com.landalix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -77,7 +77,7 @@ class ChatRoutesScreenTest {
     private fun open(route: String) = compose.runOnUiThread { nav.navigate(route) }
 
     private fun awaitText(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(WAIT_MS) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun str(id: Int) = compose.activity.getString(id)
 
@@ -94,7 +94,7 @@ class ChatRoutesScreenTest {
             awaitText(text)
         }
         open("chat_search_messages/$contextId")
-        compose.waitUntil(15_000) {
+        compose.waitUntil(WAIT_MS) {
             compose.onAllNodes(hasContentDescription(str(R.string.chat_search_by_keyword))).fetchSemanticsNodes().isNotEmpty()
         }
     }
@@ -104,11 +104,11 @@ class ChatRoutesScreenTest {
         open("chat_detail/$contextId")
         awaitText("Luna")
         val field = compose.onNode(hasSetTextAction())
-        // An empty input: the send button takes the tap and nothing is sent.
+        // An empty input: the send button takes the tap and nothing is sent (checked below, once the next
+        // message has been answered: only that message reached the server).
         field.performClick()
         compose.onNodeWithContentDescription(str(R.string.common_send)).performClick()
         compose.waitForIdle()
-        assertTrue(ChatRoutes.messages(contextId).isEmpty())
         // A typed word is sent and its reply shown.
         field.performClick()
         field.performTextInput("hi there")
@@ -119,6 +119,6 @@ class ChatRoutesScreenTest {
         val vm = ViewModelProvider(nav.currentBackStackEntry!!)[ChatDetailViewModel::class.java]
         vm.onEvent(ChatDetailEvent.CopyMessage("hi there"))
         val clipboard = compose.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        compose.waitUntil(5_000) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "hi there" }
+        compose.waitUntil(WAIT_MS) { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "hi there" }
     }
 }

@@ -14,6 +14,7 @@ import com.landalix.core.network.impl.di.NetworkModule_Companion_ProvideJsonFact
 import com.landalix.core.storage.api.StorageConfig
 import com.landalix.core.storage.impl.secure.DefaultSecureStorage
 import com.landalix.core.testing.CoreGraph
+import com.landalix.core.testing.WAIT_MS
 import com.landalix.features.pay.data.repository.DefaultPayRepository
 import com.landalix.features.pay.data.repository.OrderTrackerRepositoryImpl
 import com.landalix.features.pay.data.repository.SubscriptionRepositoryImpl
@@ -117,7 +118,7 @@ class PayJobsTest {
 
     /** Runs the main looper (view-model work and its delays) until the condition holds. */
     private fun await(what: String, state: () -> Any? = { null }, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         while (!condition()) {
             assertTrue("timed out waiting for $what: ${state()}", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)

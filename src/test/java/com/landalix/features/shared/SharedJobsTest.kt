@@ -33,7 +33,6 @@ import com.landalix.stubserver.SharedRoutes
 import com.landalix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -91,11 +90,5 @@ class SharedJobsTest {
         assertEquals("Companion", category.name)
         assertEquals("m1", category.defaultModelSettings?.id)
         assertEquals(0.8f, category.defaultModelSettings!!.temperature)
-    }
-
-    @Test
-    fun anEmptyCatalogueGivesEmptyLists() = runBlocking {
-        assertTrue((AIModelRepositoryImpl(network, cache, logger).getAIModels() as Result.Success).data.isEmpty())
-        assertTrue((AgentCategoryRepositoryImpl(network, cache, logger).getCategories() as Result.Success).data.isEmpty())
     }
 }

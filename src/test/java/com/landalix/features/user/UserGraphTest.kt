@@ -26,6 +26,7 @@ import com.landalix.android.navigation.MainDestination
 import com.landalix.android.navigation.addMainGraph
 import com.landalix.core.common.api.config.DocumentLinks
 import com.landalix.core.res.R
+import com.landalix.core.testing.WAIT_MS
 import com.landalix.core.ui.navigation.SmartNavHost
 import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.stubserver.AuthRoutes
@@ -92,7 +93,7 @@ class UserGraphTest {
 
     private fun open(route: String) = compose.runOnUiThread { nav.navigate(route) }
     private fun string(id: Int) = compose.activity.getString(id)
-    private fun await(m: SemanticsMatcher) = compose.waitUntil(20_000) { compose.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+    private fun await(m: SemanticsMatcher) = compose.waitUntil(WAIT_MS) { compose.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
     private fun click(m: SemanticsMatcher) { await(m); compose.onAllNodes(m)[0].performClick() }
 
     @Test
@@ -126,7 +127,7 @@ class UserGraphTest {
         showUserGraph()
         await(hasContentDescription("Discord"))
         compose.onAllNodes(hasContentDescription("Discord"))[0].performScrollTo().performClick()
-        compose.waitUntil(10_000) { shadowOf(compose.activity).peekNextStartedActivity() != null }
+        compose.waitUntil(WAIT_MS) { shadowOf(compose.activity).peekNextStartedActivity() != null }
         assertEquals(Intent.ACTION_VIEW, shadowOf(compose.activity).nextStartedActivity.action)
     }
 
@@ -141,7 +142,7 @@ class UserGraphTest {
         click(hasText("简体中文")) // a choice applies at once
 
         // The activity is made again in the chosen language; its settings screen reads the new strings.
-        compose.waitUntil(20_000) { runCatching { compose.activity }.getOrNull().let { it != null && it !== before } }
+        compose.waitUntil(WAIT_MS) { runCatching { compose.activity }.getOrNull().let { it != null && it !== before } }
         assertEquals(Locale("zh", "CN"), compose.activity.resources.configuration.locales[0])
         showUserGraph()
         open("user_settings")
@@ -158,12 +159,12 @@ class UserGraphTest {
         open("setting_unregister_home")
         click(hasText(string(R.string.settings_delete_button_text)))
         click(hasText(string(R.string.settings_get_verification_code)))
-        compose.waitUntil(20_000) { AuthRoutes.lastCodeSentTo(email) != null }
+        compose.waitUntil(WAIT_MS) { AuthRoutes.lastCodeSentTo(email) != null }
         compose.onNode(hasSetTextAction()).performTextInput(AuthRoutes.lastCodeSentTo(email)!!)
         click(hasText(string(R.string.settings_delete_submit_text)))
         click(hasText(string(R.string.settings_delete_confirm)))
 
-        compose.waitUntil(20_000) { compose.waitForIdle(); nav.currentDestination?.route == MainDestination.Discovery.route }
+        compose.waitUntil(WAIT_MS) { compose.waitForIdle(); nav.currentDestination?.route == MainDestination.Discovery.route }
         assertNotNull(account.deletedAt)
     }
 

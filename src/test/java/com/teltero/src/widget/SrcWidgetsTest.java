@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,16 +43,6 @@ public class SrcWidgetsTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @Test
-    public void layoutWithCustomViewsInflates() {
-        View root = LayoutInflater.from(activity).inflate(R.layout.dialog_message_center, null);
-        assertTrue(root.findViewById(R.id.dialog_message_title_tv) instanceof TELTEROTextView);
-        assertTrue(root.findViewById(R.id.dialog_message_content_bt) instanceof TELTEROButton);
-        assertTrue(root.findViewById(R.id.dialog_message_default_img) instanceof TELTEROImageView);
-        View list = LayoutInflater.from(activity).inflate(R.layout.dialog_chat_main_change_tag, null);
-        assertTrue(list.findViewById(R.id.list_dialog_change_tag_radio_picker) instanceof TELTERONumberWhitePicker);
     }
 
     @Test

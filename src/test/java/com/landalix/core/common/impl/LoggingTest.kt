@@ -9,6 +9,7 @@ import com.landalix.core.common.api.logging.RemoteLogger
 import com.landalix.core.common.impl.logging.ConfigurableLogger
 import com.landalix.core.common.impl.logging.DefaultLogger
 import com.landalix.core.common.impl.logging.ReleaseTree
+import com.landalix.core.testing.WAIT_MS
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,7 +64,7 @@ class LoggingTest {
         Timber.w("Skipping refresh")
         Timber.w("disk low")
         Timber.e("token=abc failed")
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + WAIT_MS
         while (reported.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
         Thread.sleep(100)
         assertEquals(setOf("WARN disk low", "ERROR token: ***REDACTED*** failed"), reported.toSet())

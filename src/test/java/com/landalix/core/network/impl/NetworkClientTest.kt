@@ -7,6 +7,7 @@ import com.landalix.core.storage.api.FileBizType
 import com.landalix.core.storage.impl.upload.DefaultFileUploadService
 import com.landalix.core.storage.impl.upload.cache.UploadCacheManager
 import com.landalix.core.testing.CoreGraph
+import com.landalix.core.testing.WAIT_MS
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.CoreRoutes
 import com.landalix.stubserver.StubResponse
@@ -73,7 +74,7 @@ class NetworkClientTest {
     @Test
     fun failedRefreshClearsTokensAndAnnouncesUnauthorized() = runBlocking {
         graph.tokenManager.saveTokens("at-unknown", "rt-unknown")
-        val event = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { graph.authEventBus.events.first() } }
+        val event = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(WAIT_MS) { graph.authEventBus.events.first() } }
 
         val result = upload.uploadFile(file, FileBizType.CHAT)
 

@@ -20,7 +20,7 @@ import com.landalix.core.storage.impl.upload.DefaultFileUploadService
 import com.landalix.core.storage.impl.upload.cache.UploadCacheManager
 import com.landalix.core.testing.CoreGraph
 import java.io.File
-import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -82,10 +82,10 @@ class StorageTest {
     fun cacheEntryExpiresAfterItsTtl() = runBlocking {
         val cache = graph.cacheManager
         cache.initialize(CacheConfig())
-        cache.put("short", "value", 100.milliseconds, CacheLevel.MEMORY_DISK)
+        cache.put("short", "value", 2.seconds, CacheLevel.MEMORY_DISK)
         cache.put("long", "value", null, CacheLevel.MEMORY_DISK)
         assertEquals("value", cache.get("short", String::class.java))
-        Thread.sleep(150)
+        Thread.sleep(2_100)
         assertNull(cache.get("short", String::class.java))
         assertEquals("value", cache.get("long", String::class.java))
         // the expired entry is dropped from memory and from disk, counted once per level
