@@ -20,6 +20,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import com.landalix.android.AppStartTestRunner;
+
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.SPHelper;
@@ -27,6 +29,7 @@ import com.teltero.chat.clicklisten.ChatMainHomeFrgClickRestriction;
 import com.teltero.home.adapter.HomePagerAdapter;
 import com.teltero.home.view.activity.HomeMainActivity;
 import com.teltero.login.view.activity.LoginMainActivity;
+import com.teltero.login.view.activity.LoginMainHomeActivity;
 import com.teltero.stubserver.ViewsStubServer;
 
 import org.junit.After;
@@ -34,15 +37,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.function.BooleanSupplier;
 
 /**
- * Sign-in with an e-mail code through the sign-in form, against the stand-in backend.
+ * Sign-in with an e-mail code from the sign-in home's e-mail button through the sign-in form, against the stand-in backend.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartTestRunner.class) // the manifest's content providers start the SDKs (Facebook's), as on a device
 @Config(application = ApiApplication.class)
 public class ViewsLoginTest {
     private static final String EMAIL = "ann@example.com";
@@ -59,7 +61,7 @@ public class ViewsLoginTest {
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
@@ -76,9 +78,16 @@ public class ViewsLoginTest {
     }
 
     @Test
-    public void signsInWithTheCodeSentByMail() throws Exception {
+    public void signsInFromTheSignInHomeWithTheCodeSentByMail() throws Exception {
         ViewsStubServer.addAccount(EMAIL);
-        LoginMainActivity form = emailForm();
+        LoginMainHomeActivity signInHome = Robolectric.buildActivity(LoginMainHomeActivity.class).setup().get();
+        TextView agreement = signInHome.findViewById(R.id.login_main_private_tv);
+        assertEquals(2, ((android.text.Spanned) agreement.getText()).getSpans(0, agreement.length(), android.text.style.ClickableSpan.class).length);
+        FastClickUtil.reset();
+        signInHome.findViewById(R.id.login_main_email_login_bt).performClick();
+        Intent formIntent = shadowOf(signInHome).getNextStartedActivity();
+        assertEquals(LoginMainActivity.class.getName(), formIntent.getComponent().getClassName());
+        LoginMainActivity form = Robolectric.buildActivity(LoginMainActivity.class, formIntent).setup().get();
         EditText email = form.findViewById(R.id.login_main_num_ed);
         EditText code = form.findViewById(R.id.login_main_code_ed);
         email.setText(EMAIL);
