@@ -23,7 +23,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ChatRoutes {
-    /** Sessions by id: sessionId, virtualCharacterId, userId, isPin, lastSendingTime. */
+    /** Sessions by id: sessionId, virtualCharacterId, userId, isPin, lastSendingTime, enableNaturalChat once set. */
     private static final Map<Long, JsonObject> sessions = new ConcurrentHashMap<>();
     private static final Set<Long> deleted = ConcurrentHashMap.newKeySet();
     /** The AI models a chat can use: chatModelId, chatModelName. */
@@ -51,12 +51,8 @@ public final class ChatRoutes {
         ViewsStubServer.route("/siya/plot/view", ChatRoutes::plotView);
         ViewsStubServer.route("/siya/plot/session/memory/save", ChatRoutes::savePlotSession);
         ViewsStubServer.route("/siya/chat/delete", ChatRoutes::deleteMessage);
-        // views-chat2: the characters a story's character can be switched to, the switch, and the story's view of it
         ViewsStubServer.route("/siya/plot/vc/list", ChatRoutes::plotVcList);
         ViewsStubServer.route("/siya/plot/vc/switch", ChatRoutes::switchPlotVc);
-        java.util.function.Function<JsonObject, JsonObject> plotView = ViewsStubServer.routeOf("/siya/plot/view");
-        ViewsStubServer.route("/siya/plot/view", body -> playedCharacter(body, plotView.apply(body)));
-        // end views-chat2
     }
 
     /** Adds a story, played {@code playedCount} times so far, and returns its id. */
@@ -181,16 +177,20 @@ public final class ChatRoutes {
         return play;
     }
 
-    /** The goal of a play's story and the character the user plays (the story's first, or the one switched to). */
+    /**
+     * The goal of a play's story and the character the user plays (the story's first, or the one switched to); a play
+     * going on may be switched while there are characters to switch to.
+     */
     private static JsonObject plotView(JsonObject body) {
         JsonObject play = play(body);
         JsonObject plot = plots.get(play.get("plotId").getAsLong());
         JsonObject data = new JsonObject();
         data.add("plotGoals", plot.get("plotGoals"));
         JsonObject character = new JsonObject();
-        character.add("name", plot.get("mainCharacter"));
-        character.addProperty("avatarUrl", "");
-        character.addProperty("allowSwitch", false);
+        JsonObject c = play.has("virtualCharacterId") ? ViewsStubServer.characters.get(play.get("virtualCharacterId").getAsLong()) : null;
+        character.add("name", c != null ? c.get("name") : plot.get("mainCharacter"));
+        character.addProperty("avatarUrl", c != null && c.has("avatarUrl") ? c.get("avatarUrl").getAsString() : "");
+        character.addProperty("allowSwitch", play.get("plotGameStatus").getAsInt() == 0 && !ViewsStubServer.characters.isEmpty());
         data.add("mainCharacter", character);
         return ok(data);
     }
@@ -399,6 +399,7 @@ public final class ChatRoutes {
 
     private static JsonObject row(JsonObject s) {
         JsonObject r = s.deepCopy();
+        r.addProperty("enableNaturalChat", s.has("enableNaturalChat") && s.get("enableNaturalChat").getAsBoolean());
         JsonObject c = ViewsStubServer.characters.get(s.get("virtualCharacterId").getAsLong());
         if (c != null) {
             r.add("name", c.get("name"));
@@ -529,8 +530,6 @@ public final class ChatRoutes {
         }
     }
 
-    // views-chat2: switching the character of a story's play
-
     /**
      * A page of the characters one of the user's plays can be switched to: type 0 every character, the most followed
      * first; 1 those followed; 2 the user's own. "used" marks the one the play goes on with, "original" one a user made.
@@ -579,24 +578,4 @@ public final class ChatRoutes {
         play.addProperty("virtualCharacterId", c.get("virtualCharacterId").getAsLong());
         return ok(null);
     }
-
-    /**
-     * The story's view of a play names the character switched to, if any; a play going on may be switched while there
-     * are characters to switch to.
-     */
-    private static JsonObject playedCharacter(JsonObject body, JsonObject answer) {
-        if (!answer.has("data") || !answer.get("data").isJsonObject()) {
-            return answer;
-        }
-        JsonObject play = play(body);
-        JsonObject character = answer.getAsJsonObject("data").getAsJsonObject("mainCharacter");
-        JsonObject c = play.has("virtualCharacterId") ? ViewsStubServer.characters.get(play.get("virtualCharacterId").getAsLong()) : null;
-        if (c != null) {
-            character.add("name", c.get("name"));
-            character.addProperty("avatarUrl", c.has("avatarUrl") ? c.get("avatarUrl").getAsString() : "");
-        }
-        character.addProperty("allowSwitch", play.get("plotGameStatus").getAsInt() == 0 && !ViewsStubServer.characters.isEmpty());
-        return answer;
-    }
-    // end views-chat2
 }

@@ -171,6 +171,7 @@ public final class ViewsStubServer {
         u.addProperty("email", email);
         u.addProperty("nickname", email.substring(0, email.indexOf('@')));
         u.addProperty("guideStatus", "1");
+        u.addProperty("vipLevel", 0);
         accounts.put(email, u);
     }
 
@@ -194,7 +195,6 @@ public final class ViewsStubServer {
         ROUTES.put("/siya/virtualcharacter/follow", body -> follow(body, true));
         ROUTES.put("/siya/virtualcharacter/unfollow", body -> follow(body, false));
         ROUTES.put("/siya/session/create", ViewsStubServer::createSession);
-        ROUTES.put("/siya/chat/history/list", ViewsStubServer::history);
         ROUTES.put("/siya/community/post/detail", body -> ok(postDetail(body)));
         ROUTES.put("/siya/community/likeorunlike", ViewsStubServer::like);
         for (String module : new String[] {"Chat", "Create", "Dynamic", "Human", "Subscription", "User"}) {
@@ -295,6 +295,7 @@ public final class ViewsStubServer {
             u.addProperty("email", e);
             u.addProperty("nickname", e.substring(0, e.indexOf('@')));
             u.addProperty("guideStatus", "0");
+            u.addProperty("vipLevel", 0);
             return u;
         });
         String token = "jwt-" + user.get("userId").getAsLong() + "-" + IDS.incrementAndGet();
@@ -351,25 +352,13 @@ public final class ViewsStubServer {
         return ok(null);
     }
 
+    /** Opens the signed-in user's session with the character (or gives the one open): ChatRoutes keeps it. */
     private static JsonObject createSession(JsonObject body) {
-        JsonObject user = requireUser();
         JsonObject c = character(body);
         JsonObject data = new JsonObject();
-        data.addProperty("sessionId", c.get("virtualCharacterId").getAsLong() * 100_000 + user.get("userId").getAsLong());
+        data.addProperty("sessionId", ChatRoutes.openSession(c.get("virtualCharacterId").getAsLong()));
         data.addProperty("virtualCharacterId", c.get("virtualCharacterId").getAsLong());
         return ok(data);
-    }
-
-    private static JsonObject history(JsonObject body) {
-        requireUser();
-        long sessionId = num(body, "sessionId");
-        JsonArray rows = new JsonArray();
-        for (JsonObject m : chatLog()) {
-            if (m.has("sessionId") && m.get("sessionId").getAsLong() == sessionId) {
-                rows.add(m);
-            }
-        }
-        return ok(rows);
     }
 
     private static JsonObject post(JsonObject body) {
