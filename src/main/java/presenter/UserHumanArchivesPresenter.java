@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.teltero.api.base.model.BaseModel;
 import com.teltero.api.base.model.manager.DataManager;
 import com.teltero.api.net.api.ApiService;
 import com.teltero.api.net.rx.RestApi;
@@ -17,6 +18,7 @@ import com.teltero.api.net.rx.observer.HttpRxObserver;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.been.base.HttpResponseBean;
 import com.teltero.been.base.RequestParameter;
+import com.teltero.been.chat.ChatCreateEntity;
 import com.teltero.been.user.UserHumanDetailsEntity;
 import com.teltero.been.user.UserInfoEntity;
 import com.teltero.human.contract.UserHumanArchivesActContract;
@@ -120,8 +122,20 @@ public class UserHumanArchivesPresenter implements UserHumanArchivesActContract.
                 });
     }
 
+    /** Opens the chat with the human; with no session yet, the server opens one first. */
     @Override
     public void onChatClick(String sessionId, String type) {
+        if (TextUtils.isEmpty(sessionId)) {
+            new BaseModel(dataManager).createSession(humanId(), view, new HttpRxObserver<HttpResponseBean<ChatCreateEntity>>("human_archives_session", view) {
+                @Override
+                protected void onSuccess(HttpResponseBean<ChatCreateEntity> response) {
+                    if (response.getData() != null && response.getData().getSessionId() != null) {
+                        onChatClick(String.valueOf(response.getData().getSessionId()), type);
+                    }
+                }
+            });
+            return;
+        }
         ARouter.getInstance().build(ROUTE_CHAT)
                 .withString("INTENT_CHAT_INTENT_TYPE", type == null ? "INTENT_CHAT_INTENT_TYPE" : type)
                 .withString("INTENT_HUMAN_ID_KEY", humanId())

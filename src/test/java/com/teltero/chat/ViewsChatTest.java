@@ -184,6 +184,23 @@ public class ViewsChatTest {
         return (ChatMainActivity) screen.get().getBaseFragment();
     }
 
+    /** Taps "chat" on the character's page, which opens the chat once the server has opened a session. */
+    private static ChatMainActivity firstChatFromTheCharactersPage(long characterId) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/user_human_archives/teltero/activity/")
+                .withString("INTENT_HUMAN_ID_KEY", String.valueOf(characterId))
+                .navigation(app);
+        com.teltero.human.view.activity.UserHumanArchivesActivity page = Robolectric.buildActivity(
+                com.teltero.human.view.activity.UserHumanArchivesActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        FastClickUtil.reset();
+        page.findViewById(com.teltero.human.R.id.user_human_chat_tv).performClick();
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
+        ActivityController<ChatHomeMainActivity> screen = Robolectric.buildActivity(ChatHomeMainActivity.class, next[0]).setup();
+        opened.add(screen);
+        return (ChatMainActivity) screen.get().getBaseFragment();
+    }
+
     private static boolean shows(ChatMainActivity chat, String type, String text) {
         for (SIYAChatDataEntity row : chat.getMessageList()) {
             if (type.equals(row.getTYPE()) && text.equals(row.getCONTENT())) {
@@ -194,21 +211,22 @@ public class ViewsChatTest {
     }
 
     @Test
-    public void aMessageSentInTheConversationGetsTheCharactersReplyAndStaysInTheHistory() throws Exception {
+    public void aFirstChatFromTheCharactersPageGetsTheCharactersReplyAndStaysInTheHistory() throws Exception {
         // the process-wide EventBus keeps an earlier test's main looper (and subscribers): a fresh one for this test
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         org.greenrobot.eventbus.EventBus.builder().installDefaultEventBus();
         signIn("cat@example.com", 1);
-        long session = ChatRoutes.openSession(1L);
         if (AppSocket.getInstance() != null) {
             AppSocket.getInstance().close(); // a socket left by an earlier test talks to a server that is gone
         }
         // the socket service, as the home screen starts it
         ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
         try {
-            ChatMainActivity chat = openConversation(1L, session);
+            ChatMainActivity chat = firstChatFromTheCharactersPage(1L);
+            String session = chat.getLaunchIntent().getStringExtra("INTENT_SESSION_ID_KEY");
+            assertNotNull("the chat opens with the session the server opened", session);
             waitUntil(() -> AppSocket.getInstance() != null && AppSocket.getInstance().isConnected());
             android.widget.EditText input = chat.getView().findViewById(R.id.chat_main_send_ed);
             android.view.View send = chat.getView().findViewById(R.id.chat_main_send_tv);
@@ -225,7 +243,7 @@ public class ViewsChatTest {
             assertEquals("", input.getText().toString());
 
             // reopened, the conversation loads both messages from the server
-            ChatMainActivity again = openConversation(1L, session);
+            ChatMainActivity again = openConversation(1L, Long.parseLong(session));
             waitUntil(() -> shows(again, "REQUEST", "hello Mia") && shows(again, "RESULT", "You said: hello Mia"));
         } finally {
             socket.destroy();
