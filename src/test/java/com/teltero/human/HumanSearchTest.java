@@ -19,6 +19,7 @@ import com.teltero.home.view.activity.HomeMainActivity;
 import com.teltero.human.adapter.HumanAdventureListAdp;
 import com.teltero.human.view.activity.HomeSearchActivity;
 import com.teltero.human.view.activity.HomeSearchResultActivity;
+import com.teltero.human.view.activity.UserHumanArchivesActivity;
 import com.teltero.stubserver.ViewsStubServer;
 
 import org.junit.After;
@@ -74,6 +75,16 @@ public class HumanSearchTest {
         waitUntil(() -> results.getResultList().size() > 0);
         assertEquals(1, results.getResultList().size());
         assertEquals("Mia", results.getResultList().get(0).getName());
+
+        // tapping the row opens the character
+        RecyclerView list = results.findViewById(R.id.home_search_result_list_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        FastClickUtil.reset();
+        list.getChildAt(0).performClick();
+        Intent archives = shadowOf(results).getNextStartedActivity();
+        assertEquals(UserHumanArchivesActivity.class.getName(), archives.getComponent().getClassName());
+        assertEquals("1", archives.getStringExtra("INTENT_HUMAN_ID_KEY"));
     }
 
     @Test

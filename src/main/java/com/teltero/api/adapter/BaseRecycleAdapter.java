@@ -59,7 +59,6 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
         if (getItemViewType(position) == TYPE_FOOTER || getItemViewType(position) == TYPE_HEADER) {
             return;
         }
-        bindData(holder, position - headerCount());
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(holder.getBindingAdapterPosition() - headerCount());
@@ -72,6 +71,8 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
             onItemLongClickListener.onItemLongClick(holder, holder.getBindingAdapterPosition() - headerCount(), v);
             return true;
         });
+        // after the item listeners, so a listener that a row's binding sets on the row itself stands
+        bindData(holder, position - headerCount());
     }
 
     @Override
