@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.landalix.android.AppStartTestRunner;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.home.view.activity.HomeMainActivity;
@@ -27,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -40,7 +40,7 @@ import java.time.Duration;
 /**
  * The Views app starts from its own Application and launch screen and hands over to the next screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartTestRunner.class)
 @Config(application = ApiApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewsAppStartTest {
