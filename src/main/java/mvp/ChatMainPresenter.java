@@ -17,22 +17,31 @@ import com.teltero.api.net.rx.RestApi;
 import com.teltero.api.net.rx.observer.HttpRxObservable;
 import com.teltero.api.net.rx.observer.HttpRxObserver;
 import com.teltero.api.socket.IEmitterListener;
+import com.teltero.api.utils.FileUtils;
 import com.teltero.api.utils.GsonTools;
+import com.teltero.api.utils.OpenSystemIntent;
 import com.teltero.been.base.HttpResponseBean;
 import com.teltero.been.base.RequestParameter;
 import com.teltero.been.chat.ChatCheckConnectEntity;
 import com.teltero.been.chat.ChatHttpEntity;
+import com.teltero.been.chat.ChatLoopOverviewEntity;
 import com.teltero.been.chat.ChatMessageEntity;
+import com.teltero.been.chat.ChatPostsDTO;
 import com.teltero.been.chat.ChatRecordEditEntity;
 import com.teltero.been.create.RoleTypeEntity;
+import com.teltero.been.dynamic.DynamicListEntity;
 import com.teltero.been.user.UserHumanDetailsEntity;
 import com.teltero.been.user.UserInfoEntity;
+import com.teltero.chat.R;
 import com.teltero.chat.contract.ChatMainActContract;
+import com.teltero.src.widget.dialog.impl.BigPictureDialog;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -383,8 +392,37 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
         });
     }
 
+    /**
+     * The character's overview and greeting are written by the server after the character is made: asks for them
+     * and shows them once there, or asks again later (the page schedules it).
+     */
     @Override
     public void sendGreeting() {
+        if (TextUtils.isEmpty(humanId())) {
+            return;
+        }
+        RequestParameter params = new RequestParameter();
+        params.addBodyParameter("virtualCharacterId", humanId());
+        HttpRxObservable.getObservable(api().loopOverviewStatus(params.getBodyParams()), view)
+                .subscribe(new HttpRxObserver<HttpResponseBean<ChatLoopOverviewEntity>>("chat_loop_overview", null) {
+                    @Override
+                    protected void onSuccess(HttpResponseBean<ChatLoopOverviewEntity> response) {
+                        ChatLoopOverviewEntity fields = response.getData();
+                        if (fields == null || TextUtils.isEmpty(fields.getOverview()) || humanDetails == null || view.getMessageList().isEmpty()) {
+                            view.setVipState(false);
+                        } else {
+                            view.showLoopOverview(fields);
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(String errorCode, Exception e) {
+                    }
+
+                    @Override
+                    protected void onFail(Exception e) {
+                    }
+                });
     }
 
     @Override
@@ -570,8 +608,15 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
         }
     }
 
+    /** The character's page. */
     @Override
     public void openCharacterProfile() {
+        if (TextUtils.isEmpty(humanId())) {
+            return;
+        }
+        ARouter.getInstance().build("/user_human_archives/teltero/activity/")
+                .withString("INTENT_HUMAN_ID_KEY", humanId())
+                .navigation(view.getActivity());
     }
 
     @Override
@@ -596,8 +641,30 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
         }
     }
 
+    /**
+     * A post the character shared into the chat (its JSON in the card's tag_first) opens on its details page, which
+     * shows its pictures or plays its video.
+     */
     @Override
     public void openMomentContent(View v) {
+        Object json = v.getTag(R.id.tag_first);
+        if (json == null) {
+            return;
+        }
+        ChatPostsDTO post = GsonTools.getInstance().fromJson(json.toString(), ChatPostsDTO.class);
+        DynamicListEntity.RowsDTO row = GsonTools.getInstance().fromJson(json.toString(), DynamicListEntity.RowsDTO.class);
+        row.setPostId(post.getPostId() + "");
+        row.setSenderId(post.getVirtualCharacterId());
+        List<String> urls = new ArrayList<>();
+        if (post.getMultimediaDetails() != null) {
+            for (ChatPostsDTO.MultimediaDetailsDTO media : post.getMultimediaDetails()) {
+                urls.add(media.getUrl());
+            }
+        }
+        row.setMultimediaUrls(urls);
+        ARouter.getInstance().build("/dynamic_details/teltero/activity/")
+                .withString("SIYA_DYNAMIC_DETAILS_KEY", GsonTools.getInstance().toJson(row))
+                .navigation(view.getActivity());
     }
 
     /** Takes the chosen role for the character on the server. */
@@ -710,17 +777,26 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
         view.onMoreClick(v);
     }
 
+    /** A shared post's video plays on the post's details page. */
     @Override
     public void playVideo(View v) {
+        openMomentContent(v);
     }
 
+    /** A picture of a message (its URL is the tag), shown large. */
     @Override
     public void previewImage(String tag) {
+        if (view.getActivity() != null) {
+            new BigPictureDialog(view.getActivity(), tag).show();
+        }
     }
 
+    /** Picks a picture from the album to go with the message; the host hands the result on to handleAlbumResult. */
     @Override
     public void onIssueImgClick() {
-        view.setTypingVisible(true);
+        if (view.getActivity() != null && checkCameraAvailable()) {
+            OpenSystemIntent.usePhoto(view.getActivity());
+        }
     }
 
     @Override
@@ -728,12 +804,27 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
         return view.getSelectedMedia() == null || view.getSelectedMedia().size() < 4;
     }
 
+    /** Takes a photo to go with the message; the host hands it on to the page's camera result. */
     @Override
     public void openCamera() {
+        if (view.getActivity() != null) {
+            OpenSystemIntent.takePhoto(view.getActivity());
+        }
     }
 
+    /** The picture picked from the album joins the pictures going with the message, first, up to four. */
     @Override
     public void handleAlbumResult(Intent data) {
+        File file = FileUtils.getFileByUri(view.getActivity(), data.getData());
+        if (file == null || !checkCameraAvailable()) {
+            return;
+        }
+        ArrayList<LocalMedia> media = new ArrayList<>();
+        media.add(LocalMedia.generateLocalMedia(view.getActivity(), file.getAbsolutePath()));
+        if (view.getSelectedMedia() != null) {
+            media.addAll(view.getSelectedMedia());
+        }
+        view.showMediaPreview(media);
     }
 
     @Override

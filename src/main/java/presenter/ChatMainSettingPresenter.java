@@ -1,6 +1,8 @@
 package presenter;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -10,14 +12,19 @@ import com.teltero.api.net.rx.RestApi;
 import com.teltero.api.net.rx.observer.HttpRxObservable;
 import com.teltero.api.net.rx.observer.HttpRxObserver;
 import com.teltero.api.utils.GsonTools;
+import com.teltero.api.utils.OpenSystemIntent;
+import com.teltero.api.net.tools.RequestUtils;
+import com.teltero.api.utils.UCropUtils;
 import com.teltero.been.base.HttpResponseBean;
 import com.teltero.been.base.RequestParameter;
 import com.teltero.been.chat.ChatModelEntity;
 import com.teltero.been.user.UserHumanDetailsEntity;
 import com.teltero.been.user.UserInfoEntity;
+import com.teltero.chat.R;
 import com.teltero.chat.contract.ChatMainSettingActContract;
 import com.teltero.constans.VariableConfig;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -250,36 +257,89 @@ public class ChatMainSettingPresenter implements ChatMainSettingActContract.Pres
         ARouter.getInstance().build("/subscription_plan/teltero/activity/").navigation(view);
     }
 
+    /** The character's page. */
     @Override
     public void openUserInfo() {
+        ARouter.getInstance().build("/user_human_archives/teltero/activity/")
+                .withString("INTENT_HUMAN_ID_KEY", humanId())
+                .navigation(view);
     }
 
+    /** A picture of the user's own for the background of this chat, from the album. */
     @Override
     public void openChatBackground() {
+        OpenSystemIntent.usePhoto(view);
     }
 
+    /** The mask the user wears towards the character. */
     @Override
     public void openMask() {
+        ARouter.getInstance().build("/human_mask/teltero/activity/")
+                .withString("INTENT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(view.getHumanDetails()))
+                .navigation(view);
     }
 
+    /** The bond between the user and the character. */
     @Override
     public void openFetter() {
+        ARouter.getInstance().build("/human_fetter/teltero/activity/")
+                .withString("INTENT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(view.getHumanDetails()))
+                .navigation(view);
     }
 
+    /** How long the character remembers the chat for the user's membership, on the memory page. */
     @Override
     public void openHistory() {
-        view.showRecoverHistoryCheckDialog();
+        ARouter.getInstance().build("/human_memory/teltero/activity/")
+                .withString("INTENT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(view.getHumanDetails()))
+                .navigation(view);
     }
 
+    /** The picture is uploaded, then set as the background of this chat. */
     @Override
     public void uploadImage(String path, boolean compressed) {
+        if (TextUtils.isEmpty(path) || TextUtils.isEmpty(humanId())) {
+            return;
+        }
+        HttpRxObservable.getObservable(api().uploadFile(RequestUtils.getPart("file", "image/*", path)), view)
+                .subscribe(new HttpRxObserver<HttpResponseBean<ArrayList<String>>>("chat_setting_bg_upload", null) {
+                    @Override
+                    protected void onSuccess(HttpResponseBean<ArrayList<String>> response) {
+                        if (response.getData() == null || response.getData().isEmpty()) {
+                            return;
+                        }
+                        String url = response.getData().get(0);
+                        RequestParameter params = new RequestParameter();
+                        params.addBodyParameter("virtualCharacterId", humanId());
+                        params.addBodyParameter("customizeChatBackgroundImgUrl", url);
+                        save("chat_setting_bg", api().setHumanBackground(params.getBodyParams()),
+                                () -> view.getHumanDetails().setCustomizeChatBackgroundImgUrl(url));
+                    }
+
+                    @Override
+                    protected void onFail(String errorCode, Exception e) {
+                    }
+
+                    @Override
+                    protected void onFail(Exception e) {
+                    }
+                });
     }
 
+    /** A picture from the album is cropped to the screen's shape first; the crop comes back to handleActivityResult. */
     @Override
     public void processPickedImage(Intent data) {
+        UCropUtils.getInstance().init(view, data.getData(), 9, 16, view.getString(R.string.base_crop_look_tv), false);
     }
 
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != UCropUtils.REQUEST_CROP || resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        Uri output = data != null && data.getData() != null ? data.getData() : UCropUtils.getInstance().getOutput();
+        if (output != null) {
+            uploadImage(output.getPath(), true);
+        }
     }
 }

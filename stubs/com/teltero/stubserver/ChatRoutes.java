@@ -1,8 +1,9 @@
 /*
  * Stand-in for the chat endpoints of the Views app's backend server (com.teltero.chat): the session list with its
  * pin and delete actions, a session's history, its settings (AI model, natural chat, starting anew), in memory,
- * computed from the requests and from the chat messages ViewsStubServer has carried over its socket; and the stories
- * of the story chats. Registered by ViewsStubServer through register().
+ * computed from the requests and from the chat messages ViewsStubServer has carried over its socket; a character's
+ * overview and greeting as the chat asks for them, and the user's own chat background with a character; and the
+ * stories of the story chats. Registered by ViewsStubServer through register().
  */
 package com.teltero.stubserver;
 
@@ -32,6 +33,8 @@ public final class ChatRoutes {
     private static final Map<Long, JsonObject> plots = new ConcurrentHashMap<>();
     /** Plays of stories by session id: sessionId, plotId, userId, plotGameStatus (0 while going on). */
     private static final Map<Long, JsonObject> plotSessions = new ConcurrentHashMap<>();
+    /** The chat background a user set with a character, by "userId/virtualCharacterId". */
+    private static final Map<String, String> backgrounds = new ConcurrentHashMap<>();
 
     private ChatRoutes() {
     }
@@ -51,12 +54,48 @@ public final class ChatRoutes {
         ViewsStubServer.route("/siya/plot/view", ChatRoutes::plotView);
         ViewsStubServer.route("/siya/plot/session/memory/save", ChatRoutes::savePlotSession);
         ViewsStubServer.route("/siya/chat/delete", ChatRoutes::deleteMessage);
-        // views-chat2: the characters a story's character can be switched to, the switch, and the story's view of it
+        ViewsStubServer.route("/siya/virtualcharacter/async/fields", ChatRoutes::overviewFields);
+        ViewsStubServer.route("/siya/chat/img/set", ChatRoutes::setBackground);
+        // the characters a story's character can be switched to, the switch, and the story's view of it
         ViewsStubServer.route("/siya/plot/vc/list", ChatRoutes::plotVcList);
         ViewsStubServer.route("/siya/plot/vc/switch", ChatRoutes::switchPlotVc);
         java.util.function.Function<JsonObject, JsonObject> plotView = ViewsStubServer.routeOf("/siya/plot/view");
         ViewsStubServer.route("/siya/plot/view", body -> playedCharacter(body, plotView.apply(body)));
-        // end views-chat2
+    }
+
+    private static JsonObject character(JsonObject body) {
+        String id = str(body, "virtualCharacterId");
+        JsonObject c = id == null || !id.matches("\\d+") ? null : ViewsStubServer.characters.get(Long.parseLong(id));
+        if (c == null) {
+            throw new ViewsStubServer.StubError("VC404", "no such character");
+        }
+        return c;
+    }
+
+    /** The overview and greeting the character has so far (none until it was given them). */
+    private static JsonObject overviewFields(JsonObject body) {
+        JsonObject c = character(body);
+        JsonObject data = new JsonObject();
+        data.add("overview", c.get("overview"));
+        data.add("greeting", c.get("greeting"));
+        return ok(data);
+    }
+
+    /** Keeps the picture the signed-in user set as the background of their chat with a character. */
+    private static JsonObject setBackground(JsonObject body) {
+        long userId = requireUser().get("userId").getAsLong();
+        String url = str(body, "customizeChatBackgroundImgUrl");
+        if (url == null || url.isEmpty()) {
+            throw new ViewsStubServer.StubError("PARAM001", "missing customizeChatBackgroundImgUrl");
+        }
+        backgrounds.put(userId + "/" + character(body).get("virtualCharacterId").getAsLong(), url);
+        return ok(null);
+    }
+
+    /** The chat background the signed-in user set with a character, or null (also when nobody is signed in). */
+    public static String background(long characterId) {
+        JsonObject user = ViewsStubServer.currentEmail == null ? null : ViewsStubServer.accounts.get(ViewsStubServer.currentEmail);
+        return user == null ? null : backgrounds.get(user.get("userId").getAsLong() + "/" + characterId);
     }
 
     /** Adds a story, played {@code playedCount} times so far, and returns its id. */
@@ -517,6 +556,7 @@ public final class ChatRoutes {
         deleted.clear();
         plots.clear();
         plotSessions.clear();
+        backgrounds.clear();
         while (models.size() > 0) {
             models.remove(0);
         }
@@ -529,7 +569,7 @@ public final class ChatRoutes {
         }
     }
 
-    // views-chat2: switching the character of a story's play
+    // switching the character of a story's play
 
     /**
      * A page of the characters one of the user's plays can be switched to: type 0 every character, the most followed
@@ -598,5 +638,4 @@ public final class ChatRoutes {
         character.addProperty("allowSwitch", play.get("plotGameStatus").getAsInt() == 0 && !ViewsStubServer.characters.isEmpty());
         return answer;
     }
-    // end views-chat2
 }

@@ -126,6 +126,7 @@ public final class HumanRoutes {
                 .filter(p -> p.get("virtualCharacterId").getAsString().equals(human.get("virtualCharacterId").getAsString())).count()));
         human.add("statistics", statistics);
         human.add("intimacy", intimacy(human));
+        human.addProperty("customizeChatBackgroundImgUrl", ChatRoutes.background(human.get("virtualCharacterId").getAsLong()));
         if (!human.has("siyaId")) {
             human.addProperty("siyaId", human.get("virtualCharacterId").getAsString());
         }

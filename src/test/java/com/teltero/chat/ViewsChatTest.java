@@ -291,6 +291,69 @@ public class ViewsChatTest {
         android.widget.TextView model = settings.findViewById(R.id.chat_main_setting_model_status_tv);
         waitUntil(() -> "Creative".equals(model.getText().toString()));
         assertEquals("model-2", ChatRoutes.sessionState(session).get("chatModelId").getAsString());
+
+        // the member rows open the mask worn towards this character and, for the history kept, its memory page
+        FastClickUtil.reset();
+        settings.findViewById(R.id.chat_main_setting_member_mask_ll).performClick();
+        Intent mask = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.teltero.human.view.activity.HumanMaskActivity.class.getName(), mask.getComponent().getClassName());
+        assertTrue(mask.getStringExtra("INTENT_HUMAN_DATA_KEY").contains("Mia"));
+        FastClickUtil.reset();
+        settings.findViewById(R.id.chat_main_setting_member_history_ll).performClick();
+        Intent memory = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.teltero.human.view.activity.HumanMemoryActivity.class.getName(), memory.getComponent().getClassName());
+        assertTrue(memory.getStringExtra("INTENT_HUMAN_DATA_KEY").contains("Mia"));
+
+        // the background row: a picture from the album, cropped, becomes the background of this chat at the server
+        FastClickUtil.reset();
+        settings.findViewById(R.id.chat_main_setting_member_chat_bg_ll).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(app).getNextStartedActivity().getAction());
+        java.io.File picked = java.io.File.createTempFile("beach", ".png");
+        java.nio.file.Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        java.io.File cropped = java.io.File.createTempFile("beach-crop", ".png");
+        java.nio.file.Files.write(cropped.toPath(), new byte[] {4, 5, 6, 7});
+        settings.onActivityResult(17, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        assertEquals(com.teltero.api.utils.UCropUtils.REQUEST_CROP, shadowOf(settings).getNextStartedActivityForResult().requestCode);
+        settings.onActivityResult(com.teltero.api.utils.UCropUtils.REQUEST_CROP, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(cropped)));
+        waitUntil(() -> ChatRoutes.background(1L) != null);
+        assertEquals(4, com.teltero.stubserver.CreateRoutes.uploads().get(ChatRoutes.background(1L)).length);
+        waitUntil(() -> ChatRoutes.background(1L).equals(settings.getHumanDetails().getCustomizeChatBackgroundImgUrl()));
+    }
+
+    @Test
+    public void theConversationOpensTheCharacterAndTakesPicturesFromTheCameraAndTheAlbum() throws Exception {
+        signIn("ivy@example.com", 1);
+        ChatMainActivity chat = openConversation(1L, ChatRoutes.openSession(1L));
+        ChatHomeMainActivity host = (ChatHomeMainActivity) chat.getActivity();
+        Application app = ApplicationProvider.getApplicationContext();
+
+        FastClickUtil.reset();
+        chat.getView().findViewById(R.id.chat_main_avatar_img).performClick();
+        Intent profile = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.teltero.human.view.activity.UserHumanArchivesActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("1", profile.getStringExtra("INTENT_HUMAN_ID_KEY"));
+
+        // a photo taken comes back to the host page, which hands it on (once)
+        FastClickUtil.reset();
+        chat.getView().findViewById(R.id.chat_main_issue_camera_img).performClick();
+        Intent camera = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        java.io.File photo = com.teltero.api.utils.OpenSystemIntent.getTakeImageFile();
+        photo.getParentFile().mkdirs();
+        java.nio.file.Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        shadowOf(host).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        assertEquals(1, chat.getSelectedMedia().size());
+
+        // and so does a picture from the album, put first
+        FastClickUtil.reset();
+        chat.getView().findViewById(R.id.chat_main_issue_img).performClick();
+        Intent album = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        java.io.File picture = java.io.File.createTempFile("shell", ".png");
+        java.nio.file.Files.write(picture.toPath(), new byte[] {1, 2});
+        shadowOf(host).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        assertEquals(2, chat.getSelectedMedia().size());
+        assertEquals(picture.getAbsolutePath(), chat.getSelectedMedia().get(0).getRealPath());
     }
 
     @Test

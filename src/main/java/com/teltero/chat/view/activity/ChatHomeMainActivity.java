@@ -1,7 +1,6 @@
 package com.teltero.chat.view.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -70,31 +69,6 @@ public class ChatHomeMainActivity extends ChatHomeMainActContract$View {
         } catch (Exception ignore) {
         }
     }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // 17 is the album and needs RESULT_OK plus an Intent with a data URI. 18 is the camera.
-        // Every other request code goes to the crop handler. Where default sits in the switch does
-        // not change the matching.
-        switch (requestCode) {
-            case 17://相册
-                if (resultCode == Activity.RESULT_OK) {
-                    if (data == null) return;
-                    if (data.getData() == null) return;
-                    this.mainFragment.onActivityResultAlbum(data, requestCode, resultCode);
-                }
-                break;
-            default:
-                this.mainFragment.onActivityResultCrop(data, requestCode, resultCode);
-                break;
-            case 18:
-                this.mainFragment.onActivityResultCamera(data, requestCode, resultCode);
-                break;
-        }
-
-    }
-
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

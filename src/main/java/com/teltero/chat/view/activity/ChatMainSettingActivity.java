@@ -363,7 +363,7 @@ public class ChatMainSettingActivity extends ChatMainSettingActContract.View {
      * @param resultCode  结果码，用于判断是否成功。
      */
     private void forwardActivityResult(Intent data, int requestCode, int resultCode) {
-        presenter.handleActivityResult(requestCode, requestCode, data);
+        presenter.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
