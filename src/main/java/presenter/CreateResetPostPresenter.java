@@ -12,6 +12,7 @@ import com.teltero.api.net.tools.RequestUtils;
 import com.teltero.api.utils.IsVoiceTools;
 import com.teltero.been.base.HttpResponseBean;
 import com.teltero.create.contract.CreateAIResetPostActContract;
+import com.teltero.src.widget.dialog.impl.BigPictureDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -108,9 +109,13 @@ public class CreateResetPostPresenter implements CreateAIResetPostActContract.Pr
         view.onPostSucceeded();
     }
 
-    /** A tap on a picture does nothing; pictures are moved by a long press and taken out with their cross. */
+    /** A tap on a picture shows it large; pictures are moved by a long press and taken out with their cross. */
     @Override
     public void selectItem(int position) {
+        List<LocalMedia> media = view.getMediaList();
+        if (media != null && position >= 0 && position < media.size()) {
+            new BigPictureDialog(view, media.get(position).getAvailablePath()).show();
+        }
     }
 
     @Override

@@ -21,6 +21,8 @@ import com.teltero.api.utils.FastClickUtil;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
 import com.teltero.create.view.activity.CreateResetPostActivity;
+import com.teltero.create.clicklisten.CreateResetPostClickRestriction;
+import com.teltero.src.widget.dialog.impl.BigPictureDialog;
 import com.teltero.stubserver.CreateRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 
@@ -39,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Changing a character against the stand-in backend: a stored AI character's name (an empty name is not sent), and
- * the draft of a new character's first post (re-posted with a new picture uploaded).
+ * the draft of a new character's first post (a picture tapped shown large, re-posted with a new picture uploaded).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -124,6 +126,12 @@ public class CreateUpdateTest {
         page.getPresenter().onMediaPicked(java.util.Collections.singletonList(media));
         controller.pause().resume();
         assertEquals(2, page.getMediaList().size());
+
+        FastClickUtil.reset();
+        CreateResetPostClickRestriction.getInstance().onItemClick(1); // a tap on a picture shows it large
+        android.app.Dialog big = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(big instanceof BigPictureDialog && big.isShowing());
+        big.dismiss();
 
         FastClickUtil.reset();
         page.findViewById(R.id.create_reset_post_tv).performClick();
