@@ -25,6 +25,7 @@ import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayAct
 import com.teltero.subscription.view.activity.SubscriptionDotPlanActivity;
 import com.teltero.subscription.view.activity.SubscriptionDotResultActivity;
 import com.teltero.subscription.view.activity.SubscriptionChangeActivity;
+import com.teltero.subscription.view.activity.H5TencentActivity;
 import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
 import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
 import com.teltero.subscription.view.activity.SubscriptionRechargeActivity;
@@ -137,6 +138,15 @@ public class ViewsSubscriptionTest {
         waitUntil(() -> packages.getAdapter().getItemCount() == 3);
         TextView balance = page.findViewById(R.id.subscription_package_balance_tv);
         waitUntil(() -> "50".equals(balance.getText().toString()));
+
+        // paying by card: the server's payment link for the chosen package opens in the web page
+        FastClickUtil.reset();
+        page.findViewById(R.id.subscription_package_next_bt).performClick();
+        Intent[] pay = new Intent[1];
+        waitUntil(() -> (pay[0] = shadowOf(app).getNextStartedActivity()) != null);
+        android.webkit.WebView web = Robolectric.buildActivity(H5TencentActivity.class, pay[0]).setup().get().findViewById(R.id.h5_tencent_web);
+        assertNotNull(pay[0].getStringExtra("h5_url"));
+        assertEquals(pay[0].getStringExtra("h5_url"), shadowOf(web).getLastLoadedUrl());
 
         FastClickUtil.reset();
         page.findViewById(R.id.subscription_package_plan_tv).performClick();

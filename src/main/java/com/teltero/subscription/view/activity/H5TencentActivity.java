@@ -3,6 +3,7 @@ package com.teltero.subscription.view.activity;
 import android.annotation.SuppressLint;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 
 import butterknife.BindView;
 
@@ -59,6 +60,9 @@ public class H5TencentActivity extends BaseIQBActivity {
     }
 
     private void initUrl(String url) {
+        WebView web = findViewById(R.id.h5_tencent_web);
+        web.getSettings().setJavaScriptEnabled(true);
+        web.loadUrl(url);
         initData();
     }
 
