@@ -16,7 +16,7 @@ object AgentApi {
     fun AgentCreate(
         onNavigateBack: () -> Unit,
         onNavigateToTagEdit: () -> Unit,
-        onAgentCreated: (Agent) -> Unit,
+        onAgentCreated: (String) -> Unit,
         userCenter: UserCenter,
         modifier: Modifier = Modifier,
     ) {
@@ -26,7 +26,7 @@ object AgentApi {
             mode = AgentCreateMode.Create,
             onNavigateBack = onNavigateBack,
             onNavigateToTagEdit = onNavigateToTagEdit,
-            onAgentCreated = onAgentCreated,
+            onAgentSaved = onAgentCreated,
             userCenter = userCenter,
         )
     }
@@ -36,24 +36,24 @@ object AgentApi {
         agentId: String,
         onNavigateBack: () -> Unit,
         onNavigateToTagEdit: () -> Unit,
-        onAgentUpdated: (Agent) -> Unit,
+        onAgentUpdated: (String) -> Unit,
         userCenter: UserCenter,
         modifier: Modifier = Modifier,
     ) {
         // Editing reuses the create screen. The agent id goes into the mode, and onAgentUpdated
-        // fills the onAgentCreated slot, so it receives the Agent the screen reports.
+        // fills the onAgentSaved slot, so it receives the agent id the screen reports.
         AgentCreateScreen(
             mode = AgentCreateMode.Edit(agentId),
             onNavigateBack = onNavigateBack,
             onNavigateToTagEdit = onNavigateToTagEdit,
-            onAgentCreated = onAgentUpdated,
+            onAgentSaved = onAgentUpdated,
             userCenter = userCenter,
         )
     }
 
     @Composable
     fun ExploreTab(
-        onNavigateToAgentDetail: (Agent) -> Unit,
+        onNavigateToAgentDetail: (String) -> Unit,
         onNavigateToCreateAgent: () -> Unit,
         onNavigateToSearch: () -> Unit,
         onOpenWebUrl: (String) -> Unit,

@@ -2,7 +2,8 @@ package com.landalix.features.chat.di;
 
 import com.landalix.features.chat.ui.detail.managers.ScrollPositionManager;
 
-import d0.i_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 import o1.g_2;
 
@@ -12,6 +13,7 @@ import o4.c_2;
  * Obtains ScrollPositionManager through ChatDetailModule, not through the constructor that
  * ScrollPositionManager_Factory calls.
  */
+@SuppressWarnings("unchecked")
 public final class ChatDetailModule_ProvideScrollPositionManagerFactory implements c_2 {
   private final c_2 dataStoreProvider;
 
@@ -22,7 +24,7 @@ public final class ChatDetailModule_ProvideScrollPositionManagerFactory implemen
 
   @Override
   public ScrollPositionManager get() {
-    return provideScrollPositionManager((i_2) dataStoreProvider.get());
+    return provideScrollPositionManager((DataStore<Preferences>) dataStoreProvider.get());
   }
 
   public static ChatDetailModule_ProvideScrollPositionManagerFactory create(
@@ -34,7 +36,7 @@ public final class ChatDetailModule_ProvideScrollPositionManagerFactory implemen
    * Static, so the module call needs no factory instance. The same ChatDetailModule.INSTANCE is
    * used on every call.
    */
-  public static ScrollPositionManager provideScrollPositionManager(i_2 dataStore) {
+  public static ScrollPositionManager provideScrollPositionManager(DataStore<Preferences> dataStore) {
     ScrollPositionManager manager = ChatDetailModule.INSTANCE.provideScrollPositionManager(dataStore);
     // Null check on the value returned by the module
     g_2.g(manager);

@@ -1,6 +1,7 @@
 package com.landalix.features.agent.domain.usecase
 
 import com.landalix.core.common.api.i18n.I18nProvider
+import com.landalix.core.common.api.repository.map
 import com.landalix.core.common.api.result.Result
 import com.landalix.core.common.api.result.SiyaException
 import com.landalix.core.res.R
@@ -12,6 +13,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import com.landalix.features.agent.ui.explore.DiscoveryTag
 
 /**
@@ -37,7 +39,7 @@ class AgentDiscoveryUseCase
                 // first() returns the first emitted Result and cancels the upstream flow. An empty
                 // flow makes first() throw NoSuchElementException, which ends up as the error
                 // below.
-                agentDiscoveryRepository.getDiscoveryTagsFlow().first()
+                agentDiscoveryRepository.getDiscoveryTagsFlow().first().map { it.toDiscoveryTags() }
             } catch (e: Exception) {
                 Result.Error(
                     SiyaException.UnknownException(
@@ -55,6 +57,7 @@ class AgentDiscoveryUseCase
             // catch handles only exceptions from upstream of it. After it emits the error item the
             // flow completes, so no later tag updates arrive.
             return agentDiscoveryRepository.getDiscoveryTagsFlow()
+                .map { result -> result.map { it.toDiscoveryTags() } }
                 .catch { e ->
                     emit(
                         Result.Error(
@@ -66,6 +69,8 @@ class AgentDiscoveryUseCase
                     )
                 }
         }
+
+        private fun List<Pair<String, String>>.toDiscoveryTags() = map { (id, name) -> DiscoveryTag(id = id, name = name) }
 
         /**
          * 获取发现Agent列表

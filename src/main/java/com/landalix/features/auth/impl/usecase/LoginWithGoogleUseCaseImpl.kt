@@ -1,6 +1,6 @@
 package com.landalix.features.auth.impl.usecase
 
-import com.landalix.features.auth.api.entity.AuthToken
+import com.landalix.features.auth.api.entity.AuthResult
 import com.landalix.features.auth.api.repository.AuthRepository
 import com.landalix.features.auth.api.usecase.LoginWithGoogleUseCase
 import com.landalix.features.auth.impl.ui.thirdparty.FirebaseTokenManager
@@ -10,7 +10,7 @@ class LoginWithGoogleUseCaseImpl @Inject constructor(
     private val authRepository: AuthRepository,
     private val firebaseTokenManager: FirebaseTokenManager
 ) : LoginWithGoogleUseCase {
-    override suspend fun invoke(idToken: String): Result<AuthToken> {
+    override suspend fun invoke(idToken: String): Result<AuthResult> {
         // A blank ID token returns a failure without fetching the device token or calling the
         // repository.
         if (idToken.isBlank()) {

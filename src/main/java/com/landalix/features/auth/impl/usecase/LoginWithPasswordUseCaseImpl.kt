@@ -1,6 +1,6 @@
 package com.landalix.features.auth.impl.usecase
 
-import com.landalix.features.auth.api.entity.AuthToken
+import com.landalix.features.auth.api.entity.AuthResult
 import com.landalix.features.auth.api.repository.AuthRepository
 import com.landalix.features.auth.api.usecase.LoginWithPasswordUseCase
 import javax.inject.Inject
@@ -12,7 +12,7 @@ class LoginWithPasswordUseCaseImpl @Inject constructor(
      * Forwards credentials unchanged; a blank username or password is not rejected here and
      * reaches the repository.
      */
-    override suspend fun invoke(username: String, password: String): Result<AuthToken> {
+    override suspend fun invoke(username: String, password: String): Result<AuthResult> {
         return authRepository.loginWithPassword(username, password)
     }
 }

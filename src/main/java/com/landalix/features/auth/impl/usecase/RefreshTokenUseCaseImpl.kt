@@ -1,6 +1,5 @@
 package com.landalix.features.auth.impl.usecase
 
-import com.landalix.features.auth.api.entity.AuthResult
 import com.landalix.features.auth.api.repository.AuthRepository
 import com.landalix.features.auth.api.usecase.RefreshTokenUseCase
 import javax.inject.Inject
@@ -9,9 +8,7 @@ class RefreshTokenUseCaseImpl @Inject constructor(
     private val authRepository: AuthRepository
 ) : RefreshTokenUseCase {
     /**
-     * Wraps a refreshed token in AuthResult; a failure passes through unchanged and map is
-     * skipped.
+     * Returns the repository's result as is; a failure passes through unchanged.
      */
-    override suspend fun invoke(): Result<AuthResult> =
-        authRepository.refreshToken().map { AuthResult(token = it) }
+    override suspend fun invoke(): Result<Unit> = authRepository.refreshToken()
 }

@@ -9,15 +9,15 @@ import g4.c_2;
 /**
  * Builds a ChatTabViewModel from three dependency sources, each held by reference.
  */
-public final class ChatTabViewModel_Factory implements c_2<ChatTabViewModel> {
-  private final c_2<ChatRepository> chatRepositoryProvider;
+public final class ChatTabViewModel_Factory implements c_2 {
+  private final c_2 chatRepositoryProvider;
 
-  private final c_2<Logger> loggerProvider;
+  private final c_2 loggerProvider;
 
-  private final c_2<I18nProvider> i18nProvider;
+  private final c_2 i18nProvider;
 
-  private ChatTabViewModel_Factory(c_2<ChatRepository> chatRepositoryProvider,
-      c_2<Logger> loggerProvider, c_2<I18nProvider> i18nProvider) {
+  private ChatTabViewModel_Factory(c_2 chatRepositoryProvider,
+      c_2 loggerProvider, c_2 i18nProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.loggerProvider = loggerProvider;
     this.i18nProvider = i18nProvider;
@@ -29,14 +29,14 @@ public final class ChatTabViewModel_Factory implements c_2<ChatTabViewModel> {
    */
   @Override
   public ChatTabViewModel get() {
-    return newInstance(chatRepositoryProvider.get(), loggerProvider.get(), i18nProvider.get());
+    return newInstance((ChatRepository) chatRepositoryProvider.get(), (Logger) loggerProvider.get(), (I18nProvider) i18nProvider.get());
   }
 
   /**
    * The only way to get a factory, since the constructor is private.
    */
-  public static ChatTabViewModel_Factory create(c_2<ChatRepository> chatRepositoryProvider,
-      c_2<Logger> loggerProvider, c_2<I18nProvider> i18nProvider) {
+  public static ChatTabViewModel_Factory create(c_2 chatRepositoryProvider,
+      c_2 loggerProvider, c_2 i18nProvider) {
     return new ChatTabViewModel_Factory(chatRepositoryProvider, loggerProvider, i18nProvider);
   }
 

@@ -2,7 +2,7 @@ package com.landalix.features.chat.ui.tab;
 
 import g4.c_2;
 
-public final class ChatTabViewModel_HiltModules_KeyModule_ProvideFactory implements c_2<Boolean> {
+public final class ChatTabViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
   @Override
   public Boolean get() {
     return provide();

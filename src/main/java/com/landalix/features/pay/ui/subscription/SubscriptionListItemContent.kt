@@ -2,6 +2,7 @@ package com.landalix.features.pay.ui.subscription
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 
 import com.landalix.features.pay.domain.entity.UserSubscription
 
@@ -17,8 +18,11 @@ internal fun LazyItemScope.SubscriptionListItemContent(
     // The cast throws ClassCastException unless the entry at this index is a UserSubscription, so
     // only subscriptions may sit at these indices.
     val subscription = items[index] as UserSubscription
+    // Keyed on both the handler and the subscription, so the same lambda is reused across
+    // recompositions until either changes.
+    val onClick = remember(onSubscriptionClick, subscription) { { onSubscriptionClick(subscription) } }
     SubscriptionCard(
         subscription = subscription,
-        onClick = { onSubscriptionClick(subscription) }
+        onClick = onClick
     )
 }

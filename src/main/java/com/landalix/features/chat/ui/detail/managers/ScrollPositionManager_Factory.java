@@ -1,6 +1,7 @@
 package com.landalix.features.chat.ui.detail.managers;
 
-import d0.i_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 
 import o4.c_2;
 
@@ -8,6 +9,7 @@ import o4.c_2;
  * Calls the constructor directly, whereas ChatDetailModule_ProvideScrollPositionManagerFactory
  * goes through ChatDetailModule. Both read the same kind of dataStore source.
  */
+@SuppressWarnings("unchecked")
 public final class ScrollPositionManager_Factory implements c_2 {
   private final c_2 dataStoreProvider;
 
@@ -17,14 +19,14 @@ public final class ScrollPositionManager_Factory implements c_2 {
 
   @Override
   public ScrollPositionManager get() {
-    return newInstance((i_2) dataStoreProvider.get());
+    return newInstance((DataStore<Preferences>) dataStoreProvider.get());
   }
 
   public static ScrollPositionManager_Factory create(c_2 dataStoreProvider) {
     return new ScrollPositionManager_Factory(dataStoreProvider);
   }
 
-  public static ScrollPositionManager newInstance(i_2 dataStore) {
+  public static ScrollPositionManager newInstance(DataStore<Preferences> dataStore) {
     return new ScrollPositionManager(dataStore);
   }
 }
