@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.teltero.api.base.model.manager.DataManager;
 import com.teltero.api.net.SiyaAIGeneratorStream;
@@ -14,11 +16,13 @@ import com.teltero.api.net.rx.RetrofitClient;
 import com.teltero.api.net.rx.observer.HttpRxObservable;
 import com.teltero.api.net.rx.observer.HttpRxObserver;
 import com.teltero.api.net.tools.RequestUtils;
+import com.teltero.api.utils.GsonTools;
 import com.teltero.api.utils.OpenSystemIntent;
 import com.teltero.api.utils.UCropUtils;
 import com.teltero.been.base.HttpResponseBean;
 import com.teltero.been.base.RequestParameter;
 import com.teltero.been.create.CreateAiPicEntity;
+import com.teltero.been.create.CreateSiyaBodyStyleEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSiyaImgListEntity;
 import com.teltero.constans.HttpUrl;
@@ -127,10 +131,35 @@ public class CreateAISiyaBodyPresenter implements CreateAISiyaBodyActContract.Pr
         view.setStep(position);
     }
 
-    /** The body styles kept for the app are shown. */
+    /** The body styles kept for the app are shown, then those the server offers. */
     @Override
     public void refresh() {
         view.showStyleList(VariableConfig.CREATE_BODY_STYLE_LIST);
+        loadBodyStyles(dataManager, view, () -> view.showStyleList(VariableConfig.CREATE_BODY_STYLE_LIST));
+    }
+
+    /**
+     * Loads the body styles the server offers into VariableConfig.CREATE_BODY_STYLE_LIST and keeps them for the next
+     * start (the look screens read them at theirs); the style chosen stays chosen. Then {@code shown} runs.
+     */
+    static void loadBodyStyles(DataManager dataManager, LifecycleOwner owner, Runnable shown) {
+        HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getBodyStyleList(new RequestParameter().getBodyParams()), owner)
+                .subscribe(new HttpRxObserver<HttpResponseBean<CreateSiyaBodyStyleEntity>>("create_body_styles", null) {
+                    @Override
+                    protected void onSuccess(HttpResponseBean<CreateSiyaBodyStyleEntity> response) {
+                        ArrayList<CreateSiyaBodyStyleEntity.ListDTO> styles = response.getData() == null ? null : response.getData().getList();
+                        if (styles == null) {
+                            return;
+                        }
+                        dataManager.getSharePreferenceHelper().saveBodyStyle(GsonTools.getInstance().toJson(styles));
+                        CreateSiyaBodyStyleEntity.ListDTO chosen = CreateSiyaCharacterEntity.createSiyaInstance().getSelectBodyStyle();
+                        for (CreateSiyaBodyStyleEntity.ListDTO style : styles) {
+                            style.setSelect(chosen != null && style.getStyleName() != null && style.getStyleName().equals(chosen.getStyleName()));
+                        }
+                        VariableConfig.CREATE_BODY_STYLE_LIST = styles;
+                        shown.run();
+                    }
+                });
     }
 
     /** Pictures of the look that are only on the device yet are uploaded. */

@@ -135,10 +135,11 @@ public class CreateAiBodyFrgPresenter implements CreateAiBodyFrgContract.Present
         view.showPageIndex(position);
     }
 
-    /** The body styles kept for the app are shown. */
+    /** The body styles kept for the app are shown, then those the server offers. */
     @Override
     public void refreshData() {
         view.showBodyStyles(VariableConfig.CREATE_BODY_STYLE_LIST);
+        CreateAISiyaBodyPresenter.loadBodyStyles(dataManager, view, () -> view.showBodyStyles(VariableConfig.CREATE_BODY_STYLE_LIST));
     }
 
     /** A description of the look and a body style are needed to paint. */

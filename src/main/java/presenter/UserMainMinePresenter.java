@@ -90,7 +90,7 @@ public class UserMainMinePresenter implements UserMainMineFrgContract.Presenter 
 
     @Override
     public void reset() {
-        ARouter.getInstance().build("/create_body/teltero/activity/").navigation(view.getActivity());
+        ARouter.getInstance().build("/create_duf/teltero/activity/").navigation(view.getActivity());
     }
 
     @Override

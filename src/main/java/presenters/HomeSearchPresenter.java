@@ -24,7 +24,7 @@ import javax.inject.Inject;
  */
 public class HomeSearchPresenter implements HomeSearchFrgContract.Presenter {
     public static final String ROUTE_HOME_SEARCH = "/home_search/teltero/activity/";
-    public static final String ROUTE_CREATE_BODY = "/create_body/teltero/activity/";
+    public static final String ROUTE_CREATE_DUF = "/create_duf/teltero/activity/";
 
     private final HomeSearchFrgContract.View view;
     private final BaseModel model;
@@ -85,6 +85,6 @@ public class HomeSearchPresenter implements HomeSearchFrgContract.Presenter {
     /** The bundled banner invites the user to create a character. */
     @Override
     public void handleBannerClick() {
-        ARouter.getInstance().build(ROUTE_CREATE_BODY).navigation(view.getActivity());
+        ARouter.getInstance().build(ROUTE_CREATE_DUF).navigation(view.getActivity());
     }
 }

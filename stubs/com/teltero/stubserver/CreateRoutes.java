@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Views app backend's endpoints of the create module, registered on ViewsStubServer: the check
  * that a character ID is free, the creation of a character, the tags offered for a character, and the file
- * upload (multipart), and the generator's texts for a new character. No AI model writes them: the greeting, the
- * overview and the quick replies are made from what the character holds (name, inner setting, language styles). Characters are stored in ViewsStubServer's characters; uploaded files are kept in memory.
+ * upload (multipart), the body styles a look is painted in, and the generator's texts for a new character. No AI
+ * model writes them: the greeting, the overview and the quick replies are made from what the character holds (name, inner setting, language styles). Characters are stored in ViewsStubServer's characters; uploaded files are kept in memory.
  */
 package com.teltero.stubserver;
 
@@ -44,18 +44,9 @@ public final class CreateRoutes {
         ViewsStubServer.route("/siya/voice/tts", CreateRoutes::tts);
         ViewsStubServer.rawRoute("/siya/ai/generator/stream/imagedesc", ex -> stream(ex, CreateRoutes::lookOf));
         ViewsStubServer.route("/siya/aigc/comfy/syn/commit", CreateRoutes::paint);
-        // views-create3: the types a virtual character can have (the character page's type list)
+        ViewsStubServer.route("/siya/aigc/getComfyStyleList", body -> ViewsStubServer.ok(bodyStyles()));
         ViewsStubServer.route("/siya/virtualcharacter/role/list", body -> ViewsStubServer.ok(roleTypes()));
-        // views-create4: the edit of a whole virtual character (CreateVirtualUpdateActivity) on the update endpoint
-        java.util.function.Function<JsonObject, JsonObject> partialUpdate = ViewsStubServer.routeOf("/siya/virtualcharacter/update");
-        ViewsStubServer.route("/siya/virtualcharacter/update", body -> body.has("basic") && body.get("basic").isJsonObject()
-                ? updateWhole(body) : partialUpdate.apply(body));
-        // end views-create4
-        // views-create2: the update step stores a character's inner setting; the generator writes a setting
-        java.util.function.Function<JsonObject, JsonObject> updateBasic = ViewsStubServer.routeOf("/siya/virtualcharacter/update");
-        ViewsStubServer.route("/siya/virtualcharacter/update", body -> updateCharacter(body, updateBasic));
         ViewsStubServer.rawRoute("/siya/ai/generator/stream/charactersetting", ex -> stream(ex, CreateRoutes::settingWrittenFor));
-        // end views-create2
     }
 
     public static void reset() {
@@ -120,8 +111,8 @@ public final class CreateRoutes {
     }
 
     /**
-     * Stores the character sent (the app's whole creation state: basic, character, greeting, overview, tags...).
-     * A name, a free ID, a greeting and an overview are required.
+     * Stores the character sent (the app's whole creation state: basic, character, greeting, overview, tags...),
+     * owned by the signed-in account. A name, a free ID, a greeting and an overview are required.
      */
     private static JsonObject create(JsonObject body) {
         JsonObject basic = body.has("basic") && body.get("basic").isJsonObject() ? body.getAsJsonObject("basic") : new JsonObject();
@@ -144,6 +135,7 @@ public final class CreateRoutes {
         character.addProperty("siyaId", siyaId);
         character.addProperty("followStatus", 0);
         character.addProperty("followCount", 0);
+        character.addProperty("ownerId", ViewsStubServer.requireUser().get("userId").getAsLong());
         ViewsStubServer.characters.put(id, character);
         return ViewsStubServer.ok(null);
     }
@@ -276,7 +268,7 @@ public final class CreateRoutes {
     }
 
     /** Changes what is sent of a stored character: its name (which may not be emptied) and its avatar. */
-    private static JsonObject update(JsonObject body) {
+    private static JsonObject updateNameAndAvatar(JsonObject body) {
         String id = ViewsStubServer.str(body, "virtualCharacterId");
         JsonObject character = id == null ? null : ViewsStubServer.characters.get(Long.parseLong(id));
         if (character == null) {
@@ -352,7 +344,25 @@ public final class CreateRoutes {
         return ViewsStubServer.ok(picture.deepCopy());
     }
 
-    // views-create3: the types the server offers a virtual character: name, value (its role type) and a line on it;
+    /** The body styles the server paints in: id, name, the name shown. */
+    private static final String[][] BODY_STYLES = {{"1", "anime", "Anime"}, {"2", "realistic", "Realistic"}, {"3", "ink", "Ink"}};
+
+    private static JsonObject bodyStyles() {
+        JsonArray list = new JsonArray();
+        for (String[] style : BODY_STYLES) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Integer.parseInt(style[0]));
+            row.addProperty("styleName", style[1]);
+            row.addProperty("styleNameShow", style[2]);
+            row.addProperty("styleImageUrl", "http://files.invalid/styles/" + style[1] + ".png");
+            list.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    // The types the server offers a virtual character: name, value (its role type) and a line on it;
     // type 5 is the one whose name the user types
     private static final String[][] ROLE_TYPES = {
             {"1", "Original", "A character of your own"},
@@ -374,7 +384,6 @@ public final class CreateRoutes {
         return rows;
     }
 
-    // views-create4
     /**
      * Keeps a whole character sent by its edit page: its basic details, inner setting, voice, greeting, overview
      * and tags. As at creation, a name, a greeting and an overview are required; the ID stays the one it has.
@@ -413,15 +422,17 @@ public final class CreateRoutes {
         }
         return ViewsStubServer.ok(null);
     }
-    // end views-create4
-
-    // views-create2
 
     /**
-     * Stores the inner setting sent for a stored character without its basic details (its fields replace those it
-     * had; a setting is required) and its tags, then what else is sent (name, avatar) as before.
+     * Changes a stored character: the cultivation settings sent are kept (HumanRoutes.cultivate); a whole character
+     * sent by its edit page replaces it; otherwise the inner setting sent without its basic details (its fields
+     * replace those it had; a setting is required) and its tags are stored, then what else is sent (name, avatar).
      */
-    private static JsonObject updateCharacter(JsonObject body, java.util.function.Function<JsonObject, JsonObject> updateBasic) {
+    private static JsonObject update(JsonObject body) {
+        HumanRoutes.cultivate(body);
+        if (body.has("basic") && body.get("basic").isJsonObject()) {
+            return updateWhole(body);
+        }
         if (!body.has("basic") && body.has("character") && body.get("character").isJsonObject()) {
             String id = ViewsStubServer.str(body, "virtualCharacterId");
             JsonObject character = id == null ? null : ViewsStubServer.characters.get(Long.parseLong(id));
@@ -442,7 +453,7 @@ public final class CreateRoutes {
                 character.add("tags", body.get("tags").deepCopy());
             }
         }
-        return updateBasic == null ? ViewsStubServer.ok(null) : updateBasic.apply(body);
+        return updateNameAndAvatar(body);
     }
 
     /** An inner setting made from the character's name, role types and kind. */

@@ -83,11 +83,6 @@ public final class HumanRoutes {
         ViewsStubServer.route("/siya/characterbook/delete", HumanRoutes::deleteEntry);
         ViewsStubServer.route("/siya/trainingprogram/detail", body -> ViewsStubServer.ok(cultivation(humanId(body))));
         ViewsStubServer.route("/siya/virtualcharacter/voice/list", body -> ViewsStubServer.ok(voices()));
-        java.util.function.Function<JsonObject, JsonObject> edit = ViewsStubServer.routeOf("/siya/virtualcharacter/update");
-        ViewsStubServer.route("/siya/virtualcharacter/update", body -> {
-            cultivate(body);
-            return edit == null ? ViewsStubServer.ok(null) : edit.apply(body);
-        });
     }
 
     public static void reset() {
@@ -506,8 +501,8 @@ public final class HumanRoutes {
         return parent.getAsJsonObject(name);
     }
 
-    /** Keeps the cultivation settings an edit of the human carries (only its owner may set them). */
-    private static void cultivate(JsonObject body) {
+    /** Keeps the cultivation settings an edit of the human carries (only its owner may set them); CreateRoutes.update calls it. */
+    static void cultivate(JsonObject body) {
         if (!body.has("voice") && !body.has("chatModelId") && !body.has("visibility") && !body.has("dialogueSample")) {
             return;
         }

@@ -22,6 +22,7 @@ import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.UCropUtils;
 import com.teltero.been.create.CreateSiyaBodyStyleEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.chat.ViewsTestAccount;
 import com.teltero.been.create.CreateSiyaImgListEntity;
 import com.teltero.constans.VariableConfig;
 import com.teltero.create.view.activity.CreateAISiyaBodyActivity;
@@ -58,9 +59,10 @@ public class CreateAICharacterTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         ViewsStubServer.start();
         ViewsStubServer.reset();
+        ViewsTestAccount.signIn("maker@example.com", 1);
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
         CreateSiyaImgListEntity.createSiyaImgInstance().getHashMap().clear();
         VariableConfig.LANGUAGE_TYPE = new ArrayList<>();

@@ -13,6 +13,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -21,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
+import com.teltero.chat.ViewsTestAccount;
 import com.teltero.been.create.CreateSiyaBodyStyleEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSiyaImgListEntity;
@@ -33,6 +37,7 @@ import com.teltero.create.view.activity.CreateAISiyaUpdateActivity;
 import com.teltero.src.widget.dialog.impl.MsgCenterAiQueryErrorDialog;
 import com.teltero.stubserver.CreateRoutes;
 import com.teltero.stubserver.ViewsStubServer;
+import com.teltero.user.view.activity.UserMainVirtualActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,24 +55,26 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
- * The details, body confirm and update steps of an AI character, opened by their routes against the stand-in
- * backend: the details (name, gender, role type, kind) go on to the look; the body painted is confirmed; a stored
- * character's changed inner setting is stored by the server.
+ * The details, body confirm and update steps of an AI character against the stand-in backend: the mine page's "+"
+ * opens the details (name, gender, role type, kind), which go on to the look with the server's body styles; the
+ * body painted is confirmed; a stored character's changed inner setting is stored by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
 public class CreateAISiyaStepsTest {
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         ViewsStubServer.start();
         ViewsStubServer.reset();
+        ViewsTestAccount.signIn("maker@example.com", 1);
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
         CreateSiyaImgListEntity.createSiyaImgInstance().getHashMap().clear();
         CreateSiyaImgListEntity.createSiyaImgInstance().getArrayListObj().clear();
         VariableConfig.ROLE_TYPE_SIYA = null;
         VariableConfig.ROLE_PROPERTY_SIYA = null;
         VariableConfig.LANGUAGE_TYPE = new ArrayList<>();
+        VariableConfig.CREATE_BODY_STYLE_LIST = new ArrayList<>();
     }
 
     @After
@@ -90,8 +97,12 @@ public class CreateAISiyaStepsTest {
     }
 
     @Test
-    public void theDetailsStepGoesOnToTheLookOnlyWithAName() throws Exception {
-        CreateAISiyaDufActivity step = Robolectric.buildActivity(CreateAISiyaDufActivity.class, route("/create_duf/teltero/activity/", null)).setup().get();
+    public void theMinePagesPlusOpensTheDetailsStepWhichGoesOnToTheLookOnlyWithAName() throws Exception {
+        UserMainVirtualActivity mine = Robolectric.buildActivity(UserMainVirtualActivity.class, route("/user_main_virtual_page/teltero/activity/", null)).setup().get();
+        click(mine.findViewById(R.id.story_chat_main_reset_iv));
+        Intent toDetails = shadowOf(mine).getNextStartedActivity();
+        assertEquals(CreateAISiyaDufActivity.class.getName(), toDetails.getComponent().getClassName());
+        CreateAISiyaDufActivity step = Robolectric.buildActivity(CreateAISiyaDufActivity.class, toDetails).setup().get();
         ViewGroup kinds = step.findViewById(R.id.create_ai_siya_property_list);
         waitUntil(() -> kinds.getChildCount() == 3); // the kinds the server offers
         View next = step.findViewById(R.id.create_ai_siya_name_affirm_tv);
@@ -109,7 +120,18 @@ public class CreateAISiyaStepsTest {
         assertEquals(Integer.valueOf(1), character.getBasic().getGender());
         assertEquals("2", character.getCharacter().getTypeId());
         assertEquals(1, character.getCharacter().getRoleList().size());
-        assertEquals(CreateAISiyaBodyActivity.class.getName(), shadowOf(step).getNextStartedActivity().getComponent().getClassName());
+        Intent toLook = shadowOf(step).getNextStartedActivity();
+        assertEquals(CreateAISiyaBodyActivity.class.getName(), toLook.getComponent().getClassName());
+
+        // the look step names the character, and with the body styles the server offers (the first chosen) and a
+        // description the look can be painted
+        CreateAISiyaBodyActivity look = Robolectric.buildActivity(CreateAISiyaBodyActivity.class, toLook).setup().get();
+        assertTrue(((TextView) look.findViewById(R.id.create_ai_siya_body_nodes_tv)).getText().toString().contains("Captain"));
+        RecyclerView styles = look.findViewById(R.id.create_ai_siya_body_style_list);
+        waitUntil(() -> styles.getAdapter().getItemCount() > 0);
+        assertEquals(VariableConfig.CREATE_BODY_STYLE_LIST.get(0).getStyleName(), character.getSelectBodyStyle().getStyleName());
+        ((EditText) look.findViewById(R.id.create_ai_siya_body_tv)).setText("Weathered coat, grey beard");
+        assertTrue(look.findViewById(R.id.create_ai_siya_body_affirm_tv).isEnabled());
     }
 
     @Test

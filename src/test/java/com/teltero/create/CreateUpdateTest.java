@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.chat.ViewsTestAccount;
 import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
 import com.teltero.create.view.activity.CreateResetPostActivity;
 import com.teltero.stubserver.CreateRoutes;
@@ -45,10 +46,11 @@ import java.nio.charset.StandardCharsets;
 @Config(application = ApiApplication.class)
 public class CreateUpdateTest {
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         ViewsStubServer.start();
         ViewsStubServer.reset();
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
+        ViewsTestAccount.signIn("maker@example.com", 1);
     }
 
     @After

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.chat.ViewsTestAccount;
 import com.teltero.create.view.activity.CreateVirtualCharactActivity;
 import com.teltero.src.widget.dialog.impl.CreateTypeBottomDialog;
 import com.teltero.stubserver.CreateRoutes;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,13 +47,15 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheels as on a device
 public class CreateVirtualCharactTest {
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         ViewsStubServer.start();
         ViewsStubServer.reset();
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
+        ViewsTestAccount.signIn("maker@example.com", 1);
     }
 
     @After

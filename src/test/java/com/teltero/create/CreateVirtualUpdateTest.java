@@ -47,6 +47,7 @@ public class CreateVirtualUpdateTest {
         ViewsStubServer.start();
         ViewsStubServer.reset();
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
+        ViewsTestAccount.signIn("maker@example.com", 1);
         // a character the user created before, of role type 2 ("Anime" among the server's role types)
         ViewsTestAccount.post("/siya/virtualcharacter/create", "{\"basic\":{\"name\":\"Captain\",\"siyaId\":\"captain_7\",\"gender\":0},"
                 + "\"character\":{\"roleType\":2,\"mbti\":\"INTJ\",\"characterSetting\":\"Sails the seas\"},\"greeting\":\"Ahoy\",\"overview\":\"A captain\"}");

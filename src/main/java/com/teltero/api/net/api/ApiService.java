@@ -511,6 +511,9 @@ public interface ApiService {
     @POST(HttpUrl.SET_LOGIN_PWD)
     Observable<HttpResponseBean<Object>> setLoginPassword(@Body Map<String, Object> params);
 
+    @POST(HttpUrl.SIYA_BODY_TYPE_LIST)
+    Observable<HttpResponseBean<com.teltero.been.create.CreateSiyaBodyStyleEntity>> getBodyStyleList(@Body Map<String, Object> params);
+
     @POST(HttpUrl.SIYA_BODY_SD_PHOTO)
     Observable<HttpResponseBean<CreateAiPicEntity.RowsDTO>> commitAiPicture(@Body Map<String, Object> params);
 
