@@ -29,6 +29,12 @@ public final class HumanRoutes {
             {"4", "Anime", "#FFFFE08A", "#FFFFB020", "false"},
     };
 
+    /** The home page's banners: id, title, text, jump type (1 opens the creation of a character, 2 a link), link. */
+    private static final String[][] BANNERS = {
+            {"1", "Create your own", "Give a character of your own a look and a voice", "1", ""},
+            {"2", "Join the community", "Meet other creators", "2", "https://discord.gg/exampleinvite"},
+    };
+
     /** The bond and the mask of each human (its gravitation), by its id: the fields last saved. */
     private static final Map<String, JsonObject> bonds = new ConcurrentHashMap<>();
 
@@ -60,7 +66,7 @@ public final class HumanRoutes {
     public static void register() {
         ViewsStubServer.route("/siya/explore/home/tag/list", body -> ViewsStubServer.ok(tags()));
         ViewsStubServer.route("/siya/explore/home/vc/list", body -> ViewsStubServer.ok(page(humansOfTag(ViewsStubServer.str(body, "tagId")), body)));
-        ViewsStubServer.route("/siya/banner/list", body -> ViewsStubServer.ok(new JsonArray()));
+        ViewsStubServer.route("/siya/banner/list", body -> ViewsStubServer.ok(banners()));
         ViewsStubServer.route("/siya/virtualcharacter/search", body -> ViewsStubServer.ok(page(search(ViewsStubServer.str(body, "keyword")), body)));
         ViewsStubServer.route("/siya/gravitation/get", body -> ViewsStubServer.ok(bond(body)));
         ViewsStubServer.route("/siya/gravitation/set", HumanRoutes::saveBond);
@@ -155,6 +161,7 @@ public final class HumanRoutes {
                     r.addProperty("isLike", p.has("likeStatus") && p.get("likeStatus").getAsInt() == 1);
                     r.addProperty("likeCount", p.has("likeCount") ? p.get("likeCount").getAsInt() : 0);
                     r.addProperty("hasFollowed", followed);
+                    r.addProperty("isMine", DynamicRoutes.isMine(p));
                     r.addProperty("collectCount", "0");
                     r.add("multimediaUrls", p.has("multimediaUrls") ? p.get("multimediaUrls").deepCopy() : new JsonArray());
                     rows.add(r);
@@ -397,6 +404,22 @@ public final class HumanRoutes {
             tag.add("ballColors", balls);
             tag.addProperty("permanent", Boolean.parseBoolean(t[4]));
             out.add(tag);
+        }
+        return out;
+    }
+
+    /** The banners as the home page reads them (BannerEntity), each with its cover picture. */
+    private static JsonArray banners() {
+        JsonArray out = new JsonArray();
+        for (String[] b : BANNERS) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("id", b[0]);
+            banner.addProperty("title", b[1]);
+            banner.addProperty("content", b[2]);
+            banner.addProperty("jumpType", Integer.parseInt(b[3]));
+            banner.addProperty("jumpLink", b[4]);
+            banner.addProperty("coverImg", "http://files.invalid/banners/" + b[0] + ".png");
+            out.add(banner);
         }
         return out;
     }

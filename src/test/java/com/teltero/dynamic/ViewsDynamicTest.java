@@ -30,6 +30,7 @@ import com.teltero.dynamic.view.activity.DynamicCollectActivity;
 import com.teltero.dynamic.view.activity.DynamicDetailsActivity;
 import com.teltero.dynamic.view.activity.DynamicIssueActivity;
 import com.teltero.dynamic.view.activity.DynamicTransferActivity;
+import com.teltero.human.view.activity.UserHumanArchivesActivity;
 import com.teltero.stubserver.DynamicRoutes;
 import com.teltero.stubserver.SubscriptionRoutes;
 import com.teltero.stubserver.ViewsStubServer;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +52,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Posts: a post liked on its detail screen, and a post issued (an empty one refused), each screen
  * opened by its route, against the stand-in backend; a post issued is shown in the world feed and its details;
- * a post's card collected with dots.
+ * a post's card collected with dots; an own post deleted from its details, opened from its character's posts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -186,6 +188,28 @@ public class ViewsDynamicTest {
             TextView content = details.findViewById(R.id.dynamic_details_details_tv);
             return content != null && "seen by the world".equals(content.getText().toString());
         });
+    }
+
+    @Test
+    public void anOwnPostIsDeletedFromItsDetailsOpenedFromItsCharactersPosts() throws Exception {
+        long nova = DynamicRoutes.ownCharacter(EMAIL, "Nova");
+        String postId = ViewsTestAccount.post("/siya/community/publish", "{\"virtualCharacterId\":\"" + nova + "\",\"content\":\"gone by noon\"}")
+                .getAsJsonObject("data").get("postId").getAsString();
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/user_human_archives/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", String.valueOf(nova)).navigation(app);
+        UserHumanArchivesActivity archives = Robolectric.buildActivity(UserHumanArchivesActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(() -> archives.findViewById(R.id.user_archives_more_tv) != null && archives.findViewById(R.id.user_archives_more_tv).getTag() != null);
+        FastClickUtil.reset();
+        archives.findViewById(R.id.user_archives_more_tv).performClick(); // the post's menu is on its details
+
+        DynamicDetailsActivity details = Robolectric.buildActivity(DynamicDetailsActivity.class, shadowOf(archives).getNextStartedActivity()).setup().get();
+        FastClickUtil.reset();
+        details.findViewById(R.id.dynamic_details_more_tv).performClick();
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_moment_delete_tv);
+        assertEquals(details.getString(R.string.src_pop_delete_tv), delete.getText().toString());
+        delete.performClick();
+        waitUntil(details::isFinishing);
+        assertTrue(DynamicRoutes.posts().stream().noneMatch(p -> postId.equals(p.get("postId").getAsString())));
     }
 
     @Test

@@ -79,6 +79,9 @@ public class HumanPostEntity extends BaseEntity {
         private Boolean isLike;                     //是否点赞
         @SerializedName("hasFollowed")
         private Boolean hasFollowed;                //标记是否被关注(主要是标记虚拟人物)
+        /** Whether the post is the user's own; it goes on with the post to its details, which offer its deletion. */
+        @SerializedName("isMine")
+        private Boolean isMine;
         private Boolean isTalkThis = Boolean.FALSE;                //是否跟TA聊这个(主动设置)
 
         public BaseChapter getChapter() {
