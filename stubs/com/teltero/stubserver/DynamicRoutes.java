@@ -232,7 +232,7 @@ public final class DynamicRoutes {
         if (SubscriptionRoutes.balance(email) < CARD_PRICE) {
             throw new ViewsStubServer.StubError("NFT002", "not enough dots");
         }
-        SubscriptionRoutes.credit(email, -CARD_PRICE);
+        SubscriptionRoutes.spend(email, CARD_PRICE, "Treasure card");
         collectors(p).add(email);
         JsonObject data = new JsonObject();
         data.addProperty("orderNumber", "moment-" + ViewsStubServer.nextId());

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Views app's membership and dot (points) endpoints, part of the stand-in backend
  * ViewsStubServer: the package page (memberships, dot packages, the balance), Google Play top-up orders and their
- * verification, and the recharge lists. A Google Play purchase is verified only when a test's own call registered
+ * verification, the recharge lists and the dots spent. A Google Play purchase is verified only when a test's own call registered
  * its purchase token (setPurchase): nothing is paid here otherwise. State is in memory.
  */
 package com.teltero.stubserver;
@@ -21,6 +21,8 @@ public final class SubscriptionRoutes {
     static final Map<String, Integer> balances = new ConcurrentHashMap<>();
     /** Subscription price-change notices by id: email, notificationData. */
     static final Map<Integer, JsonObject> notices = new ConcurrentHashMap<>();
+    /** Dots spent by account, oldest first: id, title, points, pointsStr, createTime. */
+    static final Map<String, java.util.List<JsonObject>> spends = new ConcurrentHashMap<>();
     /** Kola records by account, newest last: amountStr, showTitle, transactionType (1 in, 0 out). */
     static final Map<String, java.util.List<JsonObject>> kolaFlows = new ConcurrentHashMap<>();
 
@@ -55,8 +57,8 @@ public final class SubscriptionRoutes {
         ViewsStubServer.route("/siya/virtualcharacter/subscription/autoChargeDetail", body -> ViewsStubServer.ok(paidOrders(false)));
         ViewsStubServer.route("/siya/member/vip/info", body -> ViewsStubServer.ok(paidOrders(true)));
         ViewsStubServer.route("/siya/asset/point/flow/in/list", body -> ViewsStubServer.ok(dotEntries(body)));
-        ViewsStubServer.route("/siya/asset/point/flow/out/list", body -> ViewsStubServer.ok(withBalances(new JsonObject(), new JsonArray())));
-        ViewsStubServer.route("/siya/asset/point/flow/out/shortTerm/list", body -> ViewsStubServer.ok(withBalances(new JsonObject(), new JsonArray())));
+        ViewsStubServer.route("/siya/asset/point/flow/out/list", body -> ViewsStubServer.ok(dailySpends(body)));
+        ViewsStubServer.route("/siya/asset/point/flow/out/shortTerm/list", body -> ViewsStubServer.ok(recentSpends(body)));
         ViewsStubServer.route("/siya/asset/kola/flow/list", body -> ViewsStubServer.ok(kolaFlow(body)));
         ViewsStubServer.route("/siya/virtualcharacter/subscription/teltero/priceList", body -> ViewsStubServer.ok(kolaPackages()));
         ViewsStubServer.route("/siya/virtualcharacter/subscription/teltero/wallet/page", body -> ViewsStubServer.ok(wallet()));
@@ -299,6 +301,74 @@ public final class SubscriptionRoutes {
         balances.merge(email, dots, Integer::sum);
     }
 
+    /** Takes {@code dots} from an account for {@code title} (what a post's card costs), kept as a record of what was spent. */
+    public static void spend(String email, int dots, String title) {
+        balances.merge(email, -dots, Integer::sum);
+        JsonObject row = new JsonObject();
+        row.addProperty("id", String.valueOf(ViewsStubServer.nextId()));
+        row.addProperty("title", title);
+        row.addProperty("points", dots);
+        row.addProperty("pointsStr", "-" + dots);
+        row.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        spends.computeIfAbsent(email, e -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(row);
+    }
+
+    /** The signed-in account's dots spent, newest first, one page after the record {@code lastId} (from the newest without it). */
+    private static JsonObject recentSpends(JsonObject body) {
+        JsonObject user = ViewsStubServer.requireUser();
+        java.util.List<JsonObject> all = new java.util.ArrayList<>(spends.getOrDefault(user.get("email").getAsString(), java.util.List.of()));
+        java.util.Collections.reverse(all);
+        String lastId = ViewsStubServer.str(body, "lastId");
+        int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 10;
+        int from = 0;
+        for (int i = 0; lastId != null && i < all.size(); i++) {
+            if (lastId.equals(all.get(i).get("id").getAsString())) {
+                from = i + 1;
+            }
+        }
+        JsonArray rows = new JsonArray();
+        all.subList(from, Math.min(all.size(), from + pageSize)).forEach(rows::add);
+        JsonObject data = new JsonObject();
+        data.add("rows", rows);
+        data.addProperty("total", all.size());
+        if (rows.size() > 0) {
+            JsonObject last = rows.get(rows.size() - 1).getAsJsonObject();
+            data.add("lastId", last.get("id"));
+            data.addProperty("endDate", last.get("createTime").getAsString().substring(0, 10));
+        }
+        return data;
+    }
+
+    /** The signed-in account's dots spent a day, newest day first, each with what they went on; one page of days. */
+    private static JsonObject dailySpends(JsonObject body) {
+        JsonObject user = ViewsStubServer.requireUser();
+        Map<String, Map<String, Integer>> days = new java.util.TreeMap<>(java.util.Comparator.reverseOrder());
+        for (JsonObject spent : spends.getOrDefault(user.get("email").getAsString(), java.util.List.of())) {
+            days.computeIfAbsent(spent.get("createTime").getAsString().substring(0, 10), d -> new java.util.LinkedHashMap<>())
+                    .merge(spent.get("title").getAsString(), spent.get("points").getAsInt(), Integer::sum);
+        }
+        int pageNum = body.has("pageNum") ? body.get("pageNum").getAsInt() : 1;
+        int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
+        JsonArray rows = new JsonArray();
+        days.entrySet().stream().skip((long) (pageNum - 1) * pageSize).limit(pageSize).forEach(day -> {
+            JsonArray services = new JsonArray();
+            day.getValue().forEach((title, points) -> {
+                JsonObject service = new JsonObject();
+                service.addProperty("service", title);
+                service.addProperty("pointsStr", "-" + points);
+                services.add(service);
+            });
+            JsonObject row = new JsonObject();
+            row.addProperty("staticsDate", day.getKey());
+            row.addProperty("totalPointsStr", "-" + day.getValue().values().stream().mapToInt(Integer::intValue).sum());
+            row.add("serviceVoList", services);
+            rows.add(row);
+        });
+        JsonObject data = withBalances(new JsonObject(), rows);
+        data.addProperty("total", days.size());
+        return data;
+    }
+
     public static int balance(String email) {
         return balances.getOrDefault(email, 0);
     }
@@ -307,6 +377,7 @@ public final class SubscriptionRoutes {
         orders.clear();
         purchases.clear();
         balances.clear();
+        spends.clear();
         kolaFlows.clear();
         notices.clear();
     }
@@ -317,7 +388,7 @@ public final class SubscriptionRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("balance", String.valueOf(balance(email)));
         data.addProperty("balanceStr", String.valueOf(balance(email)));
-        data.addProperty("vipLevel", 1);
+        data.add("vipLevel", user.get("vipLevel"));
         data.addProperty("vipStatus", 0);
         JsonArray members = new JsonArray();
         for (Object[] m : MEMBERSHIPS) {
@@ -411,6 +482,8 @@ public final class SubscriptionRoutes {
             purchases.remove(token);
             if (product.length == 4) {
                 balances.merge(order.get("email").getAsString(), (Integer) product[2], Integer::sum);
+            } else if (product.length == 5) {
+                user.addProperty("vipLevel", (Integer) product[2]);
             } else if (product.length == 6) {
                 creditKola(order.get("email").getAsString(), (Integer) product[2], product[2] + " Kola");
             }

@@ -57,6 +57,7 @@ public class DateWheelLayout extends LinearLayout {
     public void setRange(DateEntity startValue, DateEntity endValue, DateEntity defaultValue) {
         this.startValue = startValue;
         this.endValue = endValue;
+        yearWheel.setDisplayedValues(null);
         yearWheel.setMinValue(startValue.getYear());
         yearWheel.setMaxValue(endValue.getYear());
         DateEntity start = defaultValue == null ? endValue : defaultValue;
@@ -164,13 +165,5 @@ public class DateWheelLayout extends LinearLayout {
 
     public NumberPicker getYearWheelView() {
         return yearWheel;
-    }
-
-    public NumberPicker getMonthWheelView() {
-        return monthWheel;
-    }
-
-    public NumberPicker getDayWheelView() {
-        return dayWheel;
     }
 }
