@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.chat.ViewsTestAccount;
 import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
 import com.teltero.create.view.activity.CreateResetPostActivity;
 import com.teltero.create.clicklisten.CreateResetPostClickRestriction;
@@ -50,12 +51,13 @@ import java.nio.charset.StandardCharsets;
 @Config(application = ApiApplication.class)
 public class CreateUpdateTest {
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         // a request is answered within the action that sends it, so what was not sent is known once the action is handled
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         ViewsStubServer.start();
         ViewsStubServer.reset();
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
+        ViewsTestAccount.signIn("maker@example.com", 1);
     }
 
     @After

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
+import com.teltero.chat.ViewsTestAccount;
 import com.teltero.create.view.activity.CreateVirtualCharactActivity;
 import com.teltero.src.widget.dialog.impl.CreateTypeBottomDialog;
 import com.teltero.stubserver.CreateRoutes;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,15 +50,17 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheels as on a device
 public class CreateVirtualCharactTest {
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         // a request is answered within the action that sends it, so what was not sent is known once the action is handled
         RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
         ViewsStubServer.start();
         ViewsStubServer.reset();
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
+        ViewsTestAccount.signIn("maker@example.com", 1);
     }
 
     @After
