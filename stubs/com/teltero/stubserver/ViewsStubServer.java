@@ -191,7 +191,6 @@ public final class ViewsStubServer {
         ROUTES.put("/siya/user/setUserGuide", ViewsStubServer::setGuide);
         ROUTES.put("/siya/virtualcharacter/type/list", body -> ok(roleTypes.deepCopy()));
         ROUTES.put("/siya/user/homepage", body -> ok(userInfo(requireUser())));
-        ROUTES.put("/siya/virtualcharacter/detail", body -> ok(character(body)));
         ROUTES.put("/siya/virtualcharacter/follow", body -> follow(body, true));
         ROUTES.put("/siya/virtualcharacter/unfollow", body -> follow(body, false));
         ROUTES.put("/siya/session/create", ViewsStubServer::createSession);
@@ -211,11 +210,6 @@ public final class ViewsStubServer {
     /** Serves POST {@code path} with {@code answer}; each module's {@code <Module>Routes.register()} calls it. */
     static void route(String path, Function<JsonObject, JsonObject> answer) {
         ROUTES.put(path, answer);
-    }
-
-    /** What serves POST {@code path} so far (null: nothing), for a module that adds to an endpoint another serves. */
-    static Function<JsonObject, JsonObject> routeOf(String path) {
-        return ROUTES.get(path);
     }
 
     /**
