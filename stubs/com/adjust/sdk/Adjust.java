@@ -36,11 +36,4 @@ public final class Adjust {
     public static void setPushToken(String token, Context context) {
         pushToken = token;
     }
-
-    /** The events tracked so far. */
-    public static List<AdjustEvent> trackedEvents() {
-        synchronized (TRACKED) {
-            return new ArrayList<>(TRACKED);
-        }
-    }
 }

@@ -22,8 +22,4 @@ public class AdjustEvent {
     public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
-
-    public String getEventToken() {
-        return eventToken;
-    }
 }

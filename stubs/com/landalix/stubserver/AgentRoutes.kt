@@ -1,8 +1,10 @@
 /*
  * Stand-in for the agent endpoints of the Compose app's backend (features.agent: AgentDiscoverApi, AgentCreateApi,
  * AgentDetailApi), which can't be had here. Keeps agents, discover tags, banners, character books, intimacy and
- * diamond-star applications in memory and computes each answer from the request. The caller is told apart by its
- * Authorization header (the owner of the agents it creates).
+ * diamond-star applications in memory and computes each answer from the request. The caller is the signed-in account
+ * of its Authorization header (AuthRoutes), or "guest": the owner of the agents it creates. Intimacy is kept here per
+ * user and agent, for the agent pages and the chats alike (ChatRoutes adds each chat and locks levels through it);
+ * the user's chat context with an agent is ChatRoutes'.
  */
 package com.landalix.stubserver
 
@@ -44,10 +46,9 @@ object AgentRoutes {
     private val banners = mutableListOf<JsonObject>()
     private val books = mutableMapOf<String, MutableList<BookEntry>>()
     private val levels = mutableListOf<IntimacyLevel>()
-    /** (user, agent) -> intimacy score, locked level id, last chat context. */
+    /** (user, agent) -> intimacy score, locked level id. */
     private val scores = mutableMapOf<Pair<String, String>, Int>()
     private val lockedLevel = mutableMapOf<Pair<String, String>, String>()
-    private val contexts = mutableMapOf<Pair<String, String>, Pair<String, String>>()
     private val diamondApplications = mutableMapOf<String, JsonObject>()
 
     const val MAX_CHARACTER_BOOKS = 10
@@ -56,7 +57,7 @@ object AgentRoutes {
     /** Clears the state and puts back the starting records (discover tags, banners, a few public agents). */
     fun reset() = synchronized(lock) {
         agents.clear(); discoverTags.clear(); recommendTags.clear(); banners.clear(); books.clear()
-        levels.clear(); scores.clear(); lockedLevel.clear(); contexts.clear(); diamondApplications.clear()
+        levels.clear(); scores.clear(); lockedLevel.clear(); diamondApplications.clear()
         nextId = 1000L
         discoverTags["1"] = "Popular"; discoverTags["2"] = "Romance"; discoverTags["3"] = "Adventure"
         recommendTags["11"] = "Gentle"; recommendTags["12"] = "Funny"; recommendTags["13"] = "Mysterious"
@@ -104,10 +105,7 @@ object AgentRoutes {
             val body = parse(req.body)
             val agentId = req.params.getValue("agentId")
             val intimacyId = body.str("intimacyId") ?: return@route fail(400, "intimacyId required")
-            synchronized(lock) {
-                if (levels.none { it.id == intimacyId }) return@route fail(404, "no such intimacy level")
-                lockedLevel[user(req) to agentId] = intimacyId
-            }
+            if (!lockLevel(user(req), agentId, intimacyId)) return@route fail(404, "no such intimacy level")
             ok(JsonObject(emptyMap()))
         }
         // Unlocking (core/v1/context/intimacy/level/unlock/{contextId}) is served by ChatRoutes, which holds the contexts.
@@ -179,12 +177,33 @@ object AgentRoutes {
     /** Read-only view for tests: an agent's character book as kept here. */
     fun characterBook(agentId: String): List<BookEntry> = synchronized(lock) { books[agentId].orEmpty().toList() }
 
-    /** Lets another area's stand-in record a chat: it adds intimacy points and remembers the context. */
-    fun recordChat(userId: String, agentId: String, contextId: String, categoryId: String, points: Int) = synchronized(lock) {
+    /** A chat of [userId] with [agentId] (ChatRoutes): it adds intimacy points. */
+    fun recordChat(userId: String, agentId: String, points: Int) = synchronized(lock) {
         val key = userId to agentId
-        contexts[key] = contextId to categoryId
         scores[key] = (scores[key] ?: 0) + points
         agents[agentId]?.let { it.chatCount++ }
+    }
+
+    /** [userId]'s chat with [agentId] started over: the intimacy points are gone. */
+    fun clearIntimacy(userId: String, agentId: String) = synchronized(lock) { scores.remove(userId to agentId) }
+
+    /** Locks [userId]'s intimacy with [agentId] at level [intimacyId], or unlocks it (null); false for no such level. */
+    fun lockLevel(userId: String, agentId: String, intimacyId: String?): Boolean = synchronized(lock) {
+        val key = userId to agentId
+        when {
+            intimacyId == null -> lockedLevel.remove(key)
+            levels.none { it.id == intimacyId } -> return false
+            else -> lockedLevel[key] = intimacyId
+        }
+        true
+    }
+
+    /** [userId]'s intimacy with [agentId] as a chat shows it: the level reached (or the locked one) and the score. */
+    fun chatIntimacy(userId: String, agentId: String): JsonObject = synchronized(lock) {
+        val key = userId to agentId
+        val score = scores[key] ?: 0
+        val level = lockedLevel[key]?.let { id -> levels.first { it.id == id } } ?: levels.last { score >= it.threshold }
+        buildJsonObject { put("currentIntimacyId", level.id); put("levelName", level.name); put("intimacyScore", score) }
     }
 
     // ---- handlers ----
@@ -259,12 +278,12 @@ object AgentRoutes {
 
     private fun review(req: StubRequest): StubResponse {
         val id = req.params.getValue("id")
+        val ctx = ChatRoutes.contextOf(user(req), id) // outside this lock: ChatRoutes calls in here under its own
         return synchronized(lock) {
             val a = agents[id] ?: return fail(404, "agent not found")
             val me = user(req)
             val isOwner = a.ownerId == me
             val list = books[id].orEmpty().filter { isOwner || it.visibility == 0 }
-            val ctx = contexts[me to id]
             ok(buildJsonObject {
                 put("id", a.id); put("agentCode", a.body.str("agentCode")); put("name", a.body.str("name"))
                 put("avatar", a.body["avatar"] ?: JsonNull)
@@ -285,7 +304,9 @@ object AgentRoutes {
                 put("isDiamondStar", a.isDiamondStar)
                 put("intimacy", intimacyJson(me, id))
                 put("ownerId", a.ownerId); put("isOwner", isOwner)
-                put("context", ctx?.let { buildJsonObject { put("contextId", it.first); put("agentCategoryId", it.second) } } ?: JsonNull)
+                put("context", ctx?.let {
+                    buildJsonObject { put("contextId", it); put("agentCategoryId", (a.body["category"] as? JsonObject)?.str("id").orEmpty()) }
+                } ?: JsonNull)
             })
         }
     }
@@ -293,6 +314,7 @@ object AgentRoutes {
     private fun intimacy(req: StubRequest): StubResponse {
         val agentId = req.params.getValue("agentId")
         val me = user(req)
+        val contextId = ChatRoutes.contextOf(me, agentId).orEmpty()
         return synchronized(lock) {
             if (agents[agentId] == null) return fail(404, "agent not found")
             val key = me to agentId
@@ -300,7 +322,7 @@ object AgentRoutes {
             val level = levels.lastOrNull { score >= it.threshold } ?: levels.first()
             val next = levels.firstOrNull { it.threshold > score }
             ok(buildJsonObject {
-                put("contextId", contexts[key]?.first.orEmpty()); put("agentId", agentId); put("userId", me)
+                put("contextId", contextId); put("agentId", agentId); put("userId", me)
                 put("level", level.value); put("experience", score); put("isLocked", lockedLevel[key] != null)
                 put("lockedLevel", lockedLevel[key]?.let { id -> levels.first { it.id == id }.value }?.let(::JsonPrimitive) ?: JsonNull)
                 put("maxLevel", levels.size); put("nextLevelExperience", next?.threshold ?: level.threshold)
@@ -362,7 +384,8 @@ object AgentRoutes {
                 "promptSettings" to (b["promptSettings"] ?: JsonNull),
                 "tags" to JsonArray((b["tags"] as? JsonArray).orEmpty().map { t ->
                     val o = t.jsonObject
-                    buildJsonObject { put("type", o.int("type") ?: 6); put("value", o.str("value")); put("displayText", o.str("value")) }
+                    val name = if (o.int("type") == 7) recommendTags[o.str("value")] ?: o.str("value") else o.str("value")
+                    buildJsonObject { put("type", o.int("type") ?: 6); put("value", o.str("value")); put("displayText", name) }
                 }),
                 "isShowCreator" to JsonPrimitive(b["isShowCreator"]?.jsonPrimitive?.booleanOrNull ?: true),
             ))
@@ -414,7 +437,7 @@ object AgentRoutes {
 
     private fun newId() = (nextId++).toString()
 
-    private fun user(req: StubRequest) = req.header("Authorization")?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() } ?: "guest"
+    private fun user(req: StubRequest) = AuthRoutes.callerOf(req)
 
     private fun parse(body: String): JsonObject =
         if (body.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(body) as? JsonObject ?: JsonObject(emptyMap())

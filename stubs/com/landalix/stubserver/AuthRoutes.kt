@@ -2,12 +2,12 @@
  * Stand-in for the sign-in endpoints of the Compose app's backend (features.auth: data/remote/AuthApi; the token
  * refresh that core.network's TokenRefresher posts), which can't be had here. Keeps the accounts, the issued tokens
  * and the e-mailed verification codes in memory and computes each answer from the request. Google and Facebook
- * can't be asked here: their id/access tokens are taken as given, and an account is keyed by the id they name.
+ * can't be asked here: a test plays their part and registers the id/access tokens they would vouch for
+ * ([registerProviderToken]); every other token is refused. An account is keyed by the provider's user id.
  * Other areas' routes find the caller's account with [accountOf] (the Authorization header's bearer token).
  */
 package com.landalix.stubserver
 
-import java.util.Base64
 import java.util.UUID
 import kotlin.random.Random
 import kotlinx.serialization.json.Json
@@ -57,10 +57,12 @@ object AuthRoutes {
     private val codes = mutableMapOf<String, Code>()
     /** The last code "e-mailed" to each address: what the user reads in their mailbox. */
     private val mailbox = mutableMapOf<String, String>()
+    /** Provider tokens a test registered: ("google"/"facebook", token) -> the provider's user id and e-mail. */
+    private val providerTokens = mutableMapOf<Pair<String, String>, Pair<String, String?>>()
     private val json = Json { ignoreUnknownKeys = true }
 
     fun reset() = synchronized(lock) {
-        accounts.clear(); accessTokens.clear(); refreshTokens.clear(); codes.clear(); mailbox.clear(); nextId = 1
+        accounts.clear(); accessTokens.clear(); refreshTokens.clear(); codes.clear(); mailbox.clear(); providerTokens.clear(); nextId = 1
     }
 
     /** The account whose access token the request carries, or null (guest, signed out, deleted). */
@@ -68,6 +70,9 @@ object AuthRoutes {
         val token = req.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: return null
         accessTokens[token]?.let { accounts[it] }?.takeIf { it.deletedAt == null }
     }
+
+    /** Who the request comes from, for the areas that keep state per user: the signed-in account's id, or "guest". */
+    fun callerOf(req: StubRequest): String = accountOf(req)?.id ?: "guest"
 
     fun accountByUsername(username: String): Account? = synchronized(lock) {
         accounts.values.firstOrNull { it.username.equals(username, ignoreCase = true) }
@@ -93,7 +98,10 @@ object AuthRoutes {
         true
     }
 
-    fun emailOfCode(token: String): String? = synchronized(lock) { codes[token]?.email }
+    /** What Google or Facebook would vouch for: [token] of [provider] ("google"/"facebook") names the user [subject]. */
+    fun registerProviderToken(provider: String, token: String, subject: String, email: String? = null) = synchronized(lock) {
+        providerTokens[provider to token] = subject to email
+    }
 
     /** Marks the account deleted and drops its tokens; it stays recoverable through a new sign-in. */
     fun deleteAccount(account: Account) = synchronized(lock) {
@@ -149,18 +157,20 @@ object AuthRoutes {
             signIn(account)
         }
         StubServer.route("POST", "user/v1/auth/signup/googleId") { req ->
-            val body = parse(req.body)
-            val idToken = body.str("idToken")
+            val idToken = parse(req.body).str("idToken")
             if (idToken.isNullOrEmpty()) return@route fail(400, "idToken is required")
-            val claims = jwtClaims(idToken)
-            val subject = claims?.str("sub") ?: idToken
-            providerSignIn("google:$subject", claims?.str("email"))
+            val (subject, email) = synchronized(lock) { providerTokens["google" to idToken] }
+                ?: return@route fail(400, "Google id token not recognised")
+            providerSignIn("google:$subject", email)
         }
         StubServer.route("POST", "user/v1/auth/signup/facebook") { req ->
             val body = parse(req.body)
-            if (body.str("accessToken").isNullOrEmpty()) return@route fail(400, "accessToken is required")
+            val accessToken = body.str("accessToken")
+            if (accessToken.isNullOrEmpty()) return@route fail(400, "accessToken is required")
             val fbId = body.str("userId") ?: return@route fail(400, "userId is required")
-            val email = body.str("fbUserData")?.let { runCatching { parse(it).str("email") }.getOrNull() }
+            val grant = synchronized(lock) { providerTokens["facebook" to accessToken] }?.takeIf { it.first == fbId }
+                ?: return@route fail(400, "Facebook access token not recognised")
+            val email = grant.second ?: body.str("fbUserData")?.let { runCatching { parse(it).str("email") }.getOrNull() }
             providerSignIn("facebook:$fbId", email)
         }
         StubServer.route("POST", "user/v1/users/recover") { req ->
@@ -229,13 +239,6 @@ object AuthRoutes {
         val id = (nextId++).toString()
         return Account(id, username ?: "user$id").also { accounts[id] = it }
     }
-
-    /** The payload of a JWT-shaped token, or null when the token is not one. */
-    private fun jwtClaims(token: String): JsonObject? = runCatching {
-        val parts = token.split('.')
-        if (parts.size != 3) return null
-        parse(String(Base64.getUrlDecoder().decode(parts[1]), Charsets.UTF_8))
-    }.getOrNull()
 
     internal fun parse(body: String): JsonObject =
         if (body.isBlank()) JsonObject(emptyMap()) else json.parseToJsonElement(body).jsonObject

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the chat part of the Compose app's backend (the `core/v1/contexts`, `core/v1/chat/...`,
  * `core/v1/context/intimacy/...` and `core/v1/agent/block/...` endpoints of
- * com.landalix.features.chat.data.api.ChatApi), which can't be had here. Keeps contexts, messages and settings in
- * memory and computes every answer from the requests; the streamed reply (server-sent events) is a deterministic
- * echo of the user's message, cut into one event per word.
+ * com.landalix.features.chat.data.api.ChatApi), which can't be had here. Keeps each account's contexts, their
+ * messages and settings in memory and computes every answer from the requests; the streamed reply (server-sent
+ * events) is a deterministic echo of the user's message, cut into one event per word. Intimacy is AgentRoutes' (one
+ * state per user and agent): each chat adds to it, and levels are locked and unlocked there through the context.
  */
 package com.landalix.stubserver
 
@@ -33,9 +34,8 @@ object ChatRoutes {
     )
 
     class Context(
-        val id: String, val agentId: String, var agentName: String, val createdAt: Long,
-        var settings: JsonObject = JsonObject(emptyMap()), var intimacyScore: Int = 0,
-        var lockedIntimacyId: String? = null,
+        val id: String, val owner: String, val agentId: String, var agentName: String, val createdAt: Long,
+        var settings: JsonObject = JsonObject(emptyMap()),
     )
 
     private val json = Json { ignoreUnknownKeys = true }
@@ -57,12 +57,16 @@ object ChatRoutes {
         id
     }
 
-    /** Opens (or finds) the conversation with an agent, as the app's "chat with this agent" does. */
-    fun openContext(agentId: String, agentName: String): String = synchronized(this) {
+    /** Opens (or finds) the conversation of account [owner] with an agent, as the app's "chat with this agent" does. */
+    fun openContext(owner: String, agentId: String, agentName: String): String = synchronized(this) {
         agentNames[agentId] = agentName
-        contexts.values.firstOrNull { it.agentId == agentId }?.id
-            ?: Context((1000 + ++seq).toString(), agentId, agentName, System.currentTimeMillis()).also { contexts[it.id] = it }.id
+        contextOf(owner, agentId)
+            ?: Context((1000 + ++seq).toString(), owner, agentId, agentName, System.currentTimeMillis()).also { contexts[it.id] = it }.id
     }
+
+    /** The id of [owner]'s conversation with [agentId], if there is one. */
+    fun contextOf(owner: String, agentId: String): String? =
+        synchronized(this) { contexts.values.firstOrNull { it.owner == owner && it.agentId == agentId }?.id }
 
     fun reset() = synchronized(this) {
         contexts.clear(); records.clear(); agentNames.clear(); seq = 0
@@ -127,7 +131,8 @@ object ChatRoutes {
             synchronized(this) {
                 val page = req.query["pageNum"]?.toIntOrNull() ?: 1
                 val size = req.query["pageSize"]?.toIntOrNull() ?: 20
-                val all = contexts.values.sortedByDescending { c ->
+                val me = AuthRoutes.callerOf(req)
+                val all = contexts.values.filter { it.owner == me }.sortedByDescending { c ->
                     records.lastOrNull { it.contextId == c.id }?.createTime ?: c.createdAt
                 }
                 val slice = all.drop((page - 1) * size).take(size)
@@ -148,13 +153,14 @@ object ChatRoutes {
                 val agentId = b.str("mainAgentId") ?: return@synchronized fail(400, "mainAgentId missing")
                 // Blocking an agent is kept by UserRoutes (core/v1/agent/block/{agentId} is served there).
                 if (AuthRoutes.accountOf(req)?.let { agentId in UserRoutes.blockedOf(it.id) } == true) return@synchronized fail(403, "agent blocked")
-                val existing = contexts.values.firstOrNull { it.agentId == agentId }
-                val c = existing ?: Context((1000 + ++seq).toString(), agentId, agentNames[agentId] ?: "Agent $agentId",
+                val owner = AuthRoutes.callerOf(req)
+                val existing = contextOf(owner, agentId)?.let { contexts[it] }
+                val c = existing ?: Context((1000 + ++seq).toString(), owner, agentId, agentNames[agentId] ?: "Agent $agentId",
                     System.currentTimeMillis()).also { contexts[it.id] = it }
                 StubResponse(200, buildJsonObject {
                     put("code", 200); put("message", "success"); put("success", true)
                     put("data", buildJsonObject {
-                        put("id", c.id); put("userId", req.header("authorization").orEmpty())
+                        put("id", c.id); put("userId", owner)
                         put("sessionInfos", buildJsonObject { put(agentId, buildJsonObject { put("sessionId", "s-${c.id}") }) })
                         put("isNewContext", existing == null); put("isContainsNewSession", existing == null)
                     })
@@ -184,10 +190,7 @@ object ChatRoutes {
                             put("avatar", ""); put("scene", JsonNull); put("greeting", JsonNull)
                             put("category", JsonNull); put("customRole", JsonNull)
                         })
-                        put("intimacy", buildJsonObject {
-                            put("currentIntimacyId", c.lockedIntimacyId); put("levelName", JsonNull)
-                            put("intimacyScore", c.intimacyScore)
-                        })
+                        put("intimacy", AgentRoutes.chatIntimacy(c.owner, c.agentId))
                         put("settings", buildJsonObject {
                             put("enablePin", s["enablePin"] ?: JsonPrimitive(false))
                             put("respondSettingId", s.str("respondSettingId")?.toLongOrNull() ?: 0L)
@@ -253,7 +256,7 @@ object ChatRoutes {
             synchronized(this) {
                 val c = context(body(req).str("contextId").orEmpty()) ?: return@synchronized fail(404, "no such context")
                 records.removeAll { it.contextId == c.id }
-                c.intimacyScore = 0
+                AgentRoutes.clearIntimacy(c.owner, c.agentId)
                 ok()
             }
         }
@@ -262,15 +265,16 @@ object ChatRoutes {
             synchronized(this) {
                 val b = body(req)
                 val c = context(b.str("contextId").orEmpty()) ?: return@synchronized fail(404, "no such context")
-                c.lockedIntimacyId = b.str("intimacyId")
-                ok(buildJsonObject { put("timestamp", System.currentTimeMillis()); put("message", "locked ${c.lockedIntimacyId}") })
+                val intimacyId = b.str("intimacyId") ?: return@synchronized fail(400, "intimacyId missing")
+                if (!AgentRoutes.lockLevel(c.owner, c.agentId, intimacyId)) return@synchronized fail(404, "no such intimacy level")
+                ok(buildJsonObject { put("timestamp", System.currentTimeMillis()); put("message", "locked $intimacyId") })
             }
         }
 
         StubServer.route("POST", "core/v1/context/intimacy/level/unlock/{contextId}") { req ->
             synchronized(this) {
                 val c = context(req.params.getValue("contextId")) ?: return@synchronized fail(404, "no such context")
-                c.lockedIntimacyId = null
+                AgentRoutes.lockLevel(c.owner, c.agentId, null)
                 ok(buildJsonObject { put("timestamp", System.currentTimeMillis()); put("message", "unlocked") })
             }
         }
@@ -293,7 +297,7 @@ object ChatRoutes {
                     buildJsonObject {
                         put("replies", buildJsonArray { add(buildJsonObject { put("content", reply); put("type", "DIALOGUE") }) })
                     }.toString(), 1, emptyList(), null, now + 1)
-                c.intimacyScore += 1
+                AgentRoutes.recordChat(c.owner, c.agentId, 1)
                 fun event(type: String, text: String?, extra: JsonObject.() -> JsonObject = { this }) = buildJsonObject {
                     put("msgId", agentMsgId); put("agentId", c.agentId); put("sessionId", "s-${c.id}")
                     put("contextId", c.id); put("message", text); put("messageType", type); put("success", true)

@@ -2,10 +2,12 @@
  * Stand-in for the pay part of the Compose app's backend (the endpoints of
  * com.landalix.features.pay.data.remote.api.PayApi and LongRunningPayApi that the store and its Google Play purchase
  * path call), which can't be had here. Keeps balances, store products, orders and currency-flow records per caller
- * (the signed-in account of the Authorization bearer token, or "guest") in memory and computes every answer from the requests. A Google Play
- * purchase is credited only when its verification request names an open order of the caller, reports the purchase
- * as purchased (state 1, the billing library's PURCHASED) and carries a token not used before; the order then completes, the balance rises by the
- * product's quantity and a flow record is written.
+ * (the signed-in account of the Authorization bearer token, or "guest") in memory and computes every answer from the requests. Google
+ * Play can't be asked here: a test plays its part and registers a paid purchase token for a product ([setPurchase]);
+ * nothing else is paid. A purchase is credited only when its verification request names an open order of the caller
+ * for that product, reports the purchase as purchased (state 1, the billing library's PURCHASED) and carries a
+ * registered token, which is spent; the order then completes, the balance rises by the product's quantity and a flow
+ * record is written.
  */
 package com.landalix.stubserver
 
@@ -44,10 +46,10 @@ object PayRoutes {
     private val balances = mutableMapOf<Pair<String, String>, BigDecimal>()
     private val products = mutableListOf<StoreProduct>()
     private val orders = LinkedHashMap<String, Order>()
-    private val usedTokens = mutableSetOf<String>()
+    /** Purchase tokens a test registered as paid (what Google Play would confirm), with their product code. */
+    private val purchases = mutableMapOf<String, String>()
     private val records = mutableListOf<FlowRecord>()
     private var seq = 0L
-    private var refused = 0
 
     init {
         reset()
@@ -55,19 +57,17 @@ object PayRoutes {
 
     /** Back to the starting catalogue, with no balances, orders or records. */
     fun reset() = synchronized(this) {
-        balances.clear(); orders.clear(); usedTokens.clear(); records.clear(); seq = 0; refused = 0
+        balances.clear(); orders.clear(); purchases.clear(); records.clear(); seq = 0
         products.clear()
         products += StoreProduct("points_100", "POINTS", "100 Points", 0.99, "USD", 100.0)
         products += StoreProduct("points_550", "POINTS", "550 Points", 4.99, "USD", 550.0)
         products += StoreProduct("credits_50", "CREDITS", "50 Credits", 0.99, "USD", 50.0)
     }
 
-    /** Read-only views for tests. */
-    fun balanceOf(user: String, currency: String): BigDecimal = synchronized(this) { balances[user to currency.uppercase()] ?: BigDecimal.ZERO }
-    fun orderStatus(orderNumber: String): String? = synchronized(this) { orders[orderNumber]?.status }
-    fun orderNumbers(): List<String> = synchronized(this) { orders.keys.toList() }
-    fun orderCount(): Int = synchronized(this) { orders.size }
-    fun refusedVerifications(): Int = synchronized(this) { refused }
+    private fun balanceOf(user: String, currency: String): BigDecimal = synchronized(this) { balances[user to currency.uppercase()] ?: BigDecimal.ZERO }
+
+    /** Registers a Google Play purchase token as paid for [productCode] (what Google Play would confirm). */
+    fun setPurchase(purchaseToken: String, productCode: String): Unit = synchronized(this) { purchases[purchaseToken] = productCode }
 
     /** Books a flow record for the caller at a given time (how the backend's history grows from other jobs). */
     fun book(user: String, currency: String, amount: BigDecimal, eventType: String, time: Long): Unit = synchronized(this) {
@@ -135,11 +135,11 @@ object PayRoutes {
             synchronized(this) {
                 val order = orders[number]?.takeIf { it.owner == user(req) } ?: return@route fail(404, "no such order: $number")
                 when {
-                    order.status != "CREATED" -> { refused++; fail(409, "order already ${order.status}") }
-                    token.isEmpty() || token in usedTokens -> { refused++; fail(400, "purchase token missing or already used") }
-                    state != 1 -> { refused++; fail(402, "purchase not completed") }
+                    order.status != "CREATED" -> fail(409, "order already ${order.status}")
+                    purchases[token] != order.product.productCode -> fail(400, "purchase not verified by Google Play")
+                    state != 1 -> fail(402, "purchase not completed")
                     else -> {
-                        usedTokens += token
+                        purchases.remove(token)
                         order.purchaseToken = token
                         order.status = "COMPLETED"
                         book(order.owner, order.product.storeCode, BigDecimal.valueOf(order.product.quantity), "TopUp", System.currentTimeMillis())

@@ -174,10 +174,10 @@ object UserRoutes {
         }
     }
 
-    /** The agents the caller created (AgentRoutes keeps them under the creator's bearer token). */
+    /** The agents the caller created (AgentRoutes keeps them under the creator's account). */
     private fun myAgents(req: StubRequest): List<AgentRoutes.StoredAgent> {
-        val token = req.header("Authorization")?.removePrefix("Bearer ")?.trim() ?: return emptyList()
-        return AgentRoutes.agents.values.toList().filter { it.ownerId == token }.sortedByDescending { it.createdAt }
+        val me = AuthRoutes.accountOf(req)?.id ?: return emptyList()
+        return AgentRoutes.agents.values.toList().filter { it.ownerId == me }.sortedByDescending { it.createdAt }
     }
 
     /** The agent ids [accountId] has blocked. */

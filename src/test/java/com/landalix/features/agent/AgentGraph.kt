@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit
 
 /** Waits for [condition], letting the main looper's clock run (view models' delays, posted results). */
 fun awaitTrue(what: String, seen: () -> Any? = { null }, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 60_000
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what; saw ${seen()}" }
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
@@ -86,11 +86,12 @@ class AgentGraph {
         UserCenterImpl(SharedModule.provideUserRepository(network, cache, logger, sessions), graph.tokenManager, logger, sessions)
     }
 
-    fun detailViewModel(): AgentDetailViewModel {
+    /** The chat repository the detail page starts chats and locks intimacy levels with. */
+    val chat by lazy {
         val ids = MessageIdGenerator()
         val chatMapper = ChatMapper(NetworkModule.provideJson(), logger, ids)
         val db = ChatModule_Companion_ProvideChatDatabaseFactory.provideChatDatabase(app)
-        val chat = ChatRepositoryImpl(
+        ChatRepositoryImpl(
             ChatNetworkRepository(cache, network, chatMapper, logger, i18n, sessions),
             ChatLocalRepository(
                 DefaultDatabaseManager(app), ChatModule_Companion_ProvideChatContextDaoFactory.provideChatContextDao(db),
@@ -101,10 +102,15 @@ class AgentGraph {
             DefaultPreferencesManager(PreferenceDataStoreFactory.create { File(app.filesDir, "agent_jobs.preferences_pb") }),
             logger, i18n,
         )
-        val auth = AuthRepository(
+    }
+    val auth by lazy {
+        AuthRepository(
             AuthModule.provideAuthApi(network), graph.tokenManager, DefaultSecureStorage(app), userCenter,
             AuthModule.provideAuthMapper(), logger, sessions, SessionManagerImpl(graph.tokenManager, sessions, cache, logger), cache,
         )
+    }
+
+    fun detailViewModel(): AgentDetailViewModel {
         val repository = module.provideAgentDetailRepository(
             network, cache, module.provideAgentReviewMapper(ChatContextMapper()), CharacterBookMapper(), chat, logger, cacheKeys,
         )

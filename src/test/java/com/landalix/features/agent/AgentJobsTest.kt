@@ -5,15 +5,23 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.landalix.features.agent.ui.create.AgentCreateEffect
 import com.landalix.features.agent.ui.create.AgentCreateEvent
 import com.landalix.features.agent.ui.create.AgentCreateMode
+import com.landalix.features.agent.domain.models.TagType
+import com.landalix.features.agent.domain.models.TagWithType
+import com.landalix.features.agent.ui.detail.AgentDetailEffect
 import com.landalix.features.agent.ui.detail.AgentDetailEvent
 import com.landalix.features.agent.ui.search.AgentSearchEvent
 import com.landalix.features.agent.ui.search.AgentSearchViewModel
 import com.landalix.features.shared.domain.models.Visibility
 import com.landalix.stubserver.AgentRoutes
+import com.landalix.stubserver.AuthRoutes
+import com.landalix.stubserver.ChatRoutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,7 +35,10 @@ class AgentJobsTest {
     private val g = AgentGraph()
 
     @Before
-    fun resetAgents() = AgentRoutes.reset()
+    fun resetAgents() {
+        AgentRoutes.reset()
+        ChatRoutes.reset()
+    }
 
     private val lunaId get() = AgentRoutes.agents.values.first { it.body["name"].toString().contains("Luna") }.id
 
@@ -63,15 +74,30 @@ class AgentJobsTest {
     }
 
     @Test
-    fun intimacyLevelsFollowThePointsOfTheUsersChats() {
-        AgentRoutes.recordChat("guest", lunaId, "ctx-7", "c1", 150) // the user's chats with Luna earned 150 points
+    fun chatsRaiseTheIntimacyAndALockedLevelReadsBackAsLocked() {
+        AuthRoutes.addAccount("nell", "secret-nell")
+        runBlocking { g.auth.loginWithPassword("nell", "secret-nell").getOrThrow() }
         val vm = g.detailViewModel()
+        val effects = mutableListOf<AgentDetailEffect>()
+        CoroutineScope(Dispatchers.Main.immediate).launch { vm.effect.collect { effects += it } }
         vm.onEvent(AgentDetailEvent.LoadAgentDetail(lunaId))
         awaitTrue("agent detail") { vm.currentState.agentDetail != null }
-        val detail = vm.currentState.agentDetail!!
-        assertEquals("Friend", detail.userIntimacy!!.currentIntimacy!!.levelName)
-        assertEquals(listOf(true, true, false, false), detail.userIntimacy!!.intimacyDetails!!.map { it.isActivate })
-        assertEquals("ctx-7", detail.lastContext!!.contextId)
+        assertEquals(0, vm.currentState.agentDetail!!.userIntimacy!!.intimacyScore) // no intimacy row before any chat
+
+        vm.onEvent(AgentDetailEvent.StartChat)
+        awaitTrue("chat opened") { effects.any { it is AgentDetailEffect.NavigateToChat } }
+        val contextId = effects.filterIsInstance<AgentDetailEffect.NavigateToChat>().single().contextId
+        runBlocking { g.chat.sendMessageStreaming("m-1", contextId, "", "hello Luna", agentId = lunaId).toList() }
+
+        val page = g.detailViewModel() // the detail page opened again
+        page.onEvent(AgentDetailEvent.LoadAgentDetail(lunaId))
+        awaitTrue("intimacy from the chat") { (page.currentState.agentDetail?.userIntimacy?.intimacyScore ?: 0) > 0 }
+        assertEquals(contextId, page.currentState.agentDetail!!.lastContext!!.contextId)
+        assertFalse(page.currentState.isLocked)
+        // the intimacy page locks a level the user reached, through the chat's context
+        page.lockIntimacy(page.currentState.agentDetail!!.userIntimacy!!.intimacyDetails!!.first { it.isActivate }.intimacyId)
+        awaitTrue("locked level read back") { page.currentState.agentDetail?.userIntimacy?.isLocked == true }
+        assertTrue(page.currentState.isLocked)
     }
 
     @Test
@@ -110,6 +136,9 @@ class AgentJobsTest {
 
         vm.onEvent(AgentCreateEvent.UpdateName("Nova"))
         vm.onEvent(AgentCreateEvent.UpdateVisibility(Visibility.PUBLIC))
+        // a recommended tag, picked on the tag page, is sent by its id
+        val tag = vm.currentState.categoryInfo.availableTags.first()
+        vm.onEvent(AgentCreateEvent.UpdateSelectedTags(listOf(TagWithType(TagType.RECOMMEND, tag.id, tag.name))))
         vm.onEvent(AgentCreateEvent.SaveAgent)
         awaitTrue("saved") { effects.any { it is AgentCreateEffect.AgentSaved } }
         val saved = effects.filterIsInstance<AgentCreateEffect.AgentSaved>().single()
@@ -120,6 +149,7 @@ class AgentJobsTest {
             g.discoveryRepository().searchAgents("Nova", page = 1, pageSize = 20)
         }
         assertEquals(listOf("Nova"), (found as com.landalix.core.common.api.result.Result.Success).data.map { it.name })
+        assertEquals(listOf(tag.name), found.data.single().tags)
     }
 
     @Test

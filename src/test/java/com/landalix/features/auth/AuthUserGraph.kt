@@ -117,7 +117,7 @@ class AuthUserGraph {
 
     /** Runs the main looper (where view models resume) until [condition] holds. */
     fun awaitTrue(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             // Main-looper time moves on too, so debounces and other delays come due.

@@ -8,6 +8,7 @@ import com.landalix.core.ui.toast.ToastManager
 import com.landalix.core.ui.components.toast.ToastType
 import com.landalix.features.auth.ui.login.LoginEffect
 import com.landalix.features.auth.ui.login.LoginEvent
+import com.landalix.features.auth.ui.thirdparty.FacebookUserInfo
 import com.landalix.stubserver.AuthRoutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,8 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 /**
- * E-mail code sign-in as the login screen drives it: LoginViewModel's events, through AuthRepository, against the
- * stand-in server; the code the server "mails" is read from its mailbox.
+ * Sign-in as the login screen drives it: LoginViewModel's events, through AuthRepository, against the stand-in server;
+ * the code the server "mails" is read from its mailbox, and the test plays Google's and Facebook's part by
+ * registering the tokens they would vouch for.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
@@ -71,5 +73,29 @@ class LoginViewModelTest {
         assertFalse(vm.currentState.isLoggedIn || vm.currentState.isLoading)
         assertEquals(emptyList<LoginEffect>(), effects)
         assertNull(runBlocking { g.core.tokenManager.getAccessToken() })
+    }
+
+    @Test
+    fun googleSignInTakesOnlyATokenGoogleVouchesFor() {
+        vm.onEvent(LoginEvent.LoginWithGoogle("forged-id-token"))
+        g.awaitTrue("refusal") { toasts.any { it.type == ToastType.ERROR } }
+        assertFalse(vm.currentState.isLoggedIn || vm.currentState.isGoogleLoading)
+        assertNull(runBlocking { g.core.tokenManager.getAccessToken() })
+
+        AuthRoutes.registerProviderToken("google", "google-id-token-1", "g-sub-1", "gwen@example.com")
+        vm.onEvent(LoginEvent.LoginWithGoogle("google-id-token-1"))
+        g.awaitTrue("navigation home") { LoginEffect.NavigateToHome in effects }
+        g.awaitTrue("profile in the user centre") { g.userCenter.userProfile.value != null }
+        assertEquals("gwen@example.com", g.userCenter.userProfile.value!!.email)
+    }
+
+    @Test
+    fun facebookSignInTakesATokenFacebookVouchesFor() {
+        AuthRoutes.registerProviderToken("facebook", "fb-access-1", "fb-42")
+        val user = FacebookUserInfo("fb-42", "Fay", "fay@example.com", rawJsonData = """{"id":"fb-42","email":"fay@example.com"}""")
+        vm.onEvent(LoginEvent.SignUpWithFacebook("fb-access-1", user))
+        g.awaitTrue("navigation home") { LoginEffect.NavigateToHome in effects }
+        g.awaitTrue("profile in the user centre") { g.userCenter.userProfile.value != null }
+        assertEquals("fay@example.com", g.userCenter.userProfile.value!!.email)
     }
 }

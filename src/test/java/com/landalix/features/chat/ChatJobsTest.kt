@@ -17,6 +17,7 @@ import com.landalix.core.common.impl.i18n.DefaultI18nProvider
 import com.landalix.core.common.impl.locale.DefaultLocaleManager
 import com.landalix.core.common.impl.logging.ConfigurableLogger
 import com.landalix.core.common.impl.logging.DefaultLogger
+import com.landalix.core.network.impl.AuthEvent
 import com.landalix.core.network.impl.AuthenticationEventBus
 import com.landalix.core.network.impl.DefaultFirebaseIntegration
 import com.landalix.core.network.impl.DefaultNetworkClient
@@ -75,8 +76,11 @@ import com.landalix.stubserver.ChatRoutes
 import com.landalix.stubserver.StubServer
 import com.landalix.stubserver.UserRoutes
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -117,13 +121,19 @@ class ChatJobsTest {
         AppModule_ProvideApiBaseUrlFactory.provideApiBaseUrl(), AppModule_ProvideEnvironmentFactory.provideEnvironment(), AppModule.provideEnableLogging()
     )
     private val tokens = DefaultTokenManager(context)
+    private val authEvents = AuthenticationEventBus()
     private val firebase = DefaultFirebaseIntegration(FirebaseAnalyticsManager(context, logger), logger)
     private val network = DefaultNetworkClient(
         context, config, DefaultNetworkMonitor(context), firebase, tokens,
-        TokenRefresher(tokens, config, HeaderInterceptor(context, appInfo, locale), logger), appInfo, AuthenticationEventBus(), logger, locale
+        TokenRefresher(tokens, config, HeaderInterceptor(context, appInfo, locale), logger), appInfo, authEvents, logger, locale
     )
     private val cache = DefaultCacheManager(context, DefaultStorageFirebaseIntegration(firebase), DefaultCacheSerializer(NetworkModule_Companion_ProvideJsonFactory.provideJson()), logger)
     private val session = UserSessionManager(tokens, logger)
+    // On creation the user centre fetches the guest's home, which the server refuses, and the token store is cleared on
+    // that answer: it is awaited before signing in, as the app's start is over before anyone signs in.
+    private val guestHomeAnswered = CountDownLatch(1).also { latch ->
+        CoroutineScope(Dispatchers.Unconfined).launch { authEvents.events.first { it == AuthEvent.Unauthorized }; latch.countDown() }
+    }
     private val userCenter = UserCenterImpl(SharedModule_Companion_ProvideUserRepositoryFactory.provideUserRepository(network, cache, logger, session), tokens, logger, session)
     private val db: ChatDatabase = ChatModule_Companion_ProvideChatDatabaseFactory.provideChatDatabase(context)
     private val messageDao = ChatModule_Companion_ProvideChatMessageDaoFactory.provideChatMessageDao(db)
@@ -170,10 +180,11 @@ class ChatJobsTest {
         AuthRoutes.reset()
         UserRoutes.reset()
         account = AuthRoutes.addAccount("chatter", "secret123")
+        guestHomeAnswered.await(60, TimeUnit.SECONDS)
         val token = AuthNetworkHelper(AuthModule.provideAuthApi(network), logger).loginWithPassword("chatter", "secret123").getOrThrow().token
         tokens.saveTokenWithUserInfo(token.accessToken, token.refreshToken, token.username, token.canModifyUsername)
         userCenter.loadUserData()
-        contextId = ChatRoutes.openContext(agentId = "7", agentName = "Luna")
+        contextId = ChatRoutes.openContext(account.id, agentId = "7", agentName = "Luna")
     }
 
     @After
@@ -238,9 +249,12 @@ class ChatJobsTest {
 
     @Test
     fun theChatListLoadsTheConversations() {
+        ChatRoutes.openContext(AuthRoutes.addAccount("other", "secret456").id, agentId = "8", agentName = "Orion")
         val vm = ChatTabViewModel(repository, logger, i18n)
         vm.loadChatList()
         awaitTrue("chat list") { vm.currentState.chatContexts.any { it.id == contextId && it.agentName == "Luna" } }
+        // another account's conversation is not among the user's
+        assertEquals(listOf(contextId), vm.currentState.chatContexts.map { it.id })
     }
 
     private fun stored() = runBlocking { messageDao.getMessagesByContextIdSync(contextId) }.sortedBy { it.createdAt }

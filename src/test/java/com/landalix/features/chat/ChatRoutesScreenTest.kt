@@ -56,13 +56,13 @@ class ChatRoutesScreenTest {
     fun signInAndShowTheChatGraph() {
         ChatRoutes.reset()
         AuthRoutes.reset()
-        AuthRoutes.addAccount("chatter", "secret123")
+        val account = AuthRoutes.addAccount("chatter", "secret123")
         val activity = compose.activity
         runBlocking {
             activity.authRepository.loginWithPassword("chatter", "secret123").getOrThrow()
             activity.userCenter.loadUserData()
         }
-        contextId = ChatRoutes.openContext(agentId = "7", agentName = "Luna")
+        contextId = ChatRoutes.openContext(account.id, agentId = "7", agentName = "Luna")
         compose.runOnUiThread {
             activity.setContent {
                 SiyaTheme(true) {

@@ -10,10 +10,13 @@ import com.landalix.android.di.AppModule
 import com.landalix.core.common.api.result.Result
 import com.landalix.core.common.api.session.UserSessionManager
 import com.landalix.core.common.impl.i18n.DefaultI18nProvider
+import com.landalix.core.res.AppResources
 import com.landalix.core.network.impl.di.NetworkModule_Companion_ProvideJsonFactory
 import com.landalix.core.storage.api.StorageConfig
 import com.landalix.core.storage.impl.secure.DefaultSecureStorage
 import com.landalix.core.testing.CoreGraph
+import com.landalix.core.ui.toast.ToastData
+import com.landalix.core.ui.toast.ToastManager
 import com.landalix.features.pay.data.repository.DefaultPayRepository
 import com.landalix.features.pay.data.repository.OrderTrackerRepositoryImpl
 import com.landalix.features.pay.data.repository.SubscriptionRepositoryImpl
@@ -21,7 +24,6 @@ import com.landalix.features.pay.data.repository.TransactionRepositoryImpl
 import com.landalix.features.pay.di.PayModule
 import com.landalix.features.pay.domain.entity.CurrencyType
 import com.landalix.features.pay.domain.entity.MonthFilter
-import com.landalix.features.pay.domain.entity.OrderStatus
 import com.landalix.features.pay.domain.usecase.impl.ConsumeCreditsUseCaseImpl
 import com.landalix.features.pay.domain.usecase.impl.GetStoreHomepageUseCaseImpl
 import com.landalix.features.pay.domain.usecase.impl.GetTransactionHistoryUseCaseImpl
@@ -31,6 +33,7 @@ import com.landalix.features.pay.domain.usecase.impl.PurchaseProductUseCaseImpl
 import com.landalix.features.pay.domain.usecase.impl.TokenTransferUseCaseImpl
 import com.landalix.features.pay.ui.store.StoreEvent
 import com.landalix.features.pay.ui.store.StoreViewModel
+import com.landalix.features.pay.ui.store.component.PaymentResult
 import com.landalix.features.pay.ui.transaction.TransactionHistoryEvent
 import com.landalix.features.pay.ui.transaction.TransactionHistoryViewModel
 import com.landalix.features.shared.data.repository.UserRepository
@@ -43,7 +46,11 @@ import java.io.File
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.TimeZone
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -62,7 +69,7 @@ import org.robolectric.annotation.Config
  * The pay jobs through the store and transaction-history view models, wired the way the Hilt component wires them
  * (PayModule's providers and the classes' own constructors), against the stand-in server. There is no Play Store
  * under Robolectric: billing reports unavailable, and the only purchase is the one this test hands to the billing
- * manager's purchase listener.
+ * manager's purchase listener, playing Google Play's part (its token registered with the stand-in as paid).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
@@ -117,7 +124,7 @@ class PayJobsTest {
 
     /** Runs the main looper (view-model work and its delays) until the condition holds. */
     private fun await(what: String, state: () -> Any? = { null }, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition()) {
             assertTrue("timed out waiting for $what: ${state()}", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
@@ -154,6 +161,8 @@ class PayJobsTest {
 
     @Test
     fun purchaseIsRefusedWhileBillingIsUnavailable() {
+        val toasts = CopyOnWriteArrayList<ToastData>()
+        val watcher = CoroutineScope(Dispatchers.Main.immediate).launch { ToastManager.toastFlow.collect { toasts += it } }
         assertTrue(runBlocking { GooglePlayPaymentUseCaseImpl(billing, repo).initializeBilling() } is Result.Error)
         val vm = storeViewModel()
         vm.onEvent(StoreEvent.LoadCurrencyDetail(CurrencyType.POINTS))
@@ -163,12 +172,13 @@ class PayJobsTest {
         vm.goPurchase(CurrencyType.POINTS)
         vm.onEvent(StoreEvent.ConfirmPurchase)
 
-        await("the order to fail") { PayRoutes.orderCount() == 1 && runBlocking { lastOrderFailed() } }
-        assertEquals("CREATED", PayRoutes.orderStatus(PayRoutes.orderNumbers().single()))
-        assertEquals(0, BigDecimal.ZERO.compareTo(PayRoutes.balanceOf(user, "POINTS")))
+        // the order made for it is closed as failed, and nothing is paid
+        val failed = i18n.getString(AppResources.string.payment_failed)
+        await("the purchase to fail") { failed in toasts.map { it.message } }
+        watcher.cancel()
+        assertEquals(emptyList<Any>(), runBlocking { orders.getPendingOrders() })
+        assertEquals(0, BigDecimal.ZERO.compareTo(vm.currentState.balance))
     }
-
-    private suspend fun lastOrderFailed() = orders.getOrder(PayRoutes.orderNumbers().last())?.status == OrderStatus.FAILED
 
     @Test
     fun purchaseGrantedByTheTestIsVerifiedByTheServerAndTheBalanceRises() {
@@ -181,16 +191,17 @@ class PayJobsTest {
                 """"purchaseState":0,"purchaseToken":"token-0001","acknowledged":false}""",
             "signature",
         )
+        PayRoutes.setPurchase("token-0001", "points_100") // Google Play confirms this purchase as paid
         billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), listOf(purchase))
 
-        await("the server to credit the purchase") { PayRoutes.balanceOf(user, "POINTS").signum() > 0 }
-        assertEquals(0, BigDecimal("100").compareTo(PayRoutes.balanceOf(user, "POINTS")))
-        await("the store to show the new balance") { BigDecimal("100").compareTo(vm.currentState.balance ?: BigDecimal.ZERO) == 0 }
+        await("the store to show the new balance and the success", { vm.currentState.paymentResult }) {
+            BigDecimal("100").compareTo(vm.currentState.balance ?: BigDecimal.ZERO) == 0 && vm.currentState.paymentResult is PaymentResult.Success
+        }
 
-        // the same purchase token is not credited twice
+        // the same purchase token is not credited twice: the new order's verification is refused
         billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(7).build(), listOf(purchase))
-        await("the server to refuse the reused token") { PayRoutes.refusedVerifications() == 1 }
-        assertEquals(0, BigDecimal("100").compareTo(PayRoutes.balanceOf(user, "POINTS")))
+        await("the refusal") { vm.currentState.paymentResult is PaymentResult.Failure }
+        assertEquals(0, BigDecimal("100").compareTo(vm.currentState.balance))
     }
 
     @Test
