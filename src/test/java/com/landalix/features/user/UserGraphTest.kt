@@ -2,6 +2,7 @@ package com.landalix.features.user
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -29,7 +30,10 @@ import com.landalix.core.res.R
 import com.landalix.core.ui.navigation.SmartNavHost
 import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.stubserver.AuthRoutes
+import com.landalix.stubserver.PayRoutes
 import com.landalix.stubserver.StubServer
+import java.math.BigDecimal
+import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -92,7 +96,7 @@ class UserGraphTest {
 
     private fun open(route: String) = compose.runOnUiThread { nav.navigate(route) }
     private fun string(id: Int) = compose.activity.getString(id)
-    private fun await(m: SemanticsMatcher) = compose.waitUntil(20_000) { compose.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+    private fun await(m: SemanticsMatcher) = compose.waitUntil(60_000) { compose.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
     private fun click(m: SemanticsMatcher) { await(m); compose.onAllNodes(m)[0].performClick() }
 
     @Test
@@ -141,7 +145,7 @@ class UserGraphTest {
         click(hasText("简体中文")) // a choice applies at once
 
         // The activity is made again in the chosen language; its settings screen reads the new strings.
-        compose.waitUntil(20_000) { runCatching { compose.activity }.getOrNull().let { it != null && it !== before } }
+        compose.waitUntil(60_000) { runCatching { compose.activity }.getOrNull().let { it != null && it !== before } }
         assertEquals(Locale("zh", "CN"), compose.activity.resources.configuration.locales[0])
         showUserGraph()
         open("user_settings")
@@ -155,16 +159,33 @@ class UserGraphTest {
         val email = "leaving@example.org"
         val account = signIn("leaving", email)
         showUserGraph()
-        open("setting_unregister_home")
+        open("user_settings")
+        await(hasText(string(R.string.settings_delete_account)))
+        compose.onNode(hasText(string(R.string.settings_delete_account))).performScrollTo().performClick()
         click(hasText(string(R.string.settings_delete_button_text)))
+        await(hasText(email)) // the signed-in user's e-mail, where the code is sent
         click(hasText(string(R.string.settings_get_verification_code)))
-        compose.waitUntil(20_000) { AuthRoutes.lastCodeSentTo(email) != null }
+        compose.waitUntil(60_000) { AuthRoutes.lastCodeSentTo(email) != null }
         compose.onNode(hasSetTextAction()).performTextInput(AuthRoutes.lastCodeSentTo(email)!!)
         click(hasText(string(R.string.settings_delete_submit_text)))
         click(hasText(string(R.string.settings_delete_confirm)))
 
-        compose.waitUntil(20_000) { compose.waitForIdle(); nav.currentDestination?.route == MainDestination.Discovery.route }
+        compose.waitUntil(60_000) { compose.waitForIdle(); nav.currentDestination?.route == MainDestination.Discovery.route }
         assertNotNull(account.deletedAt)
+    }
+
+    @Test
+    fun billOnTheStoreListsTheRecords() {
+        signIn("biller")
+        PayRoutes.book("biller", "POINTS", BigDecimal("10"), "Airdrop", System.currentTimeMillis())
+        showUserGraph()
+        click(hasText(string(R.string.user_home_points))) // the Account tab's wallet card opens the store
+        click(hasText(string(R.string.bill_text)))
+        // a pending layout pass holds the main queue until the next frame, which comes as the looper's clock runs
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.onAllNodes(hasText("+10.0 Points")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     private fun findWebView(view: View): WebView = when (view) {

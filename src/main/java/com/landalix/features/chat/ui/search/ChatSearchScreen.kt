@@ -297,8 +297,8 @@ fun ChatSearchScreen(
                     )
                 },
                 config = SiyaScaffoldConfig(containerColor = Color.Transparent)
-        ) { _ ->
-            Column(modifier = Modifier.fillMaxSize()) {
+        ) { padding ->
+            Column(modifier = Modifier.fillMaxSize().padding(padding)) {
                 if (showSearchBar) {
                     SearchBar(
                             keyword = keyword,

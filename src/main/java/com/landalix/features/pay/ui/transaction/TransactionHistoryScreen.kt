@@ -54,6 +54,8 @@ fun TransactionHistoryScreen(
                 },
             )
         },
-        content = TransactionHistoryScreenContent(modifier, viewModel, state, listState, currencyType),
+        content = { paddingValues ->
+            TransactionHistoryScreenContent(modifier, viewModel, state, listState, currencyType).invoke(paddingValues)
+        },
     )
 }

@@ -139,7 +139,8 @@ fun UserSettingsScreen(
     ) { padding ->
         Box(
             modifier = Modifier
-                .fillMaxSize(),
+                .fillMaxSize()
+                .padding(padding),
         ) {
             // The scrolling Column takes weight(1f), the rest of the height, so the logout Box
             // below stays pinned to the bottom and never scrolls with the settings.
@@ -167,7 +168,7 @@ fun UserSettingsScreen(
                         onBlockedAgents = onNavigateToBlocked,
                         onCacheManagement = { viewModel.handleEvent(UserSettingsEvent.LoadCacheSize) },
                         onDocuments = onNavigateToProtocol,
-                        onDeleteAccount = { viewModel.handleEvent(UserSettingsEvent.ShowDeleteAccountDialog) },
+                        onDeleteAccount = onNavigateToUnregister,
                     )
 
                     // Logo section

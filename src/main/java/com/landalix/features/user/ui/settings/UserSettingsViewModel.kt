@@ -121,6 +121,9 @@ class UserSettingsViewModel @Inject constructor(
         updateState { copy(isLoading = true) }
 
         viewModelScope.launch {
+            // The signed-in user's e-mail and name, shown on the login-password and unregister pages.
+            val user = getCurrentUser()
+            updateState { copy(userEmail = user?.email.orEmpty(), username = user?.username.orEmpty()) }
             when (val result = manageUserSettingsUseCase.getCurrentUserSettings()) {
                 is Result.Success -> {
                     // 检查本地隐私政策接受状态
