@@ -2,6 +2,7 @@ package com.landalix.features.user
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -30,7 +31,10 @@ import com.landalix.core.testing.WAIT_MS
 import com.landalix.core.ui.navigation.SmartNavHost
 import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.stubserver.AuthRoutes
+import com.landalix.stubserver.PayRoutes
 import com.landalix.stubserver.StubServer
+import java.math.BigDecimal
+import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -156,8 +160,11 @@ class UserGraphTest {
         val email = "leaving@example.org"
         val account = signIn("leaving", email)
         showUserGraph()
-        open("setting_unregister_home")
+        open("user_settings")
+        await(hasText(string(R.string.settings_delete_account)))
+        compose.onNode(hasText(string(R.string.settings_delete_account))).performScrollTo().performClick()
         click(hasText(string(R.string.settings_delete_button_text)))
+        await(hasText(email)) // the signed-in user's e-mail, where the code is sent
         click(hasText(string(R.string.settings_get_verification_code)))
         compose.waitUntil(WAIT_MS) { AuthRoutes.lastCodeSentTo(email) != null }
         compose.onNode(hasSetTextAction()).performTextInput(AuthRoutes.lastCodeSentTo(email)!!)
@@ -166,6 +173,20 @@ class UserGraphTest {
 
         compose.waitUntil(WAIT_MS) { compose.waitForIdle(); nav.currentDestination?.route == MainDestination.Discovery.route }
         assertNotNull(account.deletedAt)
+    }
+
+    @Test
+    fun billOnTheStoreListsTheRecords() {
+        signIn("biller")
+        PayRoutes.book("biller", "POINTS", BigDecimal("10"), "Airdrop", System.currentTimeMillis())
+        showUserGraph()
+        click(hasText(string(R.string.user_home_points))) // the Account tab's wallet card opens the store
+        click(hasText(string(R.string.bill_text)))
+        // a pending layout pass holds the main queue until the next frame, which comes as the looper's clock runs
+        compose.waitUntil(WAIT_MS) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            compose.onAllNodes(hasText("+10.0 Points")).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     private fun findWebView(view: View): WebView = when (view) {
