@@ -2,17 +2,22 @@ package com.landalix.android
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.landalix.core.res.R
 import com.landalix.core.testing.WAIT_MS
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -21,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The Compose app from its own start: SiyaApplication from the manifest, MainActivity (the launcher activity)
@@ -74,6 +81,31 @@ class ComposeAppStartTest {
         AuthRoutes.reset() // the server ends every session: the next call gets 401 and the token refresh is refused
         compose.onNodeWithContentDescription("User").performClick()
         compose.waitUntil(WAIT_MS) { compose.onAllNodesWithContentDescription("Google Login").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun signOutEndsTheServerSessionAndLandsOnDiscover() {
+        AuthRoutes.addAccount("max", "secret-2")
+        runBlocking { compose.activity.authRepository.loginWithPassword("max", "secret-2").getOrThrow() }
+        val token = runBlocking { compose.activity.tokenManager.getAccessToken() }!!
+        compose.onNodeWithContentDescription("User").performClick()
+        click(hasContentDescription(compose.activity.getString(R.string.content_desc_settings)))
+        click(hasText(compose.activity.getString(R.string.settings_logout)))
+        click(hasText(compose.activity.getString(R.string.button_confirm)))
+
+        compose.waitUntil(WAIT_MS) { runBlocking { compose.activity.tokenManager.getAccessToken() } == null }
+        compose.waitUntil(WAIT_MS) { compose.onAllNodesWithContentDescription("Discover").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Discover").assertIsSelected()
+        assertTrue(compose.onAllNodesWithContentDescription("Google Login").fetchSemanticsNodes().isEmpty())
+        // the server refuses the signed-out token
+        val me = URL(System.getProperty(StubServer.BASE_URL_PROPERTY) + "auth/me").openConnection() as HttpURLConnection
+        me.setRequestProperty("Authorization", "Bearer $token")
+        assertEquals(401, me.responseCode)
+    }
+
+    private fun click(m: SemanticsMatcher) {
+        compose.waitUntil(WAIT_MS) { compose.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(m)[0].performClick()
     }
 
     private fun saveScreenshot() {

@@ -1,7 +1,6 @@
 package com.landalix.features.user.data.api
 
 import rawdata.RawPayload
-import com.landalix.core.network.api.ApiResponse
 import com.landalix.features.user.data.dto.ApiResponseDto
 import com.landalix.features.user.data.dto.BlockedAgentsResponseDto
 import com.landalix.features.user.data.dto.DeleteAccountRequestDto
@@ -93,7 +92,7 @@ interface UserApi {
     ): Response<UsernameAvailabilityResponse>
 
     @POST("user/v1/auth/signOut")
-    suspend fun signOut(): Response<ApiResponse<Any>>
+    suspend fun signOut(): Response<RawPayload>
 
     // ==================== 屏蔽管理 ====================
 
