@@ -19,7 +19,9 @@ import com.landalix.core.storage.impl.secure.DefaultSecureStorage
 import com.landalix.core.storage.impl.upload.DefaultFileUploadService
 import com.landalix.core.storage.impl.upload.cache.UploadCacheManager
 import com.landalix.core.testing.CoreGraph
+import com.landalix.core.testing.FakeAndroidKeyStore
 import java.io.File
+import java.security.Security
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -106,6 +108,19 @@ class StorageTest {
         val secureConfig = StorageConfig().secureConfig
         DefaultSecureStorage(app).apply { initialize(secureConfig) }.putString("pin", "1234")
         assertEquals("1234", DefaultSecureStorage(app).apply { initialize(secureConfig) }.getString("pin"))
+    }
+
+    @Test
+    fun secureStorageStartsWithoutAKeystore() = runBlocking {
+        Security.removeProvider("AndroidKeyStore") // as the JVM has it: no Android keystore
+        try {
+            val core = storageCore()
+            core.initialize(StorageConfig()) // what the storage start task does
+            core.secure.putString("pin", "1234")
+            assertEquals("1234", DefaultSecureStorage(app).apply { initialize(StorageConfig().secureConfig) }.getString("pin"))
+        } finally {
+            FakeAndroidKeyStore.install()
+        }
     }
 
     @Test

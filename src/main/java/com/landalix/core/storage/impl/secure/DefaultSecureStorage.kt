@@ -67,8 +67,8 @@ class DefaultSecureStorage @Inject constructor(
         } catch (e: GeneralSecurityException) {
             // Handle other security-related exceptions
             Log.w("SecureStorage", "General security error, attempting recovery", e)
-            // A failed recovery throws KeystoreException from inside this catch, so it leaves
-            // initialize unwrapped by the final Exception catch.
+            // A failed recovery ends in fallback mode; only a failed fallback throws
+            // KeystoreException from inside this catch, unwrapped by the final Exception catch.
             recoverFromCorruptedKeystore(config)
         } catch (e: Exception) {
             // Final fallback - throw the exception
@@ -85,11 +85,11 @@ class DefaultSecureStorage @Inject constructor(
      * WARNING: This will permanently delete all existing encrypted data
      */
     private suspend fun recoverFromCorruptedKeystore(config: SecureConfig) = withContext(Dispatchers.IO) {
-        // getDatabasePath resolves under the databases directory, so the "../shared_prefs/" prefix
-        // reaches the sibling shared_prefs directory of the app's data dir.
+        // The preferences files are in the shared_prefs directory of the app's data dir.
+        val sharedPrefsDir = java.io.File(context.applicationInfo.dataDir, "shared_prefs")
         try {
             // Clear potentially corrupted preferences files
-            val preferencesPath = context.getDatabasePath("../shared_prefs/siya_secure_storage.xml")
+            val preferencesPath = java.io.File(sharedPrefsDir, "siya_secure_storage.xml")
             // The delete result is ignored; a file that cannot be deleted does not stop the reopen
             // below.
             if (preferencesPath.exists()) {
@@ -97,18 +97,18 @@ class DefaultSecureStorage @Inject constructor(
             }
 
             // Clear any backup files
-            val backupPreferencesPath = context.getDatabasePath("../shared_prefs/siya_secure_storage.xml.bak")
+            val backupPreferencesPath = java.io.File(sharedPrefsDir, "siya_secure_storage.xml.bak")
             if (backupPreferencesPath.exists()) {
                 backupPreferencesPath.delete()
             }
 
             // Clear keyset files
-            val keysetPrefsPath = context.getDatabasePath("../shared_prefs/__androidx_security_crypto_encrypted_prefs_key_keyset__.xml")
+            val keysetPrefsPath = java.io.File(sharedPrefsDir, "__androidx_security_crypto_encrypted_prefs_key_keyset__.xml")
             if (keysetPrefsPath.exists()) {
                 keysetPrefsPath.delete()
             }
 
-            val valueKeysetPrefsPath = context.getDatabasePath("../shared_prefs/__androidx_security_crypto_encrypted_prefs_value_keyset__.xml")
+            val valueKeysetPrefsPath = java.io.File(sharedPrefsDir, "__androidx_security_crypto_encrypted_prefs_value_keyset__.xml")
             if (valueKeysetPrefsPath.exists()) {
                 valueKeysetPrefsPath.delete()
             }
@@ -130,8 +130,9 @@ class DefaultSecureStorage @Inject constructor(
             Log.w("SecureStorage", "Successfully recovered from corrupted keystore")
 
         } catch (e: Exception) {
-            Log.e("SecureStorage", "Failed to recover from corrupted keystore", e)
-            throw SecureStorageException.KeystoreException("Failed to recover from corrupted keystore", e)
+            // No keystore to make a new master key with: the plain fallback storage, as auto-initialization uses
+            Log.e("SecureStorage", "Failed to recover from corrupted keystore, using fallback storage", e)
+            initializeWithFallbackMode()
         }
     }
 
@@ -611,7 +612,7 @@ class DefaultSecureStorage @Inject constructor(
                 "AES/GCM/NoPadding",
                 256
             )
-            // Any SecureStorageException from initialize, including a failed recovery, lands in
+            // Any SecureStorageException from initialize, including a failed fallback, lands in
             // the fallback branch below.
             initialize(defaultConfig)
         } catch (e: SecureStorageException) {
