@@ -108,6 +108,7 @@ class AgentNavigationGraphTest {
         awaitText("Companion")
         open("agent_tag_select")
         awaitText("Gentle")
+        listOf(R.string.tag_text, R.string.button_save).forEach { compose.onNodeWithText(string(it)).assertExists() } // title, confirm
         open("agent_edit/$luna")
         awaitText(string(R.string.agent_edit_text))
         awaitText("Luna")

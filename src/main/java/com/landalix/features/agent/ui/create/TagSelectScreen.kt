@@ -322,9 +322,7 @@ fun TagSelectScreen(
     Scaffold(
         topBar = {
             SiyaCenterAlignedTopAppBar(
-                title = {
-
-                },
+                title = ComposableSingletonsTagSelectScreenKt.lambda156988955,
                 navigationIcon = {
                     SiyaIconButton(
                         icon = Icons.AutoMirrored.Filled.ArrowBack,
@@ -333,9 +331,7 @@ fun TagSelectScreen(
                     )
                 },
                 actions = {
-                    TextButton(onClick = { onTagsSelected(topTags) }) {
-
-                    }
+                    TextButton(onClick = { onTagsSelected(topTags) }, content = ComposableSingletonsTagSelectScreenKt.lambda226602893)
                 },
                 config = SiyaTopAppBarConfig(
                     backgroundColor = SiyaTheme.colors.background
