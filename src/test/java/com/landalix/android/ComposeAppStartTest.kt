@@ -32,7 +32,7 @@ import java.net.URL
 /**
  * The Compose app from its own start: SiyaApplication from the manifest, MainActivity (the launcher activity)
  * launched, the splash passed, the Discover tab showing the stand-in server's agents, then the Chat and Account tabs,
- * and the sign-in screen once the server answers 401. It is also the start command of README ("Starting the
+ * the sign-in screen once the server answers 401, and Discover again after signing out in the settings. It is also the start command of README ("Starting the
  * programs"): it saves a screenshot of the first screen to target/compose-start.png.
  */
 @RunWith(AppStartTestRunner::class)
