@@ -32,7 +32,7 @@ import java.net.URL
 /**
  * The Compose app from its own start: SiyaApplication from the manifest, MainActivity (the launcher activity)
  * launched, the splash passed, the Discover tab showing the stand-in server's agents, then the Chat and Account tabs,
- * the sign-in screen once the server answers 401, and Discover again after signing out in the settings. It is also the start command of README ("Starting the
+ * the sign-in screen once the server answers 401, and again after signing out in the settings. It is also the start command of README ("Starting the
  * programs"): it saves a screenshot of the first screen to target/compose-start.png.
  */
 @RunWith(AppStartTestRunner::class)
@@ -84,7 +84,7 @@ class ComposeAppStartTest {
     }
 
     @Test
-    fun signOutEndsTheServerSessionAndLandsOnDiscover() {
+    fun signOutEndsTheServerSessionAndLandsOnSignIn() {
         AuthRoutes.addAccount("max", "secret-2")
         runBlocking { compose.activity.authRepository.loginWithPassword("max", "secret-2").getOrThrow() }
         val token = runBlocking { compose.activity.tokenManager.getAccessToken() }!!
@@ -94,9 +94,8 @@ class ComposeAppStartTest {
         click(hasText(compose.activity.getString(R.string.button_confirm)))
 
         compose.waitUntil(WAIT_MS) { runBlocking { compose.activity.tokenManager.getAccessToken() } == null }
-        compose.waitUntil(WAIT_MS) { compose.onAllNodesWithContentDescription("Discover").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("Discover").assertIsSelected()
-        assertTrue(compose.onAllNodesWithContentDescription("Google Login").fetchSemanticsNodes().isEmpty())
+        compose.waitUntil(WAIT_MS) { compose.onAllNodesWithContentDescription("Google Login").fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(compose.onAllNodesWithContentDescription("Discover").fetchSemanticsNodes().isEmpty()) // not Discover too
         // the server refuses the signed-out token
         val me = URL(System.getProperty(StubServer.BASE_URL_PROPERTY) + "auth/me").openConnection() as HttpURLConnection
         me.setRequestProperty("Authorization", "Bearer $token")

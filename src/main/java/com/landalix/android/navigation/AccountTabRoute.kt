@@ -20,9 +20,9 @@ class AccountTabRoute(
     fun AnimatedContentScope.AccountTabContent(backStackEntry: NavBackStackEntry) {
         // 使用主图导航作用域的ViewModel
         val parentEntry = remember(backStackEntry) {
-            // This throws if "main_graph" is not on the back stack. It runs again only when this
-            // entry changes.
-            navController.getBackStackEntry("main_graph")
+            // A tab leaving after a sign-out sent to login finds no "main_graph" on the back stack
+            // any more; it then keeps its own entry. Keyed on this entry, the lookup runs once.
+            runCatching { navController.getBackStackEntry("main_graph") }.getOrDefault(backStackEntry)
         }
         // Scoping to the graph entry keeps this ViewModel alive while switching tabs.
         val viewModel: AccountTabViewModel = hiltViewModel(parentEntry)

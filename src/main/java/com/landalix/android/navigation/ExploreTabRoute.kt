@@ -21,9 +21,9 @@ class ExploreTabRoute(
     fun AnimatedContentScope.ExploreTabContent(backStackEntry: NavBackStackEntry) {
         // 使用主图导航作用域的ViewModel
         val parentEntry = remember(backStackEntry) {
-            // getBackStackEntry throws if "main_graph" is not on the back stack. Keying remember
-            // on this entry repeats the lookup only when the entry changes.
-            navController.getBackStackEntry("main_graph")
+            // A tab leaving after a sign-out sent to login finds no "main_graph" on the back stack
+            // any more; it then keeps its own entry. Keyed on this entry, the lookup runs once.
+            runCatching { navController.getBackStackEntry("main_graph") }.getOrDefault(backStackEntry)
         }
         // Scoped to the graph entry, this ViewModel outlives the tab destination and keeps its
         // state across tab switches.

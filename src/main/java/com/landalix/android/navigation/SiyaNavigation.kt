@@ -84,7 +84,7 @@ fun SiyaNavigation(
         val isLoggedIn by isLoggedInState
 
         // Starts false so the initial logged-out state never triggers a redirect; only a drop from
-        // logged-in to logged-out sends the user to login (from any screen but Discovery).
+        // logged-in to logged-out sends the user to login.
         var wasLoggedIn by remember { mutableStateOf(false) }
 
         // 判断是否应该显示底部导航栏
@@ -103,9 +103,7 @@ fun SiyaNavigation(
                 // Reset before navigating so a later login and logout can trigger the redirect
                 // again.
                 wasLoggedIn = false
-                // Sign-out and account deletion go home (Discovery) themselves: a user already
-                // there stays, and a later home navigation lands above login, so one screen wins.
-                if (navController.currentDestination?.route != MainDestination.Discovery.route) navController.navigate("login") {
+                navController.navigate("login") {
                     // Popping up to id 0 inclusive clears the whole back stack, so Back cannot
                     // return to a signed-in screen.
                     popUpTo(0) { inclusive = true }

@@ -201,8 +201,9 @@ internal fun addMainGraph(
             navController = navController,
             localeManager = localeManager,
             {
-                // Go to Discovery and clear the back stack
-                navController.navigate(MainDestination.Discovery.route) {
+                // Go to Discovery and clear the back stack, unless a sign-out or account deletion
+                // was already sent to login (SiyaNavigation's redirect): that one wins
+                if (navController.currentDestination?.route != "login") navController.navigate(MainDestination.Discovery.route) {
                     // Pops everything up to and including the graph's start destination, so Back
                     // from Discovery leaves the app instead of returning to user screens.
                     popUpTo(navController.graph.startDestinationId) {
