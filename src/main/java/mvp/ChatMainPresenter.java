@@ -204,6 +204,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
         listen();
     }
 
+    /** The server writes the overview itself and takes no report of it back: nothing to send. */
     @Override
     public void reportOverview() {
     }
@@ -733,6 +734,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
         return false;
     }
 
+    /** The presenter opens no popup of its own (see isPopupShowing), so there is none to close. */
     @Override
     public void dismissPopup() {
     }

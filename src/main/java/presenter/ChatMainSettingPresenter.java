@@ -161,6 +161,7 @@ public class ChatMainSettingPresenter implements ChatMainSettingActContract.Pres
         });
     }
 
+    /** The screen records that the dialog was shown (SPHelper) before it shows it; nothing is left to do here. */
     @Override
     public void onFirstNatureChatDialogShown() {
     }

@@ -29,6 +29,7 @@ public class PackageExpendInfoPresenter implements SubscriptionDotPlanExpendInfo
         this.model = new BaseModel(dataManager);
     }
 
+    /** Nothing to set up: where the next page starts (last id and date) is kept by the view. */
     @Override
     public void init() {
     }

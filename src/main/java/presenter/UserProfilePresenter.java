@@ -70,6 +70,7 @@ public class UserProfilePresenter implements UserProfileActContract.Presenter {
         });
     }
 
+    /** The screen handles the results of what it opens (album and camera); no other result is asked for. */
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
     }

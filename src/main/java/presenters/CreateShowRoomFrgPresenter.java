@@ -53,6 +53,7 @@ public class CreateShowRoomFrgPresenter implements CreateShowRoomFrgContract.Pre
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("create_show_room_delete", view) {
                     @Override
                     protected void onSuccess(HttpResponseBean<Object> response) {
+                        // The picture is already kept on the device and shown from there.
                     }
                 });
     }

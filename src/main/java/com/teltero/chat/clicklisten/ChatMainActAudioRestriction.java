@@ -13,6 +13,7 @@ import mvp.ChatMainPresenter;
  */
 public class ChatMainActAudioRestriction extends BaseRestrictionOnClick<ChatMainPresenter>
         implements LongClickUtils.ViewLongClick {
+    /** No view takes this as its click listener: the bubbles hand it their long presses only. */
     @Override
     protected void onViewClick(View view) {
     }
@@ -28,6 +29,7 @@ public class ChatMainActAudioRestriction extends BaseRestrictionOnClick<ChatMain
         getPresenter().onMessageLongClick((Integer) view.getTag(), view, 3);
     }
 
+    /** Lifting the finger after a long press leaves the opened actions up: nothing was recorded to cancel. */
     @Override
     public void clickRemove(boolean isCancelAudio) {
     }
