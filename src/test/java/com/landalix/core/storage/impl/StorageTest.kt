@@ -27,7 +27,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -99,7 +101,7 @@ class StorageTest {
         val file = File(app.filesDir, "settings.preferences_pb")
         val scope1 = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         DefaultPreferencesManager(PreferenceDataStoreFactory.create(scope = scope1) { file }).saveLanguage("ja")
-        scope1.cancel()
+        scope1.coroutineContext.job.cancelAndJoin() // the file is free for another DataStore once its scope has ended
         val scope2 = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         assertEquals("ja", DefaultPreferencesManager(PreferenceDataStoreFactory.create(scope = scope2) { file }).getLanguage().first())
         scope2.cancel()
