@@ -611,11 +611,7 @@ public final class ChatRoutes {
     /** The play goes on with the character sent. */
     private static JsonObject switchPlotVc(JsonObject body) {
         JsonObject play = play(body);
-        String id = str(body, "virtualCharacterId");
-        JsonObject c = id == null || !id.matches("\\d+") ? null : ViewsStubServer.characters.get(Long.parseLong(id));
-        if (c == null) {
-            throw new ViewsStubServer.StubError("VC404", "no such character");
-        }
+        JsonObject c = character(body);
         play.addProperty("virtualCharacterId", c.get("virtualCharacterId").getAsLong());
         return ok(null);
     }

@@ -347,25 +347,24 @@ public final class SubscriptionRoutes {
             days.computeIfAbsent(spent.get("createTime").getAsString().substring(0, 10), d -> new java.util.LinkedHashMap<>())
                     .merge(spent.get("title").getAsString(), spent.get("points").getAsInt(), Integer::sum);
         }
-        int pageNum = body.has("pageNum") ? body.get("pageNum").getAsInt() : 1;
-        int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
-        JsonArray rows = new JsonArray();
-        days.entrySet().stream().skip((long) (pageNum - 1) * pageSize).limit(pageSize).forEach(day -> {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        days.forEach((day, titles) -> {
             JsonArray services = new JsonArray();
-            day.getValue().forEach((title, points) -> {
+            titles.forEach((title, points) -> {
                 JsonObject service = new JsonObject();
                 service.addProperty("service", title);
                 service.addProperty("pointsStr", "-" + points);
                 services.add(service);
             });
             JsonObject row = new JsonObject();
-            row.addProperty("staticsDate", day.getKey());
-            row.addProperty("totalPointsStr", "-" + day.getValue().values().stream().mapToInt(Integer::intValue).sum());
+            row.addProperty("staticsDate", day);
+            row.addProperty("totalPointsStr", "-" + titles.values().stream().mapToInt(Integer::intValue).sum());
             row.add("serviceVoList", services);
             rows.add(row);
         });
-        JsonObject data = withBalances(new JsonObject(), rows);
-        data.addProperty("total", days.size());
+        JsonObject page = HumanRoutes.page(rows, body);
+        JsonObject data = withBalances(new JsonObject(), page.getAsJsonArray("rows"));
+        data.add("total", page.get("total"));
         return data;
     }
 

@@ -8,6 +8,7 @@ import com.landalix.core.common.impl.locale.DefaultLocaleManager
 import com.landalix.core.common.impl.logging.ConfigurableLogger
 import com.landalix.core.common.impl.logging.DefaultLogger
 import com.landalix.core.network.api.NetworkConfigs
+import com.landalix.core.network.impl.AuthEvent
 import com.landalix.core.network.impl.AuthenticationEventBus
 import com.landalix.core.network.impl.DefaultFirebaseIntegration
 import com.landalix.core.network.impl.DefaultNetworkClient
@@ -20,10 +21,26 @@ import com.landalix.core.storage.impl.cache.DefaultCacheSerializer
 import com.landalix.core.storage.impl.firebase.DefaultStorageFirebaseIntegration
 import com.landalix.stubserver.StubServer
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 
 /** Bounds a test's wait for what normally comes at once: long enough for a machine under load. */
 const val WAIT_MS = 60_000L
+
+/**
+ * Makes a user centre with [create] and waits until the server has refused its signed-out load (the token store is
+ * cleared on that answer), as the app's start is over before anyone signs in: a sign-in after it keeps its tokens.
+ */
+fun <T> afterGuestRefusal(events: AuthenticationEventBus, create: () -> T): T {
+    val refused = CountDownLatch(1)
+    CoroutineScope(Dispatchers.Unconfined).launch { events.events.first { it == AuthEvent.Unauthorized }; refused.countDown() }
+    return create().also { check(refused.await(WAIT_MS, TimeUnit.MILLISECONDS)) { "the guest's home was not answered" } }
+}
 
 /**
  * The core objects wired the way the app's singleton component wires them, against the stand-in server.

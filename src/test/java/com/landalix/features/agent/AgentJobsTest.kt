@@ -2,8 +2,7 @@ package com.landalix.features.agent
 
 import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.landalix.core.network.impl.AuthEvent
-import com.landalix.core.testing.WAIT_MS
+import com.landalix.core.testing.afterGuestRefusal
 import com.landalix.features.agent.ui.create.AgentCreateEffect
 import com.landalix.features.agent.ui.create.AgentCreateEvent
 import com.landalix.features.agent.ui.create.AgentCreateMode
@@ -19,7 +18,6 @@ import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.ChatRoutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -30,8 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 
 /** The agent jobs through their view models ([AgentGraph]), against the stand-in server. */
 @RunWith(AndroidJUnit4::class)
@@ -81,12 +77,7 @@ class AgentJobsTest {
     @Test
     fun chatsRaiseTheIntimacyAndALockedLevelReadsBackAsLocked() {
         AuthRoutes.addAccount("nell", "secret-nell")
-        // As at the app's start, the user centre's signed-out load is refused (and the token store cleared) before
-        // anyone signs in: that answer is awaited, so it can't clear the tokens of the sign-in below.
-        val guestRefused = CountDownLatch(1)
-        CoroutineScope(Dispatchers.Unconfined).launch { g.graph.authEventBus.events.first { it == AuthEvent.Unauthorized }; guestRefused.countDown() }
-        g.userCenter
-        assertTrue(guestRefused.await(WAIT_MS, TimeUnit.MILLISECONDS))
+        afterGuestRefusal(g.graph.authEventBus) { g.userCenter }
         runBlocking { g.auth.loginWithPassword("nell", "secret-nell").getOrThrow() }
         val vm = g.detailViewModel()
         val effects = mutableListOf<AgentDetailEffect>()

@@ -4,7 +4,6 @@ import com.landalix.core.common.api.session.UserSessionManager
 import com.landalix.core.common.impl.i18n.DefaultI18nProvider
 import com.landalix.core.common.impl.migration.UserDataMigrationServiceImpl
 import com.landalix.core.common.impl.session.SessionManagerImpl
-import com.landalix.core.network.impl.AuthEvent
 import com.landalix.core.network.impl.di.NetworkModule_Companion_ProvideJsonFactory
 import com.landalix.core.storage.api.StorageConfig
 import com.landalix.core.storage.impl.secure.DefaultSecureStorage
@@ -12,6 +11,7 @@ import com.landalix.core.storage.impl.upload.DefaultFileUploadService
 import com.landalix.core.storage.impl.upload.cache.UploadCacheManager
 import com.landalix.core.testing.CoreGraph
 import com.landalix.core.testing.WAIT_MS
+import com.landalix.core.testing.afterGuestRefusal
 import com.landalix.features.auth.di.AuthModule_ProvideAuthApiFactory
 import com.landalix.features.auth.di.AuthModule_ProvideAuthMapperFactory
 import com.landalix.features.auth.di.AuthUiModule_ProvideAntiAbuseManagerFactory
@@ -29,12 +29,7 @@ import com.landalix.features.user.domain.usecase.ManageUserSettingsUseCase
 import com.landalix.features.user.ui.profile.ProfileEditViewModel
 import com.landalix.features.user.ui.settings.UserSettingsViewModel
 import com.landalix.features.user.ui.username.UsernameSetupViewModel
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowLooper
 
@@ -60,20 +55,7 @@ class AuthUserGraph {
     val userRepository = SharedModule_Companion_ProvideUserRepositoryFactory.provideUserRepository(
         core.networkClient, core.cacheManager, core.logger, userSession
     )
-    private val guestFetchAnswered = CountDownLatch(1)
-
-    init {
-        CoroutineScope(Dispatchers.Unconfined).launch {
-            core.authEventBus.events.first { it == AuthEvent.Unauthorized }
-            guestFetchAnswered.countDown()
-        }
-    }
-
-    // On creation the user centre fetches the guest's home, which the server refuses; the token store is
-    // cleared on that answer. It is awaited here, as the app's start is over before anyone signs in.
-    val userCenter = UserCenterImpl(userRepository, core.tokenManager, core.logger, userSession).also {
-        check(guestFetchAnswered.await(WAIT_MS, TimeUnit.MILLISECONDS)) { "the guest's home was not answered" }
-    }
+    val userCenter = afterGuestRefusal(core.authEventBus) { UserCenterImpl(userRepository, core.tokenManager, core.logger, userSession) }
     val authRepository = AuthRepository(
         AuthModule_ProvideAuthApiFactory.provideAuthApi(core.networkClient), core.tokenManager, secureStorage,
         userCenter, AuthModule_ProvideAuthMapperFactory.provideAuthMapper(), core.logger, userSession,

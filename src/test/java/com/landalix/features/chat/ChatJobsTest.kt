@@ -17,7 +17,6 @@ import com.landalix.core.common.impl.i18n.DefaultI18nProvider
 import com.landalix.core.common.impl.locale.DefaultLocaleManager
 import com.landalix.core.common.impl.logging.ConfigurableLogger
 import com.landalix.core.common.impl.logging.DefaultLogger
-import com.landalix.core.network.impl.AuthEvent
 import com.landalix.core.network.impl.AuthenticationEventBus
 import com.landalix.core.network.impl.DefaultFirebaseIntegration
 import com.landalix.core.network.impl.DefaultNetworkClient
@@ -37,6 +36,7 @@ import com.landalix.core.storage.impl.firebase.DefaultStorageFirebaseIntegration
 import com.landalix.core.storage.impl.preferences.DefaultPreferencesManager
 import com.landalix.core.storage.impl.upload.DefaultFileUploadService
 import com.landalix.core.testing.WAIT_MS
+import com.landalix.core.testing.afterGuestRefusal
 import com.landalix.features.auth.di.AuthModule
 import com.landalix.features.auth.domain.repository.helper.AuthNetworkHelper
 import com.landalix.features.chat.data.local.ChatDatabase
@@ -77,11 +77,8 @@ import com.landalix.stubserver.ChatRoutes
 import com.landalix.stubserver.StubServer
 import com.landalix.stubserver.UserRoutes
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -130,12 +127,9 @@ class ChatJobsTest {
     )
     private val cache = DefaultCacheManager(context, DefaultStorageFirebaseIntegration(firebase), DefaultCacheSerializer(NetworkModule_Companion_ProvideJsonFactory.provideJson()), logger)
     private val session = UserSessionManager(tokens, logger)
-    // On creation the user centre fetches the guest's home, which the server refuses, and the token store is cleared on
-    // that answer: it is awaited before signing in, as the app's start is over before anyone signs in.
-    private val guestHomeAnswered = CountDownLatch(1).also { latch ->
-        CoroutineScope(Dispatchers.Unconfined).launch { authEvents.events.first { it == AuthEvent.Unauthorized }; latch.countDown() }
+    private val userCenter = afterGuestRefusal(authEvents) {
+        UserCenterImpl(SharedModule_Companion_ProvideUserRepositoryFactory.provideUserRepository(network, cache, logger, session), tokens, logger, session)
     }
-    private val userCenter = UserCenterImpl(SharedModule_Companion_ProvideUserRepositoryFactory.provideUserRepository(network, cache, logger, session), tokens, logger, session)
     private val db: ChatDatabase = ChatModule_Companion_ProvideChatDatabaseFactory.provideChatDatabase(context)
     private val messageDao = ChatModule_Companion_ProvideChatMessageDaoFactory.provideChatMessageDao(db)
     private val idGenerator = MessageIdGenerator()
@@ -181,7 +175,6 @@ class ChatJobsTest {
         AuthRoutes.reset()
         UserRoutes.reset()
         account = AuthRoutes.addAccount("chatter", "secret123")
-        guestHomeAnswered.await(60, TimeUnit.SECONDS)
         val token = AuthNetworkHelper(AuthModule.provideAuthApi(network), logger).loginWithPassword("chatter", "secret123").getOrThrow().token
         tokens.saveTokenWithUserInfo(token.accessToken, token.refreshToken, token.username, token.canModifyUsername)
         userCenter.loadUserData()
