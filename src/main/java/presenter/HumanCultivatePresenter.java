@@ -247,7 +247,7 @@ public class HumanCultivatePresenter implements HumanCultivateActContract.Presen
     @Override
     public void addMoment() {
         ARouter.getInstance().build(ROUTE_DYNAMIC_ISSUE)
-                .withString("SIYA_DYNAMIC_ISSUE_SELECT_HUMAN", GsonTools.getInstance().toJson(view.getHumanDetails()))
+                .withString("SIYA_DYNAMIC_ISSUE_SELECT_HUMAN", UserHumanArchivesPresenter.issueHumanJson(view.getHumanDetails()))
                 .navigation(view);
     }
 }

@@ -19,6 +19,7 @@ import com.teltero.api.utils.GsonTools;
 import com.teltero.been.base.HttpResponseBean;
 import com.teltero.been.base.RequestParameter;
 import com.teltero.been.chat.ChatCreateEntity;
+import com.teltero.been.dynamic.DynamicHumanListEntity;
 import com.teltero.been.user.UserHumanDetailsEntity;
 import com.teltero.been.user.UserInfoEntity;
 import com.teltero.human.contract.UserHumanArchivesActContract;
@@ -26,6 +27,7 @@ import com.teltero.src.widget.dialog.impl.BigPictureDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import javax.inject.Inject;
 
@@ -63,6 +65,19 @@ public class UserHumanArchivesPresenter implements UserHumanArchivesActContract.
 
     private String humanJson() {
         return GsonTools.getInstance().toJson(view.getUserDetails());
+    }
+
+    /** The human as the post-issue page reads its pick: one row, chosen; nothing while the human is not loaded. */
+    static String issueHumanJson(UserHumanDetailsEntity human) {
+        if (human == null) {
+            return null;
+        }
+        DynamicHumanListEntity.RowsDTO row = GsonTools.getInstance().fromJson(GsonTools.getInstance().toJson(human), DynamicHumanListEntity.RowsDTO.class);
+        row.setFollowCount(human.getStatistics() == null ? null : human.getStatistics().getFollowCount());
+        row.setDefault(true);
+        DynamicHumanListEntity humans = new DynamicHumanListEntity();
+        humans.setRows(Collections.singletonList(row));
+        return GsonTools.getInstance().toJson(humans);
     }
 
     @Override
@@ -146,7 +161,7 @@ public class UserHumanArchivesPresenter implements UserHumanArchivesActContract.
     @Override
     public void onDynamicAddClick() {
         ARouter.getInstance().build(ROUTE_DYNAMIC_ISSUE)
-                .withString("SIYA_DYNAMIC_ISSUE_SELECT_HUMAN", humanJson())
+                .withString("SIYA_DYNAMIC_ISSUE_SELECT_HUMAN", issueHumanJson(view.getUserDetails()))
                 .navigation(view);
     }
 

@@ -51,7 +51,8 @@ import java.util.Map;
 /**
  * Posts: a post liked on its detail screen, and a post issued (an empty one refused), each screen
  * opened by its route, against the stand-in backend; a post issued is shown in the world feed and its details;
- * a post's card collected with dots; an own post deleted from its details, opened from its character's posts.
+ * a post's card collected with dots; an own post deleted from its details, opened from its character's posts;
+ * a post added from an own character's archives issued as that character.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -221,6 +222,26 @@ public class ViewsDynamicTest {
         assertEquals("hello world", newest.get("content").getAsString());
         assertEquals(nova, newest.get("virtualCharacterId").getAsLong());
         assertEquals(2, posts.size());
+    }
+
+    @Test
+    public void aPostAddedFromACharactersArchivesGoesOutAsThatCharacter() throws Exception {
+        DynamicRoutes.ownCharacter(EMAIL, "Nova");
+        long vega = DynamicRoutes.ownCharacter(EMAIL, "Vega");
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/user_human_archives/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", String.valueOf(vega)).navigation(app);
+        UserHumanArchivesActivity archives = Robolectric.buildActivity(UserHumanArchivesActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(() -> archives.getUserDetails() != null);
+        FastClickUtil.reset();
+        archives.findViewById(R.id.user_dynamic_add_img).performClick();
+
+        DynamicIssueActivity issue = Robolectric.buildActivity(DynamicIssueActivity.class, shadowOf(archives).getNextStartedActivity()).setup().get();
+        ((EditText) issue.findViewById(R.id.dynamic_issue_ed)).setText("from Vega's page");
+        waitUntil(() -> issue.findViewById(R.id.dynamic_issue_tv).isEnabled());
+        FastClickUtil.reset();
+        issue.findViewById(R.id.dynamic_issue_tv).performClick();
+        waitUntil(issue::isFinishing);
+        assertEquals(vega, DynamicRoutes.posts().get(0).get("virtualCharacterId").getAsLong());
     }
 
     @Test
