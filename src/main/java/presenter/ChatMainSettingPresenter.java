@@ -277,6 +277,7 @@ public class ChatMainSettingPresenter implements ChatMainSettingActContract.Pres
     public void openMask() {
         ARouter.getInstance().build("/human_mask/teltero/activity/")
                 .withString("INTENT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(view.getHumanDetails()))
+                .withBoolean("INTENT_HUMAN_DATA_ENABLE_KEY", view.isHumanDataEnable())
                 .navigation(view);
     }
 
@@ -285,6 +286,7 @@ public class ChatMainSettingPresenter implements ChatMainSettingActContract.Pres
     public void openFetter() {
         ARouter.getInstance().build("/human_fetter/teltero/activity/")
                 .withString("INTENT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(view.getHumanDetails()))
+                .withBoolean("INTENT_HUMAN_DATA_ENABLE_KEY", view.isHumanDataEnable())
                 .navigation(view);
     }
 

@@ -28,6 +28,9 @@ public class ChatMainSettingActContract {
 
         public abstract UserHumanDetailsEntity getHumanDetails();
 
+        /** Whether the user's membership lets the mask and bond pages save. */
+        public abstract boolean isHumanDataEnable();
+
         public void setTopOpen(boolean open) {
         }
 

@@ -71,6 +71,7 @@ public class ChatMainSettingActivity extends ChatMainSettingActContract.View {
     private boolean expendHint = false;
     private boolean isDefault = false;
     private UserHumanDetailsEntity humanDetails;
+    private boolean humanDataEnable = false;
     private String chatContentType;
     @Inject
     protected ChatMainSettingPresenter presenter;
@@ -286,13 +287,13 @@ public class ChatMainSettingActivity extends ChatMainSettingActContract.View {
             }
 
             // Nothing after the permission check depends on the user, so returning early here only
-            // skips that check.
+            // keeps the permission as it was.
             UserInfoEntity userInfoEntity = UserDataJurisdictionUtils.getInstance().initUserData();
             if (userInfoEntity == null) {
                 return;
             }
 
-            UserDataJurisdictionUtils.getInstance().isUserMemoryDataJurisdiction(userInfoEntity);
+            this.humanDataEnable = UserDataJurisdictionUtils.getInstance().isUserMemoryDataJurisdiction(userInfoEntity);
         }
     }
 
@@ -791,6 +792,11 @@ public class ChatMainSettingActivity extends ChatMainSettingActContract.View {
     @Override
     public UserHumanDetailsEntity getHumanDetails() {
         return humanDetails;
+    }
+
+    @Override
+    public boolean isHumanDataEnable() {
+        return humanDataEnable;
     }
 
     @Override
