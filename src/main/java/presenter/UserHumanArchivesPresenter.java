@@ -5,7 +5,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -38,7 +37,7 @@ import toast.ToastUtils;
 /**
  * Presenter of a human's archives (INTENT_HUMAN_ID_KEY): loads the human from the server on every
  * return to the page, follows or unfollows it, and opens what hangs off the page (chat, intimacy,
- * star plan, the owner's settings of the human, a new post).
+ * star plan, the owner's settings of the human, its edit page, a new post).
  */
 public class UserHumanArchivesPresenter implements UserHumanArchivesActContract.Presenter {
     public static final String ROUTE_CHAT = "/chat_dialogue_main/teltero/activity/";
@@ -46,7 +45,8 @@ public class UserHumanArchivesPresenter implements UserHumanArchivesActContract.
     public static final String ROUTE_STAR_PLAN = "/human_star_plan/teltero/activity/";
     public static final String ROUTE_CULTIVATE = "/human_cultivate/teltero/activity/";
     public static final String ROUTE_DYNAMIC_ISSUE = "/dynamic_issue/teltero/activity/";
-    public static final int REQUEST_PICK_IMAGE = 17;
+    public static final String ROUTE_VIRTUAL_UPDATE = "/create_virtual_update/teltero/activity/";
+    public static final String ROUTE_SIYA_UPDATE = "/create_siya_update/teltero/activity/";
 
     private final UserHumanArchivesActContract.View view;
     private final DataManager dataManager;
@@ -150,13 +150,20 @@ public class UserHumanArchivesPresenter implements UserHumanArchivesActContract.
                 .navigation(view);
     }
 
-    /** The owner picks a picture of their own for the chat background with the human. */
+    /**
+     * The owner's edit icon (iv_update, whose id is story_chat_main_reset_iv) opens the edit page of the human's
+     * kind: an AI character, made with a list of roles, on the siya update page; a virtual one on its own.
+     */
     @Override
     public void onResetClick() {
         if (!view.isFollowed()) {
             return;
         }
-        view.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_IMAGE);
+        UserHumanDetailsEntity human = view.getUserDetails();
+        boolean siya = human.getRoleList() != null && !human.getRoleList().isEmpty();
+        ARouter.getInstance().build(siya ? ROUTE_SIYA_UPDATE : ROUTE_VIRTUAL_UPDATE)
+                .withString("INTENT_HUMAN_ID_KEY", humanId())
+                .navigation(view);
     }
 
     /** The owner's settings of the human. */

@@ -115,7 +115,7 @@ public final class HumanRoutes {
         return human.has("ownerId") ? human.get("ownerId").getAsString() : "";
     }
 
-    /** A human as its archives read it: the character, whether the user follows it, its counts and its owner. */
+    /** A human as its archives read it: the character, its roles, whether the user follows it, its counts and its owner. */
     private static JsonObject details(JsonObject body) {
         JsonObject human = ViewsStubServer.characters.get(Long.parseLong(humanId(body))).deepCopy();
         boolean followed = human.has("followStatus") && human.get("followStatus").getAsInt() == 1;
@@ -130,6 +130,9 @@ public final class HumanRoutes {
         human.addProperty("customizeChatBackgroundImgUrl", ChatRoutes.background(human.get("virtualCharacterId").getAsLong()));
         if (!human.has("siyaId")) {
             human.addProperty("siyaId", human.get("virtualCharacterId").getAsString());
+        }
+        if (human.has("character") && human.getAsJsonObject("character").has("roleList")) {
+            human.add("roleList", human.getAsJsonObject("character").get("roleList"));
         }
         JsonObject basic = section(human, "basic");
         if (!basic.has("visibility")) {
