@@ -109,15 +109,11 @@ public final class ViewsStubServer {
             chatLog.clear();
         }
         currentEmail = null;
-        for (String module : new String[] {"Chat", "Create", "Dynamic", "Human", "Subscription", "User"}) {
-            try {
-                Class.forName("com.teltero.stubserver." + module + "Routes").getDeclaredMethod("reset").invoke(null);
-            } catch (ClassNotFoundException | NoSuchMethodException e) {
-                // that module keeps no state of its own
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        ChatRoutes.reset();
+        CreateRoutes.reset();
+        HumanRoutes.reset();
+        SubscriptionRoutes.reset();
+        UserRoutes.reset();
         JsonObject character = new JsonObject();
         character.addProperty("virtualCharacterId", 1L);
         character.addProperty("name", "Mia");
@@ -196,15 +192,12 @@ public final class ViewsStubServer {
         ROUTES.put("/siya/session/create", ViewsStubServer::createSession);
         ROUTES.put("/siya/community/post/detail", body -> ok(postDetail(body)));
         ROUTES.put("/siya/community/likeorunlike", ViewsStubServer::like);
-        for (String module : new String[] {"Chat", "Create", "Dynamic", "Human", "Subscription", "User"}) {
-            try {
-                Class.forName("com.teltero.stubserver." + module + "Routes").getMethod("register").invoke(null);
-            } catch (ClassNotFoundException e) {
-                // that module's endpoints are not served yet
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        ChatRoutes.register();
+        CreateRoutes.register();
+        DynamicRoutes.register();
+        HumanRoutes.register();
+        SubscriptionRoutes.register();
+        UserRoutes.register();
     }
 
     /** Serves POST {@code path} with {@code answer}; each module's {@code <Module>Routes.register()} calls it. */

@@ -48,9 +48,9 @@ import java.util.Map;
 /**
  * Dots: a recharge through Google Play, with no Play billing on the device (the packages come from the
  * stand-in backend, the order is opened, and the purchase is refused with nothing credited), and the dot
- * balance in the plan header; a purchase that the test sets verified and shown on the result screen; the kola
- * packages listed from the stand-in backend, and the kola records in the plan opened from them; a price change
- * accepted on its notice.
+ * balance in the plan header and the dots spent on its spent tab; a purchase that the test sets verified and
+ * shown on the result screen; the kola packages listed from the stand-in backend, and the kola records in the
+ * plan opened from them; a price change accepted on its notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -186,6 +186,26 @@ public class ViewsSubscriptionTest {
         SubscriptionDotPlanActivity plan = Robolectric.buildActivity(SubscriptionDotPlanActivity.class, started).setup().get();
         TextView balance = plan.findViewById(R.id.subscription_plan_dot_balance_tv);
         waitUntil(() -> "600".equals(balance.getText().toString()));
+    }
+
+    @Test
+    public void spentTabOfThePlanListsTheDotsSpent() throws Exception {
+        SubscriptionRoutes.spend(EMAIL, 30, "Treasure card");
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_dot_package_google_pay/teltero/activity/").navigation(app);
+        SubscriptionDotPackageGooglePayActivity page = Robolectric.buildActivity(SubscriptionDotPackageGooglePayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        FastClickUtil.reset();
+        page.findViewById(R.id.subscription_package_dot_plan_tv).performClick();
+        SubscriptionDotPlanActivity plan = Robolectric.buildActivity(SubscriptionDotPlanActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        FastClickUtil.reset();
+        plan.findViewById(R.id.subscription_plan_dot_expendinfo_tv).performClick();
+        RecyclerView spent = plan.findViewById(R.id.subscription_plan_expend_info_dot_list);
+        waitUntil(() -> spent.getAdapter().getItemCount() == 2);
+        spent.measure(0, 0);
+        spent.layout(0, 0, 1080, 1920);
+        View row = spent.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Treasure card", ((TextView) row.findViewById(R.id.subscription_plan_expend_info_name_tv)).getText().toString());
+        assertEquals("-30", ((TextView) row.findViewById(R.id.subscription_plan_expend_info_point_tv)).getText().toString());
     }
 
     @Test
