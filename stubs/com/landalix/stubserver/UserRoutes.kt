@@ -188,7 +188,7 @@ object UserRoutes {
         if (agentId.isEmpty()) return AuthRoutes.fail(400, "agentId is required")
         val list = blocked.getOrPut(accountId) { mutableListOf() }
         if (list.none { it.agentId == agentId }) list += Blocked((nextRecord++).toString(), agentId, reason)
-        AuthRoutes.ok(JsonNull)
+        AuthRoutes.ok(JsonObject(emptyMap()))
     }
 
     private fun profile(a: AuthRoutes.Account): JsonObject = buildJsonObject {

@@ -26,6 +26,7 @@ import com.landalix.core.network.impl.TokenRefresher
 import com.landalix.core.network.impl.di.NetworkModule_Companion_ProvideJsonFactory
 import com.landalix.core.network.impl.di.NetworkModule_Companion_ProvideNetworkConfigFactory
 import com.landalix.core.network.impl.interceptor.HeaderInterceptor
+import com.landalix.core.res.AppResources
 import com.landalix.core.storage.impl.cache.DefaultCacheManager
 import com.landalix.core.storage.impl.cache.DefaultCacheSerializer
 import com.landalix.core.storage.impl.database.DefaultDatabaseManager
@@ -37,6 +38,7 @@ import com.landalix.core.storage.impl.preferences.DefaultPreferencesManager
 import com.landalix.core.storage.impl.upload.DefaultFileUploadService
 import com.landalix.core.testing.WAIT_MS
 import com.landalix.core.testing.afterGuestRefusal
+import com.landalix.core.ui.toast.ToastManager
 import com.landalix.features.auth.di.AuthModule
 import com.landalix.features.auth.domain.repository.helper.AuthNetworkHelper
 import com.landalix.features.chat.data.local.ChatDatabase
@@ -304,7 +306,12 @@ class ChatJobsTest {
         vm.onEvent(ChatSettingsEvent.ReportAndBlockAgent)
         awaitTrue("report dialog") { ChatSettingsEffect.ShowReportDialog("7") in effects }
         watcher.cancel()
+        val toasts = CopyOnWriteArrayList<String>()
+        val toastWatcher = CoroutineScope(Dispatchers.Unconfined).launch { ToastManager.toastFlow.collect { toasts += it.message } }
         vm.blockAgent("7", "spam")
         awaitTrue("agent blocked") { "7" in UserRoutes.blockedOf(account.id) }
+        // The app tells the user the agent is blocked.
+        awaitTrue("the blocked message") { i18n.getString(AppResources.string.chat_settings_agent_blocked) in toasts }
+        toastWatcher.cancel()
     }
 }

@@ -2,6 +2,7 @@ package com.landalix.features.pay
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.onNodeWithText
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingResult
@@ -16,6 +17,8 @@ import com.landalix.core.storage.api.StorageConfig
 import com.landalix.core.storage.impl.secure.DefaultSecureStorage
 import com.landalix.core.testing.CoreGraph
 import com.landalix.core.testing.WAIT_MS
+import com.landalix.core.ui.composeHostRule
+import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.core.ui.toast.ToastData
 import com.landalix.core.ui.toast.ToastManager
 import com.landalix.features.pay.data.repository.DefaultPayRepository
@@ -33,6 +36,7 @@ import com.landalix.features.pay.domain.usecase.impl.PaymentFlowUseCaseImpl
 import com.landalix.features.pay.domain.usecase.impl.PurchaseProductUseCaseImpl
 import com.landalix.features.pay.domain.usecase.impl.TokenTransferUseCaseImpl
 import com.landalix.features.pay.ui.store.StoreEvent
+import com.landalix.features.pay.ui.store.StoreScreen
 import com.landalix.features.pay.ui.store.StoreViewModel
 import com.landalix.features.pay.ui.store.component.PaymentResult
 import com.landalix.features.pay.ui.transaction.TransactionHistoryEvent
@@ -61,6 +65,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -82,6 +87,12 @@ class PayJobsTest {
             StubServer.start()
         }
     }
+
+    private val rules = composeHostRule()
+
+    @get:Rule
+    val chain = rules.first
+    private val compose = rules.second
 
     private val g = CoreGraph()
     private val app = g.app
@@ -184,7 +195,7 @@ class PayJobsTest {
     @Test
     fun purchaseGrantedByTheTestIsVerifiedByTheServerAndTheBalanceRises() {
         val vm = storeViewModel()
-        vm.onEvent(StoreEvent.LoadCurrencyDetail(CurrencyType.POINTS))
+        compose.setContent { SiyaTheme(true) { StoreScreen(CurrencyType.POINTS, {}, {}, viewModel = vm) } }
         await("the store") { vm.currentState.products.isNotEmpty() }
 
         val purchase = Purchase(
@@ -198,6 +209,8 @@ class PayJobsTest {
         await("the store to show the new balance and the success", { vm.currentState.paymentResult }) {
             BigDecimal("100").compareTo(vm.currentState.balance ?: BigDecimal.ZERO) == 0 && vm.currentState.paymentResult is PaymentResult.Success
         }
+        // the store screen shows the result dialog
+        compose.onNodeWithText(i18n.getString(AppResources.string.payment_result_success_title)).assertExists()
 
         // the same purchase token is not credited twice: the new order's verification is refused
         billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(7).build(), listOf(purchase))

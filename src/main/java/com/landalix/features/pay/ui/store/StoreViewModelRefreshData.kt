@@ -33,7 +33,7 @@ internal suspend fun StoreViewModel.refreshDataWork() {
                             i18n.getString(
                                 AppResources.string.error_network,
                             )
-                        else -> i18n.getString(AppResources.string.error_refresh)
+                        else -> i18n.getString(AppResources.string.error_refresh, balanceResult.exception.message ?: "")
                     }
                 // Balance and errorMessage keep their previous values; only the toast reports the
                 // failure.
@@ -47,8 +47,8 @@ internal suspend fun StoreViewModel.refreshDataWork() {
         // 协程取消需要继续向上抛出
         throw e
     } catch (e: Exception) {
-        // Unexpected exceptions reuse the generic refresh message.
-        ToastManager.error(i18n.getString(AppResources.string.error_refresh))
+        // Unexpected exceptions reuse the refresh message, filled with their own message.
+        ToastManager.error(i18n.getString(AppResources.string.error_refresh, e.message ?: ""))
     } finally {
         // Runs on success, error, cancellation and any other exception, so the refresh indicator
         // never stays on.
