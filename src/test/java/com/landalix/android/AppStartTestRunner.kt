@@ -1,5 +1,6 @@
 package com.landalix.android
 
+import com.landalix.stubdevice.FakeAndroidKeyStore
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -8,12 +9,15 @@ import java.lang.reflect.Method
 
 /**
  * Robolectric starting the app as a device does: the manifest's content providers (Firebase's own start,
- * androidx.startup) are installed before Application.onCreate, which Robolectric leaves out by default.
- * Afterwards the sandbox, shared with other test classes, is left as it was: no providers, and no Coil image
+ * androidx.startup) are installed before Application.onCreate, which Robolectric leaves out by default, and the
+ * device's keystore (the stand-in FakeAndroidKeyStore) holds the key of the app's encrypted preferences; it stays
+ * installed for the JVM's life, as a device's does, so that a next start of the app finds the same key.
+ * Afterwards the sandbox, shared with other test classes, is left as it was: no content providers, and no Coil image
  * loader registered by this test's application (Coil keeps it in a singleton that outlives the application).
  */
 class AppStartTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        FakeAndroidKeyStore.install()
         installContentProviders(sandbox, true)
         resetImageLoader(sandbox) // one that another test class's screens made, so that the app can register its own
         super.beforeTest(sandbox, method, bootstrappedMethod)

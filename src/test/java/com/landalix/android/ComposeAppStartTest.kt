@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.landalix.core.network.impl.DefaultTokenManager
 import com.landalix.core.res.R
 import com.landalix.core.testing.WAIT_MS
 import com.landalix.stubserver.AuthRoutes
@@ -32,7 +33,8 @@ import java.net.URL
 /**
  * The Compose app from its own start: SiyaApplication from the manifest, MainActivity (the launcher activity)
  * launched, the splash passed, the Discover tab showing the stand-in server's agents, then the Chat and Account tabs,
- * the sign-in screen once the server answers 401, and again after signing out in the settings. It is also the start command of README ("Starting the
+ * the sign-in screen once the server answers 401, and again after signing out in the settings; a signed-in user is
+ * still signed in at the next start. It is also the start command of README ("Starting the
  * programs"): it saves a screenshot of the first screen to target/compose-start.png.
  */
 @RunWith(AppStartTestRunner::class)
@@ -81,6 +83,16 @@ class ComposeAppStartTest {
         AuthRoutes.reset() // the server ends every session: the next call gets 401 and the token refresh is refused
         compose.onNodeWithContentDescription("User").performClick()
         compose.waitUntil(WAIT_MS) { compose.onAllNodesWithContentDescription("Google Login").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aSignedInUserIsStillSignedInAtTheNextStart() {
+        AuthRoutes.addAccount("ada", "secret-3")
+        runBlocking { compose.activity.authRepository.loginWithPassword("ada", "secret-3").getOrThrow() }
+        val token = runBlocking { compose.activity.tokenManager.getAccessToken() }!!
+        // the next start's token manager has nothing in memory: the tokens come from the encrypted preferences
+        val nextStart = DefaultTokenManager(compose.activity.applicationContext)
+        assertEquals(token, runBlocking { nextStart.getAccessToken() })
     }
 
     @Test

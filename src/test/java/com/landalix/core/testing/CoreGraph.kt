@@ -19,6 +19,7 @@ import com.landalix.core.network.impl.interceptor.HeaderInterceptor
 import com.landalix.core.storage.impl.cache.DefaultCacheManager
 import com.landalix.core.storage.impl.cache.DefaultCacheSerializer
 import com.landalix.core.storage.impl.firebase.DefaultStorageFirebaseIntegration
+import com.landalix.stubdevice.FakeAndroidKeyStore
 import com.landalix.stubserver.StubServer
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch

@@ -19,7 +19,7 @@ import com.landalix.core.storage.impl.secure.DefaultSecureStorage
 import com.landalix.core.storage.impl.upload.DefaultFileUploadService
 import com.landalix.core.storage.impl.upload.cache.UploadCacheManager
 import com.landalix.core.testing.CoreGraph
-import com.landalix.core.testing.FakeAndroidKeyStore
+import com.landalix.stubdevice.FakeAndroidKeyStore
 import java.io.File
 import java.security.Security
 import kotlin.time.Duration.Companion.seconds

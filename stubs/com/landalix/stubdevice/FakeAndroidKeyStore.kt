@@ -1,4 +1,9 @@
-package com.landalix.core.testing
+/*
+ * Stand-in for the device's Android keystore (the "AndroidKeyStore" security provider), which the JVM under
+ * Robolectric lacks: keeps AES keys in memory for the life of the JVM, so that security-crypto (MasterKey,
+ * EncryptedSharedPreferences) runs as on a device and a next start of the app finds its key again.
+ */
+package com.landalix.stubdevice
 
 import java.io.InputStream
 import java.io.OutputStream
@@ -17,11 +22,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 
-/**
- * The JVM under Robolectric has no "AndroidKeyStore" provider; this one keeps AES keys in memory so that
- * security-crypto (MasterKey, EncryptedSharedPreferences) runs as on a device.
- */
-class FakeAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory Android keystore for tests") {
+class FakeAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory Android keystore") {
     init {
         put("KeyStore.AndroidKeyStore", Store::class.java.name)
         put("KeyGenerator.AES", AesGenerator::class.java.name)
@@ -42,17 +43,17 @@ class FakeAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory Androi
         override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
         override fun engineIsCertificateEntry(alias: String) = false
         override fun engineGetCertificateAlias(cert: Certificate): String? = null
-        override fun engineStore(stream: OutputStream?, password: CharArray?) {}
-        override fun engineLoad(stream: InputStream?, password: CharArray?) {}
+        override fun engineStore(stream: OutputStream?, password: CharArray?) {} // the keys live in memory: no file
+        override fun engineLoad(stream: InputStream?, password: CharArray?) {} // as the device's, loaded from the start
     }
 
     class AesGenerator : KeyGeneratorSpi() {
         private var alias: String? = null
         private var size = 256
-        override fun engineInit(random: SecureRandom?) {}
+        override fun engineInit(random: SecureRandom?) {} // the default size and SunJCE's own randomness
         override fun engineInit(params: AlgorithmParameterSpec?, random: SecureRandom?) {
             // android.security.keystore.KeyGenParameterSpec, read reflectively: the provider may have been
-            // registered from another Robolectric sandbox's class loader
+            // registered from another class loader (another Robolectric sandbox's, or the test runner's)
             alias = params!!.javaClass.getMethod("getKeystoreAlias").invoke(params) as String
             val keySize = params.javaClass.getMethod("getKeySize").invoke(params) as Int
             if (keySize > 0) size = keySize
