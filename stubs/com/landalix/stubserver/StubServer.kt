@@ -34,6 +34,11 @@ object StubServer {
     private val routes = mutableListOf<Route>()
     private var server: HttpServer? = null
 
+    /** How many requests without a token have been refused (401) since the server started. */
+    @Volatile
+    var signedOutRefusals = 0
+        private set
+
     /** Registers a handler; `pattern` is a path below the API root, with `{name}` for path parameters. */
     fun route(method: String, pattern: String, handler: (StubRequest) -> StubResponse) {
         val names = Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList()
@@ -72,6 +77,7 @@ object StubServer {
             } catch (e: Exception) {
                 StubResponse(500, "{\"code\":500,\"message\":\"${e.message.orEmpty().replace("\"", "'")}\"}")
             }
+            if (response.status == 401 && headers["authorization"].isNullOrEmpty()) signedOutRefusals++
             val bytes = response.body.toByteArray(Charsets.UTF_8)
             ex.responseHeaders.add("Content-Type", response.contentType)
             ex.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())

@@ -1,7 +1,9 @@
 package com.landalix.core.testing
 
 import android.app.Application
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.test.core.app.ApplicationProvider
+import com.landalix.android.MainActivity
 import com.landalix.core.common.api.analytics.AnalyticsManager
 import com.landalix.core.common.api.utils.AppInfo
 import com.landalix.core.common.impl.locale.DefaultLocaleManager
@@ -41,6 +43,28 @@ fun <T> afterGuestRefusal(events: AuthenticationEventBus, create: () -> T): T {
     val refused = CountDownLatch(1)
     CoroutineScope(Dispatchers.Unconfined).launch { events.events.first { it == AuthEvent.Unauthorized }; refused.countDown() }
     return create().also { check(refused.await(WAIT_MS, TimeUnit.MILLISECONDS)) { "the guest's home was not answered" } }
+}
+
+/**
+ * The app's signed-out start as an activity test sees it. Made before the app starts (a field of the test), [await]
+ * waits until the stand-in has refused the signed-out load and MainActivity has handled that refusal on its main
+ * thread (it clears the auth data there), so that a sign-in after it keeps its tokens.
+ */
+class SignedOutStart {
+    private val refusalsBefore = StubServer.signedOutRefusals
+
+    fun await(rule: AndroidComposeTestRule<*, MainActivity>) {
+        val refused = CountDownLatch(1)
+        val listening = CoroutineScope(Dispatchers.Unconfined).launch {
+            rule.activity.authEventBus.events.first { it == AuthEvent.Unauthorized }
+            refused.countDown()
+        }
+        // a refusal answered before this listens may have been announced already: then only the main thread's turn is left
+        val refusedBefore = StubServer.signedOutRefusals > refusalsBefore
+        rule.waitUntil(WAIT_MS) { refusedBefore || refused.count == 0L }
+        listening.cancel()
+        rule.waitForIdle()
+    }
 }
 
 /**
