@@ -18,6 +18,7 @@ import java.lang.reflect.Method
 class AppStartTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         FakeAndroidKeyStore.install()
+        markAppStart(sandbox)
         installContentProviders(sandbox, true)
         resetImageLoader(sandbox) // one that another test class's screens made, so that the app can register its own
         super.beforeTest(sandbox, method, bootstrappedMethod)
@@ -33,6 +34,14 @@ class AppStartTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
     private fun installContentProviders(sandbox: Sandbox, install: Boolean) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, install)
+    }
+
+    /** The stand-in's refusals of signed-out requests so far, so that a test can tell those of this start's app. */
+    private fun markAppStart(sandbox: Sandbox) {
+        val server = sandbox.robolectricClassLoader.loadClass("com.landalix.stubserver.StubServer")
+        val refusals = server.getMethod("getSignedOutRefusals").invoke(server.getField("INSTANCE").get(null))
+        sandbox.robolectricClassLoader.loadClass("com.landalix.core.testing.CoreGraphKt")
+            .getMethod("setSignedOutRefusalsAtAppStart", Int::class.javaPrimitiveType).invoke(null, refusals)
     }
 
     private fun resetImageLoader(sandbox: Sandbox) {

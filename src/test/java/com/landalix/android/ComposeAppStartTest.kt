@@ -14,7 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.landalix.core.network.impl.DefaultTokenManager
 import com.landalix.core.res.R
-import com.landalix.core.testing.SignedOutStart
+import com.landalix.core.testing.awaitSignedOutStart
 import com.landalix.core.testing.WAIT_MS
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.StubServer
@@ -51,7 +51,6 @@ class ComposeAppStartTest {
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
-    private val signedOutStart = SignedOutStart()
 
     @Before
     fun passSplashToDiscover() {
@@ -59,7 +58,7 @@ class ComposeAppStartTest {
         compose.mainClock.advanceTimeBy(4_000) // the splash ends after its 3.5 s timeout when no video plays
         // Discover picks one of its tags at random: Luna and Orion share one, each has another
         compose.waitUntil(WAIT_MS) { listOf("Luna", "Orion").any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
-        signedOutStart.await(compose)
+        compose.awaitSignedOutStart()
     }
 
     @Test

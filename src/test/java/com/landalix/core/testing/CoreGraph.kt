@@ -45,26 +45,25 @@ fun <T> afterGuestRefusal(events: AuthenticationEventBus, create: () -> T): T {
     return create().also { check(refused.await(WAIT_MS, TimeUnit.MILLISECONDS)) { "the guest's home was not answered" } }
 }
 
-/**
- * The app's signed-out start as an activity test sees it. Made before the app starts (a field of the test), [await]
- * waits until the stand-in has refused the signed-out load and MainActivity has handled that refusal on its main
- * thread (it clears the auth data there), so that a sign-in after it keeps its tokens.
- */
-class SignedOutStart {
-    private val refusalsBefore = StubServer.signedOutRefusals
+/** The stand-in's count of refused signed-out requests when this test's app was made; AppStartTestRunner sets it. */
+@Volatile
+var signedOutRefusalsAtAppStart = 0
 
-    fun await(rule: AndroidComposeTestRule<*, MainActivity>) {
-        val refused = CountDownLatch(1)
-        val listening = CoroutineScope(Dispatchers.Unconfined).launch {
-            rule.activity.authEventBus.events.first { it == AuthEvent.Unauthorized }
-            refused.countDown()
-        }
-        // a refusal answered before this listens may have been announced already: then only the main thread's turn is left
-        val refusedBefore = StubServer.signedOutRefusals > refusalsBefore
-        rule.waitUntil(WAIT_MS) { refusedBefore || refused.count == 0L }
-        listening.cancel()
-        rule.waitForIdle()
+/**
+ * Waits until the app's signed-out start is over: the stand-in has refused its signed-out load and MainActivity has
+ * handled that refusal on its main thread (it clears the auth data there), so that a sign-in after it keeps its tokens.
+ */
+fun AndroidComposeTestRule<*, MainActivity>.awaitSignedOutStart() {
+    val refused = CountDownLatch(1)
+    val listening = CoroutineScope(Dispatchers.Unconfined).launch {
+        activity.authEventBus.events.first { it == AuthEvent.Unauthorized }
+        refused.countDown()
     }
+    // a refusal answered before this listens has been announced already, or is at once: the main thread's turn is left
+    val refusedBefore = StubServer.signedOutRefusals > signedOutRefusalsAtAppStart
+    waitUntil(WAIT_MS) { refusedBefore || refused.count == 0L }
+    listening.cancel()
+    waitForIdle()
 }
 
 /**

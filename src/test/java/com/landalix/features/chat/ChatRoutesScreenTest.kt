@@ -16,7 +16,7 @@ import androidx.navigation.compose.rememberNavController
 import com.landalix.android.AppStartTestRunner
 import com.landalix.android.MainActivity
 import com.landalix.core.res.R
-import com.landalix.core.testing.SignedOutStart
+import com.landalix.core.testing.awaitSignedOutStart
 import com.landalix.core.testing.WAIT_MS
 import com.landalix.core.ui.navigation.SmartNavHost
 import com.landalix.core.ui.theme.SiyaTheme
@@ -50,7 +50,6 @@ class ChatRoutesScreenTest {
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
-    private val signedOutStart = SignedOutStart()
     private lateinit var nav: NavHostController
     private lateinit var contextId: String
 
@@ -60,7 +59,7 @@ class ChatRoutesScreenTest {
         AuthRoutes.reset()
         val account = AuthRoutes.addAccount("chatter", "secret123")
         val activity = compose.activity
-        signedOutStart.await(compose)
+        compose.awaitSignedOutStart()
         runBlocking {
             activity.authRepository.loginWithPassword("chatter", "secret123").getOrThrow()
             activity.userCenter.loadUserData()

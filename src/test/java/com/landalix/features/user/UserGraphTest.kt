@@ -27,7 +27,7 @@ import com.landalix.android.navigation.MainDestination
 import com.landalix.android.navigation.addMainGraph
 import com.landalix.core.common.api.config.DocumentLinks
 import com.landalix.core.res.R
-import com.landalix.core.testing.SignedOutStart
+import com.landalix.core.testing.awaitSignedOutStart
 import com.landalix.core.testing.WAIT_MS
 import com.landalix.core.ui.navigation.SmartNavHost
 import com.landalix.core.ui.theme.SiyaTheme
@@ -65,7 +65,6 @@ class UserGraphTest {
 
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
-    private val signedOutStart = SignedOutStart()
     private lateinit var nav: NavHostController
 
     private val defaultLocale = Locale.getDefault()
@@ -77,7 +76,7 @@ class UserGraphTest {
     }
 
     private fun signIn(name: String, email: String? = null) = AuthRoutes.addAccount(name, "rightpass1", email).also {
-        signedOutStart.await(compose)
+        compose.awaitSignedOutStart()
         runBlocking { compose.activity.authRepository.loginWithPassword(name, "rightpass1").getOrThrow() }
     }
 
