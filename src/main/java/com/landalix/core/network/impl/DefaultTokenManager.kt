@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
@@ -67,6 +69,9 @@ class DefaultTokenManager @Inject constructor(
      * also launches here, so the scope is internal rather than private.
      */
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Held while a status is worked out and sent, so that the status sent last is the latest. */
+    internal val statusLock = Mutex()
 
     companion object {
         /** Access Token 存储键 */
@@ -581,11 +586,11 @@ class DefaultTokenManager @Inject constructor(
                 trySend(TokenStatus.NO_TOKEN)
             }
 
-            // Runs on the manager's scope rather than the flow's, so it can race with
-            // listener-triggered sends. distinctUntilChanged drops repeated values, and trySend on
-            // a closed flow fails without throwing.
+            // Runs on the manager's scope rather than the flow's, under statusLock as the
+            // listener-triggered sends do. distinctUntilChanged drops repeated values, and trySend
+            // on a closed flow fails without throwing.
             scope.launch {
-                trySend(calculateTokenStatus())
+                statusLock.withLock { trySend(calculateTokenStatus()) }
             }
 
             // Unregisters the listener and drops the strong reference when the collector cancels.

@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import com.landalix.core.network.api.TokenStatus
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Token 偏好设置监听器
@@ -61,7 +62,7 @@ internal class TokenPreferenceListener(
                 // The callback cannot suspend, so the status is computed on the manager's scope.
                 // trySend fails quietly once the flow is closed.
                 tokenManager.scope.launch {
-                    producerScope.trySend(tokenManager.calculateTokenStatus())
+                    tokenManager.statusLock.withLock { producerScope.trySend(tokenManager.calculateTokenStatus()) }
                 }
             }
             else -> {} // 忽略其他字段的变化
