@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Compose app's backend server, which can't be had here: a small HTTP server on loopback
  * (the JDK's com.sun.net.httpserver) that keeps its state in memory and computes each answer from the request.
- * Each area registers its endpoints in its own `<Area>Routes` object beside this file (see AREAS); the app reaches
- * the server through the system property `siya.api.base.url`, which `start()` sets.
+ * Each area registers its endpoints in its own `<Area>Routes` object beside this file, called by `start()`; the app
+ * reaches the server through the system property `siya.api.base.url`, which `start()` sets.
  */
 package com.landalix.stubserver
 
@@ -26,8 +26,6 @@ class StubResponse(val status: Int, val body: String, val contentType: String = 
 
 object StubServer {
     const val BASE_URL_PROPERTY = "siya.api.base.url"
-    /** Route objects, one per area; an area whose object is not there yet is skipped. */
-    private val AREAS = listOf("Core", "Auth", "Shared", "User", "Agent", "Chat", "Pay")
 
     private class Route(val method: String, val regex: Regex, val names: List<String>, val handler: (StubRequest) -> StubResponse)
 
@@ -51,10 +49,13 @@ object StubServer {
     fun start(): String {
         server?.let { return baseUrl(it) }
         synchronized(routes) { routes.clear() }
-        for (area in AREAS) {
-            val cls = try { Class.forName("com.landalix.stubserver.${area}Routes") } catch (e: ClassNotFoundException) { continue }
-            cls.getMethod("register").invoke(cls.getField("INSTANCE").get(null))
-        }
+        CoreRoutes.register()
+        AuthRoutes.register()
+        SharedRoutes.register()
+        UserRoutes.register()
+        AgentRoutes.register()
+        ChatRoutes.register()
+        PayRoutes.register()
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         s.createContext("/") { ex ->
             val path = ex.requestURI.rawPath.removePrefix(API_ROOT.trimEnd('/'))
