@@ -40,9 +40,13 @@ const val WAIT_MS = 60_000L
  * cleared on that answer), as the app's start is over before anyone signs in: a sign-in after it keeps its tokens.
  */
 fun <T> afterGuestRefusal(events: AuthenticationEventBus, create: () -> T): T {
-    val refused = CountDownLatch(1)
-    CoroutineScope(Dispatchers.Unconfined).launch { events.events.first { it == AuthEvent.Unauthorized }; refused.countDown() }
+    val refused = nextRefusal(events)
     return create().also { check(refused.await(WAIT_MS, TimeUnit.MILLISECONDS)) { "the guest's home was not answered" } }
+}
+
+/** Opens when [events] next announces a refusal (Unauthorized). */
+private fun nextRefusal(events: AuthenticationEventBus) = CountDownLatch(1).also { refused ->
+    CoroutineScope(Dispatchers.Unconfined).launch { events.events.first { it == AuthEvent.Unauthorized }; refused.countDown() }
 }
 
 /** The stand-in's count of refused signed-out requests when this test's app was made; AppStartTestRunner sets it. */
@@ -54,15 +58,10 @@ var signedOutRefusalsAtAppStart = 0
  * handled that refusal on its main thread (it clears the auth data there), so that a sign-in after it keeps its tokens.
  */
 fun AndroidComposeTestRule<*, MainActivity>.awaitSignedOutStart() {
-    val refused = CountDownLatch(1)
-    val listening = CoroutineScope(Dispatchers.Unconfined).launch {
-        activity.authEventBus.events.first { it == AuthEvent.Unauthorized }
-        refused.countDown()
-    }
+    val refused = nextRefusal(activity.authEventBus)
     // a refusal answered before this listens has been announced already, or is at once: the main thread's turn is left
     val refusedBefore = StubServer.signedOutRefusals > signedOutRefusalsAtAppStart
     waitUntil(WAIT_MS) { refusedBefore || refused.count == 0L }
-    listening.cancel()
     waitForIdle()
 }
 
