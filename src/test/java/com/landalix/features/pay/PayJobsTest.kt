@@ -28,6 +28,7 @@ import com.landalix.features.pay.data.repository.TransactionRepositoryImpl
 import com.landalix.features.pay.di.PayModule
 import com.landalix.features.pay.domain.entity.CurrencyType
 import com.landalix.features.pay.domain.entity.MonthFilter
+import com.landalix.features.pay.domain.entity.OrderStatus
 import com.landalix.features.pay.domain.usecase.impl.ConsumeCreditsUseCaseImpl
 import com.landalix.features.pay.domain.usecase.impl.GetStoreHomepageUseCaseImpl
 import com.landalix.features.pay.domain.usecase.impl.GetTransactionHistoryUseCaseImpl
@@ -197,20 +198,30 @@ class PayJobsTest {
         val vm = storeViewModel()
         compose.setContent { SiyaTheme(true) { StoreScreen(CurrencyType.POINTS, {}, {}, viewModel = vm) } }
         await("the store") { vm.currentState.products.isNotEmpty() }
+        // the purchase starts from the store; its order is made, and with no Play Store the launch fails
+        val product = vm.currentState.selectedProduct!!
+        vm.goPurchase(CurrencyType.POINTS)
+        vm.onEvent(StoreEvent.ConfirmPurchase)
+        val startedOrder = { vm.currentOrderId?.let { runBlocking { orders.getOrder(it) } } }
+        await("the launch to fail") { startedOrder()?.status == OrderStatus.FAILED }
+        val order = startedOrder()!!.orderId
 
         val purchase = Purchase(
-            """{"orderId":"GPA.0001","packageName":"${app.packageName}","productId":"points_100","purchaseTime":1,""" +
+            """{"orderId":"GPA.0001","packageName":"${app.packageName}","productId":"${product.id}","purchaseTime":1,""" +
                 """"purchaseState":0,"purchaseToken":"token-0001","acknowledged":false}""",
             "signature",
         )
-        PayRoutes.setPurchase("token-0001", "points_100") // Google Play confirms this purchase as paid
+        PayRoutes.setPurchase("token-0001", product.id) // Google Play confirms this purchase as paid
         billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), listOf(purchase))
 
+        // the order's polling ends by deleting the tracked order and showing the result
         await("the store to show the new balance and the success", { vm.currentState.paymentResult }) {
-            BigDecimal("100").compareTo(vm.currentState.balance ?: BigDecimal.ZERO) == 0 && vm.currentState.paymentResult is PaymentResult.Success
+            BigDecimal("100").compareTo(vm.currentState.balance ?: BigDecimal.ZERO) == 0 &&
+                vm.currentState.paymentResult is PaymentResult.Success && runBlocking { orders.getOrder(order) } == null
         }
-        // the store screen shows the result dialog
+        // the store screen shows the result dialog, naming the product bought
         compose.onNodeWithText(i18n.getString(AppResources.string.payment_result_success_title)).assertExists()
+        assertEquals(product.name, (vm.currentState.paymentResult as PaymentResult.Success).productName)
 
         // the same purchase token is not credited twice: the new order's verification is refused
         billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(7).build(), listOf(purchase))

@@ -82,13 +82,15 @@ private suspend fun StoreViewModel.handleOrderStatus(
                         status.transactionHash
                     )
                     refreshDataAfterPurchase()
+                    // The product's name is read before the event, whose collector clears the product.
+                    val productName = lastPurchasedProduct?.name ?: ""
                     // A null totalPrice is reported as an empty string.
                     emitPaymentSuccessEvent(orderNumber, status.totalPrice?.toString() ?: "", currencyType.code)
                     // The tracked order is deleted only on completion. Failed or cancelled orders
                     // keep their record with the updated status.
                     orderTrackerRepository.deleteOrder(orderNumber)
                     updateState { resetOrderState(this) }
-                    showPaymentSuccess(lastPurchasedProduct?.name ?: "", status.totalPrice?.toString() ?: "")
+                    showPaymentSuccess(productName, status.totalPrice?.toString() ?: "")
                     true
                 }
                 BackendOrderStatus.PAYMENT_SUCCESS,

@@ -50,7 +50,9 @@ internal suspend fun StoreViewModel.startOrderStatusPollingWork(orderNumber: Str
                             refreshDataAfterPurchase()
 
                             // The local record is updated and data refreshed before the event is
-                            // emitted. The tracked order is deleted only afterwards.
+                            // emitted. The tracked order is deleted only afterwards. The product's
+                            // name is read first, as the event's collector clears the product.
+                            val productName = lastPurchasedProduct?.name ?: ""
                             emitPaymentSuccessEvent(
                                 orderId = orderNumber,
                                 amount = status.totalPrice?.toString() ?: "",
@@ -64,7 +66,7 @@ internal suspend fun StoreViewModel.startOrderStatusPollingWork(orderNumber: Str
 
                             // 显示成功
                             showPaymentSuccess(
-                                productName = lastPurchasedProduct?.name ?: "",
+                                productName = productName,
                                 amount = status.totalPrice?.toString() ?: ""
                             )
                             // Every terminal branch returns, so the timeout failure below runs
