@@ -2,10 +2,12 @@ package com.landalix.android
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -19,6 +21,7 @@ import com.landalix.core.testing.WAIT_MS
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,8 +52,11 @@ class ComposeAppStartTest {
         }
     }
 
+    // The effects run on the main thread, as in the app: by default the rule resumes them on the thread that sends,
+    // and a sign-in state set from a worker thread could be left without a recomposition, so no redirect to sign-in
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     @Before
     fun passSplashToDiscover() {
@@ -68,12 +74,10 @@ class ComposeAppStartTest {
         saveScreenshot()
 
         compose.onNodeWithContentDescription("Chat").performClick()
-        compose.waitForIdle()
-        compose.onNodeWithContentDescription("Chat").assertIsSelected()
+        compose.waitUntil(WAIT_MS) { compose.onAllNodes(hasContentDescription("Chat") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNodeWithContentDescription("User").performClick()
-        compose.waitForIdle()
-        compose.onNodeWithContentDescription("User").assertIsSelected()
+        compose.waitUntil(WAIT_MS) { compose.onAllNodes(hasContentDescription("User") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
