@@ -74,10 +74,10 @@ class ComposeAppStartTest {
         saveScreenshot()
 
         compose.onNodeWithContentDescription("Chat").performClick()
-        compose.waitUntil(WAIT_MS) { compose.onAllNodes(hasContentDescription("Chat") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        await(hasContentDescription("Chat") and isSelected())
 
         compose.onNodeWithContentDescription("User").performClick()
-        compose.waitUntil(WAIT_MS) { compose.onAllNodes(hasContentDescription("User") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        await(hasContentDescription("User") and isSelected())
     }
 
     @Test
@@ -120,8 +120,10 @@ class ComposeAppStartTest {
         assertEquals(401, me.responseCode)
     }
 
+    private fun await(m: SemanticsMatcher) = compose.waitUntil(WAIT_MS) { compose.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+
     private fun click(m: SemanticsMatcher) {
-        compose.waitUntil(WAIT_MS) { compose.onAllNodes(m).fetchSemanticsNodes().isNotEmpty() }
+        await(m)
         compose.onAllNodes(m)[0].performClick()
     }
 
