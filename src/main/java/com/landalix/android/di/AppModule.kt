@@ -7,6 +7,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Named
 import javax.inject.Singleton
 
@@ -104,8 +105,10 @@ object AppModule {
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any exception from the cache or the repository ends up here as an Error built by
+                // Any other exception from the cache or the repository ends up here as an Error built by
                 // fromThrowable.
                 com.landalix.core.common.api.result.Result.Error(
                     com.landalix.core.common.api.result.SiyaException.fromThrowable(e)
