@@ -10,6 +10,8 @@ import com.landalix.features.shared.data.repository.UserRepository
 import com.landalix.features.shared.domain.services.UserCenter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -35,7 +37,7 @@ class UserDataLoaderViewModel @Inject constructor(
                 val token = tokenManager.getAccessToken()
                 if (token == null || tokenManager.isAccessTokenExpired()) {
                     logger.d("No valid token, skipping user data load")
-                    onComplete()
+                    if (!shouldNavigate) onComplete()
                     return@launch
                 }
 
@@ -73,14 +75,16 @@ class UserDataLoaderViewModel @Inject constructor(
                         // 加载中状态，不处理
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Cancelling viewModelScope also throws an Exception, so it is logged here and the
+                // Cancellation is rethrown above; other exceptions are logged here and the
                 // finally block still runs.
                 logger.e(e, "Exception in loadUserDataAndCheck")
                 // 异常时也继续导航
             } finally {
-                // 确保总是调用回调
-                if (shouldNavigate) {
+                // 未取消时总是调用回调
+                if (shouldNavigate && isActive) {
                     onComplete()
                 }
             }
