@@ -166,7 +166,7 @@ object TimeFormatter {
      */
     private fun formatFullTimeInternal(localDateTime: LocalDateTime, showSeconds: Boolean): String {
         return if (showSeconds) {
-            localDateTime.toString()
+            "${localDateTime.date} ${formatTime(localDateTime.time, true)}"
         } else {
             "${localDateTime.date} ${formatTime(localDateTime.time)}"
         }
