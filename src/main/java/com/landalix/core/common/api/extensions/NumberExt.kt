@@ -8,10 +8,10 @@ fun Int?.orDefault(): Int = this ?: -1
 public fun Int.formatCompact(): String {
     // Negative values always fall through to plain toString.
     return when {
-        this >= 1_000_000 -> {
+        this >= 999_950 -> {
             val num = this / 1_000_000.0
             // The whole-number check runs before rounding, so 1_999_999 gives "2.0M" and 999_999
-            // gives "1000.0K".
+            // gives "1.0M".
             if (num % 1.0 == 0.0) {
                 "${num.toInt()}M"
             } else {
@@ -35,7 +35,7 @@ fun Long?.orZero(): Long = this ?: 0
 public fun Long.formatCompact(): String {
     return when {
         // Same rules as Int.formatCompact, plus a billions tier.
-        this >= 1_000_000_000 -> {
+        this >= 999_950_000 -> {
             val num = this / 1_000_000_000.0
             if (num % 1.0 == 0.0) {
                 "${num.toInt()}B"
@@ -43,7 +43,7 @@ public fun Long.formatCompact(): String {
                 String.format("%.1fB", num)
             }
         }
-        this >= 1_000_000 -> {
+        this >= 999_950 -> {
             val num = this / 1_000_000.0
             if (num % 1.0 == 0.0) {
                 "${num.toInt()}M"
