@@ -32,7 +32,7 @@ object LogSanitizer {
     /**
      * Token 关键字正则（token/jwt/bearer/authorization 后跟冒号/等号+值）
      */
-    private val TOKEN_KEYWORD_REGEX = "(token|jwt|bearer|authorization)[\\s:=]*[\\w-]+".toRegex(RegexOption.IGNORE_CASE)
+    private val TOKEN_KEYWORD_REGEX = "(token|jwt|bearer|authorization)[\\s:=]*(?:bearer\\s+)?[\\w-]+".toRegex(RegexOption.IGNORE_CASE)
 
     /**
      * 密码关键字正则
