@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.landalix.core.common.api.logging.GlobalLogger
 import com.landalix.core.common.api.result.SiyaException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -85,6 +86,8 @@ abstract class BaseViewModel<State : UiState, Event : UiEvent, Effect : UiEffect
             try {
                 val result = operation()
                 onSuccess(result)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 onError(SiyaException.fromThrowable(e))
             }
