@@ -172,13 +172,14 @@ abstract class CacheableRepository(
         fetch: suspend () -> ApiResult<T>
     ): ApiResult<T> {
         var attempt = 0
-        while (attempt < maxRetries) {
+        val attempts = maxRetries.coerceAtLeast(1)
+        while (attempt < attempts) {
             try {
                 return fetch()
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                if (attempt == maxRetries - 1) {
+                if (attempt == attempts - 1) {
                     return ApiResult.Error(-1, e.message ?: "Unknown error", e)
                 }
                 delay(1000L * (attempt + 1) * 2)
