@@ -161,8 +161,8 @@ class UserSessionManager @Inject constructor(
      */
     suspend fun validateCacheKey(cacheKey: String): Boolean {
         val currentUsername = getCurrentUsername() ?: return false
-        // Substring match: with "alice" logged in, "feed_alice_list" passes. When logged out, keys
-        // are checked against "guest".
-        return cacheKey.contains(currentUsername)
+        // Matches the name between underscores, as getUserCacheKey() places it: with "alice" logged
+        // in, "feed_alice_list" passes. When logged out, keys are checked against "guest".
+        return cacheKey.contains("_${currentUsername}_")
     }
 }
