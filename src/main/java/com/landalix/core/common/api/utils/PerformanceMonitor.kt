@@ -207,6 +207,7 @@ object PerformanceMonitor {
 
         // A new entry starts with minExecutionTime at Long.MAX_VALUE, so its first recorded time
         // always becomes the minimum.
+        synchronized(metrics) {
         val currentMetric = metrics[name] ?: PerformanceMetric(name = name)
 
         // The average is rebuilt from the running total, not from the old average. Example: total
@@ -227,13 +228,14 @@ object PerformanceMonitor {
         // PerformanceMetric is immutable, so each record replaces the whole entry. mutableMapOf
         // keeps first-insertion order, and replacing a key does not move it.
         metrics[name] = updatedMetric
+        }
     }
 
     /**
      * 获取性能指标
      */
     fun getMetric(operationName: String): PerformanceMetric? {
-        return metrics[operationName]
+        return synchronized(metrics) { metrics[operationName] }
     }
 
     /**
@@ -241,7 +243,7 @@ object PerformanceMonitor {
      */
     fun getAllMetrics(): Map<String, PerformanceMetric> {
         // A copy, so later records do not change a map already handed out.
-        return metrics.toMap()
+        return synchronized(metrics) { metrics.toMap() }
     }
 
     /**
@@ -270,7 +272,7 @@ object PerformanceMonitor {
         if (metrics.isNotEmpty()) {
             report.appendLine("⏱️ 性能指标:")
             // Slowest average first.
-            metrics.values.sortedByDescending { it.averageExecutionTime }.forEach { metric ->
+            synchronized(metrics) { metrics.values.sortedByDescending { it.averageExecutionTime } }.forEach { metric ->
                 report.appendLine("  ${metric.name}:")
                 report.appendLine("    执行次数: ${metric.executionCount}")
                 report.appendLine("    平均耗时: ${"%.2f".format(metric.averageExecutionTime)}ms")
@@ -337,7 +339,7 @@ object PerformanceMonitor {
         }
 
         // 检查性能指标
-        metrics.values.forEach { metric ->
+        synchronized(metrics) { metrics.values.toList() }.forEach { metric ->
             if (metric.averageExecutionTime > 1000) { // 超过1秒
                 bottlenecks.add("🐌 操作 '${metric.name}' 平均耗时过长: ${"%.2f".format(metric.averageExecutionTime)}ms")
             }
@@ -368,7 +370,7 @@ object PerformanceMonitor {
      * 清除所有指标数据
      */
     fun clearMetrics() {
-        metrics.clear()
+        synchronized(metrics) { metrics.clear() }
     }
 
     /**
@@ -440,7 +442,7 @@ object PerformanceMonitor {
         }
 
         // 基于性能指标建议
-        metrics.values.filter {
+        synchronized(metrics) { metrics.values.toList() }.filter {
             // Both rules must hold: more than 500ms average and more than 10 runs. Results are
             // ordered by run count, most frequent first.
             it.averageExecutionTime > 500 && it.executionCount > 10
