@@ -49,4 +49,11 @@ class UserDataMigrationTest {
         assertTrue(result is Result.Error)
         assertEquals("old", graph.tokenManager.getUsername())
     }
+
+    @Test
+    fun aFailingModuleMovesTheRecordsAlreadyMovedBackToTheOldName() = runBlocking {
+        graph.tokenManager.saveTokenWithUserInfo("a", "r", "old", true)
+        service(migrator("chat"), migrator("agent", failDatabase = true)).migrateUserData("new", false)
+        assertEquals("chat db new>old", calls.last { it.startsWith("chat db") })
+    }
 }

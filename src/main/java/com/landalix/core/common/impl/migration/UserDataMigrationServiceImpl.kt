@@ -53,6 +53,7 @@ class UserDataMigrationServiceImpl @Inject constructor(
         // phase on its own, database first.
         val migratedDbModules = mutableListOf<String>()
         var didUpdateTokenManager = false
+        var rollbackUsername: String? = null
 
         try {
             val oldUsername = tokenManager.getUsername()
@@ -72,6 +73,7 @@ class UserDataMigrationServiceImpl @Inject constructor(
             logger.d("[Migration] Starting ATOMIC data migration: [$oldUsername] → [$newUsername]")
 
             // 阶段0：先记录用户切换状态（为 rollback 提供依据）
+            rollbackUsername = oldUsername
             userSessionManager.recordUserSwitch(oldUsername, newUsername)
 
             // 阶段1：迁移缓存
@@ -149,11 +151,14 @@ class UserDataMigrationServiceImpl @Inject constructor(
                 }
             }
 
-            // 已迁移的数据库：仅记录日志
+            // 已迁移的数据库：反向迁移回旧用户名
             for (moduleName in migratedDbModules) {
                 try {
                     val migrator = migrators.find { it.moduleName == moduleName }
                     logger.w("[Migration] Rolling back database for module: $moduleName")
+                    if (migrator != null && rollbackUsername != null) {
+                        migrator.migrateDatabaseRecords(newUsername, rollbackUsername)
+                    }
                 } catch (rollbackError: Exception) {
                     logger.e(
                         rollbackError,
@@ -162,11 +167,14 @@ class UserDataMigrationServiceImpl @Inject constructor(
                 }
             }
 
-            // 已迁移的缓存：仅记录日志
+            // 已迁移的缓存：反向迁移回旧用户名
             for (moduleName in migratedModules) {
                 try {
                     val migrator = migrators.find { it.moduleName == moduleName }
                     logger.w("[Migration] Rolling back cache for module: $moduleName")
+                    if (migrator != null && rollbackUsername != null) {
+                        migrator.migrateCacheData(newUsername, rollbackUsername)
+                    }
                 } catch (rollbackError: Exception) {
                     logger.e(
                         rollbackError,
