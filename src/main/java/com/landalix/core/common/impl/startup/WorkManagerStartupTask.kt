@@ -30,6 +30,7 @@ class WorkManagerStartupTask(
                 logger.d("WorkManager已经初始化")
             } else {
                 logger.e(e, "WorkManager初始化失败")
+                throw e
             }
         }
     }
