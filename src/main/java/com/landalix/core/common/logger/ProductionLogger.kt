@@ -138,7 +138,7 @@ class ProductionLogger : Logger {
         val truncated = message.take(200)
         
         // Remove emojis and non-text characters
-        val emojiPattern = Pattern.compile("[\\uD83C-\\uDBFF\\uDC00-\\uDFFF]+")
+        val emojiPattern = Pattern.compile("[\\x{1F000}-\\x{10FFFF}\\uD83C-\\uDBFF\\uDC00-\\uDFFF]+")
         // Truncation happens first, so the result can end up under 200 characters.
         val sanitized = emojiPattern.matcher(truncated).replaceAll("")
         
