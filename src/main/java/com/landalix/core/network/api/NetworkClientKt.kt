@@ -19,6 +19,7 @@ suspend fun <T : Any> safeApiCall(
                 ApiResult.Error(response.code(), response.message())
             }
         } catch (e: Exception) {
+            if (e is kotlinx.coroutines.CancellationException) throw e
             e.printStackTrace()
             // Waits are 2000 ms after the first failure and 4000 ms after the second.
             if (attempt == maxRetries - 1) {
