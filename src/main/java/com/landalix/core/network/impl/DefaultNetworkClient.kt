@@ -170,6 +170,7 @@ class DefaultNetworkClient @Inject constructor(
             val response = okHttpClient.newCall(request).execute()
 
             if (!response.isSuccessful) {
+                response.close()
                 return@withContext ApiResult.Error(response.code, response.message)
             }
 
