@@ -141,7 +141,7 @@ class DefaultNetworkMonitor @Inject constructor(
                     // servers is kept: 40 ms, 25 ms and one failure give 25.
                     val start = System.currentTimeMillis()
                     Socket().use { socket ->
-                        socket.connect(InetSocketAddress(host, port))
+                        socket.connect(InetSocketAddress(host, port), TimeUnit.SECONDS.toMillis(3).toInt())
                     }
                     val latency = System.currentTimeMillis() - start
                     if (latency < minLatency) {
@@ -182,11 +182,11 @@ class DefaultNetworkMonitor @Inject constructor(
             val now = System.currentTimeMillis()
             // lastStatusCheck is shared with getCurrentNetworkStatus, which stamps it after every
             // evaluation. A stability probe runs only when that stamp is at least 10 s old and the
-            // network has INTERNET without VALIDATED.
+            // network has INTERNET and VALIDATED.
             if (now - lastStatusCheck.get() < STATUS_CACHE_DURATION) {
                 false
             } else if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) &&
-                !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             ) {
                 lastStatusCheck.set(now)
                 true
@@ -294,6 +294,8 @@ class DefaultNetworkMonitor @Inject constructor(
             }
 
             override fun onLost(network: Network) {
+                lastStatusCheck.set(0)
+                lastQualityCheck.set(0)
                 launch { trySend(getCurrentNetworkQuality()) }
             }
 
@@ -329,6 +331,7 @@ class DefaultNetworkMonitor @Inject constructor(
             }
 
             override fun onLost(network: Network) {
+                lastStatusCheck.set(0)
                 launch { trySend(getCurrentNetworkStatus()) }
             }
 
