@@ -169,13 +169,13 @@ class DefaultTokenManager @Inject constructor(
      * - 仅在加密存储不可用时作为降级处理
      */
     class InMemorySharedPreferences : SharedPreferences {
-        private val data = mutableMapOf<String, Any?>()
-        private val listeners = mutableSetOf<SharedPreferences.OnSharedPreferenceChangeListener>()
+        private val data = java.util.Collections.synchronizedMap(mutableMapOf<String, Any?>())
+        private val listeners = java.util.concurrent.CopyOnWriteArraySet<SharedPreferences.OnSharedPreferenceChangeListener>()
         
         /**
          * Returns a copy, so changes a caller makes to the map do not reach the stored data.
          */
-        override fun getAll(): MutableMap<String, *> = data.toMap().toMutableMap()
+        override fun getAll(): MutableMap<String, *> = synchronized(data) { data.toMap() }.toMutableMap()
 
         override fun getString(key: String?, defValue: String?): String? {
             // A stored value of another type yields defValue instead of throwing; the same applies
@@ -404,8 +404,8 @@ class DefaultTokenManager @Inject constructor(
     override suspend fun saveTokens(accessToken: String?, refreshToken: String?): Unit = withContext(Dispatchers.IO) {
         try {
             val now = System.currentTimeMillis()
-            // When no exp is parsed, the expire time stored earlier is left in place rather than
-            // overwritten. The save and update methods below all follow this rule.
+            // When no exp is parsed, the expire time stored earlier is removed so it does not
+            // apply to the new token. The save and update methods below all follow this rule.
             val accessTokenExpireTime = parseJwtExpireTime(accessToken) ?: 0L
 
             encryptedPrefs.edit().apply {
@@ -413,6 +413,8 @@ class DefaultTokenManager @Inject constructor(
                 putString(KEY_REFRESH_TOKEN, refreshToken)
                 if (accessTokenExpireTime > 0) {
                     putLong(KEY_ACCESS_TOKEN_EXPIRE_TIME, accessTokenExpireTime)
+                } else {
+                    remove(KEY_ACCESS_TOKEN_EXPIRE_TIME)
                 }
                 // Only the save* methods record the saved time. The update* methods leave it
                 // unchanged.
@@ -433,6 +435,8 @@ class DefaultTokenManager @Inject constructor(
                 putString(KEY_ACCESS_TOKEN, accessToken)
                 if (actualExpireTime > 0) {
                     putLong(KEY_ACCESS_TOKEN_EXPIRE_TIME, actualExpireTime)
+                } else {
+                    remove(KEY_ACCESS_TOKEN_EXPIRE_TIME)
                 }
                 putLong(KEY_TOKEN_SAVED_TIME, now)
                 apply()
@@ -457,6 +461,8 @@ class DefaultTokenManager @Inject constructor(
                 putString(KEY_REFRESH_TOKEN, refreshToken)
                 if (actualExpireTime > 0) {
                     putLong(KEY_ACCESS_TOKEN_EXPIRE_TIME, actualExpireTime)
+                } else {
+                    remove(KEY_ACCESS_TOKEN_EXPIRE_TIME)
                 }
                 putLong(KEY_TOKEN_SAVED_TIME, now)
                 putString(KEY_USERNAME, username)
@@ -548,6 +554,8 @@ class DefaultTokenManager @Inject constructor(
                 putString(KEY_ACCESS_TOKEN, accessToken)
                 if (accessTokenExpireTime > 0) {
                     putLong(KEY_ACCESS_TOKEN_EXPIRE_TIME, accessTokenExpireTime)
+                } else {
+                    remove(KEY_ACCESS_TOKEN_EXPIRE_TIME)
                 }
                 apply()
             }
@@ -602,7 +610,7 @@ class DefaultTokenManager @Inject constructor(
     /**
      * Holds strong references for the listeners registered in observeTokenStatus.
      */
-    private val tokenStatusListeners = mutableSetOf<SharedPreferences.OnSharedPreferenceChangeListener>()
+    private val tokenStatusListeners = java.util.Collections.synchronizedSet(mutableSetOf<SharedPreferences.OnSharedPreferenceChangeListener>())
 
     private fun removeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
         try {
@@ -621,6 +629,8 @@ class DefaultTokenManager @Inject constructor(
                 putString(KEY_REFRESH_TOKEN, refreshToken)
                 if (accessTokenExpireTime > 0) {
                     putLong(KEY_ACCESS_TOKEN_EXPIRE_TIME, accessTokenExpireTime)
+                } else {
+                    remove(KEY_ACCESS_TOKEN_EXPIRE_TIME)
                 }
                 apply()
             }

@@ -46,4 +46,13 @@ class SessionManagerTest {
         assertEquals(SessionState.Guest, sessions.getCurrentSessionState())
         assertNull(graph.tokenManager.getAccessTokenRaw())
     }
+
+    @Test
+    fun aNewTokenWithoutExpiryDropsThePreviousTokensExpiry() = runBlocking {
+        graph.tokenManager.saveTokenWithUserInfo(jwt(System.currentTimeMillis() / 1000 + 120), "r1", "alice", true)
+        // signing in again, the server hands out an opaque token
+        graph.tokenManager.saveTokenWithUserInfo("at-opaque", "r2", "alice", true)
+        assertEquals("at-opaque", graph.tokenManager.getAccessToken())
+        assertTrue(sessions.tryRestoreLastSession())
+    }
 }
