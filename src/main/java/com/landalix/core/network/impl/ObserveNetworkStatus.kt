@@ -23,6 +23,9 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 internal suspend fun DefaultNetworkMonitor.observeNetworkStatus(producer: ProducerScope<NetworkStatus>) {
     val cb = object : ConnectivityManager.NetworkCallback() {
+        // Incremented on every loss so that checks started earlier can tell their result is outdated
+        @Volatile private var lossCount = 0
+
         override fun onAvailable(network: Network) {
             // Reset to UNKNOWN when network becomes available
             cachedNetworkStatus = NetworkStatus.UNKNOWN
@@ -33,6 +36,7 @@ internal suspend fun DefaultNetworkMonitor.observeNetworkStatus(producer: Produc
         }
 
         override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+            val startLossCount = lossCount
             scope.launch {
                 try {
                     // Branch order decides the result: a network lacking validation is RESTRICTED
@@ -58,6 +62,8 @@ internal suspend fun DefaultNetworkMonitor.observeNetworkStatus(producer: Produc
                             if (isStable) NetworkStatus.CONNECTED else NetworkStatus.UNSTABLE
                         }
                     }
+                    // Discard the result if the network was lost while it was computed
+                    if (startLossCount != lossCount) return@launch
                     // Update cache and notify if status changed
                     if (status != cachedNetworkStatus) {
                         cachedNetworkStatus = status
@@ -73,6 +79,7 @@ internal suspend fun DefaultNetworkMonitor.observeNetworkStatus(producer: Produc
         // Updated synchronously, unlike the other callbacks, so the loss is emitted without
         // waiting for a coroutine.
         override fun onLost(network: Network) {
+            lossCount++
             // When a network is lost, we know we're disconnected
             // Update cache immediately and send
             val status = NetworkStatus.DISCONNECTED
@@ -81,6 +88,7 @@ internal suspend fun DefaultNetworkMonitor.observeNetworkStatus(producer: Produc
         }
 
         override fun onUnavailable() {
+            lossCount++
             val status = NetworkStatus.DISCONNECTED
             cachedNetworkStatus = status
             producer.trySend(status)
