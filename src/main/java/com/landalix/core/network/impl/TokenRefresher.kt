@@ -114,6 +114,7 @@ class TokenRefresher @Inject constructor(
                     // Failures leave lastRefreshTime unchanged, so the next call retries at once.
                     if (!response.isSuccessful) {
                         logger.e("TokenRefresher: Refresh failed with HTTP ${response.code}")
+                        response.close()
                         return@withContext null
                     }
 
