@@ -60,17 +60,18 @@ class ApiResponseInterceptor @Inject constructor(
 
         val mediaType = responseBody.contentType()
 
-        val newBodyString = try {
+        val newBodyBytes = try {
             val source = responseBody.source()
             // Pulls the entire body into memory; peek() then reads a copy without consuming the
             // buffered source.
             source.request(Long.MAX_VALUE) // buffer 整个 body
 
-            source.peek().readUtf8()
+            source.peek().readByteArray()
         } catch (e: Exception) {
             logger.e("ApiResponseInterceptor: Failed to read response body: ${e.message}")
             return response
         }
+        val newBodyString = newBodyBytes.decodeToString()
 
         val currentRequest = chain.request()
         val requestUrl = currentRequest.url
@@ -138,9 +139,9 @@ class ApiResponseInterceptor @Inject constructor(
             logger.d("ApiResponseInterceptor", "Failed to parse response body: ${e.message}")
         }
 
-        // Rebuilt from the read string so downstream readers get a fresh body with the original
+        // Rebuilt from the read bytes so downstream readers get a fresh body with the original
         // media type.
-        val newResponseBody = newBodyString.toResponseBody(mediaType)
+        val newResponseBody = newBodyBytes.toResponseBody(mediaType)
         return response.newBuilder().body(newResponseBody).build()
     }
 
