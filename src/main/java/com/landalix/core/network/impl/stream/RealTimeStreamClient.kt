@@ -14,6 +14,7 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
 import okio.buffer
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -70,9 +71,9 @@ class RealTimeStreamClient {
         
         try {
             val buffer = ByteArray(1) // 逐字节读取
-            val line = StringBuilder()
+            val line = ByteArrayOutputStream()
             
-            // Each byte becomes one char, and lines end at '\n'. A last line with no '\n' before
+            // Bytes are gathered per line and decoded as UTF-8 at '\n'. A last line with no '\n' before
             // end of stream is never handled.
             while (inputStream.read(buffer, 0, 1) != -1) {
                 val char = buffer[0].toInt().toChar()
@@ -80,7 +81,7 @@ class RealTimeStreamClient {
                 when (char) {
                     '\n' -> {
                         // 处理完整的SSE行
-                        val sseLine = line.toString()
+                        val sseLine = line.toString("UTF-8")
                         when {
                             // Only "data: " with exactly one space after the colon matches.
                             // "[DONE]" ends the flow without being emitted, and empty payloads are
@@ -101,13 +102,13 @@ class RealTimeStreamClient {
                                 // 可以处理事件ID
                             }
                         }
-                        line.clear()
+                        line.reset()
                     }
                     '\r' -> {
                         // 忽略\r
                     }
                     else -> {
-                        line.append(char)
+                        line.write(buffer[0].toInt())
                     }
                 }
             }
