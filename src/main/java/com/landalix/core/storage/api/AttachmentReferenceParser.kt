@@ -58,8 +58,17 @@ object AttachmentReferenceParser {
             var duration: Int? = null
             var width: Int? = null
             var height: Int? = null
+            var lastKey: String? = null
             datas.forEach { entry ->
-                val keyValue = entry.split("=")
+                val keyValue = entry.split("=", limit = 2)
+                // An entry that does not start with a known key continues the file name.
+                if (lastKey == "fileName" &&
+                    keyValue[0] !in setOf("fileName", "fileSize", "duration", "dimension")
+                ) {
+                    fileName = "$fileName$SEPARATOR_METADATA$entry"
+                    return@forEach
+                }
+                lastKey = if (keyValue.size == 2) keyValue[0] else null
                 if (keyValue.size == 2) {
                     when (keyValue[0]) {
                         "fileName" -> fileName = keyValue[1]
