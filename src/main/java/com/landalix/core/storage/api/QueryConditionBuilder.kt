@@ -215,6 +215,7 @@ class QueryConditionBuilder {
      */
     fun where(condition: String, vararg arguments: Any): QueryConditionBuilder {
         this.where = condition
+        this.args.clear()
         this.args.addAll(arguments)
         return this
     }
