@@ -12,6 +12,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -27,6 +28,7 @@ class DefaultStorageMetrics @Inject constructor() : StorageMetrics {
     private val ongoingOperations = ConcurrentHashMap<String, OperationHandle>()
     private val operationMetrics = ConcurrentHashMap<String, MutableList<OperationMetric>>()
     private val mutex = Mutex()
+    private val startTimeMs = System.currentTimeMillis()
 
     override suspend fun getMetrics(): PerformanceMetrics {
         return mutex.withLock {
@@ -60,7 +62,7 @@ class DefaultStorageMetrics @Inject constructor() : StorageMetrics {
 
         // Records are keyed by operation name, and a name's list is created on its first completed
         // operation.
-        operationMetrics.getOrPut(handle.operation) { mutableListOf() }.add(metric)
+        operationMetrics.getOrPut(handle.operation) { CopyOnWriteArrayList() }.add(metric)
     }
 
     override fun recordOperationError(handle: OperationHandle, error: Throwable) {
@@ -133,8 +135,8 @@ class DefaultStorageMetrics @Inject constructor() : StorageMetrics {
             missRate = if (totalRequests > 0) misses.toDouble() / totalRequests else 0.0,
             evictionCount = cacheMetrics.count { it.operation == "cache_evict" }.toLong(),
             averageLoadTimeMs = averageTime(cacheMetrics.filter { it.operation == "cache_put" }),
-            totalHits = 0L,
-            totalMisses = 0L
+            totalHits = hits.toLong(),
+            totalMisses = misses.toLong()
         )
     }
 
@@ -168,7 +170,7 @@ class DefaultStorageMetrics @Inject constructor() : StorageMetrics {
             failedOperations = failedOps,
             averageLatencyMs = averageTime(metrics),
             errorRate = if (totalOps > 0) failedOps.toDouble() / totalOps else 0.0,
-            uptimeMs = System.currentTimeMillis()
+            uptimeMs = System.currentTimeMillis() - startTimeMs
         )
     }
 
