@@ -97,6 +97,18 @@ class StorageTest {
     }
 
     @Test
+    fun keysThatShareADiskFileDoNotReadEachOthersValue() = runBlocking {
+        val cache = graph.cacheManager
+        cache.initialize(CacheConfig())
+        // agent lists of two tags: both keys give the same file name on disk
+        cache.put("agent_list:tag:生活:page:1", "life", null, CacheLevel.MEMORY_DISK)
+        cache.put("agent_list:tag:学习:page:1", "study", null, CacheLevel.MEMORY_DISK)
+        cache.clear(CacheLevel.MEMORY_ONLY) // memory is empty, as at the next start
+        assertNull(cache.get("agent_list:tag:生活:page:1", String::class.java))
+        assertEquals("study", cache.get("agent_list:tag:学习:page:1", String::class.java))
+    }
+
+    @Test
     fun preferencesAndSecureValuesSurviveANewInstance() = runBlocking {
         val file = File(app.filesDir, "settings.preferences_pb")
         val scope1 = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -148,6 +148,8 @@ class DefaultCacheManager @Inject constructor(
                     }
                     CacheLevel.DISK_ONLY -> {
                         // Disk-only operations handled below
+                        memoryCache.remove(key)
+                        accessOrder.remove(key)
                     }
                 }
 
@@ -157,9 +159,10 @@ class DefaultCacheManager @Inject constructor(
                     saveToDisk(key, CacheEntry(key, value, now, now, expiresAt, cacheLevel, size))
                 }
 
-                // Emit change event
-                cacheChangeFlow.emit(CacheChangeEvent.Put(key, value::class.java))
             }
+
+            // Emit change event
+            cacheChangeFlow.emit(CacheChangeEvent.Put(key, value::class.java))
         }
     }
 
@@ -190,12 +193,12 @@ class DefaultCacheManager @Inject constructor(
 
                     // A missing, unreadable or expired file counts as a MISS. An expired file
                     // stays on disk until cleanupExpired runs.
-                    if (diskEntry == null || diskEntry.isExpired()) {
+                    if (diskEntry == null || diskEntry.isExpired() || diskEntry.key != key) {
                         null
                     } else {
                         // Promote to memory cache if configured
-                        if (diskEntry.cacheLevel == CacheLevel.MEMORY_DISK) {
-                            val config = config ?: return@withLock null
+                        val config = config
+                        if (diskEntry.cacheLevel == CacheLevel.MEMORY_DISK && config != null) {
                             // Promotion never evicts. Once the number of entries reaches
                             // memoryMaxSize, the value is returned without being copied to memory.
                             if (memoryCache.size < config.memoryMaxSize) {
