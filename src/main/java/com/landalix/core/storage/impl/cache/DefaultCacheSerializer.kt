@@ -8,6 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
@@ -76,8 +77,9 @@ class DefaultCacheSerializer @Inject constructor(
                 targetClass == Map::class.java -> deserializeMap(data, typeInfo) as T?
                 typeInfo.contains(".") -> gson.fromJson(data, targetClass)
                 typeInfo != "String" -> gson.fromJson(data, targetClass)
-                // "String" type info with a non-String target: the raw data is handed back
-                else -> data as T
+                // "String" type info with a non-String target: the raw data is handed back when the
+                // target class accepts a String, otherwise the cast fails and null is returned.
+                else -> targetClass.cast(data)
             }
         } catch (e: Exception) {
             // Any decode failure is logged and returns null instead of propagating.
@@ -91,9 +93,9 @@ class DefaultCacheSerializer @Inject constructor(
             // Empty lists get their own tag because there is no element to name the item type.
             list.isEmpty() -> SerializationResult("[]", "List<Empty>")
 
-            // Only the first element is checked. The list is then stored as String pairs, so
+            // Lists made only of String pairs are stored as String pairs, so
             // listOf("a" to "b") becomes [{"first":"a","second":"b"}].
-            list.first() is Pair<*, *> -> {
+            list.all { it is Pair<*, *> && it.first is String && it.second is String } -> {
                 val maps = list.map { pair ->
                     pair as Pair<String, String>
                     mapOf("first" to pair.first, "second" to pair.second)
@@ -109,12 +111,12 @@ class DefaultCacheSerializer @Inject constructor(
 
             else -> {
                 try {
-                    // A null last element yields List<Unknown> with "[]" as data, so the contents
-                    // are not stored.
-                    val lastItem = list.lastOrNull() ?: return SerializationResult("[]", "List<Unknown>")
+                    // The last non-null element names the item type; a list of only nulls is
+                    // tagged List<Unknown>.
+                    val lastItem = list.lastOrNull { it != null }
                     // The simple name of the boxed element class goes into the tag, e.g.
                     // List<Integer> for Ints.
-                    val itemType = lastItem.javaClass.simpleName
+                    val itemType = lastItem?.javaClass?.simpleName ?: "Unknown"
                     SerializationResult(
                         data = gson.toJson(list),
                         typeInfo = "List<$itemType>"
@@ -163,7 +165,7 @@ class DefaultCacheSerializer @Inject constructor(
             }
 
             "List<Empty>" -> emptyList<Any>()
-            "List<String>" -> json.decodeFromString(ListSerializer(String.serializer()), data)
+            "List<String>" -> json.decodeFromString(ListSerializer(String.serializer().nullable), data)
             else -> {
                 try {
                     // Without element types, Gson returns its default shapes, so numbers come back
