@@ -251,13 +251,12 @@ class DefaultDatabaseManager @Inject constructor(
     override suspend fun executeBatch(operations: List<() -> Any>): List<Any> = withContext(Dispatchers.IO) {
         // 确保数据库已初始化
         requireDatabase()
-        // mapNotNull drops both operations that threw and operations that returned null, so result
-        // positions do not line up with the operations list.
+        // Operations run in list order. The first exception ends the batch and propagates.
         operations.mapNotNull { operation ->
             try {
                 operation()
             } catch (e: Exception) {
-                null
+                throw e
             }
         }
     }
