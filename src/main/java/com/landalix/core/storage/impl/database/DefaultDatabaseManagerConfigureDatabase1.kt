@@ -19,7 +19,7 @@ private fun configureDatabase(config: DatabaseConfig): RoomDatabase.Callback {
             // A positive cache_size counts pages; a negative one counts KiB.
             db.execSQL("PRAGMA cache_size = ${config.cacheSize}")
             // busy_timeout is in milliseconds.
-            db.execSQL("PRAGMA busy_timeout = ${config.busyTimeout}")
+            db.query("PRAGMA busy_timeout = ${config.busyTimeout}").use { it.moveToFirst() }
             if (config.enableAutoVacuum) {
                 // INCREMENTAL mode, like page_size, needs an empty database or a VACUUM to take
                 // effect.
