@@ -16,6 +16,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.Flow
 import androidx.security.crypto.EncryptedSharedPreferences
 
@@ -34,6 +36,7 @@ class DefaultSecureStorage @Inject constructor(
      */
     private var encryptedPrefs: SharedPreferences? = null
     private var config: SecureConfig? = null
+    private val initMutex = Mutex()
 
     /**
      * AEADBadTagException and KeyStoreException are both GeneralSecurityException subclasses, so
@@ -101,6 +104,9 @@ class DefaultSecureStorage @Inject constructor(
             if (backupPreferencesPath.exists()) {
                 backupPreferencesPath.delete()
             }
+            // The failed open left this store in the app's in-memory preferences cache; dropping it
+            // lets the reopen below under the same name start from an empty file.
+            context.deleteSharedPreferences("siya_secure_storage")
 
             // Clear keyset files
             val keysetPrefsPath = java.io.File(sharedPrefsDir, "__androidx_security_crypto_encrypted_prefs_key_keyset__.xml")
@@ -114,6 +120,11 @@ class DefaultSecureStorage @Inject constructor(
             }
 
             // Create new master key
+            val keyStore = java.security.KeyStore.getInstance("AndroidKeyStore")
+            keyStore.load(null)
+            if (keyStore.containsAlias(MasterKey.DEFAULT_MASTER_KEY_ALIAS)) {
+                keyStore.deleteEntry(MasterKey.DEFAULT_MASTER_KEY_ALIAS)
+            }
             val masterKey = MasterKey.Builder(context)
                 .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                 .build()
@@ -121,7 +132,7 @@ class DefaultSecureStorage @Inject constructor(
             // Reinitialize encrypted shared preferences
             encryptedPrefs = EncryptedSharedPreferences.create(
                 context,
-                "siya_secure_storage_v2",
+                "siya_secure_storage",
                 masterKey,
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
@@ -598,6 +609,7 @@ class DefaultSecureStorage @Inject constructor(
      * Initialize secure storage with default configuration if not already initialized
      */
     private suspend fun initializeWithDefaultConfig() = withContext(Dispatchers.IO) {
+        initMutex.withLock {
         // Guards against reopening or replacing a store that is already set, including fallback
         // preferences.
         if (encryptedPrefs != null) {
@@ -621,6 +633,7 @@ class DefaultSecureStorage @Inject constructor(
         } catch (e: Exception) {
             // Final fallback - throw exception for critical failures
             throw SecureStorageException.KeystoreException("Failed to auto-initialize secure storage", e)
+        }
         }
     }
 
