@@ -80,7 +80,7 @@ class DefaultSyncStateStorage @Inject constructor(
                         json.decodeFromString(
                             SyncState.serializer(),
                             preference.value as String
-                        )
+                        ).takeIf { it.entityType == entityType }
                     } catch (e: Exception) {
                         null
                     }
