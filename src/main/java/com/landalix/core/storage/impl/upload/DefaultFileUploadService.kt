@@ -27,6 +27,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -143,6 +144,8 @@ class DefaultFileUploadService @Inject constructor(
                         FileUploadResult.error(-1, "请求仍在处理中")
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The record is built again from scratch because the one declared inside the try
                 // is out of scope here.
@@ -234,6 +237,8 @@ class DefaultFileUploadService @Inject constructor(
                         FileUploadResult.error(-1, "请求仍在处理中")
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val errorRecord = FileUploadRecord(
                     uploadId = uploadId,
@@ -258,11 +263,11 @@ class DefaultFileUploadService @Inject constructor(
         progressCallback: ((Int) -> Unit)?
     ): FileUploadResult {
         return withContext(Dispatchers.IO) {
-            // Written to the app cache dir. The millisecond prefix keeps two streams with the same
-            // fileName apart, but the server then sees that prefix in the name, e.g.
-            // temp_<millis>_a.jpg.
-            val tempFile = File(context.cacheDir, "temp_${System.currentTimeMillis()}_$fileName")
+            // Written to a per-call folder in the app cache dir. The millisecond folder name keeps
+            // two streams with the same fileName apart, while the file keeps the caller's name.
+            val tempFile = File(File(context.cacheDir, "temp_${System.currentTimeMillis()}"), fileName)
             try {
+                tempFile.parentFile?.mkdirs()
                 // 将InputStream写入临时文件
                 tempFile.outputStream().use { output ->
                     inputStream.copyTo(output)
@@ -278,6 +283,7 @@ class DefaultFileUploadService @Inject constructor(
                     // failed or threw.
                     tempFile.delete()
                 }
+                tempFile.parentFile?.delete()
             }
         }
     }
@@ -364,6 +370,8 @@ class DefaultFileUploadService @Inject constructor(
                         FileUploadResult.error(-1, "请求仍在处理中")
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val errorRecord = FileUploadRecord(
                     uploadId = uploadId,
@@ -462,6 +470,8 @@ class DefaultFileUploadService @Inject constructor(
                         FileUploadResult.error(-1, "请求仍在处理中")
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val errorRecord = FileUploadRecord(
                     uploadId = uploadId,
@@ -485,13 +495,23 @@ class DefaultFileUploadService @Inject constructor(
     ): Flow<FileUploadProgress> = flow {
         // Started is always emitted first, before any file access.
         emit(FileUploadProgress.Started)
+        // Set when the collector throws from emit; such exceptions are rethrown, never emitted.
+        var downstreamFailed = false
+        suspend fun send(value: FileUploadProgress) {
+            try {
+                emit(value)
+            } catch (t: Throwable) {
+                downstreamFailed = true
+                throw t
+            }
+        }
 
         try {
             // 模拟上传进度（实际项目中可根据需要实现真实进度）
             for (progress in 0..100 step 10) {
                 // The loop emits 0, 10, ... 100, which is 11 steps at 200 ms each. That adds about
                 // 2.2 s before uploadFile is called.
-                emit(FileUploadProgress.Uploading(progress / 100f, file.length() * progress / 100, file.length()))
+                send(FileUploadProgress.Uploading(progress / 100f, file.length() * progress / 100, file.length()))
                 delay(200) // 模拟网络延迟
             }
 
@@ -501,11 +521,12 @@ class DefaultFileUploadService @Inject constructor(
             // uploadFile never throws to this point for upload errors; it returns an unsuccessful
             // result, which maps to Failed. The catch below covers anything else.
             if (result.success) {
-                emit(FileUploadProgress.Completed(result))
+                send(FileUploadProgress.Completed(result))
             } else {
-                emit(FileUploadProgress.Failed(Exception(result.message)))
+                send(FileUploadProgress.Failed(Exception(result.message)))
             }
         } catch (e: Exception) {
+            if (downstreamFailed) throw e
             // Exceptions are turned into a Failed emission, so collectors get a terminal event
             // instead of an exception from the flow.
             emit(FileUploadProgress.Failed(e))
