@@ -12,6 +12,7 @@ import com.landalix.core.storage.api.FileData
 import com.landalix.core.storage.api.FileUploadRecord
 import com.landalix.core.storage.api.FileUploadResult
 import com.landalix.core.storage.api.FileUploadStatus
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends every file in one request and tracks them all under a single uploadId and cache record.
@@ -94,6 +95,8 @@ internal suspend fun DefaultFileUploadService.uploadFileData(
                 FileUploadResult.error(-1, "请求仍在处理中")
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // The failure record is built anew with the current time
         uploadCacheManager.saveUploadRecord(
