@@ -35,10 +35,20 @@ internal suspend fun DefaultFileUploadService.uploadFileWithProgress(
 
     // 生成唯一上传ID，关联整个上传流程
     val uploadId = generateUploadId()
+    // Set when the collector throws from emit; such exceptions are rethrown, never emitted.
+    var downstreamFailed = false
+    suspend fun send(value: FileUploadProgress) {
+        try {
+            emit(value)
+        } catch (t: Throwable) {
+            downstreamFailed = true
+            throw t
+        }
+    }
     // The ID is created outside try so the catch and finally blocks can use it.
     try {
         // 发送上传启动状态
-        emit(FileUploadProgress.Started)
+        send(FileUploadProgress.Started)
 
         // 保存初始上传记录到缓存
         val record = FileUploadRecord(
@@ -59,7 +69,7 @@ internal suspend fun DefaultFileUploadService.uploadFileWithProgress(
         activeUploads[uploadId] = task
 
         // 模拟初始上传中状态（10%进度）
-        emit(FileUploadProgress.Uploading(progress = 0.1f, uploadedSize = 0L, totalSize = file.length()))
+        send(FileUploadProgress.Uploading(progress = 0.1f, uploadedSize = 0L, totalSize = file.length()))
 
         // 构建Multipart请求体，包含文件和业务类型
         val mediaType = (getMimeType(file.name) ?: "application/octet-stream").toMediaType()
@@ -69,13 +79,13 @@ internal suspend fun DefaultFileUploadService.uploadFileWithProgress(
         val bizTypePart = createBizTypeRequestBody(bizType)
 
         // 模拟上传过程进度（50%）
-        emit(FileUploadProgress.Uploading(progress = 0.5f, uploadedSize = file.length() / 2, totalSize = file.length()))
+        send(FileUploadProgress.Uploading(progress = 0.5f, uploadedSize = file.length() / 2, totalSize = file.length()))
 
         // 调用网络API上传文件，通过safeApiCall处理异常
         val result = safeApiCall { uploadResponse(multipart, bizTypePart) }
 
         // 模拟上传完成进度（90%）
-        emit(FileUploadProgress.Uploading(progress = 0.9f, uploadedSize = (file.length() * 0.9).toLong(), totalSize = file.length()))
+        send(FileUploadProgress.Uploading(progress = 0.9f, uploadedSize = (file.length() * 0.9).toLong(), totalSize = file.length()))
 
         // 处理API调用结果
         when (result) {
@@ -92,13 +102,13 @@ internal suspend fun DefaultFileUploadService.uploadFileWithProgress(
                     val successRecord = record.copy(fileUrl = fileUrls.first(), status = FileUploadStatus.SUCCESS)
                     uploadCacheManager.saveUploadRecord(successRecord)
                     // 发送上传完成状态，包含结果
-                    emit(FileUploadProgress.Completed(FileUploadResult.success(fileUrls, uploadId)))
+                    send(FileUploadProgress.Completed(FileUploadResult.success(fileUrls, uploadId)))
                 } else {
                     val errorMsg = responseDto.message
                     // 更新缓存中的失败记录
                     val failRecord = record.copy(status = FileUploadStatus.FAILED, errorMsg = errorMsg)
                     uploadCacheManager.saveUploadRecord(failRecord)
-                    emit(FileUploadProgress.Failed(Exception(errorMsg)))
+                    send(FileUploadProgress.Failed(Exception(errorMsg)))
                 }
             }
 
@@ -106,15 +116,16 @@ internal suspend fun DefaultFileUploadService.uploadFileWithProgress(
                 // 异常情况缓存失败记录
                 val failRecord = record.copy(status = FileUploadStatus.FAILED, errorMsg = result.errorMessage)
                 uploadCacheManager.saveUploadRecord(failRecord)
-                emit(FileUploadProgress.Failed(Exception(result.errorMessage)))
+                send(FileUploadProgress.Failed(Exception(result.errorMessage)))
             }
 
             is ApiResult.Loading -> {
                 // No cache record is written here, so the stored status stays UPLOADING.
-                emit(FileUploadProgress.Failed(Exception("请求仍在处理中")))
+                send(FileUploadProgress.Failed(Exception("请求仍在处理中")))
             }
         }
     } catch (e: Exception) {
+        if (downstreamFailed) throw e
         // 全局异常捕获，确保流程异常可追踪
         val exceptionRecord = FileUploadRecord(
             uploadId = uploadId,
