@@ -227,7 +227,7 @@ fun Modifier.siyaPulseEffect(
     // The transition keeps running whenever this is composed. isEnabled only decides whether the
     // scale is applied.
     val scale by infiniteTransition.animateFloat(
-        initialValue = 1f,
+        initialValue = minScale,
         targetValue = maxScale,
         animationSpec = infiniteRepeatable(
             animation = tween(
