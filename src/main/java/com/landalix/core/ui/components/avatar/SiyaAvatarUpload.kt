@@ -169,6 +169,7 @@ fun SiyaAvatarUpload(
                     onClick = onTapChangeAvatar,
                     enabled = !uploading,
                 ) {
+                    changeAvatarLabel()
                 }
 
                 // 删除头像按钮
@@ -176,6 +177,7 @@ fun SiyaAvatarUpload(
                     onClick = onRemove,
                     enabled = !uploading,
                 ) {
+                    removeAvatarLabel()
                 }
             }
         }
