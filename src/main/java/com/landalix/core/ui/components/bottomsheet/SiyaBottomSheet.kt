@@ -316,6 +316,7 @@ fun SiyaActionBottomSheet(
         // Item and cancel haptics fire in addition to the state-change haptics from
         // SiyaBottomSheet, which stay on here because hapticEnabled keeps its default.
         val haptic = rememberSiyaHapticManager()
+        val cancelScope = rememberCoroutineScope()
 
         Column(
             modifier = Modifier
@@ -363,11 +364,11 @@ fun SiyaActionBottomSheet(
                         .fillMaxWidth()
                         .clickable {
                             haptic.performHapticFeedback(SiyaHapticType.Click)
-                            // Cancel hides the sheet through the state rather than calling
+                            // Cancel hides the sheet through the state, then calls
                             // onDismiss.
-                            CoroutineScope(Dispatchers.Main).launch {
+                            cancelScope.launch {
                                 state.hide()
-                            }
+                            }.invokeOnCompletion { onDismiss() }
                         }
                         .padding(vertical = 16.dp),
                     contentAlignment = Alignment.Center
@@ -731,7 +732,10 @@ fun SiyaSelectorBottomSheet(
                     isSelected = option.label == selectedOption?.label,
                 ) {
                     // Any option tap closes the sheet through safeClose, then runs the option's click.
-                    safeClose(option.onClick)
+                    safeClose {
+                        onDismiss()
+                        option.onClick()
+                    }
                 }
             }
 
