@@ -126,7 +126,7 @@ fun SiyaButton(
         // Apply scale and alpha animations
         .scale(scale)
         .alpha(alpha)
-        // Apply shadow for Large Default/Elevated buttons
+        // Apply shadow for Large Default/Elevated/Outlined buttons
         .then(
             if (isLargeButton && config.enabled) {
                 // The shadow sits before clip(shape) in the chain, so it is drawn outside the
@@ -137,6 +137,15 @@ fun SiyaButton(
                     shape = shape,
                     ambientColor = Color(0x80BA8FFE),
                     spotColor = Color(0x80BA8FFE)
+                )
+            } else if (config.style == ComponentStyle.Outlined &&
+                config.size == ComponentSize.Large && config.enabled
+            ) {
+                Modifier.shadow(
+                    elevation = 10.dp,
+                    shape = shape,
+                    ambientColor = Color.Black.copy(alpha = 0.3f),
+                    spotColor = Color.Black.copy(alpha = 0.3f)
                 )
             } else {
                 Modifier
@@ -197,16 +206,6 @@ fun SiyaButton(
                 // text always switch color together.
                 ComponentStyle.Outlined -> {
                     Modifier
-                        .then(
-                            if (config.size == ComponentSize.Large && config.enabled) {
-                                Modifier.shadow(
-                                    elevation = 10.dp,
-                                    shape = shape,
-                                    ambientColor = Color.Black.copy(alpha = 0.3f),
-                                    spotColor = Color.Black.copy(alpha = 0.3f)
-                                )
-                            } else Modifier
-                        )
                         .background(Color.Transparent, shape)
                         .border(
                             width = 1.dp,
