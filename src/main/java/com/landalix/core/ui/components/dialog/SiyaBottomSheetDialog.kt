@@ -70,7 +70,8 @@ fun SiyaBottomSheetDialog(
         modifier = modifier,
         sheetState = state,
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-        containerColor = containerColor
+        containerColor = containerColor,
+        dragHandle = null
     ) {
         Column(
             modifier = Modifier
