@@ -38,8 +38,8 @@ fun SiyaTextInputWithCount(
     singleLine: Boolean = true,
     minLines: Int = 1
 ) {
-    // Local copy drives the field and the counter, so a trimmed edit shows at once. It is seeded
-    // from value only on first composition.
+    // Local copy of the last accepted edit. The field and the counter read value, so they always
+    // match the caller's state. It is seeded from value only on first composition.
     var displayValue by remember { mutableStateOf(value) }
 
     // Resyncs the local copy whenever the caller passes a different value. This runs after
@@ -66,9 +66,9 @@ fun SiyaTextInputWithCount(
                 style = SiyaTheme.typography.bodyLarge,
                 color = SiyaTheme.colors.onSurface
             )
-            // The count reads the local copy, so it can exceed the limit, for example (12/10).
+            // The count reads value, so it can exceed the limit, for example (12/10).
             Text(
-                text = "(${displayValue.length}/$maxLength)",
+                text = "(${value.length}/$maxLength)",
                 style = SiyaTheme.typography.bodySmall.copy(
                     fontSize = 14.sp,
                     lineHeight = 18.sp
@@ -82,9 +82,9 @@ fun SiyaTextInputWithCount(
 
         // Text input
         SiyaTextField(
-            value = displayValue,
+            value = value,
             onValueChange = { newValue ->
-                val currentLength = displayValue.length
+                val currentLength = value.length
                 val newLength = newValue.length
                 // Growing input beyond the limit is cut down to maxLength
                 val acceptedValue = if (newLength > maxLength && newLength > currentLength) {
