@@ -48,9 +48,9 @@ fun SiyaImage(
     crossfadeDurationMs: Int = 300
 ) {
     val context = LocalContext.current
-    // Keyed on model only, so the same request is reused across recompositions until the model
-    // changes.
-    val imageRequest = remember(model) {
+    // Keyed on model and crossfade duration, so the same request is reused across recompositions
+    // until either changes.
+    val imageRequest = remember(model, crossfadeDurationMs) {
         ImageRequest.Builder(context)
             .data(model)
             .crossfade(crossfadeDurationMs)
