@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -41,9 +42,10 @@ fun SiyaSkeleton(
 ) {
     // Brush.linearGradient needs at least two colors, so this single-color list is never passed to
     // a brush; the non-shimmer branch below builds its own two-stop gradient instead.
+    var shimmerOffset = 0f
     val gradientColors = if (shimmer) {
         val transition = rememberInfiniteTransition(label = "shimmer")
-        // The animated value is not applied to the gradient; its end stays fixed
+        // The animated value shifts the gradient horizontally
         val offsetAnimation by transition.animateFloat(
             initialValue = 0f,
             targetValue = 1000f,
@@ -53,6 +55,7 @@ fun SiyaSkeleton(
             ),
             label = "shimmer_animation"
         )
+        shimmerOffset = offsetAnimation
         listOf(
             SiyaTheme.colors.surface,
             SiyaTheme.colors.surface.copy(alpha = 0.7f),
@@ -63,12 +66,12 @@ fun SiyaSkeleton(
     }
     
     val shimmerBrush = if (shimmer) {
-        // The gradient runs from x=0 to x=400 px. Past x=400 the end color repeats, so in a 200 px
-        // wide box the 0.7-alpha midpoint falls at the right edge.
+        // The gradient spans 400 px and its end moves from x=0 to x=1000 px, so the 0.7-alpha
+        // midpoint sweeps across the box. Outside the span the end colors repeat.
         Brush.linearGradient(
             colors = gradientColors,
-            start = Offset.Zero,
-            end = Offset(400f, 0f)
+            start = Offset(shimmerOffset - 400f, 0f),
+            end = Offset(shimmerOffset, 0f)
         )
     } else {
         Brush.linearGradient(
@@ -155,7 +158,7 @@ fun SiyaImageSkeleton(
     SiyaSkeleton(
         modifier = modifier
             .fillMaxWidth()
-            .height(200.dp), // Fixed height; aspectRatio is not applied
+            .aspectRatio(aspectRatio),
         shape = shape,
         shimmer = shimmer
     )
