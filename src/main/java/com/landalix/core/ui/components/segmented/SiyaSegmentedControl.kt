@@ -9,9 +9,11 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -64,9 +66,9 @@ fun <T> SiyaSegmentedControl(
 
     val hapticManager = if (hapticsEnabled) rememberSiyaHapticManager() else null
     val density = LocalDensity.current
-    // The array is sized from options.size on first composition only. Each item writes its own
-    // slot after layout.
-    val itemWidths = remember { mutableStateOf(IntArray(options.size)) }
+    // The array is sized from options.size and recreated when that count changes. Each item
+    // writes its own slot after layout.
+    val itemWidths = remember(options.size) { mutableStateOf(IntArray(options.size)) }
     val componentWidth = remember { mutableIntStateOf(0) }
 
     // indexOf returns the first equal option. With duplicate options, every equal item shows the
@@ -83,6 +85,7 @@ fun <T> SiyaSegmentedControl(
 
     Box(
         modifier = modifier
+            .height(IntrinsicSize.Min)
             .clip(shape)
             .border(width = 1.dp, color = borderColor, shape = shape)
             .background(containerColor)
