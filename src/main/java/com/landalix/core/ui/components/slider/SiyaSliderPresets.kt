@@ -71,7 +71,7 @@ object SiyaSliderPresets {
             onValueChange = onProgressChange,
             modifier = modifier,
             config = SiyaSliderConfig(
-                semantics = SiyaSemantics("播放进度", "$currentTime / $totalTime")
+                semantics = SiyaSemantics("播放进度 $currentTime / $totalTime", "$currentTime / $totalTime")
             )
         )
     }
