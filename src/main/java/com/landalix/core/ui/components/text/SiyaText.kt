@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -33,7 +34,7 @@ fun SiyaText(
     // always ends at onSurface, so an ambient text color is never used.
     val style = (config.style ?: LocalTextStyle.current).merge(
         TextStyle(
-            color = config.color ?: config.style?.color ?: SiyaTheme.colors.onSurface,
+            color = config.color ?: config.style?.color?.takeIf { it.isSpecified } ?: SiyaTheme.colors.onSurface,
             fontSize = config.fontSize ?: config.style?.fontSize ?: TextUnit.Unspecified,
             fontWeight = config.fontWeight ?: config.style?.fontWeight,
             fontStyle = config.fontStyle ?: config.style?.fontStyle,
@@ -66,7 +67,7 @@ fun SiyaText(
 ) {
     val style = (config.style ?: LocalTextStyle.current).merge(
         TextStyle(
-            color = config.color ?: config.style?.color ?: SiyaTheme.colors.onSurface,
+            color = config.color ?: config.style?.color?.takeIf { it.isSpecified } ?: SiyaTheme.colors.onSurface,
             fontSize = config.fontSize ?: config.style?.fontSize ?: TextUnit.Unspecified,
             fontWeight = config.fontWeight ?: config.style?.fontWeight,
             fontStyle = config.fontStyle ?: config.style?.fontStyle,
