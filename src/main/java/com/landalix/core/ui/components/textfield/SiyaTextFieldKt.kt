@@ -71,15 +71,17 @@ fun SiyaTextField(
     // 防抖状态管理
     val debounceJob = remember { mutableStateOf<Job?>(null) }
     val scope = rememberCoroutineScope()
+    // 当前显示的值（防抖期间先于外部值更新）
+    val displayedValue = remember(value) { mutableStateOf(value) }
 
     // 处理值变化（防抖）
     val handleValueChange: (TextFieldValue) -> Unit = remember(config, value, scope, onValueChange) {
-        // The label lets return@handler end just this call when input is rejected. The remember
-        // keys include value, so the length check always compares against the current text.
+        // The label lets return@handler end just this call when input is rejected. The length
+        // check compares against the text currently shown in the field.
         handler@{ newValue: TextFieldValue ->
             // 检查最大长度
             config.maxLength?.let { maxLength: Int ->
-                val currentLength = value.text.length
+                val currentLength = displayedValue.value.text.length
                 val newLength = newValue.text.length
 
                 // Only growth past maxLength is rejected, and the whole edit is dropped rather
@@ -97,6 +99,7 @@ fun SiyaTextField(
                 // Each keystroke cancels the pending job, so only the last value in a burst
                 // reaches onValueChange, debounceDelay after the final edit. Cancelled values are
                 // never delivered.
+                displayedValue.value = newValue
                 debounceJob.value?.cancel()
                 debounceJob.value = scope.launch {
                     delay(config.debounceDelay)
@@ -109,7 +112,7 @@ fun SiyaTextField(
     }
 
     BaseTextField(
-        value = value,
+        value = displayedValue.value,
         onValueChange = handleValueChange,
         modifier = modifier,
         config = config,
@@ -141,7 +144,8 @@ fun SiyaTextField(
     }
 
     SiyaTextField(
-        value = textFieldValue.value,
+        // The text always comes from value, so an edit the caller rejects is not kept on screen.
+        value = textFieldValue.value.copy(text = value),
         onValueChange = remember(onValueChange) {
             { newValue: TextFieldValue ->
                 textFieldValue.value = newValue
@@ -250,8 +254,8 @@ private fun BaseTextField(
                         imageVector = icon,
                         contentDescription = null,
                         modifier = Modifier
-                            .size(24.dp)
-                            .padding(end = 12.dp),
+                            .padding(end = 12.dp)
+                            .size(24.dp),
                         tint = SiyaTheme.colors.onSurfaceVariant
                     )
                 }
