@@ -57,6 +57,7 @@ fun SwipeRefresh(
 ) {
     val scope = rememberCoroutineScope()
     val density = LocalDensity.current
+    val refreshTriggerPx = with(density) { refreshTriggerDistance.toPx() }
 
     // 当前下拉偏移量
     val refreshOffset = remember { mutableFloatStateOf(0f) }
@@ -64,7 +65,7 @@ fun SwipeRefresh(
     val isSwipeInProgress = remember { mutableStateOf(false) }
 
     // 嵌套滚动连接，拦截顶部下拉手势
-    val nestedScrollConnection = remember(swipeEnabled, onRefresh) {
+    val nestedScrollConnection = remember(swipeEnabled, onRefresh, refreshTriggerPx) {
         object : NestedScrollConnection {
             override fun onPreScroll(
                 available: Offset,
@@ -93,7 +94,7 @@ fun SwipeRefresh(
                 if (available.y > 0 && consumed.y == 0f) {
                     val delta = available.y * 0.5f // 阻尼效果
                     refreshOffset.floatValue = (refreshOffset.floatValue + delta)
-                        .coerceAtMost(refreshTriggerDistance.value * 2)
+                        .coerceAtMost(refreshTriggerPx * 2)
                     isSwipeInProgress.value = true
                     // Claims the whole remaining drag so no outer scroll container also receives
                     // it.
@@ -114,7 +115,7 @@ fun SwipeRefresh(
                 // settled here.
                 if (isSwipeInProgress.value) {
                     isSwipeInProgress.value = false
-                    if (refreshOffset.floatValue > refreshTriggerDistance.value) {
+                    if (refreshOffset.floatValue > refreshTriggerPx) {
                         scope.launch {
                             onRefresh()
                         }
@@ -122,8 +123,8 @@ fun SwipeRefresh(
                     // Past the threshold and not yet refreshing, it rests at the trigger distance
                     // to keep the indicator visible. Otherwise it snaps back to zero.
                     refreshOffset.floatValue =
-                        if (refreshOffset.floatValue > refreshTriggerDistance.value && !isRefreshing) {
-                            refreshTriggerDistance.value
+                        if (refreshOffset.floatValue > refreshTriggerPx && !isRefreshing) {
+                            refreshTriggerPx
                         } else {
                             0f
                         }
