@@ -240,6 +240,7 @@ class OfflineCacheManager @Inject constructor(
                     cacheManager.remove(buildAgentListCacheKey("工作", i))
                     cacheManager.remove(buildAgentListCacheKey("生活", i))
                 }
+                cacheManager.removeByPrefix("$AGENTS_CACHE_PREFIX:")
                 Result.Success(Unit)
             } catch (e: Exception) {
                 Result.Error(SiyaException.DataException.CacheError("清理Agent列表缓存失败", e.message))
