@@ -262,6 +262,7 @@ class AgentDetailRepository @Inject constructor(
             is ApiResult.Success -> {
                 // Invalidate cache to force refresh on next load
                 clearCache(agentCacheKeys.getAgentIntimacy(agentId))
+                clearCache(agentCacheKeys.getAgentReview(agentId))
                 Result.Success(Unit)
             }
             is ApiResult.Error -> {
