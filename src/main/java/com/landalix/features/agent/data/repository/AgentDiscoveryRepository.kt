@@ -25,7 +25,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -88,9 +88,9 @@ class AgentDiscoveryRepository @Inject constructor(
     ): Flow<Result<List<Agent>>> {
         val request = AgentDiscoveryRequestDto(page, pageSize, sortField, sortOrder, tagId)
 
-        // Entries are keyed by tag, page and page size only. sortField and sortOrder do not change
-        // the key, so requests differing only in sort share one entry.
-        val cacheKey = "${agentCacheKeys.getDiscoveryAgents()}_${tagId}_${page}_${pageSize}"
+        // Entries are keyed by tag, page, page size, sortField and sortOrder, so requests differing
+        // only in sort use separate entries.
+        val cacheKey = "${agentCacheKeys.getDiscoveryAgents()}_${tagId}_${page}_${pageSize}_${sortField}_${sortOrder}"
 
         // Discovery pages expire after 15 minutes, unlike tags and banners, which use the shared
         // CacheTTL constants.
@@ -108,7 +108,7 @@ class AgentDiscoveryRepository @Inject constructor(
                     val data = result.data.data
                     // A success whose payload has no data becomes an empty list, not an error.
                     if (data != null) {
-                        val agents = runBlocking { agentDiscoveryMapper.mapToAgentList(data.records) }
+                        val agents = agentDiscoveryMapper.mapToAgentList(data.records)
                         Result.Success(agents)
                     } else {
                         Result.Success(emptyList<Agent>())
@@ -246,6 +246,8 @@ class AgentDiscoveryRepository @Inject constructor(
                     )
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(SiyaException.fromThrowable(e))
         }
