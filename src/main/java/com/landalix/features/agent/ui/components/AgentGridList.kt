@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -89,7 +90,7 @@ fun AgentGridCard(agent: Agent, onClick: () -> Unit, modifier: Modifier = Modifi
                 )
             } else {
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .aspectRatio(164f / 137f)
                         .background(SiyaTheme.colors.surface)
@@ -199,21 +200,22 @@ fun AgentGridList(
     showLoadingIndicator: Boolean = false,
 ) {
     // Load more trigger
+    val currentIsLoadingMore = rememberUpdatedState(isLoadingMore)
     LaunchedEffect(gridState, agents, hasMoreItems) {
         // The effect restarts whenever the agents list or hasMoreItems changes, so each new page
         // re-arms the trigger. With no agents, or nothing more to load, it never collects.
         if (agents.isEmpty() || !hasMoreItems) return@LaunchedEffect
-        // Emits only when the (first visible index, total) pair changes, so onLoadMore can run
+        // Emits only when the (last visible index, total) pair changes, so onLoadMore can run
         // once for each new pair past the edge, not once per frame.
         snapshotFlow {
             val layoutInfo = gridState.layoutInfo
             val total = layoutInfo.totalItemsCount
-            val first = layoutInfo.visibleItemsInfo.firstOrNull()?.index ?: 0
-            first to total
+            val last = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
+            last to total
         }
             .collect { (start, total) ->
                 val edge = start >= total - loadMoreThreshold - 1
-                if (edge && !isLoadingMore && hasMoreItems && agents.isNotEmpty()) {
+                if (edge && !currentIsLoadingMore.value && hasMoreItems && agents.isNotEmpty()) {
                     onLoadMore()
                 }
             }
