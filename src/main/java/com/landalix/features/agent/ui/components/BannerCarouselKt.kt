@@ -4,6 +4,7 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -109,10 +110,11 @@ fun BannerCarousel(
     }
 
     // Listen to user interaction to pause autoscroll.
+    val isDragged by pagerState.interactionSource.collectIsDraggedAsState()
     LaunchedEffect(pagerState) {
-        // The 2000 ms delay runs inside collect, so the next scroll state is handled only after
+        // The 2000 ms delay runs inside collect, so the next drag state is handled only after
         // that wait ends.
-        snapshotFlow { pagerState.isScrollInProgress }
+        snapshotFlow { isDragged }
             .collect { isScrolling ->
                 if (isScrolling) {
                     // User interaction pauses carousel.
@@ -120,7 +122,20 @@ fun BannerCarousel(
                 } else {
                     // Resume after two seconds of idle.
                     delay(2000)
-                    isAutoScrolling = true
+                    isAutoScrolling = PerformanceConfig.enableBannerAutoScroll
+                }
+            }
+    }
+
+    // Once scrolling settles on a copy page, jump to the real page showing the same banner.
+    LaunchedEffect(pagerState, actualBanners.size) {
+        snapshotFlow { pagerState.isScrollInProgress }
+            .collect { isScrolling ->
+                if (!isScrolling && actualBanners.size > 1) {
+                    when (pagerState.currentPage) {
+                        0 -> pagerState.scrollToPage(actualBanners.size - 2)
+                        actualBanners.size - 1 -> pagerState.scrollToPage(1)
+                    }
                 }
             }
     }
