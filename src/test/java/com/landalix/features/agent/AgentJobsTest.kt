@@ -155,6 +155,28 @@ class AgentJobsTest {
     }
 
     @Test
+    fun createAgentRefusesACodeChangedAfterItsCheck() {
+        g.serveCategory()
+        val vm = g.createViewModel()
+        vm.initializeMode(AgentCreateMode.Create)
+        awaitTrue("categories and models") {
+            vm.currentState.categoryInfo.selectedCategory != null && vm.currentState.configInfo.selectAIModel != null
+        }
+        vm.onEvent(AgentCreateEvent.UpdateName("Nova"))
+        vm.onEvent(AgentCreateEvent.UpdatePersonality("curious"))
+        vm.onEvent(AgentCreateEvent.UpdateAgentCode("nova01"))
+        awaitTrue("agent code check") { vm.currentState.operationState.isAgentCodeValidated }
+        val before = AgentRoutes.agents.size
+
+        vm.onEvent(AgentCreateEvent.UpdateAgentCode("nova02")) // saved before its own check has run
+        vm.onEvent(AgentCreateEvent.SaveAgent)
+        awaitTrue("refusal", { vm.currentState.operationState }) {
+            !vm.currentState.operationState.isSaving && "agentCode" in vm.currentState.operationState.validationErrors
+        }
+        assertEquals(before, AgentRoutes.agents.size)
+    }
+
+    @Test
     fun editAgentLoadsItsFieldsAndSavesTheChange() {
         val id = g.createOwnAgent("Nova", "nova01")
         val vm = g.createViewModel()
@@ -169,5 +191,15 @@ class AgentJobsTest {
         awaitTrue("saved", { vm.currentState.operationState }) { saved == id }
         assertEquals("\"Nova Prime\"", AgentRoutes.agents.getValue(id).body["name"].toString())
         assertEquals("\"nova01\"", AgentRoutes.agents.getValue(id).body["agentCode"].toString())
+    }
+
+    @Test
+    fun editOfAnAgentThatFailsToLoadReportsTheError() {
+        g.serveCategory()
+        val vm = g.createViewModel()
+        vm.initializeMode(AgentCreateMode.Edit("no-such-agent"))
+        awaitTrue("load error", { vm.currentState.operationState }) {
+            !vm.currentState.operationState.isLoading && vm.currentState.operationState.error != null
+        }
     }
 }

@@ -23,6 +23,7 @@ import com.landalix.features.shared.domain.models.entity.AgentCategoryItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -573,6 +574,7 @@ class AgentCreateViewModel @Inject constructor(
         updateBasicInfo { basicInfo ->
             basicInfo.copy(agentCode = code)
         }
+        updateOperationState { it.copy(isAgentCodeValidated = false) }
 
         // The pending check is cancelled before the Edit-mode shortcut below. Otherwise a delayed
         // check for an older code could overwrite the validated flag set there.
@@ -812,6 +814,10 @@ class AgentCreateViewModel @Inject constructor(
 
             // 短暂延迟后再构建角色
             delay(100)
+            // 等待头像上传结束，使保存时带上上传得到的头像地址
+            while (currentState.operationState.isUploading) {
+                delay(100)
+            }
 
             // 从当前状态构建 Agent 领域模型
             logger.d("[saveAgent] Building agent from state")
@@ -902,6 +908,8 @@ class AgentCreateViewModel @Inject constructor(
                     // Loading 不处理
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e("[saveAgent] ========== Save Exception ===========")
             logger.e("[saveAgent] Exception: ${e.message}")
@@ -1169,11 +1177,13 @@ class AgentCreateViewModel @Inject constructor(
 
             // Edit模式：依次加载Agent数据和其他选项
             logger.d("[EditAgentStrategy] Fetching agent for edit...")
-            // The four calls run one after another and each failure is swallowed. A failed agent
-            // fetch yields agent = null, which onSuccess treats exactly like Create mode: it
-            // applies the default category and never fills the form.
+            // The four calls run one after another. A failed agent fetch is rethrown so that
+            // loading reports the error; failures of the other three calls are swallowed.
             val agentResult = agentCreateUseCase.getAgentForEdit(agentId)
             logger.d("[EditAgentStrategy] Agent result: ${agentResult::class.simpleName}")
+            if (agentResult is Result.Error) {
+                throw agentResult.exception
+            }
 
             logger.d("[EditAgentStrategy] Fetching categories...")
             val categoriesResult = agentCreateUseCase.getAgentCategories()
