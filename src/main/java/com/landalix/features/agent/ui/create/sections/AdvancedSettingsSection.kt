@@ -108,7 +108,7 @@ fun AdvancedSettingsSection(
         
         // 展开内容
         if (expanded) {
-            SiyaSurface(modifier = modifier) {
+            SiyaSurface(modifier = Modifier) {
                 // Rows appear in a fixed order (birthday, occupation, MBTI, signs) with 1.dp
                 // dividers between them. A null birthday is shown as an empty value. Occupation
                 // and MBTI strings pass through as given.
