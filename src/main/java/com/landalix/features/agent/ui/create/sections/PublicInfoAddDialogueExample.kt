@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -41,7 +42,7 @@ fun PublicInfoAddDialogueExample() {
             modifier = Modifier.size(16.dp),
             tint = SiyaTheme.colors.onSurface.copy(alpha = 0.87f)
         )
-        androidx.compose.foundation.layout.Spacer(Modifier.height(4.dp))
+        androidx.compose.foundation.layout.Spacer(Modifier.width(4.dp))
         // Uses the same 0.87 alpha as the icon so both look alike; change the two values together.
         Text(
             text = stringIntl(R.string.add_dialogue_example_text),
