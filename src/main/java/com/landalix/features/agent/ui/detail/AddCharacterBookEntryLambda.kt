@@ -4,6 +4,7 @@ import com.landalix.core.common.api.result.Result
 import com.landalix.core.res.R
 import com.landalix.core.ui.toast.ToastManager
 import com.landalix.features.agent.domain.entity.CharacterBookEntry
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 添加角色书条目
@@ -36,6 +37,8 @@ internal suspend fun AgentDetailViewModel.addCharacterBookEntryWork(entry: Chara
             }
             is Result.Loading -> { }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         updateState { copy(error = e.message ?: "添加角色书词条失败") }
     }
