@@ -139,8 +139,8 @@ private fun DoneAction(
           // An existing entry keeps its other fields; a new one starts with empty ids and order 0
           val saved =
               entry?.copy(
-                  title = title,
-                  content = content,
+                  title = title.trim(),
+                  content = content.trim(),
                   visibility =
                       if (isPublic) EntryVisibility.PUBLIC else EntryVisibility.HIDDEN,
               )
