@@ -4,6 +4,7 @@ package com.landalix.features.agent.ui.detail.components
 
 import android.widget.Toast
 import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.StartOffset
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -202,8 +203,9 @@ internal fun HeaderPart(
                 targetValue = 0f,
                 animationSpec =
                     infiniteRepeatable(
-                        animation = tween(2000, 600),
-                        repeatMode = RepeatMode.Restart
+                        animation = tween(2000),
+                        repeatMode = RepeatMode.Restart,
+                        initialStartOffset = StartOffset(600)
                     ),
                 label = "alpha2"
             ).value
@@ -212,8 +214,9 @@ internal fun HeaderPart(
                 targetValue = 0f,
                 animationSpec =
                     infiniteRepeatable(
-                        animation = tween(2000, 1200),
-                        repeatMode = RepeatMode.Restart
+                        animation = tween(2000),
+                        repeatMode = RepeatMode.Restart,
+                        initialStartOffset = StartOffset(1200)
                     ),
                 label = "alpha3"
             ).value
@@ -232,8 +235,9 @@ internal fun HeaderPart(
                 targetValue = 1.3f,
                 animationSpec =
                     infiniteRepeatable(
-                        animation = tween(2000, 600),
-                        repeatMode = RepeatMode.Restart
+                        animation = tween(2000),
+                        repeatMode = RepeatMode.Restart,
+                        initialStartOffset = StartOffset(600)
                     ),
                 label = "scale2"
             ).value
@@ -242,8 +246,9 @@ internal fun HeaderPart(
                 targetValue = 1.3f,
                 animationSpec =
                     infiniteRepeatable(
-                        animation = tween(2000, 1200),
-                        repeatMode = RepeatMode.Restart
+                        animation = tween(2000),
+                        repeatMode = RepeatMode.Restart,
+                        initialStartOffset = StartOffset(1200)
                     ),
                 label = "scale3"
             ).value
