@@ -11,6 +11,7 @@ import com.landalix.features.agent.data.repository.AgentDiscoveryRepository
 import com.landalix.features.shared.domain.models.Agent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.catch
@@ -75,9 +76,9 @@ class AgentDiscoveryViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 async { loadBanners() }
-                val tagsJob = async { loadTags() }
+                loadTags()
 
-                tagsJob.await()
+                this@AgentDiscoveryViewModel.tagsJob?.join()
                 val firstTag = currentState.availableTags.firstOrNull()
                 if (firstTag != null) {
                     selectTag(firstTag)
@@ -369,6 +370,7 @@ class AgentDiscoveryViewModel @Inject constructor(
                 handleLoadMoreResult(result, nextPage)
 
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 logger.e("AgentDiscoveryViewModel: Load more failed", e)
                 updateState { val state = this;
                     state.copy(isLoadingMore = false, hasMoreData = false)
@@ -429,12 +431,14 @@ class AgentDiscoveryViewModel @Inject constructor(
     private fun selectTag(tag: DiscoveryTag) {
         // Resets paging and the search query before loading. The empty list makes the load show
         // the full spinner.
+        loadMoreJob?.cancel()
         updateState { val state = this;
             state.copy(
                 selectedTag = tag,
                 agents = emptyList(),
                 currentPage = 1,
                 hasMoreData = true,
+                isLoadingMore = false,
                 searchQuery = ""
             )
         }
@@ -445,11 +449,13 @@ class AgentDiscoveryViewModel @Inject constructor(
     private fun refreshAgents() {
         // Clearing agents first makes the reload show the full loading state and start again from
         // page 1.
+        loadMoreJob?.cancel()
         updateState { val state = this;
             state.copy(
                 agents = emptyList(),
                 currentPage = 1,
-                hasMoreData = true
+                hasMoreData = true,
+                isLoadingMore = false
             )
         }
         loadAgents("refresh")
