@@ -12,6 +12,7 @@ import com.landalix.features.agent.domain.entity.Banner
 import com.landalix.features.shared.domain.models.Agent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.catch
@@ -356,17 +357,19 @@ class ExploreTabViewModel @Inject constructor(
      * Select a discovery tag and load agents.
      */
     private fun selectTag(tag: DiscoveryTag) {
+        loadMoreJob?.cancel()
         updateState { selectTagState(tag, this) }
         loadAgents("click tag")
     }
 
     private fun selectTagState(tag: DiscoveryTag, state: ExploreTabState): ExploreTabState =
-        state.copy(selectedTag = tag, agents = emptyList(), currentPage = 1, hasMoreData = true, searchQuery = "")
+        state.copy(selectedTag = tag, agents = emptyList(), currentPage = 1, hasMoreData = true, searchQuery = "", isLoadingMore = false)
 
     /**
      * Refresh agents for current tag.
      */
     private fun refreshAgents() {
+        loadMoreJob?.cancel()
         updateState { refreshAgentsState(this) }
         loadAgents("refresh")
     }
@@ -375,7 +378,7 @@ class ExploreTabViewModel @Inject constructor(
      * Clearing agents makes loadDiscoveryAgents show the loading spinner.
      */
     private fun refreshAgentsState(state: ExploreTabState): ExploreTabState =
-        state.copy(currentPage = 1, hasMoreData = true, agents = emptyList())
+        state.copy(currentPage = 1, hasMoreData = true, agents = emptyList(), isLoadingMore = false)
 
     /**
      * Refresh data.
@@ -435,6 +438,8 @@ class ExploreTabViewModel @Inject constructor(
                 flow
                     .first()
                     .let { result -> handleLoadMoreResult(result, nextPage) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e("ExploreTabViewModel:Load more failed", e)
                 updateState { clearLoadingMoreState(this) }
