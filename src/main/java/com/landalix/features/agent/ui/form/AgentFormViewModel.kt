@@ -572,6 +572,7 @@ class AgentFormViewModel @Inject constructor(
 
         logger.d("[handleAgentCodeUpdate] Updating code: $code")
         updateBasicInfo { it.copy(agentCode = code) }
+        updateOperationState { it.copy(isAgentCodeValidated = false) }
 
         // 取消之前的延迟验证Job
         checkAgentCodeJob?.cancel()
@@ -1293,8 +1294,8 @@ class AgentFormViewModel @Inject constructor(
         }
 
         /**
-         * A failed agent fetch yields agent = null instead of an error, and loadInitialData then
-         * treats the form as it would in create mode.
+         * A failed agent fetch is rethrown so that loadInitialData reports the error; failures of
+         * the other three calls are swallowed.
          */
         override suspend fun loadInitialData(): AgentFormData {
             logger.d("[EditAgentStrategy] ========== Loading Data for Edit Mode ===========")
@@ -1303,6 +1304,9 @@ class AgentFormViewModel @Inject constructor(
             logger.d("[EditAgentStrategy] Fetching agent for edit...")
             val agentResult = agentCreateUseCase.getAgentForEdit(agentId)
             logger.d("[EditAgentStrategy] Agent result: ${agentResult::class.simpleName}")
+            if (agentResult is Result.Error) {
+                throw agentResult.exception
+            }
 
             logger.d("[EditAgentStrategy] Fetching categories...")
             val categoriesResult = agentCreateUseCase.getAgentCategories()
