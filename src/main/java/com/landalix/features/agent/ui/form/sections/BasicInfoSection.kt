@@ -218,7 +218,7 @@ fun BasicInfoSection(
         // Choosing a category closes the dialog first, then sends SelectCategory. Dismissing only
         // clears the flag and sends no event.
         CategorySelectorDialog(
-            onDismiss = { showCategorySelector.value = false },
+            onDismissRequest = { showCategorySelector.value = false },
             selectedCategory = state.categoryInfo.selectedCategory,
             availableCategories = state.categoryInfo.availableCategories,
             onCategorySelected = { category ->
