@@ -90,8 +90,8 @@ fun NavGraphBuilder.agentFormNavigation(
                 navController.navigate(AgentNavigation.AGENT_TAG_SELECT_ROUTE)
             },
             onAgentSaved = { _ ->
-                // 将更新类型存入当前页面的返回栈条目
-                navController.currentBackStackEntry?.savedStateHandle?.set("updateType", "BASIC_INFO")
+                // 将更新类型存入上一个页面的返回栈条目
+                navController.previousBackStackEntry?.savedStateHandle?.set("updateType", "BASIC_INFO")
                 navController.safePopBackStack()
             },
             viewModel = viewModel,
@@ -102,8 +102,9 @@ fun NavGraphBuilder.agentFormNavigation(
     // 标签选择页面
     composable(AgentNavigation.AGENT_TAG_SELECT_ROUTE) { backStackEntry ->
         // 获取上一个返回栈条目（创建/编辑页）的 ViewModel 实例，没有时使用默认的 ViewModelStoreOwner
+        val parentEntry = remember(backStackEntry) { navController.previousBackStackEntry }
         val viewModel: AgentCreateViewModel =
-            navController.previousBackStackEntry?.let { hiltViewModel(it) } ?: hiltViewModel()
+            parentEntry?.let { hiltViewModel(it) } ?: hiltViewModel()
         // Collected as state so the tag screen redraws when the ViewModel's tag lists change.
         val createState by viewModel.state.collectAsState()
 
