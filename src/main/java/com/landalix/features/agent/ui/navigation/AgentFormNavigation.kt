@@ -95,7 +95,7 @@ fun NavGraphBuilder.agentFormNavigation(
     composable("agent_tag_select") { backStackEntry ->
         // 获取父级backStackEntry中的ViewModel（如果存在）
         // 对于standalone使用场景，父级可能为null，需要新建ViewModel
-        val parentEntry = navController.previousBackStackEntry
+        val parentEntry = remember(backStackEntry) { navController.previousBackStackEntry }
         // The tag page is only reached from agent_create or agent_edit, so the previous entry is
         // the form's entry and this returns the same AgentFormViewModel instance; confirmed tags
         // then land in the form's state. With no previous entry, a fresh instance scoped to the
