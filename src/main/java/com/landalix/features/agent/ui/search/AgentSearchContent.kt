@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -49,12 +50,12 @@ class AgentSearchContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // weight(1f) gives the list the height left by the other Column children. It holds
-            // only the input field and history; results and the empty state are not items of it.
+            // The list takes the height of its items, and a shown results or empty view takes the
+            // height left below it. It holds only the input field and history; results and the
+            // empty state are not items of it.
             LazyColumn(
                 modifier = Modifier
-                    .fillMaxSize()
-                    .weight(1f),
+                    .fillMaxWidth(),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 content = { buildLazyList(this, viewModel, state) }
@@ -71,7 +72,7 @@ class AgentSearchContent(
                     hasMoreResults = state.value.hasMoreResults,
                     onAgentClick = { agent -> navigateToAgentDetail(viewModel, agent) },
                     onLoadMore = { loadMoreResults(viewModel) },
-                    modifier = Modifier.fillMaxSize()
+                    modifier = Modifier.fillMaxSize().weight(1f)
                 )
             }
             // Show empty state
@@ -81,6 +82,7 @@ class AgentSearchContent(
                 EmptySearchResults(
                     modifier = Modifier
                         .fillMaxSize()
+                        .weight(1f)
                         .padding(16.dp),
                 )
             }
