@@ -28,6 +28,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The agent jobs through their view models ([AgentGraph]), against the stand-in server. */
 @RunWith(AndroidJUnit4::class)
@@ -61,6 +63,18 @@ class AgentJobsTest {
         assertEquals(listOf("Adventure", "lun"), next.currentState.searchHistory)
         next.onEvent(AgentSearchEvent.ClearSearchHistory)
         assertEquals(emptyList<String>(), g.searchViewModel().currentState.searchHistory)
+    }
+
+    @Test
+    fun clearingARunningSearchStopsItWithoutAnError() {
+        val vm = g.searchViewModel()
+        vm.onEvent(AgentSearchEvent.PerformSearch("lun"))
+        assertTrue(vm.currentState.isSearching)
+        vm.onEvent(AgentSearchEvent.ClearSearch)
+        repeat(10) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        assertFalse(vm.currentState.isSearching)
+        assertEquals(null, vm.currentState.error)
+        assertEquals(emptyList<Any>(), vm.currentState.searchResults)
     }
 
     @Test

@@ -24,6 +24,7 @@ class AgentSearchViewModel @Inject constructor(
 ) : BaseViewModel<AgentSearchState, AgentSearchEvent, AgentSearchEffect>(AgentSearchState()) {
 
     private var searchJob: Job? = null
+    private var loadMoreJob: Job? = null
 
     companion object {
         private const val PREFS_NAME = "agent_search"
@@ -55,7 +56,8 @@ class AgentSearchViewModel @Inject constructor(
         // Debounce search
         searchJob?.cancel()
         if (query.isBlank()) {
-            updateState { copy(searchResults = emptyList()) }
+            loadMoreJob?.cancel()
+            updateState { copy(searchResults = emptyList(), isSearching = false) }
             return
         }
 
@@ -73,6 +75,7 @@ class AgentSearchViewModel @Inject constructor(
         saveSearchKeyword(keyword)
         
         searchJob?.cancel()
+        loadMoreJob?.cancel()
         // This job runs in viewModelScope, not inside the debounce coroutine, so cancelling that
         // coroutine here doesn't stop the search it started.
         searchJob = viewModelScope.launch {
@@ -106,7 +109,7 @@ class AgentSearchViewModel @Inject constructor(
         // page twice.
         if (state.isSearching || !state.hasMoreResults || state.searchQuery.isBlank()) return
 
-        viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch {
             updateState { copy(isSearching = true) }
             // The page number comes from the state read before launch. For example, currentPage 2
             // requests page 3.
@@ -138,10 +141,12 @@ class AgentSearchViewModel @Inject constructor(
 
     private fun clearSearch() {
         searchJob?.cancel()
+        loadMoreJob?.cancel()
         updateState {
             copy(
                 searchQuery = "",
                 searchResults = emptyList(),
+                isSearching = false,
                 error = null,
                 currentPage = 1,
                 hasMoreResults = true
