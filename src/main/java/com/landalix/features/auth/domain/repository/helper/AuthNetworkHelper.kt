@@ -19,6 +19,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps AuthApi calls so every outcome comes back as a Result, with failures carried as
@@ -118,6 +119,8 @@ class AuthNetworkHelper(
             } else {
                 Result.failure(SiyaException.NetworkException.ServerError(response.message(), response.code()))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e("AuthNetwork", "API call failed", e)
             Result.failure(SiyaException.fromThrowable(e))
