@@ -164,6 +164,6 @@ class DefaultAuthRepository @Inject constructor(
      * 发送邮箱验证码
      */
     override suspend fun sendEmailVerificationCode(email: String): Result<Unit> {
-        return networkHelper.sendEmailVerificationCode(email)
+        return networkHelper.sendEmailVerificationCode(email).map { }
     }
 }
