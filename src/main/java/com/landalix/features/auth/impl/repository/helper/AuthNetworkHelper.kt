@@ -14,6 +14,7 @@ import com.landalix.features.auth.data.dto.RefreshTokenRequestDto
 import com.landalix.features.auth.data.dto.SendVerificationCodeRequestDto
 import com.landalix.features.auth.data.dto.UsernamePasswordLoginRequestDto
 import com.landalix.features.auth.impl.mapper.AuthMapper
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 internal class AuthNetworkHelper(
@@ -63,12 +64,11 @@ internal class AuthNetworkHelper(
         val request = GoogleLoginRequestDto(idToken, firebaseDeviceToken)
         val response = safeApiCall { authApi.signUpWithGoogle(request) }
         
-        return response.map { googleResponse ->
+        return response.mapCatching { googleResponse ->
             if (googleResponse.success && googleResponse.data != null) {
                 authMapper.mapGoogleSignUpResponseToAuthResult(googleResponse)
             } else {
-                // Result.map does not catch, so this ServerError is thrown to the caller instead
-                // of arriving as a failed Result.
+                // mapCatching turns this ServerError into a failed Result for the caller.
                 throw SiyaException.NetworkException.ServerError(
                     googleResponse.message,
                     googleResponse.code
@@ -87,7 +87,7 @@ internal class AuthNetworkHelper(
         val request = UsernamePasswordLoginRequestDto(username, password)
         val response = safeApiCall { authApi.loginWithUsernamePassword(request) }
         
-        return response.map { loginResponse ->
+        return response.mapCatching { loginResponse ->
             if (loginResponse.success && loginResponse.data != null) {
                 // issuedAt is the local time when the reply is handled, so expiresIn is counted
                 // from that moment.
@@ -122,8 +122,8 @@ internal class AuthNetworkHelper(
         val request = RefreshTokenRequestDto(refreshToken)
         val response = safeApiCall { authApi.refreshToken(request) }
         
-        // If validate() fails, getOrThrow throws out of map rather than returning a failed Result.
-        return response.map { tokenDto ->
+        // If validate() fails, mapCatching turns the thrown error into a failed Result.
+        return response.mapCatching { tokenDto ->
             authMapper.mapAuthTokenDtoToDomain(tokenDto).also { authToken ->
                 authToken.validate().getOrThrow()
             }
@@ -137,7 +137,7 @@ internal class AuthNetworkHelper(
         val request = SendVerificationCodeRequestDto(email)
         val response = safeApiCall { authApi.sendEmailVerificationCode(request) }
         
-        return response.map { verificationResponse ->
+        return response.mapCatching { verificationResponse ->
             if (verificationResponse.success && verificationResponse.data != null) {
                 // The token returned here is the one loginWithEmail later expects alongside the
                 // code.
@@ -159,12 +159,12 @@ internal class AuthNetworkHelper(
     ): Result<AuthResult> {
         // The HTTP check happens first in safeApiCall; the success flag and data in the envelope
         // are checked only after it.
-        return safeApiCall { apiCall() }.map { response ->
+        return safeApiCall { apiCall() }.mapCatching { response ->
             if (response.success && response.data != null) {
                 val authToken = authMapper.mapAuthTokenDtoToDomain(response.data)
                 AuthResult(authToken)
             } else {
-                // This throw escapes the Result to the caller, because map does not catch.
+                // mapCatching turns this throw into a failed Result for the caller.
                 throw SiyaException.NetworkException.ServerError(response.message, response.code)
             }
         }
@@ -174,7 +174,7 @@ internal class AuthNetworkHelper(
      * Safe API call wrapper for Retrofit responses
      */
     private suspend fun <T : Any> safeApiCall(apiCall: suspend () -> Response<T>): Result<T> {
-        // Every path returns a Result. A thrown exception is logged and converted with
+        // Every path returns a Result, except that cancellation is rethrown. A thrown exception is logged and converted with
         // SiyaException.fromThrowable. A non-2xx reply becomes ServerError with the HTTP message
         // and status code.
         return try {
@@ -187,6 +187,8 @@ internal class AuthNetworkHelper(
             } else {
                 Result.failure(SiyaException.NetworkException.ServerError(response.message(), response.code()))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e("AuthNetwork", "API call failed", e)
             Result.failure(SiyaException.fromThrowable(e))
