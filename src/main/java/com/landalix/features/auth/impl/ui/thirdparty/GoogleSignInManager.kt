@@ -44,13 +44,14 @@ class GoogleSignInManager @Inject constructor(
     }
 
     /**
-     * Built on first use in signIn or silentSignIn, which also forces gso at that point.
+     * Built on first use, which also forces gso at that point.
      */
     private val client by lazy(LazyThreadSafetyMode.NONE) {
         ensureClient()
     }
 
-    private fun ensureClient(): GoogleSignInClient = GoogleSignIn.getClient(context, gso)
+    private fun ensureClient(): GoogleSignInClient =
+        GoogleSignIn.getClient(context, gso).also { isInitialized = true }
 
     /**
      * Asks for an ID token for DEFAULT_WEB_CLIENT_ID, plus the email and profile scopes.
@@ -90,15 +91,14 @@ class GoogleSignInManager @Inject constructor(
         } catch (e: ApiException) {
             logger.e(e,"GoogleSignInManager   Google sign-in failed with code: ${e.statusCode}")
 
-            // Here a cancel by the user comes back as Error, while silentSignIn maps the same code
-            // to Cancelled.
+            // A cancel by the user comes back as Cancelled, as silentSignIn maps the same code.
             val errorMessage = when (e.statusCode) {
                 CommonStatusCodes.SIGN_IN_REQUIRED -> "Network error"
                 CommonStatusCodes.NETWORK_ERROR -> "Network error - check internet connection"
                 12501 -> "Sign-in cancelled by user"
                 else -> "Sign-in failed: ${e.message}"
             }
-            onSignInResult?.invoke(GoogleSignInResult.Error(errorMessage))
+            onSignInResult?.invoke(if (e.statusCode == 12501) GoogleSignInResult.Cancelled else GoogleSignInResult.Error(errorMessage))
         }
     }
 
@@ -110,7 +110,7 @@ class GoogleSignInManager @Inject constructor(
     }
 
     fun revokeAccess(onComplete: () -> Unit) {
-        googleSignInClient?.revokeAccess()?.addOnCompleteListener {
+        client.revokeAccess().addOnCompleteListener {
             logger.d("GoogleSignInManager   Access revoked")
             onComplete()
         }
@@ -136,14 +136,14 @@ class GoogleSignInManager @Inject constructor(
     }
 
     fun signOut(onComplete: () -> Unit) {
-        googleSignInClient?.signOut()?.addOnCompleteListener {
+        client.signOut().addOnCompleteListener {
             logger.d("GoogleSignInManager   Sign out completed")
             onComplete()
         }
     }
 
     fun silentSignIn(onResult: (GoogleSignInResult) -> Unit) {
-        if (!isInitialized) {
+        if (!isInitialized && runCatching { client }.isFailure) {
             onResult(GoogleSignInResult.Error("Google Sign-In not initialized"))
             return
         }
