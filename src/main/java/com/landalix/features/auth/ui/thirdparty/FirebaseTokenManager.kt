@@ -11,6 +11,7 @@ import javax.inject.Singleton
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CancellationException
 
 @Singleton
 class FirebaseTokenManager @Inject constructor(
@@ -64,6 +65,8 @@ class FirebaseTokenManager @Inject constructor(
       logger.d(TAG, "Firebase token retrieved successfully: ${token.take(20)}...")
       token
 
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       logger.e(TAG, "Failed to get Firebase device token", e)
       FALLBACK_TOKEN
@@ -132,9 +135,11 @@ class FirebaseTokenManager @Inject constructor(
 
       // After deleting, get a new token
       clearCachedToken()
-      // Never throws, because getDeviceToken returns the fallback itself on failure.
+      // Throws only on cancellation, because getDeviceToken returns the fallback itself on failure.
       getDeviceToken()
 
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       logger.e(TAG, "Failed to refresh Firebase token", e)
       FALLBACK_TOKEN
