@@ -41,7 +41,10 @@ class GoogleSignInManager @Inject constructor(
 
 
     private fun ensureClient(): GoogleSignInClient {
-        return GoogleSignIn.getClient(context, gso)
+        return GoogleSignIn.getClient(context, gso).also {
+            googleSignInClient = it
+            isInitialized = true
+        }
     }
 
 
@@ -83,7 +86,8 @@ class GoogleSignInManager @Inject constructor(
      * Try to silently sign in (check if user is already signed in)
      */
     fun silentSignIn(onResult: (GoogleSignInResult) -> Unit) {
-        // Reports an error without touching the client whenever isInitialized is false.
+        // Builds the client if needed, then reports an error whenever isInitialized is still false.
+        client
         if (!isInitialized) {
             onResult(GoogleSignInResult.Error("Google Sign-In not initialized"))
             return
@@ -185,7 +189,7 @@ class GoogleSignInManager @Inject constructor(
                 4 -> "Network error"
                 else -> "Sign-in failed: ${e.message}"
             }
-            onSignInResult?.invoke(GoogleSignInResult.Error(errorMessage))
+            onSignInResult?.invoke(if (e.statusCode == 12501) GoogleSignInResult.Cancelled else GoogleSignInResult.Error(errorMessage))
         }
     }
 }
