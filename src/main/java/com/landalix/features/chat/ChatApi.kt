@@ -1,5 +1,6 @@
 package com.landalix.features.chat
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -94,6 +95,9 @@ object ChatApi {
         onNavigateToMessage: (contextId: String, messageId: String) -> Unit,
         modifier: Modifier = Modifier
     ) {
-        com.landalix.features.chat.ui.search.ChatSearchScreen(contextId = contextId, onNavigateBack = onNavigateBack, onNavigateToMessage = onNavigateToMessage)
+        // The search screen takes no modifier of its own, so it is laid out inside one that does.
+        Box(modifier = modifier) {
+            com.landalix.features.chat.ui.search.ChatSearchScreen(contextId = contextId, onNavigateBack = onNavigateBack, onNavigateToMessage = onNavigateToMessage)
+        }
     }
 }
