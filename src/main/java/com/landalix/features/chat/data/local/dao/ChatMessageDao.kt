@@ -127,10 +127,10 @@ abstract class ChatMessageDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insertMessages(messages: List<ChatMessageRecord>)
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertOrUpdateMessage(message: ChatMessageRecord)
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract suspend fun insertOrUpdateMessages(messages: List<ChatMessageRecord>)
 
     @Update
