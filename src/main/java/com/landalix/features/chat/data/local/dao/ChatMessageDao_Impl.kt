@@ -133,10 +133,10 @@ public class ChatMessageDao_Impl(
       __insert { __insertionAdapterOfChatMessageRecord.insert(messages) }
 
   public override suspend fun insertOrUpdateMessage(message: ChatMessageRecord): Unit =
-      __insert { __insertionAdapterOfChatMessageRecord.insert(message) }
+      __insert { __insertionAdapterOfChatMessageRecord.insert(message); __updateAdapterOfChatMessageRecord.handle(message) }
 
   public override suspend fun insertOrUpdateMessages(messages: List<ChatMessageRecord>): Unit =
-      __insert { __insertionAdapterOfChatMessageRecord.insert(messages) }
+      __insert { __insertionAdapterOfChatMessageRecord.insert(messages); __updateAdapterOfChatMessageRecord.handleMultiple(messages) }
 
   public override suspend fun updateMessage(message: ChatMessageRecord): Unit =
       __insert { __updateAdapterOfChatMessageRecord.handle(message) }
