@@ -337,18 +337,18 @@ class ChatMapper @Inject constructor(
                 // Any decoding or parsing failure is logged and swallowed. Keys copied before the
                 // failure stay in metadata, and the message is still built.
                 val metaMap = json.decodeFromString<Map<String, kotlinx.serialization.json.JsonElement>>(metaJson)
-                // Every value is stored as text with all double quotes removed. contentType and
+                // String values are kept as their unquoted content, others as JSON text. contentType and
                 // sourceType become Int, 0 if not numeric. pointsDeducted becomes Double, 0.0 if
                 // not numeric. intimacyChange is read without stripping quotes, so only a bare
                 // JSON number parses and a quoted one becomes 0. Keys not listed stay strings.
                 metaMap.forEach { (key, value) ->
                     metadata[key] = when (key) {
-                        "rawJson" -> value.toString().replace("\"", "")
+                        "rawJson" -> (value as? JsonPrimitive)?.takeIf { it.isString }?.content ?: value.toString()
                         "contentType" -> value.toString().replace("\"", "").toIntOrNull() ?: 0
                         "sourceType" -> value.toString().replace("\"", "").toIntOrNull() ?: 0
                         "pointsDeducted" -> value.toString().replace("\"", "").toDoubleOrNull() ?: 0.0
                         "intimacyChange" -> value.toString().toIntOrNull() ?: 0
-                        else -> value.toString().replace("\"", "")
+                        else -> (value as? JsonPrimitive)?.takeIf { it.isString }?.content ?: value.toString()
                     }
                 }
 
