@@ -1,5 +1,7 @@
 package com.landalix.features.chat.data.repository
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class ChatMessageDatesCoroutine(private val contextId: String, private val simpleChatRepository: SimpleChatRepository) {
     suspend operator fun invoke(
 ): List<String> {
@@ -9,6 +11,8 @@ internal class ChatMessageDatesCoroutine(private val contextId: String, private 
             // Local context ids are numeric - convert string to Long
             val roomId = contextId.toLongOrNull() ?: return emptyList()
             simpleChatRepository.chatLocalRepository.getChatMessageDates(roomId)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             simpleChatRepository.logger.e("Failed to get chat message dates for context: $contextId", e)
             emptyList()
