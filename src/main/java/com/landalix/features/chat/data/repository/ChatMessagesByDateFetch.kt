@@ -1,6 +1,7 @@
 package com.landalix.features.chat.data.repository
 
 import com.landalix.features.chat.domain.entity.ChatRecord
+import kotlin.coroutines.cancellation.CancellationException
 
 private class ChatMessagesByDateFetch(private val contextId: String, private val repository: SimpleChatRepository, private val date: String) {
         suspend fun fetch(): List<ChatRecord> {
@@ -11,6 +12,7 @@ private class ChatMessagesByDateFetch(private val contextId: String, private val
                 // Use ChatLocalRepository method
                 repository.chatLocalRepository.getChatMessagesByDate(contextIdLong, date)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any failure is logged and turned into an empty list, so callers cannot tell it
                 // apart from a date with no messages.
                 repository.logger.e(
