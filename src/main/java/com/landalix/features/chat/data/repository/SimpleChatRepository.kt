@@ -322,7 +322,7 @@ class SimpleChatRepository @Inject constructor(
                     // This ensures we emit all data (not just the new page) to the UI
                     val allContexts = chatLocalRepository.getLocalChatContexts(username)
                     val sortedContexts = allContexts.sortedWith(
-                        compareByDescending<ChatContext> { it.createdAt }
+                        compareByDescending<ChatContext> { it.lastMessageTime }
                             .thenByDescending { it.updatedAt }
                     )
 
