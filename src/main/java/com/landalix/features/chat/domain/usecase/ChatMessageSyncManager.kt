@@ -339,6 +339,7 @@ class ChatMessageSyncManager @Inject constructor(
                     chatMessageDao.getMessageCount(contextId)
                 } catch (e: Exception) {
                     logger.e("❌ Failed to insert messages", e)
+                    throw e
                 }
             }
             if (toMerge.isNotEmpty()) {
@@ -432,6 +433,8 @@ class ChatMessageSyncManager @Inject constructor(
                         )
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e("❌ Network request failed after retries", e)
                 break
@@ -518,6 +521,8 @@ class ChatMessageSyncManager @Inject constructor(
                         )
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e("❌ Network request failed after retries", e)
                 break
@@ -729,6 +734,8 @@ class ChatMessageSyncManager @Inject constructor(
 
             _syncState.value = SyncState.Success(totalSynced)
             Result.Success(totalSynced)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e("❌ Sync newer messages failed", e)
             _syncState.value = SyncState.Error(e.message ?: i18n.getString(R.string.chat_sync_failed))
@@ -765,6 +772,8 @@ class ChatMessageSyncManager @Inject constructor(
 
             _syncState.value = SyncState.Success(totalSynced)
             Result.Success(totalSynced)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e("❌ Sync older messages failed", e)
             _syncState.value = SyncState.Error(e.message ?: i18n.getString(R.string.chat_sync_failed))
