@@ -6,6 +6,7 @@ import com.landalix.features.chat.data.local.dao.ChatMessageDao
 import com.landalix.features.chat.data.mapper.ChatMapper
 import com.landalix.features.chat.domain.entity.ChatMessage
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -36,6 +37,9 @@ class ChatSessionManager @Inject constructor(
 ) {
     // 使用 contextId 作为唯一标识
     private val syncingContexts = mutableSetOf<String>()
+
+    // Contexts whose background full sync has not finished yet
+    private val fullSyncContexts: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     // 后台同步协程作用域
     private val backgroundScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -72,7 +76,7 @@ class ChatSessionManager @Inject constructor(
         sessionId: String
     ): Boolean {
         // 防止重复同步（使用 contextId 作为唯一标识）
-        if (!syncingContexts.add(contextId)) {
+        if (contextId in fullSyncContexts || !syncingContexts.add(contextId)) {
             logger.d("⏭️ Already syncing $contextId, skip")
             return true
         }
@@ -108,8 +112,8 @@ class ChatSessionManager @Inject constructor(
             // treats this as not initialized.
             return false
         } finally {
-            // The guard is dropped as soon as this call returns, even while a full sync launched
-            // below is still running in the background scope.
+            // The guard is dropped as soon as this call returns; a full sync launched below keeps
+            // its context in fullSyncContexts until it ends.
             syncingContexts.remove(contextId)
         }
     }
@@ -136,6 +140,7 @@ class ChatSessionManager @Inject constructor(
             if (totalCount > records.size) {
                 // Runs in the manager's own scope, so it outlives the caller; the SupervisorJob
                 // keeps one failed sync from cancelling the others.
+                fullSyncContexts.add(contextId)
                 backgroundScope.launch {
                     try {
                         _syncProgress.value = SyncProgress.FullSyncing(records.size, totalCount)
@@ -146,7 +151,13 @@ class ChatSessionManager @Inject constructor(
                             _syncProgress.value = SyncProgress.FullSyncing(synced, totalCount)
                         }
 
-                        // The count is only logged; on failure the first-page size is reported.
+                        if (result is Result.Error) {
+                            logger.e("❌ Full sync failed: ${result.exception.message}")
+                            _syncProgress.value = SyncProgress.Error(result.exception.message ?: "Unknown error")
+                            return@launch
+                        }
+
+                        // The count is only logged; for other result kinds the first-page size is reported.
                         val count = when (result) {
                             is Result.Success -> result.data
                             else -> records.size
@@ -161,7 +172,7 @@ class ChatSessionManager @Inject constructor(
                             _syncProgress.value = SyncProgress.Error(e.message ?: "Unknown error")
                         }
                     }
-                }
+                }.invokeOnCompletion { fullSyncContexts.remove(contextId) }
             }
         } else if (firstPageResult is Result.Error) {
             logger.e("❌ Failed to get first page: ${firstPageResult.exception.message}")
