@@ -6,6 +6,7 @@ import com.landalix.core.common.api.result.SiyaException
 import com.landalix.features.chat.domain.repository.ChatRepository
 import com.landalix.features.chat.domain.repository.CreateChatContextResult
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 开始聊天并同时建立会话用例
@@ -64,10 +65,12 @@ class StartChatUseCase @Inject constructor(
                     Result.Error(SiyaException.BusinessException.ValidationError("请求处理中"))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e, "StartChatWithSessionUseCase执行异常")
-            // Exceptions thrown by the repository or the logger become an Error result instead of
-            // propagating to the caller.
+            // Exceptions other than cancellation thrown by the repository or the logger become an
+            // Error result instead of propagating to the caller.
             Result.Error(SiyaException.fromThrowable(e))
         }
     }
