@@ -20,20 +20,19 @@ class MessageIdGenerator @Inject constructor() {
      * @param prefix 消息前缀，用于标识消息类型
      */
     fun generate(prefix: String = "msg"): String {
-        val timestamp = Clock.System.now().toEpochMilliseconds()
-        
         // 每秒重置计数器（确保不同秒内计数器重新开始）
-        synchronized(this) {
+        val (timestamp, count) = synchronized(this) {
+            val now = Clock.System.now().toEpochMilliseconds()
             // Whole seconds despite the name, so the counter restarts each second: 12345 ms gives
             // 12.
-            val currentMillis = timestamp / 1000
+            val currentMillis = now / 1000
             if (currentMillis != lastResetTime) {
                 counter.set(0)
                 lastResetTime = currentMillis
             }
+            now to counter.incrementAndGet()
         }
         
-        val count = counter.incrementAndGet()
         val random = (1000..9999).random()
         
         // Count 7 pads to 00007, as in usr_12345_00007_4821; above 99999 the field just grows, and
