@@ -24,6 +24,7 @@ import com.landalix.features.chat.ui.detail.managers.SmartMessageWindowManager
 import com.landalix.features.shared.domain.services.UserCenter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -62,6 +63,9 @@ class ChatDetailViewModel @Inject constructor(
     
     //  消息观察Job（用于在清理会话时取消）
     private var messageObserverJob: Job? = null
+
+    //  聊天详情观察Job（用于在切换会话时取消）
+    private var chatDetailObserverJob: Job? = null
     
     /**
      * Both observers are started once per ViewModel. They are not cancelled by
@@ -200,7 +204,8 @@ class ChatDetailViewModel @Inject constructor(
     private fun observeChatDetail(contextId: String, isNewContext: Boolean = false) {
         // collect suspends for as long as the flow keeps emitting, so the sync runs in its own
         // coroutine instead of waiting behind the collector.
-        viewModelScope.launch {
+        chatDetailObserverJob?.cancel()
+        chatDetailObserverJob = viewModelScope.launch {
             chatDetailLoader.observeChatDetailUpdates(contextId).collect { result ->
                 // Only loaded details replace the shown ones; a failed refresh keeps them.
                 if (result is Result.Success) {
@@ -809,6 +814,8 @@ class ChatDetailViewModel @Inject constructor(
         messageObserverJob?.cancel()
         // Setting the job to null means loadChatDetail sees no active observer and loads again.
         messageObserverJob = null
+        chatDetailObserverJob?.cancel()
+        chatDetailObserverJob = null
         
         //  2. 取消录音时长收集
         recordingDurationJob?.cancel()
@@ -831,7 +838,7 @@ class ChatDetailViewModel @Inject constructor(
         }
         
         //  5. 在后台异步清理所有临时文件
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             // A maxAgeDays of 0 removes every TEMP file, including files made by
             // createTempImageFile.
             try {
@@ -1297,22 +1304,24 @@ class ChatDetailViewModel @Inject constructor(
         }
 
         launchSafe {
-            // The selection is read before exitMultiSelectMode clears it, so the toast can still
-            // report its size.
+            // The selection is read before exitMultiSelectMode clears it.
             val selectedIds = currentState.selectedMessageIds
+            var deletedCount = 0
 
             selectedIds.forEach { messageId ->
                 //  从本地数据库删除，Flow会自动触发UI更新
                 val deleteResult = messageManager.deleteMessage(messageId) // 使用 messageManager 删除消息
                 if (deleteResult !is Result.Success) {
                     logger.w("本地删除失败 - messageId: $messageId")
+                } else {
+                    deletedCount++
                 }
             }
 
             exitMultiSelectMode()
 
             ToastManager.success(
-                message = i18n.getString(AppResources.string.message_messages_deleted, selectedIds.size)
+                message = i18n.getString(AppResources.string.message_messages_deleted, deletedCount)
             )
         }
     }
