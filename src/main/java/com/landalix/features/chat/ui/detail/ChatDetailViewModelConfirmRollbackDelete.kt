@@ -21,11 +21,11 @@ private suspend fun ChatDetailViewModel.runConfirmRollbackDelete(event: ChatDeta
     updateState { copy(isDeleting = true) }
     // Messages with no "msgId" get no delete call, though the list is still cut below.
     val deletedCount = deleteMessagesByMsgIds(sdkMsgIdsToDelete)
-    // The list is cut at targetIndex even when nothing was deleted; e.g. target at index 3 of 10
+    // The list is cut at targetIndex only when something was deleted; e.g. target at index 3 of 10
     // keeps messages 0–2.
     updateState {
         copy(
-            messages = messages.take(targetIndex),
+            messages = if (deletedCount > 0) messages.take(targetIndex) else messages,
             isDeleting = false,
             deleteType = null,
             deleteTarget = null,
