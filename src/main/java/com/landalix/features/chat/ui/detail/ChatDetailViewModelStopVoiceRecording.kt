@@ -13,12 +13,12 @@ internal suspend fun ChatDetailViewModel.stopVoiceRecordingCoroutine() {
             val recordingResult = result.data
             // Clears the recording flag and duration before sending, so the recorder UI resets
             // even if sending takes a while.
-            updateState { resetRecordingStatus(it) }
+            updateState { resetRecordingStatus(this) }
             logger.d("🎤 录音停止成功，文件: ${recordingResult.file.name}, 时长: ${recordingResult.duration}秒")
             sendVoiceMessage(recordingResult.file, recordingResult.duration)
         }
         is Result.Error -> {
-            updateState { resetRecordingError(it) }
+            updateState { resetRecordingError(this) }
             logger.e("🎤 录音停止失败: ${result.exception.message}")
             // Falls back to "Error" when the exception carries no message.
             ToastManager.error(result.exception.message ?: "Error")
