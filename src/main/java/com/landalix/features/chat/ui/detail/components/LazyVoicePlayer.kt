@@ -87,10 +87,10 @@ fun LazyVoicePlayer(
                 loadState = VoiceLoadState.Downloaded(duration)
             }
             // 模拟播放进度
-            coroutineScope.launch {
-                // This coroutine runs in the composable's scope rather than the effect's, so a
-                // change of isPlaying does not cancel it; it only ends when the loop condition
-                // fails or the bubble leaves composition.
+            launch {
+                // This coroutine runs in the effect's scope, so a change of isPlaying cancels it;
+                // otherwise it ends when the loop condition fails or the bubble leaves
+                // composition.
                 while (isPlaying && progress < 1f) {
                     delay(100)
                     // Each 100 ms tick adds 0.1/duration, so progress reaches 1 after about
