@@ -403,8 +403,7 @@ fun MessageItem(
                         .widthIn(min = 38.dp, max = maxBubbleWidth)
                         .onSizeChanged { size ->
                             bubbleSize = size
-                        }
-                        .then(highlightModifier),
+                        },
                     shape = RoundedCornerShape(
                         topStart = 10.dp,
                         topEnd = 10.dp,
@@ -415,6 +414,7 @@ fun MessageItem(
                 ) {
                     Column(
                         modifier = Modifier
+                            .then(highlightModifier)
                             .padding(12.dp)
                             .pointerInput(message.id, isMultiSelectMode) {
                                 // The detector is keyed on message id and multi-select mode, so it
