@@ -36,8 +36,8 @@ class MessageItemContent(
         val highlightedKeyword =
             if (isSearchMode) searchKeyword else null
         val isSelected = message.id in selectedMessageIds
-        val isHighlighted = message.id == highlightMessageId ||
-                message.metadata["msgId"] == highlightMessageId
+        val isHighlighted = highlightMessageId != null && (message.id == highlightMessageId ||
+                message.metadata["msgId"] == highlightMessageId)
         val isLatestAiMessage =
             message.id == latestAssistantMessageId
         // Both the flag and being the latest assistant message are required. A stale "isStreaming"
