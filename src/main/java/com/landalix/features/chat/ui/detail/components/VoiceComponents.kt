@@ -34,6 +34,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
@@ -161,8 +162,8 @@ fun VoiceRecordingFullScreenOverlay(
                             Color(0xFFF8F4FF),
                             Color(0xFFF8F4FF),
                         ),
-                        startY = -0.03f,
-                        endY = 1.0f,
+                        startY = -0.03f * with(LocalDensity.current) { 120.dp.toPx() },
+                        endY = with(LocalDensity.current) { 120.dp.toPx() },
                     )
                 ),
             contentAlignment = Alignment.Center
@@ -214,6 +215,8 @@ fun VoiceRecordingInterface(
     // Set only when recording actually started, and checked on release so a denied start never
     // reaches onStopRecording or onCancelRecording.
     val isDragging = remember { mutableStateOf(false) }
+    // Latest state for the gesture lambdas, which are not restarted on recomposition.
+    val currentVoiceRecordState by rememberUpdatedState(voiceRecordState)
 
     // 取消区域的阈值（上滑多远才算取消）
     val cancelThreshold = with(density) { 150.dp.toPx() }
@@ -334,8 +337,15 @@ fun VoiceRecordingInterface(
                                     offsetY.floatValue = 0f
                                 }
                             },
+                            onDragCancel = {
+                                if (isDragging.value) {
+                                    isDragging.value = false
+                                    onCancelRecording()
+                                    offsetY.floatValue = 0f
+                                }
+                            },
                             onDrag = { change, dragAmount ->
-                                if (isDragging.value && voiceRecordState == VoiceRecordState.RECORDING) {
+                                if (isDragging.value && currentVoiceRecordState == VoiceRecordState.RECORDING) {
                                     // Accumulates only while RECORDING and after a granted start.
                                     // Drags made before the permission was granted or in any other
                                     // state leave the button where it is.
@@ -350,7 +360,7 @@ fun VoiceRecordingInterface(
                                     }
 
                                     // 检测是否超过取消阈值
-                                    if (offsetY.floatValue < -cancelThreshold && voiceRecordState != VoiceRecordState.WILL_CANCEL) {
+                                    if (offsetY.floatValue < -cancelThreshold && currentVoiceRecordState != VoiceRecordState.WILL_CANCEL) {
                                         // 触发取消视觉效果
                                     }
                                 }
