@@ -18,6 +18,7 @@ import com.landalix.features.chat.ui.detail.ChatDetailEvent
 import com.landalix.features.chat.ui.detail.ChatDetailState
 import com.landalix.features.chat.ui.detail.ChatDetailViewModel
 import androidx.activity.compose.ManagedActivityResultLauncher
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.math.abs
 
 /**
@@ -69,8 +70,8 @@ suspend fun AwaitPointerEventScope.voiceRecordGesture(
     isRecordingStarted.value = true
     onDragOffsetChange(0f) // 初始化偏移
     try {
-        // Returns when the pointer lifts. Exceptions are swallowed so the cleanup below always
-        // runs.
+        // Returns when the pointer lifts. Other exceptions are swallowed so the cleanup below runs;
+        // cancellation discards the recording.
         drag(down.id) { change ->
             change.consume()
             // Per-event deltas are summed, so dragging up makes Y negative.
@@ -95,6 +96,18 @@ suspend fun AwaitPointerEventScope.voiceRecordGesture(
                 viewModel.onEvent(ChatDetailEvent.UpdateVoiceCancelZone(false))
             }
         }
+    } catch (e: CancellationException) {
+        onShowOverlayChange(false)
+        onCancelRecording()
+        if (hasEnteredCancelZone.value) {
+            viewModel.onEvent(ChatDetailEvent.UpdateVoiceCancelZone(false))
+        }
+        localDragOffsetY.floatValue = 0f
+        localDragOffsetX.floatValue = 0f
+        hasEnteredCancelZone.value = false
+        isRecordingStarted.value = false
+        onDragOffsetChange(0f)
+        throw e
     } catch (_: Exception) {
     }
     onShowOverlayChange(false)
