@@ -38,14 +38,15 @@ class ChatFileUploadManager @Inject constructor(
      * 从Uri创建临时文件
      */
     private fun createTempFileFromUri(uri: Uri): File? {
+        var tempFile: File? = null
         return try {
-            val inputStream = context.contentResolver.openInputStream(uri)
             // The "upload_" prefix is what clearCacheFiles matches to remove leftover temp files.
-            val tempFile = File.createTempFile(
+            tempFile = File.createTempFile(
                 "upload_",
                 ".jpg",
                 context.cacheDir
             )
+            val inputStream = context.contentResolver.openInputStream(uri)
             
             // If the resolver yields no stream, the empty temp file is still returned and has
             // length 0, so it passes the size check.
@@ -57,6 +58,7 @@ class ChatFileUploadManager @Inject constructor(
             
             tempFile
         } catch (e: Exception) {
+            tempFile?.delete()
             logger.e("Failed to create temp file from URI", *arrayOf(e))
             null
         }
@@ -84,14 +86,15 @@ class ChatFileUploadManager @Inject constructor(
                 emit(UploadResult.Error(Exception("Image size exceeds 10MB limit")))
                 return@flow
             }
-
-            // 上传文件
-            uploadFile(file, FileBizType.CHAT).collect { result ->
-                emit(result)
-            }
         } catch (e: Exception) {
             logger.e("Failed to upload image file", e)
             emit(UploadResult.Error(e))
+            return@flow
+        }
+
+        // 上传文件
+        uploadFile(file, FileBizType.CHAT).collect { result ->
+            emit(result)
         }
     }.catch { e ->
         logger.e("Upload flow error", *arrayOf(e))
@@ -104,9 +107,10 @@ class ChatFileUploadManager @Inject constructor(
      * 从Uri上传图片
      */
     fun uploadImageFromUri(uri: Uri): Flow<UploadResult> = flow {
+        val tempFile: File?
         try {
             // 从Uri创建临时文件
-            val tempFile = createTempFileFromUri(uri)
+            tempFile = createTempFileFromUri(uri)
             if (tempFile == null) {
                 emit(UploadResult.Error(Exception("Failed to create temp file from URI")))
                 return@flow
@@ -118,17 +122,20 @@ class ChatFileUploadManager @Inject constructor(
                 emit(UploadResult.Error(Exception("Image size exceeds 10MB limit")))
                 return@flow
             }
-
-            // 上传文件
-            uploadFile(tempFile, FileBizType.CHAT).collect { result ->
-                emit(result)
-            }
-
-            // 清理临时文件
-            tempFile.delete()
         } catch (e: Exception) {
             logger.e("Failed to upload image from URI", e)
             emit(UploadResult.Error(e))
+            return@flow
+        }
+
+        // 上传文件
+        try {
+            uploadFile(tempFile, FileBizType.CHAT).collect { result ->
+                emit(result)
+            }
+        } finally {
+            // 清理临时文件
+            tempFile.delete()
         }
     }.catch { e ->
         logger.e("Upload flow error", *arrayOf(e))
@@ -139,8 +146,8 @@ class ChatFileUploadManager @Inject constructor(
      * 上传语音文件
      */
     fun uploadVoiceFile(filePath: String): Flow<UploadResult> = flow {
+        val voiceFile = File(filePath)
         try {
-            val voiceFile = File(filePath)
             // Existence is checked first because File.length() returns 0 for a missing file, which
             // would otherwise pass the size check.
             if (!voiceFile.exists()) {
@@ -153,14 +160,15 @@ class ChatFileUploadManager @Inject constructor(
                 emit(UploadResult.Error(Exception("Voice size exceeds 5MB limit")))
                 return@flow
             }
-
-            // 上传文件
-            uploadFile(voiceFile, FileBizType.CHAT).collect { result ->
-                emit(result)
-            }
         } catch (e: Exception) {
             logger.e("Failed to upload voice file", e)
             emit(UploadResult.Error(e))
+            return@flow
+        }
+
+        // 上传文件
+        uploadFile(voiceFile, FileBizType.CHAT).collect { result ->
+            emit(result)
         }
     }.catch { e ->
         logger.e("Upload flow error", *arrayOf(e))
@@ -174,7 +182,7 @@ class ChatFileUploadManager @Inject constructor(
         file: File,
         bizType: FileBizType
     ): Flow<UploadResult> = flow {
-        try {
+        val result = try {
             // 执行实际上传
             val response = fileUploadService.uploadFile(file, bizType)
             
@@ -183,15 +191,16 @@ class ChatFileUploadManager @Inject constructor(
             if (response.success && response.fileUrls.isNotEmpty()) {
                 val url = response.fileUrls.first()
                 logger.d("File uploaded successfully: $url")
-                emit(UploadResult.Success(url))
+                UploadResult.Success(url)
             } else {
                 logger.e("File upload failed: ${response.message}")
-                emit(UploadResult.Error(Exception(response.message)))
+                UploadResult.Error(Exception(response.message))
             }
         } catch (e: Exception) {
             logger.e("File upload exception", e)
-            emit(UploadResult.Error(e))
+            UploadResult.Error(e)
         }
+        emit(result)
     }
 
     /**
