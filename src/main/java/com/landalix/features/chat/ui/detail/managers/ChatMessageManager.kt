@@ -506,7 +506,8 @@ class ChatMessageManager @Inject constructor(
      */
     suspend fun deleteMessage(messageId: String): Result<Unit> {
         return try {
-            when (val result = chatRepository.deleteMessage(messageId)) {
+            val serverMsgId = chatMessageDao.getMessageById(messageId)?.msgId ?: messageId
+            when (val result = chatRepository.deleteMessage(serverMsgId)) {
                 is Result.Success -> {
                     // The local row is removed only after the server confirms, so a remote failure
                     // leaves it in place.
@@ -854,7 +855,7 @@ class ChatMessageManager @Inject constructor(
 
                             "displayText" -> {
                                 // For ASSISTANT messages with JSON, restore the displayText
-                                displayContent = value.toString().replace("\"", "")
+                                displayContent = (value as? JsonPrimitive)?.content ?: value.toString()
                                 // Overrides the raw record content as the text shown for this
                                 // message.
                                 metadata[key] = displayContent
