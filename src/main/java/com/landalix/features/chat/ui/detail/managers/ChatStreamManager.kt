@@ -15,6 +15,7 @@ import com.landalix.features.chat.ui.detail.StreamResult
 import com.landalix.features.chat.utils.MessageContentParser
 import com.landalix.features.chat.utils.ParsedContent
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toKotlinInstant
@@ -93,7 +94,9 @@ class ChatStreamManager @Inject constructor(
         // 更新计数
         var updateCount: Int = 0,
         // 标记是否是第一个chunk
-        var isFirstChunk: Boolean = true
+        var isFirstChunk: Boolean = true,
+        // 上次滚动时间
+        var lastScrollTime: Long = 0L
     )
 
     private data class StreamContext(
@@ -173,7 +176,6 @@ class ChatStreamManager @Inject constructor(
         // text is the exception message, or the "error_send_message_failed" key if there is none.
         // If createUserMessage succeeded, the user message has already been emitted by then and
         // stays in place.
-        try {
             // 1. 创建用户消息
             val userMessage = messageManager.createUserMessage(
                 contextId = context.contextId,
@@ -206,10 +208,10 @@ class ChatStreamManager @Inject constructor(
             // 4. 处理响应流
             sendFlow.collect(SendTextMessageCollector(this@ChatStreamManager, userMessage, context, this))
 
-        } catch (e: Exception) {
-            logger.e("❌ Failed to send message", e)
-            emit(SendResult.Error(e.message ?: "error_send_message_failed"))
-        }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        logger.e("❌ Failed to send message", e)
+        emit(SendResult.Error(e.message ?: "error_send_message_failed"))
     }
 
     /**
@@ -464,9 +466,10 @@ class ChatStreamManager @Inject constructor(
         }
 
         // 3. 滚动节流
-        if (state.pendingScrollRequest && (currentTime - state.lastUpdateTime) >= SCROLL_THROTTLE_MS) {
+        if (state.pendingScrollRequest && (currentTime - state.lastScrollTime) >= SCROLL_THROTTLE_MS) {
             results.add(StreamResult.ScrollToBottom(true))
             state.pendingScrollRequest = false
+            state.lastScrollTime = currentTime
         }
 
         return results
