@@ -359,6 +359,7 @@ class ChatStreamProcessor @Inject constructor(
             // 更新消息内容
             return assistantMessage.copy(
                 content = state.accumulatedContent.toString(),
+                isStreaming = false,
                 contentType = MessageContentType.TEXT,
                 metadata = assistantMessage.metadata.filterKeys { it != "isStreaming" } + mapOf(
                     "contentType" to ApiMessageContentType.JSON.value.toString(),
