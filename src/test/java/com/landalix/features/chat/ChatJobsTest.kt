@@ -78,7 +78,9 @@ import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.ChatRoutes
 import com.landalix.stubserver.StubServer
 import com.landalix.stubserver.UserRoutes
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -92,6 +94,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The chat jobs through their view models, over the chat repositories, managers and database wired as the app's
@@ -272,6 +276,17 @@ class ChatJobsTest {
         assertEquals(setOf(second.id, secondReply.id), vm.currentState.selectedMessageIds)
         vm.onEvent(ChatDetailEvent.DeleteSelectedMessages)
         awaitTrue("selected deleted") { !vm.currentState.isMultiSelectMode && stored().map { it.id } == listOf(firstReply.id) }
+    }
+
+    @Test
+    fun aVoiceMessagePlayedToItsEndIsNoLongerShownAsPlaying() {
+        val vm = chatDetailViewModel()
+        val voice = File(context.cacheDir, "voice_played.m4a").apply { writeBytes(ByteArray(16)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.absolutePath), ShadowMediaPlayer.MediaInfo(1000, 0))
+        vm.toggleVoicePlay(voice.absolutePath)
+        assertEquals(voice.absolutePath, vm.playingVoiceUrl.value)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(null, vm.playingVoiceUrl.value)
     }
 
     @Test

@@ -330,6 +330,7 @@ constructor(
                     @Suppress("DEPRECATION")
                     MediaRecorder()
                 }.apply {
+                    mediaRecorder = this
                     // MediaRecorder needs this order: source, then format, then encoder and
                     // output, then prepare before start.
                     setAudioSource(MediaRecorder.AudioSource.MIC)
@@ -356,6 +357,7 @@ constructor(
             Result.Success(Unit)
         } catch (e: Exception) {
             logger.e("开始录音失败", e)
+            cancelRecording()
             Result.Error(
                 SiyaException.UnknownException(
                     e.message ?: i18n.getString(R.string.error_voice_recording_failed),
@@ -520,7 +522,7 @@ constructor(
             mediaRecorder?.apply {
                 // stop() is called only while RECORDING. A paused recorder is released without it.
                 if (_recordingState.value == RecordingState.RECORDING) {
-                    stop()
+                    runCatching { stop() }
                 }
                 release()
             }
@@ -598,8 +600,8 @@ constructor(
         // 停止当前可能正在播放的语音
         stop()
 
-        mediaPlayer =
             MediaPlayer().apply {
+                mediaPlayer = this
                 try {
                     setDataSource(voiceUrl)
                     // Local paths are prepared synchronously. Anything else is prepared
@@ -625,20 +627,20 @@ constructor(
 
                     // 设置完成监听器
                     setOnCompletionListener {
-                        stop()
+                        this@MediaManager.stop()
                     }
 
                     // 设置错误监听器
                     setOnErrorListener { _, what, _ ->
                         logger.e("播放语音错误: $voiceUrl")
-                        stop()
+                        this@MediaManager.stop()
                         // Returning true marks the error handled, so the completion listener is
                         // not called for it.
                         true
                     }
                 } catch (e: Exception) {
                     logger.e("准备播放语音失败", e)
-                    stop()
+                    this@MediaManager.stop()
                 }
             }
     }
@@ -657,10 +659,10 @@ constructor(
                 _playProgress.value = currentPosition.toFloat() / duration
                 // Each tick schedules the next. The chain ends once the player stops playing, the
                 // URL is cleared or the player is gone.
-                GlobalScope.launch { 
+                GlobalScope.launch(Dispatchers.Main) {
                     delay(100)
                     // 再次检查mediaPlayer状态，防止已释放
-                    if (_playingVoiceUrl.value != null && mediaPlayer != null) {
+                    if (_playingVoiceUrl.value != null && mediaPlayer === player) {
                         updatePlayProgress()
                     }
                 }
