@@ -212,9 +212,8 @@ class MessageWindowManager @Inject constructor(
 
         // 计算可见消息在列表中的索引
         val visibleIndex = if (visibleMessageId != null) {
-            // This is -1 if the id is absent. Without loading, the window then resolves to the
-            // oldest 200 messages, [0, 199].
-            allMessages.indexOfFirst { it.id == visibleMessageId }
+            // If the id is absent, this falls back to the newest message, as when no id is given.
+            allMessages.indexOfFirst { it.id == visibleMessageId }.takeIf { it >= 0 } ?: (allMessages.size - 1)
         } else {
             // 如果没有可见消息ID，默认以最新消息为中心
             allMessages.size - 1
