@@ -39,6 +39,7 @@ class SmartMessageWindowManager @Inject constructor(
 
     private var cachedMessages: List<ChatMessage>? = null
     private var cacheKey: String = ""
+    private var cacheLastId: String? = null
     private var lastScrollIndex = 0
 
     // 去抖机制
@@ -113,6 +114,7 @@ class SmartMessageWindowManager @Inject constructor(
          * The key has the form "index_size", e.g. "1200_3000".
          */
         cacheKey = "${visibleIndex}_${allMessages.size}"
+        cacheLastId = allMessages.lastOrNull()?.id
 
         logger.d("⚡ 立即优化: ${allMessages.size} -> ${optimized.size} 条")
         return optimized
@@ -230,6 +232,8 @@ class SmartMessageWindowManager @Inject constructor(
         // 1. 消息太少则直接返回
         if (allMessages.size <= SOFT_LIMIT) {
             cachedMessages = allMessages
+            cacheKey = "${visibleIndex}_${allMessages.size}"
+            cacheLastId = allMessages.lastOrNull()?.id
             return allMessages
         }
 
@@ -237,7 +241,10 @@ class SmartMessageWindowManager @Inject constructor(
         updateScrollState(visibleIndex, scrollVelocity)
 
         // 3. 快速滚动中直接返回缓存
-        if (_scrollState.value.isFastScrolling && cachedMessages != null) {
+        val cacheIsCurrent = cachedMessages != null &&
+            cacheKey.substringAfter('_') == allMessages.size.toString() &&
+            cacheLastId == allMessages.lastOrNull()?.id
+        if (_scrollState.value.isFastScrolling && cacheIsCurrent) {
             logger.d("⚡ 快速滚动中，使用缓存 (${cachedMessages!!.size} 条)")
             return cachedMessages!!
         }
@@ -245,13 +252,14 @@ class SmartMessageWindowManager @Inject constructor(
         // 4. 消息太多时需要优化
         return when {
             // Above HARD_LIMIT the list is trimmed synchronously. Between the limits the caller
-            // gets the previous cache, or the full list, until the debounced pass updates it.
+            // gets the cache made from this same list, or the full list, until the debounced pass
+            // updates it.
             allMessages.size > HARD_LIMIT -> {
                 performImmediateOptimization(allMessages, visibleIndex)
             }
             allMessages.size > SOFT_LIMIT -> {
                 requestDelayedOptimization(allMessages, visibleIndex)
-                cachedMessages ?: allMessages
+                cachedMessages?.takeIf { cacheIsCurrent } ?: allMessages
             }
             else -> allMessages
         }
@@ -289,6 +297,8 @@ class SmartMessageWindowManager @Inject constructor(
         }
 
         cachedMessages = optimized
+        cacheKey = "${targetIndex}_${allMessages.size}"
+        cacheLastId = allMessages.lastOrNull()?.id
 
         logger.d("""
             🎯 搜索跳转优化:
