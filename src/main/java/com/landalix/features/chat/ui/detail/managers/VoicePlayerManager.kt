@@ -61,7 +61,7 @@ class VoicePlayerManager @Inject constructor(
     private fun play(voiceUrl: String) {
         stop()
         
-        mediaPlayer = MediaPlayer().apply {
+        mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
             setDataSource(voiceUrl)
             prepareAsync()
             
@@ -82,7 +82,7 @@ class VoicePlayerManager @Inject constructor(
             
             setOnErrorListener { _, what, extra ->
                 logger.e("Voice playback error: what=$what, extra=$extra")
-                stop()
+                this@VoicePlayerManager.stop()
                 true
             }
         }
