@@ -77,7 +77,7 @@ class VoiceRecorderManager @Inject constructor(
             return Result.failure(SecurityException("没有录音权限"))
         }
 
-        if (_recordingState.value == RecordingState.RECORDING) {
+        if (_recordingState.value == RecordingState.RECORDING || _recordingState.value == RecordingState.PAUSED) {
             return Result.failure(IllegalStateException("已经在录音中"))
         }
 
@@ -100,7 +100,7 @@ class VoiceRecorderManager @Inject constructor(
             } else {
                 @Suppress("DEPRECATION")
                 MediaRecorder()
-            }.apply {
+            }.also { mediaRecorder = it }.apply {
                 // MediaRecorder needs this order: source, then output format, then encoder and its
                 // settings, then output file, then prepare before start.
                 setAudioSource(MediaRecorder.AudioSource.MIC)
@@ -128,8 +128,10 @@ class VoiceRecorderManager @Inject constructor(
             startLevelMonitor()
 
             Result.success(Unit)
-        } catch (e: IOException) {
+        } catch (e: Exception) {
             logger.e("❌ 录音失败", *arrayOf(e))
+            runCatching { mediaRecorder?.release() }
+            mediaRecorder = null
             Result.failure(e)
         }
     }
@@ -158,7 +160,8 @@ class VoiceRecorderManager @Inject constructor(
                     stop()
                 } catch (e: RuntimeException) {
                     logger.e("⚠️ 停止录音异常", *arrayOf(e))
-                    // 即使停止失败，也返回文件
+                    // 停止失败时删除文件，由下方检查返回失败
+                    audioFile?.delete()
                 }
                 release()
             }
