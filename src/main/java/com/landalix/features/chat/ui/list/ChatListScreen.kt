@@ -348,8 +348,8 @@ private fun SwipeableListItem(
     val itemHeight = 72.dp
     val density = LocalDensity.current
 
-    // offset keeps the raw dragged pixels after release and is never clamped below; only the
-    // animated target snaps. It is capped at 0, so the row cannot be dragged right of its resting
+    // offset is set to the snapped position on release, so the next drag starts from where the row
+    // rests. It is capped at 0, so the row cannot be dragged right of its resting
     // place.
     var offset by remember { mutableFloatStateOf(0f) }
     var isSwiped by remember { mutableStateOf(false) }
@@ -409,8 +409,14 @@ private fun SwipeableListItem(
                     // Taps below touch slop fall through to the clickable modifier.
                     detectHorizontalDragGestures(
                         onDragStart = { isSwiped = true },
-                        onDragEnd = { isSwiped = false },
-                        onDragCancel = { isSwiped = false }
+                        onDragEnd = {
+                            isSwiped = false
+                            offset = if (offset < -actionWidth.toPx() / 2) -actionWidth.toPx() else 0f
+                        },
+                        onDragCancel = {
+                            isSwiped = false
+                            offset = if (offset < -actionWidth.toPx() / 2) -actionWidth.toPx() else 0f
+                        }
                     ) { _, dragAmount ->
                         offset = (offset + dragAmount).coerceAtMost(0f)
                     }
