@@ -34,6 +34,7 @@ class ChatListViewModel @Inject constructor(
      * 加载聊天列表
      */
     fun loadChatList() {
+        updateState { let { it.copy(isLoading = true, error = null) }}
         launch {
             try {
                 // Only the first emission clears the loading flag; later emissions replace the
