@@ -182,7 +182,8 @@ class BondSettingsViewModel @Inject constructor(
                     updateState {
                         copy(
                             isSaving = false,
-                            bondSettings = emptySettings
+                            bondSettings = emptySettings,
+                            originalSettings = emptySettings
                         )
                     }
                     ToastManager.success(i18n.getString(AppResources.string.bond_release_success))
