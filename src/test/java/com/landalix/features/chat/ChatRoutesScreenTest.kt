@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -23,6 +24,7 @@ import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.features.chat.ui.detail.ChatDetailEvent
 import com.landalix.features.chat.ui.detail.ChatDetailViewModel
 import com.landalix.features.chat.ui.navigation.chatNavigationGraph
+import com.landalix.features.chat.ui.settings.ChatInstructionsViewModel
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.ChatRoutes
 import com.landalix.stubserver.StubServer
@@ -33,6 +35,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Every route of chatNavigationGraph opened through the graph itself, registered on a nav host as addMainGraph
@@ -99,6 +102,25 @@ class ChatRoutesScreenTest {
         compose.waitUntil(WAIT_MS) {
             compose.onAllNodes(hasContentDescription(str(R.string.chat_search_by_keyword))).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun deletingAnInstructionAboveTheEditedOneKeepsTheEdit() {
+        open("chat_instructions/$contextId")
+        awaitText(str(R.string.chat_instructions_title))
+        val vm = ViewModelProvider(nav.currentBackStackEntry!!)[ChatInstructionsViewModel::class.java]
+        compose.waitUntil(WAIT_MS) { ShadowLooper.idleMainLooper(); vm.currentState.contextId == contextId && !vm.currentState.isLoading }
+        compose.runOnUiThread {
+            listOf("alpha", "beta", "gamma").forEachIndexed { i, text -> vm.addInstruction(""); vm.updateInstruction(i, text) }
+        }
+        // "beta" is edited, then "alpha", above it, is deleted.
+        compose.onNode(hasText("beta")).performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("beta two")
+        compose.onAllNodes(hasContentDescription(str(R.string.common_delete)))[0].performClick()
+        compose.onNode(hasText(str(R.string.common_delete))).performClick()
+        compose.waitUntil(WAIT_MS) { ShadowLooper.idleMainLooper(); vm.currentState.settings.instructions.size == 2 }
+        compose.waitForIdle()
+        assertEquals(listOf("beta two", "gamma"), vm.currentState.settings.instructions.map { it.content })
     }
 
     @Test

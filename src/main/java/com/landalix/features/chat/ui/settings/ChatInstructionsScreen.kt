@@ -216,9 +216,12 @@ private fun ChatInstructionsContent(
                     maxInstructionLength = maxInstructionLength,
                     isEditing = editingIndex == index,
                     onStartEdit = { editingIndex = index },
-                    onEndEdit = { editingIndex = null },
+                    onEndEdit = { if (editingIndex == index) editingIndex = null },
                     onUpdate = { content -> onUpdateInstruction(index, content) },
-                    onDelete = { onDeleteInstruction(index) }
+                    onDelete = {
+                        editingIndex = null
+                        onDeleteInstruction(index)
+                    }
                 )
             }
         }
