@@ -400,9 +400,10 @@ class ChatSettingsViewModel @Inject constructor(
             // 更新上传状态 - 开始上传
             updateState { let { it.copy(isUploadingBackground = true, backgroundUploadProgress = 0f, error = null) }}
             
+            var file: File? = null
             try {
                 // 1. 将URI转换为File
-                val file = uriToFile(imageUri)
+                file = uriToFile(imageUri)
                 
                 // 2. 上传文件到服务器
                 val uploadResult = fileUploadService.uploadFile(
@@ -489,6 +490,7 @@ class ChatSettingsViewModel @Inject constructor(
                 file.delete()
             } catch (e: Exception) {
                 logger.e("❌ 背景图片上传异常", e)
+                file?.delete()
                 updateState { let {
                     it.copy(
                         isUploadingBackground = false,
