@@ -9,6 +9,9 @@ import com.landalix.core.ui.toast.ToastManager
 import com.landalix.features.chat.domain.repository.ChatRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -33,6 +36,8 @@ class ChatTabViewModel @Inject constructor(
      */
     private val _uiEvent = MutableSharedFlow<ChatListUiEvent>()
     val uiEvent: SharedFlow<ChatListUiEvent> = _uiEvent.asSharedFlow()
+
+    private var refreshJob: Job? = null
 
     /**
      * 加载聊天列表（第一页）
@@ -111,6 +116,8 @@ class ChatTabViewModel @Inject constructor(
      */
     fun refreshChatList() {
         launch {
+            refreshJob?.cancel()
+            refreshJob = currentCoroutineContext()[Job]
             try {
                 updateState { copy(isRefreshing = true) }
 
@@ -131,6 +138,8 @@ class ChatTabViewModel @Inject constructor(
                             )
                         }
                     }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logger.e(e, "Exception in refreshChatList")
                 updateState { copy(isRefreshing = false) }
