@@ -134,13 +134,13 @@ class TransactionSyncStorage
             currencyType: String,
         ): String? = transactionDao.getEarliestTransactionId(username, currencyType)
 
-        // The end bound is read from the clock once, when this is called, and is not refreshed on
-        // later emissions of the returned flow.
+        // The end bound is open, so rows saved after this is called still appear in later emissions
+        // of the returned flow.
         fun observeEntities(
             username: String,
             currencyType: String,
         ): Flow<List<TransactionSyncEntity>> {
-            // Observe the full history from epoch up to now
+            // Observe the full history from epoch onward
             return transactionDao
                 .observeTransactionHistory(
                     username,
@@ -150,7 +150,7 @@ class TransactionSyncStorage
                     null,
                     null,
                     0L,
-                    System.currentTimeMillis(),
+                    Long.MAX_VALUE,
                     null,
                 ).map { records -> records.map { TransactionSyncEntity(mapper.mapTransactionToDomain(it), currencyType) } }
         }
