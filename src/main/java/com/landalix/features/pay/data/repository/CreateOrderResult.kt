@@ -6,6 +6,7 @@ import com.landalix.core.network.api.ApiResult
 import com.landalix.core.network.api.safeApiCall
 import com.landalix.features.pay.data.remote.dto.CreateOrderRequestDto
 import com.landalix.features.pay.domain.entity.Order
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Creates an order and folds every outcome into a Result. Failures come back as Result.Error,
@@ -101,8 +102,10 @@ internal suspend fun DefaultPayRepository.createOrderResult(
                 )
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Exceptions from building the request, the call or the mapping become Result.Error here
+        // Other exceptions from building the request, the call or the mapping become Result.Error here
         // instead of propagating.
         Result.Error(SiyaException.fromThrowable(e))
     }
