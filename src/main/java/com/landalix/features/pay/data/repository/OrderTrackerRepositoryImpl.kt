@@ -105,6 +105,9 @@ class OrderTrackerRepositoryImpl @Inject constructor(
                 // saveOrder only adds non-terminal ids to the index and never removes them, so a
                 // terminal order's id stays pending until this second edit runs.
                 dataStore.edit { preferences ->
+                    // The terminal details are written in the same edit as the removal, so the id
+                    // leaves the index only together with them.
+                    preferences[stringPreferencesKey(KEY_PREFIX + orderId)] = serializeTracker(updatedTracker)
                     val pendingKey = stringPreferencesKey(KEY_PENDING_ORDERS)
                     val pendingIds = preferences[pendingKey]
                         ?.split(",")
