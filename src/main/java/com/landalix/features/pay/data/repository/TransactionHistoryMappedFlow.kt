@@ -20,7 +20,7 @@ class TransactionHistoryMappedFlow(
     override suspend fun collect(collector: FlowCollector<List<Transaction>>) {
         upstream.collect(
             TransactionHistoryCollector(
-                delegate = collector,
+                collector = collector,
                 repository = repository,
             )
         )
