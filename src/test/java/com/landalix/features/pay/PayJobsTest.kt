@@ -252,4 +252,22 @@ class PayJobsTest {
         vm.onMonthFilterChange(MonthFilter(2026, 2, "2026-02"))
         await("the February filter") { vm.currentState.transactions.size == 1 }
     }
+
+    @Test
+    fun transactionMadeAfterTheHistoryOpensShowsUpOnRefresh() {
+        PayRoutes.book(user, "POINTS", BigDecimal("10"), "Airdrop", System.currentTimeMillis() - 60_000)
+        val vm = TransactionHistoryViewModel(
+            GetTransactionHistoryUseCaseImpl(repo), TransactionRepositoryImpl(dao, mapper, userCenter, sessions, sync),
+            g.logger, userCenter, i18n,
+        )
+        vm.onEvent(TransactionHistoryEvent.LoadTransactionHistory(CurrencyType.POINTS))
+        await("the history") { vm.currentState.transactions.size == 1 }
+
+        // a minute later the user earns more, and pulls the list to refresh it
+        PayRoutes.book(user, "POINTS", BigDecimal("5"), "Welcoming", System.currentTimeMillis() + 60_000)
+        vm.onEvent(TransactionHistoryEvent.RefreshData)
+        await("the new transaction", { vm.currentState.transactions.map { it.eventContent } }) {
+            vm.currentState.transactions.size == 2
+        }
+    }
 }

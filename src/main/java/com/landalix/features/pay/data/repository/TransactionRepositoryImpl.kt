@@ -199,8 +199,8 @@ class TransactionRepositoryImpl @Inject constructor(
         currencyType: CurrencyType,
         filter: TransactionFilter
     ): Flow<List<Transaction>> {
-        // Username and endTime are read once, when the Flow is built. A later login change or a
-        // later clock does not alter this query while it is collected.
+        // Username is read once, when the Flow is built. A later login change does not alter this
+        // query while it is collected. With no month filter, the range has no upper end.
         return transactionDao.observeTransactionHistory(
             username = getUsernameSync(),
             currencyType = currencyType.code,
@@ -209,7 +209,7 @@ class TransactionRepositoryImpl @Inject constructor(
             eventContent = filter.eventContent,
             status = filter.status?.name,
             startTime = filter.monthFilter?.startTimestamp ?: 0L,
-            endTime = filter.monthFilter?.endTimestamp ?: System.currentTimeMillis(),
+            endTime = filter.monthFilter?.endTimestamp ?: Long.MAX_VALUE,
             keyword = filter.keyword
         ).map { transactions ->
             transactions.map { payMapper.mapTransactionToDomain(it) }
