@@ -10,15 +10,20 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.serialization.json.Json
 
 /**
@@ -65,7 +70,10 @@ class BackgroundPaymentManager @Inject constructor(
                             message = "支付状态待查询"
                         )
                     updatePaymentState(updatedState)
+                    savePaymentState(updatedState)
                     logger.d("Restored pending payment: ${state.paymentId}")
+                } else {
+                    updatePaymentState(state)
                 }
             }
         } catch (e: Exception) {
@@ -120,7 +128,7 @@ class BackgroundPaymentManager @Inject constructor(
     private fun updatePaymentState(state: PaymentState) {
         // This builds a new map and replaces the value, so collectors see a new snapshot. A state
         // with an existing paymentId replaces the old entry.
-        _paymentStates.value = _paymentStates.value + (state.paymentId to state)
+        _paymentStates.update { it + (state.paymentId to state) }
     }
 
     fun cancelPayment(paymentId: String) {
@@ -156,13 +164,14 @@ class BackgroundPaymentManager @Inject constructor(
 
         // This function is not suspend, so the initial state is persisted in a separate coroutine.
         // The in-memory state is already set before this runs.
-        CoroutineScope(Dispatchers.IO).launch {
+        val initialSave = CoroutineScope(Dispatchers.IO).launch {
             savePaymentState(initialState)
         }
 
         val job =
-            paymentScope.launch {
+            paymentScope.launch(start = CoroutineStart.LAZY) {
                 try {
+                    withContext(NonCancellable) { initialSave.join() }
                     logger.d("Starting background payment: $paymentId")
 
                     // 5 * 60 * 1000 = 300,000 ms, which is five minutes. When it expires,
@@ -264,9 +273,10 @@ class BackgroundPaymentManager @Inject constructor(
                 }
             }
 
-        // The task is registered after launch. The job's finally block removes it, so this map
-        // tracks only jobs that have not yet finished.
+        // The task is registered before the job starts. The job's finally block removes it, so
+        // this map tracks only jobs that have not yet finished.
         activePayments[paymentId] = PaymentTask(paymentId, job)
+        job.start()
 
         return paymentId
     }
@@ -279,14 +289,12 @@ class BackgroundPaymentManager @Inject constructor(
         try {
             // With the default of 7 days, 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms before now.
             val cutoffTime = System.currentTimeMillis() - (olderThanDays * 24 * 60 * 60 * 1000L)
-            val currentStates = _paymentStates.value
-
             val updatedStates =
-                currentStates.filterValues { state ->
-                    state.endTime == null || state.endTime > cutoffTime
+                _paymentStates.updateAndGet { currentStates ->
+                    currentStates.filterValues { state ->
+                        state.endTime == null || state.endTime > cutoffTime
+                    }
                 }
-
-            _paymentStates.value = updatedStates
             // Every retained state is written again. Entries filtered out are only dropped from
             // the in-memory map.
             saveAllPaymentStates(updatedStates)
