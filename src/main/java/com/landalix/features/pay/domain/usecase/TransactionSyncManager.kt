@@ -235,10 +235,22 @@ class TransactionSyncManager @Inject constructor(
                     val oldestId = storage.getOldestId(username, currencyType)
                     
                     // History paging anchors on the oldest stored row. With no local rows for this
-                    // user and currency, the loop ends before any request.
+                    // user and currency, the latest page is fetched first to provide that anchor.
                     if (oldestId == null) {
-                        logger.w("No oldest ID found, stopping history sync")
-                        break
+                        val (latest, latestHasMore) = remoteDataSource.fetchLatest(
+                            username = username,
+                            contextId = currencyType,
+                            limit = 100
+                        )
+                        if (latest.isEmpty()) {
+                            logger.w("No oldest ID found, stopping history sync")
+                            break
+                        }
+                        storage.upsertBatch(latest)
+                        logger.d("History sync: loaded ${latest.size} latest transactions")
+                        hasMore = latestHasMore
+                        delay(2000)
+                        continue
                     }
                     
                     // The same counter also counts empty pages below, so one empty page followed
