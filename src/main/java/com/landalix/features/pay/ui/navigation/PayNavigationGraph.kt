@@ -19,7 +19,7 @@ fun NavGraphBuilder.payNavigationGraph(
 ) {
     navigation(
         route = "pay_graph",
-        startDestination = PayNavigation.TRANSACTION_HISTORY_ROUTE
+        startDestination = "${PayNavigation.TRANSACTION_HISTORY_ROUTE}/{currencyType}"
     ) {
         composable(
             route = "${PayNavigation.CURRENCY_DETAIL_ROUTE}/{currencyId}",
