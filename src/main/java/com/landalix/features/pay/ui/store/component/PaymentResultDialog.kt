@@ -81,7 +81,7 @@ fun PaymentResultDialog(
         content = {
             Column(
                 modifier =
-                    Modifier
+                    modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                 verticalArrangement = Arrangement.Top,
