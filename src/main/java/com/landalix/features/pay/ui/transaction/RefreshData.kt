@@ -2,6 +2,7 @@ package com.landalix.features.pay.ui.transaction
 
 import com.landalix.core.common.api.result.Result
 import com.landalix.core.res.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -29,6 +30,8 @@ internal class RefreshData(
                     }
                     is Result.Loading -> {}
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 val errorMessage = model.i18n.getString(R.string.error_refresh, e.message ?: "")
                 model.sendEffect(TransactionHistoryEffect.ShowError(errorMessage))
