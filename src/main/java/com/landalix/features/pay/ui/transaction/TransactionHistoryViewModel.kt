@@ -19,6 +19,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,6 +46,8 @@ class TransactionHistoryViewModel
         internal val networkRequestMutex = Mutex()
         private var currentNetworkJob: Job? = null
         private var syncProgressJob: Job? = null
+        private var databaseObserverJob: Job? = null
+        private var filterObserverJob: Job? = null
         internal val model = TransactionModel()
 
         override fun onEvent(event: TransactionHistoryEvent) {
@@ -94,17 +97,19 @@ class TransactionHistoryViewModel
          * 当数据库中的数据发生变化时，自动更新UI状态
          */
         private fun startObservingDatabaseChanges(currencyType: CurrencyType) {
-            // The filter is read once when this starts. This subscription keeps that filter even
-            // if state.filter changes later.
-            viewModelScope.launch {
+            // The filter is read once when this starts. Rows are written only while state.filter
+            // still equals it; other filters are handled by the filter observer.
+            databaseObserverJob?.cancel()
+            databaseObserverJob = viewModelScope.launch {
                 val username = userCenter.getCurrentUsername()
+                val observedFilter = currentState.filter
 
                 // 使用 Flow 监听数据库变化
                 transactionRepository
-                    .observeTransactionHistory(currencyType, currentState.filter)
+                    .observeTransactionHistory(currencyType, observedFilter)
                     .collect { transactions ->
                         updateState {
-                            copy(
+                            if (filter != observedFilter) this else copy(
                                 transactions = transactions,
                                 hasMore = transactions.size >= TransactionHistoryViewModel.PAGE_SIZE,
                                 isLoading = false,
@@ -120,7 +125,8 @@ class TransactionHistoryViewModel
          * 监听筛选条件变化，筛选条件改变后重新订阅数据库数据
          */
         private fun startObservingFilterChanges(currencyType: CurrencyType) {
-            state
+            filterObserverJob?.cancel()
+            filterObserverJob = state
                 .map { it.filter }
                 .distinctUntilChanged()
                 .drop(1)
@@ -250,6 +256,7 @@ class TransactionHistoryViewModel
                 startObservingDatabaseChanges(currencyType)
                 startObservingFilterChanges(currencyType)
             } catch (e: Exception) {
+                currentCoroutineContext().ensureActive()
                 logger.e(e, "loadTransactionHistoryWithSync failed")
                 updateState {
                     copy(
