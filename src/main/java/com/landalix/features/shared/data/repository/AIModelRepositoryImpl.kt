@@ -37,17 +37,29 @@ class AIModelRepositoryImpl @Inject constructor(
 
     override suspend fun getAIModels(): Result<List<AIModel>> {
         return try {
-            // Only the first emission is taken. A failed fetch reaches this point as an empty
-            // list, so it still returns Success; Error comes only from an exception thrown here.
-            observeAIModels()
-                .map { models -> Result.Success(models) as Result<List<AIModel>> }
-                .first()
+            // Takes the first result that is not Loading. A failed fetch returns Error, as does
+            // an exception thrown here.
+            when (val result = observeAIModelResults().first { it !is Result.Loading }) {
+                is Result.Success -> Result.Success(result.data.toList())
+                is Result.Error -> result
+                is Result.Loading -> Result.Loading
+            }
         } catch (e: Exception) {
             Result.Error(SiyaException.fromThrowable(e))
         }
     }
 
     override fun observeAIModels(): Flow<List<AIModel>> =
+        observeAIModelResults().map { result ->
+            // Anything other than a successful cached result yields an empty list
+            when (result) {
+                is Result.Success -> result.data.toList()
+                is Result.Error -> emptyList()
+                is Result.Loading -> emptyList()
+            }
+        }
+
+    private fun observeAIModelResults() =
         getCachedFlow(
             cacheKey = CACHE_KEY_AI_MODELS,
             ttl = CacheTTL.AI_MODEL,
@@ -73,17 +85,10 @@ class AIModelRepositoryImpl @Inject constructor(
                 } else {
                     val errorBody = response.errorBody()?.string()
                     logger.e("AIModelRepository", "[Flow] API请求失败: code=${response.code()}, error=$errorBody")
-                    Response.error(response.code(), response.errorBody() ?: "Error".toResponseBody(null))
+                    Response.error(response.code(), (errorBody ?: "Error").toResponseBody(null))
                 }
             } }
-        ).map { result ->
-            // Anything other than a successful cached result yields an empty list
-            when (result) {
-                is Result.Success -> result.data.toList()
-                is Result.Error -> emptyList()
-                is Result.Loading -> emptyList()
-            }
-        }
+        )
 
     override suspend fun refreshAIModels(): Result<Unit> {
         // Drops the cached list first so the read below is not served from it.
