@@ -44,17 +44,16 @@ class AgentCategoryRepositoryImpl @Inject constructor(
     private val api: ModelApi = networkClient.createService(ModelApi::class.java)
 
     /**
-     * Takes only the first emission of the flow. A failed fetch therefore yields Success with an
-     * empty list, and Error comes only from an exception thrown while collecting.
+     * Takes the first result that is not Loading. A failed fetch returns Error, as does an
+     * exception thrown while collecting.
      */
     override suspend fun getCategories(): Result<List<AgentCategoryItem>> {
         return try {
-            // 直接从observeCategories()获取数据，统一数据流
-            observeCategories()
-                .map { data ->
-                    Result.Success(data) as Result<List<AgentCategoryItem>>
-                }
-                .first() // 只取第一个结果
+            when (val result = observeCategoryResults().first { it !is Result.Loading }) {
+                is Result.Success -> Result.Success(result.data.toList())
+                is Result.Error -> result
+                is Result.Loading -> Result.Loading
+            }
         } catch (e: Exception) {
             Result.Error(SiyaException.fromThrowable(e))
         }
@@ -73,7 +72,13 @@ class AgentCategoryRepositoryImpl @Inject constructor(
      * Non-success results become an empty list, so subscribers cannot tell a failed fetch from an
      * empty category set.
      */
-    override fun observeCategories(): Flow<List<AgentCategoryItem>> {
+    override fun observeCategories(): Flow<List<AgentCategoryItem>> =
+        observeCategoryResults().map { result ->
+            // 非成功状态映射为空列表
+            if (result is Result.Success) result.data.toList() else emptyList()
+        }
+
+    private fun observeCategoryResults(): Flow<Result<Array<AgentCategoryItem>>> {
         // 从缓存流获取分类数组，需要时从网络拉取
         return getCachedFlow(
             cacheKey = CACHE_KEY_CATEGORIES,
@@ -99,14 +104,12 @@ class AgentCategoryRepositoryImpl @Inject constructor(
                     Response.error(400, (body?.message ?: "No data").toResponseBody(null))
                 }
             } else {
-                val errorText = response.errorBody()?.string()
+                val errorBody = response.errorBody()
+                val errorText = errorBody?.string()
                 logger.e("AgentCategoryRepository", "[Flow] API请求失败: code=${response.code()}, error=$errorText")
-                Response.error<Array<AgentCategoryItem>>(response.code(), response.errorBody() ?: "Error".toResponseBody(null))
+                Response.error<Array<AgentCategoryItem>>(response.code(), (errorText ?: "Error").toResponseBody(errorBody?.contentType()))
             }
-        } }).map { result ->
-            // 非成功状态映射为空列表
-            if (result is Result.Success) result.data.toList() else emptyList()
-        }
+        } })
     }
 
     override suspend fun refreshCategories(): Result<Unit> {
