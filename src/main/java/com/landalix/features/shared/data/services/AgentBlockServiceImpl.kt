@@ -82,7 +82,8 @@ class AgentBlockServiceImpl @Inject constructor(
         // A new list is built and assigned, so earlier observers keep their own list and
         // collectors get a new value.
         val current = _blockedAgents.value.toMutableList()
-        if (!current.contains(agentId)) {
+        val wasBlocked = current.contains(agentId)
+        if (!wasBlocked) {
             current.add(agentId)
             _blockedAgents.value = current
             cacheManager.put(CACHE_KEY_BLOCKED_AGENTS, current, 24.hours, CacheLevel.MEMORY_DISK)
@@ -102,7 +103,7 @@ class AgentBlockServiceImpl @Inject constructor(
             is com.landalix.core.network.api.ApiResult.Success -> Result.Success(Unit)
             is com.landalix.core.network.api.ApiResult.Error -> {
                 // Roll back the optimistic update
-                current.remove(agentId); _blockedAgents.value = current
+                if (!wasBlocked) { current.remove(agentId); _blockedAgents.value = current }
                 cacheManager.put(CACHE_KEY_BLOCKED_AGENTS, current, 24.hours, CacheLevel.MEMORY_DISK)
                 Result.Error(SiyaException.fromThrowable(Exception(result.errorMessage)))
             }
@@ -128,9 +129,9 @@ class AgentBlockServiceImpl @Inject constructor(
         }
         return when (result) {
             is com.landalix.core.network.api.ApiResult.Success -> {
-                // Any successful page fetch replaces the whole in-memory blocked set with that
-                // page's ids, so fetching a later page drops ids that only appear on earlier ones.
-                _blockedAgents.value = result.data.map { it.agentId }
+                // Any successful page fetch adds that page's ids to the in-memory blocked set,
+                // so ids that only appear on other pages are kept.
+                _blockedAgents.value = (_blockedAgents.value + result.data.map { it.agentId }).distinct()
                 cacheManager.put(cacheKey, result.data.toTypedArray(), 5.minutes, CacheLevel.MEMORY_DISK)
                 Result.Success(result.data)
             }
@@ -152,7 +153,7 @@ class AgentBlockServiceImpl @Inject constructor(
         val current = _blockedAgents.value.toMutableList()
         // Removed before the server call so observers see the change at once; the error branch
         // adds the id back.
-        current.remove(agentId); _blockedAgents.value = current
+        val wasBlocked = current.remove(agentId); _blockedAgents.value = current
         cacheManager.put(CACHE_KEY_BLOCKED_AGENTS, current, 24.hours, CacheLevel.MEMORY_DISK)
         cacheManager.remove("${CACHE_KEY_BLOCKED_AGENTS}_1_100")
         val result = safeApiCall {
@@ -167,7 +168,7 @@ class AgentBlockServiceImpl @Inject constructor(
             is com.landalix.core.network.api.ApiResult.Success -> Result.Success(Unit)
             is com.landalix.core.network.api.ApiResult.Error -> {
                 // Roll back the optimistic update
-                current.add(agentId); _blockedAgents.value = current
+                if (wasBlocked) { current.add(agentId); _blockedAgents.value = current }
                 cacheManager.put(CACHE_KEY_BLOCKED_AGENTS, current, 24.hours, CacheLevel.MEMORY_DISK)
                 Result.Error(SiyaException.fromThrowable(Exception(result.errorMessage)))
             }
