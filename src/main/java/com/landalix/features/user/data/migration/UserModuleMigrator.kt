@@ -22,8 +22,10 @@ class UserModuleMigrator @Inject constructor(
         try {
             logger.d("[UserMigrator] Starting cache migration: $oldUsername -> $newUsername")
             
+            val settingsKey = "user_settings_$oldUsername"
             val keyPatterns = listOf(
-                "user_settings_$oldUsername",
+                settingsKey,
+                "user_settings_${oldUsername}_",
                 "user_${oldUsername}_"
             )
             
@@ -31,9 +33,9 @@ class UserModuleMigrator @Inject constructor(
             // runs.
             keyPatterns.forEach { pattern ->
                 try {
-                    // Both patterns contain an underscore, so each is removed by prefix; e.g.
-                    // "user_bob_" removes every key starting with it.
-                    if (pattern.contains("_")) {
+                    // The exact settings key is removed alone; the other patterns are removed by
+                    // prefix; e.g. "user_bob_" removes every key starting with it.
+                    if (pattern != settingsKey) {
                         cacheManager.removeByPrefix(pattern)
                     } else {
                         cacheManager.remove(pattern)
@@ -61,7 +63,8 @@ class UserModuleMigrator @Inject constructor(
     override suspend fun clearUserData(username: String) {
         try {
             logger.d("[UserMigrator] Clearing data for user: $username")
-            cacheManager.removeByPrefix("user_settings_$username")
+            cacheManager.remove("user_settings_$username")
+            cacheManager.removeByPrefix("user_settings_${username}_")
             cacheManager.removeByPrefix("user_${username}_")
             logger.d("[UserMigrator] Data cleared successfully")
         } catch (e: Exception) {
