@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
 
 /**
  * User preferences repository with local caching
@@ -192,7 +193,7 @@ class UserSettingsRepository @Inject constructor(
                         // The cache is cleared only when the body parses and reports success. An
                         // empty body or a parse failure still returns success but leaves the
                         // cached settings in place.
-                        val apiResponse = json.decodeFromString<ApiResponseDto<Any>>(rawResponse)
+                        val apiResponse = json.decodeFromString<ApiResponseDto<JsonElement>>(rawResponse)
 
                         if (!apiResponse.success) {
                             val message = "Failed to set login password: ${apiResponse.message}"
