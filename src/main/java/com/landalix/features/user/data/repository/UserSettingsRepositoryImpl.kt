@@ -262,6 +262,8 @@ class UserSettingsRepositoryImpl @Inject constructor(
      * cleanup still runs.
      */
     override suspend fun logout(): Result<Unit> = withContext(Dispatchers.IO) {
+        // The key is built while the session still names the user; clearTokens drops that name.
+        val settingsKey = getUserCacheKey("settings")
         try {
             logger.d("User logout initiated")
 
@@ -275,9 +277,8 @@ class UserSettingsRepositoryImpl @Inject constructor(
             }
 
             tokenManager.clearTokens()
-            val username = getUsername()
             val cacheManager = this@UserSettingsRepositoryImpl.cacheManager
-            cacheManager.removeByPrefix("user_${username}")
+            cacheManager.remove(settingsKey)
             cacheManager.removeByPrefix("auth_")
             userCenter.clear()
 
@@ -286,9 +287,8 @@ class UserSettingsRepositoryImpl @Inject constructor(
             // Local cleanup still runs when the server call or the first cleanup fails
             try {
                 tokenManager.clearTokens()
-                val username = getUsername()
                 val cacheManager = this@UserSettingsRepositoryImpl.cacheManager
-                cacheManager.removeByPrefix("user_${username}")
+                cacheManager.remove(settingsKey)
                 cacheManager.removeByPrefix("auth_")
                 userCenter.clear()
             } catch (ex: Exception) {
