@@ -131,17 +131,19 @@ class ManageUserSettingsUseCase @Inject constructor(
         try {
             // 如果清除所有缓存类型，则清空全部缓存
             if (types.size == CacheType.values().size) {
+                val sizeBefore = cacheManager.getUsage(CacheLevel.MEMORY_DISK).currentSize
                 cacheManager.clear()
-                // Usage is read after clear(), so clearedSize is whatever the combined memory and
-                // disk levels still hold at that moment.
+                // Usage is read before and after clear(), so clearedSize is what the combined memory
+                // and disk levels gave up.
                 val usage = cacheManager.getUsage(CacheLevel.MEMORY_DISK)
-                clearedSize = usage.currentSize
+                clearedSize = (sizeBefore - usage.currentSize).coerceAtLeast(0L)
                 return Result.Success(ClearCacheResult(
                     clearedAppCache = true,
                     appCacheFreed = clearedSize
                 ))
             } else {
                 // 按类型选择性清除缓存
+                val sizeBefore = cacheManager.getUsage(CacheLevel.MEMORY_DISK).currentSize
                 types.forEach { type ->
                     when (type) {
                         // Each type maps to key prefixes. clearSpecificCache repeats this table,
@@ -170,7 +172,9 @@ class ManageUserSettingsUseCase @Inject constructor(
                     }
                 }
                 
-                // The selective path never changes clearedSize, so it always reports 0.
+                // The selective path reports the drop in combined memory and disk usage.
+                clearedSize = (sizeBefore - cacheManager.getUsage(CacheLevel.MEMORY_DISK).currentSize)
+                    .coerceAtLeast(0L)
                 return Result.Success(ClearCacheResult(
                     clearedAppCache = true,
                     appCacheFreed = clearedSize
