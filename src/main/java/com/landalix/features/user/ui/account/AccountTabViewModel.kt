@@ -10,6 +10,7 @@ import com.landalix.features.shared.domain.services.UserCenter
 import com.landalix.features.user.domain.usecase.ManageUserSettingsUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -222,6 +223,7 @@ class AccountTabViewModel @Inject constructor(
                         }
                     }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any exception from the flow ends this collector. After that, data arrives again
                 // only after another load() or LoadUserData.
                 e.printStackTrace()
