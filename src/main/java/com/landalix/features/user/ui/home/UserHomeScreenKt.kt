@@ -514,11 +514,17 @@ fun UserHomeScreen(
 
             state.isLoading -> UserHomeSkeletonScreen()
 
-            else -> UserHomeSkeletonScreen()
+            else -> Box(
+                modifier = Modifier.fillMaxSize().clickable { viewModel.load() },
+            ) {
+                UserHomeSkeletonScreen()
+            }
         }
     }
 
-    state.error
+    LaunchedEffect(state.error) {
+        state.error?.let { toastMessage = it.toString() }
+    }
 
     if (showQuotaDialog) {
         SiyaAlertDialog(
