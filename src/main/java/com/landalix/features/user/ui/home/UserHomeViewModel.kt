@@ -55,15 +55,15 @@ class UserHomeViewModel @Inject constructor(
         when (event) {
             UserHomeEvent.LoadUserData -> observeUserHomeData()
             UserHomeEvent.RefreshData -> refreshUserHomeData()
-            UserHomeEvent.ShowProfileEdit -> updateState { copy(showProfileEdit = true) }
-            UserHomeEvent.HideProfileEdit -> updateState { copy(showProfileEdit = false) }
+            UserHomeEvent.ShowProfileEdit -> updateState { copy(showProfileEditDialog = true) }
+            UserHomeEvent.HideProfileEdit -> updateState { copy(showProfileEditDialog = false) }
             UserHomeEvent.NavigateToCreateAgent -> navigateToCreateAgent()
             UserHomeEvent.NavigateToMyAgents -> navigateToMyAgents()
             is UserHomeEvent.NavigateToAgentDetail -> navigateToAgentDetail(event.agentId)
             UserHomeEvent.JoinTwitter -> openTwitterLink()
             UserHomeEvent.JoinDiscord -> openDiscordLink()
-            UserHomeEvent.ShowSettings -> updateState { copy(showSettings = true) }
-            UserHomeEvent.HideSettings -> updateState { copy(showSettings = false) }
+            UserHomeEvent.ShowSettings -> updateState { copy(showSettingsScreen = true) }
+            UserHomeEvent.HideSettings -> updateState { copy(showSettingsScreen = false) }
             UserHomeEvent.ClearError -> updateState { copy(error = null) }
         }
     }
