@@ -7,8 +7,8 @@ object UserNavigationExtensions {
      * 导航到个人资料编辑页
      */
     fun navigateToProfileEdit(navController: NavHostController, userId: String) {
-        // The route ends with the userId as its last path segment, e.g. "profile_edit/7".
-        navController.navigate(UserNavigation.profileEditRoute(userId))
+        // The graph registers only the bare route, so the userId is not added to it.
+        navController.navigate(UserNavigation.PROFILE_EDIT_ROUTE)
     }
 
     /**
@@ -19,9 +19,10 @@ object UserNavigationExtensions {
     }
 
     /**
-     * 导航到用户设置页并传递 userId
+     * 导航到用户设置页
      */
     fun navigateToUserSettings(navController: NavHostController, userId: String) {
-        navController.navigate(UserNavigation.userSettingsRoute(userId))
+        // As for profile edit, the graph registers only the bare route.
+        navController.navigate(UserNavigation.USER_SETTINGS_ROUTE)
     }
 }
