@@ -1,7 +1,6 @@
 package com.landalix.features.user
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -123,8 +122,8 @@ class UserGraphTest {
         click(hasText(string(R.string.settings_terms_of_service)))
         compose.waitForIdle()
         val url = DocumentLinks.getTermsOfServiceUrl(Locale.getDefault().language)
-        // the page decodes its argument once more than the route encoded it
-        assertEquals(Uri.decode(url), shadowOf(findWebView(compose.activity.window.decorView)).lastLoadedUrl)
+        // the page loads the link as given: navigation decodes once what the route encoded once
+        assertEquals(url, shadowOf(findWebView(compose.activity.window.decorView)).lastLoadedUrl)
     }
 
     @Test

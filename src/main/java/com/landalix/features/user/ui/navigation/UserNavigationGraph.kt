@@ -207,7 +207,7 @@ fun NavGraphBuilder.userNavigationGraph(
             // If the "url" argument is absent, nothing is drawn and this destination shows an
             // empty screen.
             encodedUrl?.let { url ->
-                val agentId = Uri.decode(url) // 解码URL
+                val agentId = url // 导航参数已解码
                 WebScreen(
                     url = agentId,
                     onNavigateBack = {
