@@ -49,6 +49,27 @@ class UserJobsTest {
     }
 
     @Test
+    fun cancellingAnEditAfterASaveKeepsTheSavedProfile() {
+        AuthRoutes.addAccount("kimsaved", "rightpass1").apply { canModifyUsername = false }
+        g.signIn("kimsaved", "rightpass1")
+        val vm = g.profileEditViewModel()
+        val effects = mutableListOf<ProfileEditEffect>()
+        CoroutineScope(Dispatchers.Main.immediate).launch { vm.effect.collect { effects += it } }
+        vm.onEvent(ProfileEditEvent.LoadProfileAndStartEditing)
+        g.awaitTrue("profile loaded") { vm.currentState.isEditing }
+        vm.onEvent(ProfileEditEvent.UpdateDisplayName("Kim S."))
+        vm.onEvent(ProfileEditEvent.SaveProfile)
+        g.awaitTrue("saved") { effects.isNotEmpty() }
+
+        // editing again and cancelling goes back to what was saved
+        vm.onEvent(ProfileEditEvent.StartEditing)
+        vm.onEvent(ProfileEditEvent.UpdateDisplayName("Kim T."))
+        vm.onEvent(ProfileEditEvent.CancelEditing)
+        g.awaitTrue("edit cancelled") { !vm.currentState.isEditing }
+        assertEquals("Kim S.", vm.currentState.displayName)
+    }
+
+    @Test
     fun usernameIsSetAfterAnEmptyAndATakenOneAreRefused() {
         AuthRoutes.addAccount("hankmoss", "rightpass1")
         // A new account's name may still be changed once.

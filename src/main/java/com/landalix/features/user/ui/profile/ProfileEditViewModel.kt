@@ -19,6 +19,7 @@ import com.landalix.features.user.data.dto.UserProfileUpdateRequestDto
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -326,7 +327,7 @@ class ProfileEditViewModel @Inject constructor(
                 // is sent, so the server keeps the current one.
                 val username = if (currentState.username.isNotBlank() && canModifyUsername) currentState.username else null
                 // Use the avatar URL you just uploaded, or use the user's existing avatar
-                val avatarToSave = avatarUrl ?: currentState.userProfile?.avatar
+                val avatarToSave = avatarUrl ?: currentState.avatarPreviewUrl ?: currentState.userProfile?.avatar
 
                 val request = UserProfileUpdateRequestDto(
                     username = username,
@@ -344,6 +345,12 @@ class ProfileEditViewModel @Inject constructor(
                     // result. When oldUsername is null, the refresh and migration branch is never
                     // taken.
                     val newUsername = response.body()?.data?.username ?: currentState.username
+                    // What was saved; the state's profile takes it once the save completes, so a
+                    // later cancel or username check starts from it.
+                    val savedProfile = currentState.userProfile?.copy(
+                        username = newUsername, nickname = nickname, avatar = avatarToSave,
+                        gender = genderString, customizeGender = customizeGender, bio = bio
+                    )
 
                     // If the user name has changed, the token must be refreshed before the data is refreshed.
                     if (oldUsername != null && newUsername != oldUsername) {
@@ -365,6 +372,7 @@ class ProfileEditViewModel @Inject constructor(
                                 is Result.Success -> {
                                     // The migration is successful, refresh the user data across modules
                                     userRepository.refreshUserData()
+                                    updateState { copy(userProfile = savedProfile ?: userProfile) }
                                     // Navigating back leaves isEditing as it was. Only the
                                     // stay-on-screen path leaves edit mode.
                                     if (shouldNavigateBack) {
@@ -396,6 +404,7 @@ class ProfileEditViewModel @Inject constructor(
                     } else {
                         // User names do not change, and cross-module refresh is performed
                         userRepository.refreshUserData()
+                        updateState { copy(userProfile = savedProfile ?: userProfile) }
                         if (shouldNavigateBack) {
                             updateState { copy(selectedAvatarFile = null, isSaving = false) }
                             sendEffect(ProfileEditEffect.NavigateBack)
@@ -454,6 +463,7 @@ class ProfileEditViewModel @Inject constructor(
     private fun updateUsername(username: String) {
         // Use updateState for immediate state update
         updateState { copy(username = username, isUsernameValidated = false) }
+        _usernameSupportText.value = ""
 
         // Use a debounce method to avoid frequent verification. The verification is entered after the user's input is completed (for 500ms without entering)
         usernameValidationJob?.cancel()
@@ -500,6 +510,8 @@ class ProfileEditViewModel @Inject constructor(
                     }
                     _usernameSupportText.value = ""
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Exception) {
                 // Treat network/service error as unavailable or unknown
                 updateState {
