@@ -42,18 +42,15 @@ internal suspend fun UserSettingsViewModel.logoutBody() {
             ToastManager.success(getOperationMessage(this.i18n, "logout", true))
         }
         is Result.Error -> {
-            result.exception
-            // On failure only settings and loading are reset and no error is shown. Other user
-            // fields and userCenter are left as they were, and no toast is shown.
+            // On failure only loading is reset and an error toast is shown. User fields and
+            // userCenter are left as they were, and the user stays on this screen.
             updateState {
                 copy(
                     isLoading = false,
-                    settings = null,
                     error = null
                 )
             }
-            // Both outcomes navigate home, so logout never leaves the user on this screen.
-            sendEffect(UserSettingsEffect.NavigateToHome)
+            ToastManager.error(getOperationMessage(this.i18n, "logout", false))
         }
         is Result.Loading -> Unit
     }
