@@ -33,7 +33,7 @@ internal object UserSettingsSetLoginPassword {
     fun applyPasswordError(error: Result.Error, state: UserSettingsState): UserSettingsState {
         return state.copy(
             isSettingPassword = false,
-            setPasswordError = error.exception.message
+            pwdError = error.exception.message
         )
     }
 
@@ -66,7 +66,7 @@ internal object UserSettingsSetLoginPassword {
 
             is Result.Error -> {
                 // On failure the typed inputs are kept for a retry; only isSettingPassword and
-                // setPasswordError change.
+                // pwdError change.
                 updateState { applyPasswordError(result, it) }
             }
 
