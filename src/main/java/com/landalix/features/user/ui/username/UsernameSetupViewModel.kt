@@ -229,7 +229,8 @@ class UsernameSetupViewModel @Inject constructor(
         updateState {
             copy(
                 username = username,
-                isUsernameValidated = false
+                isUsernameValidated = false,
+                isCheckingUsername = false
             )
         }
         
@@ -283,6 +284,8 @@ class UsernameSetupViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val response = userApi.checkUsernameAvailability(username)
+                // A reply for a name that is no longer in the field must not change its state.
+                if (state.value.username != username) return@launch
                 
                 // Any unsuccessful response, including an HTTP error, is shown as "unavailable".
                 // Only thrown exceptions get the check-failed message.
@@ -305,6 +308,7 @@ class UsernameSetupViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 logger.e(e, "Failed to check username availability")
+                if (state.value.username != username) return@launch
                 updateState {
                     copy(
                         isCheckingUsername = false,
