@@ -42,7 +42,7 @@ public class BaseImgRequestListener implements RequestListener<Drawable> {
 
         if (loadLayout != null) {
             this.loadLayout.setVisibility(View.GONE);
-            this.loadLayout.setTag(model.toString());
+            this.loadLayout.setTag(model != null ? model.toString() : null);
         }
         // Returning false lets Glide still update the target, for example with its error drawable.
         return false;
