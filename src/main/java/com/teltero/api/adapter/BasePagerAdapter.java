@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +24,11 @@ public abstract class BasePagerAdapter<T> extends FragmentPagerAdapter {
     private List<String> titles;
     private BasePagerTableAdapter basePagerTableAdapter;
     private ISelectPagerCallBack iSelectPagerCallBack;
+    private final FragmentManager fragmentManager;
 
     public BasePagerAdapter(@NonNull FragmentActivity fm, List<BaseFragment> fragments, List<String> titles) {
         super(fm.getSupportFragmentManager());
+        this.fragmentManager = fm.getSupportFragmentManager();
         this.fragments = fragments;
         this.titles = titles;
     }
@@ -71,11 +74,20 @@ public abstract class BasePagerAdapter<T> extends FragmentPagerAdapter {
     }
 
     /**
-     * Left empty so pages leaving the offscreen range are not detached and keep their fragments.
+     * Pages leaving the offscreen range are not detached and keep their fragments; only fragments
+     * no longer in the list are removed.
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        if (!fragments.contains(object)) {
+            fragmentManager.beginTransaction().remove((Fragment) object).commitNowAllowingStateLoss();
+        }
+    }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
