@@ -97,7 +97,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVie
         if (data == null || data.isEmpty()) {
             return;
         }
-        int start = mData.size();
+        int start = headerCount() + mData.size();
         mData.addAll(data);
         notifyItemRangeInserted(start, data.size());
     }
