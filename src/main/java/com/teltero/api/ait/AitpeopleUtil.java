@@ -45,8 +45,15 @@ public class AitpeopleUtil {
                 out.add(new AtBean(mention.getUserId(), mention.getUserName(), i, i + at.length()));
             }
         }
-        out.sort((a, b) -> Integer.compare(a.getStart(), b.getStart()));
-        return out;
+        out.sort((a, b) -> a.getStart() != b.getStart()
+                ? Integer.compare(a.getStart(), b.getStart()) : Integer.compare(b.getEnd(), a.getEnd()));
+        List<AtBean> kept = new ArrayList<>();
+        for (AtBean a : out) {
+            if (kept.isEmpty() || a.getStart() >= kept.get(kept.size() - 1).getEnd()) {
+                kept.add(a);
+            }
+        }
+        return kept;
     }
 
     /**
