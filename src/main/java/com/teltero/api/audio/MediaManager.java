@@ -71,6 +71,9 @@ public class MediaManager {
         // stopThread must run before the new thread is created and SoundPath is replaced.
         // Otherwise two clips overlap.
         try {
+            if (view != null) {
+                stopTimer();
+            }
             viewTv = view;
             //枷锁，每次只能播放一个
             stopThread();
@@ -330,29 +333,31 @@ public class MediaManager {
     //释放
     public void release() {
         // Views are restored on the calling thread. viewTv must be a TELTEROTextView whose tag
-        // holds the original label. Stopping and clearing fields happen on a separate thread.
+        // holds the original label. Fields are cleared here; stopping happens on a separate thread.
         if (null != viewTv) {
             ((TELTEROTextView) viewTv).setText(viewTv.getTag().toString());
         }
         if (null != viewGif) {
             ((TELTEROImageView) viewGif).setImageResource(chatGifVoice);
         }
+        final CountDownTimer oldTimer = autoCountDownTimer;
+        final MediaManagerThread oldThread = mediaManagerThread;
+        viewTv = null;
+        viewGif = null;
+        autoCountDownTimer = null;
+        SoundPath = null;
+        mediaManagerThread = null;
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
-                    if (autoCountDownTimer != null)
-                        autoCountDownTimer.cancel();
-                    if (mediaManagerThread != null) {
-                        mediaManagerThread.stopStartSong();
-                        mediaManagerThread.interrupt();
+                    if (oldTimer != null)
+                        oldTimer.cancel();
+                    if (oldThread != null) {
+                        oldThread.stopStartSong();
+                        oldThread.interrupt();
                     }
-                    viewTv = null;
-                    viewGif = null;
-                    autoCountDownTimer = null;
-                    SoundPath = null;
-                    mediaManagerThread = null;
                 } catch (Exception e) {
 
                 }
@@ -363,7 +368,7 @@ public class MediaManager {
 
     public void seekTo(int newProgress) {
         if (null != mediaManagerThread) {
-            mediaManagerThread.seekTo(0);
+            mediaManagerThread.seekTo(newProgress);
         }
     }
 
