@@ -11,6 +11,8 @@ public class MediaManagerThread extends Thread {
     private MediaPlayer.OnCompletionListener onCompletion;
     private MediaManager.IMediaThreadIsPlay isPlay;
     private volatile MediaPlayer mediaPlayer;
+    private final Object startLock = new Object();
+    private boolean stopped;
 
     public void initMediaPlayer(String filePath, MediaPlayer.OnCompletionListener onCompletion, MediaManager.IMediaThreadIsPlay isPlay) {
         this.filePath = filePath;
@@ -25,8 +27,9 @@ public class MediaManagerThread extends Thread {
     @Override
     public void run() {
         super.run();
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             mediaPlayer = player;
             player.setDataSource(filePath);
             player.setOnCompletionListener(mp -> {
@@ -38,14 +41,20 @@ public class MediaManagerThread extends Thread {
                 }
             });
             player.prepare();
-            if (isInterrupted()) {
-                return;
+            synchronized (startLock) {
+                if (stopped || isInterrupted()) {
+                    player.release();
+                    return;
+                }
+                player.start();
             }
-            player.start();
             if (isPlay != null) {
                 isPlay.playThreadSounding();
             }
         } catch (Exception e) {
+            if (player != null) {
+                player.release();
+            }
             if (isPlay != null) {
                 isPlay.stopThreadSounding();
             }
@@ -63,8 +72,12 @@ public class MediaManagerThread extends Thread {
     }
 
     public void stopStartSong() {
-        MediaPlayer player = mediaPlayer;
-        mediaPlayer = null;
+        MediaPlayer player;
+        synchronized (startLock) {
+            stopped = true;
+            player = mediaPlayer;
+            mediaPlayer = null;
+        }
         if (player != null) {
             try {
                 player.stop();
