@@ -1,6 +1,7 @@
 package com.teltero.api.base.clicklisten;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,11 +41,12 @@ public abstract class BaseOnClick<BasePresenter> implements View.OnClickListener
 
      @Override
      public final void onClick(View view) {
-          // An exception from onViewClick is swallowed, so a failing handler neither crashes the
-          // app nor reports anything.
+          // An exception from onViewClick is logged rather than rethrown, so a failing handler does
+          // not crash the app.
           try {
                onViewClick(view);
-          } catch (Exception ignored) {
+          } catch (Exception e) {
+               Log.e("BaseOnClick", "onViewClick failed", e);
           }
      }
 
@@ -54,7 +56,8 @@ public abstract class BaseOnClick<BasePresenter> implements View.OnClickListener
      public final void onItemClick(int position) {
           try {
                onViewItemClick(position);
-          } catch (Exception ignored) {
+          } catch (Exception e) {
+               Log.e("BaseOnClick", "onViewItemClick failed at position " + position, e);
           }
      }
 
