@@ -1,6 +1,7 @@
 package com.teltero.api.base.clicklisten;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -47,7 +48,8 @@ public abstract class BaseRestrictionOnClick<BasePresenter> implements View.OnCl
           }
           try {
                onViewClick(view);
-          } catch (Exception ignored) {
+          } catch (Exception e) {
+               Log.e("BaseRestrictionOnClick", "onViewClick failed", e);
           }
      }
 
@@ -56,13 +58,14 @@ public abstract class BaseRestrictionOnClick<BasePresenter> implements View.OnCl
      @Override
      public void onItemClick(int position) {
           // This method is not final, and the throttle check sits inside the try, so an exception
-          // from FastClickUtil is swallowed too.
+          // from FastClickUtil is caught and logged too.
           try {
                if (!FastClickUtil.isFastClick()) {
                     return;
                }
                onViewItemClick(position);
-          } catch (Exception ignored) {
+          } catch (Exception e) {
+               Log.e("BaseRestrictionOnClick", "onViewItemClick failed", e);
           }
      }
 
