@@ -61,6 +61,10 @@ import java.util.HashMap;
  */
 public class BaseModel extends BaseDataManager implements IModel {
 
+    private static final Object USER_DATA_LIST_LOCK = new Object();
+    private static long userDataListSeq;
+    private static long userDataListWrittenSeq;
+
     public BaseModel(DataManager dataManager) {
         super(dataManager);
     }
@@ -165,11 +169,21 @@ public class BaseModel extends BaseDataManager implements IModel {
     public void saveUserDataList(UserSiyaEntity dataDataBeans) {
         // The write happens on a new thread and this method returns before it finishes. A read
         // made right after the call may still see the previous value.
+        final long seq;
+        synchronized (USER_DATA_LIST_LOCK) {
+            seq = ++userDataListSeq;
+        }
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                getSharePreferenceHelper().saveUserDataList(GsonTools.getInstance().toJson(dataDataBeans));
+                synchronized (USER_DATA_LIST_LOCK) {
+                    if (seq < userDataListWrittenSeq) {
+                        return;
+                    }
+                    getSharePreferenceHelper().saveUserDataList(GsonTools.getInstance().toJson(dataDataBeans));
+                    userDataListWrittenSeq = seq;
+                }
             }
         }.start();
     }
