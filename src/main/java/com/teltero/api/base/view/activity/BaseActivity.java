@@ -9,6 +9,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -115,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             initAfterView();
             initOnClicked();
         } catch (Exception e) {
-
+            Log.e("BaseActivity", "screen setup failed", e);
         }
     }
 
@@ -565,7 +566,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
     private static final int YSPEED_MIN = 1000;
     private static final int XDISTANCE_MIN = 50;    // x轴滑动的距离
     private static final int YDISTANCE_MIN = 66;    // y轴滑动的距离
-    private Boolean isExit = false;
+    private volatile Boolean isExit = false;
     private float xDown, yDown, xMove, yMove;
 
     /**
@@ -590,12 +591,13 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         //两次返回退出程序
         if (!isExit) {
             isExit = true;
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
                     isExit = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
