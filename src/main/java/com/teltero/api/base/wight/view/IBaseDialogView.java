@@ -26,7 +26,9 @@ public abstract class IBaseDialogView<P extends IBaseWightPresenter> extends Bas
     @Override
     public final void dismiss() {
         super.dismiss();
-        this.basePresenter.detachView();
+        if (this.basePresenter != null) {
+            this.basePresenter.detachView();
+        }
         basePresenter = null;
         onDestroy();
     }
