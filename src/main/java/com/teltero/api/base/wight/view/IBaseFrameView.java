@@ -29,7 +29,9 @@ public abstract class IBaseFrameView<P extends IBaseWightPresenter> extends Fram
         // The presenter is cleared after detaching, so getPresenter returns null from then on and
         // reattaching binds no new one.
         super.onDetachedFromWindow();
-        this.basePresenter.detachView();
+        if (this.basePresenter != null) {
+            this.basePresenter.detachView();
+        }
         basePresenter = null;
     }
 
