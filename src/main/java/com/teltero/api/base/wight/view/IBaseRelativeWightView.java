@@ -27,7 +27,9 @@ public abstract class IBaseRelativeWightView<P extends IBaseWightPresenter> exte
         // After detaching, the presenter is dropped; getPresenter returns null and a later
         // reattach gets no new presenter.
         super.onDetachedFromWindow();
-        this.basePresenter.detachView();
+        if (this.basePresenter != null) {
+            this.basePresenter.detachView();
+        }
         basePresenter = null;
     }
 
