@@ -29,7 +29,9 @@ public abstract class IBaseSurfaceView<P extends IBaseWightPresenter> extends Su
           // Clearing the presenter here means getPresenter returns null once the surface leaves
           // the window, and reattaching does not bind another.
           super.onDetachedFromWindow();
-          basePresenter.detachView();
+          if (basePresenter != null) {
+               basePresenter.detachView();
+          }
           basePresenter = null;
      }
 
