@@ -30,10 +30,12 @@ internal suspend fun DefaultNetworkMonitor.measureNetworkLatency(
                     measureLatency(server.first, server.second)
                 }
                 // successCount grows only when a new minimum is found.
-                if (latency != null && latency < minLatency) {
+                if (latency != null) {
                     synchronized(this@measureNetworkLatency) {
-                        minLatency = latency
-                        successCount++
+                        if (latency < minLatency) {
+                            minLatency = latency
+                            successCount++
+                        }
                     }
                 }
             } catch (e: Exception) { }
