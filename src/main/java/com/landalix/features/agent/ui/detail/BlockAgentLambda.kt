@@ -3,6 +3,7 @@ package com.landalix.features.agent.ui.detail
 import com.landalix.core.common.api.result.Result
 import com.landalix.core.res.R
 import com.landalix.core.ui.toast.ToastManager
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 屏蔽 Agent
@@ -33,6 +34,8 @@ internal suspend fun AgentDetailViewModel.blockAgentWork(agentId: String) {
                 logger.d("屏蔽Agent中...")
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val errorMessage = e.message ?: i18n.getString(R.string.agent_block_failed)
         logger.e("屏蔽Agent异常: $errorMessage", e)
