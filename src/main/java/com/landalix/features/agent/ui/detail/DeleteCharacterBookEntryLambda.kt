@@ -3,6 +3,7 @@ package com.landalix.features.agent.ui.detail
 import com.landalix.core.common.api.result.Result
 import com.landalix.core.res.R
 import com.landalix.core.ui.toast.ToastManager
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 删除角色书条目
@@ -40,6 +41,8 @@ internal suspend fun AgentDetailViewModel.deleteCharacterBookEntryWork(entryId: 
             }
             is Result.Loading -> { }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         updateState {
             copy(error = e.message ?: i18n.getString(R.string.delete_character_entry_failed))
