@@ -4,6 +4,7 @@ import com.landalix.core.common.api.result.Result
 import com.landalix.core.res.AppResources
 import com.landalix.core.ui.toast.ToastManager
 import com.landalix.features.agent.domain.entity.CharacterBookEntry
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun AgentDetailViewModel.updateCharacterBookEntryWork(entry: CharacterBookEntry) {
     try {
@@ -29,6 +30,8 @@ internal suspend fun AgentDetailViewModel.updateCharacterBookEntryWork(entry: Ch
             }
             is Result.Loading -> {}
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         updateState { withExceptionError(e) }
     }
