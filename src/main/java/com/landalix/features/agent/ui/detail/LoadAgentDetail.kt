@@ -2,6 +2,7 @@ package com.landalix.features.agent.ui.detail
 
 import com.landalix.core.common.api.result.Result
 import com.landalix.features.agent.domain.entity.AgentDetail
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 加载Agent详情
@@ -9,8 +10,8 @@ import com.landalix.features.agent.domain.entity.AgentDetail
  * 使用collect持续收集Flow，支持缓存优先策略
  */
 internal suspend fun AgentDetailViewModel.loadAgentDetailWork(agentId: String) {
-    // Any exception thrown while collecting ends the collection and is reported through
-    // withLoadError. Failures that arrive as Result.Error do not end it.
+    // Any exception thrown while collecting ends the collection; all but cancellation are
+    // reported through withLoadError. Failures that arrive as Result.Error do not end it.
     try {
         logger.d("====== 开始加载Agent详情 ======")
         logger.d("加载参数:")
@@ -89,6 +90,8 @@ internal suspend fun AgentDetailViewModel.loadAgentDetailWork(agentId: String) {
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logger.e("loadAgentDetail异常: ${e.message}", e)
         updateState { withLoadError(e, this) }
