@@ -21,6 +21,10 @@ internal suspend fun AgentFormViewModel.saveAgentCoroutine(saveStartTime: Long) 
 
         // Pauses 100 ms after isSaving is set, before the agent is built from state.
         delay(100)
+        // 等待头像上传结束，使保存时带上上传得到的头像地址
+        while (currentState.operationState.isUploading) {
+            delay(100)
+        }
 
         logger.d("[saveAgent] Building agent from state")
         val agent = buildAgentFromState()
