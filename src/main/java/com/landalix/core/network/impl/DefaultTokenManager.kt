@@ -130,6 +130,9 @@ class DefaultTokenManager @Inject constructor(
                 if (prefsFile.exists()) {
                     prefsFile.delete()
                 }
+                // The failed open left this store in the app's in-memory preferences cache; dropping it
+                // lets the retry below under the same name start from an empty file.
+                context.deleteSharedPreferences("siya_secure_tokens")
 
                 // 尝试清除 KeyStore 中的旧密钥
                 val keyStore = java.security.KeyStore.getInstance("AndroidKeyStore")
