@@ -70,11 +70,11 @@ class NavigationImpl(
     }
 
     override fun navigateToProfileEdit(userId: String) {
-        navController.navigate("profile_edit/$userId")
+        navController.navigate("profile_edit")
     }
 
     override fun navigateToUserSettings(userId: String) {
-        navController.navigate("user_settings/$userId")
+        navController.navigate("user_settings")
     }
 
     /**
