@@ -399,8 +399,14 @@ private fun SwipeableListItem(
                 .pointerInput(Unit) {
                     detectHorizontalDragGestures(
                         onDragStart = { isSwiping = true },
-                        onDragEnd = { isSwiping = false },
-                        onDragCancel = { isSwiping = false },
+                        onDragEnd = {
+                            isSwiping = false
+                            offsetX = if (offsetX < -deleteButtonWidth.toPx() / 2) -deleteButtonWidth.toPx() else 0f
+                        },
+                        onDragCancel = {
+                            isSwiping = false
+                            offsetX = if (offsetX < -deleteButtonWidth.toPx() / 2) -deleteButtonWidth.toPx() else 0f
+                        },
                         onHorizontalDrag = { _, dragAmount ->
                             offsetX = (offsetX + dragAmount).coerceIn(-deleteButtonWidth.toPx(), 0f)
                         })
