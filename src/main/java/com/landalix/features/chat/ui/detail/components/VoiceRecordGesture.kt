@@ -69,6 +69,18 @@ suspend fun AwaitPointerEventScope.voiceRecordGesture(
     hasEnteredCancelZone.value = false
     isRecordingStarted.value = true
     onDragOffsetChange(0f) // 初始化偏移
+    // Run once the gesture ends, whether the pointer lifted or the gesture was cancelled.
+    fun resetGesture() {
+        // 重置取消区域状态
+        if (hasEnteredCancelZone.value) {
+            viewModel.onEvent(ChatDetailEvent.UpdateVoiceCancelZone(false))
+        }
+        localDragOffsetY.floatValue = 0f
+        localDragOffsetX.floatValue = 0f
+        hasEnteredCancelZone.value = false
+        isRecordingStarted.value = false
+        onDragOffsetChange(0f) // 重置偏移
+    }
     try {
         // Returns when the pointer lifts. Other exceptions are swallowed so the cleanup below runs;
         // cancellation discards the recording.
@@ -99,14 +111,7 @@ suspend fun AwaitPointerEventScope.voiceRecordGesture(
     } catch (e: CancellationException) {
         onShowOverlayChange(false)
         onCancelRecording()
-        if (hasEnteredCancelZone.value) {
-            viewModel.onEvent(ChatDetailEvent.UpdateVoiceCancelZone(false))
-        }
-        localDragOffsetY.floatValue = 0f
-        localDragOffsetX.floatValue = 0f
-        hasEnteredCancelZone.value = false
-        isRecordingStarted.value = false
-        onDragOffsetChange(0f)
+        resetGesture()
         throw e
     } catch (_: Exception) {
     }
@@ -125,13 +130,5 @@ suspend fun AwaitPointerEventScope.voiceRecordGesture(
         println("🎤 取消录音 - 录音时间太短: $startedDuration 秒")
         onCancelRecording()
     }
-    // 重置取消区域状态
-    if (hasEnteredCancelZone.value) {
-        viewModel.onEvent(ChatDetailEvent.UpdateVoiceCancelZone(false))
-    }
-    localDragOffsetY.floatValue = 0f
-    localDragOffsetX.floatValue = 0f
-    hasEnteredCancelZone.value = false
-    isRecordingStarted.value = false
-    onDragOffsetChange(0f) // 重置偏移
+    resetGesture()
 }
