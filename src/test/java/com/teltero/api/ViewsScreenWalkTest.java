@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.landalix.android.AppStartTestRunner;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
@@ -112,8 +114,10 @@ public class ViewsScreenWalkTest {
         String[] tabs = {"discover", "msg", "moment"};
         int[] tabIds = {com.teltero.home.R.id.home_table_discover_layout, com.teltero.home.R.id.home_table_msg_layout,
                 com.teltero.home.R.id.home_table_moment_layout};
+        ViewPager2 pages = home.findViewById(com.teltero.home.R.id.home_container_viewpager);
         for (int i = 0; i < tabIds.length; i++) {
             tap(home, tabIds[i]);
+            assertEquals("the " + tabs[i] + " tab's page", i, pages.getCurrentItem());
             assertUsable(home, "home, " + tabs[i] + " tab");
         }
     }
