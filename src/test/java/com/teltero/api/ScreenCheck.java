@@ -22,6 +22,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -98,13 +100,18 @@ public final class ScreenCheck {
         return faults;
     }
 
-    /** Touches the view's centre through the activity's window as a finger does, after checking it can be touched. */
+    /**
+     * Touches the view's centre through the activity's window as a finger does, after checking it can be touched
+     * there: shown, not 0 px, its centre in sight (not scrolled or pushed out of its scroller) and not covered.
+     */
     public static void tap(Activity activity, View view) {
         View root = activity.getWindow().getDecorView();
         List<String> faults = faultsOf(root, view);
-        assertTrue(name(view) + " can't be touched: " + faults, faults.isEmpty() && view.isShown()
-                && view.getWidth() > 0 && view.getHeight() > 0);
         Rect r = inWindow(view);
+        Rect shown = new Rect();
+        assertTrue(name(view) + " can't be touched: " + faults, faults.isEmpty() && view.isShown()
+                && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(shown) && shown.contains(r.centerX(), r.centerY()));
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0);
@@ -134,7 +141,8 @@ public final class ScreenCheck {
 
     private static boolean isScroller(View view) {
         return view instanceof ScrollView || view instanceof NestedScrollView || view instanceof HorizontalScrollView
-                || view instanceof RecyclerView || view instanceof ViewPager || view instanceof AbsListView;
+                || view instanceof RecyclerView || view instanceof ViewPager || view instanceof AbsListView
+                || view instanceof SmartRefreshLayout; // its header and footer wait outside it till pulled
     }
 
     private static View scrollingAncestor(View view) {

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -63,16 +61,9 @@ public class ViewsScreenWalkTest {
         assertTrue(name + ": " + faults, faults.isEmpty());
     }
 
-    /** Touches the control, which must show its centre on the screen (not scrolled or pushed out of sight). */
     private static void tap(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        Rect shown = new Rect();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue(screen.getResources().getResourceEntryName(id) + " is out of sight",
-                view.getGlobalVisibleRect(shown) && shown.contains(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2));
         FastClickUtil.reset();
-        ScreenCheck.tap(screen, view);
+        ScreenCheck.tap(screen, screen.findViewById(id));
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
