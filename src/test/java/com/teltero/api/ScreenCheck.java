@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,49 +22,42 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a screen shows at its size: each shown view's size and place, and whether a touch reaches a control. */
+/** What a screen shows at its size: whether its controls and texts have room, are on it, and a touch reaches them. */
 public final class ScreenCheck {
     private ScreenCheck() {
     }
 
-    /** One line per shown view with an id: name, class, place and size in the window, and its faults. */
-    public static List<String> describe(View root) {
-        List<String> lines = new ArrayList<>();
-        visit(root, root, lines, true);
-        return lines;
-    }
-
-    /** The faults alone: shown controls and texts that are 0 px, off the window, or covered where a finger touches. */
+    /**
+     * One line per shown control or text that is 0 px, off the window, or covered where a finger touches: name,
+     * class, place and size in the window, and its faults.
+     */
     public static List<String> faults(View root) {
         List<String> faults = new ArrayList<>();
-        visit(root, root, faults, false);
+        visit(root, root, faults);
         return faults;
     }
 
-    private static void visit(View root, View view, List<String> out, boolean all) {
+    private static void visit(View root, View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view.getId() != View.NO_ID && view != root) {
             List<String> faults = faultsOf(root, view);
-            if (all || !faults.isEmpty()) {
+            if (!faults.isEmpty()) {
                 Rect r = inWindow(view);
                 out.add(name(view) + " " + view.getClass().getSimpleName() + " " + r.left + "," + r.top + " "
                         + r.width() + "x" + r.height() + (view.hasOnClickListeners() ? " click" : "")
                         + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "")
-                        + (faults.isEmpty() ? "" : " " + faults));
+                        + " " + faults);
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                visit(root, group.getChildAt(i), out, all);
+                visit(root, group.getChildAt(i), out);
             }
         }
     }
@@ -174,18 +165,6 @@ public final class ScreenCheck {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
             return view.getClass().getSimpleName();
-        }
-    }
-
-    /** Draws the window into target/screens/NAME.png. */
-    public static void screenshot(Activity activity, String name) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File file = new File("target/screens/" + name + ".png");
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
