@@ -231,7 +231,6 @@ public class ChatMessageMoreDao {
 		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			List<SIYAChatDataEntity> all = UserEntityDao.queryBuilder().query();
-			all.remove(0);
 			UserEntityDao.delete(all);
 
 		} catch (SQLException e) {
