@@ -231,7 +231,13 @@ public class SIYAChatStatusDao {
             // entity is inserted instead.
             List<SIYAChatStatusDataEntity> results = dao.queryBuilder().where().eq("STATUS_ID", siyaChatStatusDataEntity.getSTATUS_ID()).query();
             if (results != null && results.size() > 0) {
-                dao.update(results.get(0));
+                // The passed entity's values are copied onto the stored row, which keeps its ID.
+                SIYAChatStatusDataEntity existing = results.get(0);
+                existing.setSTATUS(siyaChatStatusDataEntity.getSTATUS());
+                existing.setEXPAND_OEN(siyaChatStatusDataEntity.getEXPAND_OEN());
+                existing.setEXPAND_TWO(siyaChatStatusDataEntity.getEXPAND_TWO());
+                existing.setEXPAND_THREE(siyaChatStatusDataEntity.getEXPAND_THREE());
+                dao.update(existing);
             } else {
                 dao.create(siyaChatStatusDataEntity);
             }
