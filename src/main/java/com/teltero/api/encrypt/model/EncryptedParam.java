@@ -15,7 +15,9 @@ public class EncryptedParam {
         if (split.length <= 2) {
             EncryptedParam encryptedParam = new EncryptedParam();
             encryptedParam.setEncryptedData(split[0]);
-            encryptedParam.setEncryptedKey(split[1]);
+            if (split.length > 1) {
+                encryptedParam.setEncryptedKey(split[1]);
+            }
             return encryptedParam;
         } else {
             EncryptedParam encryptedParam = new EncryptedParam();
