@@ -13,6 +13,7 @@ import com.teltero.been.create.CreateSiyaImgListEntity;
 import com.teltero.been.create.SiyaAIGeneratorStreamPhotoEntity;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -102,17 +103,19 @@ public class SiyaAIGeneratorStreamPhoto {
                     int responseCode = connection.getResponseCode();
                     if (200 == responseCode) {
                         String endData = "";
+                        boolean quotaShown = false;
                         InputStream inputStream = connection.getInputStream();
-                        byte[] buffer = new byte[2048];
+                        InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+                        char[] buffer = new char[2048];
                         int n;
-                        while ((n = inputStream.read(buffer)) != -1) {
-                            String data = new String(buffer, 0, n, StandardCharsets.UTF_8);
+                        while ((n = reader.read(buffer)) != -1) {
+                            String data = new String(buffer, 0, n);
                             endData += data;
-                            // Only this exact content type counts as JSON; each chunk of up to
-                            // 2048 bytes is checked alone for the failure marker.
+                            // Only this exact content type counts as JSON; everything read so
+                            // far is checked for the failure marker.
                             if (connection.getContentType().equals("application/json;charset=UTF-8")) {
                                 // Json
-                                if (!data.contains("\"success\":false")) {
+                                if (!endData.contains("\"success\":false")) {
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -123,8 +126,9 @@ public class SiyaAIGeneratorStreamPhoto {
                                     });
 
                                 } else {
-                                    if (!TextUtils.isEmpty(data)) {
-                                        if (data.contains("VIP001")) {
+                                    if (!TextUtils.isEmpty(endData)) {
+                                        if (!quotaShown && endData.contains("VIP001")) {
+                                            quotaShown = true;
                                             ARouter.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
                                         }
                                     }
@@ -133,7 +137,8 @@ public class SiyaAIGeneratorStreamPhoto {
                                 // This check covers everything read so far, not only the latest
                                 // chunk.
                                 if (!TextUtils.isEmpty(endData)) {
-                                    if (endData.contains("VIP001")) {
+                                    if (!quotaShown && endData.contains("VIP001")) {
+                                        quotaShown = true;
                                         ARouter.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
                                     }
                                 }
