@@ -68,6 +68,7 @@ public class CommonInterceptor implements Interceptor {
             }
         }
         if (newBaseUrl != null) {
+            newBaseUrl = newBaseUrl.newBuilder().encodedQuery(httpUrl.encodedQuery()).build();
             // Method and body are kept; headers already added to this builder stay on the request.
             builder.method(oldReq.method(), oldReq.body()).url(newBaseUrl);
         }
