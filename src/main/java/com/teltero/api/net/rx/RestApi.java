@@ -26,10 +26,9 @@ public class RestApi extends RetrofitClient {
     protected void handlerBuilder(OkHttpClient.Builder builder) {
         HttpLoggingInterceptor mLoggingInterceptor = new HttpLoggingInterceptor();
         HttpLoggingInterceptor networkInterceptor = new HttpLoggingInterceptor();
-        networkInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        networkInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         mLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
-        // Added before the logger, so the logged request already carries the added headers and the
-        // rewritten URL.
+        // Added before the logger, so the logged request already carries the rewritten URL.
         builder.addInterceptor(new CommonInterceptor())
                 .addInterceptor(networkInterceptor);
     }
