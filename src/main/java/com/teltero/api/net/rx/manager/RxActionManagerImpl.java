@@ -32,7 +32,7 @@ public class RxActionManagerImpl implements RxActionManager<Object> {
         }
         for (Object key : tag) {
             Disposable disposable = mMaps.get(key);
-            if (disposable == null) return;
+            if (disposable == null) continue;
             if (!disposable.isDisposed()) {
                 disposable.dispose();
             }
