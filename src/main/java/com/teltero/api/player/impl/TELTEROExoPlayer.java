@@ -21,6 +21,8 @@ public class TELTEROExoPlayer {
     private Surface surface;
     private boolean looping;
     private boolean playing;
+    private boolean prepared;
+    private boolean stopped;
 
     public TELTEROExoPlayer(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -44,11 +46,14 @@ public class TELTEROExoPlayer {
     public void setDataSource(UriDataSource dataSource) {
         release();
         mediaPlayer = new MediaPlayer();
+        prepared = false;
+        stopped = false;
         mediaPlayer.setLooping(looping);
         if (surface != null) {
             mediaPlayer.setSurface(surface);
         }
         mediaPlayer.setOnPreparedListener(mp -> {
+            prepared = true;
             if (playing) {
                 mp.start();
                 if (coverManager != null) {
@@ -70,6 +75,21 @@ public class TELTEROExoPlayer {
 
     public void play() {
         playing = true;
+        if (mediaPlayer != null) {
+            if (stopped) {
+                stopped = false;
+                try {
+                    mediaPlayer.prepareAsync();
+                } catch (IllegalStateException e) {
+                    Log.w(TAG, "cannot prepare again", e);
+                }
+            } else if (prepared && !mediaPlayer.isPlaying()) {
+                mediaPlayer.start();
+                if (coverManager != null) {
+                    coverManager.onPlaying();
+                }
+            }
+        }
     }
 
     public boolean isPlaying() {
@@ -88,6 +108,8 @@ public class TELTEROExoPlayer {
         if (mediaPlayer != null) {
             try {
                 mediaPlayer.stop();
+                prepared = false;
+                stopped = true;
             } catch (IllegalStateException ignored) {
                 // not prepared yet
             }
