@@ -69,6 +69,9 @@ public class SocketServiceModel extends BaseServiceModel {
             return;
         }
         try {
+            if (AppSocket.getInstance() != null) {
+                AppSocket.getInstance().disConnect();
+            }
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(100, TimeUnit.SECONDS)
                     .readTimeout(1, TimeUnit.MINUTES)
