@@ -32,8 +32,11 @@ public class DialogUtils {
     }
 
     public static void safeCloseDialog(Dialog dialog) {
-        if (dialog != null && dialog.isShowing() && alive(dialog)) {
-            dialog.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            Activity activity = activityOf(dialog.getContext());
+            if (activity == null || !activity.isDestroyed()) {
+                dialog.dismiss();
+            }
         }
     }
 }
