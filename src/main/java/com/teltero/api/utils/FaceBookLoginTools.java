@@ -86,9 +86,8 @@ public class FaceBookLoginTools {
         boolean islogin =false;
         AccessToken accessToken = AccessToken.getCurrentAccessToken(); // 获取当前应用的登录信息
         islogin = accessToken != null && !accessToken.isExpired();  // 判断当前是否登录
-        // The listener is called even when not logged in, with a null LoginResult and a token that
-        // may be null or expired.
-        if (loginCallBack!=null)  loginCallBack.loginSuccessCallBack(accessToken,null);
+        // The listener is called only when logged in, with a null LoginResult and a valid token.
+        if (islogin && loginCallBack!=null)  loginCallBack.loginSuccessCallBack(accessToken,null);
         return islogin;
     }
 
