@@ -25,7 +25,7 @@ public class UCropUtils {
     }
 
     public void init(Activity activity, Uri source, int aspectX, int aspectY, String title, boolean isHead) {
-        File out = new File(activity.getCacheDir(), (isHead ? "crop_head_" : "crop_look_") + System.currentTimeMillis() + ".jpg");
+        File out = new File(activity.getExternalCacheDir(), (isHead ? "crop_head_" : "crop_look_") + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(source, "image/*");
         intent.putExtra("crop", "true");
