@@ -10,4 +10,8 @@ public class ChatListNatureDataMessageEntity {
         this.message = message;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
 }
