@@ -51,6 +51,7 @@ public class CreateSiyaCharacterEntity {
         createSiyaInstance().setPost(null);
         createSiyaInstance().setBodyDescribe("");
         createSiyaInstance().setBodyStyle(null);
+        createSiyaInstance().setFaceStyle(new CreateSiyaFaceStyleEntity.ListDTO());
         createSiyaInstance().setSelectVoiceIndexEntity(null);
     }
 
