@@ -31,7 +31,7 @@ public class EventChatSettingSCrollOpen {
 
     @Override
     public String toString() {
-        return "EventChatSCrollOpen{" +
+        return "EventChatSettingSCrollOpen{" +
                 "isHomeChat=" + isHomeChat +
                 ", isOpenScroll=" + isOpenScroll +
                 '}';
