@@ -46,6 +46,7 @@ import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.passwordview.tools.DensityUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -280,8 +281,8 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
 
     /**
      * Removes every row whose TIME and MSG_ID both match; Objects.equals lets a null TIME match a
-     * null argument. position ends as the index of the last kept row. If every row matches,
-     * nothing is kept, refresh is skipped and the list stays unchanged.
+     * null argument. position ends as the index of the last kept row. Refresh runs whenever at
+     * least one row was removed, even if no row is kept.
      */
     public synchronized void removeMessage(Long TIME, String id) {
         List<SIYAChatDataEntity> list = new ArrayList<>();
@@ -293,7 +294,7 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
                 position = i;
             }
         }
-        if (position != -1) refresh(list);
+        if (list.size() != listData.size()) refresh(list);
     }
 
 
@@ -707,6 +708,9 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
                     }
                 }
 
+                if (audioEntityPost == null) {
+                    audioEntityPost = GsonTools.getInstance().fromJson("{}", AudioEntity.class);
+                }
                 if (audioEntityPost.getAudioTime() == null) {
                     audioEntityPost.setAudioTime(0);
                 }
@@ -1211,11 +1215,11 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
         // "##" (bold), then "~~" (strikethrough). Any other kind present stays as literal text.
         if (strs.contains("###")) {
             String[] strings = strs.split("###");
-            // With fewer than three pieces, only the text before the first marker is kept, so
-            // "a**b" renders as "a". Java's split drops trailing empty pieces, so "**b**" yields
-            // only "" and "b" and renders as an empty string. The same rule holds in the two
-            // branches below.
-            if (strings.length < 3) {
+            // With fewer than two pieces, that single piece (or "") is kept as is. Otherwise the
+            // pieces alternate between plain and styled text, so "a**b" keeps "b" styled. Java's
+            // split drops trailing empty pieces, so "**b**" yields "" and "b" and renders "b"
+            // styled. The same rule holds in the two branches below.
+            if (strings.length < 2) {
                 strs = strings.length > 0 ? strings[0] : "";
             } else {
                 for (int i = 0; i < strings.length; i++) {
@@ -1232,7 +1236,7 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
             // text followed by a closing tag. For "a**b**c" the pieces are "a", "b" and "c", and
             // the result is "a<strong> <font >b</font> </strong>c<strong> <font >".
             String[] strings = strs.split("##");
-            if (strings.length < 3) {
+            if (strings.length < 2) {
                 strs = strings.length > 0 ? strings[0] : "";
             } else {
                 for (int i = 0; i < strings.length; i++) {
@@ -1246,7 +1250,7 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
             }
         } else if (strs.contains("~~")) {
             String[] strings = strs.split("~~");
-            if (strings.length < 3) {
+            if (strings.length < 2) {
                 strs = strings.length > 0 ? strings[0] : "";
             } else {
                 for (int i = 0; i < strings.length; i++) {
@@ -1305,7 +1309,7 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
                 } else {
                     if (ConvertUtils.timeStamp2Date(item.getTIME(), "yyyy-MM-dd").equals(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd"))) {
                         chatDateTv.setText(chatDateTv.getContext().getString(R.string.chat_item_title_today_tv) + ConvertUtils.timeStamp2Date(item.getTIME(), "HH:mm"));
-                    } else if (Integer.parseInt(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyyMMdd")) - Integer.parseInt(ConvertUtils.timeStamp2Date(item.getTIME(), "yyyyMMdd")) == 1) {
+                    } else if (ConvertUtils.timeStamp2Date(yesterdayMillis(), "yyyyMMdd").equals(ConvertUtils.timeStamp2Date(item.getTIME(), "yyyyMMdd"))) {
                         chatDateTv.setText(chatDateTv.getContext().getString(R.string.chat_item_title_yesterday_tv) + ConvertUtils.timeStamp2Date(item.getTIME(), "HH:mm"));
                     } else {
                         chatDateTv.setText(ConvertUtils.timeStamp2Date(item.getTIME(), "dd/MM HH:mm"));
@@ -1320,11 +1324,11 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
                 } else {
                     toggleSelectTop(selectTopTv, true);
                 }
-                // The same calendar day gives the today text plus "HH:mm". A yyyyMMdd difference
-                // of exactly 1 gives the yesterday text. Anything else gives "dd/MM HH:mm".
+                // The same calendar day gives the today text plus "HH:mm". The previous calendar
+                // day gives the yesterday text. Anything else gives "dd/MM HH:mm".
                 if (ConvertUtils.timeStamp2Date(item.getTIME(), "yyyy-MM-dd").equals(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd"))) {
                     chatDateTv.setText(chatDateTv.getContext().getString(R.string.chat_item_title_today_tv) + ConvertUtils.timeStamp2Date(item.getTIME(), "HH:mm"));
-                } else if (Integer.parseInt(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyyMMdd")) - Integer.parseInt(ConvertUtils.timeStamp2Date(item.getTIME(), "yyyyMMdd")) == 1) {
+                } else if (ConvertUtils.timeStamp2Date(yesterdayMillis(), "yyyyMMdd").equals(ConvertUtils.timeStamp2Date(item.getTIME(), "yyyyMMdd"))) {
                     chatDateTv.setText(chatDateTv.getContext().getString(R.string.chat_item_title_yesterday_tv) + ConvertUtils.timeStamp2Date(item.getTIME(), "HH:mm"));
                 } else {
                     chatDateTv.setText(ConvertUtils.timeStamp2Date(item.getTIME(), "dd/MM HH:mm"));
@@ -1336,6 +1340,13 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
                 }
             }
         }
+    }
+
+    /** Now less one calendar day, so the day before the 1st of a month is the month's last. */
+    private static long yesterdayMillis() {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        return yesterday.getTimeInMillis();
     }
 
     /**
