@@ -27,6 +27,7 @@ import com.teltero.chat.R;
 import com.teltero.chat.clicklisten.ChatSearchActClickRestriction;
 import com.teltero.src.widget.TELTERORoundImageView;
 
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -68,22 +69,32 @@ public class ChatSearchListAdp extends RecyclerView.Adapter<ChatSearchListAdp.Se
         if (entity.getTYPE().equals("REQUEST")) {
             if (!TextUtils.isEmpty(requestName)) {
                 holder.nameView.setText(requestName);
+            } else {
+                holder.nameView.setText("");
             }
             if (!TextUtils.isEmpty(requestAvatar)) {
                 Glide.with(context)
                         .load(requestAvatar)
                         .error(R.mipmap.base_ic_default_avr)
                         .into(holder.iconView);
+            } else {
+                Glide.with(context).clear(holder.iconView);
+                holder.iconView.setImageResource(R.mipmap.base_ic_default_avr);
             }
         } else {
             if (!TextUtils.isEmpty(otherName)) {
                 holder.nameView.setText(otherName);
+            } else {
+                holder.nameView.setText("");
             }
             if (!TextUtils.isEmpty(otherAvatar)) {
                 Glide.with(context)
                         .load(otherAvatar)
                         .error(R.mipmap.base_ic_default_avr)
                         .into(holder.iconView);
+            } else {
+                Glide.with(context).clear(holder.iconView);
+                holder.iconView.setImageResource(R.mipmap.base_ic_default_avr);
             }
         }
         // POST content is parsed as JSON. If parsing throws, the raw content string is shown
@@ -93,6 +104,8 @@ public class ChatSearchListAdp extends RecyclerView.Adapter<ChatSearchListAdp.Se
                 ChatPostsDTO postsDTO = GsonTools.getInstance().fromJson(entity.getCONTENT(), ChatPostsDTO.class);
                 if (null != postsDTO && !TextUtils.isEmpty(postsDTO.getContent())) {
                     holder.descView.setText(postsDTO.getContent());
+                } else {
+                    holder.descView.setText("");
                 }
             } catch (Exception e) {
                 holder.descView.setText(entity.getCONTENT());
@@ -111,10 +124,12 @@ public class ChatSearchListAdp extends RecyclerView.Adapter<ChatSearchListAdp.Se
         } else {
             holder.itemLayout.setTag(entity.getID());
             //时间
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DAY_OF_YEAR, -1);
             if (ConvertUtils.timeStamp2Date(entities.get(position).getTIME(), "yyyy-MM-dd").equals(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd"))) {
                 holder.timeView.setText(ConvertUtils.timeStamp2Date(entities.get(position).getTIME().longValue(), "HH:mm"));
-            } else if ((Integer.parseInt(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyyMMdd")) -
-                    Integer.parseInt(ConvertUtils.timeStamp2Date(entities.get(position).getTIME().longValue(), "yyyyMMdd"))) == 1) {
+            } else if (ConvertUtils.timeStamp2Date(yesterday.getTimeInMillis(), "yyyyMMdd")
+                    .equals(ConvertUtils.timeStamp2Date(entities.get(position).getTIME().longValue(), "yyyyMMdd"))) {
                 holder.timeView.setText(context.getString(R.string.chat_item_title_yesterday_tv).trim());
             } else {
                 if (ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy")
@@ -143,14 +158,14 @@ public class ChatSearchListAdp extends RecyclerView.Adapter<ChatSearchListAdp.Se
                 .replace("\n", "<br/>");
 
         // Only the first marker kind present is converted. Pieces alternate outside and inside, so
-        // "a###b###c" gives "a<em> <font >b</font></em>c<em> <font >". With fewer than three
-        // pieces only the first is kept: "a###b" gives "a". Java's split drops trailing empty
-        // pieces, so "a###b###" also gives "a".
+        // "a###b###c" gives "a<em> <font >b</font></em>c<em> <font >". With fewer than two
+        // pieces that piece (or "") is kept. Java's split drops trailing empty pieces, so
+        // "a###b###" and "a###b" both give "a" then "b" styled.
         if (source.contains("###")) {
             String temp = "";
             String[] content_ = source.split("###");
-            if (content_.length < 3) {
-                source = content_[0];
+            if (content_.length < 2) {
+                source = content_.length > 0 ? content_[0] : "";
             } else {
                 for (int i = 0; i < content_.length; i++) {
                     if (i % 2 == 0) {
@@ -164,8 +179,8 @@ public class ChatSearchListAdp extends RecyclerView.Adapter<ChatSearchListAdp.Se
         } else if (source.contains("##")) {
             String temp = "";
             String[] content_ = source.split("##");
-            if (content_.length < 3) {
-                source = content_[0];
+            if (content_.length < 2) {
+                source = content_.length > 0 ? content_[0] : "";
             } else {
                 for (int i = 0; i < content_.length; i++) {
                     if (i % 2 == 0) {
@@ -179,8 +194,8 @@ public class ChatSearchListAdp extends RecyclerView.Adapter<ChatSearchListAdp.Se
         } else if (source.contains("~~")) {
             String temp = "";
             String[] content_ = source.split("~~");
-            if (content_.length < 3) {
-                source = content_[0];
+            if (content_.length < 2) {
+                source = content_.length > 0 ? content_[0] : "";
             } else {
                 for (int i = 0; i < content_.length; i++) {
                     if (i % 2 == 0) {
