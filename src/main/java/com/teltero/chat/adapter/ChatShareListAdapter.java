@@ -41,6 +41,7 @@ import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.passwordview.tools.DensityUtil;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -190,7 +191,7 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
             case "AUDIO":
                 String str = "";
                 // The content is parsed before its emptiness is checked. The duration code below
-                // reads audioEntity directly.
+                // treats a null audioEntity as a 0 s clip.
                 AudioEntity audioEntity = GsonTools.getInstance().fromJson(chatDataEntity.getCONTENT(), AudioEntity.class);
                 //判断语音文件是否存在
                 if (TextUtils.isEmpty(chatDataEntity.getCONTENT())) {
@@ -207,19 +208,20 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
                     }
                 }
                 //按语音时长填充占位空格
-                if (audioEntity.getAudioTime() == null) {
+                if (audioEntity != null && audioEntity.getAudioTime() == null) {
                     audioEntity.setAudioTime(0);
                 }
+                int audioTime = audioEntity == null ? 0 : audioEntity.getAudioTime();
                 // The bubble is widened with two spaces per second of audio, plus one leading
                 // space. A 3 s clip gives 7 characters, a 0 s clip a single space.
-                for (int i = 0; i < audioEntity.getAudioTime(); i++) {
+                for (int i = 0; i < audioTime; i++) {
                     str += "  ";
                 }
                 reqVoiceLongTv.setText(" " + str);
-                resVoiceTv.setTag(audioEntity.getAudioTime() + "s");
-                reqVoiceTv.setTag(audioEntity.getAudioTime() + "s");
+                resVoiceTv.setTag(audioTime + "s");
+                reqVoiceTv.setTag(audioTime + "s");
                 //判断语音文件时间是否存在
-                if (audioEntity.getAudioTime() != null) {
+                if (audioEntity != null && audioEntity.getAudioTime() != null) {
                     if (audioEntity.getAudioTime() != 0) {
                         resVoiceTv.setText(audioEntity.getAudioTime() + "s");
                         reqVoiceTv.setText(audioEntity.getAudioTime() + "s");
@@ -708,9 +710,11 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
                 if (ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "yyyy-MM-dd").equals(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd"))) {
                     timeTv.setText(timeTv.getContext().getString(R.string.chat_item_title_today_tv) + ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "HH:mm"));
                 } else {
-                    int systemTime = Integer.parseInt(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyyMMdd"));
+                    Calendar yesterday = Calendar.getInstance();
+                    yesterday.add(Calendar.DAY_OF_YEAR, -1);
+                    int yesterdayTime = Integer.parseInt(ConvertUtils.timeStamp2Date(yesterday.getTimeInMillis(), "yyyyMMdd"));
                     int itemTime = Integer.parseInt(ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "yyyyMMdd"));
-                    if ((systemTime - itemTime) == 1) {
+                    if (yesterdayTime == itemTime) {
                         timeTv.setText(timeTv.getContext().getString(R.string.chat_item_title_yesterday_tv) + ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "HH:mm"));
                     } else {
                         timeTv.setText(ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "dd/MM HH:mm"));
@@ -746,11 +750,13 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
             timeTv.setText(timeTv.getContext().getString(R.string.chat_item_title_today_tv) + ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "HH:mm"));
         } else {
 
-            // "Yesterday" means the two yyyyMMdd values, read as integers, differ by exactly 1.
-            // Any other difference falls through to the dd/MM HH:mm form.
-            int systemTime = Integer.parseInt(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyyMMdd"));
+            // "Yesterday" means the item's yyyyMMdd value equals that of the previous calendar day.
+            // Any other date falls through to the dd/MM HH:mm form.
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DAY_OF_YEAR, -1);
+            int yesterdayTime = Integer.parseInt(ConvertUtils.timeStamp2Date(yesterday.getTimeInMillis(), "yyyyMMdd"));
             int itemTime = Integer.parseInt(ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "yyyyMMdd"));
-            if ((systemTime - itemTime) == 1) {
+            if (yesterdayTime == itemTime) {
                 timeTv.setText(timeTv.getContext().getString(R.string.chat_item_title_yesterday_tv) + ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "HH:mm"));
             } else {
                 timeTv.setText(ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "dd/MM HH:mm"));
@@ -965,13 +971,12 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
         // Only one marker kind is handled per message, checked in the order ###, ##, ~~. Pieces at
         // even indexes get an opening tag after them and odd pieces get a closing tag. For
         // "a**b**c" the pieces are a, b and c, and the result is a<strong> <font >b</font>
-        // </strong>c<strong> <font >. With fewer than three pieces, only the text before the first
-        // marker is kept.
+        // </strong>c<strong> <font >. With fewer than two pieces, that piece (or "") is kept.
         if (s.contains("###")) {
             String[] split = s.split("###");
             String str = "";
-            if (split.length < 3) {
-                str = split[0];
+            if (split.length < 2) {
+                str = split.length > 0 ? split[0] : "";
             } else {
                 for (int i = 0; i < split.length; i++) {
                     {
@@ -987,8 +992,8 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
         } else if (s.contains("##")) {
             String[] split = s.split("##");
             String str = "";
-            if (split.length < 3) {
-                str = split[0];
+            if (split.length < 2) {
+                str = split.length > 0 ? split[0] : "";
             } else {
                 for (int i = 0; i < split.length; i++) {
                     if (i % 2 == 0) {
@@ -1002,8 +1007,8 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
         } else if (s.contains("~~")) {
             String[] split = s.split("~~");
             String str = "";
-            if (split.length < 3) {
-                str = split[0];
+            if (split.length < 2) {
+                str = split.length > 0 ? split[0] : "";
             } else {
                 for (int i = 0; i < split.length; i++) {
                     if (i % 2 == 0) {
