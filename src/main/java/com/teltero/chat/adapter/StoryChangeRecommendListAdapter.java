@@ -51,7 +51,7 @@ public class StoryChangeRecommendListAdapter extends RecyclerView.Adapter<StoryC
     public void addData(List<StoryChangeRecommendListEntity> data) {
         for (int i = 0; i < data.size(); i++) {
             entities.add(data.get(i));
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 
