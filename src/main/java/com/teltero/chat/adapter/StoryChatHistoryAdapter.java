@@ -274,11 +274,11 @@ public class StoryChatHistoryAdapter extends RecyclerView.Adapter<StoryChatHisto
         // Only one marker kind is handled per call, in the order ###, ##, ~~. Markers of any other
         // kind stay in the text as literal characters.
         if (result.contains("###")) {
-            String[] split = result.split("###");
-            // split() drops trailing empty pieces. With fewer than three pieces, only the text
-            // before the first marker is kept, so "a##b" and "a##b##" both give "a".
+            String[] split = result.split("###", -1);
+            // The -1 limit keeps empty edge pieces, so "a##b##" gives "a", "b", "" and b is
+            // styled. With fewer than three pieces (one marker), it is dropped: "a##b" gives "ab".
             if (split.length < 3) {
-                result = split[0];
+                result = TextUtils.join("", split);
             } else {
                 String finalResult = "";
                 for (int i = 0; i < split.length; i++) {
@@ -293,9 +293,9 @@ public class StoryChatHistoryAdapter extends RecyclerView.Adapter<StoryChatHisto
                 result = finalResult;
             }
         } else if (result.contains("##")) {
-            String[] split = result.split("##");
+            String[] split = result.split("##", -1);
             if (split.length < 3) {
-                result = split[0];
+                result = TextUtils.join("", split);
             } else {
                 String finalResult = "";
                 for (int i = 0; i < split.length; i++) {
@@ -308,9 +308,9 @@ public class StoryChatHistoryAdapter extends RecyclerView.Adapter<StoryChatHisto
                 result = finalResult;
             }
         } else if (result.contains("~~")) {
-            String[] split = result.split("~~");
+            String[] split = result.split("~~", -1);
             if (split.length < 3) {
-                result = split[0];
+                result = TextUtils.join("", split);
             } else {
                 String finalResult = "";
                 for (int i = 0; i < split.length; i++) {
