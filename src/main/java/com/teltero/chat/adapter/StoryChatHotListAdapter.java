@@ -165,6 +165,8 @@ public class StoryChatHotListAdapter extends RecyclerView.Adapter<StoryChatHotLi
 
             if (!TextUtils.isEmpty(data.get(position).getTitle())) {
                 holder.titleTv.setText(data.get(position).getTitle());
+            } else {
+                holder.titleTv.setText("");
             }
 
             holder.continueRl.setTag(position);
@@ -183,6 +185,9 @@ public class StoryChatHotListAdapter extends RecyclerView.Adapter<StoryChatHotLi
         ArrayList<String> keywords = data.get(position).getKeywords();
         if (keywords != null && keywords.size() > 0) {
             addTags(holder, keywords);
+        } else {
+            holder.tagLayout.removeAllViews();
+            holder.tagLayout.setVisibility(View.GONE);
         }
 
     }
@@ -274,7 +279,7 @@ public class StoryChatHotListAdapter extends RecyclerView.Adapter<StoryChatHotLi
         // Appends the new items in order after the existing ones.
         for (int i = 0; i < data.size(); i++) {
             this.data.add(data.get(i));
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 
