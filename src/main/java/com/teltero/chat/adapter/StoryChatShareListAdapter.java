@@ -201,9 +201,9 @@ public class StoryChatShareListAdapter extends RecyclerView.Adapter<StoryChatSha
 
         String newMessage = "";
         if (message.contains("###")) {
-            String[] str = message.split("###");
+            String[] str = message.split("###", -1);
             if (str.length < 3) {
-                newMessage = str[0];
+                newMessage = TextUtils.join("", str);
             } else {
                 for (int i = 0; i < str.length; i++) {
                     // Even parts get an opening tag appended and odd parts a closing one. For
@@ -217,9 +217,9 @@ public class StoryChatShareListAdapter extends RecyclerView.Adapter<StoryChatSha
             }
         } else {
             if (message.contains("##")) {
-                String[] str = message.split("##");
+                String[] str = message.split("##", -1);
                 if (str.length < 3) {
-                    newMessage = str[0];
+                    newMessage = TextUtils.join("", str);
                 } else {
                     for (int i = 0; i < str.length; i++) {
                         if (i % 2 == 0) {
@@ -231,9 +231,9 @@ public class StoryChatShareListAdapter extends RecyclerView.Adapter<StoryChatSha
                 }
             } else {
                 if (message.contains("~~")) {
-                    String[] str = message.split("~~");
+                    String[] str = message.split("~~", -1);
                     if (str.length < 3) {
-                        newMessage = str[0];
+                        newMessage = TextUtils.join("", str);
                     } else {
                         for (int i = 0; i < str.length; i++) {
                             if (i % 2 == 0) {
