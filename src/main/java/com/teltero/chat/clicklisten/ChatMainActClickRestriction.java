@@ -171,21 +171,36 @@ public class ChatMainActClickRestriction extends BaseRestrictionOnClick<ChatMain
     @Override
     protected void onViewItemClick(int position) {
         super.onViewItemClick(position);
-        getPresenter().onListItemClick();
         if (isLogin()) {
             return;
         }
+        getPresenter().onListItemClick();
     }
 
 
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Unlike the send button, this path passes the raw input with no trim, overview,
-        // permission or empty check.
+        // Like the send button, this path runs the overview, permission and empty checks and
+        // sends the trimmed input.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-
-            getPresenter().sendMessage(getPresenter().getInputText(), getPresenter().getSendParam(), false);
+            if (getPresenter().isOverviewEmpty()) {
+                ToastUtils.show(v.getContext().getString(R.string.chat_main_overview_null_click_send_tv));
+                return true;
+            }
+            if (!getPresenter().canSendMessage()) {
+                if (!getPresenter().isNatureChatEnabled()) {
+                    ToastUtils.show(v.getContext().getString(R.string.chat_setting_nature_chat_send_tips_tv));
+                } else {
+                    ToastUtils.show(v.getContext().getString(R.string.base_chat_sendmsg_tips_tv));
+                }
+                return true;
+            }
+            if (!TextUtils.isEmpty(getPresenter().getInputText().toString().trim())) {
+                getPresenter().sendMessage(getPresenter().getInputText().toString().trim(), getPresenter().getSendParam(), false);
+            } else {
+                ToastUtils.show(v.getContext().getString(R.string.base_chat_send_null_tv));
+            }
         }
         // Returning true only for DONE consumes that action. Other IME actions fall through to the
         // default handling.
