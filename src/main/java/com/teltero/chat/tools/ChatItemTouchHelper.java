@@ -21,6 +21,7 @@ import java.util.Collections;
 public class ChatItemTouchHelper extends ItemTouchHelper.Callback {
     private boolean lifted = false;
     private boolean liftable = true;
+    private AnimatorSet liftAnim;
     ChatIssueListAdp adapter;
 
     public ChatItemTouchHelper(ChatIssueListAdp adapter) {
@@ -63,6 +64,10 @@ public class ChatItemTouchHelper extends ItemTouchHelper.Callback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
+        if (viewHolder != null && actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+            // Dimmed while dragged; clearView restores full alpha.
+            viewHolder.itemView.setAlpha((float) 0.7);
+        }
     }
 
     @Override
@@ -71,8 +76,6 @@ public class ChatItemTouchHelper extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // Dimmed while the flags are being read; clearView restores full alpha.
-        viewHolder.itemView.setAlpha((float) 0.7);
         // Drag is allowed in all four directions. Swipe flags are 0, so onSwiped is never reached.
         return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
@@ -85,6 +88,7 @@ public class ChatItemTouchHelper extends ItemTouchHelper.Callback {
         if (liftable) {
             liftable = false;
             AnimatorSet animSet = new AnimatorSet();
+            liftAnim = animSet;
             animSet.playTogether(ObjectAnimator.ofFloat(viewHolder.itemView, "scaleX", 1, 1.1f)
                     , ObjectAnimator.ofFloat(viewHolder.itemView, "scaleY", 1, 1.1f));
             animSet.setDuration(50);
@@ -105,7 +109,10 @@ public class ChatItemTouchHelper extends ItemTouchHelper.Callback {
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         viewHolder.getItemViewType();
         viewHolder.itemView.setAlpha((float) 1);
-        // The shrink runs only if the 50 ms lift had finished (lifted set) before release.
+        // A lift still running is ended first (setting lifted), so the shrink always follows it.
+        if (liftAnim != null) {
+            liftAnim.end();
+        }
         if (lifted) {
             lifted = false;
             AnimatorSet animSet = new AnimatorSet();
