@@ -14,6 +14,7 @@ public class ChatVoicePlayer {
 
     private MediaPlayer player;
     private RelativeLayout playingLayout;
+    private TELTEROImageView playingIcon;
 
     public static ChatVoicePlayer getInstance() {
         if (instance == null) {
@@ -29,6 +30,7 @@ public class ChatVoicePlayer {
     public void play(TELTEROImageView icon, String voiceUrl, RelativeLayout voiceLayout, Integer position, boolean autoStart) {
         release();
         playingLayout = voiceLayout;
+        playingIcon = icon;
         icon.setSelected(true);
         try {
             player = new MediaPlayer();
@@ -64,6 +66,10 @@ public class ChatVoicePlayer {
                 // already released
             }
             player = null;
+        }
+        if (playingIcon != null) {
+            playingIcon.setSelected(false);
+            playingIcon = null;
         }
         playingLayout = null;
     }
