@@ -140,7 +140,7 @@ public class ChatMainSettingStyleActivity extends ChatMainSettingStyleActContrac
     // applied.
     showStyleSaved();
     //VIP用户设置默认颜色
-    if (isVipUser()) {
+    if (isVipUser() && humanData != null) {
       // The saved color is looked up per virtual character id, so each character keeps its own
       // choice.
       styleColor = SPHelper.getShowStyleColor(humanData.getVirtualCharacterId());
