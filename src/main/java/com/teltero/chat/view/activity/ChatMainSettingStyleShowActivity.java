@@ -136,6 +136,7 @@ public class ChatMainSettingStyleShowActivity extends ChatMainSettingStyleShowAc
         super.showStylePreview();
         // Reads the stored user data on every save rather than caching it.
         if (isVipUser()) {
+            if (humanDetails == null) return;
             ToastUtils.show(getResources().getString(R.string.chat_setting_style_color_setting_show_hint_tv));
             // The chosen index is stored per character id, and only after the VIP check passes.
             // The activity registered as "ChatMainSetting" is then closed, so returning skips that
