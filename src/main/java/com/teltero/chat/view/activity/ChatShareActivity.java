@@ -224,13 +224,15 @@ public class ChatShareActivity extends ChatShareActContract.View implements View
         if (v.getId() == R.id.chat_share_save_ll) {
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "CH-0041分享选项-点击存至本地");
             // The capture covers the full scroll content, not just the visible part. The toast
-            // appears only when a bitmap was produced.
+            // appears only when the image was stored.
             if(presenter.canSaveImage()){
                 Bitmap bitmap = SimpleUtils.shotScrollView(sv_scroll);
                 if (bitmap != null) {
                     boolean state = SimpleUtils.saveBitmapToGallery(this, bitmap, "share_" + System.currentTimeMillis());
                     new StringBuilder().append("状态：").append(state);
-                    toast.ToastUtils.show(getString(R.string.base_chat_save_local_success_tv));
+                    if (state) {
+                        toast.ToastUtils.show(getString(R.string.base_chat_save_local_success_tv));
+                    }
                 }
             }
 
