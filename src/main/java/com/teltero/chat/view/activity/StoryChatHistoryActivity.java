@@ -114,12 +114,14 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
     public void showPlotCheck(CheckPlotViewEntity checkPlotViewEntity) {
         super.showPlotCheck(checkPlotViewEntity);
         if (checkPlotViewEntity != null && !TextUtils.isEmpty(checkPlotViewEntity.getPlotGoals())) {
-            plotEntity.setPlotGoals(checkPlotViewEntity.getPlotGoals());
+            if (plotEntity != null) {
+                plotEntity.setPlotGoals(checkPlotViewEntity.getPlotGoals());
+            }
             // Index 0 is assumed to be the header added in setHistoryMessages. If the plot check
             // answers before any history is set, only the plot goals are stored, and the header
             // picks them up when it is built.
             if (getHistoryList().size() > 0) {
-                getHistoryList().get(0).setCONTENT(getString(R.string.stroy_chat_main_target_desc_title_tv) + plotEntity.getPlotGoals());
+                getHistoryList().get(0).setCONTENT(getString(R.string.stroy_chat_main_target_desc_title_tv) + checkPlotViewEntity.getPlotGoals());
                 adapter.notifyItemChanged(0);
             }
         }
@@ -131,8 +133,8 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
         SIYAStoryChatDataEntity siyaChatDataEntity = new SIYAStoryChatDataEntity();
         siyaChatDataEntity.setSelect(false);
         siyaChatDataEntity.setTYPE("3");
-        siyaChatDataEntity.setTITLE(plotEntity.getTitle());
-        if (!TextUtils.isEmpty(plotEntity.getPlotGoals())) {
+        siyaChatDataEntity.setTITLE(plotEntity != null ? plotEntity.getTitle() : null);
+        if (plotEntity != null && !TextUtils.isEmpty(plotEntity.getPlotGoals())) {
             siyaChatDataEntity.setCONTENT(getString(R.string.stroy_chat_main_target_desc_title_tv) + plotEntity.getPlotGoals());
         } else {
             siyaChatDataEntity.setCONTENT(getString(R.string.stroy_chat_main_target_desc_title_tv));
