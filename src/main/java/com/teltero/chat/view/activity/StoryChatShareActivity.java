@@ -255,7 +255,9 @@ public class StoryChatShareActivity extends StoryChatShareActContract.View imple
                     // different moments get different names.
                     boolean savePic = SimpleUtils.saveBitmapToGallery(this, bmp, "share_" + System.currentTimeMillis());
                     new StringBuilder().append("状态：").append(savePic);
-                    ToastUtils.show(getString(R.string.base_chat_save_local_success_tv));
+                    if (savePic) {
+                        ToastUtils.show(getString(R.string.base_chat_save_local_success_tv));
+                    }
                 }
             }
         } else if (v.getId() == R.id.chat_share_cancel_iv) {//取消
