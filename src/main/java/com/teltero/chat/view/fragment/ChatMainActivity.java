@@ -147,6 +147,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
      */
     private boolean expandPending;
     private ValueAnimator heightAnimator;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
     /**
      * Start time of the last accepted list animation, used for the 500 ms debounce.
      */
@@ -585,7 +586,11 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         if (!isAdded()) {
             return;
         }
-        chatMainBaseLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver keyboardObserver = requireActivity().getWindow().getDecorView().getViewTreeObserver();
+        if (keyboardLayoutListener != null) {
+            keyboardObserver.removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+        keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Any exception in this block is dropped so the layout pass carries on. One
@@ -659,7 +664,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
 
                 }
             }
-        });
+        };
+        keyboardObserver.addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     private void refreshIntimacyName() {
@@ -853,7 +859,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
                     if (TextUtils.isEmpty(overView)) {
                         overView = getString(R.string.chat_main_overview_null_tv);
                     }
-                    if (!audio2MsgTranslate.getAudioText().contains(overView)) {
+                    if (audio2MsgTranslate == null || audio2MsgTranslate.getAudioText() == null || !audio2MsgTranslate.getAudioText().contains(overView)) {
                         addGreetingMessage();
                     }
                 }
@@ -1094,6 +1100,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
 
         if (mediaList.size() == 0) {
             chatMainIssueList.setVisibility(View.GONE);
+            chatMainIssueCameraImg.setEnabled(true);
         } else {
             chatMainIssueList.setVisibility(View.VISIBLE);
             // The camera button is disabled once four images are picked. Any other count
@@ -2498,10 +2505,13 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             }
         }
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("isShowGreeting 4411: ").append(getMessageList().size()).append(" ").append(getMessageList().get(0).getCONTENT());
+        stringBuilder.append("isShowGreeting 4411: ").append(getMessageList().size());
+        if (getMessageList().size() > 0) {
+            stringBuilder.append(" ").append(getMessageList().get(0).getCONTENT());
+        }
         // When the list already starts with a greeting, new rows go in after it at index 1. A
         // greeting at the head of the new batch is dropped so two greetings never stack.
-        if (getMessageList().get(0).getGreeting()) {
+        if (getMessageList().size() > 0 && getMessageList().get(0).getGreeting()) {
             if (tempList.size() > 0) {
                 if (tempList.get(0).getGreeting()) {
                     tempList.remove(0);
@@ -2594,6 +2604,9 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             return;
         }
         // Each call flips the list between half and full height, then tells the host page.
+        if (isListAnimBlocked()) {
+            return;
+        }
         listOpened = !listOpened;
         if (listOpened) {
             chatListOpenView.setImageResource(R.drawable.chat_ic_list_open);
@@ -2773,6 +2786,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             presenter.reportOverview();
         }
         cancelPendingCallbacks();
+        greetingHandler.removeCallbacksAndMessages(null);
         UserHumanDetailsEntity detailsEntity = presenter.getHumanDetails();
         // Only non-empty fields overwrite the stored details.
         if (!TextUtils.isEmpty(overviewEntity.getOverview())) {
@@ -2784,7 +2798,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         bindHeaderView(detailsEntity);
         // A top row that still holds the placeholder greeting is replaced in place with the
         // greeting just received. Only that row is redrawn.
-        if (getMessageList().get(0).getCONTENT().equals(getString(R.string.chat_main_overview_null_tv))) {
+        if (getMessageList().size() > 0 && getMessageList().get(0).getCONTENT().equals(getString(R.string.chat_main_overview_null_tv))) {
             getMessageList().get(0).setCONTENT(overviewEntity.getGreeting());
             chatAdapter.notifyItemChanged(0);
         }
@@ -2867,6 +2881,11 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             recoverLoadingDialog = null;
         }
         cancelPendingCallbacks();
+        greetingHandler.removeCallbacksAndMessages(null);
+        if (keyboardLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
     }
 
     @Override
@@ -3573,6 +3592,15 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
                 AdjustTools.eventAdjust(ApiApplication.getApplication(), "ME-0006奇遇页光标移入输入框");
             }
         }
+    }
+
+    /**
+     * True when animateListOpen would drop a request: keyboard open, animation running, or within
+     * 500 ms of the last accepted one.
+     */
+    private boolean isListAnimBlocked() {
+        return keyboardShown || (heightAnimator != null && heightAnimator.isRunning())
+                || (lastAnimTime != null && System.currentTimeMillis() - lastAnimTime < 500);
     }
 
     private void onShowHook() {
