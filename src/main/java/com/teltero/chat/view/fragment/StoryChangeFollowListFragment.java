@@ -133,10 +133,12 @@ public class StoryChangeFollowListFragment extends StoryChangeFollowListFrgContr
         adapter.replaceData(list);
 
         // Counts the adapter's data after the replace, not the incoming list.
-        if (getRecommendList().size() > 0) {
-            rl_null.setVisibility(View.GONE);
-        } else {
-            rl_null.setVisibility(View.VISIBLE);
+        if (null != rl_null) {
+            if (getRecommendList().size() > 0) {
+                rl_null.setVisibility(View.GONE);
+            } else {
+                rl_null.setVisibility(View.VISIBLE);
+            }
         }
         SPHelper.saveStoryVirtualFollowList(GsonTools.getInstance().toJson(adapter.getData()));
     }
@@ -222,10 +224,12 @@ public class StoryChangeFollowListFragment extends StoryChangeFollowListFrgContr
         }
         adapter.addData(list);
 
-        if (getRecommendList().size() > 0) {
-            rl_null.setVisibility(View.GONE);
-        } else {
-            rl_null.setVisibility(View.VISIBLE);
+        if (null != rl_null) {
+            if (getRecommendList().size() > 0) {
+                rl_null.setVisibility(View.GONE);
+            } else {
+                rl_null.setVisibility(View.VISIBLE);
+            }
         }
     }
 
