@@ -134,9 +134,9 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
         adapter.replaceData(list);
 
         // Counts the adapter's data after the replace, not the incoming list.
-        if (getRecommendList().size() > 0) {
+        if (null != rl_null && getRecommendList().size() > 0) {
             rl_null.setVisibility(View.GONE);
-        } else {
+        } else if (null != rl_null) {
             rl_null.setVisibility(View.VISIBLE);
         }
         SPHelper.saveStoryVirtualMineList(GsonTools.getInstance().toJson(adapter.getData()));
@@ -222,9 +222,9 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
         }
         adapter.addData(list);
 
-        if (getRecommendList().size() > 0) {
+        if (null != rl_null && getRecommendList().size() > 0) {
             rl_null.setVisibility(View.GONE);
-        } else {
+        } else if (null != rl_null) {
             rl_null.setVisibility(View.VISIBLE);
         }
     }
