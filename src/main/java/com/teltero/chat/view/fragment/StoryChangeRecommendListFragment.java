@@ -133,10 +133,12 @@ public class StoryChangeRecommendListFragment extends StoryChangeRecommendListFr
         adapter.replaceData(list);
 
         // Counts the adapter's data after the replace, not the incoming list.
-        if (getRecommendList().size() > 0) {
-            rl_null.setVisibility(View.GONE);
-        } else {
-            rl_null.setVisibility(View.VISIBLE);
+        if (null != rl_null) {
+            if (getRecommendList().size() > 0) {
+                rl_null.setVisibility(View.GONE);
+            } else {
+                rl_null.setVisibility(View.VISIBLE);
+            }
         }
         SPHelper.saveStoryVirtualRecommendList(GsonTools.getInstance().toJson(adapter.getData()));
     }
@@ -221,10 +223,12 @@ public class StoryChangeRecommendListFragment extends StoryChangeRecommendListFr
         }
         adapter.addData(list);
 
-        if (getRecommendList().size() > 0) {
-            rl_null.setVisibility(View.GONE);
-        } else {
-            rl_null.setVisibility(View.VISIBLE);
+        if (null != rl_null) {
+            if (getRecommendList().size() > 0) {
+                rl_null.setVisibility(View.GONE);
+            } else {
+                rl_null.setVisibility(View.VISIBLE);
+            }
         }
     }
 
