@@ -181,6 +181,8 @@ public class StoryChatUseListFragment extends StoryChatUseListFrgContract.View {
         if (smartRefreshLayout != null)
             smartRefreshLayout.finishLoadMore();
         adapter.addData(list);
+        if (smartRefreshLayout == null)
+            return;
 
         smartRefreshLayout.setNoMoreData(false);
         // Page size is 20, and a shorter page counts as the last one. For example, 13 items
