@@ -55,7 +55,7 @@ public abstract class VariableConfig { //可变
     }, ROLE_TYPE_ID = {
             "3:Pacar#"
     }, ROLE_TYPE_JP = {
-            "3:ボーイフレンド#"
+            "3:ガールフレンド#"
     }, ROLE_TYPE_KR= {
             "3:여자친구#"
     },
@@ -113,10 +113,10 @@ public abstract class VariableConfig { //可变
                     {"I:一人でいる（I）", "E:社交的（E）",},
                     {"S:感性的（S）", "N:理性的（N）",},
                     {"F:相手の感情を気にする（F）", "T:論理構造を見つける（T）"},
-                    {"P:隨機應變（P）", "J:スケジュールを設定する（J）"},},
+                    {"P:臨機応変（P）", "J:スケジュールを設定する（J）"},},
             MBTI_TYPE_ID[] = {
                     {"I:Menikmati kesendirian（I）", "E:Menikmati bersosialisasi （E）"},
-                    {"S:hal nyata（S）", "N:Membahas tentang teori（N）"},
+                    {"S:Membahas hal nyata（S）", "N:Membahas tentang teori（N）"},
                     {"F:Emosi dan perasaan （F）", "T:Pemecahan masalah（T）",
                     },
                     {"P:Fleksibilitas dan lebih banyak informasi（P）", "J:Penghakiman dan jadwal yang jelas（J）"}},
@@ -131,7 +131,7 @@ public abstract class VariableConfig { //可变
             }, MBTI_TITLE_TYPE_KR = {"당신은 일반적으로 다음과 같은 방식으로 삶을 살아갑니다:", "당신은 보통 다음과 같은 방식으로 사물을 이해합니다:", "당신은 친구들에 대해 다음과 같이 신경 씁니다:", "당신은 보통 다음과 같은 방식으로 결정을 내립니다:",
     },
 
-    MBTI_TITLE_TYPE_ID = {"Anda cenderung menjalani hidup Anda lebih seperti:", "hal dengan:", "teman Anda:", "Anda cenderung membuat keputusan dengan",
+    MBTI_TITLE_TYPE_ID = {"Anda cenderung menjalani hidup Anda lebih seperti:", "Anda cenderung memahami berbagai hal dengan:", "Anda cenderung peduli pada teman Anda:", "Anda cenderung membuat keputusan dengan",
     }, MBTI_TITLE_TYPE_TH = {"คุณมักจะใช้ชีวิตโดยชอบ：", "คุณมักจะเข้าใจสิ่งต่างๆ โดย：", "คุณมักจะใส่ใจเกี่ยวกับเพื่อนของคุณ：", "คุณมักจะตัดสินใจด้วย：",
     };
 
