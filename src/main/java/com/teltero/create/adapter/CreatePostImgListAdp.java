@@ -62,6 +62,9 @@ public class CreatePostImgListAdp extends BaseRecycleAdapter<LocalMedia> {
     @Override
     public void refresh(List<LocalMedia> newDataList) {
         super.refresh(newDataList);
+        if (footerView == null) {
+            return;
+        }
         if (newDataList != null) {
             // Hides the add footer at four items, or when the first item is a video. Otherwise it
             // stays visible, including for an empty or null list.
