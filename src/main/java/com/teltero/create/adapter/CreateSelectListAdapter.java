@@ -65,6 +65,8 @@ public class CreateSelectListAdapter extends BaseRecycleAdapter<String> {
             ((TELTEROTextView) holder.getView(R.id.create_select_item_value_tv)).setVisibility(View.VISIBLE);
             ((TELTEROTextView) holder.getView(R.id.create_select_item_value_tv)).setText(data.split(":")[1].split("#")[1]);
             ((TELTEROTextView) holder.getView(R.id.create_select_item_value_tv)).setTextColor(selectedMap.get(data) ? holder.getView(R.id.create_select_item_value_tv).getContext().getResources().getColor(R.color.tv_theme_violet_thin_color) : holder.getView(R.id.create_select_item_value_tv).getContext().getResources().getColor(R.color.five_white));
+        } else {
+            ((TELTEROTextView) holder.getView(R.id.create_select_item_value_tv)).setVisibility(View.GONE);
         }
     }
 
