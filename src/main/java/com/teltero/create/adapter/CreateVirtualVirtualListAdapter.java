@@ -57,7 +57,7 @@ public class CreateVirtualVirtualListAdapter extends RecyclerView.Adapter<Create
     public void addData(List<UserSiyaEntity.RowsDTO> itemList) {
         for (int i = 0; i < itemList.size(); i++) {
             items.add(itemList.get(i));
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 
