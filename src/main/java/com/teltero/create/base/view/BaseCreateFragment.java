@@ -54,6 +54,7 @@ public abstract class BaseCreateFragment extends BaseIQBFragment implements Load
 
     @Override
     public void onDestroy() {
+        dismissLoading();
         super.onDestroy();
     }
 }
