@@ -58,7 +58,7 @@ public class CreateVirtualUpdateActClickRestriction extends BaseRestrictionOnCli
             }else if(view.getId()==R.id.create_virtual_update_header_iv){//头像点击
                 // The header opens only when its view tag text is non-empty and the presenter
                 // allows a change. That same tag text is then passed on.
-                if(TextUtils.isEmpty(view.getTag().toString())) return;
+                if(view.getTag()==null || TextUtils.isEmpty(view.getTag().toString())) return;
                 if(!getPresenter().canChangeHeader()) return;
                 getPresenter().onHeaderClick(view.getTag().toString());
             }else if(view.getId()==R.id.create_virtual_update_mbti_ll){//mbti
