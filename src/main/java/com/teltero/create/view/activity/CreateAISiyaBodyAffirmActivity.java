@@ -153,8 +153,8 @@ public class CreateAISiyaBodyAffirmActivity extends CreateAISiyaBodyAffirmActCon
 
     /**
      * Codes handled: 0 loading, 1 image ready, 2 error, 3 and 4 loading with text and animation.
-     * Any other code only refreshes the download tags. Helpers are stopped and released unless the
-     * code is 1 without a click, and the list is emptied in every case.
+     * Any other code only refreshes the download tags. Helpers are stopped, released and removed
+     * unless the code is 1 without a click; then each row's ready callback stops its helper.
      */
     @Override
     public void onAffirmResult(int code, boolean isClick, String msg) {
@@ -170,7 +170,9 @@ public class CreateAISiyaBodyAffirmActivity extends CreateAISiyaBodyAffirmActCon
                 itemHelpers.get(i).release();
             }
         }
-        itemHelpers.clear();
+        if (code != 1 || isClick) {
+            itemHelpers.clear();
+        }
 
         // Rows are inflated only when the container is empty; otherwise they are reused by index.
         // The image list must not grow after the first pass, or itemViews.get(i) runs past its
