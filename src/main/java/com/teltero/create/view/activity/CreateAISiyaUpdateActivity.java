@@ -221,7 +221,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
         // 类型
         ArrayList<RoleTypeEntity> mRoleTypeList = CreateSiyaCharacterEntity.createSiyaInstance().getCharacter().getRoleList();
         // Falls back to the first configured entry only when nothing is chosen. It does nothing
-        // while the static arrays are empty, as they are right after initView and onStop.
+        // while the static arrays are empty, as they are right after initView and onDestroy.
         if (mRoleTypeList == null || mRoleTypeList.size() <= 0) {
             String[] arrays = VariableConfig.ROLE_TYPE_SIYA;
             if (arrays != null && arrays.length > 0) {
@@ -368,8 +368,8 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
 
     private void refreshTypeMoreVisibility() {
         ArrayList<RoleTypeEntity> list = CreateSiyaCharacterEntity.createSiyaInstance().getCharacter().getRoleList();
-        // Expects the role list to be non-null. Both branches leave the "more" entry visible.
-        if (list.contains(new RoleTypeEntity(5, ""))) {
+        // A null role list counts as empty. Both branches leave the "more" entry visible.
+        if (list != null && list.contains(new RoleTypeEntity(5, ""))) {
             createAiSiyaTypeMoreList.setVisibility(View.VISIBLE);
         } else {
             createAiSiyaTypeMoreList.setVisibility(View.VISIBLE);
@@ -431,7 +431,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
             for (String key : keys) {
                 strList.add(key + ":" + mapList.get(key));
             }
-            // Writes back to a static field that initView and onStop both empty, so the custom
+            // Writes back to a static field that initView and onDestroy both empty, so the custom
             // entry only lasts while this screen is alive.
             VariableConfig.ROLE_TYPE_SIYA = strList.toArray(new String[]{});
 
@@ -886,8 +886,13 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
     @Override
     protected void onStop() {
         super.onStop();
-        // Resets the shared character entity and the static lists when the screen stops. Anything
-        // that still reads them afterwards sees empty state.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Resets the shared character entity and the static lists when the screen is destroyed.
+        // Anything that still reads them afterwards sees empty state.
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
         VariableConfig.LANGUAGE_TYPE = new ArrayList<>();
         VariableConfig.ROLE_TYPE_SIYA = new ArrayList<>().toArray(new String[]{});
