@@ -1171,7 +1171,11 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
         }
         CreateSiyaCharacterEntity.createSiyaInstance().setVoice(item);
         rv_voice.setVisibility(View.GONE);
-        loadSiyaData();
+        if (!TextUtils.isEmpty(item.getVoiceName())) {
+            tv_voice.setTextOrNull(item.getVoiceName());
+        }
+        voiceAdapter.setSelectedVoice(item);
+        enableNextButton();
     }
 
     /**
@@ -1199,6 +1203,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
         }
 
         et_mbti.setText(character.getCharacterSetting());
+        et_mbti2.setText(character.getCharacterSettingExtra());
         mbtiOverLimit = false;
         mbti2OverLimit = false;
         et_mbti.setTextColor(getResources().getColor(R.color.eight_white));
@@ -1215,7 +1220,9 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
             reserved();
             et_mbti2.setTextColor(getResources().getColor(R.color.error_deep_color));
         }
-        basic.setVisibility("1");
+        if (TextUtils.isEmpty(basic.getVisibility())) {
+            basic.setVisibility("1");
+        }
         showVisibleSwitch();
 
         setSubmitEnabled(true);
