@@ -776,8 +776,9 @@ public class CreateVirtualTagActivity extends CreateVirtualTagActContract.View {
     private boolean containsTag(CreateVirtualTagEntity entity, List<CreateVirtualTagEntity> list){
         for (CreateVirtualTagEntity existTag : list){
             // A duplicate must also match the display text, which the select-flag matching
-            // elsewhere ignores. A null field throws, and the callers' catch blocks swallow it.
-            if (entity.getType() == existTag.getType() && entity.getLocalType().equals(existTag.getLocalType()) && entity.getValue().equals(existTag.getValue()) && entity.getDisplayText().equals(existTag.getDisplayText())){
+            // elsewhere ignores. A null display text is allowed; a null local type or value
+            // throws, and the callers' catch blocks swallow it.
+            if (entity.getType() == existTag.getType() && entity.getLocalType().equals(existTag.getLocalType()) && entity.getValue().equals(existTag.getValue()) && TextUtils.equals(entity.getDisplayText(), existTag.getDisplayText())){
                 return true;
             }
         }
