@@ -1362,8 +1362,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
 
     private void selectVoice(int position) {
         // A voice with enable == 0 is ignored, and the list stays open. A valid pick is stored on
-        // the shared entity and then the whole form is refilled. That refill re-runs the text
-        // watchers, which write the field values back into the entity.
+        // the shared entity, and only the voice label and list selection are refreshed.
         CreateSiyaCharacterEntity.VoiceDTO selectedVoice = voiceAdapter.getData().get(position);
         // 禁用的语音不可选择
         if (selectedVoice.getEnable() == 0) {
@@ -1371,7 +1370,11 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         }
         CreateSiyaCharacterEntity.createSiyaInstance().setVoice(selectedVoice);
         rv_voice.setVisibility(View.GONE);
-        fillFormData();
+        if (!TextUtils.isEmpty(selectedVoice.getVoiceName())) {
+            tv_voice.setTextOrNull(selectedVoice.getVoiceName());
+        }
+        voiceAdapter.setSelectedVoice(selectedVoice);
+        enableNextButton();
     }
 
 
