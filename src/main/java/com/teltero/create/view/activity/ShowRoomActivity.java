@@ -123,22 +123,25 @@ public class ShowRoomActivity extends ShowRoomActContract.View {
                         // file.
                         if (file.exists() && file.isFile() && file.length() > 0) {
                             aagainlis.add(entity);
-                            // The matching entry is marked as both selected and sort-first. If
-                            // several entries share the URL, all are marked, and getSelectedIndex
-                            // returns the first.
-                            if (avatarUrl != null && avatarUrl.equals(entity.getImgUrl())) {
-                                entity.setSelectSort(1);
-                                entity.setSelectStatus(1);
-                            }
                             imageList.add(entity);
                         }
                     }
                 }
 
-                // Storage is rewritten only when missing files were dropped. The saved entries are
-                // the same objects that may have just been marked selected.
+                // Storage is rewritten only when missing files were dropped. Entries are marked
+                // selected only after this, so selection is not saved.
                 if (aagainlis.size() != temp.size()) {
                     SPHelper.setImageShowRoomList(GsonTools.getInstance().toJson(aagainlis));
+                }
+
+                // The matching entry is marked as both selected and sort-first. If
+                // several entries share the URL, all are marked, and getSelectedIndex
+                // returns the first.
+                for (SPImageShowRoomEntity entity : imageList) {
+                    if (avatarUrl != null && avatarUrl.equals(entity.getImgUrl())) {
+                        entity.setSelectSort(1);
+                        entity.setSelectStatus(1);
+                    }
                 }
 
                 if (imageList.size() > 0) {
@@ -146,7 +149,7 @@ public class ShowRoomActivity extends ShowRoomActContract.View {
                     Collections.sort(imageList, new Comparator<SPImageShowRoomEntity>() {
                         @Override
                         public int compare(SPImageShowRoomEntity o1, SPImageShowRoomEntity o2) {
-                            return (int) (o2.getTime() - o1.getTime());
+                            return Long.compare(o2.getTime(), o1.getTime());
                         }
                     });
 
@@ -210,6 +213,7 @@ public class ShowRoomActivity extends ShowRoomActContract.View {
             }
             imageList.get(position).setSelectStatus(1);
             tv_confirm.setEnabled(true);
+            tv_confirm.setTextColor(getResources().getColor(R.color.five_white));
             adapter.notifyDataSetChanged();
         }
     }
