@@ -406,7 +406,7 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
         }
 
         //当前由身体跳转过来
-        if (getActivity().getIntent() != null && getActivity().getIntent().getExtras().containsKey("INTENT_HUMAN_AVATARURL_ID_KEY")) {
+        if (getActivity().getIntent() != null && getActivity().getIntent().hasExtra("INTENT_HUMAN_AVATARURL_ID_KEY")) {
             // The flag is set whenever the extra is present, even if the URL is empty. In that
             // case no image is loaded, but refreshBodyImage still skips its refresh.
             fromAvatarIntent = true;
@@ -570,7 +570,7 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
     @Override
     public String getBodyTag() {
         // A non-empty human id from the intent takes the place of the default tag.
-        if (getActivity().getIntent() != null && getActivity().getIntent().getExtras().containsKey("INTENT_HUMAN_ID_KEY")) {
+        if (getActivity().getIntent() != null && getActivity().getIntent().hasExtra("INTENT_HUMAN_ID_KEY")) {
             String humanId = getActivity().getIntent().getStringExtra("INTENT_HUMAN_ID_KEY");
             if (!TextUtils.isEmpty(humanId)) {
                 return humanId;
