@@ -130,9 +130,9 @@ public class CreateShowRoomFragment extends CreateShowRoomFrgContract.View {
     }
 
     /**
-     * Keeps stored entries whose localPath names an existing non-empty file, and preselects the
-     * one matching humanAvatarUrl. If any entry was dropped, the pruned list is saved back. The
-     * result is then sorted and shown with a new adapter.
+     * Keeps stored entries whose localPath names an existing non-empty file. If any entry was
+     * dropped, the pruned list is saved back. The one matching humanAvatarUrl is then preselected,
+     * and the result is sorted and shown with a new adapter.
      */
     private void setupShowRoomList() {
         if (!isAdded()) {
@@ -157,10 +157,6 @@ public class CreateShowRoomFragment extends CreateShowRoomFrgContract.View {
                         File localUrl = new File(spImageShowRoomEntity.getLocalPath());
                         if (localUrl.exists() && localUrl.isFile() && localUrl.length() > 0) {
                             filterLsit.add(spImageShowRoomEntity);
-                            if (humanAvatarUrl != null && humanAvatarUrl.equals(spImageShowRoomEntity.getImgUrl())) {
-                                spImageShowRoomEntity.setSelectSort(1);
-                                spImageShowRoomEntity.setSelectStatus(1);
-                            }
                             showRoomList.add(spImageShowRoomEntity);
                         }
                     }
@@ -169,6 +165,13 @@ public class CreateShowRoomFragment extends CreateShowRoomFrgContract.View {
                 // entries and 2 files missing, 3 entries are saved back.
                 if (filterLsit.size() != list.size()) {
                     SPHelper.setImageShowRoomList(GsonTools.getInstance().toJson(filterLsit));
+                }
+                // Marked only after the save, so the selection is not stored.
+                for (SPImageShowRoomEntity spImageShowRoomEntity : showRoomList) {
+                    if (humanAvatarUrl != null && humanAvatarUrl.equals(spImageShowRoomEntity.getImgUrl())) {
+                        spImageShowRoomEntity.setSelectSort(1);
+                        spImageShowRoomEntity.setSelectStatus(1);
+                    }
                 }
                 if (showRoomList.size() > 0) {
                     // Two sorts: newest time first, then selectSort descending. Collections.sort
@@ -278,6 +281,8 @@ public class CreateShowRoomFragment extends CreateShowRoomFrgContract.View {
         if (!isAdded()) {
             return;
         }
+        int selectedIndex = getSelectedShowRoomIndex();
+        String selectedPath = selectedIndex != -1 ? showRoomList.get(selectedIndex).getLocalPath() : null;
         showRoomList = new ArrayList<>();
         String spdata = SPHelper.getImageShowRoomList();
         new StringBuilder().append("spdata: ").append(spdata);
@@ -295,16 +300,21 @@ public class CreateShowRoomFragment extends CreateShowRoomFrgContract.View {
                         File localUrl = new File(spImageShowRoomEntity.getLocalPath());
                         if (localUrl.exists() && localUrl.isFile() && localUrl.length() > 0) {
                             filterLsit.add(spImageShowRoomEntity);
-                            if (humanAvatarUrl != null && humanAvatarUrl.equals(spImageShowRoomEntity.getImgUrl())) {
-                                spImageShowRoomEntity.setSelectSort(1);
-                                spImageShowRoomEntity.setSelectStatus(1);
-                            }
                             showRoomList.add(spImageShowRoomEntity);
                         }
                     }
                 }
                 if (filterLsit.size() != list.size()) {
                     SPHelper.setImageShowRoomList(GsonTools.getInstance().toJson(filterLsit));
+                }
+                for (SPImageShowRoomEntity spImageShowRoomEntity : showRoomList) {
+                    if (humanAvatarUrl != null && humanAvatarUrl.equals(spImageShowRoomEntity.getImgUrl())) {
+                        spImageShowRoomEntity.setSelectSort(1);
+                        spImageShowRoomEntity.setSelectStatus(1);
+                    }
+                    if (selectedPath != null) {
+                        spImageShowRoomEntity.setSelectStatus(selectedPath.equals(spImageShowRoomEntity.getLocalPath()) ? 1 : 0);
+                    }
                 }
                 if (showRoomList.size() > 0) {
                     Collections.sort(showRoomList, new Comparator<SPImageShowRoomEntity>() {
@@ -330,6 +340,8 @@ public class CreateShowRoomFragment extends CreateShowRoomFrgContract.View {
             iv_notdata.setVisibility(View.VISIBLE);
         }
         showRoomAdapter.replaceData(showRoomList);
+        tv_confirm.setEnabled(getSelectedShowRoomIndex() != -1);
+        tv_confirm.setTextColor(getResources().getColor(tv_confirm.isEnabled() ? R.color.five_white : R.color.white_color));
     }
 
     @Override
@@ -344,19 +356,17 @@ public class CreateShowRoomFragment extends CreateShowRoomFrgContract.View {
             }
             showRoomList.get(i).setSelectStatus(1);
             tv_confirm.setEnabled(true);
+            tv_confirm.setTextColor(getResources().getColor(R.color.five_white));
             showRoomAdapter.notifyDataSetChanged();
         }
     }
 
     /**
-     * The second argument is stored as the entity's last field and the third as its promptId. The
-     * stored list is read once, before the download starts, and the new entry is appended to that
-     * copy.
+     * The second argument is stored as the entity's promptId and the third as its
+     * virtualCharacterId. The stored list is read when the download succeeds, and the new entry
+     * is appended to it.
      */
     private void saveImageFromUrl(String url, String breafTxt, String promptId) {
-        String spdata = SPHelper.getImageShowRoomList();
-        List<SPImageShowRoomEntity> list = GsonTools.getInstance().fromJson(spdata, new TypeToken<List<SPImageShowRoomEntity>>() {
-        }.getType());
         ImageSaver.saveImageUrlToGallery(getContext(), url, new ImageSaver.ImageSaverOnListener() {
             @Override
             public void onSuccess(File file) {
@@ -364,6 +374,12 @@ public class CreateShowRoomFragment extends CreateShowRoomFrgContract.View {
                     return;
                 }
                 try {
+                    String spdata = SPHelper.getImageShowRoomList();
+                    List<SPImageShowRoomEntity> list = GsonTools.getInstance().fromJson(spdata, new TypeToken<List<SPImageShowRoomEntity>>() {
+                    }.getType());
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     // The new entry has the current time and selectSort 0, so it sorts first among
                     // unselected entries.
                     SPImageShowRoomEntity spImageShowRoomEntity = new SPImageShowRoomEntity(promptId,
