@@ -84,9 +84,9 @@ public class DynamicMomentAttListAdp extends BaseRecycleAdapter<DynamicListEntit
         TELTEROTextView titleTv = (TELTEROTextView) holder.getView(R.id.dynamic_container_content_title_tv);
         TELTEROTextView moreTv = (TELTEROTextView) holder.getView(R.id.dynamic_container_more_tv);
         if(item.getMine()){
-            // Both strings must parse as integers, or parseInt throws. Own posts with postType 1
+            // A string that does not parse as an integer counts as 0. Own posts with postType 1
             // and at least one collect hide the more button.
-            if(Integer.parseInt(item.getPostType())==1&&Integer.parseInt(item.getCollectCount())>0){
+            if(parseIntOrZero(item.getPostType())==1&&parseIntOrZero(item.getCollectCount())>0){
                 moreTv.setVisibility(View.GONE);
             }else {
                 moreTv.setVisibility(View.VISIBLE);
@@ -254,6 +254,14 @@ public class DynamicMomentAttListAdp extends BaseRecycleAdapter<DynamicListEntit
         adapter.setHandler(handler);
         rv.setLayoutManager(new GridLayoutManager(rv.getContext(), 3));
         rv.setAdapter(adapter);
+    }
+
+    private static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     // 权限判断
