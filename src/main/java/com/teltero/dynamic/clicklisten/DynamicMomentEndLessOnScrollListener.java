@@ -34,12 +34,12 @@ public class DynamicMomentEndLessOnScrollListener extends RecyclerView.OnScrollL
     }
 
     /**
-     * Restores the page and total for a fresh first page; the loading flag keeps its current
-     * value.
+     * Restores the page, total and loading flag for a fresh first page, as at construction.
      */
     public void reset() {
         previousTotal = 1;
         page = 1;
+        loading = true;
     }
 
     @Override
