@@ -38,10 +38,18 @@ public class DynamicItemTouchHelper extends ItemTouchHelper.Callback {
      */
     private boolean canScaleUp = true;
 
+    /**
+     * The grow animation of the current drag, kept so clearView can finish it before shrinking.
+     */
+    private AnimatorSet growSet;
+
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int type = viewHolder.getItemViewType();
         viewHolder.itemView.setAlpha(1f);
+        if (growSet != null && growSet.isRunning()) {
+            growSet.end();
+        }
         if (scaledUp) {
             scaledUp = false;
             AnimatorSet set = new AnimatorSet();
@@ -75,9 +83,7 @@ public class DynamicItemTouchHelper extends ItemTouchHelper.Callback {
      */
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // ItemTouchHelper asks for flags when a drag is about to start, so the item is dimmed
-        // here. clearView restores full alpha.
-        viewHolder.itemView.setAlpha(0.7f);
+        // The item is dimmed in onSelectedChanged when a drag starts. clearView restores full alpha.
         // The swipe flags are 0, so onSwiped is never called.
         return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
@@ -90,6 +96,7 @@ public class DynamicItemTouchHelper extends ItemTouchHelper.Callback {
         if (canScaleUp) {
             canScaleUp = false;
             AnimatorSet set = new AnimatorSet();
+            growSet = set;
             set.playTogether(ObjectAnimator.ofFloat(viewHolder.itemView, "scaleX", new float[]{1f, 1.1f}), ObjectAnimator.ofFloat(viewHolder.itemView, "scaleY", new float[]{1f, 1.1f}));
             set.setDuration(50);
             set.setInterpolator(new LinearInterpolator());
@@ -134,6 +141,9 @@ public class DynamicItemTouchHelper extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
+            viewHolder.itemView.setAlpha(0.7f);
+        }
         super.onSelectedChanged(viewHolder, actionState);
     }
 
