@@ -154,6 +154,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         }
 
         final boolean vertical = getOrientation() == StaggeredGridLayoutManager.VERTICAL;
+        spanCount = getSpanCount();
         initItemSize(sizeWidth, sizeHeight, vertical);
         int calculatedWidth = 0;
         int calculatedHeight = 0;
@@ -170,7 +171,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
                 if (!measureDone) {
                     if (i < stateItemCount) {
                         // The height spec is UNSPECIFIED so each child reports its natural height.
-                        measureChild(recycler, i, sizeWidth, unspecified, itemSize);
+                        measureChild(recycler, i, (sizeWidth - getPaddingLeft() - getPaddingRight()) / spanCount + getPaddingLeft() + getPaddingRight(), unspecified, itemSize);
                     } else {
                         onMissingItem(i);
                     }
@@ -182,7 +183,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
 
                 if (i == 0) {
 
-                    calculatedWidth = itemSize[0];
+                    calculatedWidth = itemSize[0] * spanCount;
 
                 }
 
@@ -248,7 +249,9 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         }
 
         // The tallest column sets the content height.
-        calculatedHeight = columnHeights[0];
+        if (vertical) {
+            calculatedHeight = columnHeights[0];
+        }
 
         // Padding is added. AT_MOST caps the result at the offered size, and UNSPECIFIED takes the
         // content size as is.
