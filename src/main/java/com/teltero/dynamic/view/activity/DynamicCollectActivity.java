@@ -203,9 +203,8 @@ public class DynamicCollectActivity extends DynamicCollectActContract.View {
                 bgImg.setLayoutParams(layoutParams);
 
                 bgImg.setVisibility(View.VISIBLE);
-                // The content layout is given the same LayoutParams object as bgImg, so both views
-                // use one margins instance.
-                layoutParams = (RelativeLayout.LayoutParams) bgImg.getLayoutParams();
+                // The content layout keeps its own LayoutParams and gets the same margins as bgImg.
+                layoutParams = (RelativeLayout.LayoutParams) layout.getLayoutParams();
                 layoutParams.setMargins(margin, marginTop, margin, marginTop);
                 layout.setLayoutParams(layoutParams);
 
