@@ -82,12 +82,11 @@ public class DynamicDetailsActivity extends DynamicDetailsActContract.View {
 
     /**
      * The more button is hidden only for the user's own type-1 post that has been collected at
-     * least once. postType and collectCount must be numeric strings here, because parseInt throws
-     * otherwise.
+     * least once. A postType or collectCount that does not parse as an integer counts as 0.
      */
     private void updateMoreVisibility() {
         if (post.getMine()) {
-            if (Integer.parseInt(post.getPostType()) == 1 && Integer.parseInt(post.getCollectCount()) > 0) {
+            if (parseIntOrZero(post.getPostType()) == 1 && parseIntOrZero(post.getCollectCount()) > 0) {
                 dynamicDetailsMoreTv.setVisibility(View.GONE);
             } else {
                 dynamicDetailsMoreTv.setVisibility(View.VISIBLE);
@@ -97,13 +96,21 @@ public class DynamicDetailsActivity extends DynamicDetailsActContract.View {
         }
     }
 
+    private static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * This writes talkThis into the post itself, then stores a JSON snapshot as the layout tag for
      * the click handler. Type "2" posts are always talkable; other types need non-empty content
      * and canTalk().
      */
     private void bindTalkView(DynamicListEntity.RowsDTO rowsDto, TELTEROImageView talkImg, TELTEROTextView talkTv, LinearLayout talkLayout) {
-        if (rowsDto.getPostType().equals("2")) {
+        if ("2".equals(rowsDto.getPostType())) {
             Glide.with(talkImg.getContext()).load(R.mipmap.dynamic_ic_details_chapter).into(talkImg);
             rowsDto.setTalkThis(true);
             talkLayout.setTag(GsonTools.getInstance().toJson(rowsDto));
@@ -317,7 +324,7 @@ public class DynamicDetailsActivity extends DynamicDetailsActContract.View {
             dynamicDetailsTalkTv.setTextColor(new int[]{0xff999999, 0xff999999});
         }
 
-        if (response.getData().getPostType().equals("2")) {
+        if ("2".equals(response.getData().getPostType())) {
             response.getData().getChapter();
         }
 
@@ -351,7 +358,9 @@ public class DynamicDetailsActivity extends DynamicDetailsActContract.View {
         post.setLike(!post.getLike());
         // Example: not liked with 10 likes becomes liked with 11. Unliking 11 gives 10. Only local
         // state changes here.
-        post.setLikeCount(post.getLike() ? post.getLikeCount() + 1 : post.getLikeCount() - 1);
+        if (post.getLikeCount() != null) {
+            post.setLikeCount(post.getLike() ? post.getLikeCount() + 1 : post.getLikeCount() - 1);
+        }
         bindLikeView(post, dynamicDetailsLikeImg, dynamicDetailsLikeLayout, dynamicDetailsLikeTv);
     }
 
