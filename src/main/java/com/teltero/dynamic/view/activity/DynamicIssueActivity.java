@@ -731,7 +731,7 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
         if (data == null) return;
         switch (resultCode) {
             default:
-                presenter.handleActivityResult(requestCode, requestCode, data);
+                presenter.handleActivityResult(requestCode, resultCode, data);
                 break;
             // Result code 4 carries the chosen human as JSON under the extra key "4". An empty
             // extra is ignored.
