@@ -154,6 +154,16 @@ public class DynamicTransferActivity extends DynamicTransferActContract.View {
         // 释放视频播放器资源
         DynamicVideoManager.getInstance().release(dynamicTransferContentLayout);
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 介绍动画阶段被暂停后，重新开始介绍动画
+        if (dynamicTransferCenterAnimaStart != null
+                && dynamicTransferCenterAnimaStart.getVisibility() == View.VISIBLE
+                && !playbackHandler.hasMessages(0)) {
+            startIntroAnimation();
+        }
+    }
     /**
      * Removes every pending handler message so no step of the sequence fires after pause. Any
      * exception is swallowed, and the calls after the one that failed are skipped.
@@ -267,6 +277,7 @@ public class DynamicTransferActivity extends DynamicTransferActContract.View {
         {
             chapterId = dynamicEntity.getChapter().getChapterId();
         }
+        if(dynamicEntity!=null)
         presenter.requestMint(dynamicEntity.getPostId(),chapterId);
     }
     // 绑定卡片等级、图片和视频
@@ -476,7 +487,7 @@ public class DynamicTransferActivity extends DynamicTransferActContract.View {
                         contentImg.setLayoutParams(imgParams);
 
                         // 设置layout的margin
-                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) contentImg.getLayoutParams();
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) contentLayout.getLayoutParams();
                         layoutParams.setMargins(imgMarginLeft, imgMarginTop, imgMarginLeft, imgMarginTop);
                         contentLayout.setLayoutParams(layoutParams);
                     }
