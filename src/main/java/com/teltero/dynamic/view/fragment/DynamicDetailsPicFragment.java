@@ -339,9 +339,8 @@ public class DynamicDetailsPicFragment extends DynamicDetailsPicFrgContract.View
     private void loadCoverImage() {
         //本地计算
         if (rowsDto.getMultimediaDetails() != null && rowsDto.getMultimediaDetails().size() != 0
-                && (rowsDto.getMultimediaDetails().get(0).getHeight() != null || rowsDto.getMultimediaDetails().get(0).getWidth() != null || TextUtils.isEmpty(rowsDto.getMultimediaDetails().get(0).getUrl()))) {
-            // Takes the local path when the first entry has a height or a width, or has no URL.
-            // adjustPagerHeight still returns early unless both height and width are set.
+                && rowsDto.getMultimediaDetails().get(0).getHeight() != null && rowsDto.getMultimediaDetails().get(0).getWidth() != null) {
+            // Takes the local path only when the first entry has both a height and a width.
             adjustPagerHeight(null);
             return;
         }
