@@ -203,8 +203,8 @@ public class DynamicDetailsVoiceFragment extends DynamicDetailsVoiceFrgContract.
         dynamicDetailsVoiceDetailsTv.setVisibility(TextUtils.isEmpty(rowEntity.getContent())?View.GONE:View.VISIBLE);
 
         updateFollowButton(rowEntity, dynamicDetailsVoiceDefaultTv);
-        // The lock is decided before playback starts. startVideo still returns early when no voice
-        // URL was found.
+        // The lock is decided before playback starts. startVideo returns early when no voice URL
+        // was found or the lock is shown.
         updateVideoLock(rowEntity, dynamicDetailsVoiceGaussLayout, dynamicDetailsVoiceDetailsTv);
         startVideo();
 
@@ -352,6 +352,16 @@ public class DynamicDetailsVoiceFragment extends DynamicDetailsVoiceFrgContract.
         // line with the server.
         rowEntity.setHasFollowed(entity.getHasFollowed());
         updateFollowButton(rowEntity, dynamicDetailsVoiceDefaultTv);
+        boolean wasLocked = dynamicDetailsVoiceGaussLayout.getVisibility() == View.VISIBLE;
+        updateVideoLock(rowEntity, dynamicDetailsVoiceGaussLayout, dynamicDetailsVoiceDetailsTv);
+        // Playback follows the lock when the follow state changes it.
+        if (wasLocked != (dynamicDetailsVoiceGaussLayout.getVisibility() == View.VISIBLE)) {
+            if (wasLocked) {
+                startVideo();
+            } else {
+                stopVideo();
+            }
+        }
         // Stored as text by concatenation. If the getter returns a null object, the stored text is
         // "null".
         rowEntity.setSenderGender(entity.getSenderGender()+"");
@@ -388,7 +398,7 @@ public class DynamicDetailsVoiceFragment extends DynamicDetailsVoiceFrgContract.
     }
 
     public synchronized void playVideo() {
-        if (TextUtils.isEmpty(voiceUrl)) {
+        if (TextUtils.isEmpty(voiceUrl) || dynamicDetailsVoiceGaussLayout.getVisibility() == View.VISIBLE) {
             return;
         }
         DynamicVideoManager.getInstance().play(dynamicDetailsVoiceIsVideoImg, voiceUrl, walletDetailsVideoLayout);
