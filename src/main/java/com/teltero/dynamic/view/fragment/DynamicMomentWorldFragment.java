@@ -201,9 +201,9 @@ public class DynamicMomentWorldFragment extends DynamicMomentWorldFrgContract.Vi
             updateLikeFromDetail();
             long longtime = SPHelper.getDynamicMomentTime();
             long now = System.currentTimeMillis();
-            SPHelper.setDynamicMomentTime(now);
             //10小时刷新一次
             if (now - 1000L * 60 * 60 * 10 > longtime) {
+                SPHelper.setDynamicMomentTime(now);
                 presenter.refreshWorldList();
             }
         }
@@ -308,7 +308,9 @@ public class DynamicMomentWorldFragment extends DynamicMomentWorldFrgContract.Vi
         int position = listAdapter.indexOfPostId(linearLayout.getTag().toString());
         //判断修改类型
         listAdapter.getData().get(position).setLike(!oldRows.getLike());
-        listAdapter.getData().get(position).setLikeCount(oldRows.getLike() ? (oldRows.getLikeCount() + 1) : (oldRows.getLikeCount() - 1));
+        if (oldRows.getLikeCount() != null) {
+            listAdapter.getData().get(position).setLikeCount(oldRows.getLike() ? (oldRows.getLikeCount() + 1) : (oldRows.getLikeCount() - 1));
+        }
 
         RowsDTO rows = listAdapter.findByPostId(linearLayout.getTag().toString());
         TELTEROTextView noticesLab = linearLayout.findViewById(R.id.dynamic_container_world_like_tv);
