@@ -23,6 +23,10 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
     private TextView tvSize;
     private TextView tvConfirm;
 
+    private static final String TAG_COMMON = "file_common";
+    private static final String TAG_ALL = "file_all";
+    private static final String KEY_SELECTED_SIZE = "selected_size";
+
     private Fragment commonFragment;
     private Fragment allFragment;
 
@@ -60,7 +64,7 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
                     frag.setOnUpdateDataListener(this);
 
                     this.commonFragment = frag;
-                    transaction.add(R.id.fl_content, commonFragment);
+                    transaction.add(R.id.fl_content, commonFragment, TAG_COMMON);
                 } else {
                     transaction.show(commonFragment);
                 }
@@ -71,7 +75,7 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
                     frag.setOnUpdateDataListener(this);
 
                     this.allFragment = frag;
-                    transaction.add(R.id.fl_content, allFragment);
+                    transaction.add(R.id.fl_content, allFragment, TAG_ALL);
                 } else {
                     transaction.show(allFragment);
                 }
@@ -132,6 +136,12 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
         }
     }
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(KEY_SELECTED_SIZE, selectedSize);
+    }
+
+    @Override
     protected void onCreate(Bundle saveBundle) {
         // layoutInDisplayCutoutMode exists only from API 28. These window flags are set before
         // super.onCreate and the content view.
@@ -143,6 +153,19 @@ public class FilePickerActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_file_picker);
         initView();
         bindClickListeners();
+        if (saveBundle != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            commonFragment = fm.findFragmentByTag(TAG_COMMON);
+            if (commonFragment != null) {
+                ((FileCommonFragment) commonFragment).setOnUpdateDataListener(this);
+            }
+            allFragment = fm.findFragmentByTag(TAG_ALL);
+            if (allFragment != null) {
+                ((FileAllFragment) allFragment).setOnUpdateDataListener(this);
+            }
+            selectedSize = saveBundle.getLong(KEY_SELECTED_SIZE);
+            onSizeAdded(0);
+        }
         // Opens on the first tab, matching the button styles set in onClick for btn_common.
         showTab(1);
     }
