@@ -61,6 +61,11 @@ public class FileEntity implements Parcelable {
         return this.path.equals(that.path);
     }
 
+    @Override
+    public int hashCode() {
+        return path == null ? 0 : path.hashCode();
+    }
+
     public String getPath() {
         return path;
     }
