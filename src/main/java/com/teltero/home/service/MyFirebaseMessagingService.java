@@ -10,6 +10,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
@@ -43,7 +44,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String ifast = "chat-stream";
             sendMsgProduct.executeNoSave(requestID, sessionId, role, content, type, ifast);
         } catch (Exception ex) {
-
+            Log.e("MyFirebaseMessagingService", "Forwarding chat reply failed", ex);
         }
     }
 
