@@ -43,7 +43,7 @@ public class HumanAdventureListAdp extends BaseRecycleAdapter<HumanTagForHumanEn
 
     /**
      * Rebuilds the tag chips for one row. A tag is shown only when its value is non-empty and its
-     * type is not "0". Each tag must have a non-null type, since equals is called on it.
+     * type is not "0". A tag with no type is shown.
      */
     private void addTagViews(ArrayList<HumanTagForHumanEntity.HumanForTags> items, HumanTagForHumanEntity.RowsDTO dto, LinearLayout layout) {
         // Rows are recycled, so chips from the row previously bound to this layout are removed
@@ -53,7 +53,7 @@ public class HumanAdventureListAdp extends BaseRecycleAdapter<HumanTagForHumanEn
         // The first pass only collects visible tags, so the empty case is settled before any chip
         // is added.
         for (HumanTagForHumanEntity.HumanForTags tag : items) {
-            if (!TextUtils.isEmpty(tag.getValue()) && !tag.getType().equals("0")) {
+            if (!TextUtils.isEmpty(tag.getValue()) && !"0".equals(tag.getType())) {
                 showTag.add(tag);
             }
         }
@@ -75,7 +75,7 @@ public class HumanAdventureListAdp extends BaseRecycleAdapter<HumanTagForHumanEn
         // This filter must match the first pass exactly, or the empty check and the chips added
         // here disagree.
         for (int i = 0; i < items.size(); i++) {
-            if (!TextUtils.isEmpty(items.get(i).getValue()) && !items.get(i).getType().equals("0")) {
+            if (!TextUtils.isEmpty(items.get(i).getValue()) && !"0".equals(items.get(i).getType())) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(AutoSizeUtils.dp2px(layout.getContext(), 2), AutoSizeUtils.dp2px(layout.getContext(), 2), AutoSizeUtils.dp2px(layout.getContext(), 2), AutoSizeUtils.dp2px(layout.getContext(), 2));
@@ -98,7 +98,7 @@ public class HumanAdventureListAdp extends BaseRecycleAdapter<HumanTagForHumanEn
         // changes nothing.
         for (int i = 0; i < list.size(); i++) {
             items.add(list.get(i));
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 
@@ -175,6 +175,8 @@ public class HumanAdventureListAdp extends BaseRecycleAdapter<HumanTagForHumanEn
         }
         if (data.getKolCertification() != null) {
             certificationImg.setVisibility(data.getKolCertification() ? View.VISIBLE : View.GONE);
+        } else {
+            certificationImg.setVisibility(View.GONE);
         }
 
         // The voice URL rides on the view tag. It is reset to null when absent, so a recycled view
@@ -190,6 +192,8 @@ public class HumanAdventureListAdp extends BaseRecycleAdapter<HumanTagForHumanEn
         // addTagViews iterates the list directly, so it is only called with a non-null list.
         if (data.getTag() != null) {
             addTagViews(data.getTag(), data, tagListLayout);
+        } else {
+            tagListLayout.removeAllViews();
         }
     }
 
