@@ -46,7 +46,7 @@ public class HumanSearchListAdp extends BaseRecycleAdapter<HumanSearchEntity.Row
         for (int i = 0; i < items.size(); i++) {
             // The filter reads the value field, but the chip shows the display text with a leading
             // "#". For example, display text "music" becomes "#music".
-            if (!TextUtils.isEmpty(items.get(i).getValue()) && !items.get(i).getType().equals("0")) {
+            if (!TextUtils.isEmpty(items.get(i).getValue()) && !"0".equals(items.get(i).getType())) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
                 // Margins are 4dp left and right and 2dp top and bottom, converted to pixels for
@@ -70,7 +70,7 @@ public class HumanSearchListAdp extends BaseRecycleAdapter<HumanSearchEntity.Row
         // Appends one at a time with a notice per item. An empty list changes nothing.
         for (int i = 0; i < list.size(); i++) {
             items.add(list.get(i));
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 
