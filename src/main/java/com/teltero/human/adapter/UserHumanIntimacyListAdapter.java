@@ -51,8 +51,10 @@ public class UserHumanIntimacyListAdapter extends RecyclerView.Adapter<UserHuman
         UserHumanDetailsEntity.IntimacyDetailsDTO item = data.get(position);
         if (!TextUtils.isEmpty(item.getLevelName())) {
             // The title reads "L" + levelValue + " " + levelName, for example value 3 and name
-            // "Warm" gives "L3 Warm". It is set only when levelName is non-empty.
+            // "Warm" gives "L3 Warm". It is shown only when levelName is non-empty, else cleared.
             holder.titleText.setText("L" + item.getLevelValue() + " " + item.getLevelName());
+        } else {
+            holder.titleText.setText("");
         }
 
         // The icon pair is picked by row position, not by levelValue. Only positions 0 to 4 map to
