@@ -127,11 +127,10 @@ public class UserHumanListAdp extends BaseRecycleAdapter<HumanPostEntity.RowsDTO
         TELTEROTextView user_archives_memory_tv= holder.getView(R.id.user_archives_memory_tv);
 
         TELTEROTextView user_archives_more_tv = holder.getView(R.id.user_archives_more_tv);
-        // For the owner, postType and collectCount must parse as integers, or Integer.parseInt
-        // throws NumberFormatException. An owner's type 1 post with at least one collect hides the
-        // more button.
+        // For the owner, a postType or collectCount that does not parse as an integer counts as 0.
+        // An owner's type 1 post with at least one collect hides the more button.
         if(isOwner()){
-            if(Integer.parseInt(data.getPostType())== 1&&Integer.parseInt(data.getCollectCount())>0){
+            if(parseIntOrZero(data.getPostType())== 1&&parseIntOrZero(data.getCollectCount())>0){
                 user_archives_more_tv.setVisibility(View.GONE);
             }else{
                 user_archives_more_tv.setVisibility(View.VISIBLE);
@@ -335,5 +334,13 @@ public class UserHumanListAdp extends BaseRecycleAdapter<HumanPostEntity.RowsDTO
 
     private static void setDtoTagStatic(HumanPostEntity.RowsDTO data, TELTEROTextView user_archives_item_text_tv, LinearLayout user_archives_item_layout, RecyclerView user_archives_item_img_list, TELTEROTextView user_archives_more_tv) {
         user_archives_more_tv.setTag(GsonTools.getInstance().toJson(data));
+    }
+
+    private static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
