@@ -22,6 +22,7 @@ public abstract class BaseHumanFragment extends BaseIQBFragment implements BaseV
 
     @Override
     public void onDestroy() {
+        dismissLoading();
         super.onDestroy();
     }
 
