@@ -346,21 +346,25 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
             UserHumanRoleItem userHumanRoleItem = new UserHumanRoleItem();
             userHumanRoleItem.setItemName(itemName);
             userHumanRoleItem.setDesc(itemDesc);
-            // callBackCancel stores the trimmed name and description as the draft that initData
-            // reads in create mode. dialogCancel stores "", which initData skips, so the next
-            // create screen opens blank. Both paths then finish the activity.
+            // In create mode, callBackCancel stores the trimmed name and description as the draft
+            // that initData reads in create mode, and dialogCancel stores "", which initData skips,
+            // so the next create screen opens blank. Both paths then finish the activity.
             MsgCenterHideDialog msgCenterHideDialog = new MsgCenterHideDialog(this) {
                 @Override
                 public void callBackCancel() {
                     super.callBackCancel();
-                    SPHelper.saveCreateUserRoleBookInfo(GsonTools.getInstance().toJson(userHumanRoleItem));
+                    if(!isEditMode){
+                        SPHelper.saveCreateUserRoleBookInfo(GsonTools.getInstance().toJson(userHumanRoleItem));
+                    }
                     ActivityHelper.getInstance().finishActivity(CreateRoleBookEntryActivity.this);
                 }
 
                 @Override
                 public void dialogCancel() {
                     super.dialogCancel();
-                    SPHelper.saveCreateUserRoleBookInfo("");
+                    if(!isEditMode){
+                        SPHelper.saveCreateUserRoleBookInfo("");
+                    }
                     ActivityHelper.getInstance().finishActivity(CreateRoleBookEntryActivity.this);
                 }
             };
