@@ -462,7 +462,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.onActivityResult(requestCode, requestCode, data);
+        presenter.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -816,7 +816,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
                 ) {
                     focusEditText(humanChapterPricingEd);
                     smoothScrollToDown(humanChapterPricingEd);
-                } else if (entity.getTotalSupply() != null) {
+                } else if (entity.getTotalSupply() == null) {
                     smoothScrollToDown(humanChapterVerLayout);
                 }
             }
