@@ -412,7 +412,7 @@ public class HumanMaskActivity extends HumanMaskActContract.View {
         // the parsed data is null.
         humanMaskMoreTv.setHint(getString(R.string.human_mask_more_hint_tv).replace("[XXX]", userHumanDetailsEntity != null ? userHumanDetailsEntity.getName() : ""));
         Glide.with(this)
-                .load(userHumanDetailsEntity.getAvatarUrl())
+                .load(userHumanDetailsEntity != null ? userHumanDetailsEntity.getAvatarUrl() : null)
                 .error(R.mipmap.base_ic_default_avr)
                 .into(humanMaskResultImg);
         presenter.onViewInit();
