@@ -275,7 +275,7 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
         }
         for (int indexItem = 0; indexItem < tags.size(); indexItem++) {
             // Tags with an empty value or type "0" are not shown.
-            if (TextUtils.isEmpty(tags.get(indexItem).getValue()) || tags.get(indexItem).getType().equals("0")) {
+            if (TextUtils.isEmpty(tags.get(indexItem).getValue()) || "0".equals(tags.get(indexItem).getType())) {
                 continue;
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -458,15 +458,14 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
                 iv_attention.setImageResource(R.mipmap.user_human_attention_unselected);
             }
             iv_attention.setTag(userHuman.getHasFollowed());
-            // An empty or null popularity shows as "0". A null getStatistics() throws and ends the
-            // update.
-            if (!TextUtils.isEmpty(userHuman.getStatistics().getPopularity())) {
+            // An empty or null popularity, or missing statistics, shows as "0".
+            if (userHuman.getStatistics() != null && !TextUtils.isEmpty(userHuman.getStatistics().getPopularity())) {
                 messageNumTv.setText(userHuman.getStatistics().getPopularity() + " " + getResources().getString(R.string.user_main_mine_list_message_count_tv));
             } else {
                 messageNumTv.setText("0" + " " + getResources().getString(R.string.user_main_mine_list_message_count_tv));
             }
 
-            if (userHuman.getStatistics().getFollowCount() != null) {
+            if (userHuman.getStatistics() != null && userHuman.getStatistics().getFollowCount() != null) {
                 followNumTv.setText(userHuman.getStatistics().getFollowCount() + " " + getResources().getString(R.string.base_followers_tv));
             } else {
                 followNumTv.setText("0" + " " + getResources().getString(R.string.base_followers_tv));
@@ -512,7 +511,7 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
                 // isIntroExpanded lasts across rebuilds. It is true only after the listener last
                 // reported a status other than STATUS_CONTRACT.
                 if (isIntroExpanded) {
-                    etv_introduce.setCurrStatus(StatusType.STATUS_CONTRACT);
+                    etv_introduce.setCurrStatus(StatusType.STATUS_EXPAND);
                 }
                 etv_introduce.setExpandOrContractClickListener(new ExpandableTextView2.OnExpandOrContractClickListener() {
                     @Override
@@ -565,8 +564,8 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
     public void onFollowSuccess() {
         super.onFollowSuccess();
 
-        // A local variable, not the hideDialog field, so onDestroy does not dismiss this dialog.
-        MsgCenterHideDialog hideDialog = new MsgCenterHideDialog(this);
+        // Kept in the hideDialog field, so onDestroy dismisses this dialog.
+        hideDialog = new MsgCenterHideDialog(this);
         hideDialog.setDialogBg(R.drawable.base_shape_dialog_gray_theme);
         hideDialog.setContent(getString(R.string.user_virtual_title_gone_tv));
         hideDialog.setNextIsVisible(false);
@@ -608,7 +607,7 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
             case 18:
                 break;
             default:
-                presenter.onActivityResult(requestCode, requestCode, data);
+                presenter.onActivityResult(requestCode, resultCode, data);
                 break;
         }
     }
