@@ -179,7 +179,7 @@ public class UserHumanIntimacyActivity extends UserHumanIntimacyActContract.View
                 data.addAll(intimacy.getIntimacyDetails());
             }
             adapter.replaceData(data);
-            String currentIntimacyId = intimacy.getCurrentIntimacy().getIntimacyId();
+            String currentIntimacyId = intimacy.getCurrentIntimacy() != null ? intimacy.getCurrentIntimacy().getIntimacyId() : null;
             // The "locking" title with the level name appears only when locked is TRUE and the
             // current level has both an id and a name. A null locked counts as unlocked.
             if (intimacy.getLocked() != null && intimacy.getLocked() && !TextUtils.isEmpty(currentIntimacyId) && !TextUtils.isEmpty(intimacy.getCurrentIntimacy().getLevelName())) {
