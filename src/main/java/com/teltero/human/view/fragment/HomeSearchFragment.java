@@ -110,6 +110,17 @@ public class HomeSearchFragment extends HomeSearchFrgContract.View {
 
     private boolean isKeyboardVisible = false;
 
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public HomeSearchPresenter getPresenter() {
         return presenter;
@@ -308,8 +319,8 @@ public class HomeSearchFragment extends HomeSearchFrgContract.View {
                 // reads back. The cast requires this route to resolve to HomeSearchTagFragment.
                 fragments.add((HomeSearchTagFragment) ARouter.getInstance().build("/home_search_tag/teltero/fragment/").withString("INTENT_HOME_SEARCH_TAG_KEY", GsonTools.getInstance().toJson(tagList.get(i))).navigation());
             }
-            // Pages are added to the hosting activity's fragment manager.
-            HomeSearchTagViewPagerAdapter adapter = new HomeSearchTagViewPagerAdapter(getActivity().getSupportFragmentManager(), fragments);
+            // Pages are added to this fragment's child fragment manager.
+            HomeSearchTagViewPagerAdapter adapter = new HomeSearchTagViewPagerAdapter(getChildFragmentManager(), fragments);
             vp_pager.setAdapter(adapter);
             // Keeps two pages alive on each side of the current one, so up to 5 tag pages are
             // retained. For example, on page 3, pages 1 to 5 stay alive.
@@ -426,7 +437,7 @@ public class HomeSearchFragment extends HomeSearchFrgContract.View {
     private void registerKeyboardListener() {
         // Registered once per view. It runs on every layout pass, and only a change of state
         // updates the field.
-        ll_baseLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ll_baseLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 try {
