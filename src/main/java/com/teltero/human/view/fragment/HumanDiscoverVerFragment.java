@@ -289,6 +289,12 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
     }
 
     @Override
+    public void onDestroyView() {
+        refreshHandler.removeMessages(10001);
+        super.onDestroyView();
+    }
+
+    @Override
     public void showLoading(boolean show) {
         super.showLoading(show);
         inputLocked = show ;
@@ -355,9 +361,9 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
     public void onFollowError(int position, String backgroundImageUrl) {
         super.onFollowError(position, backgroundImageUrl);
 
-        // Only positions 1 through count-1 are touched. Position 0 and out-of-range positions are
+        // Only positions 0 through count-1 are touched. Out-of-range positions are
         // ignored.
-        if (position > 0 && position < pagerAdapter.getItemCount()) {
+        if (position >= 0 && position < pagerAdapter.getItemCount()) {
             HumanDiscoverChatEntity chat = pagerAdapter.getItem(position);
             chat.setChatBackgroundImgUrl(backgroundImageUrl);
             pagerAdapter.notifyItemChanged(position);
@@ -368,7 +374,7 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
     public void onUnfollowError(int position, String sessionId) {
         super.onUnfollowError(position, sessionId);
 
-        if (position > 0 && position < pagerAdapter.getItemCount()) {
+        if (position >= 0 && position < pagerAdapter.getItemCount()) {
             HumanDiscoverChatEntity chat = pagerAdapter.getItem(position);
             chat.setSessionId(sessionId);
             pagerAdapter.notifyItemChanged(position);
@@ -380,7 +386,7 @@ public class HumanDiscoverVerFragment extends HumanDiscoverVerFrgContract.View {
         super.updateLikeState(position, onrLike);
 
         // Same range rule as above. This only redraws the page and does not change the item here.
-        if (position > 0 && position < pagerAdapter.getItemCount()) {
+        if (position >= 0 && position < pagerAdapter.getItemCount()) {
             pagerAdapter.notifyItemChanged(position);
         }
     }
