@@ -144,7 +144,7 @@ public class UserHumanPostArchivesFrg extends UserHumanPostArchivesFrgContract.V
             // If several rows share the id, the last match wins.
             for(int i=0;i<postList.size();i++){
                 String postId = postList.get(i).getPostId();
-                if(postId.equals(VariableConfig.CHANGE_POST_DETAIL_LIKE.getPostId())){
+                if(postId!=null && postId.equals(VariableConfig.CHANGE_POST_DETAIL_LIKE.getPostId())){
                     index=i;
                 }
             }
@@ -171,13 +171,13 @@ public class UserHumanPostArchivesFrg extends UserHumanPostArchivesFrgContract.V
     }
     @Override
     public void showPosts(List<HumanPostEntity.RowsDTO> posts) {
-        // Visibility is decided from the rows already held, before this page is appended.
+        // Visibility is decided after this page is appended.
+        adapter.addData(posts);
         if(adapter.getData().size()>0){
             tv_notdata.setVisibility(View.GONE);
         }else{
             tv_notdata.setVisibility(View.VISIBLE);
         }
-        adapter.addData(posts);
     }
     @Override
     public List<HumanPostEntity.RowsDTO> getPostList() {
