@@ -44,13 +44,10 @@ public class LoginMainActClickRestriction extends BaseRestrictionOnClick<LoginMa
         } else if (v.getId() == R.id.login_main_email_title_layout) {
             //email登录
             getPresenter().selectEmailLogin();
-            // Each event is reported after the presenter call, whatever that call's outcome.
-            AdjustTools.eventAdjust(ApiApplication.getApplication(), "SI-0032注册成功");
         } else if (v.getId() == R.id.login_main_password_title_layout) {
             //密码登录
             getPresenter().selectPasswordLogin();
             AdjustTools.eventAdjust(ApiApplication.getApplication(), "SI-0004账号密码发起登录");
-            AdjustTools.eventAdjust(ApiApplication.getApplication(), "SI-0032注册成功");
         } else if (v.getId() == R.id.login_main_check) {
             //协议
             getPresenter().setAgreementChecked(!((boolean) v.getTag()));
