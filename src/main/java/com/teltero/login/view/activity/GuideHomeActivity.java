@@ -289,6 +289,16 @@ public class GuideHomeActivity extends GuideHomeActContract.View implements View
                 }
             }
         });
+        et_name.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // This event is sent once each time the name field gains focus.
+                if (hasFocus) {
+                    AdjustTools.eventAdjust(ApiApplication.getApplication(), "GU-0001名字-光标移入输入框");
+                }
+            }
+        });
         et_name.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -298,8 +308,6 @@ public class GuideHomeActivity extends GuideHomeActContract.View implements View
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 String input = charSequence.toString().trim();
-                // This event is sent on every text change, not once per focus.
-                AdjustTools.eventAdjust(ApiApplication.getApplication(), "GU-0001名字-光标移入输入框");
                 // The trimmed name decides whether "next" is enabled, so a blank name cannot
                 // advance.
                 if (TextUtils.isEmpty(input) || input.length() <= 0) {
