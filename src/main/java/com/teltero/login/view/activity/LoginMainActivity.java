@@ -359,7 +359,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
         // Clearing both fields fires the shared text watcher registered in initOnClicked.
         loginMainNumEd.setText("");
         loginMainCodeEd.setText("");
-        loginMainNumEd.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        loginMainNumEd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         loginMainCodeEd.setInputType(InputType.TYPE_CLASS_NUMBER);
         loginMainCodeEd.setInputMaxLength(6);
         loginMainCodeEd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
