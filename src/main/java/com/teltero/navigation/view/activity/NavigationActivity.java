@@ -58,6 +58,7 @@ public class NavigationActivity extends NavigationActContract$View {
         // replaces it.
         NavigationActClickRestriction.getInstance()
                 .initPresenter(presenter);
+        navigationTv.setOnClickListener(NavigationActClickRestriction.getInstance());
     }
 
     @Override
