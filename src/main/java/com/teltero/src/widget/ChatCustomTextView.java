@@ -62,9 +62,13 @@ public class ChatCustomTextView extends AppCompatTextView {
 
     public void setAllText(CharSequence text) {
         handler.removeCallbacks(typer);
+        boolean typing = index < fullText.length();
         fullText = text == null ? "" : text;
         index = fullText.length();
         super.setText(fullText, BufferType.NORMAL);
+        if (typing && loadingListener != null) {
+            loadingListener.onFinishedLoading(true);
+        }
     }
 
     public void setLoadingListener(LoadingListener loadingListener) {
