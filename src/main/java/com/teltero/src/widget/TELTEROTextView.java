@@ -134,7 +134,6 @@ public class TELTEROTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         if (rotate != null) {
             canvas.save();
-            canvas.translate(getCompoundPaddingLeft(), getExtendedPaddingTop());
             canvas.rotate(rotate, getWidth() / 2f, getHeight() / 2f);
             super.onDraw(canvas);
             canvas.restore();
