@@ -31,10 +31,10 @@ public class TELTEROTimerTextView extends TextView implements AKTimeTools.TimerT
     private IProEndCallBack iProEndCallBack;
     private boolean isShow = true;
     /**
-     * 0 renders "天 hh:mm:ss", 1 renders "天时分秒". Only showA sets 1 and nothing resets it, so later
-     * show() ticks keep the type 1 format.
+     * 0 renders "天 hh:mm:ss", 1 renders "天时分秒". showA sets 1 and show() sets 0.
      */
     private int type = 0;
+    private boolean isEndCalled = false;
 
     private void initType() {
         TextInitLightTypeTools.getInstance().initTextType(this);
@@ -58,9 +58,9 @@ public class TELTEROTimerTextView extends TextView implements AKTimeTools.TimerT
                         setProgressA();
                     }
                 }
-                // The end callback fires only for a tick landing 1000–1500 ms past the target; a
-                // tick outside that window skips it, and two ticks inside it fire it twice.
-                if ((time - System.currentTimeMillis()) <= -1000 && (time - System.currentTimeMillis()) >= -1500) {
+                // The end callback fires once, on the first tick at least 1000 ms past the target.
+                if ((time - System.currentTimeMillis()) <= -1000 && !isEndCalled) {
+                    isEndCalled = true;
                     if (iProEndCallBack != null) {
                         iProEndCallBack.proEndCallBack();
                     }
@@ -203,6 +203,8 @@ public class TELTEROTimerTextView extends TextView implements AKTimeTools.TimerT
         // The target is shifted 10 s later, e.g. now + 60 000 counts 70 s; showA uses time as
         // given.
         this.time = time + (10 * 1000);
+        type = 0;
+        isEndCalled = false;
         AKTimeTools.getInstance().addTELTEROTimerTextView(this);
         setProgress();
     }
@@ -210,6 +212,7 @@ public class TELTEROTimerTextView extends TextView implements AKTimeTools.TimerT
     public void showA(long time) {
         this.time = time;
         type = 1;
+        isEndCalled = false;
         AKTimeTools.getInstance().addTELTEROTimerTextView(this);
         setProgressA();
     }
@@ -217,6 +220,8 @@ public class TELTEROTimerTextView extends TextView implements AKTimeTools.TimerT
     public void show(long time, boolean isShow) {
         this.isShow = isShow;
         this.time = time + (10 * 1000);
+        type = 0;
+        isEndCalled = false;
         AKTimeTools.getInstance().addTELTEROTimerTextView(this);
         setProgress();
     }
