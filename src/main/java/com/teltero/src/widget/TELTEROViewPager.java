@@ -89,7 +89,7 @@ public class TELTEROViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent event) {
 
         try {
-            if (IsSwipeAllowed(event))
+            if (!noScroll && IsSwipeAllowed(event))
                 return super.onInterceptTouchEvent(event);
 
         } catch (IllegalArgumentException e) {
@@ -102,7 +102,7 @@ public class TELTEROViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         try {
-            if (IsSwipeAllowed(event))
+            if (!noScroll && IsSwipeAllowed(event))
                 return super.onTouchEvent(event);
 
         } catch (IllegalArgumentException e) {
