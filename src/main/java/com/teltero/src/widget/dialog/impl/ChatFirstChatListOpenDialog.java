@@ -182,10 +182,13 @@ public class ChatFirstChatListOpenDialog extends BaseAKDialog {
             // Only content containing "</font>" is parsed as HTML. Other markup such as "<b>" is
             // shown literally.
             if(content.contains("</font>")){
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             }else{
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
         }
         // A null or empty below-text hides its view.
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
