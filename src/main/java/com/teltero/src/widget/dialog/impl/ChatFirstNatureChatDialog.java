@@ -181,10 +181,13 @@ public class ChatFirstNatureChatDialog extends BaseAKDialog {
             // HTML parsing happens only when the content includes "</font>". Any other tags appear
             // as plain text.
             if(content.contains("</font>")){
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             }else{
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
         }
         // A null or empty below-text hides its view.
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
