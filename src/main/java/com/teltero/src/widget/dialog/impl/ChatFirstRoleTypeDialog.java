@@ -152,12 +152,15 @@ public class ChatFirstRoleTypeDialog extends BaseAKDialog {
         initIsDefaultBg();
         if (!TextUtils.isEmpty(content)) {
             // Only text containing a font tag is parsed as HTML; other markup shows literally.
-            // Html.fromHtml treats line breaks from "##" as plain whitespace.
+            // Line breaks from "##" are passed to Html.fromHtml as <br/> tags.
             if (content.contains("</font>")) {
-                contentTv.setText(Html.fromHtml(content));
+                contentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 contentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            contentTv.setText(contentHtml);
         }
         // Null or empty hides the line below the content.
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow)
