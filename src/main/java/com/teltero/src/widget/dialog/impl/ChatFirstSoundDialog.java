@@ -150,12 +150,15 @@ public class ChatFirstSoundDialog extends BaseAKDialog {
         initIsDefaultBg();
         if (!TextUtils.isEmpty(content)) {
             // HTML parsing happens only when a font tag is present. In parsed text, line breaks
-            // made from "##" collapse to spaces.
+            // made from "##" are passed as <br/> tags.
             if (content.contains("</font>")) {
-                contentTv.setText(Html.fromHtml(content));
+                contentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 contentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            contentTv.setText(contentHtml);
         }
         // Hidden when contentBelow is null or empty.
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow)
