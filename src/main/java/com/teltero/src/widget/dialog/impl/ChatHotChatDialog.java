@@ -160,15 +160,18 @@ public class ChatHotChatDialog extends BaseAKDialog {
         dialogMessageDefaultLayout.setVisibility(TextUtils.isEmpty(defaultTv) ? View.GONE : View.VISIBLE);
         initIsDefaultBg();
         titleTV.setVisibility(TextUtils.isEmpty(titleTv) ? View.GONE : View.VISIBLE);
-        contentTv.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
+        contentTv.setVisibility(TextUtils.isEmpty(content) && TextUtils.isEmpty(contentHtml) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(content)) {
             // Html is parsed only when a closing font tag is present. For example, "<font
             // color='#f00'>Hot</font>" renders red, while "<b>x</b>" shows its tags literally.
             if (content.contains("</font>")) {
-                contentTv.setText(Html.fromHtml(content));
+                contentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 contentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            contentTv.setText(contentHtml);
         }
 
         // An empty contentBelow hides the view, so setting null text is harmless.
