@@ -77,7 +77,7 @@ public class ChatMainChangeTagDialog extends BaseAKDialog {
         if ( position < displayedValues.length) {//小于滚轮数值是，显示选中数据
             currentPosition = position;
         } else {//否则默认显示第一个
-            currentPosition = 1;
+            currentPosition = 0;
         }
         pk_view.setDisplayedValues(displayedValues);
         pk_view.setMinValue(1);
