@@ -172,10 +172,13 @@ public class ChatPointDescDialog extends BaseAKDialog {
             // Text containing a closing font tag is parsed as HTML; any other text is shown as-is.
             // A null or empty content leaves the layout's own text.
             if(content!=null&&content.contains("</font>") )
-                tv_content.setText(Html.fromHtml(content));
+                tv_content.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             else{
                 tv_content.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            tv_content.setText(contentHtml);
         }
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
         // The text is set even when the view is hidden, so it can be shown later without setting
@@ -190,6 +193,8 @@ public class ChatPointDescDialog extends BaseAKDialog {
 
         if (!TextUtils.isEmpty(nextBtTv))
             dialogMessageContentBt.setText(nextBtTv);
+        if (!TextUtils.isEmpty(cancelStr))
+            dialogMessageCancelBt.setText(cancelStr);
         if (!TextUtils.isEmpty(titleTv))
             dialogMessageTitleTv.setText(titleTv);
         // Guards against a null Boolean; only false hides the button.
