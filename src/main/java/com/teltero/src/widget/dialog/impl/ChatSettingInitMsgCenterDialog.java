@@ -54,6 +54,7 @@ public class ChatSettingInitMsgCenterDialog extends BaseAKDialog {
     private TELTEROImageView dialogMessageDefaultImg;
     private Boolean nextIsVisible = true;
     private boolean gravity = true;
+    private Boolean contentVisible;
     private Integer contentColor;
 
     public ChatSettingInitMsgCenterDialog(@NonNull Context context) {
@@ -122,16 +123,22 @@ public class ChatSettingInitMsgCenterDialog extends BaseAKDialog {
         // every time the view is built.
         dialogMessageDefaultLayout.setTag(false);
         dialogMessageDefaultLayout.setVisibility(View.VISIBLE);
+        if (contentVisible != null) {
+            setContentVisible(contentVisible);
+        }
         initIsDefaultBg();
         dialogMessageTitleTv.setVisibility(!TextUtils.isEmpty(titleTv) ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(content)) {
             // Only text containing "</font>" is parsed as HTML. Any other markup is shown as
             // literal text.
             if (content.contains("</font>")) {
-                titleTextView.setText(Html.fromHtml(content));
+                titleTextView.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 titleTextView.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            titleTextView.setText(contentHtml);
         }
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
         dialogMessageContentBelowTv.setText(contentBelow);
@@ -339,10 +346,14 @@ public class ChatSettingInitMsgCenterDialog extends BaseAKDialog {
     }
 
     /**
-     * Works on the views directly, so it only has an effect once initView has run. Both branches
-     * hide tv_contentDesc.
+     * Stores the flag for initView, and also changes the views if initView has already found
+     * them. Both branches hide tv_contentDesc.
      */
     public BaseAKDialog setContentVisible(boolean isVisible) {
+        this.contentVisible = isVisible;
+        if (tv_contentDesc == null) {
+            return this;
+        }
         if (isVisible) {
             dialogMessageDefaultLayout.setVisibility(View.VISIBLE);
             tv_contentDesc.setVisibility(View.GONE);
