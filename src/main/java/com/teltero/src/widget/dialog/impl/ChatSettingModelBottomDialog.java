@@ -68,7 +68,9 @@ public class ChatSettingModelBottomDialog extends BaseAKDialog {
         // updates redraw without animation.
         LinearLayoutManager mManager = new LinearLayoutManager(getContext());
         mManager.setOrientation(LinearLayoutManager.VERTICAL);
-        ((SimpleItemAnimator) rv_list.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (rv_list.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) rv_list.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         rv_list.setItemAnimator(null);
         // Tells the list that adapter changes never alter its own size.
         rv_list.setHasFixedSize(true);
