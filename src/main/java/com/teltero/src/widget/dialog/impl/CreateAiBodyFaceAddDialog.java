@@ -197,10 +197,13 @@ public class CreateAiBodyFaceAddDialog extends BaseAKDialog {
             // Only text containing a closing font tag is parsed as HTML. Other markup is shown as
             // literal text.
             if (content.contains("</font>")) {
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
         }
 
         // setText accepts null, so the text is assigned even while the view is hidden.
