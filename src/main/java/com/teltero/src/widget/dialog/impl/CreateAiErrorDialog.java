@@ -57,6 +57,7 @@ public class CreateAiErrorDialog extends BaseAKDialog {
      */
     private TELTEROTextView tv_contentDesc; //详细内容
     private boolean gravity = true;
+    private Boolean contentVisible;
 
     public CreateAiErrorDialog(@NonNull Context context) {
         super(context, R.style.ProgressDialogStyle);
@@ -115,6 +116,9 @@ public class CreateAiErrorDialog extends BaseAKDialog {
         dialogMessageCancelBt = findViewById(R.id.dialog_message_cancel_bt);
         dialogMessageContentBelowTv = findViewById(R.id.dialog_message_content_below_tv);
         tv_contentDesc = findViewById(R.id.dialog_message_content2_tv);
+        if (contentVisible != null) {
+            tv_contentDesc.setVisibility(contentVisible ? View.VISIBLE : View.GONE);
+        }
 
         //背景
         if (dialogBg != null) {
@@ -181,10 +185,21 @@ public class CreateAiErrorDialog extends BaseAKDialog {
         if (!TextUtils.isEmpty(content)) {
             // Only text containing a closing font tag goes through HTML parsing.
             if (content.contains("</font>")) {
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
+        }
+
+        if (!gravity) {
+            dialogMessageContentTv.setGravity(Gravity.START);
+        }
+
+        if (!TextUtils.isEmpty(contentBelow)) {
+            dialogMessageContentBelowTv.setText(contentBelow);
         }
 
 
@@ -361,9 +376,14 @@ public class CreateAiErrorDialog extends BaseAKDialog {
     }
 
     /**
-     * Acts on tv_contentDesc immediately, so it needs initView to have run first.
+     * Stores the flag for initView, and also changes tv_contentDesc if initView has already found
+     * it.
      */
     public BaseAKDialog setContentVisible(boolean isShow) {
+        this.contentVisible = isShow;
+        if (tv_contentDesc == null) {
+            return this;
+        }
         if (isShow) {
             tv_contentDesc.setVisibility(View.VISIBLE);
         } else {
