@@ -35,6 +35,7 @@ public class CreateAiErrorLoadingDialog extends BaseAKDialog {
     private Typeface btTypeface;
     private TELTEROTextView dialogMessageContentBelowTv,tv_contentDesc;
     private boolean gravity = true;
+    private Boolean contentVisible;
     private LinearLayout dialogMessageDefaultLayout;
     private TELTEROImageView dialogMessageDefaultImg;
     private Spanned contentHtml;
@@ -123,6 +124,9 @@ public class CreateAiErrorLoadingDialog extends BaseAKDialog {
         dialogMessageCancelBt = findViewById(R.id.dialog_message_cancel_bt);
         dialogMessageContentBelowTv = findViewById(R.id.dialog_message_content_below_tv);
         tv_contentDesc = findViewById(R.id.dialog_message_content2_tv);
+        if (contentVisible != null) {
+            tv_contentDesc.setVisibility(contentVisible ? View.VISIBLE : View.GONE);
+        }
 
         // Each optional setting below is applied only when its setter was called. Null keeps the
         // layout's own value.
@@ -180,10 +184,19 @@ public class CreateAiErrorLoadingDialog extends BaseAKDialog {
             // Text containing "</font>" is parsed as HTML, so colored spans render. Any other text
             // is shown literally. Empty or null content keeps the layout text.
             if (content.contains("</font>")) {
-                dialogMessageTv.setText(Html.fromHtml(content));
+                dialogMessageTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageTv.setText(contentHtml);
+        }
+        if (!TextUtils.isEmpty(contentBelow)) {
+            dialogMessageContentBelowTv.setText(contentBelow);
+        }
+        if (!gravity) {
+            dialogMessageTv.setGravity(Gravity.START);
         }
         if (!TextUtils.isEmpty(nextBtTv)) {
             dialogMessageContentBt.setText(nextBtTv);
@@ -341,10 +354,14 @@ public class CreateAiErrorLoadingDialog extends BaseAKDialog {
     }
 
     /**
-     * Changes the view at once rather than storing a value, so tv_contentDesc must already be set
-     * by initView.
+     * Stores the flag for initView, and also changes tv_contentDesc if initView has already found
+     * it.
      */
     public BaseAKDialog setContentVisible(boolean visible) {
+        this.contentVisible = visible;
+        if (tv_contentDesc == null) {
+            return this;
+        }
         if (visible){
             tv_contentDesc.setVisibility(View.VISIBLE);
         }else {
