@@ -174,10 +174,14 @@ public class CreateBirthdayDialog extends BaseAKDialog {
             // "</font>" triggers HTML parsing for colored spans; other text is set as-is. Empty
             // content keeps the layout text.
             if (content.contains("</font>")) {
-                dialogMessageTv.setText(Html.fromHtml(content));
+                dialogMessageTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageTv.setText(content);
             }
+        }
+
+        if (contentHtml != null) {
+            dialogMessageTv.setText(contentHtml);
         }
 
         // Hidden when empty. setText still runs, so null just clears it.
@@ -189,6 +193,9 @@ public class CreateBirthdayDialog extends BaseAKDialog {
             dialogMessageContentBelowTv.setGravity(Gravity.CENTER);
         } else {
             dialogMessageContentBelowTv.setGravity(Gravity.CENTER_VERTICAL);
+        }
+        if (!TextUtils.isEmpty(cancelStr)) {
+            dialogMessageCancelBt.setText(cancelStr);
         }
         if (!TextUtils.isEmpty(nextBtTv)) {
             dialogMessageContentBt.setText(nextBtTv);
