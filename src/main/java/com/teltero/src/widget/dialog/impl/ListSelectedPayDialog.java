@@ -3,6 +3,7 @@ package com.teltero.src.widget.dialog.impl;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -52,6 +53,12 @@ public class ListSelectedPayDialog extends BaseAKDialog {
         // An empty value keeps the layout's own text.
         if (!TextUtils.isEmpty(contentStr)) {
             content.setText(contentStr);
+        }
+        if (bgDrawable != null) {
+            View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+            if (root != null) {
+                root.setBackgroundResource(bgDrawable);
+            }
         }
 
     }
