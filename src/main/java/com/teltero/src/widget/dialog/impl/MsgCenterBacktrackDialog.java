@@ -140,10 +140,13 @@ public class MsgCenterBacktrackDialog extends BaseAKDialog {
             // Only text containing a closing font tag is parsed as HTML; anything else is shown as
             // plain text.
             if (content.contains("</font>")) {
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
         }
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow)?View.GONE:View.VISIBLE);
         dialogMessageContentBelowTv.setText(contentBelow);
