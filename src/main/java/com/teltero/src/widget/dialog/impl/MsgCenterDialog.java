@@ -288,10 +288,13 @@ public class MsgCenterDialog extends BaseAKDialog {
         if (!TextUtils.isEmpty(content)){
             // content with font tags is rendered as HTML
             if(content.contains("</font>")){
-                msgCenterInforTv.setText(Html.fromHtml(content));
+                msgCenterInforTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             }else{
                 msgCenterInforTv.setText(content);
             }
+        }
+        if (contentHtml!=null){
+            msgCenterInforTv.setText(contentHtml);
         }
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow)?View.GONE:View.VISIBLE);
         dialogMessageContentBelowTv.setText(contentBelow);
