@@ -143,14 +143,17 @@ public class MsgCenterHideDialog extends BaseAKDialog {
         dialogMessageDefaultLayout.setVisibility(TextUtils.isEmpty(defaultTv) ? View.GONE : View.VISIBLE);
         initIsDefaultBg();
         if (!TextUtils.isEmpty(content)){
-            // Only text containing a closing font tag goes through Html.fromHtml. Plain text is
-            // shown as-is, so line breaks made from "##" survive.
+            // Only text containing a closing font tag goes through Html.fromHtml. Line breaks
+            // made from "##" survive in both cases.
             if(content.contains("</font>")){
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             }else {
                 dialogMessageContentTv.setText(content);
             }
 
+        }
+        if (contentHtml!=null){
+            dialogMessageContentTv.setText(contentHtml);
         }
 
         // The view is hidden for null or empty text. setText still runs, and null shows as empty.
@@ -181,6 +184,9 @@ public class MsgCenterHideDialog extends BaseAKDialog {
 
         if (!TextUtils.isEmpty(titleTv)){
             dialogMessageTitleTv.setText(titleTv);
+        }
+        if (titleColor!=null){
+            dialogMessageTitleTv.setTextColor(titleColor);
         }
 
         // The null check comes before unboxing the Boolean.
