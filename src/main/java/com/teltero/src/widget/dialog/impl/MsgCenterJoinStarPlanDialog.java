@@ -143,14 +143,18 @@ public class MsgCenterJoinStarPlanDialog extends BaseAKDialog {
         dialogMessageDefaultLayout.setVisibility(TextUtils.isEmpty(defaultTv) ? View.GONE : View.VISIBLE);
         initIsDefaultBg();
         if (!TextUtils.isEmpty(content)){
-            // Only text with a closing font tag is parsed as HTML. Plain text keeps the line
-            // breaks made from "##".
+            // Only text with a closing font tag is parsed as HTML. Both keep the line breaks
+            // made from "##".
             if(content.contains("</font>")){
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             }else {
                 dialogMessageContentTv.setText(content);
             }
 
+        }
+
+        if (contentHtml!=null){
+            dialogMessageContentTv.setText(contentHtml);
         }
 
         // The view is hidden for null or empty text, and setText(null) shows empty.
