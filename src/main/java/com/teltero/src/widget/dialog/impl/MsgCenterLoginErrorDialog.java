@@ -164,10 +164,13 @@ public class MsgCenterLoginErrorDialog extends BaseAKDialog {
             // Only text containing a closing font tag is parsed as HTML. Other markup is shown
             // literally.
             if (content.contains("</font>")){
-                content_tv.setText(Html.fromHtml(content));
+                content_tv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             }else{
                 content_tv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            content_tv.setText(contentHtml);
         }
         // A null or empty contentBelow hides the line, and setText(null) leaves it blank.
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
