@@ -158,10 +158,13 @@ public class MsgCenterMemoryInfoDialog extends BaseAKDialog {
             // HTML parsing happens only when a closing font tag is present. Otherwise the string
             // is shown as typed.
             if (content.contains("</font>")){
-                content_tv.setText(Html.fromHtml(content));
+                content_tv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             }else{
                 content_tv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            content_tv.setText(contentHtml);
         }
         // The below-content line is hidden when the text is null or empty.
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
