@@ -157,10 +157,13 @@ public class MsgCenterMemoryInfoHintDialog extends BaseAKDialog {
             // Only text containing a closing font tag is parsed as HTML. Any other markup is shown
             // literally.
             if (content.contains("</font>")) {
-                tvContent.setText(Html.fromHtml(content));
+                tvContent.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 tvContent.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            tvContent.setText(contentHtml);
         }
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
         dialogMessageContentBelowTv.setText(contentBelow);
