@@ -157,10 +157,22 @@ public class MsgCenterNotMineStarDialog extends BaseAKDialog{
             // HTML parsing happens only when the text contains a closing font tag. Other tags
             // appear as plain characters.
             if (content.contains("</font>")){
-                tvContent.setText(Html.fromHtml(content));
+                tvContent.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             }else {
                 tvContent.setText(content);
             }
+        }
+
+        if (contentHtml != null) {
+            tvContent.setText(contentHtml);
+        }
+
+        if (!gravity) {
+            tvContent.setGravity(Gravity.START);
+        }
+
+        if (!TextUtils.isEmpty(contentBelow)) {
+            dialogMessageContentBelowTv.setText(contentBelow);
         }
 
         if (!TextUtils.isEmpty(nextBtTv)) {
