@@ -140,10 +140,13 @@ public class MsgCenterScrollDialog extends BaseAKDialog {
             // Only text containing "</font>" goes through Html.fromHtml. Any other markup is shown
             // literally.
             if (content.contains("</font>")) {
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
         }
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow)?View.GONE:View.VISIBLE);
         dialogMessageContentBelowTv.setText(contentBelow);
