@@ -145,11 +145,12 @@ public class MsgCenterStoryDialog extends BaseAKDialog {
             // Html.fromHtml is used only when the text contains "</font>". Other tags stay as
             // literal text.
             if (content.contains("</font>")) {
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
         }
+        if (contentHtml != null) dialogMessageContentTv.setText(contentHtml);
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow)?View.GONE:View.VISIBLE);
         dialogMessageContentBelowTv.setText(contentBelow);
 
