@@ -175,10 +175,13 @@ public class MsgCenterTagHintDialog extends BaseAKDialog {
             // markup included, is shown as plain text.
             if(content.contains("</font>")) {
                 dialogMessageContentTv.setText(
-                        Html.fromHtml(content));
+                        Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
         }
 
         // The text is set even when the view is hidden. An empty value leaves the view GONE, so it
