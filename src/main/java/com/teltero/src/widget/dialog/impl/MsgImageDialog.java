@@ -154,10 +154,14 @@ public class MsgImageDialog extends BaseAKDialog {
             // included, is shown as-is.
             if(content.contains("</font>")) {
                 dialogMessageContentTv.setText(
-                        Html.fromHtml(content));
+                        Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
+        }
+
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
         }
 
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
