@@ -156,13 +156,16 @@ public class MsgInviteImageDialog extends BaseAKDialog {
         initIsDefaultBg();
 
         if (!TextUtils.isEmpty(content)) {
-            // Only text containing a closing font tag is parsed as HTML. Plain text keeps the line
-            // breaks made from "##", while in HTML mode newlines count as whitespace.
+            // Only text containing a closing font tag is parsed as HTML. Both keep the line
+            // breaks made from "##"; in HTML mode they are passed as <br/> tags.
             if (content.contains("</font>")) {
-                contentTv.setText(Html.fromHtml(content));
+                contentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 contentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            contentTv.setText(contentHtml);
         }
         // Hidden when null or empty.
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
