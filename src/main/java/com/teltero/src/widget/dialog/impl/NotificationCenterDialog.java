@@ -64,6 +64,9 @@ public class NotificationCenterDialog extends BaseAKDialog {
         if (!TextUtils.isEmpty(this.titleTv)) {
             titleTv.setText(this.titleTv);
         }
+        if (!TextUtils.isEmpty(nextBtTv)) {
+            dialogMessageContentBt.setText(nextBtTv);
+        }
     }
 
     private void initIsDefaultBg() {
