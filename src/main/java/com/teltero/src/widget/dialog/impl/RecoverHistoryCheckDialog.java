@@ -53,6 +53,7 @@ public class RecoverHistoryCheckDialog extends BaseAKDialog {
     private TELTEROTextView tv_contentDesc;
     private ImageView iv_copy;
     private boolean gravity = true;
+    private Boolean contentVisible;
     public RecoverHistoryCheckDialog(@NonNull Context context) {
         super(context, R.style.ProgressDialogStyle);
     }
@@ -106,6 +107,9 @@ public class RecoverHistoryCheckDialog extends BaseAKDialog {
         dialogMessageCancelBt = findViewById(R.id.dialog_message_cancel_bt);
         dialogMessageContentBelowTv = findViewById(R.id.dialog_message_content_below_tv);
         tv_contentDesc = findViewById(R.id.dialog_message_content2_tv);
+        if (contentVisible != null) {
+            tv_contentDesc.setVisibility(contentVisible ? View.VISIBLE : View.GONE);
+        }
         iv_copy = findViewById(R.id.dialog_message_copy_iv);
         // dialogBg, nextBtBgColor and cancelBtBgColor are resource ids passed to
         // setBackgroundResource.
@@ -160,10 +164,18 @@ public class RecoverHistoryCheckDialog extends BaseAKDialog {
         if (!TextUtils.isEmpty(content)) {
             // Text holding a closing font tag is parsed as HTML; other text is shown literally.
             if (content.contains("</font>") ) {
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
+        }
+
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
+        }
+
+        if (!gravity) {
+            dialogMessageContentTv.setGravity(Gravity.START);
         }
 
         if (!TextUtils.isEmpty(nextBtTv)) {
@@ -184,6 +196,10 @@ public class RecoverHistoryCheckDialog extends BaseAKDialog {
 
         if (!TextUtils.isEmpty(titleTv)) {
             dialogMessageTitleTv.setText(titleTv);
+        }
+
+        if (!TextUtils.isEmpty(contentBelow)) {
+            dialogMessageContentBelowTv.setText(contentBelow);
         }
 
         // A null flag counts as visible; only an explicit false hides the main button.
@@ -466,8 +482,11 @@ public class RecoverHistoryCheckDialog extends BaseAKDialog {
 
     /**   描述文字的显示或隐藏*/
     public BaseAKDialog setContentVisible(boolean isVisible) {
-        // Acts on the view directly instead of storing a flag, so it only works once initView has
-        // found the view.
+        // Stores the flag for initView, and also changes the view if initView has already found it.
+        this.contentVisible = isVisible;
+        if (tv_contentDesc == null) {
+            return this;
+        }
         if(isVisible){
             tv_contentDesc.setVisibility(View.VISIBLE);
         }else {
