@@ -51,6 +51,7 @@ public class RecoverHistoryLoadingDialog extends BaseAKDialog {
     private TELTEROTextView dialogMessageContentBelowTv;
     private TELTEROTextView tv_contentDesc;
     private boolean gravity = true;
+    private Boolean contentVisible;
 
 
 
@@ -102,6 +103,9 @@ public class RecoverHistoryLoadingDialog extends BaseAKDialog {
         dialogMessageCancelBt = findViewById(R.id.dialog_message_cancel_bt);
         dialogMessageContentBelowTv = findViewById(R.id.dialog_message_content_below_tv);
         tv_contentDesc = findViewById(R.id.dialog_message_content2_tv);
+        if (contentVisible != null) {
+            tv_contentDesc.setVisibility(contentVisible ? View.VISIBLE : View.GONE);
+        }
         // dialogBg, nextBtBgColor and cancelBtBgColor are resource ids passed to
         // setBackgroundResource.
         if (dialogBg != null) {
@@ -155,10 +159,21 @@ public class RecoverHistoryLoadingDialog extends BaseAKDialog {
         if (!TextUtils.isEmpty(content)) {
             // Text holding a closing font tag is parsed as HTML; other text is shown literally.
             if (content.contains("</font>") ) {
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
+        }
+
+        if (!gravity) {
+            dialogMessageContentTv.setGravity(Gravity.START);
+        }
+
+        if (!TextUtils.isEmpty(contentBelow)) {
+            dialogMessageContentBelowTv.setText(contentBelow);
         }
 
         if (!TextUtils.isEmpty(nextBtTv)) {
@@ -461,8 +476,11 @@ public class RecoverHistoryLoadingDialog extends BaseAKDialog {
 
     /**   描述文字的显示或隐藏*/
     public BaseAKDialog setContentVisible(boolean isVisible) {
-        // Changes the view directly rather than storing a flag, so it only works after initView
-        // has found the view.
+        // Stores the flag for initView, and also changes the view if initView has already found it.
+        this.contentVisible = isVisible;
+        if (tv_contentDesc == null) {
+            return this;
+        }
         if(isVisible){
             tv_contentDesc.setVisibility(View.VISIBLE);
         }else {
