@@ -112,14 +112,17 @@ public class RecoverHistorySuccessDialog extends BaseAKDialog {
         if (!TextUtils.isEmpty(content)) {
             // Only text containing a closing font tag is parsed as HTML. Other text is shown as
             // is. HTML parsing treats "\n" as whitespace, so "##" breaks made by
-            // setContent(String) collapse in this branch.
+            // setContent(String) are passed as <br/> tags in this branch.
             if (content.contains("</font>")){
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             }else {
                 dialogMessageContentTv.setText(content);
 
             }
         }
+        if (contentHtml != null) dialogMessageContentTv.setText(contentHtml);
+        if (!gravity) dialogMessageContentTv.setGravity(Gravity.START);
+        if (!TextUtils.isEmpty(contentBelow)) dialogMessageContentBelowTv.setText(contentBelow);
         /** 按钮文案 **/
         if (!TextUtils.isEmpty(nextBtTv)) dialogMessageContentBt.setText(nextBtTv);
         /** 取消按钮显示文字后显示 **/
