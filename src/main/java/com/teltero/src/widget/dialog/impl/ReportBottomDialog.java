@@ -137,7 +137,7 @@ public class ReportBottomDialog extends BaseAKDialog {
             // window.
             window.setWindowAnimations(R.style.BottomDialogAnimation);
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Unlike the recovery dialog, a tap outside closes this sheet.
             this.setCanceledOnTouchOutside(true);
         }catch (Exception ignored){}
