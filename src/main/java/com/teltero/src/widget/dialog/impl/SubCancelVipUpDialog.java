@@ -156,6 +156,9 @@ public class SubCancelVipUpDialog extends BaseAKDialog {
             }
 
         }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
+        }
 
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
         dialogMessageContentBelowTv.setText(contentBelow);
@@ -168,6 +171,12 @@ public class SubCancelVipUpDialog extends BaseAKDialog {
         }
         if (!TextUtils.isEmpty(titleTv)) {
             dialogMessageTitleTv.setText(titleTv);
+        }
+        if (titleColor != null) {
+            dialogMessageTitleTv.setTextColor(titleColor);
+        }
+        if (!TextUtils.isEmpty(cancelStr)) {
+            dialogMessageCancelBt.setText(cancelStr);
         }
         // false hides the confirm button, and true leaves its layout visibility unchanged.
         if (nextIsVisible != null) {
