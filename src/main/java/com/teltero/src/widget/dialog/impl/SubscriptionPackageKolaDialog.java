@@ -245,10 +245,13 @@ public class SubscriptionPackageKolaDialog extends BaseAKDialog {
         if (!TextUtils.isEmpty(content)) {
             // Only text containing "</font>" is parsed as HTML. Other tags show as literal text.
             if (content.contains("</font>")) {
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
         }
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
         dialogMessageContentBelowTv.setText(contentBelow);
