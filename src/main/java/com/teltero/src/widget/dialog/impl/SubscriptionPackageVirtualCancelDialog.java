@@ -165,10 +165,13 @@ public class SubscriptionPackageVirtualCancelDialog extends BaseAKDialog {
             // Only text containing a closing font tag is parsed as HTML. Anything else, other tags
             // included, is shown literally. Empty content keeps the layout's own text.
             if(content.contains("</font>")){
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             }else{
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
         }
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
         dialogMessageContentBelowTv.setText(contentBelow);
