@@ -82,8 +82,8 @@ public class UserHumanDeleteBottomDialog extends BaseAKDialog {
     }
 
     /**
-     * Clears all three highlights first, so at most one row is marked. Only 0 marks the en row;
-     * every other value, 2 included, marks the cn row. Touches the views, so call it after they
+     * Clears all three highlights first, so at most one row is marked. 0 marks the en row and 2
+     * the ko row; every other value marks the cn row. Touches the views, so call it after they
      * are built.
      */
     public BaseAKDialog setSelectView(int position) {
@@ -92,6 +92,8 @@ public class UserHumanDeleteBottomDialog extends BaseAKDialog {
         dialogKo.setBackgroundResource(R.color.transparent_color);
         if (position == 0) {
             dialogEn.setBackgroundResource(R.drawable.create_nickname_select_shape_bg);
+        }else if (position == 2) {
+            dialogKo.setBackgroundResource(R.drawable.create_nickname_select_shape_bg);
         }else {
             dialogCn.setBackgroundResource(R.drawable.create_nickname_select_shape_bg);
         }
