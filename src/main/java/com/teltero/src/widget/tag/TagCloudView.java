@@ -84,6 +84,15 @@ public class TagCloudView extends ViewGroup {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrolling) {
+            removeCallbacks(turner);
+            postDelayed(turner, FRAME_MS);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turner);
         super.onDetachedFromWindow();
