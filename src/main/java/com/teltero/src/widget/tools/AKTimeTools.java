@@ -43,7 +43,11 @@ public class AKTimeTools {
 
                         // Runs on the Timer thread, not the main thread. An exception from any
                         // view ends this tick's loop, and the next tick starts over.
-                        for (TELTEROTimerTextView tv:arrayList){
+                        HashSet<TELTEROTimerTextView> snapshot;
+                        synchronized (AKTimeTools.this) {
+                            snapshot = new HashSet<>(arrayList);
+                        }
+                        for (TELTEROTimerTextView tv:snapshot){
                             tv.callBackInvert();
 
                         }
@@ -59,7 +63,7 @@ public class AKTimeTools {
         }
     }
     //添加计时控件
-    public void addTELTEROTimerTextView(TELTEROTimerTextView popUpCommon){
+    public synchronized void addTELTEROTimerTextView(TELTEROTimerTextView popUpCommon){
         try {
             // A set, so adding the same view twice keeps one entry.
             arrayList.add(popUpCommon);
@@ -68,19 +72,19 @@ public class AKTimeTools {
     }
 
     //检测是否己经添加过
-    public  boolean getTELTEROTimerTextView(TELTEROTimerTextView popUpCommon){
+    public synchronized boolean getTELTEROTimerTextView(TELTEROTimerTextView popUpCommon){
         return arrayList.contains(popUpCommon);
     }
 
 
 
     //移除
-    public void remove(TELTEROTimerTextView.IProEndCallBack iProEndCallBack) {
+    public synchronized void remove(TELTEROTimerTextView.IProEndCallBack iProEndCallBack) {
         arrayList.remove(iProEndCallBack);
     }
 
     //移除
-    public void remove(TELTEROTimerTextView popUpCommon) {
+    public synchronized void remove(TELTEROTimerTextView popUpCommon) {
         arrayList.remove(popUpCommon);
     }
 
