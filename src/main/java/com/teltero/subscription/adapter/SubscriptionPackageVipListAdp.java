@@ -42,10 +42,11 @@ public class SubscriptionPackageVipListAdp extends BaseRecycleAdapter<Subscripti
         // getSelect is unboxed here, so a null value throws.
         layout.setBackgroundResource(item.getSelect()?R.drawable.subscription_shape_package_round_select:R.drawable.subscription_shape_package_round_gray);
         Glide.with(icon.getContext()).load(item.getLogoUrl()).into(icon);
-        // The tag is shown only when monthlyUse equals 1. A null value leaves the visibility from
-        // the previous bind.
+        // The tag is shown only when monthlyUse equals 1. A null value hides the tag.
         if (item.getMonthlyUse() != null) {
             monthlyUse.setVisibility(item.getMonthlyUse() == 1 ? View.VISIBLE : View.GONE);
+        } else {
+            monthlyUse.setVisibility(View.GONE);
         }
         // The tag is reset on every bind, so a recycled view always carries the current row's
         // converted data to the shared clickListener.
