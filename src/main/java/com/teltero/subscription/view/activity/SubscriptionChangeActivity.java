@@ -170,10 +170,10 @@ public class SubscriptionChangeActivity extends SubscriptionChangeActContract.Vi
             String content = "";
             // Status 1 uses the agreed text and status 2 the refused text. Any other status leaves
             // content empty.
-            if (info.getNotificationData().getOperatingStatus() == 1) {
+            if (Integer.valueOf(1).equals(info.getNotificationData().getOperatingStatus())) {
                 content = getString(R.string.subscription_change_note_agreed_tv);
             }
-            if (info.getNotificationData().getOperatingStatus() == 2) {
+            if (Integer.valueOf(2).equals(info.getNotificationData().getOperatingStatus())) {
                 content = getString(R.string.subscription_change_note_refuse_tv);
             }
             // With an empty template, the line is cleared rather than shown as a bare time.
