@@ -252,9 +252,9 @@ public class SubscriptionDotPackageActivity extends SubscriptionDotPackageActCon
                 List<SubscriptionDotPackageEquityEntity> list = jurisdictionListAdapter.getData();
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).setSelect(position == i);
-                    AdjustTools.eventAdjust(ApiApplication.getApplication(),
-                            "BU-0013\u70b9\u51fb\u7279\u6743\uff0c\u5524\u8d77\u7279\u7279\u6743\u8be6\u60c5\u5f39\u7a97");
                 }
+                AdjustTools.eventAdjust(ApiApplication.getApplication(),
+                        "BU-0013\u70b9\u51fb\u7279\u6743\uff0c\u5524\u8d77\u7279\u7279\u6743\u8be6\u60c5\u5f39\u7a97");
 
                 ARouter.getInstance()
                         .build("/subscription_equity/teltero/activity/")
@@ -513,7 +513,7 @@ public class SubscriptionDotPackageActivity extends SubscriptionDotPackageActCon
         // Any member with monthlyUse equal to 1 overrides the user's choice and becomes
         // selectedMember. If several match, the last one wins. If none match, selectedMember keeps
         // its previous value.
-        for (int i = 0; i < entity.getMemberList().size(); i++) {
+        for (int i = 0; entity.getMemberList() != null && i < entity.getMemberList().size(); i++) {
             if (entity.getMemberList().get(i).getMonthlyUse() != null && entity.getMemberList().get(i).getMonthlyUse() == 1) {
                 clearSelections();
                 this.selectVipPackage(i);
