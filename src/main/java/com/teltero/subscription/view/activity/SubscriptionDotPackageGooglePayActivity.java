@@ -326,9 +326,9 @@ public class SubscriptionDotPackageGooglePayActivity extends SubscriptionDotPack
                     } else {
                         jurisdiction.get(i).setSelect(true);
                     }
-                    // 特权点击
-                    AdjustTools.eventAdjust(ApiApplication.getApplication(), "BU-0013点击特权，唤起特特权详情弹窗");
                 }
+                // 特权点击
+                AdjustTools.eventAdjust(ApiApplication.getApplication(), "BU-0013点击特权，唤起特特权详情弹窗");
                 ARouter.getInstance().build("/subscription_equity/teltero/activity/")
                         .withString("SUBSCRIPTION_PAY_EQUITY_KEY", GsonTools.getInstance().toJson(jurisdiction)).navigation();
             }
@@ -536,7 +536,7 @@ public class SubscriptionDotPackageGooglePayActivity extends SubscriptionDotPack
         dotListAdapter.refresh(packageEntity.getAdditionalList());
 
         //初始化选中用户已开通的会员
-        for (int i = 0; i < packageEntity.getMemberList().size(); i++) {
+        for (int i = 0; packageEntity.getMemberList() != null && i < packageEntity.getMemberList().size(); i++) {
             if (packageEntity.getMemberList().get(i).getMonthlyUse() != null
                     && (packageEntity.getMemberList().get(i).getMonthlyUse() == 1)) {
                 clearSelections();
