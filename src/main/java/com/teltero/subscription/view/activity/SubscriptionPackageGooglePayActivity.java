@@ -275,9 +275,13 @@ public class SubscriptionPackageGooglePayActivity extends SubscriptionPackageGoo
 
         payTypeLogo = entity.getPayTypeLogo();//当前支付方式图标
         payTypeName = entity.getPayTypeName();//当前支付方式名称
-        // The previous selection index is kept. For example, if item 2 was selected and the new
-        // list has 2 items, index 2 is out of range and the list is cleared.
-        appendRenewList(entity.getNormalList(), getSelectedIndex());
+        // The previous selection index is kept. If it is out of range for the new list, the first
+        // item is selected instead.
+        int selectedIndex = getSelectedIndex();
+        if (entity.getNormalList() != null && selectedIndex >= entity.getNormalList().size()) {
+            selectedIndex = 0;
+        }
+        appendRenewList(entity.getNormalList(), selectedIndex);
     }
 
     @Override
