@@ -186,7 +186,7 @@ public class UserCollectDetailsActivity extends UserMainCollectingDetailsActCont
 
                 // 设置 userCollectDetailsTopLine 的边距
                 LinearLayout.LayoutParams topLineLp = (LinearLayout.LayoutParams) userCollectDetailsTopLine.getLayoutParams();
-                topLineLp.setMargins((int) (height * 43), 0, (int) (width * 37), 0);
+                topLineLp.setMargins((int) (width * 43), 0, (int) (width * 37), 0);
                 userCollectDetailsTopLine.setLayoutParams(topLineLp);
             }
         });
@@ -414,6 +414,7 @@ public class UserCollectDetailsActivity extends UserMainCollectingDetailsActCont
                         }
                     }
                 }
+                return "";
             case "R":
             case "2":
                 if (VariableConfig.SUBS_VER_CONFIG != null) {
@@ -423,6 +424,7 @@ public class UserCollectDetailsActivity extends UserMainCollectingDetailsActCont
                         }
                     }
                 }
+                return "";
             case "SR":
             case "3":
                 if (VariableConfig.SUBS_VER_CONFIG != null) {
@@ -432,6 +434,7 @@ public class UserCollectDetailsActivity extends UserMainCollectingDetailsActCont
                         }
                     }
                 }
+                return "";
             case "SSR":
             case "4":
                 if (VariableConfig.SUBS_VER_CONFIG != null) {
@@ -441,6 +444,7 @@ public class UserCollectDetailsActivity extends UserMainCollectingDetailsActCont
                         }
                     }
                 }
+                return "";
             case "UR":
             case "5":
                 if (VariableConfig.SUBS_VER_CONFIG != null) {
