@@ -90,9 +90,9 @@ public class UserNotificationDetailActivity extends UserNotificationDetailActCon
     @Override
     protected void initOnClicked() {
         // Hands this screen's presenter to the detail click singleton; the back button below gets
-        // a listener from a different singleton.
+        // its listener from that same singleton.
         UserNotificationDetailActClickRestriction.getInstance().initPresenter(this.presenter);
-        this.baseTitleBackImg.setOnClickListener(UserNotificationActClickRestriction.getInstance());
+        this.baseTitleBackImg.setOnClickListener(UserNotificationDetailActClickRestriction.getInstance());
     }
 
     @Override
