@@ -110,12 +110,12 @@ public class SrcWidgetsTest {
         assertEquals("Hello", tv.getText().toString());
         assertEquals(List.of(true), finished);
 
-        // setAllText stops a running animation
+        // setAllText stops a running animation, and the whole text shown is reported
         tv.animateText("Another");
         tv.setAllText("Shown at once");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("Shown at once", tv.getText().toString());
-        assertEquals(1, finished.size());
+        assertEquals(List.of(true, true), finished);
     }
 
     @Test
