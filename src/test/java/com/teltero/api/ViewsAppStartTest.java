@@ -92,6 +92,17 @@ public class ViewsAppStartTest {
     }
 
     @Test
+    public void aTapOnTheCountdownSkipsToSignIn() {
+        NavigationActivity launch = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        com.teltero.api.utils.FastClickUtil.reset();
+        launch.findViewById(com.landalix.ai.R.id.navigation_tv).performClick();
+
+        Intent next = shadowOf(launch).getNextStartedActivity();
+        assertNotNull("the tap hands over before the countdown ends", next);
+        assertEquals(LoginMainHomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void signedInUserIsSentHomeAtOnceOnATap() {
         SPHelper.changeLogin(ApplicationProvider.getApplicationContext(), true);
         NavigationActivity launch = Robolectric.buildActivity(NavigationActivity.class).setup().get();
