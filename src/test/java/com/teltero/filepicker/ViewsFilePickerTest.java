@@ -79,4 +79,22 @@ public class ViewsFilePickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(note.getAbsolutePath(), SelectionManager.getInstance().selectedFiles.get(0).getPath());
     }
+
+    @Test
+    public void aPickSurvivesRecreation() throws Exception {
+        SelectionManager.getInstance().selectedFiles.clear();
+        File documents = new File(Environment.getExternalStorageDirectory(), "Documents");
+        documents.mkdirs();
+        Files.write(new File(documents, "note.txt").toPath(), new byte[2048]);
+        Files.write(new File(documents, "memo.txt").toPath(), new byte[1024]);
+
+        org.robolectric.android.controller.ActivityController<FilePickerActivity> controller = Robolectric.buildActivity(FilePickerActivity.class).setup();
+        row(shown(controller.get(), 0), "note.txt").performClick();
+        FilePickerActivity picker = controller.recreate().get();
+        assertEquals("one list, not a second one over the restored one", 1, picker.getSupportFragmentManager().getFragments().size());
+        assertEquals(picker.getString(R.string.already_select, "2.0 KB"), ((TextView) picker.findViewById(R.id.tv_size)).getText().toString());
+
+        row(shown(picker, 0), "memo.txt").performClick();
+        assertEquals(picker.getString(R.string.already_select, "3.0 KB"), ((TextView) picker.findViewById(R.id.tv_size)).getText().toString());
+    }
 }
