@@ -152,4 +152,40 @@ public class ViewsBackendTest {
         assertEquals("edited", lastTwo.get(0).getCONTENT());
         assertEquals("m3", lastTwo.get(1).getCONTENT());
     }
+
+    @Test
+    public void streamedTextInAnyScriptArrivesWhole() throws Exception {
+        signIn();
+        StringBuilder setting = new StringBuilder();
+        for (int i = 0; i < 1000; i++) {
+            setting.append("你好世界");
+        }
+        com.teltero.been.create.CreateSiyaCharacterEntity character = com.teltero.been.create.CreateSiyaCharacterEntity.createSiyaInstance();
+        character.getBasic().setName("Mia");
+        character.getCharacter().setCharacterSetting(setting.toString());
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        StringBuilder text = new StringBuilder();
+        boolean[] ended = {false};
+        try {
+            new com.teltero.api.net.SiyaAIGeneratorStream("create_select_greeting", new com.teltero.api.net.SiyaAIGeneratorStream.ISiyaAIGeneratorStreamCall() {
+                @Override
+                public void GeneratorStreamCallStart() {
+                }
+
+                @Override
+                public void GeneratorStreamCallStream(String data) {
+                    text.append(data);
+                }
+
+                @Override
+                public void GeneratorStreamCallEnd() {
+                    ended[0] = true;
+                }
+            }).testGenerateCharacterSettingStream(activity, com.teltero.api.net.rx.RetrofitClient.baseUrl().replaceAll("/+$", "") + com.teltero.constans.HttpUrl.GENERATE_GREETING_STREAM);
+            waitUntil(() -> ended[0]);
+        } finally {
+            character.destoryCharacterEntity();
+        }
+        assertEquals("Hello, I am Mia. " + setting, text.toString());
+    }
 }
