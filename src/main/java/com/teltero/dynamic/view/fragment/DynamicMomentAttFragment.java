@@ -320,7 +320,9 @@ public class DynamicMomentAttFragment extends DynamicMomentAttFrgContract.View {
         DynamicListEntity.RowsDTO rowsOld = momentAdapter.findByPostId(linearLayout.getTag().toString());
         int index = momentAdapter.indexOfPostId(linearLayout.getTag().toString());
         momentAdapter.getData().get(index).setLike(!rowsOld.getLike());
-        momentAdapter.getData().get(index).setLikeCount(rowsOld.getLike() ? rowsOld.getLikeCount() + 1 : rowsOld.getLikeCount() - 1);
+        if (rowsOld.getLikeCount() != null) {
+            momentAdapter.getData().get(index).setLikeCount(rowsOld.getLike() ? rowsOld.getLikeCount() + 1 : rowsOld.getLikeCount() - 1);
+        }
         DynamicListEntity.RowsDTO rowsDTO = momentAdapter.findByPostId(linearLayout.getTag().toString());
         TELTEROTextView tvLike = linearLayout.findViewById(R.id.dynamic_container_like_tv);
         TELTEROImageView likeImg = linearLayout.findViewById(R.id.dynamic_container_like_img);
