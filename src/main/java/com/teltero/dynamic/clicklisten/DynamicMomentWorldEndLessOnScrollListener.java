@@ -37,11 +37,12 @@ public class DynamicMomentWorldEndLessOnScrollListener extends RecyclerView.OnSc
     }
 
     /**
-     * Restores the page and baseline count to 1 but leaves the loading flag as it is.
+     * Restores the page, baseline count and loading flag for a fresh first page, as at construction.
      */
     public void reset() {
         page = 1;
         previousItemCount = 1;
+        loading = true;
     }
 
     @Override
