@@ -105,6 +105,34 @@ public class ViewsDynamicTest {
         assertEquals(1, stored.get("likeCount").getAsInt());
     }
 
+    @Test
+    public void anOwnPostWithoutATypeOpensItsDetails() throws Exception {
+        long nova = DynamicRoutes.ownCharacter(EMAIL, "Nova");
+        String postId = ViewsTestAccount.post("/siya/community/publish", "{\"virtualCharacterId\":\"" + nova + "\",\"content\":\"untyped\"}")
+                .getAsJsonObject("data").get("postId").getAsString();
+        String post = "{\"postId\":\"" + postId + "\",\"senderId\":\"" + nova + "\",\"content\":\"untyped\",\"isLike\":false,\"likeCount\":0,"
+                + "\"visibility\":0,\"isMine\":true}";
+        DynamicDetailsActivity details = open("/dynamic_details/teltero/activity/", DynamicDetailsActivity.class, post);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.dynamic_details_more_tv).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.dynamic_details_collect_layout).getVisibility());
+    }
+
+    @Test
+    public void aFollowersOnlyVideoPlaysOnlyOnceItsSenderIsFollowed() throws Exception {
+        String post = "{\"postId\":\"1\",\"senderId\":\"1\",\"content\":\"first post\",\"isLike\":false,\"likeCount\":0,"
+                + "\"postType\":\"0\",\"visibility\":1,\"isMine\":false,\"hasFollowed\":false,\"multimediaUrls\":[\"http://127.0.0.1:9/clip.mkv\"]}";
+        DynamicDetailsActivity details = open("/dynamic_details/teltero/activity/", DynamicDetailsActivity.class, post);
+        View lock = details.findViewById(R.id.dynamic_details_voice_gauss_layout);
+        android.view.ViewGroup video = details.findViewById(R.id.wallet_details_video_layout);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        assertEquals("no video plays behind the lock", 0, video.getChildCount());
+
+        FastClickUtil.reset();
+        details.findViewById(R.id.dynamic_details_voice_default_tv).performClick();
+        waitUntil(() -> lock.getVisibility() == View.GONE);
+        assertEquals(1, video.getChildCount());
+    }
+
     /** Hosts the world feed, opened by its route as a fragment (no screen of the app hosts it). */
     public static class WorldHost extends BaseIQBActivity {
         private BaseFragment fragment;
