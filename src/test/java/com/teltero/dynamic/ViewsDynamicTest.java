@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,9 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -297,5 +300,25 @@ public class ViewsDynamicTest {
         TextView held = again.findViewById(R.id.dynamic_collect_submit_tv);
         waitUntil(() -> held.getTag() != null);
         assertEquals("a card held can't be bought again", View.INVISIBLE, held.getVisibility());
+    }
+
+    @Test
+    public void theCollectSequenceGoesOnAfterAPauseInItsIntro() throws Exception {
+        SubscriptionRoutes.credit(EMAIL, 25);
+        String post = "{\"postId\":\"1\",\"senderId\":\"1\",\"content\":\"first post\",\"postType\":\"0\",\"visibility\":0}";
+        DynamicCollectActivity collect = open("/dynamic_collect/teltero/activity/", DynamicCollectActivity.class, post);
+        TextView submit = collect.findViewById(R.id.dynamic_collect_submit_tv);
+        waitUntil(() -> submit.getTag() != null);
+        FastClickUtil.reset();
+        submit.performClick();
+
+        ActivityController<DynamicTransferActivity> transfer = Robolectric.buildActivity(DynamicTransferActivity.class,
+                shadowOf(ApiApplication.getApplication()).getNextStartedActivity()).setup();
+        transfer.pause().resume();
+        View intro = transfer.get().findViewById(R.id.dynamic_transfer_center_anima_start);
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return intro.getVisibility() == View.GONE;
+        });
     }
 }
