@@ -195,6 +195,9 @@ public class StoryChatHotListFragment extends StoryChatHotListFrgContract.View {
             smartRefreshLayout.finishLoadMore();
         }
         adapter.addData(list);
+        if (smartRefreshLayout == null) {
+            return;
+        }
         // E(false) comes first, so a full batch after an earlier short one ends at false.
         smartRefreshLayout.setNoMoreData(false);
         // The 20 check looks only at this batch, not the whole list. Appending 7 items to 40 takes
@@ -236,15 +239,17 @@ public class StoryChatHotListFragment extends StoryChatHotListFrgContract.View {
             smartRefreshLayout.finishRefresh();
         }
         adapter.setData(list);
-        smartRefreshLayout.setNoMoreData(false);
-        if (list.size() < 20) {
-            smartRefreshLayout.setNoMoreData(true);
-            smartRefreshLayout.finishLoadMoreWithNoMoreData();
-        }
-        if (getHotStoryList().size() > 0) {
-            rl_null.setVisibility(View.GONE);
-        } else {
-            rl_null.setVisibility(View.VISIBLE);
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.setNoMoreData(false);
+            if (list.size() < 20) {
+                smartRefreshLayout.setNoMoreData(true);
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
+            }
+            if (getHotStoryList().size() > 0) {
+                rl_null.setVisibility(View.GONE);
+            } else {
+                rl_null.setVisibility(View.VISIBLE);
+            }
         }
         //刷新数据保存到sp
         SPHelper.saveStoryHotList(GsonTools.getInstance().toJson(adapter.getData()));
