@@ -325,7 +325,7 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
      * loaded. For example, 19 rows give false and 20 give true.
      */
     private void updateLoadMoreState() {
-        if (adapter != null) {
+        if (adapter != null && smartRefreshLayout != null) {
             smartRefreshLayout.setEnableLoadMore(true);
             if (adapter.getData().size() < 20) {
                 smartRefreshLayout.setEnableLoadMore(false);
