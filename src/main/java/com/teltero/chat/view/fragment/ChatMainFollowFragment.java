@@ -406,7 +406,7 @@ public class ChatMainFollowFragment extends ChatMainFollowFrgContract.View {
      */
     private void updateLoadMoreState() {
 
-        if (adapter != null) {
+        if (adapter != null && smartRefreshLayout != null) {
             smartRefreshLayout.setEnableLoadMore(true);
             // fewer than one page of sessions: nothing more to load
             if (adapter.getData().size() < 20) {
