@@ -254,6 +254,36 @@ public class ViewsChatTest {
     }
 
     @Test
+    public void aMessageInBoldShowsItsWholeTextInTheConversation() throws Exception {
+        signIn("joy@example.com", 1);
+        ChatMainActivity chat = openConversation(1L, ChatRoutes.openSession(1L));
+        waitUntil(() -> !chat.getMessageList().isEmpty()); // the server's (empty) history is shown
+        // the session's history as the presenter hands it on: one message all in bold, one with a bold end
+        java.util.List<SIYAChatDataEntity> history = new java.util.ArrayList<>();
+        for (String[] m : new String[][] {{"REQUEST", "**hello Mia**"}, {"RESULT", "You said: **hello Mia**"}}) {
+            SIYAChatDataEntity row = new SIYAChatDataEntity();
+            row.setTYPE(m[0]);
+            row.setMSG_TYPE("TEXT");
+            row.setCONTENT(m[1]);
+            row.setMSG_ID(m[0]);
+            row.setTIME(System.currentTimeMillis());
+            history.add(row);
+        }
+        chat.replaceMessages(history, false);
+        RecyclerView list = chat.getView().findViewById(R.id.chat_main_list);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        int header = list.getAdapter().getItemCount() - chat.getMessageList().size(); // the character's card above the rows
+        int request = header + chat.getMessageList().indexOf(history.get(0));
+        int reply = header + chat.getMessageList().indexOf(history.get(1));
+        assertEquals("hello Mia", ((android.widget.TextView) list.findViewHolderForAdapterPosition(request).itemView
+                .findViewById(R.id.chat_item_request_tv)).getText().toString().trim());
+        assertEquals("You said: hello Mia", ((android.widget.TextView) list.findViewHolderForAdapterPosition(reply).itemView
+                .findViewById(R.id.chat_item_result_tv)).getText().toString().trim());
+    }
+
+    @Test
     public void chatSearchFindsASentWord() throws Exception {
         JsonObject profile = signIn("dan@example.com", 1);
         String owner = profile.get("ownerId").getAsString();
