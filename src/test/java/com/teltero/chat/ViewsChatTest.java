@@ -284,6 +284,17 @@ public class ViewsChatTest {
     }
 
     @Test
+    public void theKeyboardsDoneKeySendsNoBlankMessage() throws Exception {
+        signIn("kim@example.com", 1);
+        ChatMainActivity chat = openConversation(1L, ChatRoutes.openSession(1L));
+        android.widget.EditText input = chat.getView().findViewById(R.id.chat_main_send_ed);
+        input.setText("   ");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals(chat.getString(R.string.base_chat_send_null_tv), ShadowToast.getTextOfLatestToast());
+        assertEquals("   ", input.getText().toString());
+    }
+
+    @Test
     public void chatSearchFindsASentWord() throws Exception {
         JsonObject profile = signIn("dan@example.com", 1);
         String owner = profile.get("ownerId").getAsString();
