@@ -284,6 +284,47 @@ public class ViewsChatTest {
     }
 
     @Test
+    public void aVoiceMessageWithoutItsClipIsShownInTheConversationAndForSharing() throws Exception {
+        signIn("lea@example.com", 1);
+        ChatMainActivity chat = openConversation(1L, ChatRoutes.openSession(1L));
+        waitUntil(() -> !chat.getMessageList().isEmpty()); // the server's (empty) history is shown
+        // a voice message of the session's history whose message is empty, as the presenter hands it on
+        SIYAChatDataEntity voice = new SIYAChatDataEntity();
+        voice.setTYPE("RESULT");
+        voice.setMSG_TYPE("AUDIO");
+        voice.setCONTENT("");
+        voice.setMSG_ID("v1");
+        voice.setTIME(System.currentTimeMillis());
+        chat.replaceMessages(new java.util.ArrayList<>(java.util.Collections.singletonList(voice)), false);
+        RecyclerView list = chat.getView().findViewById(R.id.chat_main_list);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        int header = list.getAdapter().getItemCount() - chat.getMessageList().size(); // the character's card above the rows
+        assertEquals(android.view.View.GONE, list.findViewHolderForAdapterPosition(header + chat.getMessageList().indexOf(voice))
+                .itemView.findViewById(R.id.chat_item_result_voice_tv).getVisibility());
+
+        // and picked for sharing
+        com.google.gson.JsonArray picked = new com.google.gson.JsonArray();
+        picked.add(com.teltero.api.utils.GsonTools.getInstance().toJsonTree(voice));
+        JsonObject human = new JsonObject();
+        human.addProperty("virtualCharacterId", "1");
+        human.addProperty("name", "Mia");
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/chat_share_main/teltero/activity/")
+                .withString("SIYA_CHAT_SELECT_DATA_KEY", picked.toString())
+                .withString("SIYA_CHAT_HUMAN_DATA_KEY", human.toString())
+                .navigation(app);
+        com.teltero.chat.view.activity.ChatShareActivity share = Robolectric.buildActivity(com.teltero.chat.view.activity.ChatShareActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView rows = share.findViewById(R.id.chat_share_list);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals(android.view.View.GONE, rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.chat_item_result_voice_tv).getVisibility());
+    }
+
+    @Test
     public void theKeyboardsDoneKeySendsNoBlankMessage() throws Exception {
         signIn("kim@example.com", 1);
         ChatMainActivity chat = openConversation(1L, ChatRoutes.openSession(1L));
