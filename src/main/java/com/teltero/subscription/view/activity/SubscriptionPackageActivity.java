@@ -241,9 +241,11 @@ public class SubscriptionPackageActivity extends SubscriptionPackageActContract.
 
         // The selected index is read from the current list before it is replaced, so a refresh
         // keeps the choice. If item 2 was selected and the new list has 4 items, item 2 stays
-        // selected. If the new list has only 2 items, appendRenewList receives an out-of-range
-        // index and the adapter gets an empty list.
+        // selected. If the new list has only 2 items, the first item is selected instead.
         int tempIndex = getSelectedIndex();
+        if (packageEntity.getNormalList() != null && tempIndex >= packageEntity.getNormalList().size()) {
+            tempIndex = 0;
+        }
         appendRenewList(packageEntity.getNormalList(), tempIndex);
     }
 
