@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -115,6 +116,13 @@ public class ViewsLoginTest {
         assertTrue("home keeps the user signed in", SPHelper.isLogin());
         assertFalse("the chat-home page does not send the user to sign in", ChatMainHomeFrgClickRestriction.getInstance().isLogin());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void theEmailFieldTakesTypedText() {
+        EditText email = emailForm().findViewById(R.id.login_main_num_ed);
+        assertEquals(InputType.TYPE_CLASS_TEXT, email.getInputType() & InputType.TYPE_MASK_CLASS);
+        assertEquals(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, email.getInputType() & InputType.TYPE_MASK_VARIATION);
     }
 
     @Test
