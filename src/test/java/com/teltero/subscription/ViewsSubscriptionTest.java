@@ -19,6 +19,10 @@ import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.net.api.ApiService;
 import com.teltero.api.net.rx.RestApi;
 import com.teltero.api.utils.FastClickUtil;
+import com.teltero.api.utils.GsonTools;
+import com.teltero.been.subscription.SubscriptionDotPackageEntity;
+import com.teltero.been.subscription.SubscriptionPackageEntity;
+import com.teltero.been.user.UserNotificationDetailEntity;
 import com.teltero.stubserver.SubscriptionRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 import com.teltero.subscription.view.activity.SubscriptionDotPackageGooglePayActivity;
@@ -27,6 +31,7 @@ import com.teltero.subscription.view.activity.SubscriptionDotResultActivity;
 import com.teltero.subscription.view.activity.SubscriptionChangeActivity;
 import com.teltero.subscription.view.activity.H5TencentActivity;
 import com.teltero.subscription.view.activity.SubscriptionPackageActivity;
+import com.teltero.subscription.view.activity.SubscriptionPackageGooglePayActivity;
 import com.teltero.subscription.view.activity.SubscriptionPlanActivity;
 import com.teltero.subscription.view.activity.SubscriptionRechargeActivity;
 import com.teltero.subscription.view.activity.SubscriptionSubCancelActivity;
@@ -174,6 +179,60 @@ public class ViewsSubscriptionTest {
         change.findViewById(R.id.subscription_change_bt).performClick();
         waitUntil(() -> choices.getVisibility() == View.GONE);
         assertEquals(1, SubscriptionRoutes.choice(notice));
+    }
+
+    @Test
+    public void dotPackagesWithoutAMembershipListStillShowTheDots() throws Exception {
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_dot_package_google_pay/teltero/activity/").navigation(app);
+        SubscriptionDotPackageGooglePayActivity page = Robolectric.buildActivity(SubscriptionDotPackageGooglePayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(() -> page.getPresenter().getPackageEntity() != null);
+        // the package data as the server or the cache may send it: no membership list
+        SubscriptionDotPackageEntity noMembers = GsonTools.getInstance().fromJson(
+                GsonTools.getInstance().toJson(page.getPresenter().getPackageEntity()), SubscriptionDotPackageEntity.class);
+        noMembers.setMemberList(null);
+        page.showPackage(noMembers, false);
+        RecyclerView dots = page.findViewById(R.id.subscription_package_dot_list);
+        assertEquals(noMembers.getAdditionalList().size(), dots.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void kolaPackagesReloadedFewerThanTheChosenOneStayListed() throws Exception {
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_package/teltero/activity/").navigation(app);
+        SubscriptionPackageActivity byCard = Robolectric.buildActivity(SubscriptionPackageActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ARouter.getInstance().build("/subscription_package_google_pay/teltero/activity/").navigation(app);
+        SubscriptionPackageGooglePayActivity byPlay = Robolectric.buildActivity(SubscriptionPackageGooglePayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitUntil(() -> byCard.getRenewList().size() == 3 && byPlay.getRenewList().size() == 3);
+
+        // the last package is chosen, then a reload brings two packages
+        byCard.getPresenter().selectItem(2);
+        SubscriptionPackageEntity two = new SubscriptionPackageEntity();
+        two.setNormalList(new java.util.ArrayList<>(byCard.getRenewList().subList(0, 2)));
+        byCard.showPackage(two, true, false);
+        assertEquals(2, byCard.getRenewList().size());
+        assertTrue(byCard.getRenewList().get(0).isSelect());
+
+        byPlay.getPresenter().selectItem(2);
+        two.setNormalList(new java.util.ArrayList<>(byPlay.getRenewList().subList(0, 2)));
+        byPlay.showPackage(two, false, false);
+        assertEquals(2, byPlay.getRenewList().size());
+        assertTrue(byPlay.getRenewList().get(0).isSelect());
+    }
+
+    @Test
+    public void anAnsweredNoticeWithoutItsStatusStillShows() throws Exception {
+        int notice = SubscriptionRoutes.priceChange(EMAIL, "Nova", 100, 150);
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_change/teltero/activity/")
+                .withString("INTENT_SUBSCRIPTION_NOTIFICATION_KEY", "{\"notificationId\":" + notice + "}").navigation(app);
+        SubscriptionChangeActivity change = Robolectric.buildActivity(SubscriptionChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // a notice detail with an operating time but no operating status
+        UserNotificationDetailEntity detail = GsonTools.getInstance().fromJson("{\"notificationId\":" + notice
+                + ",\"notificationData\":{\"name\":\"Nova\",\"gender\":1,\"currentSubPrice\":100,\"newSubPrice\":150,\"operatingTime\":\"2027-01-02\"}}",
+                UserNotificationDetailEntity.class);
+        change.showNotificationDetail(detail);
+        assertEquals("Nova", ((TextView) change.findViewById(R.id.subscription_change_name_tv)).getText().toString());
     }
 
     @Test
