@@ -46,4 +46,13 @@ public class HomeSearchTagViewPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         return fragments.get(position);
     }
+
+    /**
+     * Each page fragment gets its own id, so a pager rebuilt with a new tag list shows the new
+     * pages instead of the fragments the manager still holds under the same position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
 }
