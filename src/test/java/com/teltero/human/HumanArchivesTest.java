@@ -12,9 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
+import com.teltero.api.utils.GsonTools;
+import com.teltero.been.user.UserHumanDetailsEntity;
 import com.teltero.human.view.activity.UserHumanArchivesActivity;
+import com.teltero.stubserver.HumanRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 
 import org.junit.After;
@@ -87,5 +91,34 @@ public class HumanArchivesTest {
         page.findViewById(R.id.user_archives_attention_iv).performClick();
         waitUntil(() -> !page.isSelf());
         assertFalse(followedOnServer());
+    }
+
+    @Test
+    public void detailsWithoutStatisticsStillFillTheArchives() throws Exception {
+        signIn("ann@example.com", 1);
+        JsonObject mia = post("/siya/virtualcharacter/detail", "{\"virtualCharacterId\":\"1\"}").getAsJsonObject("data");
+        mia.remove("statistics");
+        UserHumanArchivesActivity page = Robolectric.buildActivity(UserHumanArchivesActivity.class,
+                HumanChapterTest.routed("/user_human_archives/teltero/activity/", "INTENT_HUMAN_ID_KEY", "1", UserHumanArchivesActivity.class))
+                .create().start().get(); // the details are asked for on resume; here they are handed over as the presenter does
+        page.showUserDetails(GsonTools.getInstance().fromJson(mia.toString(), UserHumanDetailsEntity.class));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.user_human_bottom_layout).getVisibility());
+        assertTrue(((TextView) page.findViewById(R.id.user_human_archives_title_follow_num)).getText().toString().startsWith("0 "));
+    }
+
+    @Test
+    public void theOwnerSeesAPostThatHasNoType() throws Exception {
+        String owner = signIn("owen@example.com", 1).get("ownerId").getAsString();
+        HumanRoutes.setOwner(1L, owner);
+        post("/siya/community/publish", "{\"virtualCharacterId\":\"1\",\"content\":\"untyped post\",\"postType\":\"\"}");
+        UserHumanArchivesActivity page = archivesOfMia();
+        waitUntil(() -> {
+            RecyclerView posts = page.findViewById(R.id.user_archives_dynamic_list);
+            return posts != null && posts.getAdapter() != null && posts.getAdapter().getItemCount() == 2;
+        });
+        waitUntil(() -> {
+            TextView text = page.findViewById(R.id.user_archives_item_text_tv);
+            return text != null && "untyped post".contentEquals(text.getText());
+        });
     }
 }
