@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
+import com.teltero.human.adapter.UserHumanIntimacyListAdapter;
 import com.teltero.human.view.activity.UserHumanIntimacyActivity;
 import com.teltero.stubserver.HumanRoutes;
 import com.teltero.stubserver.ViewsStubServer;
@@ -86,5 +87,21 @@ public class HumanIntimacyTest {
         assertTrue(intimacy().get("isLocked").getAsBoolean());
         assertEquals("2", intimacy().getAsJsonObject("currentIntimacy").get("intimacyId").getAsString());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void anIntimacyWithoutACurrentLevelSelectsTheFirst() throws Exception {
+        signIn("ann@example.com", 1);
+        JsonObject info = intimacy();
+        info.remove("currentIntimacy");
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/user_human_intimacy/teltero/activity/")
+                .withString("INTENT_HUMAN_ID_KEY", "1")
+                .withString("INTENT_INTIMACY_INFO_KEY", info.toString())
+                .navigation(app);
+        UserHumanIntimacyActivity page = Robolectric.buildActivity(UserHumanIntimacyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        UserHumanIntimacyListAdapter levels = (UserHumanIntimacyListAdapter) ((RecyclerView) page.findViewById(R.id.user_human_intimacy_list_rv)).getAdapter();
+        assertEquals(3, levels.getItemCount());
+        assertTrue(levels.getData().get(0).isSelected());
     }
 }
