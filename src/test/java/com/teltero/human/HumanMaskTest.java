@@ -77,4 +77,15 @@ public class HumanMaskTest {
         EditText shown = again.findViewById(R.id.human_mask_name_tv);
         waitUntil(() -> "Captain".contentEquals(shown.getText()));
     }
+
+    @Test
+    public void theMaskCanBeEditedBeforeTheHumanIsKnown() {
+        // The chat settings hand over their human as JSON, which is "null" until its details are in.
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HumanMaskActivity.class)
+                .putExtra("INTENT_HUMAN_DATA_KEY", "null")
+                .putExtra("INTENT_HUMAN_DATA_ENABLE_KEY", true);
+        HumanMaskActivity page = Robolectric.buildActivity(HumanMaskActivity.class, intent).setup().get();
+        page.findViewById(R.id.human_mask_girl_layout).performClick();
+        assertEquals(Integer.valueOf(1), page.getPresenter().getGravityEntity().getGender());
+    }
 }
