@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.teltero.api.base.app.ApiApplication;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A human's role book: its owner adds an entry marked private, which the owner sees and other users do not.
@@ -131,5 +134,24 @@ public class HumanRoleBookTest {
         waitUntil(() -> rows(other) == 1);
         assertEquals("Hometown", ((UserHumanRoleBookListAdp) ((RecyclerView) other.findViewById(R.id.user_role_book_list)).getAdapter()).getData().get(0).getItemName());
         assertEquals(View.GONE, other.findViewById(R.id.user_role_book_add_ll).getVisibility());
+    }
+
+    @Test
+    public void leavingAnEditedEntryKeepsTheDraftOfANewOne() throws Exception {
+        SPHelper.saveCreateUserRoleBookInfo("{\"itemName\":\"Harbour\",\"desc\":\"Half written\"}");
+        Intent edit = new Intent(ApplicationProvider.getApplicationContext(), CreateRoleBookEntryActivity.class)
+                .putExtra("SIYA_HUMAN_ROLE_BOOK_DATA_KEY", "{\"id\":\"7\",\"itemName\":\"Hometown\",\"desc\":\"A port town\"}")
+                .putExtra("SIYA_HUMAN_ROLE_BOOK_VCID_KEY", "1");
+        for (int button : new int[] {R.id.dialog_message_content_bt, R.id.dialog_message_cancel_bt}) {
+            CreateRoleBookEntryActivity entry = Robolectric.buildActivity(CreateRoleBookEntryActivity.class, edit).setup().get();
+            entry.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            FastClickUtil.reset();
+            ShadowDialog.getLatestDialog().findViewById(button).performClick();
+            waitUntil(entry::isFinishing);
+        }
+
+        CreateRoleBookEntryActivity create = Robolectric.buildActivity(CreateRoleBookEntryActivity.class).setup().get();
+        assertEquals("Harbour", ((EditText) create.findViewById(R.id.create_role_book_entry_word_et)).getText().toString());
+        assertEquals("Half written", ((EditText) create.findViewById(R.id.create_role_book_entry_info_et)).getText().toString());
     }
 }
