@@ -190,10 +190,13 @@ public class ChatAipayAuthorzationDialog extends BaseAKDialog {
             // Content with a closing font tag is parsed as HTML so its colours show. Anything else
             // is set as plain text.
             if(content.contains("</font>")){
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
         }
         // Hidden when empty. gravity true centres the text; false centres it only vertically.
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
