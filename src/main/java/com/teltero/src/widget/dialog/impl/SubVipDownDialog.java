@@ -138,10 +138,13 @@ public class SubVipDownDialog extends BaseAKDialog {
             // Only content that contains a closing font tag is parsed as HTML, and any other
             // markup shows as literal text. Empty or null content keeps the layout's text.
             if (content.contains("</font>")) {
-                dialogMessageContentTv.setText(Html.fromHtml(content));
+                dialogMessageContentTv.setText(Html.fromHtml(content.replace("\n", "<br/>")));
             } else {
                 dialogMessageContentTv.setText(content);
             }
+        }
+        if (contentHtml != null) {
+            dialogMessageContentTv.setText(contentHtml);
         }
         dialogMessageContentBelowTv.setVisibility(TextUtils.isEmpty(contentBelow) ? View.GONE : View.VISIBLE);
         // The text is set even when the view is hidden, so null is accepted.
@@ -155,8 +158,14 @@ public class SubVipDownDialog extends BaseAKDialog {
         if (!TextUtils.isEmpty(nextBtTv)) {
             dialogMessageContentBt.setText(nextBtTv);
         }
+        if (!TextUtils.isEmpty(cancelStr)) {
+            dialogMessageCancelBt.setText(cancelStr);
+        }
         if (!TextUtils.isEmpty(titleTv)) {
             dialogMessageTitleTv.setText(titleTv);
+        }
+        if (titleColor != null) {
+            dialogMessageTitleTv.setTextColor(titleColor);
         }
 
         // Only an explicit false hides the next button. Nothing here makes it visible again.
