@@ -55,14 +55,16 @@ public class CreateTypeBottomDialog extends BaseAKDialog {
     }
 
     /**
-     * Call once per dialog and only after the views are bound. The cast needs the list's default
-     * SimpleItemAnimator, which the following line replaces with null, so adapter updates redraw
-     * without animation.
+     * Call only after the views are bound. The cast is made only while the list still has its
+     * default SimpleItemAnimator, which the following line replaces with null, so adapter updates
+     * redraw without animation.
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
-        ((SimpleItemAnimator) rv_list.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (rv_list.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) rv_list.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         rv_list.setItemAnimator(null);
         rv_list.setHasFixedSize(true);
         rv_list.setLayoutManager(llm);
