@@ -65,13 +65,15 @@ public class IntimacyLockBottomDialog extends BaseAKDialog {
     }
 
     /**
-     * Call once, after the views are bound. The cast needs the default SimpleItemAnimator, which
-     * the next line replaces with null.
+     * Call after the views are bound. The cast is made only while the list still has its default
+     * SimpleItemAnimator, which the next line replaces with null.
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
         LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.setOrientation(LinearLayoutManager.VERTICAL);
-        ((SimpleItemAnimator) rv_list.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (rv_list.getItemAnimator() instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) rv_list.getItemAnimator()).setSupportsChangeAnimations(false);
+        }
         rv_list.setItemAnimator(null);
         rv_list.setHasFixedSize(true);
         rv_list.setLayoutManager(llm);
