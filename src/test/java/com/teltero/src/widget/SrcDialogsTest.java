@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.text.Html;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,10 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.teltero.src.R;
+import com.teltero.src.widget.dialog.base.BaseAKDialog;
 import com.teltero.src.widget.dialog.callback.IDialogClick;
+import com.teltero.src.widget.dialog.impl.ChatHotChatDialog;
 import com.teltero.src.widget.dialog.impl.ChatListSelectedDialog;
 import com.teltero.src.widget.dialog.impl.GenderMoreBottomDialog;
 import com.teltero.src.widget.dialog.impl.MsgCenterDialog;
+import com.teltero.src.widget.dialog.impl.SubscriptionNotifyDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +97,29 @@ public class SrcDialogsTest {
         dialog.show();
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_message_cancel_bt).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.dialog_message_title_tv).getVisibility());
+    }
+
+    @Test
+    public void messageDialogsShowStyledContentAndKeepTaggedLines() {
+        // content given as styled text reaches the content view
+        Spanned styled = Html.fromHtml("<font color='#FF0000'>Hot</font> chat");
+        List<BaseAKDialog> dialogs = List.of(new MsgCenterDialog(activity),
+                new ChatHotChatDialog(activity), new SubscriptionNotifyDialog(activity));
+        for (BaseAKDialog dialog : dialogs) {
+            dialog.setContent(styled);
+            dialog.show();
+            View content = dialog.findViewById(R.id.dialog_message_content_tv);
+            assertEquals(View.VISIBLE, content.getVisibility());
+            assertEquals("Hot chat", text(content));
+            dialog.dismiss();
+        }
+
+        // a font tag with the "##" line marker keeps both lines
+        MsgCenterDialog tagged = new MsgCenterDialog(activity);
+        tagged.setContent("<font color='#FF0000'>Line one</font>##Line two");
+        tagged.show();
+        assertEquals("Line one\nLine two",
+                text(tagged.findViewById(R.id.dialog_message_content_tv)));
     }
 
     @Test
