@@ -36,8 +36,8 @@ public class CreateVirtualTagEntity {
 
     /**
      * Compares type, value and displayText, the same fields hashCode uses, so tags act
-     * consistently as HashMap or HashSet keys. This object's three fields must be non-null because
-     * equals is called on them.
+     * consistently as HashMap or HashSet keys. This object's type and value must be non-null
+     * because equals is called on them; a null display text is allowed.
      */
     @Override
     public boolean equals(Object o) {
@@ -48,7 +48,7 @@ public class CreateVirtualTagEntity {
             return false;
         } else if (!getValue().equals(tagEntity.getValue())) {
             return false;
-        } else if (!getDisplayText().equals(tagEntity.getDisplayText())) {
+        } else if (!Objects.equals(getDisplayText(), tagEntity.getDisplayText())) {
             return false;
         } else return true;
     }
