@@ -174,9 +174,9 @@ public class CreateAIUpdateIconActivity extends CreateAIUpdateIconActContract.Vi
         }
     }
     @Override
-    protected void onPause() {
-        super.onPause();
-        // Clears the shared entity each time the screen leaves the foreground.
+    public void onDestroy() {
+        super.onDestroy();
+        // Clears the shared entity when the screen closes, not while a picker it opened is on top.
         CreateSiyaCharacterEntity.createSiyaInstance().setCreateSiyaCharacterEntity(null);
     }
 
