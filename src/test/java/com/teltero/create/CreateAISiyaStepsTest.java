@@ -176,6 +176,32 @@ public class CreateAISiyaStepsTest {
         waitUntil(step::isFinishing);
     }
 
+    @Test
+    public void theUpdateStepKeepsTheCharacterWhileItsMbtiPageIsOpen() throws Exception {
+        post("siya/virtualcharacter/create", "{\"basic\":{\"name\":\"Captain\",\"siyaId\":\"captain_8\"},"
+                + "\"character\":{\"characterSetting\":\"A calm sea captain.\",\"roleList\":[{\"roleType\":3,\"roleDesc\":\"Girlfriend\"}],"
+                + "\"typeId\":\"1\",\"languageStyles\":[{\"name\":\"Pirate\",\"value\":\"pirate\"}]},\"greeting\":\"Ahoy\",\"overview\":\"A captain.\"}");
+        long id = CreateRoutes.characterIdOf("captain_8");
+        org.robolectric.android.controller.ActivityController<CreateAISiyaUpdateActivity> controller =
+                Robolectric.buildActivity(CreateAISiyaUpdateActivity.class, route("/create_siya_update/teltero/activity/", String.valueOf(id))).setup();
+        CreateAISiyaUpdateActivity step = controller.get();
+        EditText setting = step.findViewById(R.id.create_ai_siya_update_instruct_ed);
+        waitUntil(() -> "A calm sea captain.".equals(setting.getText().toString()));
+        setting.setText("A stern captain of the north sea.");
+
+        // the MBTI is chosen on its own page, which covers this one until it closes
+        click(step.findViewById(R.id.create_ai_siya_update_mbti_layout));
+        assertNotNull(shadowOf(step).getNextStartedActivity());
+        controller.pause().stop();
+        controller.restart().resume();
+
+        View confirm = step.findViewById(R.id.create_ai_siya_update_confirm);
+        assertTrue(confirm.isEnabled());
+        click(confirm);
+        waitUntil(() -> "A stern captain of the north sea.".equals(CreateRoutes.character(id).getAsJsonObject("character").get("characterSetting").getAsString()));
+        assertEquals("pirate", CreateRoutes.character(id).getAsJsonObject("character").getAsJsonArray("languageStyles").get(0).getAsJsonObject().get("value").getAsString());
+    }
+
     private static JsonObject post(String path, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty(ViewsStubServer.BASE_URL_PROPERTY) + path).openConnection();
         connection.setRequestMethod("POST");
