@@ -120,6 +120,31 @@ public class CreateVirtualUpdateTest {
         assertEquals("Ahoy", CreateRoutes.character(id).get("greeting").getAsString());
     }
 
+    @Test
+    public void aSettingOverItsLimitStaysTypedWhenAVoiceIsPicked() throws Exception {
+        StringBuilder setting = new StringBuilder();
+        while (setting.length() <= 3000) {
+            setting.append("Sails the seas. ");
+        }
+        EditText field = page.findViewById(R.id.create_virtual_update_mbti_et);
+        field.setText(setting);
+
+        androidx.recyclerview.widget.RecyclerView voices = page.findViewById(R.id.create_virtual_update_voice_list);
+        waitUntil(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() > 1);
+        FastClickUtil.reset();
+        page.findViewById(R.id.create_virtual_update_voice_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil(() -> voices.getVisibility() == android.view.View.VISIBLE);
+        voices.measure(0, 0);
+        voices.layout(0, 0, 1080, 1920);
+        FastClickUtil.reset();
+        voices.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(android.view.View.GONE, voices.getVisibility());
+        assertEquals(setting.toString(), field.getText().toString());
+    }
+
     private static boolean shows(android.view.View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return true;
