@@ -109,6 +109,39 @@ public class CreateUpdateTest {
     }
 
     @Test
+    public void aCroppedPictureIsSavedWithTheCharactersName() throws Exception {
+        long id = createCharacter("Captain", "captain_2");
+        java.io.File picture = java.io.File.createTempFile("portrait", ".png");
+        picture.deleteOnExit();
+        java.nio.file.Files.write(picture.toPath(), new byte[] {7, 7, 7});
+        Application context = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/create_update_icon/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", String.valueOf(id)).navigation(context);
+        Intent intent = shadowOf(context).getNextStartedActivity();
+        assertNotNull(intent);
+        org.robolectric.android.controller.ActivityController<CreateAIUpdateIconActivity> controller =
+                Robolectric.buildActivity(CreateAIUpdateIconActivity.class, intent).setup();
+        CreateAIUpdateIconActivity page = controller.get();
+        EditText name = page.findViewById(R.id.create_ai_update_name_tv);
+        waitUntil(() -> "Captain".contentEquals(name.getText()));
+
+        // the picture's crop covers the page and hands back the cropped picture
+        controller.pause().stop();
+        controller.restart();
+        page.onActivityResult(com.teltero.api.utils.UCropUtils.REQUEST_CROP, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        controller.resume();
+        waitUntil(() -> CreateSiyaCharacterEntity.createSiyaInstance().getBasic().getAvatarUrl() != null);
+        String uploaded = CreateSiyaCharacterEntity.createSiyaInstance().getBasic().getAvatarUrl();
+
+        FastClickUtil.reset();
+        page.findViewById(R.id.create_ai_update_icon_affirm_tv).performClick();
+        waitUntil(page::isFinishing);
+        JsonObject stored = CreateRoutes.character(id);
+        assertEquals("Captain", stored.get("name").getAsString());
+        assertEquals(uploaded, stored.getAsJsonObject("basic").get("avatarUrl").getAsString());
+        assertEquals(3, CreateRoutes.uploads().get(uploaded).length);
+    }
+
+    @Test
     public void aDraftPostIsRepostedWithItsNewPictureUploaded() throws Exception {
         CreateSiyaCharacterEntity.CreateSiyaPost draft = CreateSiyaCharacterEntity.createSiyaInstance().getPost();
         draft.setContent("Setting sail");
