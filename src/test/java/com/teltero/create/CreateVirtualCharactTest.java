@@ -144,6 +144,28 @@ public class CreateVirtualCharactTest {
     }
 
     @Test
+    public void theVisibilityChosenStaysWhenAVoiceIsPicked() throws Exception {
+        CreateVirtualCharactActivity page = openAndFill("Captain");
+        click(page.findViewById(R.id.create_virtual_charact_visible_ll));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_create_visible_public_tv));
+        TextView status = page.findViewById(R.id.create_virtual_charact_visible_status_tv);
+        assertEquals(page.getString(R.string.human_cultivate_visible_item_sub_tv), status.getText().toString());
+
+        RecyclerView voices = page.findViewById(R.id.create_virtual_charact_voice_list);
+        waitUntil(() -> voices.getAdapter() != null && voices.getAdapter().getItemCount() == 4);
+        click(page.findViewById(R.id.create_virtual_charact_voice_layout));
+        waitUntil(() -> voices.getVisibility() == View.VISIBLE);
+        voices.measure(0, 0);
+        voices.layout(0, 0, 1080, 1920);
+        click(voices.getChildAt(1));
+        assertEquals(page.getString(R.string.human_cultivate_visible_item_sub_tv), status.getText().toString());
+
+        click(page.findViewById(R.id.create_virtual_charact_affirm_tv));
+        waitUntil(() -> CreateRoutes.characterIdOf("captain_9") != -1);
+        assertEquals("0", CreateRoutes.character(CreateRoutes.characterIdOf("captain_9")).getAsJsonObject("basic").get("visibility").getAsString());
+    }
+
+    @Test
     public void aCharacterWithoutANameIsRefused() throws Exception {
         CreateVirtualCharactActivity page = openAndFill("");
 
