@@ -137,6 +137,26 @@ public class CreateVirtualLookTest {
     }
 
     @Test
+    public void aTagWithoutADisplayTextIsLetGoAndChosenAgain() throws Exception {
+        Application context = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/create_virtual_tag/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", "")
+                .withInt("INTENT_TAG_INPUT_KEY", 0)
+                .withString("INTENT_TAG_LOCAL_KEY", "[{\"type\":5,\"value\":\"Captain\"}]")
+                .navigation(context);
+        CreateVirtualTagActivity page = Robolectric.buildActivity(CreateVirtualTagActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
+        ViewGroup setting = page.findViewById(R.id.create_virtual_tag_charactersetting_flow);
+        ViewGroup selected = page.findViewById(R.id.create_virtual_tag_selected_flow);
+        waitUntil(() -> setting.getChildCount() == 1);
+        assertEquals(2, selected.getChildCount()); // the tag and the create-tag entry
+
+        click(chip(selected, "Captain", R.id.create_virtual_selected_tag_item_right_iv));
+        assertEquals(1, selected.getChildCount());
+        click(chip(setting, "Captain", R.id.create_virtual_other_tag_item_layout_ll));
+        assertEquals("Captain", childText(selected.getChildAt(0)));
+        assertEquals(2, selected.getChildCount());
+    }
+
+    @Test
     public void anImagePickedIsUploadedAsBodyAndHeadImage() throws Exception {
         File gif = folder.newFile("look.gif");
         byte[] onePixel = java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAP///wAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw==");
