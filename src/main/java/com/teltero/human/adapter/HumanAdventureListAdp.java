@@ -72,19 +72,16 @@ public class HumanAdventureListAdp extends BaseRecycleAdapter<HumanTagForHumanEn
             layout.addView(mHeadView, layoutParams);
             return;
         }
-        // This filter must match the first pass exactly, or the empty check and the chips added
-        // here disagree.
-        for (int i = 0; i < items.size(); i++) {
-            if (!TextUtils.isEmpty(items.get(i).getValue()) && !"0".equals(items.get(i).getType())) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                        LinearLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.setMargins(AutoSizeUtils.dp2px(layout.getContext(), 2), AutoSizeUtils.dp2px(layout.getContext(), 2), AutoSizeUtils.dp2px(layout.getContext(), 2), AutoSizeUtils.dp2px(layout.getContext(), 2));
-                View mHeadView = LayoutInflater.from(layout.getContext()).inflate(R.layout.human_attr_item_new_layout, null);
+        // The chips are built from the tags the first pass kept, so the filter lives in one place.
+        for (HumanTagForHumanEntity.HumanForTags tag : showTag) {
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.setMargins(AutoSizeUtils.dp2px(layout.getContext(), 2), AutoSizeUtils.dp2px(layout.getContext(), 2), AutoSizeUtils.dp2px(layout.getContext(), 2), AutoSizeUtils.dp2px(layout.getContext(), 2));
+            View mHeadView = LayoutInflater.from(layout.getContext()).inflate(R.layout.human_attr_item_new_layout, null);
 
-                TELTEROTextView mTitleView = mHeadView.findViewById(R.id.human_attr_title_tv);
-                mTitleView.setText(items.get(i).getValue());
-                layout.addView(mHeadView, layoutParams);
-            }
+            TELTEROTextView mTitleView = mHeadView.findViewById(R.id.human_attr_title_tv);
+            mTitleView.setText(tag.getValue());
+            layout.addView(mHeadView, layoutParams);
         }
     }
 
