@@ -160,17 +160,11 @@ public class CreateAISiyaBodyAffirmActivity extends CreateAISiyaBodyAffirmActCon
     public void onAffirmResult(int code, boolean isClick, String msg) {
         String logig = "onResourceReady  type : " + code + " isClick: " + isClick;
 
-        for (int i = 0; i < itemHelpers.size(); i++) {
-            if (code != 1) {
-                itemHelpers.get(i).stop();
-                itemHelpers.get(i).release();
-            }
-            if (code == 1 && isClick) {
-                itemHelpers.get(i).stop();
-                itemHelpers.get(i).release();
-            }
-        }
         if (code != 1 || isClick) {
+            for (int i = 0; i < itemHelpers.size(); i++) {
+                itemHelpers.get(i).stop();
+                itemHelpers.get(i).release();
+            }
             itemHelpers.clear();
         }
 
