@@ -884,11 +884,6 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
 
 
     @Override
-    protected void onStop() {
-        super.onStop();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         // Resets the shared character entity and the static lists when the screen is destroyed.
