@@ -273,12 +273,13 @@ public class DynamicTransferActivity extends DynamicTransferActContract.View {
         String chapterId="";
         // chapterId stays an empty string unless both the entity and its chapter are present.
         if(dynamicEntity!=null)
-        if (dynamicEntity.getChapter()!=null)
         {
-            chapterId = dynamicEntity.getChapter().getChapterId();
+            if (dynamicEntity.getChapter()!=null)
+            {
+                chapterId = dynamicEntity.getChapter().getChapterId();
+            }
+            presenter.requestMint(dynamicEntity.getPostId(),chapterId);
         }
-        if(dynamicEntity!=null)
-        presenter.requestMint(dynamicEntity.getPostId(),chapterId);
     }
     // 绑定卡片等级、图片和视频
     private void bindDynamicData() {
