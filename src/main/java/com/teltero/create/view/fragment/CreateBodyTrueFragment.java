@@ -95,7 +95,7 @@ public class CreateBodyTrueFragment extends CreateBodyTrueFrgContract.View {
         }
         // Checked on every resume, so the title follows the extras of the hosting activity's
         // intent.
-        if (null != getActivity().getIntent() && null != getActivity().getIntent().getExtras() && getActivity().getIntent().getExtras().containsKey("INTENT_RESET_TTS_CHAPTER_UP_RESULT")) {
+        if (null != getActivity().getIntent() && getActivity().getIntent().hasExtra("INTENT_RESET_TTS_CHAPTER_UP_RESULT")) {
             createAiSiyaResetTitleTv.setText(getString(R.string.big_reset_chapter_cover_tv));
         }
         // Refreshes from the shared map each time the screen returns, so changes made while away
