@@ -19,6 +19,15 @@ public final class ConvertUtils {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
+    /** The text as a whole number; 0 when it is missing, empty or not a number. */
+    public static int parseIntOrZero(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** A time in milliseconds as text in {@code format} (SimpleDateFormat's pattern), in the device's zone. */
     public static String timeStamp2Date(long millis, String format) {
         return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(millis));

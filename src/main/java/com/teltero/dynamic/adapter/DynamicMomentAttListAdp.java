@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.teltero.api.adapter.BaseRecycleAdapter;
 import com.teltero.api.adapter.BaseViewHolder;
+import com.teltero.api.utils.ConvertUtils;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.api.utils.LongItemClickUtils;
 import com.teltero.been.dynamic.DynamicListEntity;
@@ -86,7 +87,7 @@ public class DynamicMomentAttListAdp extends BaseRecycleAdapter<DynamicListEntit
         if(item.getMine()){
             // A string that does not parse as an integer counts as 0. Own posts with postType 1
             // and at least one collect hide the more button.
-            if(parseIntOrZero(item.getPostType())==1&&parseIntOrZero(item.getCollectCount())>0){
+            if(ConvertUtils.parseIntOrZero(item.getPostType())==1&&ConvertUtils.parseIntOrZero(item.getCollectCount())>0){
                 moreTv.setVisibility(View.GONE);
             }else {
                 moreTv.setVisibility(View.VISIBLE);
@@ -254,14 +255,6 @@ public class DynamicMomentAttListAdp extends BaseRecycleAdapter<DynamicListEntit
         adapter.setHandler(handler);
         rv.setLayoutManager(new GridLayoutManager(rv.getContext(), 3));
         rv.setAdapter(adapter);
-    }
-
-    private static int parseIntOrZero(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     // 权限判断

@@ -130,7 +130,7 @@ public class UserHumanListAdp extends BaseRecycleAdapter<HumanPostEntity.RowsDTO
         // For the owner, a postType or collectCount that does not parse as an integer counts as 0.
         // An owner's type 1 post with at least one collect hides the more button.
         if(isOwner()){
-            if(parseIntOrZero(data.getPostType())== 1&&parseIntOrZero(data.getCollectCount())>0){
+            if(ConvertUtils.parseIntOrZero(data.getPostType())== 1&&ConvertUtils.parseIntOrZero(data.getCollectCount())>0){
                 user_archives_more_tv.setVisibility(View.GONE);
             }else{
                 user_archives_more_tv.setVisibility(View.VISIBLE);
@@ -336,11 +336,4 @@ public class UserHumanListAdp extends BaseRecycleAdapter<HumanPostEntity.RowsDTO
         user_archives_more_tv.setTag(GsonTools.getInstance().toJson(data));
     }
 
-    private static int parseIntOrZero(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.teltero.api.adjust.AdjustTools;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.base.view.fragment.BaseFragment;
+import com.teltero.api.utils.ConvertUtils;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.api.utils.IsVoiceTools;
 import com.teltero.been.base.HttpResponseBean;
@@ -86,21 +87,13 @@ public class DynamicDetailsActivity extends DynamicDetailsActContract.View {
      */
     private void updateMoreVisibility() {
         if (post.getMine()) {
-            if (parseIntOrZero(post.getPostType()) == 1 && parseIntOrZero(post.getCollectCount()) > 0) {
+            if (ConvertUtils.parseIntOrZero(post.getPostType()) == 1 && ConvertUtils.parseIntOrZero(post.getCollectCount()) > 0) {
                 dynamicDetailsMoreTv.setVisibility(View.GONE);
             } else {
                 dynamicDetailsMoreTv.setVisibility(View.VISIBLE);
             }
         } else {
             dynamicDetailsMoreTv.setVisibility(View.VISIBLE);
-        }
-    }
-
-    private static int parseIntOrZero(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 
