@@ -117,7 +117,7 @@ public class CreateAiErrorDialog extends BaseAKDialog {
         dialogMessageContentBelowTv = findViewById(R.id.dialog_message_content_below_tv);
         tv_contentDesc = findViewById(R.id.dialog_message_content2_tv);
         if (contentVisible != null) {
-            tv_contentDesc.setVisibility(contentVisible ? View.VISIBLE : View.GONE);
+            setContentVisible(contentVisible);
         }
 
         //背景

@@ -125,7 +125,7 @@ public class CreateAiErrorLoadingDialog extends BaseAKDialog {
         dialogMessageContentBelowTv = findViewById(R.id.dialog_message_content_below_tv);
         tv_contentDesc = findViewById(R.id.dialog_message_content2_tv);
         if (contentVisible != null) {
-            tv_contentDesc.setVisibility(contentVisible ? View.VISIBLE : View.GONE);
+            setContentVisible(contentVisible);
         }
 
         // Each optional setting below is applied only when its setter was called. Null keeps the

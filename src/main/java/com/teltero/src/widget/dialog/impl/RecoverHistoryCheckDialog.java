@@ -108,7 +108,7 @@ public class RecoverHistoryCheckDialog extends BaseAKDialog {
         dialogMessageContentBelowTv = findViewById(R.id.dialog_message_content_below_tv);
         tv_contentDesc = findViewById(R.id.dialog_message_content2_tv);
         if (contentVisible != null) {
-            tv_contentDesc.setVisibility(contentVisible ? View.VISIBLE : View.GONE);
+            setContentVisible(contentVisible);
         }
         iv_copy = findViewById(R.id.dialog_message_copy_iv);
         // dialogBg, nextBtBgColor and cancelBtBgColor are resource ids passed to
