@@ -45,10 +45,13 @@ public class TELTEROViewPager extends ViewPager {
     }
 
     /**
-     * A null event and the all direction always pass; none blocks every event, including taps
-     * handed to the pager.
+     * noScroll blocks every event. Otherwise a null event and the all direction always pass; none
+     * blocks every event, including taps handed to the pager.
      */
     private boolean IsSwipeAllowed(MotionEvent event) {
+        if (noScroll) {
+            return false;
+        }
         if (event == null) {
             return true;
         }
@@ -89,7 +92,7 @@ public class TELTEROViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent event) {
 
         try {
-            if (!noScroll && IsSwipeAllowed(event))
+            if (IsSwipeAllowed(event))
                 return super.onInterceptTouchEvent(event);
 
         } catch (IllegalArgumentException e) {
@@ -102,7 +105,7 @@ public class TELTEROViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         try {
-            if (!noScroll && IsSwipeAllowed(event))
+            if (IsSwipeAllowed(event))
                 return super.onTouchEvent(event);
 
         } catch (IllegalArgumentException e) {
