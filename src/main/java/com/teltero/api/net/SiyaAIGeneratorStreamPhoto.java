@@ -113,29 +113,20 @@ public class SiyaAIGeneratorStreamPhoto {
                             endData += data;
                             // Only this exact content type counts as JSON; everything read so
                             // far is checked for the failure marker.
-                            if (connection.getContentType().equals("application/json;charset=UTF-8")) {
+                            if (connection.getContentType().equals("application/json;charset=UTF-8")
+                                    && !endData.contains("\"success\":false")) {
                                 // Json
-                                if (!endData.contains("\"success\":false")) {
-                                    activity.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            if (SiyaAIGeneratorStreamCall.getHashMap().containsKey(tag)) {
-                                                Objects.requireNonNull(SiyaAIGeneratorStreamCall.getHashMap().get(tag)).GeneratorStreamCallStream(data);
-                                            }
-                                        }
-                                    });
-
-                                } else {
-                                    if (!TextUtils.isEmpty(endData)) {
-                                        if (!quotaShown && endData.contains("VIP001")) {
-                                            quotaShown = true;
-                                            ARouter.getInstance().build("/human_dot_insufficient/teltero/activity/").navigation();
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (SiyaAIGeneratorStreamCall.getHashMap().containsKey(tag)) {
+                                            Objects.requireNonNull(SiyaAIGeneratorStreamCall.getHashMap().get(tag)).GeneratorStreamCallStream(data);
                                         }
                                     }
-                                }
+                                });
                             } else {
-                                // This check covers everything read so far, not only the latest
-                                // chunk.
+                                // A JSON failure or any other content type. This check covers
+                                // everything read so far, not only the latest chunk.
                                 if (!TextUtils.isEmpty(endData)) {
                                     if (!quotaShown && endData.contains("VIP001")) {
                                         quotaShown = true;
