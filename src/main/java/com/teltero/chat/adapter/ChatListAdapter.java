@@ -709,7 +709,7 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
                 }
 
                 if (audioEntityPost == null) {
-                    audioEntityPost = GsonTools.getInstance().fromJson("{}", AudioEntity.class);
+                    audioEntityPost = new AudioEntity();
                 }
                 if (audioEntityPost.getAudioTime() == null) {
                     audioEntityPost.setAudioTime(0);
