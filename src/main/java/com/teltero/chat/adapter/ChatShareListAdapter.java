@@ -207,21 +207,23 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
                         }
                     }
                 }
+                if (audioEntity == null) {
+                    audioEntity = new AudioEntity();
+                }
                 //按语音时长填充占位空格
-                if (audioEntity != null && audioEntity.getAudioTime() == null) {
+                if (audioEntity.getAudioTime() == null) {
                     audioEntity.setAudioTime(0);
                 }
-                int audioTime = audioEntity == null ? 0 : audioEntity.getAudioTime();
                 // The bubble is widened with two spaces per second of audio, plus one leading
                 // space. A 3 s clip gives 7 characters, a 0 s clip a single space.
-                for (int i = 0; i < audioTime; i++) {
+                for (int i = 0; i < audioEntity.getAudioTime(); i++) {
                     str += "  ";
                 }
                 reqVoiceLongTv.setText(" " + str);
-                resVoiceTv.setTag(audioTime + "s");
-                reqVoiceTv.setTag(audioTime + "s");
+                resVoiceTv.setTag(audioEntity.getAudioTime() + "s");
+                reqVoiceTv.setTag(audioEntity.getAudioTime() + "s");
                 //判断语音文件时间是否存在
-                if (audioEntity != null && audioEntity.getAudioTime() != null) {
+                if (audioEntity.getAudioTime() != null) {
                     if (audioEntity.getAudioTime() != 0) {
                         resVoiceTv.setText(audioEntity.getAudioTime() + "s");
                         reqVoiceTv.setText(audioEntity.getAudioTime() + "s");
