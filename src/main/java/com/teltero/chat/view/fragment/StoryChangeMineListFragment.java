@@ -134,10 +134,12 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
         adapter.replaceData(list);
 
         // Counts the adapter's data after the replace, not the incoming list.
-        if (null != rl_null && getRecommendList().size() > 0) {
-            rl_null.setVisibility(View.GONE);
-        } else if (null != rl_null) {
-            rl_null.setVisibility(View.VISIBLE);
+        if (null != rl_null) {
+            if (getRecommendList().size() > 0) {
+                rl_null.setVisibility(View.GONE);
+            } else {
+                rl_null.setVisibility(View.VISIBLE);
+            }
         }
         SPHelper.saveStoryVirtualMineList(GsonTools.getInstance().toJson(adapter.getData()));
     }
@@ -222,10 +224,12 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
         }
         adapter.addData(list);
 
-        if (null != rl_null && getRecommendList().size() > 0) {
-            rl_null.setVisibility(View.GONE);
-        } else if (null != rl_null) {
-            rl_null.setVisibility(View.VISIBLE);
+        if (null != rl_null) {
+            if (getRecommendList().size() > 0) {
+                rl_null.setVisibility(View.GONE);
+            } else {
+                rl_null.setVisibility(View.VISIBLE);
+            }
         }
     }
 
