@@ -33,6 +33,13 @@ public final class ConvertUtils {
         return new SimpleDateFormat(format, Locale.getDefault()).format(new Date(millis));
     }
 
+    /** Whether a time in milliseconds falls on the calendar day before today, in the device's zone. */
+    public static boolean isYesterday(long millis) {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        return timeStamp2Date(yesterday.getTimeInMillis(), "yyyyMMdd").equals(timeStamp2Date(millis, "yyyyMMdd"));
+    }
+
     /** A date written in {@code format} as its time in milliseconds (as text), in the device's zone; "" when it can't be read. */
     public static String date2TimeStamp(String date, String format) {
         try {

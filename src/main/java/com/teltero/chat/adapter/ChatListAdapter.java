@@ -46,7 +46,6 @@ import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.passwordview.tools.DensityUtil;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -1309,7 +1308,7 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
                 } else {
                     if (ConvertUtils.timeStamp2Date(item.getTIME(), "yyyy-MM-dd").equals(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd"))) {
                         chatDateTv.setText(chatDateTv.getContext().getString(R.string.chat_item_title_today_tv) + ConvertUtils.timeStamp2Date(item.getTIME(), "HH:mm"));
-                    } else if (ConvertUtils.timeStamp2Date(yesterdayMillis(), "yyyyMMdd").equals(ConvertUtils.timeStamp2Date(item.getTIME(), "yyyyMMdd"))) {
+                    } else if (ConvertUtils.isYesterday(item.getTIME())) {
                         chatDateTv.setText(chatDateTv.getContext().getString(R.string.chat_item_title_yesterday_tv) + ConvertUtils.timeStamp2Date(item.getTIME(), "HH:mm"));
                     } else {
                         chatDateTv.setText(ConvertUtils.timeStamp2Date(item.getTIME(), "dd/MM HH:mm"));
@@ -1328,7 +1327,7 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
                 // day gives the yesterday text. Anything else gives "dd/MM HH:mm".
                 if (ConvertUtils.timeStamp2Date(item.getTIME(), "yyyy-MM-dd").equals(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd"))) {
                     chatDateTv.setText(chatDateTv.getContext().getString(R.string.chat_item_title_today_tv) + ConvertUtils.timeStamp2Date(item.getTIME(), "HH:mm"));
-                } else if (ConvertUtils.timeStamp2Date(yesterdayMillis(), "yyyyMMdd").equals(ConvertUtils.timeStamp2Date(item.getTIME(), "yyyyMMdd"))) {
+                } else if (ConvertUtils.isYesterday(item.getTIME())) {
                     chatDateTv.setText(chatDateTv.getContext().getString(R.string.chat_item_title_yesterday_tv) + ConvertUtils.timeStamp2Date(item.getTIME(), "HH:mm"));
                 } else {
                     chatDateTv.setText(ConvertUtils.timeStamp2Date(item.getTIME(), "dd/MM HH:mm"));
@@ -1340,13 +1339,6 @@ public class ChatListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity> {
                 }
             }
         }
-    }
-
-    /** Now less one calendar day, so the day before the 1st of a month is the month's last. */
-    private static long yesterdayMillis() {
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_YEAR, -1);
-        return yesterday.getTimeInMillis();
     }
 
     /**

@@ -27,7 +27,6 @@ import com.teltero.chat.R;
 import com.teltero.chat.clicklisten.ChatSearchActClickRestriction;
 import com.teltero.src.widget.TELTERORoundImageView;
 
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -124,12 +123,9 @@ public class ChatSearchListAdp extends RecyclerView.Adapter<ChatSearchListAdp.Se
         } else {
             holder.itemLayout.setTag(entity.getID());
             //时间
-            Calendar yesterday = Calendar.getInstance();
-            yesterday.add(Calendar.DAY_OF_YEAR, -1);
             if (ConvertUtils.timeStamp2Date(entities.get(position).getTIME(), "yyyy-MM-dd").equals(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd"))) {
                 holder.timeView.setText(ConvertUtils.timeStamp2Date(entities.get(position).getTIME().longValue(), "HH:mm"));
-            } else if (ConvertUtils.timeStamp2Date(yesterday.getTimeInMillis(), "yyyyMMdd")
-                    .equals(ConvertUtils.timeStamp2Date(entities.get(position).getTIME().longValue(), "yyyyMMdd"))) {
+            } else if (ConvertUtils.isYesterday(entities.get(position).getTIME())) {
                 holder.timeView.setText(context.getString(R.string.chat_item_title_yesterday_tv).trim());
             } else {
                 if (ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy")

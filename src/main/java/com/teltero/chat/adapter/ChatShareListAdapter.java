@@ -41,7 +41,6 @@ import com.teltero.src.widget.TELTEROTextView;
 import com.teltero.src.widget.passwordview.tools.DensityUtil;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
@@ -712,11 +711,7 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
                 if (ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "yyyy-MM-dd").equals(ConvertUtils.timeStamp2Date(System.currentTimeMillis(), "yyyy-MM-dd"))) {
                     timeTv.setText(timeTv.getContext().getString(R.string.chat_item_title_today_tv) + ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "HH:mm"));
                 } else {
-                    Calendar yesterday = Calendar.getInstance();
-                    yesterday.add(Calendar.DAY_OF_YEAR, -1);
-                    int yesterdayTime = Integer.parseInt(ConvertUtils.timeStamp2Date(yesterday.getTimeInMillis(), "yyyyMMdd"));
-                    int itemTime = Integer.parseInt(ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "yyyyMMdd"));
-                    if (yesterdayTime == itemTime) {
+                    if (ConvertUtils.isYesterday(chatDataEntity.getTIME())) {
                         timeTv.setText(timeTv.getContext().getString(R.string.chat_item_title_yesterday_tv) + ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "HH:mm"));
                     } else {
                         timeTv.setText(ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "dd/MM HH:mm"));
@@ -754,11 +749,7 @@ public class ChatShareListAdapter extends BaseRecycleAdapter<SIYAChatDataEntity>
 
             // "Yesterday" means the item's yyyyMMdd value equals that of the previous calendar day.
             // Any other date falls through to the dd/MM HH:mm form.
-            Calendar yesterday = Calendar.getInstance();
-            yesterday.add(Calendar.DAY_OF_YEAR, -1);
-            int yesterdayTime = Integer.parseInt(ConvertUtils.timeStamp2Date(yesterday.getTimeInMillis(), "yyyyMMdd"));
-            int itemTime = Integer.parseInt(ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "yyyyMMdd"));
-            if (yesterdayTime == itemTime) {
+            if (ConvertUtils.isYesterday(chatDataEntity.getTIME())) {
                 timeTv.setText(timeTv.getContext().getString(R.string.chat_item_title_yesterday_tv) + ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "HH:mm"));
             } else {
                 timeTv.setText(ConvertUtils.timeStamp2Date(chatDataEntity.getTIME(), "dd/MM HH:mm"));
