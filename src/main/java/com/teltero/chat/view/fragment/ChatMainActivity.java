@@ -914,25 +914,11 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         if (!isAdded()) {
             return;
         }
-        // 如果键盘打开，禁止操作聊天列表
-        if (keyboardShown) {
-            // The request is dropped, not queued, so the list keeps its current height until the
-            // next call.
+        // 如果键盘打开，禁止操作聊天列表; a blocked request is dropped, not queued, so the list keeps
+        // its current height until the next call. lastAnimTime is only updated when an animation
+        // actually starts.
+        if (isListAnimBlocked()) {
             return;
-        }
-
-        // A second request while one animation is running is ignored, so two animators never write
-        // baseView's height at once.
-        if (heightAnimator != null && heightAnimator.isRunning()) {
-            return;
-        }
-
-        // Requests within 500 ms of the last accepted one are dropped. lastAnimTime is only
-        // updated when an animation actually starts.
-        if (lastAnimTime != null) {
-            if (System.currentTimeMillis() - lastAnimTime < 500) {
-                return;
-            }
         }
         lastAnimTime = System.currentTimeMillis();
 
@@ -3595,8 +3581,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     /**
-     * True when animateListOpen would drop a request: keyboard open, animation running, or within
-     * 500 ms of the last accepted one.
+     * True when animateListOpen drops a request: keyboard open, an animation running (so two
+     * animators never write baseView's height at once), or within 500 ms of the last accepted one.
      */
     private boolean isListAnimBlocked() {
         return keyboardShown || (heightAnimator != null && heightAnimator.isRunning())
