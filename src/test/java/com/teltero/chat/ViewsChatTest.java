@@ -253,6 +253,13 @@ public class ViewsChatTest {
         }
     }
 
+    /** Lays {@code list} out 1080 x 4000 px, tall enough for a view holder for each of its rows. */
+    private static void layOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
     @Test
     public void aMessageInBoldShowsItsWholeTextInTheConversation() throws Exception {
         signIn("joy@example.com", 1);
@@ -271,9 +278,7 @@ public class ViewsChatTest {
         }
         chat.replaceMessages(history, false);
         RecyclerView list = chat.getView().findViewById(R.id.chat_main_list);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         int header = list.getAdapter().getItemCount() - chat.getMessageList().size(); // the character's card above the rows
         int request = header + chat.getMessageList().indexOf(history.get(0));
         int reply = header + chat.getMessageList().indexOf(history.get(1));
@@ -297,9 +302,7 @@ public class ViewsChatTest {
         voice.setTIME(System.currentTimeMillis());
         chat.replaceMessages(new java.util.ArrayList<>(java.util.Collections.singletonList(voice)), false);
         RecyclerView list = chat.getView().findViewById(R.id.chat_main_list);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         int header = list.getAdapter().getItemCount() - chat.getMessageList().size(); // the character's card above the rows
         assertEquals(android.view.View.GONE, list.findViewHolderForAdapterPosition(header + chat.getMessageList().indexOf(voice))
                 .itemView.findViewById(R.id.chat_item_result_voice_tv).getVisibility());
@@ -317,9 +320,7 @@ public class ViewsChatTest {
                 .navigation(app);
         com.teltero.chat.view.activity.ChatShareActivity share = Robolectric.buildActivity(com.teltero.chat.view.activity.ChatShareActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView rows = share.findViewById(R.id.chat_share_list);
-        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        layOut(rows);
         assertEquals(android.view.View.GONE, rows.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.chat_item_result_voice_tv).getVisibility());
     }
