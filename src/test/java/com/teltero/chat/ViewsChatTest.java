@@ -253,6 +253,17 @@ public class ViewsChatTest {
         }
     }
 
+    /** A message of a session's history, sent now, as the presenter hands it on. */
+    private static SIYAChatDataEntity message(String type, String msgType, String content, String id) {
+        SIYAChatDataEntity row = new SIYAChatDataEntity();
+        row.setTYPE(type);
+        row.setMSG_TYPE(msgType);
+        row.setCONTENT(content);
+        row.setMSG_ID(id);
+        row.setTIME(System.currentTimeMillis());
+        return row;
+    }
+
     /** Lays {@code list} out 1080 x 4000 px, tall enough for a view holder for each of its rows. */
     private static void layOut(RecyclerView list) {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
@@ -268,13 +279,7 @@ public class ViewsChatTest {
         // the session's history as the presenter hands it on: one message all in bold, one with a bold end
         java.util.List<SIYAChatDataEntity> history = new java.util.ArrayList<>();
         for (String[] m : new String[][] {{"REQUEST", "**hello Mia**"}, {"RESULT", "You said: **hello Mia**"}}) {
-            SIYAChatDataEntity row = new SIYAChatDataEntity();
-            row.setTYPE(m[0]);
-            row.setMSG_TYPE("TEXT");
-            row.setCONTENT(m[1]);
-            row.setMSG_ID(m[0]);
-            row.setTIME(System.currentTimeMillis());
-            history.add(row);
+            history.add(message(m[0], "TEXT", m[1], m[0]));
         }
         chat.replaceMessages(history, false);
         RecyclerView list = chat.getView().findViewById(R.id.chat_main_list);
@@ -294,12 +299,7 @@ public class ViewsChatTest {
         ChatMainActivity chat = openConversation(1L, ChatRoutes.openSession(1L));
         waitUntil(() -> !chat.getMessageList().isEmpty()); // the server's (empty) history is shown
         // a voice message of the session's history whose message is empty, as the presenter hands it on
-        SIYAChatDataEntity voice = new SIYAChatDataEntity();
-        voice.setTYPE("RESULT");
-        voice.setMSG_TYPE("AUDIO");
-        voice.setCONTENT("");
-        voice.setMSG_ID("v1");
-        voice.setTIME(System.currentTimeMillis());
+        SIYAChatDataEntity voice = message("RESULT", "AUDIO", "", "v1");
         chat.replaceMessages(new java.util.ArrayList<>(java.util.Collections.singletonList(voice)), false);
         RecyclerView list = chat.getView().findViewById(R.id.chat_main_list);
         layOut(list);
