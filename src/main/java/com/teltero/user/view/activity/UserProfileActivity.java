@@ -523,7 +523,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
                 presenter.handleSelectedImage(media.getAvailablePath());
                 break;
             default:
-                presenter.handleActivityResult(requestCode, requestCode, data);
+                presenter.handleActivityResult(requestCode, resultCode, data);
                 break;
         }
     }
