@@ -131,6 +131,10 @@ public class UserIntegralHistoryFragment extends UserIntegralHistoryFrgContract.
     @Override
     public void appendHistoryList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
         super.appendHistoryList(rowsDtoList);
+        // rv_list and tv_none become null once the bindings are cleared, so a late result is dropped.
+        if (rv_list == null || tv_none == null){
+            return;
+        }
         // Empty or null input shows the empty text; INVISIBLE hides the list but keeps its space
         // in the layout.
         if (rowsDtoList != null){
