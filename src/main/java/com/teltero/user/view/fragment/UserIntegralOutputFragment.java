@@ -128,6 +128,9 @@ public class UserIntegralOutputFragment extends UserIntegralOutputFrgContract.Vi
     @Override
     public void appendOutputList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
         super.appendOutputList(rowsDtoList);
+        if (tv_none == null){
+            return;
+        }
         // Only tv_none toggles here; the list stays visible, so an empty result shows the text
         // over an empty list.
         if (rowsDtoList != null){
