@@ -211,9 +211,9 @@ public class UserMainMineFragment extends UserMainMineFrgContract.View {
     public void appendMineList(List<UserSiyaEntity.RowsDTO> mineList, Integer total) {
         userMainMineRefreshLayout.setRefreshing(false);
         if (mineList == null) {
-            userMainMineNullLayout.setVisibility(View.GONE);
+            userMainMineNullLayout.setVisibility(View.VISIBLE);
         } else if (mineList.size() == 0) {
-            userMainMineNullLayout.setVisibility(View.GONE);
+            userMainMineNullLayout.setVisibility(View.VISIBLE);
         } else {
             userMainMineNullLayout.setVisibility(View.GONE);
         }
