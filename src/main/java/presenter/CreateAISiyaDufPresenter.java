@@ -253,7 +253,7 @@ public class CreateAISiyaDufPresenter implements CreateAISiyaDufActContract.Pres
     public void confirmName() {
         CreateSiyaCharacterEntity.BasicDTO basic = entity().getBasic();
         CreateSiyaCharacterEntity.CharacterDTO character = entity().getCharacter();
-        if (TextUtils.isEmpty(basic.getName()) || basic.getName().trim().length() > 20 || basic.getGender() == null) {
+        if (basic.getName() == null || TextUtils.isEmpty(basic.getName().trim()) || basic.getName().trim().length() > 20 || basic.getGender() == null) {
             return;
         }
         if (view.checkCustomGender()) {
