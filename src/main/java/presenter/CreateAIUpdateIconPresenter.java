@@ -101,7 +101,7 @@ public class CreateAIUpdateIconPresenter implements CreateAIUpdateIconActContrac
     /** A cropped picture comes back under the crop's request. */
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != UCropUtils.REQUEST_CROP) {
+        if (requestCode != UCropUtils.REQUEST_CROP || resultCode != Activity.RESULT_OK) {
             return;
         }
         Uri output = data != null && data.getData() != null ? data.getData() : UCropUtils.getInstance().getOutput();
