@@ -41,6 +41,10 @@ public class StoryChangeListPresenter<V extends BaseChatFrgContract$View & Story
     }
 
     public void loadMore() {
+        if (view.getRecommendList().size() % PAGE_SIZE != 0) {
+            view.showEmptyView();
+            return;
+        }
         load(view.getRecommendList().size() / PAGE_SIZE + 1, false);
     }
 
