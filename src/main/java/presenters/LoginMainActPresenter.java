@@ -119,6 +119,10 @@ public class LoginMainActPresenter implements LoginMainActContract.Presenter {
     public void login() {
         String account = view.getEmail().trim();
         String secret = view.getPasswordText().trim();
+        if (!agreementChecked) {
+            view.showToast(view.getString(R.string.login_error_agreement_tv));
+            return;
+        }
         if (!isEmail(account)) {
             view.showError(view.getString(R.string.login_error_email_tv));
             return;
