@@ -169,7 +169,7 @@ public class CreateAIUpdateIconActivity extends CreateAIUpdateIconActContract.Vi
                 presenter.handleCameraResult(OpenSystemIntent.getUri());
                 break;
             default:
-                presenter.handleActivityResult(requestCode, requestCode, data);
+                presenter.handleActivityResult(requestCode, resultCode, data);
                 break;
         }
     }
