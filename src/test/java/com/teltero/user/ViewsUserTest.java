@@ -317,6 +317,14 @@ public class ViewsUserTest {
     }
 
     @Test
+    public void theMinePageShowsItsPlaceholderWhenTheUserHasNoCharacters() throws Exception {
+        signIn(EMAIL, 1);
+        UserMainVirtualActivity mine = openByRoute("/user_main_virtual_page/teltero/activity/", UserMainVirtualActivity.class);
+        android.view.View none = mine.findViewById(R.id.user_main_mine_null_layout);
+        waitUntil(() -> none.getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
     public void aCollectedPostIsListedUnderTheCollections() throws Exception {
         signIn(EMAIL, 1);
         long nova = DynamicRoutes.ownCharacter(EMAIL, "Nova");
