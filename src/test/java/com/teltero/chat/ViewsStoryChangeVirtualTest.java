@@ -19,6 +19,8 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.chat.view.activity.StoryChangeVirtualActivity;
@@ -33,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * Switching the character of a story's play, against the stand-in backend: the recommended, followed and own
@@ -121,5 +125,25 @@ public class ViewsStoryChangeVirtualTest {
         View own = page(screen, 2);
         waitUntil(() -> own.findViewById(R.id.story_change_recommend_list_null_layout).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) own.findViewById(R.id.story_change_recommend_list_list_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullingUpAgainAfterTheShortLastPageAddsNoRowTwice() throws Exception {
+        for (int i = 0; i < 19; i++) {
+            ChatRoutes.addCharacter("Extra " + i);
+        }
+        View recommendedPage = page(open(), 0);
+        RecyclerView recommended = recommendedPage.findViewById(R.id.story_change_recommend_list_list_rv);
+        SmartRefreshLayout refresh = recommendedPage.findViewById(R.id.story_change_recommend_list_refreshLayout);
+        waitUntil(() -> recommended.getAdapter().getItemCount() == 20);
+        for (int pull = 0; pull < 2; pull++) {
+            refresh.autoLoadMore();
+            // the footer's animations run on the clock: the load ends with the footer back at rest
+            waitUntil(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return refresh.getState() == RefreshState.None;
+            });
+            assertEquals(21, recommended.getAdapter().getItemCount());
+        }
     }
 }
