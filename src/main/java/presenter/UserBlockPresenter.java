@@ -39,6 +39,10 @@ public class UserBlockPresenter implements UserBlockActContract.Presenter {
 
     @Override
     public void loadMore() {
+        if (loaded % PAGE_SIZE != 0) {
+            view.showBlockList(null);
+            return;
+        }
         load(loaded / PAGE_SIZE + 1, false);
     }
 
