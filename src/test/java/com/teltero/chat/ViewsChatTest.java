@@ -310,15 +310,7 @@ public class ViewsChatTest {
         // and picked for sharing
         com.google.gson.JsonArray picked = new com.google.gson.JsonArray();
         picked.add(com.teltero.api.utils.GsonTools.getInstance().toJsonTree(voice));
-        JsonObject human = new JsonObject();
-        human.addProperty("virtualCharacterId", "1");
-        human.addProperty("name", "Mia");
-        Application app = ApplicationProvider.getApplicationContext();
-        ARouter.getInstance().build("/chat_share_main/teltero/activity/")
-                .withString("SIYA_CHAT_SELECT_DATA_KEY", picked.toString())
-                .withString("SIYA_CHAT_HUMAN_DATA_KEY", human.toString())
-                .navigation(app);
-        com.teltero.chat.view.activity.ChatShareActivity share = Robolectric.buildActivity(com.teltero.chat.view.activity.ChatShareActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        com.teltero.chat.view.activity.ChatShareActivity share = openShare(picked);
         RecyclerView rows = share.findViewById(R.id.chat_share_list);
         layOut(rows);
         assertEquals(android.view.View.GONE, rows.findViewHolderForAdapterPosition(0).itemView
@@ -471,15 +463,7 @@ public class ViewsChatTest {
             row.addProperty("TIME", 1L);
             picked.add(row);
         }
-        JsonObject human = new JsonObject();
-        human.addProperty("virtualCharacterId", "1");
-        human.addProperty("name", "Mia");
-        Application app = ApplicationProvider.getApplicationContext();
-        ARouter.getInstance().build("/chat_share_main/teltero/activity/")
-                .withString("SIYA_CHAT_SELECT_DATA_KEY", picked.toString())
-                .withString("SIYA_CHAT_HUMAN_DATA_KEY", human.toString())
-                .navigation(app);
-        com.teltero.chat.view.activity.ChatShareActivity share = Robolectric.buildActivity(com.teltero.chat.view.activity.ChatShareActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        com.teltero.chat.view.activity.ChatShareActivity share = openShare(picked);
         RecyclerView rows = share.findViewById(R.id.chat_share_list);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Mia", ((android.widget.TextView) share.findViewById(R.id.chat_share_fotter_name_tv)).getText().toString());
@@ -492,6 +476,19 @@ public class ViewsChatTest {
             return clipboard.hasPrimaryClip();
         });
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The share screen for the messages {@code picked} of the character Mia, opened by its route. */
+    private static com.teltero.chat.view.activity.ChatShareActivity openShare(com.google.gson.JsonArray picked) {
+        JsonObject human = new JsonObject();
+        human.addProperty("virtualCharacterId", "1");
+        human.addProperty("name", "Mia");
+        Application app = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/chat_share_main/teltero/activity/")
+                .withString("SIYA_CHAT_SELECT_DATA_KEY", picked.toString())
+                .withString("SIYA_CHAT_HUMAN_DATA_KEY", human.toString())
+                .navigation(app);
+        return Robolectric.buildActivity(com.teltero.chat.view.activity.ChatShareActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
     /** The session of the conversation on the pager's page {@code page}, once that page has opened it. */

@@ -157,10 +157,7 @@ public class CreateAISiyaStepsTest {
 
     @Test
     public void theUpdateStepStoresTheChangedSettingAndRefusesAnEmptyOne() throws Exception {
-        post("siya/virtualcharacter/create", "{\"basic\":{\"name\":\"Captain\",\"siyaId\":\"captain_7\"},"
-                + "\"character\":{\"characterSetting\":\"A calm sea captain.\",\"roleList\":[{\"roleType\":3,\"roleDesc\":\"Girlfriend\"}],"
-                + "\"typeId\":\"1\",\"languageStyles\":[{\"name\":\"Pirate\",\"value\":\"pirate\"}]},\"greeting\":\"Ahoy\",\"overview\":\"A captain.\"}");
-        long id = CreateRoutes.characterIdOf("captain_7");
+        long id = createCaptain("captain_7");
         CreateAISiyaUpdateActivity step = Robolectric.buildActivity(CreateAISiyaUpdateActivity.class, route("/create_siya_update/teltero/activity/", String.valueOf(id))).setup().get();
         EditText setting = step.findViewById(R.id.create_ai_siya_update_instruct_ed);
         View confirm = step.findViewById(R.id.create_ai_siya_update_confirm);
@@ -178,10 +175,7 @@ public class CreateAISiyaStepsTest {
 
     @Test
     public void theUpdateStepKeepsTheCharacterWhileItsMbtiPageIsOpen() throws Exception {
-        post("siya/virtualcharacter/create", "{\"basic\":{\"name\":\"Captain\",\"siyaId\":\"captain_8\"},"
-                + "\"character\":{\"characterSetting\":\"A calm sea captain.\",\"roleList\":[{\"roleType\":3,\"roleDesc\":\"Girlfriend\"}],"
-                + "\"typeId\":\"1\",\"languageStyles\":[{\"name\":\"Pirate\",\"value\":\"pirate\"}]},\"greeting\":\"Ahoy\",\"overview\":\"A captain.\"}");
-        long id = CreateRoutes.characterIdOf("captain_8");
+        long id = createCaptain("captain_8");
         org.robolectric.android.controller.ActivityController<CreateAISiyaUpdateActivity> controller =
                 Robolectric.buildActivity(CreateAISiyaUpdateActivity.class, route("/create_siya_update/teltero/activity/", String.valueOf(id))).setup();
         CreateAISiyaUpdateActivity step = controller.get();
@@ -200,6 +194,14 @@ public class CreateAISiyaStepsTest {
         click(confirm);
         waitUntil(() -> "A stern captain of the north sea.".equals(CreateRoutes.character(id).getAsJsonObject("character").get("characterSetting").getAsString()));
         assertEquals("pirate", CreateRoutes.character(id).getAsJsonObject("character").getAsJsonArray("languageStyles").get(0).getAsJsonObject().get("value").getAsString());
+    }
+
+    /** Creates the sea captain under the ID {@code siyaId} on the stand-in server; returns its character id. */
+    private static long createCaptain(String siyaId) throws Exception {
+        post("siya/virtualcharacter/create", "{\"basic\":{\"name\":\"Captain\",\"siyaId\":\"" + siyaId + "\"},"
+                + "\"character\":{\"characterSetting\":\"A calm sea captain.\",\"roleList\":[{\"roleType\":3,\"roleDesc\":\"Girlfriend\"}],"
+                + "\"typeId\":\"1\",\"languageStyles\":[{\"name\":\"Pirate\",\"value\":\"pirate\"}]},\"greeting\":\"Ahoy\",\"overview\":\"A captain.\"}");
+        return CreateRoutes.characterIdOf(siyaId);
     }
 
     private static JsonObject post(String path, String json) throws Exception {

@@ -77,6 +77,18 @@ public class CreateVirtualLookTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** The tag page, opened by its route with the tags {@code localTags} (JSON) already chosen. */
+    private static CreateVirtualTagActivity openTagPage(String localTags) {
+        Application context = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/create_virtual_tag/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", "")
+                .withInt("INTENT_TAG_INPUT_KEY", 0)
+                .withString("INTENT_TAG_LOCAL_KEY", localTags)
+                .navigation(context);
+        Intent intent = shadowOf(context).getNextStartedActivity();
+        assertNotNull(intent);
+        return Robolectric.buildActivity(CreateVirtualTagActivity.class, intent).setup().get();
+    }
+
     /** The chip of {@code layout} that shows {@code text}: the view its clicks go to. */
     private static View chip(ViewGroup layout, String text, int clickableId) {
         for (int i = 0; i < layout.getChildCount(); i++) {
@@ -105,14 +117,7 @@ public class CreateVirtualLookTest {
 
     @Test
     public void tagsChosenOnTheTagPageAreKeptWithTheCharacter() throws Exception {
-        Application context = ApplicationProvider.getApplicationContext();
-        ARouter.getInstance().build("/create_virtual_tag/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", "")
-                .withInt("INTENT_TAG_INPUT_KEY", 0)
-                .withString("INTENT_TAG_LOCAL_KEY", "[{\"type\":5,\"value\":\"Captain\",\"displayText\":\"Captain\"}]")
-                .navigation(context);
-        Intent intent = shadowOf(context).getNextStartedActivity();
-        assertNotNull(intent);
-        CreateVirtualTagActivity page = Robolectric.buildActivity(CreateVirtualTagActivity.class, intent).setup().get();
+        CreateVirtualTagActivity page = openTagPage("[{\"type\":5,\"value\":\"Captain\",\"displayText\":\"Captain\"}]");
         ViewGroup recommended = page.findViewById(R.id.create_virtual_tag_recommend_flow);
         ViewGroup selected = page.findViewById(R.id.create_virtual_tag_selected_flow);
         waitUntil(() -> recommended.getChildCount() == 4);
@@ -138,12 +143,7 @@ public class CreateVirtualLookTest {
 
     @Test
     public void aTagWithoutADisplayTextIsLetGoAndChosenAgain() throws Exception {
-        Application context = ApplicationProvider.getApplicationContext();
-        ARouter.getInstance().build("/create_virtual_tag/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", "")
-                .withInt("INTENT_TAG_INPUT_KEY", 0)
-                .withString("INTENT_TAG_LOCAL_KEY", "[{\"type\":5,\"value\":\"Captain\"}]")
-                .navigation(context);
-        CreateVirtualTagActivity page = Robolectric.buildActivity(CreateVirtualTagActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
+        CreateVirtualTagActivity page = openTagPage("[{\"type\":5,\"value\":\"Captain\"}]");
         ViewGroup setting = page.findViewById(R.id.create_virtual_tag_charactersetting_flow);
         ViewGroup selected = page.findViewById(R.id.create_virtual_tag_selected_flow);
         waitUntil(() -> setting.getChildCount() == 1);

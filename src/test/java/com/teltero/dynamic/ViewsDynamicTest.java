@@ -92,6 +92,15 @@ public class ViewsDynamicTest {
         return Robolectric.buildActivity(type, started).setup().get();
     }
 
+    /** The first post's collect screen, opened by its route: its submit button, once the price is in. */
+    private static TextView collectButton() throws Exception {
+        String post = "{\"postId\":\"1\",\"senderId\":\"1\",\"content\":\"first post\",\"postType\":\"0\",\"visibility\":0}";
+        DynamicCollectActivity collect = open("/dynamic_collect/teltero/activity/", DynamicCollectActivity.class, post);
+        TextView submit = collect.findViewById(R.id.dynamic_collect_submit_tv);
+        waitUntil(() -> submit.getTag() != null);
+        return submit;
+    }
+
     @Test
     public void postIsLikedOnItsDetails() throws Exception {
         String post = "{\"postId\":\"1\",\"senderId\":\"1\",\"content\":\"first post\",\"isLike\":false,\"likeCount\":0,"
@@ -278,10 +287,7 @@ public class ViewsDynamicTest {
     @Test
     public void postIsCollectedWithDotsAndThenHeld() throws Exception {
         SubscriptionRoutes.credit(EMAIL, 25);
-        String post = "{\"postId\":\"1\",\"senderId\":\"1\",\"content\":\"first post\",\"postType\":\"0\",\"visibility\":0}";
-        DynamicCollectActivity collect = open("/dynamic_collect/teltero/activity/", DynamicCollectActivity.class, post);
-        TextView submit = collect.findViewById(R.id.dynamic_collect_submit_tv);
-        waitUntil(() -> submit.getTag() != null);
+        TextView submit = collectButton();
         assertEquals(View.VISIBLE, submit.getVisibility());
         FastClickUtil.reset();
         submit.performClick();
@@ -296,19 +302,14 @@ public class ViewsDynamicTest {
         transfer.findViewById(R.id.dynamic_transfer_content_submit_tv).performClick();
         assertTrue(transfer.isFinishing());
 
-        DynamicCollectActivity again = open("/dynamic_collect/teltero/activity/", DynamicCollectActivity.class, post);
-        TextView held = again.findViewById(R.id.dynamic_collect_submit_tv);
-        waitUntil(() -> held.getTag() != null);
+        TextView held = collectButton();
         assertEquals("a card held can't be bought again", View.INVISIBLE, held.getVisibility());
     }
 
     @Test
     public void theCollectSequenceGoesOnAfterAPauseInItsIntro() throws Exception {
         SubscriptionRoutes.credit(EMAIL, 25);
-        String post = "{\"postId\":\"1\",\"senderId\":\"1\",\"content\":\"first post\",\"postType\":\"0\",\"visibility\":0}";
-        DynamicCollectActivity collect = open("/dynamic_collect/teltero/activity/", DynamicCollectActivity.class, post);
-        TextView submit = collect.findViewById(R.id.dynamic_collect_submit_tv);
-        waitUntil(() -> submit.getTag() != null);
+        TextView submit = collectButton();
         FastClickUtil.reset();
         submit.performClick();
 

@@ -82,6 +82,14 @@ public class ViewsSubscriptionTest {
     }
 
 
+    /** The price-change screen for the notice {@code notice}, opened by its route. */
+    private static SubscriptionChangeActivity openNotice(int notice) {
+        Application app = ApiApplication.getApplication();
+        ARouter.getInstance().build("/subscription_change/teltero/activity/")
+                .withString("INTENT_SUBSCRIPTION_NOTIFICATION_KEY", "{\"notificationId\":" + notice + "}").navigation(app);
+        return Robolectric.buildActivity(SubscriptionChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
@@ -166,10 +174,7 @@ public class ViewsSubscriptionTest {
     @Test
     public void priceChangeIsAcceptedOnItsNotice() throws Exception {
         int notice = SubscriptionRoutes.priceChange(EMAIL, "Nova", 100, 150);
-        Application app = ApiApplication.getApplication();
-        ARouter.getInstance().build("/subscription_change/teltero/activity/")
-                .withString("INTENT_SUBSCRIPTION_NOTIFICATION_KEY", "{\"notificationId\":" + notice + "}").navigation(app);
-        SubscriptionChangeActivity change = Robolectric.buildActivity(SubscriptionChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SubscriptionChangeActivity change = openNotice(notice);
         TextView name = change.findViewById(R.id.subscription_change_name_tv);
         waitUntil(() -> "Nova".equals(name.getText().toString()));
         View choices = change.findViewById(R.id.subscription_cancel_change_layout);
@@ -223,10 +228,7 @@ public class ViewsSubscriptionTest {
     @Test
     public void anAnsweredNoticeWithoutItsStatusStillShows() throws Exception {
         int notice = SubscriptionRoutes.priceChange(EMAIL, "Nova", 100, 150);
-        Application app = ApiApplication.getApplication();
-        ARouter.getInstance().build("/subscription_change/teltero/activity/")
-                .withString("INTENT_SUBSCRIPTION_NOTIFICATION_KEY", "{\"notificationId\":" + notice + "}").navigation(app);
-        SubscriptionChangeActivity change = Robolectric.buildActivity(SubscriptionChangeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SubscriptionChangeActivity change = openNotice(notice);
         // a notice detail with an operating time but no operating status
         UserNotificationDetailEntity detail = GsonTools.getInstance().fromJson("{\"notificationId\":" + notice
                 + ",\"notificationData\":{\"name\":\"Nova\",\"gender\":1,\"currentSubPrice\":100,\"newSubPrice\":150,\"operatingTime\":\"2027-01-02\"}}",
