@@ -138,6 +138,9 @@ public class ViewsDynamicTest {
         android.view.ViewGroup video = details.findViewById(R.id.wallet_details_video_layout);
         assertEquals(View.VISIBLE, lock.getVisibility());
         assertEquals("no video plays behind the lock", 0, video.getChildCount());
+        // the follow button acts once the post's details are in, which hide the memory row of another's post
+        View memory = details.findViewById(R.id.dynamic_details_voice_memory_layout);
+        waitUntil(() -> memory.getVisibility() == View.GONE);
 
         FastClickUtil.reset();
         details.findViewById(R.id.dynamic_details_voice_default_tv).performClick();
