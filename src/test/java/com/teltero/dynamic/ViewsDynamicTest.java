@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -311,6 +312,11 @@ public class ViewsDynamicTest {
 
     @Test
     public void theCollectSequenceGoesOnAfterAPauseInItsIntro() throws Exception {
+        // The intro rewinds its sound each cycle, also while the sound's thread has a player with
+        // no source yet. A device answers that seek with an error, as EMULATE does; Robolectric's
+        // default goes on with the seek and fails on the missing media info.
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         SubscriptionRoutes.credit(EMAIL, 25);
         TextView submit = collectButton();
         FastClickUtil.reset();
