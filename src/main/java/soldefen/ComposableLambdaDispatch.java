@@ -15,10 +15,8 @@ import com.landalix.features.agent.ui.explore.ExploreTabScreenKt;
 import com.landalix.features.chat.ui.settings.ChatSettingsScreenKt;
 
 import composeutil.BinaryFunction;
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
-
-import kotlinshim.ActionCallback;
 
 import java.util.Collection;
 import java.util.List;
@@ -31,7 +29,7 @@ import java.util.Set;
 public final class ComposableLambdaDispatch implements BinaryFunction {
     public final int changed;
     public final int changedMask;
-    public final ActionCallback third;
+    public final Function0 third;
     public final Object second;
     public final Object first;
     public final boolean enabled;
@@ -42,7 +40,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
      * The caller chooses kind. The values must suit the casts in that kind's branch of invoke, or
      * invoke throws ClassCastException.
      */
-    public ComposableLambdaDispatch(Object first, Object second, ActionCallback third, boolean enabled, Modifier modifier, int changed, int changedMask, int kind) {
+    public ComposableLambdaDispatch(Object first, Object second, Function0 third, boolean enabled, Modifier modifier, int changed, int changedMask, int kind) {
         this.kind = kind;
         this.third = third;
         this.modifier = modifier;
@@ -99,7 +97,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
     /**
      * Kind 3. The parameter order follows the dropdown call rather than the field order.
      */
-    public ComposableLambdaDispatch(boolean enabled, ClickAction third, List first, ValueCallback second, Modifier modifier, int changed, int changedMask) {
+    public ComposableLambdaDispatch(boolean enabled, Function0 third, List first, ValueCallback second, Modifier modifier, int changed, int changedMask) {
         this.kind = 3;
         this.enabled = enabled;
         this.third = third;
@@ -114,7 +112,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
      * Kind 5. first must be the interaction source and second the content function, as the icon
      * button branch casts them.
      */
-    public ComposableLambdaDispatch(ClickAction third, Modifier modifier, boolean enabled, MutableInteractionSource first, BinaryFunction second, int changed, int changedMask) {
+    public ComposableLambdaDispatch(Function0 third, Modifier modifier, boolean enabled, MutableInteractionSource first, BinaryFunction second, int changed, int changedMask) {
         this.kind = 5;
         this.third = third;
         this.modifier = modifier;
@@ -136,7 +134,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
                 // current recomposition.
                 int changedValue = this.changed;
                 int maskValue = this.changedMask;
-                return CommonFormComponentsKt.a((String) this.first, (String) this.second, (ClickAction) this.third, this.enabled, this.modifier, changedValue, maskValue, composerInstance, changedFlags);
+                return CommonFormComponentsKt.a((String) this.first, (String) this.second, (Function0) this.third, this.enabled, this.modifier, changedValue, maskValue, composerInstance, changedFlags);
             }
             case 1: {
                 Composer composerInstance = (Composer) composer;
@@ -157,7 +155,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
                 int changedFlags = ((Integer) changed).intValue();
                 int changedValue = this.changed;
                 int maskValue = this.changedMask;
-                return SiyaDropdownMenuKt.a(this.enabled, (ClickAction) this.third, (List) this.first, (ValueCallback) this.second, this.modifier, changedValue, maskValue, composerInstance, changedFlags);
+                return SiyaDropdownMenuKt.a(this.enabled, (Function0) this.third, (List) this.first, (ValueCallback) this.second, this.modifier, changedValue, maskValue, composerInstance, changedFlags);
             }
             case 4: {
                 Composer composerInstance = (Composer) composer;
@@ -171,7 +169,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
                 int changedFlags = ((Integer) changed).intValue();
                 int changedValue = this.changed;
                 int maskValue = this.changedMask;
-                return SiyaIconButtonKt.b((ClickAction) this.third, this.modifier, this.enabled, (MutableInteractionSource) this.first, (BinaryFunction) this.second, changedValue, maskValue, composerInstance, changedFlags);
+                return SiyaIconButtonKt.b((Function0) this.third, this.modifier, this.enabled, (MutableInteractionSource) this.first, (BinaryFunction) this.second, changedValue, maskValue, composerInstance, changedFlags);
             }
             case 6: {
                 Composer composerInstance = (Composer) composer;

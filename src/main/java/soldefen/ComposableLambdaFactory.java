@@ -9,10 +9,8 @@ import com.landalix.features.agent.ui.create.components.CommonFormComponentsKt;
 import com.landalix.features.agent.ui.create.sections.AdvancedSettingsSectionKt;
 
 import composeutil.BinaryFunction;
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
-
-import kotlinshim.ActionCallback;
 
 /**
  * Restart lambda for three composables. Each constructor fixes kind and the concrete types stored
@@ -24,7 +22,7 @@ public final class ComposableLambdaFactory implements BinaryFunction {
     public final String title;
     public final int count;
     public final Object payload;
-    public final ActionCallback content;
+    public final Function0 content;
     public final Modifier modifier;
     public final int changed;
     public final int changedMask;
@@ -59,9 +57,9 @@ public final class ComposableLambdaFactory implements BinaryFunction {
 
     /**
      * Kind 2 has no case of its own and takes the default branch, which needs content to be a
-     * ClickAction.
+     * Function0.
      */
-    public ComposableLambdaFactory(int count, String title, String payload, ClickAction content, Modifier modifier, int changed, int changedMask) {
+    public ComposableLambdaFactory(int count, String title, String payload, Function0 content, Modifier modifier, int changed, int changedMask) {
         this.kind = 2;
         this.count = count;
         this.title = title;
@@ -109,7 +107,7 @@ public final class ComposableLambdaFactory implements BinaryFunction {
                         this.count,
                         this.title,
                         (String) this.payload,
-                        (ClickAction) this.content,
+                        (Function0) this.content,
                         this.modifier,
                         changedValue,
                         maskValue,

@@ -9,7 +9,7 @@ import com.landalix.features.agent.ui.components.AgentGridListKt;
 import com.landalix.features.agent.ui.create.components.CommonFormComponentsKt;
 
 import composeutil.BinaryFunction;
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public final class ComposableLambdaSwitch implements BinaryFunction {
     public ComposableLambdaSwitch(
             List first,
             ValueCallback callback,
-            ClickAction second,
+            Function0 second,
             Modifier modifier,
             BinaryFunction third,
             LazyGridState source,
@@ -128,7 +128,7 @@ public final class ComposableLambdaSwitch implements BinaryFunction {
                 return AgentGridListKt.c(
                         (List) this.first,
                         this.callback,
-                        (ClickAction) this.second,
+                        (Function0) this.second,
                         this.modifier,
                         (BinaryFunction) this.third,
                         (LazyGridState) this.source,

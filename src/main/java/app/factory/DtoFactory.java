@@ -25,7 +25,7 @@ import com.landalix.features.pay.domain.entity.ProductDetails;
 import com.landalix.features.shared.data.api.AIModelsResponse;
 import com.landalix.features.shared.data.api.AgentCategoriesResponse;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import streams.FileSystems;
 
@@ -35,14 +35,14 @@ import diskcache.DiskCacheBuilder;
  * Each instance is fixed to one branch by id. invoke returns a serializer for every id except 10,
  * which returns a disk cache.
  */
-public final class DtoFactory implements ClickAction {
+public final class DtoFactory implements Function0 {
     public final int id;
 
     public DtoFactory(int id) {
         this.id = id;
     }
 
-    @Override // composeutil.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Any id outside 0 to 28 falls to the default branch. A new entry must take a fresh number
         // before default, and existing numbers must not be reassigned, or callers get a different

@@ -11,7 +11,7 @@ import com.landalix.features.pay.ui.transaction.TransactionHistoryScreenKt;
 import com.landalix.features.user.ui.profile.ProfileEditScreenKt;
 import com.landalix.features.user.ui.profile.ProfileEditViewModel;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 
 /**
@@ -59,7 +59,7 @@ public final class ProgressSkeletonLambda implements Function2 {
 
     /**
      * Kind 2 expects a CurrencyType first and a Modifier last. Any other value routes to the
-     * profile edit screen, which needs a ClickAction and a ProfileEditViewModel.
+     * profile edit screen, which needs a Function0 and a ProfileEditViewModel.
      */
     public ProgressSkeletonLambda(Object obj, boolean z, Object obj2, int i, int i5, int i6) {
         this.kind = i6;
@@ -83,7 +83,7 @@ public final class ProgressSkeletonLambda implements Function2 {
                 return TransactionHistoryScreenKt.updateEmptyTransactionState((CurrencyType) this.shape, this.enabled, (Modifier) this.modifier, this.changed, this.changed1, composer, i);
             // This branch also catches every kind above 3, not only 3.
             default:
-                return ProfileEditScreenKt.recomposeProfileEditScreen((ClickAction) this.shape, this.enabled, (ProfileEditViewModel) this.modifier, this.changed, this.changed1, composer, i);
+                return ProfileEditScreenKt.recomposeProfileEditScreen((Function0) this.shape, this.enabled, (ProfileEditViewModel) this.modifier, this.changed, this.changed1, composer, i);
         }
     }
 }

@@ -4,13 +4,13 @@ import com.landalix.core.ui.components.progress.SiyaCircularProgressIndicatorKt;
 import com.landalix.core.ui.components.progress.SiyaLinearProgressIndicatorKt;
 import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback returning a captured float. Kind 0 picks the circular helper, kind 1 the
  * linear helper, and any other value the subscription helper.
  */
-public final class ProgressValueLambda implements ClickAction {
+public final class ProgressValueLambda implements Function0 {
 
     // Selects which function invoke forwards to.
     public final int kind;

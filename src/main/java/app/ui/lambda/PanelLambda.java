@@ -22,7 +22,7 @@ import baseutil.AnyCallback;
 
 import java.util.List;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
 import composeutil.TwoArgFunction;
 
@@ -43,7 +43,7 @@ public final class PanelLambda implements TwoArgFunction {
    public final Object first;
    public final Object second;
    /**
-    * Unlike the other slots this one is typed AnyCallback. Constructors store a ClickAction or a
+    * Unlike the other slots this one is typed AnyCallback. Constructors store a Function0 or a
     * ValueCallback here, which compiles only because both are assignable to it.
     */
    public final AnyCallback third;
@@ -57,7 +57,7 @@ public final class PanelLambda implements TwoArgFunction {
    public final int changedFlags;
    public final int defaultFlags;
 
-   public PanelLambda(AgentApi first, String second, ClickAction third, ClickAction fourth, ValueCallback fifth, UserCenter sixth, Modifier seventh, int changedFlags, int defaultFlags) {
+   public PanelLambda(AgentApi first, String second, Function0 third, Function0 fourth, ValueCallback fifth, UserCenter sixth, Modifier seventh, int changedFlags, int defaultFlags) {
       this.variant = 0;
       this.first = first;
       this.second = second;
@@ -74,7 +74,7 @@ public final class PanelLambda implements TwoArgFunction {
     * Variant 1. Two strings sit in second and fourth with the modifier passed between them.
     * Swapping the strings passes the wrong text with no cast failure.
     */
-   public PanelLambda(ChatApi first, String second, Modifier seventh, String fourth, ValueCallback fifth, ClickAction third, ValueCallback sixth, int changedFlags, int defaultFlags) {
+   public PanelLambda(ChatApi first, String second, Modifier seventh, String fourth, ValueCallback fifth, Function0 third, ValueCallback sixth, int changedFlags, int defaultFlags) {
       this.variant = 1;
       this.first = first;
       this.second = second;
@@ -92,7 +92,7 @@ public final class PanelLambda implements TwoArgFunction {
     * and are passed in the order third, fourth, second, so reordering them goes unnoticed by the
     * casts.
     */
-   public PanelLambda(CurrencyType first, ClickAction third, ValueCallback fifth, ClickAction fourth, ClickAction second, Modifier seventh, StoreViewModel sixth, int changedFlags, int defaultFlags) {
+   public PanelLambda(CurrencyType first, Function0 third, ValueCallback fifth, Function0 fourth, Function0 second, Modifier seventh, StoreViewModel sixth, int changedFlags, int defaultFlags) {
       this.variant = 6;
       this.first = first;
       this.third = third;
@@ -123,9 +123,9 @@ public final class PanelLambda implements TwoArgFunction {
    }
 
    /**
-    * Variant 4. Second holds a TwoArgFunction, and third holds a ClickAction passed fifth.
+    * Variant 4. Second holds a TwoArgFunction, and third holds a Function0 passed fifth.
     */
-   public PanelLambda(List first, ValueCallback fifth, TwoArgFunction second, ValueCallback fourth, ClickAction third, UserCenter sixth, Modifier seventh, int changedFlags, int defaultFlags) {
+   public PanelLambda(List first, ValueCallback fifth, TwoArgFunction second, ValueCallback fourth, Function0 third, UserCenter sixth, Modifier seventh, int changedFlags, int defaultFlags) {
       this.variant = 4;
       this.first = first;
       this.fifth = fifth;
@@ -142,7 +142,7 @@ public final class PanelLambda implements TwoArgFunction {
     * Variant 2. Strings sit in first, second and fourth and are passed in the order second, first,
     * then fourth after the modifier. A swap changes the text shown without any cast failing.
     */
-   public PanelLambda(ClickAction third, String second, String first, Modifier seventh, String fourth, ImageVector fifth, SiyaDialogConfig sixth, int changedFlags, int defaultFlags) {
+   public PanelLambda(Function0 third, String second, String first, Modifier seventh, String fourth, ImageVector fifth, SiyaDialogConfig sixth, int changedFlags, int defaultFlags) {
       this.variant = 2;
       this.third = third;
       this.second = second;
@@ -159,7 +159,7 @@ public final class PanelLambda implements TwoArgFunction {
     * Variant 5 uses the same layout as variant 2 for its first three slots: the click action in
     * third and strings in second and first.
     */
-   public PanelLambda(ClickAction third, String second, String first, SiyaDialogType fourth, ImageVector fifth, TwoArgFunction sixth, TwoArgFunction seventh, int changedFlags, int defaultFlags) {
+   public PanelLambda(Function0 third, String second, String first, SiyaDialogType fourth, ImageVector fifth, TwoArgFunction sixth, TwoArgFunction seventh, int changedFlags, int defaultFlags) {
       this.variant = 5;
       this.third = third;
       this.second = second;
@@ -182,21 +182,21 @@ public final class PanelLambda implements TwoArgFunction {
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return AgentApi.agentEditRestart((AgentApi)first, (String)second, (ClickAction)third, (ClickAction)fourth, (ValueCallback)fifth, (UserCenter)sixth, (Modifier)seventh, changedFlags, defaultFlags, composer, intValue);
+         return AgentApi.agentEditRestart((AgentApi)first, (String)second, (Function0)third, (Function0)fourth, (ValueCallback)fifth, (UserCenter)sixth, (Modifier)seventh, changedFlags, defaultFlags, composer, intValue);
       }
       case 1: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return ChatApi.invokeChatDetailScreen((ChatApi)first, (String)second, (Modifier)seventh, (String)fourth, (ValueCallback)fifth, (ClickAction)third, (ValueCallback)sixth, changedFlags, defaultFlags, composer, intValue);
+         return ChatApi.invokeChatDetailScreen((ChatApi)first, (String)second, (Modifier)seventh, (String)fourth, (ValueCallback)fifth, (Function0)third, (ValueCallback)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       case 2: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return SiyaDialogKt.recomposeSiyaIconDialog((ClickAction)third, (String)second, (String)first, (Modifier)seventh, (String)fourth, (ImageVector)fifth, (SiyaDialogConfig)sixth, changedFlags, defaultFlags, composer, intValue);
+         return SiyaDialogKt.recomposeSiyaIconDialog((Function0)third, (String)second, (String)first, (Modifier)seventh, (String)fourth, (ImageVector)fifth, (SiyaDialogConfig)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       case 3: {
          Composer composer = (Composer)composerArg;
@@ -210,14 +210,14 @@ public final class PanelLambda implements TwoArgFunction {
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return PublicInfoSectionsKt.invokeConversationExamplesSection((List)first, (ValueCallback)fifth, (TwoArgFunction)second, (ValueCallback)fourth, (ClickAction)third, (UserCenter)sixth, (Modifier)seventh, changedFlags, defaultFlags, composer, intValue);
+         return PublicInfoSectionsKt.invokeConversationExamplesSection((List)first, (ValueCallback)fifth, (TwoArgFunction)second, (ValueCallback)fourth, (Function0)third, (UserCenter)sixth, (Modifier)seventh, changedFlags, defaultFlags, composer, intValue);
       }
       case 5: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return DialogHelpersKt.invokeSiyaAlertDialog((ClickAction)third, (String)second, (String)first, (SiyaDialogType)fourth, (ImageVector)fifth, (TwoArgFunction)sixth, (TwoArgFunction)seventh, changedFlags, defaultFlags, composer, intValue);
+         return DialogHelpersKt.invokeSiyaAlertDialog((Function0)third, (String)second, (String)first, (SiyaDialogType)fourth, (ImageVector)fifth, (TwoArgFunction)sixth, (TwoArgFunction)seventh, changedFlags, defaultFlags, composer, intValue);
       }
       default: {
          Composer composer = (Composer)composerArg;
@@ -225,7 +225,7 @@ public final class PanelLambda implements TwoArgFunction {
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
          // Reached only for variant 6, since no constructor sets any other unlisted value.
-         return StoreScreenKt.updateStoreScreen((CurrencyType)first, (ClickAction)third, (ValueCallback)fifth, (ClickAction)fourth, (ClickAction)second, (Modifier)seventh, (StoreViewModel)sixth, changedFlags, defaultFlags, composer, intValue);
+         return StoreScreenKt.updateStoreScreen((CurrencyType)first, (Function0)third, (ValueCallback)fifth, (Function0)fourth, (Function0)second, (Modifier)seventh, (StoreViewModel)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       }
    }

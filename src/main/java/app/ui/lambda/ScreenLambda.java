@@ -31,7 +31,7 @@ import callbacks.SettingsCallback;
 
 import java.util.List;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
 import composeutil.TwoArgFunction;
 import composeutil.ThreeArgFunction;
@@ -68,7 +68,7 @@ public final class ScreenLambda implements TwoArgFunction {
    /**
     * Variant 8. The modifier goes into sixth even though case 8 passes it as the first argument.
     */
-   public ScreenLambda(Modifier sixth, VoiceRecordState first, ClickAction second, ClickAction third, ClickAction fourth, SettingsCallback fifth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(Modifier sixth, VoiceRecordState first, Function0 second, Function0 third, Function0 fourth, SettingsCallback fifth, int changedFlags, int defaultFlags) {
       this.variant = 8;
       this.sixth = sixth;
       this.first = first;
@@ -83,7 +83,7 @@ public final class ScreenLambda implements TwoArgFunction {
    /**
     * Variant 1. Fourth holds a value callback that case 1 passes ahead of second and third.
     */
-   public ScreenLambda(AgentApi first, ValueCallback fourth, ClickAction second, ClickAction third, ValueCallback fifth, Modifier sixth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(AgentApi first, ValueCallback fourth, Function0 second, Function0 third, ValueCallback fifth, Modifier sixth, int changedFlags, int defaultFlags) {
       this.variant = 1;
       this.first = first;
       this.fourth = fourth;
@@ -99,7 +99,7 @@ public final class ScreenLambda implements TwoArgFunction {
     * Variant 5. The view model sits in sixth and the user center in fifth, and case 5 passes them
     * in that reversed order.
     */
-   public ScreenLambda(AgentCreateMode first, ClickAction second, ClickAction third, ValueCallback fourth, AgentCreateViewModel sixth, UserCenter fifth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(AgentCreateMode first, Function0 second, Function0 third, ValueCallback fourth, AgentCreateViewModel sixth, UserCenter fifth, int changedFlags, int defaultFlags) {
       this.variant = 5;
       this.first = first;
       this.second = second;
@@ -148,7 +148,7 @@ public final class ScreenLambda implements TwoArgFunction {
     * Variant 2. The string and modifier fill first and sixth, and the click action goes into
     * second but is passed fourth.
     */
-   public ScreenLambda(String first, Modifier sixth, ImageVector third, ClickAction second, ThreeArgFunction fourth, SiyaTopAppBarConfig fifth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(String first, Modifier sixth, ImageVector third, Function0 second, ThreeArgFunction fourth, SiyaTopAppBarConfig fifth, int changedFlags, int defaultFlags) {
       this.variant = 2;
       this.first = first;
       this.sixth = sixth;
@@ -164,7 +164,7 @@ public final class ScreenLambda implements TwoArgFunction {
     * Variant 3. The dialog config goes into first and the click action into second; case 3 passes
     * the click action first.
     */
-   public ScreenLambda(ClickAction second, Modifier sixth, SiyaDialogConfig first, TwoArgFunction third, TwoArgFunction fourth, TwoArgFunction fifth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(Function0 second, Modifier sixth, SiyaDialogConfig first, TwoArgFunction third, TwoArgFunction fourth, TwoArgFunction fifth, int changedFlags, int defaultFlags) {
       this.variant = 3;
       this.second = second;
       this.sixth = sixth;
@@ -179,7 +179,7 @@ public final class ScreenLambda implements TwoArgFunction {
    /**
     * Variant 7. The view model is in first, and the two sign-in managers are in third and fifth.
     */
-   public ScreenLambda(ClickAction second, ValueCallback fourth, Modifier sixth, LoginViewModel first, GoogleSignInManager third, FacebookSignInManager fifth, int changedFlags,
+   public ScreenLambda(Function0 second, ValueCallback fourth, Modifier sixth, LoginViewModel first, GoogleSignInManager third, FacebookSignInManager fifth, int changedFlags,
          int defaultFlags) {
       this.variant = 7;
       this.second = second;
@@ -196,7 +196,7 @@ public final class ScreenLambda implements TwoArgFunction {
     * Variant 6. First and fourth both hold value callbacks, and case 6 passes fourth ahead of
     * first. Swapping them changes which callback the screen receives without any cast failing.
     */
-   public ScreenLambda(ValueCallback fourth, ClickAction second, ClickAction third, ValueCallback first, Modifier sixth, ExploreTabViewModel fifth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(ValueCallback fourth, Function0 second, Function0 third, ValueCallback first, Modifier sixth, ExploreTabViewModel fifth, int changedFlags, int defaultFlags) {
       this.variant = 6;
       this.fourth = fourth;
       this.second = second;
@@ -218,28 +218,28 @@ public final class ScreenLambda implements TwoArgFunction {
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return AgentApi.agentCreateRestart((AgentApi)first, (ClickAction)second, (ClickAction)third, (ValueCallback)fourth, (UserCenter)fifth, (Modifier)sixth, changedFlags, defaultFlags, composer, intValue);
+         return AgentApi.agentCreateRestart((AgentApi)first, (Function0)second, (Function0)third, (ValueCallback)fourth, (UserCenter)fifth, (Modifier)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       case 1: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return AgentApi.agentExploreScreen((AgentApi)first, (ValueCallback)fourth, (ClickAction)second, (ClickAction)third, (ValueCallback)fifth, (Modifier)sixth, changedFlags, defaultFlags, composer, intValue);
+         return AgentApi.agentExploreScreen((AgentApi)first, (ValueCallback)fourth, (Function0)second, (Function0)third, (ValueCallback)fifth, (Modifier)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       case 2: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return SiyaTopAppBarKt.recomposeSiyaSmallTopAppBar((String)first, (Modifier)sixth, (ImageVector)third, (ClickAction)second, (ThreeArgFunction)fourth, (SiyaTopAppBarConfig)fifth, changedFlags, defaultFlags, composer, intValue);
+         return SiyaTopAppBarKt.recomposeSiyaSmallTopAppBar((String)first, (Modifier)sixth, (ImageVector)third, (Function0)second, (ThreeArgFunction)fourth, (SiyaTopAppBarConfig)fifth, changedFlags, defaultFlags, composer, intValue);
       }
       case 3: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return SiyaDialogKt.recomposeSiyaDialog((ClickAction)second, (Modifier)sixth, (SiyaDialogConfig)first, (TwoArgFunction)third, (TwoArgFunction)fourth, (TwoArgFunction)fifth, changedFlags, defaultFlags, composer, intValue);
+         return SiyaDialogKt.recomposeSiyaDialog((Function0)second, (Modifier)sixth, (SiyaDialogConfig)first, (TwoArgFunction)third, (TwoArgFunction)fourth, (TwoArgFunction)fifth, changedFlags, defaultFlags, composer, intValue);
       }
       case 4: {
          Composer composer = (Composer)composerArg;
@@ -255,28 +255,28 @@ public final class ScreenLambda implements TwoArgFunction {
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return AgentCreateScreenKt.updateAgentCreateScreen((AgentCreateMode)first, (ClickAction)second, (ClickAction)third, (ValueCallback)fourth, (AgentCreateViewModel)sixth, (UserCenter)fifth, changedFlags, defaultFlags, composer, intValue);
+         return AgentCreateScreenKt.updateAgentCreateScreen((AgentCreateMode)first, (Function0)second, (Function0)third, (ValueCallback)fourth, (AgentCreateViewModel)sixth, (UserCenter)fifth, changedFlags, defaultFlags, composer, intValue);
       }
       case 6: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return ExploreTabScreenKt.updateExploreTabScreen((ValueCallback)fourth, (ClickAction)second, (ClickAction)third, (ValueCallback)first, (Modifier)sixth, (ExploreTabViewModel)fifth, changedFlags, defaultFlags, composer, intValue);
+         return ExploreTabScreenKt.updateExploreTabScreen((ValueCallback)fourth, (Function0)second, (Function0)third, (ValueCallback)first, (Modifier)sixth, (ExploreTabViewModel)fifth, changedFlags, defaultFlags, composer, intValue);
       }
       case 7: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return LoginScreenKt.loginScreenEntry((ClickAction)second, (ValueCallback)fourth, (Modifier)sixth, (LoginViewModel)first, (GoogleSignInManager)third, (FacebookSignInManager)fifth, changedFlags, defaultFlags, composer, intValue);
+         return LoginScreenKt.loginScreenEntry((Function0)second, (ValueCallback)fourth, (Modifier)sixth, (LoginViewModel)first, (GoogleSignInManager)third, (FacebookSignInManager)fifth, changedFlags, defaultFlags, composer, intValue);
       }
       case 8: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return VoiceComponentsKt.voiceRecordingInterfaceUpdate((Modifier)sixth, (VoiceRecordState)first, (ClickAction)second, (ClickAction)third, (ClickAction)fourth, (SettingsCallback)fifth, changedFlags, defaultFlags, composer, intValue);
+         return VoiceComponentsKt.voiceRecordingInterfaceUpdate((Modifier)sixth, (VoiceRecordState)first, (Function0)second, (Function0)third, (Function0)fourth, (SettingsCallback)fifth, changedFlags, defaultFlags, composer, intValue);
       }
       default: {
          Composer composer = (Composer)composerArg;

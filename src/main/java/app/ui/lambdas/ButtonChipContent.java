@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import com.landalix.core.ui.components.button.SiyaButtonKt;
 import com.landalix.core.ui.components.chip.SiyaChipKt;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 
 /** 按钮与标签组件的重组包装，按 kind 选择要调用的可组合函数。 */
@@ -22,7 +22,7 @@ public final class ButtonChipContent implements Function2 {
 
     public final boolean loading;
 
-    public final ClickAction onClick;
+    public final Function0 onClick;
 
     public final ImageVector leadingIcon;
 
@@ -36,7 +36,7 @@ public final class ButtonChipContent implements Function2 {
      * This constructor always sets kind to 2, which no case names, so an instance built here
      * always renders the chip branch.
      */
-    public ButtonChipContent(String text, Modifier modifier, boolean enabled, boolean loading, ClickAction onClick, ImageVector leadingIcon, ImageVector trailingIcon, int changedBits, int changedBits2) {
+    public ButtonChipContent(String text, Modifier modifier, boolean enabled, boolean loading, Function0 onClick, ImageVector leadingIcon, ImageVector trailingIcon, int changedBits, int changedBits2) {
         this.kind = 2;
         this.text = text;
         this.modifier = modifier;
@@ -54,7 +54,7 @@ public final class ButtonChipContent implements Function2 {
      * other value the chip. onClick is the second parameter here but the fifth in the other
      * constructor.
      */
-    public ButtonChipContent(String text, ClickAction onClick, Modifier modifier, boolean enabled, boolean loading, ImageVector leadingIcon, ImageVector trailingIcon, int changedBits, int changedBits2, int kind) {
+    public ButtonChipContent(String text, Function0 onClick, Modifier modifier, boolean enabled, boolean loading, ImageVector leadingIcon, ImageVector trailingIcon, int changedBits, int changedBits2, int kind) {
         this.kind = kind;
         this.text = text;
         this.onClick = onClick;

@@ -53,7 +53,7 @@ import com.landalix.features.user.ui.myagents.MyAgentsViewModel;
 import java.math.BigDecimal;
 import java.util.List;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 import composeutil.Function3;
 import composeutil.ValueCallback;
@@ -88,7 +88,7 @@ public final class ScreenContent implements Function2 {
      * Fixed to kind 3. config goes to first, onClick to second, modifier to third and content to
      * fourth, matching what the card case reads.
      */
-    public ScreenContent(Modifier modifier, SiyaCardConfig config, ClickAction onClick, Function3 content, int changedBits, int changedBits2) {
+    public ScreenContent(Modifier modifier, SiyaCardConfig config, Function0 onClick, Function3 content, int changedBits, int changedBits2) {
         this.kind = 3;
         this.third = modifier;
         this.first = config;
@@ -102,7 +102,7 @@ public final class ScreenContent implements Function2 {
      * Fixed to kind 1. The presets sit in fourth and are passed as the first argument of
      * invokeNoSearchResults.
      */
-    public ScreenContent(EmptyStatePresets presets, String text, ClickAction onClick, Modifier modifier, int changedBits, int changedBits2) {
+    public ScreenContent(EmptyStatePresets presets, String text, Function0 onClick, Modifier modifier, int changedBits, int changedBits2) {
         this.kind = 1;
         this.fourth = presets;
         this.first = text;
@@ -156,11 +156,11 @@ public final class ScreenContent implements Function2 {
     }
 
     /**
-     * onClick always lands in second, the slot the click-handling kinds read as a ClickAction.
+     * onClick always lands in second, the slot the click-handling kinds read as a Function0.
      * first and fourth keep the kind-specific values; kind 2, for example, reads first as
      * PayScreenApi and fourth as CurrencyType.
      */
-    public ScreenContent(Object first, Object fourth, ClickAction onClick, Modifier modifier, int changedBits, int changedBits2, int kind) {
+    public ScreenContent(Object first, Object fourth, Function0 onClick, Modifier modifier, int changedBits, int changedBits2, int kind) {
         this.kind = kind;
         this.first = first;
         this.fourth = fourth;
@@ -174,7 +174,7 @@ public final class ScreenContent implements Function2 {
      * Fixed to kind 14. style goes to fourth and onClick to second, and the typing-text call takes
      * them in style-then-onClick order.
      */
-    public ScreenContent(String text, Modifier modifier, TextStyle style, ClickAction onClick, int changedBits, int changedBits2) {
+    public ScreenContent(String text, Modifier modifier, TextStyle style, Function0 onClick, int changedBits, int changedBits2) {
         this.kind = 14;
         this.first = text;
         this.third = modifier;
@@ -188,7 +188,7 @@ public final class ScreenContent implements Function2 {
      * Fixed to kind 4. The dialog config sits in first even though the dialog call takes it as its
      * third argument.
      */
-    public ScreenContent(ClickAction onClick, Modifier modifier, SiyaDialogConfig config, Function2 content, int changedBits, int changedBits2) {
+    public ScreenContent(Function0 onClick, Modifier modifier, SiyaDialogConfig config, Function2 content, int changedBits, int changedBits2) {
         this.kind = 4;
         this.second = onClick;
         this.third = modifier;
@@ -202,7 +202,7 @@ public final class ScreenContent implements Function2 {
      * Puts onClick in second and leaves third free for a non-Modifier value, which kinds 10 and 15
      * and the default branch need.
      */
-    public ScreenContent(ClickAction onClick, Object first, Object third, Object fourth, int changedBits, int changedBits2, int kind) {
+    public ScreenContent(Function0 onClick, Object first, Object third, Object fourth, int changedBits, int changedBits2, int kind) {
         this.kind = kind;
         this.second = onClick;
         this.first = first;
@@ -217,7 +217,7 @@ public final class ScreenContent implements Function2 {
      * reads them back with the same swap, so the community card still receives primary, secondary
      * and tertiary in that order.
      */
-    public ScreenContent(ClickAction onPrimaryClick, ClickAction onSecondaryClick, ClickAction onTertiaryClick, Modifier modifier, int changedBits, int changedBits2) {
+    public ScreenContent(Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onTertiaryClick, Modifier modifier, int changedBits, int changedBits2) {
         this.kind = 25;
         this.second = onPrimaryClick;
         this.first = onSecondaryClick;
@@ -238,7 +238,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return SiyaButtonKt.recomposeButton((String) first, (ClickAction) second, (Modifier) third, (SiyaButtonConfig) fourth, bits, bits2, it, changed);
+                return SiyaButtonKt.recomposeButton((String) first, (Function0) second, (Modifier) third, (SiyaButtonConfig) fourth, bits, bits2, it, changed);
             }
 
             case 1: {
@@ -246,7 +246,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return EmptyStatePresets.invokeNoSearchResults((EmptyStatePresets) fourth, (String) first, (ClickAction) second, (Modifier) third, bits, bits2, it, changed);
+                return EmptyStatePresets.invokeNoSearchResults((EmptyStatePresets) fourth, (String) first, (Function0) second, (Modifier) third, bits, bits2, it, changed);
             }
 
             case 2: {
@@ -256,7 +256,7 @@ public final class ScreenContent implements Function2 {
                 int bits2 = changedBits2;
                 // The PayScreenApi comes from first and the CurrencyType from fourth, so the call
                 // reads the slots in the order first, fourth, second, third.
-                return PayScreenApi.invokeTransactionHistoryScreen((PayScreenApi) first, (CurrencyType) fourth, (ClickAction) second, (Modifier) third, bits, bits2, it, changed);
+                return PayScreenApi.invokeTransactionHistoryScreen((PayScreenApi) first, (CurrencyType) fourth, (Function0) second, (Modifier) third, bits, bits2, it, changed);
             }
 
             case 3: {
@@ -264,7 +264,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return SiyaCardKt.invokeCard((Modifier) third, (SiyaCardConfig) first, (ClickAction) second, (Function3) fourth, bits, bits2, it, changed);
+                return SiyaCardKt.invokeCard((Modifier) third, (SiyaCardConfig) first, (Function0) second, (Function3) fourth, bits, bits2, it, changed);
             }
 
             case 4: {
@@ -272,7 +272,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return SiyaDialogKt.invokeDialog((ClickAction) second, (Modifier) third, (SiyaDialogConfig) first, (Function2) fourth, bits, bits2, it, changed);
+                return SiyaDialogKt.invokeDialog((Function0) second, (Modifier) third, (SiyaDialogConfig) first, (Function2) fourth, bits, bits2, it, changed);
             }
 
             case 5: {
@@ -324,7 +324,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return FormDialogsKt.categorySelectorDialogUpdate((ClickAction) second, (List) first, (AgentCategoryItem) third, (ValueCallback) fourth, bits, bits2, it, changed);
+                return FormDialogsKt.categorySelectorDialogUpdate((Function0) second, (List) first, (AgentCategoryItem) third, (ValueCallback) fourth, bits, bits2, it, changed);
             }
 
             case 11: {
@@ -340,7 +340,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return AgentSearchScreenKt.recomposeSearchHistorySection((List) first, (ValueCallback) fourth, (ClickAction) second, (Modifier) third, bits, bits2, it, changed);
+                return AgentSearchScreenKt.recomposeSearchHistorySection((List) first, (ValueCallback) fourth, (Function0) second, (Modifier) third, bits, bits2, it, changed);
             }
 
             case 13: {
@@ -348,7 +348,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return AgentSearchScreenKt.recomposeAgentSearchScreen((ClickAction) second, (ValueCallback) first, (Modifier) third, (AgentSearchViewModel) fourth, bits, bits2, it, changed);
+                return AgentSearchScreenKt.recomposeAgentSearchScreen((Function0) second, (ValueCallback) first, (Modifier) third, (AgentSearchViewModel) fourth, bits, bits2, it, changed);
             }
 
             case 14: {
@@ -356,7 +356,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return TypingAnimationKt.rerenderTypingText((String) first, (Modifier) third, (TextStyle) fourth, (ClickAction) second, bits, bits2, it, changed);
+                return TypingAnimationKt.rerenderTypingText((String) first, (Modifier) third, (TextStyle) fourth, (Function0) second, bits, bits2, it, changed);
             }
 
             case 15: {
@@ -364,7 +364,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return ChatSearchScreenKt.renderChatSearchScreen((String) first, (ClickAction) second, (Function2) third, (ChatSearchViewModel) fourth, bits, bits2, it, changed);
+                return ChatSearchScreenKt.renderChatSearchScreen((String) first, (Function0) second, (Function2) third, (ChatSearchViewModel) fourth, bits, bits2, it, changed);
             }
 
             case 16: {
@@ -372,7 +372,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return BondSettingsScreenKt.invokeBondSettingsScreen((String) first, (ClickAction) second, (Modifier) third, (BondSettingsViewModel) fourth, bits, bits2, it, changed);
+                return BondSettingsScreenKt.invokeBondSettingsScreen((String) first, (Function0) second, (Modifier) third, (BondSettingsViewModel) fourth, bits, bits2, it, changed);
             }
 
             case 17: {
@@ -380,7 +380,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return ChatInstructionsScreenKt.invokeChatInstructionsScreen((String) first, (ClickAction) second, (Modifier) third, (ChatInstructionsViewModel) fourth, bits, bits2, it, changed);
+                return ChatInstructionsScreenKt.invokeChatInstructionsScreen((String) first, (Function0) second, (Modifier) third, (ChatInstructionsViewModel) fourth, bits, bits2, it, changed);
             }
 
             case 18: {
@@ -396,7 +396,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return ThemeSettingsScreenKt.invokeThemeSettingsScreen((String) first, (ClickAction) second, (Modifier) third, (ThemeSettingsViewModel) fourth, bits, bits2, it, changed);
+                return ThemeSettingsScreenKt.invokeThemeSettingsScreen((String) first, (Function0) second, (Modifier) third, (ThemeSettingsViewModel) fourth, bits, bits2, it, changed);
             }
 
             case 20: {
@@ -412,7 +412,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return ChatTabScreenKt.updateSwipeableListItem((ChatContext) first, (ClickAction) second, (ClickAction) fourth, (Modifier) third, bits, bits2, it, changed);
+                return ChatTabScreenKt.updateSwipeableListItem((ChatContext) first, (Function0) second, (Function0) fourth, (Modifier) third, bits, bits2, it, changed);
             }
 
             case 22: {
@@ -420,7 +420,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return StoreScreenKt.updateCurrencyBalanceCard((BigDecimal) first, (CurrencyType) fourth, (ClickAction) second, (Modifier) third, bits, bits2, it, changed);
+                return StoreScreenKt.updateCurrencyBalanceCard((BigDecimal) first, (CurrencyType) fourth, (Function0) second, (Modifier) third, bits, bits2, it, changed);
             }
 
             case 23: {
@@ -428,7 +428,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return PaymentResultDialogKt.updatePaymentResultDialog((PaymentResult) first, (ClickAction) second, (ClickAction) fourth, (Modifier) third, bits, bits2, it, changed);
+                return PaymentResultDialogKt.updatePaymentResultDialog((PaymentResult) first, (Function0) second, (Function0) fourth, (Modifier) third, bits, bits2, it, changed);
             }
 
             case 24: {
@@ -436,7 +436,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return TransactionHistoryScreenKt.updateTransactionHistoryScreen((CurrencyType) first, (ClickAction) second, (Modifier) third, (TransactionHistoryViewModel) fourth, bits, bits2, it, changed);
+                return TransactionHistoryScreenKt.updateTransactionHistoryScreen((CurrencyType) first, (Function0) second, (Modifier) third, (TransactionHistoryViewModel) fourth, bits, bits2, it, changed);
             }
 
             case 25: {
@@ -444,10 +444,10 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return SiyaCommunityCardKt.invokeCommunityCard((ClickAction) second, (ClickAction) first, (ClickAction) fourth, (Modifier) third, bits, bits2, it, changed);
+                return SiyaCommunityCardKt.invokeCommunityCard((Function0) second, (Function0) first, (Function0) fourth, (Modifier) third, bits, bits2, it, changed);
             }
 
-            // Unlike most cases, this one casts third to a ClickAction rather than a Modifier, and
+            // Unlike most cases, this one casts third to a Function0 rather than a Modifier, and
             // reads first as a ValueCallback. A constructor that stores a non-null Modifier in
             // third therefore fails the cast here.
             default: {
@@ -455,7 +455,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return MyAgentsScreenKt.recomposeMyAgentsScreen((ClickAction) second, (ValueCallback) first, (ClickAction) third, (MyAgentsViewModel) fourth, bits, bits2, it, changed);
+                return MyAgentsScreenKt.recomposeMyAgentsScreen((Function0) second, (ValueCallback) first, (Function0) third, (MyAgentsViewModel) fourth, bits, bits2, it, changed);
             }
         }
     }

@@ -12,6 +12,7 @@ import com.landalix.features.chat.ui.detail.components.LazyImageLoaderKt;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Public component forwarders.
@@ -58,12 +59,12 @@ public final class ComponentLambda implements y4.e_2 {
     }
 
     /**
-     * Always kind 3. first is a String, second a y4.a_2, and content and third are y4.e_2,
+     * Always kind 3. first is a String, second a kotlin.jvm.functions.Function0, and content and third are y4.e_2,
      * matching the casts in the dropdown branch.
      */
     public ComponentLambda(
             String first,
-            y4.a_2 second,
+            Function0 second,
             Modifier modifier,
             boolean enabled,
             y4.e_2 content,
@@ -88,8 +89,8 @@ public final class ComponentLambda implements y4.e_2 {
      */
     public ComponentLambda(
             boolean enabled,
-            y4.a_2 onClick,
-            y4.a_2 onLongClick,
+            Function0 onClick,
+            Function0 onLongClick,
             String label,
             Modifier modifier,
             SiyaFilterChipConfig config,
@@ -172,8 +173,8 @@ public final class ComponentLambda implements y4.e_2 {
                 int changedParam = ((Integer) changed).intValue();
                 return SiyaFilterChipKt.renderFilterChip(
                         enabled,
-                        (y4.a_2) first,
-                        (y4.a_2) second,
+                        (Function0) first,
+                        (Function0) second,
                         (String) content,
                         modifier,
                         (SiyaFilterChipConfig) third,
@@ -187,7 +188,7 @@ public final class ComponentLambda implements y4.e_2 {
                 int changedParam = ((Integer) changed).intValue();
                 return SiyaDropdownMenuKt.updateDropdownMenuItem(
                         (String) first,
-                        (y4.a_2) second,
+                        (Function0) second,
                         modifier,
                         enabled,
                         (y4.e_2) content,

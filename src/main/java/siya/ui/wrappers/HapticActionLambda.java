@@ -3,16 +3,17 @@ package siya.ui.wrappers;
 import com.landalix.core.ui.components.segmented.SiyaSegmentedControlKt;
 import com.landalix.core.ui.foundation.SiyaHapticManager;
 import com.landalix.features.auth.ui.login.LoginScreenKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Haptic helpers forwarder.
  */
-public final class HapticActionLambda implements y4.a_2 {
+public final class HapticActionLambda implements Function0 {
     public final int kind;
     public final SiyaHapticManager haptics;
-    public final y4.a_2 action;
+    public final Function0 action;
 
-    public HapticActionLambda(SiyaHapticManager haptics, y4.a_2 action, int kind) {
+    public HapticActionLambda(SiyaHapticManager haptics, Function0 action, int kind) {
         this.kind = kind;
         this.haptics = haptics;
         this.action = action;

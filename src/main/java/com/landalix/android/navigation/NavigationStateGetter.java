@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import nav.NavigationController;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback whose target type depends on variant: 0 to 7 expect a NavigationController,
  * and anything else a MutableState.
  */
-public final class NavigationStateGetter implements ClickAction {
+public final class NavigationStateGetter implements Function0 {
     public final int variant;
     public final Object target;
     

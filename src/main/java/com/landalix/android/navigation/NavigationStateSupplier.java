@@ -4,13 +4,13 @@ import androidx.compose.runtime.State;
 
 import nav.NavigationController;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads route or overlay state for one controller. Variant 1 reads overlay state, and 0 and any
  * other value read route state through different helpers.
  */
-public final class NavigationStateSupplier implements ClickAction {
+public final class NavigationStateSupplier implements Function0 {
     public final int variant;
     public final NavigationController controller;
     public final State state;

@@ -19,7 +19,7 @@ import com.landalix.features.user.ui.settings.language.LanguageSelectDialogKt;
 import java.util.List;
 import java.util.Locale;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.PairCallback;
 import composeutil.ValueCallback;
 
@@ -52,9 +52,9 @@ public final class ScreenContentLambda implements PairCallback {
     
     /**
      * Fixes variant 8, which reaches the default branch. third holds the LocaleManager and fourth
-     * the ClickAction, and the dialog call reads fourth before third.
+     * the Function0, and the dialog call reads fourth before third.
      */
-    public ScreenContentLambda(final Locale first, final ValueCallback second, final ClickAction fourth, final LocaleManager third, final int flags) {
+    public ScreenContentLambda(final Locale first, final ValueCallback second, final Function0 fourth, final LocaleManager third, final int flags) {
         this.variant = 8;
         this.first = first;
         this.second = second;
@@ -74,22 +74,22 @@ public final class ScreenContentLambda implements PairCallback {
                 // NullPointerException.
                 final Composer composer = (Composer)o;
                 final int intValue = (int)o2;
-                return LanguageSelectDialogKt.restartLanguageSelectDialog((Locale)this.first, (ValueCallback)this.second, (ClickAction)this.fourth, (LocaleManager)this.third, this.flags, composer, intValue);
+                return LanguageSelectDialogKt.restartLanguageSelectDialog((Locale)this.first, (ValueCallback)this.second, (Function0)this.fourth, (LocaleManager)this.third, this.flags, composer, intValue);
             }
             case 7: {
                 final Composer composer2 = (Composer)o;
                 final int intValue2 = (int)o2;
-                return AccountTabScreenKt.restartProfileHeader((UserProfileData)this.first, (ClickAction)this.second, (ClickAction)this.third, (ValueCallback)this.fourth, this.flags, composer2, intValue2);
+                return AccountTabScreenKt.restartProfileHeader((UserProfileData)this.first, (Function0)this.second, (Function0)this.third, (ValueCallback)this.fourth, this.flags, composer2, intValue2);
             }
             case 6: {
                 final Composer composer3 = (Composer)o;
                 final int intValue3 = (int)o2;
-                return TransactionHistoryScreenKt.restartFilterBar((TransactionFilter)this.first, (List)this.second, (ClickAction)this.third, (ValueCallback)this.fourth, this.flags, composer3, intValue3);
+                return TransactionHistoryScreenKt.restartFilterBar((TransactionFilter)this.first, (List)this.second, (Function0)this.third, (ValueCallback)this.fourth, this.flags, composer3, intValue3);
             }
             case 5: {
                 final Composer composer4 = (Composer)o;
                 final int intValue4 = (int)o2;
-                return ChatSearchScreenKt.restartSearchBar((String)this.first, (ValueCallback)this.second, (ClickAction)this.third, (ClickAction)this.fourth, this.flags, composer4, intValue4);
+                return ChatSearchScreenKt.restartSearchBar((String)this.first, (ValueCallback)this.second, (Function0)this.third, (Function0)this.fourth, this.flags, composer4, intValue4);
             }
             case 4: {
                 final Composer composer5 = (Composer)o;
@@ -104,12 +104,12 @@ public final class ScreenContentLambda implements PairCallback {
             case 2: {
                 final Composer composer7 = (Composer)o;
                 final int intValue7 = (int)o2;
-                return TagSelectScreenKt.restartTagSelectContent((List)this.first, (List)this.second, (ValueCallback)this.third, (ClickAction)this.fourth, this.flags, composer7, intValue7);
+                return TagSelectScreenKt.restartTagSelectContent((List)this.first, (List)this.second, (ValueCallback)this.third, (Function0)this.fourth, this.flags, composer7, intValue7);
             }
             case 1: {
                 final Composer composer8 = (Composer)o;
                 final int intValue8 = (int)o2;
-                return TagSelectScreenKt.restartTagSection((ColumnScope)this.first, (List)this.second, (ValueCallback)this.third, (ClickAction)this.fourth, this.flags, composer8, intValue8);
+                return TagSelectScreenKt.restartTagSection((ColumnScope)this.first, (List)this.second, (ValueCallback)this.third, (Function0)this.fourth, this.flags, composer8, intValue8);
             }
             case 0: {
                 final Composer composer9 = (Composer)o;

@@ -13,7 +13,7 @@ import com.landalix.features.pay.ui.transaction.TransactionHistoryViewModel;
 import java.util.List;
 
 import n4.f_2;
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 /**
@@ -49,7 +49,7 @@ public final class ComposeActionDispatcher implements c_2 {
         switch (type) {
             case 0:
                 Context context = (Context) p;
-                a_2 onTap = (a_2) obj2;
+                Function0 onTap = (Function0) obj2;
                 MutableState isPrepared = (MutableState) obj3;
                 return SplashVideoScreenKt.createSurfaceView((Context) obj1, onTap, isPrepared, (MutableState) obj4, context);
             case 1:

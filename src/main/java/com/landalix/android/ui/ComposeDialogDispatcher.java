@@ -7,7 +7,7 @@ import com.landalix.features.agent.ui.detail.StarDiamondDialogKt;
 import com.landalix.features.user.ui.account.components.SiyaRoleCardKt;
 import com.landalix.features.user.ui.settings.UserSettingsScreenKt;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.e_2;
 
 /**
@@ -15,7 +15,7 @@ import y4.e_2;
  */
 public final class ComposeDialogDispatcher implements e_2 {
 
-    public final a_2 onTap;
+    public final Function0 onTap;
     public final int type;
     public final int changed;
 
@@ -23,7 +23,7 @@ public final class ComposeDialogDispatcher implements e_2 {
      * Parameters run changed, type, onTap, which differs from the field order, so callers must
      * pass them in this order.
      */
-    public ComposeDialogDispatcher(int changed, int type, a_2 onTap) {
+    public ComposeDialogDispatcher(int changed, int type, Function0 onTap) {
         this.onTap = onTap;
         this.changed = changed;
         this.type = type;

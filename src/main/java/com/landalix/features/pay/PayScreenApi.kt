@@ -3,7 +3,6 @@ package com.landalix.features.pay
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.landalix.features.pay.domain.entity.CurrencyType
-import composeutil.ClickAction
 import composeutil.ValueCallback
 
 /**
@@ -14,7 +13,7 @@ object PayScreenApi {
     @Composable
     fun StoreScreen(
         currencyType: CurrencyType,
-        onNavigateBack: ClickAction,
+        onNavigateBack: () -> Unit,
         onNavigateToTransactionHistory: ValueCallback,
         modifier: Modifier = Modifier,
     ) {
@@ -24,7 +23,7 @@ object PayScreenApi {
     @Composable
     fun TransactionHistoryScreen(
         currencyType: CurrencyType,
-        onNavigateBack: ClickAction,
+        onNavigateBack: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
         TransactionHistoryScreen(currencyType, onNavigateBack, modifier)

@@ -1,9 +1,9 @@
 package com.landalix.core.network.impl;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Dispatches to one of several two-argument callbacks selected by {@code kind}. */
-public final class ScopedInvoker implements a_2 {
+public final class ScopedInvoker implements Function0 {
 	public final int kind;
 	public final Object owner;
 	public final Object argument;

@@ -2,10 +2,10 @@ package com.landalix.core.network.impl;
 
 import kotlinx.coroutines.Job;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Dispatches to one of several callbacks selected by {@code kind}. */
-public final class SwitchingInvoker implements a_2 {
+public final class SwitchingInvoker implements Function0 {
 	public final Object target;
 	public final int kind;
 

@@ -1,9 +1,9 @@
 package com.landalix.core.ui.preview;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 // No-op showcase callbacks; variant selects which one runs.
-public final class ShowcaseIndexedAction implements ClickAction {
+public final class ShowcaseIndexedAction implements Function0 {
     public final int variant;
 
     /**

@@ -2,10 +2,10 @@ package com.landalix.core.ui.preview;
 
 import androidx.compose.runtime.MutableState;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 // Shows or hides the showcase dialog; variant selects which.
-public final class ShowcaseStateAction implements ClickAction {
+public final class ShowcaseStateAction implements Function0 {
     public final int variant;
     public final MutableState state;
 

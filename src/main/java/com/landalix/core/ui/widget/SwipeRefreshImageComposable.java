@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import com.landalix.features.agent.ui.components.SiyaAgentImageKt;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 
 // Variant 0 restarts the swipe-refresh composable, variant 1 the agent image composable.
@@ -16,7 +16,7 @@ public final class SwipeRefreshImageComposable implements Function2 {
      */
     public final int variant;
     /**
-     * For variant 0, first holds a ClickAction and second a Function2. For variant 1, both hold
+     * For variant 0, first holds a Function0 and second a Function2. For variant 1, both hold
      * Strings. invoke casts them according to the variant.
      */
     public final Object first;
@@ -44,7 +44,7 @@ public final class SwipeRefreshImageComposable implements Function2 {
      * The boolean and float parameters come in a different order from the image constructor.
      * Matching arguments by type alone can swap firstFlag and secondFlag.
      */
-    public SwipeRefreshImageComposable(boolean firstFlag, ClickAction first, Modifier modifier, boolean secondFlag, float floatValue, Function2 second, int changed, int defaults) {
+    public SwipeRefreshImageComposable(boolean firstFlag, Function0 first, Modifier modifier, boolean secondFlag, float floatValue, Function2 second, int changed, int defaults) {
         this.variant = 0;
         this.firstFlag = firstFlag;
         this.first = first;
@@ -65,7 +65,7 @@ public final class SwipeRefreshImageComposable implements Function2 {
                     int intValue = (Integer) flagsArg;
                     int changed = this.changed;
                     int defaults = this.defaults;
-                    return SwipeRefreshKt.updateSwipeRefresh(firstFlag, (ClickAction) first, modifier, secondFlag, floatValue, (Function2) second, changed, defaults, composer, intValue);
+                    return SwipeRefreshKt.updateSwipeRefresh(firstFlag, (Function0) first, modifier, secondFlag, floatValue, (Function2) second, changed, defaults, composer, intValue);
                 }
             // Only variant 1 reaches this branch, because the constructors set no other value.
             default:

@@ -1,11 +1,11 @@
 package com.landalix.core.common.api.utils;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies AppInfo values by type.
  */
-public final class AppInfoSupplier implements a_2 {
+public final class AppInfoSupplier implements Function0 {
 
     public final AppInfo info;
     public final int type;

@@ -2,10 +2,10 @@ package com.landalix.core.ui.components.avatar;
 
 import f.l;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // No-argument action on the image picker launcher; the action is chosen by selector.
-public final class SiyaAvatarUploadSupplier implements a_2 {
+public final class SiyaAvatarUploadSupplier implements Function0 {
 
   public final int selector;
 

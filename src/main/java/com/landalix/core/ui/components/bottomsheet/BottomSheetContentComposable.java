@@ -20,6 +20,7 @@ import com.landalix.features.user.ui.username.UsernameSetupScreenKt;
 import com.landalix.features.user.ui.username.UsernameSetupState;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Twelve Composable entry points with the shape (subject, callback, flags). Depending on
@@ -52,7 +53,7 @@ public final class BottomSheetContentComposable implements y4.e_2 {
         int intValue = ((Integer) changedArg);
         switch (caseIndex) {
             case 0: {
-                y4.a_2 callback = (y4.a_2) this.callback;
+                Function0 callback = (Function0) this.callback;
                 int flags = this.flags;
 				return SiyaBottomSheetKt.recomposeBottomSheetActionItem((BottomSheetAction) this.subject, callback, flags, composer, intValue);
             }
@@ -63,7 +64,7 @@ public final class BottomSheetContentComposable implements y4.e_2 {
 				return StarDiamondDialogKt.renderFeatureItem((Painter) this.subject, callback, flags, composer, intValue);
             }
             case 2: {
-                y4.a_2 callback = (y4.a_2) this.callback;
+                Function0 callback = (Function0) this.callback;
                 int flags = this.flags;
 				return CharacterEditScreenKt.deletePart((ColumnScope) this.subject, callback, flags, composer, intValue);
             }
@@ -78,7 +79,7 @@ public final class BottomSheetContentComposable implements y4.e_2 {
 				return ChatSearchScreenKt.renderCalendarView((Set) this.subject, callback, flags, composer, intValue);
             }
             case 5: {
-                y4.a_2 callback = (y4.a_2) this.callback;
+                Function0 callback = (Function0) this.callback;
                 int flags = this.flags;
 				return SubscriptionScreenKt.invokeSubscriptionCard((UserSubscription) this.subject, callback, flags, composer, intValue);
             }
@@ -88,17 +89,17 @@ public final class BottomSheetContentComposable implements y4.e_2 {
 				return SubscriptionScreenKt.invokeDetailRow((String) this.subject, callback, flags, composer, intValue);
             }
             case 7: {
-                y4.a_2 callback = (y4.a_2) this.callback;
+                Function0 callback = (Function0) this.callback;
                 int flags = this.flags;
 				return SubscriptionScreenKt.invokePurchaseOverlay((SubscriptionPurchaseStep) this.subject, callback, flags, composer, intValue);
             }
             case 8: {
-                y4.a_2 callback = (y4.a_2) this.callback;
+                Function0 callback = (Function0) this.callback;
                 int flags = this.flags;
 				return SiyaRoleCardKt.recomposeRoleAvatar((AgentItem) this.subject, callback, flags, composer, intValue);
             }
             case 9: {
-                y4.a_2 callback = (y4.a_2) this.callback;
+                Function0 callback = (Function0) this.callback;
                 int flags = this.flags;
 				return SettingBlockedAgentScreenKt.updateBlockedItem((BlockedAgentInfo) this.subject, callback, flags, composer, intValue);
             }
@@ -109,7 +110,7 @@ public final class BottomSheetContentComposable implements y4.e_2 {
             }
             // Meant for caseIndex 11, but any other unmatched value also lands here.
             default: {
-                y4.a_2 callback = (y4.a_2) this.callback;
+                Function0 callback = (Function0) this.callback;
                 int flags = this.flags;
 				return UsernameSetupScreenKt.continueButtonLambda((UsernameSetupState) this.subject, callback, flags, composer, intValue);
             }

@@ -7,6 +7,7 @@ import com.landalix.features.chat.ui.detail.ChatDetailScreenKt;
 import com.landalix.features.chat.ui.detail.ChatDetailViewModel;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two Composable entry points. The text fields, enabled, onSelect and callback keep one meaning;
@@ -19,7 +20,7 @@ public final class ChatBottomSheetComposable implements y4.e_2 {
     public final String description;
     public final boolean enabled;
     public final y4.c_2 onSelect;
-    public final y4.a_2 callback;
+    public final Function0 callback;
     public final Modifier modifier;
     public final int flags;
     public final int flags2;
@@ -31,7 +32,7 @@ public final class ChatBottomSheetComposable implements y4.e_2 {
      * Case 0: selected is a boxed Integer and may be null, since the cast in invoke passes null
      * through.
      */
-    public ChatBottomSheetComposable(SiyaBottomSheetState state, y4.a_2 callback, String title, List items, Integer selected, y4.c_2 onSelect, Modifier modifier, boolean enabled, String subtitle, String description, int flags, int flags2) {
+    public ChatBottomSheetComposable(SiyaBottomSheetState state, Function0 callback, String title, List items, Integer selected, y4.c_2 onSelect, Modifier modifier, boolean enabled, String subtitle, String description, int flags, int flags2) {
         this.caseIndex = 0;
         this.state = state;
         this.callback = callback;
@@ -50,7 +51,7 @@ public final class ChatBottomSheetComposable implements y4.e_2 {
     /**
      * Case 1: state and items hold functions, and selected holds the view model.
      */
-    public ChatBottomSheetComposable(String title, String subtitle, String description, boolean enabled, y4.c_2 onSelect, y4.a_2 callback, y4.c_2 state, y4.c_2 items, Modifier modifier, ChatDetailViewModel selected, int flags, int flags2) {
+    public ChatBottomSheetComposable(String title, String subtitle, String description, boolean enabled, y4.c_2 onSelect, Function0 callback, y4.c_2 state, y4.c_2 items, Modifier modifier, ChatDetailViewModel selected, int flags, int flags2) {
         this.caseIndex = 1;
         this.title = title;
         this.subtitle = subtitle;

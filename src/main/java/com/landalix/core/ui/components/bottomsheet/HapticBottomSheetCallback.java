@@ -1,17 +1,18 @@
 package com.landalix.core.ui.components.bottomsheet;
 
 import com.landalix.core.ui.foundation.SiyaHapticManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chooses one of two click handlers by caseIndex. The haptic manager and wrapped callback are
  * passed on unchanged.
  */
-public final class HapticBottomSheetCallback implements y4.a_2 {
+public final class HapticBottomSheetCallback implements Function0 {
     public final int caseIndex;
     public final SiyaHapticManager hapticManager;
-    public final y4.a_2 callback;
+    public final Function0 callback;
 
-    public HapticBottomSheetCallback(SiyaHapticManager manager, y4.a_2 callback, int caseIndex) {
+    public HapticBottomSheetCallback(SiyaHapticManager manager, Function0 callback, int caseIndex) {
         this.caseIndex = caseIndex;
         this.hapticManager = manager;
         this.callback = callback;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -33,7 +34,7 @@ public final class LazySheetContentBuilder implements y4.c_2 {
             // The fields change meaning here: source is the coroutine scope, selected a
             // MutableState and callback the sheet state.
             default:
-                y4.a_2 action = (y4.a_2) scopeArg;
+                Function0 action = (Function0) scopeArg;
                 return SiyaBottomSheetKt.onSelectorSafeClose((CoroutineScope) this.source, (MutableState) this.selected, (SiyaBottomSheetState) this.callback, action);
         }
     }

@@ -8,6 +8,7 @@ import com.landalix.features.agent.ui.detail.AgentDetailScreenKt;
 import com.landalix.features.agent.ui.detail.components.IntimacyScreenKt;
 import com.landalix.features.auth.ui.login.LoginScreenKt;
 import com.landalix.features.shared.domain.models.Gender;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Five Composable entry points with the shape (subject, flag, callback, flags). Cases 0, 1 and 3
@@ -25,7 +26,7 @@ public final class SelectorSheetComposable implements y4.e_2 {
      * Nothing checks caseIndex or that subject fits it. A mismatch fails with ClassCastException
      * in invoke, and any value other than 0 to 3 reaches the default branch.
      */
-    public SelectorSheetComposable(Object subject, boolean flag, y4.a_2 callback, int flags, int caseIndex) {
+    public SelectorSheetComposable(Object subject, boolean flag, Function0 callback, int flags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.subject = subject;
         this.flag = flag;
@@ -37,7 +38,7 @@ public final class SelectorSheetComposable implements y4.e_2 {
      * Argument order here is flag, callback, subject. Case 2 then passes callback before subject
      * to renderChatPart.
      */
-    public SelectorSheetComposable(boolean flag, y4.a_2 callback, y4.a_2 subject, int flags) {
+    public SelectorSheetComposable(boolean flag, Function0 callback, Function0 subject, int flags) {
         this.caseIndex = 2;
         this.flag = flag;
         this.callback = callback;
@@ -63,26 +64,26 @@ public final class SelectorSheetComposable implements y4.e_2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
-                return SiyaBottomSheetKt.recomposeSelectorOptionItem((SelectorOption) this.subject, this.flag, (y4.a_2) this.callback, flags, composer, intValue);
+                return SiyaBottomSheetKt.recomposeSelectorOptionItem((SelectorOption) this.subject, this.flag, (Function0) this.callback, flags, composer, intValue);
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
-                return SiyaGenderSelectorKt.recomposeGenderOptionItem((Gender) this.subject, this.flag, (y4.a_2) this.callback, flags, composer, intValue);
+                return SiyaGenderSelectorKt.recomposeGenderOptionItem((Gender) this.subject, this.flag, (Function0) this.callback, flags, composer, intValue);
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                y4.a_2 subject = (y4.a_2) this.subject;
+                Function0 subject = (Function0) this.subject;
                 int flags = this.flags;
-                return AgentDetailScreenKt.renderChatPart(this.flag, (y4.a_2) this.callback, subject, flags, composer, intValue);
+                return AgentDetailScreenKt.renderChatPart(this.flag, (Function0) this.callback, subject, flags, composer, intValue);
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
-                return IntimacyScreenKt.recomposeIntimacyCard((IntimacyDetailDto) this.subject, this.flag, (y4.a_2) this.callback, flags, composer, intValue);
+                return IntimacyScreenKt.recomposeIntimacyCard((IntimacyDetailDto) this.subject, this.flag, (Function0) this.callback, flags, composer, intValue);
             }
             default: {
                 Composer composer = (Composer) composerArg;

@@ -10,6 +10,7 @@ import com.landalix.features.chat.ui.settings.ChatSettingsScreenKt;
 import com.landalix.features.chat.ui.tab.ChatTabScreenKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Five Composable entry points share nine fields. Each constructor fixes caseIndex, and each case
@@ -35,7 +36,7 @@ public final class SheetComposableRenderer implements y4.e_2 {
     /**
      * Case 0: label is the 5th argument and selected the 7th, and both are strings.
      */
-    public SheetComposableRenderer(SiyaBottomSheetState state, y4.a_2 callback, List items, Modifier modifier, String label, boolean enabled, String selected, int flags, int flags2) {
+    public SheetComposableRenderer(SiyaBottomSheetState state, Function0 callback, List items, Modifier modifier, String label, boolean enabled, String selected, int flags, int flags2) {
         this.caseIndex = 0;
         this.state = state;
         this.callback = callback;
@@ -52,7 +53,7 @@ public final class SheetComposableRenderer implements y4.e_2 {
      * Case 1 differs from case 0 only in its 5th argument, a SelectorOption, with label moved to
      * 7th. Which constructor is chosen depends on the static type of that 5th argument.
      */
-    public SheetComposableRenderer(SiyaBottomSheetState state, y4.a_2 callback, List items, Modifier modifier, SelectorOption selected, boolean enabled, String label, int flags, int flags2) {
+    public SheetComposableRenderer(SiyaBottomSheetState state, Function0 callback, List items, Modifier modifier, SelectorOption selected, boolean enabled, String label, int flags, int flags2) {
         this.caseIndex = 1;
         this.state = state;
         this.callback = callback;
@@ -69,7 +70,7 @@ public final class SheetComposableRenderer implements y4.e_2 {
      * Case 2 reuses the fields for a filter chip: the config goes in state, and the two
      * ImageVectors go in items and selected.
      */
-    public SheetComposableRenderer(boolean enabled, y4.a_2 callback, String label, Modifier modifier, SiyaFilterChipConfig state, ImageVector items, ImageVector selected, int flags, int flags2) {
+    public SheetComposableRenderer(boolean enabled, Function0 callback, String label, Modifier modifier, SiyaFilterChipConfig state, ImageVector items, ImageVector selected, int flags, int flags2) {
         this.caseIndex = 2;
         this.enabled = enabled;
         this.callback = callback;
@@ -102,7 +103,7 @@ public final class SheetComposableRenderer implements y4.e_2 {
     /**
      * Case 4 keeps its functions in state, label and selected rather than in callback alone.
      */
-    public SheetComposableRenderer(List items, boolean enabled, y4.c_2 state, y4.e_2 label, y4.c_2 selected, y4.a_2 callback, Modifier modifier, int flags, int flags2) {
+    public SheetComposableRenderer(List items, boolean enabled, y4.c_2 state, y4.e_2 label, y4.c_2 selected, Function0 callback, Modifier modifier, int flags, int flags2) {
         this.caseIndex = 4;
         this.items = items;
         this.enabled = enabled;
@@ -123,21 +124,21 @@ public final class SheetComposableRenderer implements y4.e_2 {
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
                 int flags2 = this.flags2;
-                return SiyaBottomSheetKt.recomposeSiyaActionBottomSheet((SiyaBottomSheetState) this.state, (y4.a_2) this.callback, (List) this.items, this.modifier, (String) this.label, this.enabled, (String) this.selected, flags, flags2, composer, intValue);
+                return SiyaBottomSheetKt.recomposeSiyaActionBottomSheet((SiyaBottomSheetState) this.state, (Function0) this.callback, (List) this.items, this.modifier, (String) this.label, this.enabled, (String) this.selected, flags, flags2, composer, intValue);
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
                 int flags2 = this.flags2;
-                return SiyaBottomSheetKt.recomposeSiyaSelectorBottomSheet((SiyaBottomSheetState) this.state, (y4.a_2) this.callback, (List) this.items, this.modifier, (SelectorOption) this.selected, this.enabled, (String) this.label, flags, flags2, composer, intValue);
+                return SiyaBottomSheetKt.recomposeSiyaSelectorBottomSheet((SiyaBottomSheetState) this.state, (Function0) this.callback, (List) this.items, this.modifier, (SelectorOption) this.selected, this.enabled, (String) this.label, flags, flags2, composer, intValue);
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
                 int flags2 = this.flags2;
-                return SiyaFilterChipKt.recomposeSiyaFilterChip(this.enabled, (y4.a_2) this.callback, (String) this.label, this.modifier, (SiyaFilterChipConfig) this.state, (ImageVector) this.items, (ImageVector) this.selected, flags, flags2, composer, intValue);
+                return SiyaFilterChipKt.recomposeSiyaFilterChip(this.enabled, (Function0) this.callback, (String) this.label, this.modifier, (SiyaFilterChipConfig) this.state, (ImageVector) this.items, (ImageVector) this.selected, flags, flags2, composer, intValue);
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
@@ -153,7 +154,7 @@ public final class SheetComposableRenderer implements y4.e_2 {
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
                 int flags2 = this.flags2;
-                return ChatTabScreenKt.recomposeChatTabContent((List) this.items, this.enabled, (y4.c_2) this.state, (y4.e_2) this.label, (y4.c_2) this.selected, (y4.a_2) this.callback, this.modifier, flags, flags2, composer, intValue);
+                return ChatTabScreenKt.recomposeChatTabContent((List) this.items, this.enabled, (y4.c_2) this.state, (y4.e_2) this.label, (y4.c_2) this.selected, (Function0) this.callback, this.modifier, flags, flags2, composer, intValue);
             }
         }
     }

@@ -1,10 +1,12 @@
 package com.landalix.core.ui.components.bottomsheet;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click actions over one captured subject. caseIndex 0 hides the action sheet on cancel; any other
  * value treats subject as a SelectorOption.
  */
-public final class SheetDismissAction implements y4.a_2 {
+public final class SheetDismissAction implements Function0 {
     public final int caseIndex;
     public final Object subject;
 

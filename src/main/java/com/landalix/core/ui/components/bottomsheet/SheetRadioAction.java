@@ -1,14 +1,16 @@
 package com.landalix.core.ui.components.bottomsheet;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Wraps one function. caseIndex 0 routes it to the radio sheet's dismiss, and any other value to
  * the selector sheet's callback.
  */
-public final class SheetRadioAction implements y4.a_2 {
+public final class SheetRadioAction implements Function0 {
     public final int caseIndex;
-    public final y4.a_2 callback;
+    public final Function0 callback;
 
-    public SheetRadioAction(int caseIndex, y4.a_2 callback) {
+    public SheetRadioAction(int caseIndex, Function0 callback) {
         this.caseIndex = caseIndex;
         this.callback = callback;
     }
@@ -16,7 +18,7 @@ public final class SheetRadioAction implements y4.a_2 {
     @Override
     public final Object invoke() {
 		int intValue = this.caseIndex;
-		y4.a_2 action = this.callback;
+		Function0 action = this.callback;
 
 		switch (intValue) {
 			case 0:

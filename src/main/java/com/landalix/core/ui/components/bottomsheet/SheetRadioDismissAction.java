@@ -3,8 +3,9 @@ package com.landalix.core.ui.components.bottomsheet;
 import androidx.compose.runtime.MutableIntState;
 
 import com.landalix.core.ui.foundation.SiyaHapticManager;
+import kotlin.jvm.functions.Function0;
 
-public final class SheetRadioDismissAction implements y4.a_2 {
+public final class SheetRadioDismissAction implements Function0 {
     public final int caseIndex;
     public final Object subject;
     public final Object state;
@@ -29,7 +30,7 @@ public final class SheetRadioDismissAction implements y4.a_2 {
 			// Here subject is the haptic manager, state the clicked action and callback the click
 			// function.
 			default:
-				y4.a_2 clickAction = (y4.a_2) this.callback;
+				Function0 clickAction = (Function0) this.callback;
 				return SiyaBottomSheetKt.onBottomSheetActionClick((SiyaHapticManager) this.subject, (BottomSheetAction) this.state, clickAction);
 		}
     }

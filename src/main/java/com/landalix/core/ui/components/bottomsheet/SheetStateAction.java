@@ -1,11 +1,12 @@
 package com.landalix.core.ui.components.bottomsheet;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Four click actions. subject and state hold different types for each caseIndex.
  */
-public final class SheetStateAction implements y4.a_2 {
+public final class SheetStateAction implements Function0 {
     public final int caseIndex;
     public final Object subject;
     public final Object state;
@@ -26,9 +27,9 @@ public final class SheetStateAction implements y4.a_2 {
             // Case 2 reads its fields in reverse: state is the dismiss function and subject the
             // value function.
             case 2:
-                return SiyaBottomSheetKt$SiyaSelectorBottomSheet$2.dismissSheet((y4.a_2) this.state, (y4.c_2) this.subject);
+                return SiyaBottomSheetKt$SiyaSelectorBottomSheet$2.dismissSheet((Function0) this.state, (y4.c_2) this.subject);
             default:
-                return SiyaBottomSheetKt.onSelectorDismissClick((y4.a_2) this.subject, (MutableState) this.state);
+                return SiyaBottomSheetKt.onSelectorDismissClick((Function0) this.subject, (MutableState) this.state);
         }
     }
 }

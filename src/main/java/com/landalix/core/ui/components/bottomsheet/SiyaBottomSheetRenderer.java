@@ -3,6 +3,7 @@ package com.landalix.core.ui.components.bottomsheet;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls the bottom sheet again with exactly the arguments captured at construction. Nothing is
@@ -10,7 +11,7 @@ import androidx.compose.ui.graphics.Shape;
  */
 public final class SiyaBottomSheetRenderer implements y4.e_2 {
     public final SiyaBottomSheetState sheetState;
-    public final y4.a_2 onDismiss;
+    public final Function0 onDismiss;
     public final Modifier modifier;
     public final Shape shape;
     /**
@@ -26,7 +27,7 @@ public final class SiyaBottomSheetRenderer implements y4.e_2 {
     public final int flags;
     public final int flags2;
 
-    public SiyaBottomSheetRenderer(SiyaBottomSheetState sheetState, y4.a_2 onDismiss, Modifier modifier, Shape shape, long containerColor, long contentColor, long scrimColor, y4.e_2 dragHandle, boolean skipPartiallyExpanded, y4.f_2 windowInsets, int flags, int flags2) {
+    public SiyaBottomSheetRenderer(SiyaBottomSheetState sheetState, Function0 onDismiss, Modifier modifier, Shape shape, long containerColor, long contentColor, long scrimColor, y4.e_2 dragHandle, boolean skipPartiallyExpanded, y4.f_2 windowInsets, int flags, int flags2) {
         this.sheetState = sheetState;
         this.onDismiss = onDismiss;
         this.modifier = modifier;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.landalix.core.ui.components.dialog.SiyaSelectionDialogKt;
 import com.landalix.features.pay.ui.store.StoreScreenKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Composable entry point chosen by caseIndex: 0 is the radio item, 1 is the selection dialog
@@ -13,10 +14,10 @@ public final class SiyaSheetContentRenderer implements y4.e_2 {
     public final int caseIndex;
     public final String text;
     public final boolean flag;
-    public final y4.a_2 content;
+    public final Function0 content;
     public final int flags;
 
-    public SiyaSheetContentRenderer(String text, boolean flag, y4.a_2 content, int flags, int caseIndex) {
+    public SiyaSheetContentRenderer(String text, boolean flag, Function0 content, int flags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.text = text;
         this.flag = flag;
@@ -30,21 +31,21 @@ public final class SiyaSheetContentRenderer implements y4.e_2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                y4.a_2 content = this.content;
+                Function0 content = this.content;
                 int flags = this.flags;
                 return SiyaBottomSheetKt.recomposeRadioButtonItem(this.text, this.flag, content, flags, composer, intValue);
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                y4.a_2 content = this.content;
+                Function0 content = this.content;
                 int flags = this.flags;
                 return SiyaSelectionDialogKt.callSelectionItem(this.text, this.flag, content, flags, composer, intValue);
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                y4.a_2 content = this.content;
+                Function0 content = this.content;
                 int flags = this.flags;
                 return StoreScreenKt.updateOrderConfirmHeader(this.text, this.flag, content, flags, composer, intValue);
             }

@@ -3,7 +3,7 @@ package com.landalix.core.ui.components.card;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.e_2;
 import y4.f_2;
 
@@ -16,7 +16,7 @@ public final class CardLambda implements e_2 {
      * Both constructors take onClick, modifier and enabled, but in different orders. The resulting
      * fields are the same either way.
      */
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int flags;
     public final Modifier modifier;
     public final f_2 content;
@@ -25,7 +25,7 @@ public final class CardLambda implements e_2 {
     public final int kind;
 
     /** Clickable card (kind 0). */
-    public CardLambda(a_2 onClick, Modifier modifier, boolean enabled,
+    public CardLambda(Function0 onClick, Modifier modifier, boolean enabled,
                       f_2 content, int elevation, int flags) {
         // This constructor always produces the clickable card. Use the other constructor for the
         // elevated or outlined card.
@@ -39,7 +39,7 @@ public final class CardLambda implements e_2 {
     }
 
     /** kind selects the target card. */
-    public CardLambda(Modifier modifier, boolean enabled, a_2 onClick,
+    public CardLambda(Modifier modifier, boolean enabled, Function0 onClick,
                       f_2 content, int elevation, int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;

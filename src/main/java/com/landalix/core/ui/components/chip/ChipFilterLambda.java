@@ -2,13 +2,13 @@ package com.landalix.core.ui.components.chip;
 
 import java.util.Set;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 /**
  * Click action of a filter chip.
  */
-public final class ChipFilterLambda implements a_2 {
+public final class ChipFilterLambda implements Function0 {
     public final Set tags;
     public final c_2 onClick;
     public final boolean enabled;

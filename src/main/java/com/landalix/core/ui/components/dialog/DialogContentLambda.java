@@ -19,7 +19,7 @@ import com.landalix.features.chat.ui.settings.BondSettingsScreenKt;
 
 import java.util.List;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 import y4.e_2;
 import y4.f_2;
@@ -52,7 +52,7 @@ public final class DialogContentLambda implements e_2 {
     public final int kind;
 
     /** kind 0: SiyaDialog. */
-    public DialogContentLambda(a_2 action, String title, String text, DialogButton button, Modifier mod, DialogButton secondButton, ImageVector icon, SiyaDialogConfig config, int $default, int $dirty) {
+    public DialogContentLambda(Function0 action, String title, String text, DialogButton button, Modifier mod, DialogButton secondButton, ImageVector icon, SiyaDialogConfig config, int $default, int $dirty) {
         // The dialog's text goes into padding, its button into items, its icon into neutralAction
         // and its config into closeAction.
         this.kind = 0;
@@ -99,7 +99,7 @@ public final class DialogContentLambda implements e_2 {
     }
 
     /** kind 3: MBTI test dialog. */
-    public DialogContentLambda(PaddingValues padding, String title, int $default, List list, e_2 slot, a_2 firstAction, a_2 secondAction, a_2 thirdAction, a_2 fourthAction, int $dirty) {
+    public DialogContentLambda(PaddingValues padding, String title, int $default, List list, e_2 slot, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int $dirty) {
         // Here $default is the third argument rather than the ninth. It is forwarded as the third
         // argument of mbtiTestDialogRestart.
         this.kind = 3;
@@ -116,7 +116,7 @@ public final class DialogContentLambda implements e_2 {
     }
 
     /** kind 4: chat input bar. */
-    public DialogContentLambda(ChatDetailState state, c_2 firstCallback, c_2 secondCallback, c_2 thirdCallback, c_2 fourthCallback, a_2 action, Modifier mod, ChatDetailViewModel viewModel, int $default, int $dirty) {
+    public DialogContentLambda(ChatDetailState state, c_2 firstCallback, c_2 secondCallback, c_2 thirdCallback, c_2 fourthCallback, Function0 action, Modifier mod, ChatDetailViewModel viewModel, int $default, int $dirty) {
         this.kind = 4;
         // For this kind, the state is held in title and the view model in closeAction.
         this.title = state;
@@ -208,10 +208,10 @@ public final class DialogContentLambda implements e_2 {
                         $default,
                         (List) this.items,
                         (e_2) this.footer,
-                        (a_2) this.leadingAction,
-                        (a_2) this.actionOrModifier,
-                        (a_2) this.neutralAction,
-                        (a_2) this.closeAction,
+                        (Function0) this.leadingAction,
+                        (Function0) this.actionOrModifier,
+                        (Function0) this.neutralAction,
+                        (Function0) this.closeAction,
                         $dirty,
                         $composer,
                         $changed);
@@ -226,7 +226,7 @@ public final class DialogContentLambda implements e_2 {
                         (c_2) this.items,
                         (c_2) this.footer,
                         (c_2) this.neutralAction,
-                        (a_2) this.leadingAction,
+                        (Function0) this.leadingAction,
                         (Modifier) this.actionOrModifier,
                         (ChatDetailViewModel) this.closeAction,
                         $default,
@@ -257,7 +257,7 @@ public final class DialogContentLambda implements e_2 {
                 $default = this.maxLines;
                 $dirty = this.flags;
                 return SiyaDialogKt.siyaDialogRestart(
-                        (a_2) this.leadingAction,
+                        (Function0) this.leadingAction,
                         (String) this.title,
                         (String) this.padding,
                         (DialogButton) this.items,

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 import y4.e_2;
 
@@ -25,7 +25,7 @@ public final class SelectionDialogLambda
      */
     public final Integer selectedIndex;
     public final Modifier modifier;
-    public final a_2 footerAction;
+    public final Function0 footerAction;
     public final c_2 onItemSelected;
     public final List items;
     public final String title;
@@ -41,7 +41,7 @@ public final class SelectionDialogLambda
      * Fourteen arguments, in the order the dialog function takes them. invoke forwards the fields
      * in that same order.
      */
-    public SelectionDialogLambda(final String title, final List items, final c_2 onItemSelected, final a_2 footerAction, final Modifier modifier, final Integer selectedIndex, final boolean multiSelect, final List options, final c_2 onDismiss, final boolean searchable, final String hint, final int defaults, final int changedA, final int changedB) {
+    public SelectionDialogLambda(final String title, final List items, final c_2 onItemSelected, final Function0 footerAction, final Modifier modifier, final Integer selectedIndex, final boolean multiSelect, final List options, final c_2 onDismiss, final boolean searchable, final String hint, final int defaults, final int changedA, final int changedB) {
         this.title = title;
         this.items = items;
         this.onItemSelected = onItemSelected;

@@ -5,11 +5,11 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import com.landalix.core.ui.components.settings.SiyaSettingsComponentsKt;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
 
 /* Trigger click of the filter dropdown (0) or long-press click of a settings action item (other). */
-public final class DropdownFilterAction implements ClickAction {
+public final class DropdownFilterAction implements Function0 {
     public final int variant;
     public final Object receiver;
     public final boolean enabled;
@@ -17,7 +17,7 @@ public final class DropdownFilterAction implements ClickAction {
 
     /**
      * receiver and argument must fit the variant. Variant 0 needs a ValueCallback and a
-     * MutableState, and any other value needs a HapticFeedback and a ClickAction. enabled is
+     * MutableState, and any other value needs a HapticFeedback and a Function0. enabled is
      * forwarded in both cases.
      */
     public DropdownFilterAction(int variant, Object receiver, boolean enabled, Object argument) {
@@ -33,7 +33,7 @@ public final class DropdownFilterAction implements ClickAction {
             case 0:
                 return SiyaFilterDropdownKt.onTriggerClick((ValueCallback) this.receiver, this.enabled, (MutableState) this.argument);
             default:
-                return SiyaSettingsComponentsKt.actionItemLongPressClick((HapticFeedback) this.receiver, this.enabled, (ClickAction) this.argument);
+                return SiyaSettingsComponentsKt.actionItemLongPressClick((HapticFeedback) this.receiver, this.enabled, (Function0) this.argument);
         }
     }
 }

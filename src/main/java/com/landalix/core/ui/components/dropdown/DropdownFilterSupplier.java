@@ -1,8 +1,8 @@
 package com.landalix.core.ui.components.dropdown;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class DropdownFilterSupplier implements ClickAction {
+public final class DropdownFilterSupplier implements Function0 {
     public final int variant;
 
     public DropdownFilterSupplier(int variant) {

@@ -3,11 +3,11 @@ package com.landalix.core.ui.components.dropdown;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
 
 /* Option click handler for the dropdown selector (0) and the filter dropdown (other). */
-public final class DropdownHapticCallback implements ClickAction {
+public final class DropdownHapticCallback implements Function0 {
     public final int variant;
     public final Object subject;
     public final ValueCallback onSelect;

@@ -9,7 +9,7 @@ import androidx.compose.ui.window.PopupProperties;
 import com.landalix.core.ui.components.iconbutton.SiyaIconButtonKt;
 
 import composeutil.BiValueCallback;
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.TriValueCallback;
 
 /* Recomposition callback shared by the dropdown menu (0), the painter icon button (1) and the vector icon button (other). */
@@ -17,7 +17,7 @@ public final class DropdownMenuComposable implements BiValueCallback {
     public final int variant;
     public final Object iconOrProperties;
     public final Object descriptionOrContent;
-    public final ClickAction action;
+    public final Function0 action;
     public final Modifier modifier;
     public final boolean enabled;
     /**
@@ -33,7 +33,7 @@ public final class DropdownMenuComposable implements BiValueCallback {
      * or 1 means an ImageVector. Variant 0 would send these fields through the menu's
      * PopupProperties cast.
      */
-    public DropdownMenuComposable(Object icon, String contentDescription, ClickAction onClick, Modifier modifier, boolean enabled, long tint, int changed, int defaults, int variant) {
+    public DropdownMenuComposable(Object icon, String contentDescription, Function0 onClick, Modifier modifier, boolean enabled, long tint, int changed, int defaults, int variant) {
         this.variant = variant;
         this.iconOrProperties = icon;
         this.descriptionOrContent = contentDescription;
@@ -49,7 +49,7 @@ public final class DropdownMenuComposable implements BiValueCallback {
      * Menu constructor, always variant 0. The expanded flag is kept in enabled, and the properties
      * and content share the Object fields with the icon and description.
      */
-    public DropdownMenuComposable(boolean expanded, ClickAction onDismissRequest, Modifier modifier, long offset, PopupProperties properties, TriValueCallback content, int changed, int defaults) {
+    public DropdownMenuComposable(boolean expanded, Function0 onDismissRequest, Modifier modifier, long offset, PopupProperties properties, TriValueCallback content, int changed, int defaults) {
         this.variant = 0;
         this.enabled = expanded;
         this.action = onDismissRequest;

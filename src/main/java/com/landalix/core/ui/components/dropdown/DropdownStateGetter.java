@@ -5,10 +5,10 @@ import androidx.compose.runtime.MutableState;
 import com.landalix.core.ui.components.gender.SiyaGenderSelectorKt;
 import com.landalix.core.ui.components.textfield.SiyaTextFieldKt;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /* Click action that updates a single piece of state; the variant picks the component. */
-public final class DropdownStateGetter implements ClickAction {
+public final class DropdownStateGetter implements Function0 {
     public final int variant;
     public final MutableState state;
 

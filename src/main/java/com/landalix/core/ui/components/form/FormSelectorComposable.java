@@ -10,7 +10,7 @@ import com.landalix.features.pay.ui.store.component.SubscriptionProductCardKt;
 
 import callbacks.CallbackBase;
 import composeutil.BiValueCallback;
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public final class FormSelectorComposable implements BiValueCallback {
     public final boolean selected;
     public final boolean enabled;
     /**
-     * Declared as CallbackBase so it can hold a ClickAction in variants 0, 2 and 3, or the
+     * Declared as CallbackBase so it can hold a Function0 in variants 0, 2 and 3, or the
      * switch's ValueCallback in variant 1.
      */
     public final CallbackBase action;
@@ -38,7 +38,7 @@ public final class FormSelectorComposable implements BiValueCallback {
     /**
      * Variant 0, the inline selector. The title goes in primary and the value in secondary.
      */
-    public FormSelectorComposable(String title, String value, ClickAction onClick, Modifier modifier, boolean selected, boolean enabled, int changed, int defaults) {
+    public FormSelectorComposable(String title, String value, Function0 onClick, Modifier modifier, boolean selected, boolean enabled, int changed, int defaults) {
         this.variant = 0;
         this.primary = title;
         this.secondary = value;
@@ -54,7 +54,7 @@ public final class FormSelectorComposable implements BiValueCallback {
      * Variant 2, the search result list. secondary holds the item-click callback and action holds
      * the plain click.
      */
-    public FormSelectorComposable(List items, boolean selected, boolean enabled, ValueCallback onItemClick, ClickAction onClick, Modifier modifier, int changed, int defaults) {
+    public FormSelectorComposable(List items, boolean selected, boolean enabled, ValueCallback onItemClick, Function0 onClick, Modifier modifier, int changed, int defaults) {
         this.variant = 2;
         this.primary = items;
         this.selected = selected;
@@ -86,7 +86,7 @@ public final class FormSelectorComposable implements BiValueCallback {
      * Variant 3, the product card. The product goes in secondary and the label in primary, the
      * reverse of the parameter order.
      */
-    public FormSelectorComposable(Product product, String label, boolean selected, boolean enabled, ClickAction onClick, Modifier modifier, int changed, int defaults) {
+    public FormSelectorComposable(Product product, String label, boolean selected, boolean enabled, Function0 onClick, Modifier modifier, int changed, int defaults) {
         this.variant = 3;
         this.secondary = product;
         this.primary = label;
@@ -108,7 +108,7 @@ public final class FormSelectorComposable implements BiValueCallback {
                 int intValue = ((Integer) flags).intValue();
                 int changed = this.changed;
                 int defaults = this.defaults;
-                return SiyaInlineSelectorItemKt.recomposeInlineSelectorItem((String) this.primary, (String) this.secondary, (ClickAction) this.action, this.modifier, this.selected, this.enabled, changed, defaults, composer, intValue);
+                return SiyaInlineSelectorItemKt.recomposeInlineSelectorItem((String) this.primary, (String) this.secondary, (Function0) this.action, this.modifier, this.selected, this.enabled, changed, defaults, composer, intValue);
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Integer) flags).intValue();
@@ -120,13 +120,13 @@ public final class FormSelectorComposable implements BiValueCallback {
                 int intValue3 = ((Integer) flags).intValue();
                 int changed3 = this.changed;
                 int defaults3 = this.defaults;
-                return AgentSearchScreenKt.recomposeSearchResultList((List) this.primary, this.selected, this.enabled, (ValueCallback) this.secondary, (ClickAction) this.action, this.modifier, changed3, defaults3, composer3, intValue3);
+                return AgentSearchScreenKt.recomposeSearchResultList((List) this.primary, this.selected, this.enabled, (ValueCallback) this.secondary, (Function0) this.action, this.modifier, changed3, defaults3, composer3, intValue3);
             default:
                 Composer composer4 = (Composer) composerArg;
                 int intValue4 = ((Integer) flags).intValue();
                 int changed4 = this.changed;
                 int defaults4 = this.defaults;
-                return SubscriptionProductCardKt.recomposeProductCard((Product) this.secondary, (String) this.primary, this.selected, this.enabled, (ClickAction) this.action, this.modifier, changed4, defaults4, composer4, intValue4);
+                return SubscriptionProductCardKt.recomposeProductCard((Product) this.secondary, (String) this.primary, this.selected, this.enabled, (Function0) this.action, this.modifier, changed4, defaults4, composer4, intValue4);
         }
     }
 }

@@ -22,7 +22,7 @@ import i4.f_2;
 
 import java.util.List;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 import y4.e_2;
 
@@ -83,7 +83,7 @@ public final class ComposableDispatchLambda implements e_2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 intValue = ((Integer) changedArg).intValue();
-                return MbtiTestDialogKt.forwardMbtiOption((String) this.subject, this.flag, (a_2) this.handler, (Modifier) this.trailing, this.changed, this.defaults, composer, intValue);
+                return MbtiTestDialogKt.forwardMbtiOption((String) this.subject, this.flag, (Function0) this.handler, (Modifier) this.trailing, this.changed, this.defaults, composer, intValue);
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
@@ -93,17 +93,17 @@ public final class ComposableDispatchLambda implements e_2 {
             case 3: {
                 Composer composer = (Composer) composerArg;
                 intValue = ((Integer) changedArg).intValue();
-                return PublicInfoSectionsKt.forwardVisibilityOption((Visibility) this.subject, (a_2) this.handler, (Modifier) this.trailing, this.flag, this.changed, this.defaults, composer, intValue);
+                return PublicInfoSectionsKt.forwardVisibilityOption((Visibility) this.subject, (Function0) this.handler, (Modifier) this.trailing, this.flag, this.changed, this.defaults, composer, intValue);
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
                 intValue = ((Integer) changedArg).intValue();
-                return AgentDetailScreenKt.forwardCharacterBookEntry((CharacterBookEntry) this.subject, this.flag, (a_2) this.handler, (Modifier) this.trailing, this.changed, this.defaults, composer, intValue);
+                return AgentDetailScreenKt.forwardCharacterBookEntry((CharacterBookEntry) this.subject, this.flag, (Function0) this.handler, (Modifier) this.trailing, this.changed, this.defaults, composer, intValue);
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
                 intValue = ((Integer) changedArg).intValue();
-                return AgentHeroSectionKt.forwardAgentHeroSection((Agent) this.subject, this.flag, (a_2) this.handler, (Modifier) this.trailing, this.changed, this.defaults, composer, intValue);
+                return AgentHeroSectionKt.forwardAgentHeroSection((Agent) this.subject, this.flag, (Function0) this.handler, (Modifier) this.trailing, this.changed, this.defaults, composer, intValue);
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
@@ -113,14 +113,14 @@ public final class ComposableDispatchLambda implements e_2 {
             case 7: {
                 Composer composer = (Composer) composerArg;
                 intValue = ((Integer) changedArg).intValue();
-                return ThemeSettingsScreenKt.forwardThemeOption((ChatTheme) this.subject, this.flag, (a_2) this.handler, (Modifier) this.trailing, this.changed, this.defaults, composer, intValue);
+                return ThemeSettingsScreenKt.forwardThemeOption((ChatTheme) this.subject, this.flag, (Function0) this.handler, (Modifier) this.trailing, this.changed, this.defaults, composer, intValue);
             }
-            // Reached by variant 8 and by any value outside 0 to 7. Here trailing is cast to a_2
+            // Reached by variant 8 and by any value outside 0 to 7. Here trailing is cast to Function0
             // instead of Modifier, and only the last constructor stores one there.
             default: {
                 Composer composer = (Composer) composerArg;
                 intValue = ((Integer) changedArg).intValue();
-                return TransactionHistoryScreenKt.forwardTransactionFilter((String) this.subject, (c_2) this.handler, this.flag, (a_2) this.trailing, this.changed, this.defaults, composer, intValue);
+                return TransactionHistoryScreenKt.forwardTransactionFilter((String) this.subject, (c_2) this.handler, this.flag, (Function0) this.trailing, this.changed, this.defaults, composer, intValue);
             }
         }
     }
@@ -129,7 +129,7 @@ public final class ComposableDispatchLambda implements e_2 {
      * Variant 8, the transaction filter. The click action goes in trailing, where the other
      * constructors put a Modifier.
      */
-    public ComposableDispatchLambda(String text, c_2 valueCallback, boolean flag, a_2 clickAction, int changed, int defaults) {
+    public ComposableDispatchLambda(String text, c_2 valueCallback, boolean flag, Function0 clickAction, int changed, int defaults) {
         this.variant = 8;
         this.subject = text;
         this.handler = valueCallback;

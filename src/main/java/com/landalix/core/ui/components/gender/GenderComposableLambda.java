@@ -13,7 +13,7 @@ import com.landalix.features.shared.domain.models.Gender;
 
 import java.util.List;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 import y4.e_2;
 
@@ -30,7 +30,7 @@ public final class GenderComposableLambda implements e_2 {
     public final Object primary;
     public final Object secondary;
     public final Object extra;
-    public final a_2 action;
+    public final Function0 action;
     public final boolean flag;
     public final Object trailing;
     public final int changed;
@@ -39,7 +39,7 @@ public final class GenderComposableLambda implements e_2 {
     /**
      * Variant 2, the theme settings content, which invoke reaches through its default branch.
      */
-    public GenderComposableLambda(AgentContextInfo agentContextInfo, ChatDetailSettings chatDetailSettings, ChatTheme chatTheme, List list, c_2 valueCallback, a_2 clickAction, boolean flag, Modifier modifier, int changed, int defaults) {
+    public GenderComposableLambda(AgentContextInfo agentContextInfo, ChatDetailSettings chatDetailSettings, ChatTheme chatTheme, List list, c_2 valueCallback, Function0 clickAction, boolean flag, Modifier modifier, int changed, int defaults) {
         this.variant = 2;
         this.subject = agentContextInfo;
         this.detail = chatDetailSettings;
@@ -57,7 +57,7 @@ public final class GenderComposableLambda implements e_2 {
      * Variant 0, the gender selector dialog. Both callbacks are stored, in extra and detail, and
      * invoke casts both back to c_2.
      */
-    public GenderComposableLambda(a_2 clickAction, Gender gender, c_2 valueCallback, String text, c_2 otherCallback, boolean flag, String secondaryText, String trailingText, int changed, int defaults) {
+    public GenderComposableLambda(Function0 clickAction, Gender gender, c_2 valueCallback, String text, c_2 otherCallback, boolean flag, String secondaryText, String trailingText, int changed, int defaults) {
         this.variant = 0;
         this.action = clickAction;
         this.subject = gender;
@@ -75,7 +75,7 @@ public final class GenderComposableLambda implements e_2 {
      * Variant 1, the confirmation dialog. The second action is kept in subject and the icon in
      * detail.
      */
-    public GenderComposableLambda(String text, String secondaryText, a_2 clickAction, a_2 otherAction, String trailingText, String extraText, boolean flag, ImageVector imageVector, int changed, int defaults) {
+    public GenderComposableLambda(String text, String secondaryText, Function0 clickAction, Function0 otherAction, String trailingText, String extraText, boolean flag, ImageVector imageVector, int changed, int defaults) {
         this.variant = 1;
         this.primary = text;
         this.secondary = secondaryText;
@@ -105,7 +105,7 @@ public final class GenderComposableLambda implements e_2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 int changed = this.changed;
-                return DialogHelpersKt.forwardConfirmationDialog((String) this.primary, (String) this.secondary, this.action, (a_2) this.subject, (String) this.trailing, (String) this.extra, this.flag, (ImageVector) this.detail, changed, this.defaults, composer, intValue);
+                return DialogHelpersKt.forwardConfirmationDialog((String) this.primary, (String) this.secondary, this.action, (Function0) this.subject, (String) this.trailing, (String) this.extra, this.flag, (ImageVector) this.detail, changed, this.defaults, composer, intValue);
             }
             default: {
                 Composer composer = (Composer) composerArg;

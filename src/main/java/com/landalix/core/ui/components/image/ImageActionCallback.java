@@ -3,15 +3,15 @@ package com.landalix.core.ui.components.image;
 import W0.f_2;
 import W0.h_2;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 public final class ImageActionCallback implements c_2 {
     // 0 handles a success state, any other value an error state.
     public final int variant;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ImageActionCallback(int variant, a_2 action) {
+    public ImageActionCallback(int variant, Function0 action) {
         this.variant = variant;
         this.action = action;
     }
@@ -23,7 +23,7 @@ public final class ImageActionCallback implements c_2 {
     @Override
     public final Object invoke(Object state) {
         int variant = this.variant;
-        a_2 action = this.action;
+        Function0 action = this.action;
         switch (variant) {
             case 0:
                 return SiyaImageKt.handleImageSuccess(action, (h_2) state);

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 import y4.e_2;
 
@@ -22,8 +22,8 @@ public final class SiyaImageComposable implements e_2 {
     public final Painter placeholder;
     public final Painter errorPainter;
     public final c_2 onState;
-    public final a_2 onSuccess;
-    public final a_2 onError;
+    public final Function0 onSuccess;
+    public final Function0 onError;
     public final ContentScale contentScale;
     /**
      * alpha is stored and forwarded as given, with no range check at this point.
@@ -36,7 +36,7 @@ public final class SiyaImageComposable implements e_2 {
     public final int changed1;
     public final int defaults;
 
-    public SiyaImageComposable(Object model, String contentDescription, Modifier modifier, Painter placeholder, Painter errorPainter, c_2 onState, a_2 onSuccess, a_2 onError, ContentScale contentScale, float alpha, ColorFilter colorFilter, Shape shape, int filterQuality, int changed, int changed1, int defaults) {
+    public SiyaImageComposable(Object model, String contentDescription, Modifier modifier, Painter placeholder, Painter errorPainter, c_2 onState, Function0 onSuccess, Function0 onError, ContentScale contentScale, float alpha, ColorFilter colorFilter, Shape shape, int filterQuality, int changed, int changed1, int defaults) {
         this.model = model;
         this.contentDescription = contentDescription;
         this.modifier = modifier;

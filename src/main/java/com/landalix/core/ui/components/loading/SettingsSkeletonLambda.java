@@ -1,8 +1,10 @@
 package com.landalix.core.ui.components.loading;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Forwards the captured arguments to one of two composables, chosen by kind. Kind 0 comes from the
- * Modifier constructor and kind 1 from the y4.a_2 constructor.
+ * Modifier constructor and kind 1 from the kotlin.jvm.functions.Function0 constructor.
  */
 public final class SettingsSkeletonLambda implements y4.e_2 {
 	public final int kind;
@@ -10,13 +12,13 @@ public final class SettingsSkeletonLambda implements y4.e_2 {
 	public final boolean animated;
 	public final boolean visible;
 	/**
-	 * Holds a Modifier when kind is 0 and a y4.a_2 when kind is 1. The casts in invoke depend on
+	 * Holds a Modifier when kind is 0 and a kotlin.jvm.functions.Function0 when kind is 1. The casts in invoke depend on
 	 * this pairing.
 	 */
 	public final Object content;
 	public final int changed;
 
-	public SettingsSkeletonLambda(int count, boolean animated, boolean visible, y4.a_2 content, int changed) {
+	public SettingsSkeletonLambda(int count, boolean animated, boolean visible, Function0 content, int changed) {
 		this.kind = 1;
 		this.count = count;
 		this.animated = animated;
@@ -40,7 +42,7 @@ public final class SettingsSkeletonLambda implements y4.e_2 {
 				intValue = (Integer) changedArg;
 				// The order differs from the kind 0 call: count comes first here, and content is
 				// passed after the two flags.
-				return com.landalix.features.chat.ui.search.ChatSearchScreenKt.renderDateCell(this.count, this.animated, this.visible, (y4.a_2) this.content, this.changed, composer2, intValue);
+				return com.landalix.features.chat.ui.search.ChatSearchScreenKt.renderDateCell(this.count, this.animated, this.visible, (Function0) this.content, this.changed, composer2, intValue);
 		}
 	}
 

@@ -1,9 +1,11 @@
 package com.landalix.core.ui.components.scaffold;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Built per navigation item, so each instance remembers its own index.
  */
-public final class NavigationBarLambda implements y4.a_2 {
+public final class NavigationBarLambda implements Function0 {
 	public final y4.c_2 scope;
 	public final int index;
 
@@ -12,7 +14,7 @@ public final class NavigationBarLambda implements y4.a_2 {
 		this.index = index;
 	}
 
-	@Override // y4.a_2
+	@Override // kotlin.jvm.functions.Function0
 	public final Object invoke() {
 		// Passes index before scope and returns whatever selectItem returns.
 		return com.landalix.core.ui.components.scaffold.SiyaScaffoldKt$SiyaNavigationBar$1.selectItem(this.index, this.scope);

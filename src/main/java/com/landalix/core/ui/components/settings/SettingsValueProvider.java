@@ -1,9 +1,11 @@
 package com.landalix.core.ui.components.settings;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click action of a value setting; {@code kind} 0 decrements, anything else increments.
  */
-public final class SettingsValueProvider implements y4.a_2 {
+public final class SettingsValueProvider implements Function0 {
 
 	public final int kind;
     public final int step;

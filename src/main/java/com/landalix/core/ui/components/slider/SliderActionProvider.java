@@ -1,18 +1,19 @@
 package com.landalix.core.ui.components.slider;
 
 import com.landalix.core.ui.foundation.SiyaHapticManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Slider action with haptics; {@code kind} selects which slider handler runs.
  */
-public final class SliderActionProvider implements y4.a_2 {
+public final class SliderActionProvider implements Function0 {
 
 	public final int kind;
     public final SiyaSliderConfig config;
     public final SiyaHapticManager haptics;
-    public final y4.a_2 onAction;
+    public final Function0 onAction;
 
-	public SliderActionProvider(SiyaSliderConfig config, SiyaHapticManager haptics, y4.a_2 onAction, int kind) {
+	public SliderActionProvider(SiyaSliderConfig config, SiyaHapticManager haptics, Function0 onAction, int kind) {
 		this.kind = kind;
 		this.config = config;
 		this.haptics = haptics;

@@ -3,6 +3,7 @@ package com.landalix.core.ui.components.slider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 import y4.e_2;
 
@@ -18,7 +19,7 @@ public final class SliderContent implements e_2 {
     public final E4.e_2 valueRange;
     public final int steps;
     public final c_2 valueLabelFormatter;
-    public final y4.a_2 onValueChangeFinished;
+    public final Function0 onValueChangeFinished;
     public final SiyaSliderConfig config;
     public final int changed;
     public final int defaults;
@@ -27,7 +28,7 @@ public final class SliderContent implements e_2 {
 	 * Every stored value is final, so each recomposition through this body reuses the arguments
 	 * from the call that created it.
 	 */
-	public SliderContent(float value, c_2 onValueChange, String label, Modifier modifier, E4.e_2 valueRange, int steps, c_2 valueLabelFormatter, y4.a_2 onValueChangeFinished, SiyaSliderConfig config, int changed, int defaults) {
+	public SliderContent(float value, c_2 onValueChange, String label, Modifier modifier, E4.e_2 valueRange, int steps, c_2 valueLabelFormatter, Function0 onValueChangeFinished, SiyaSliderConfig config, int changed, int defaults) {
 		this.value = value;
 		this.onValueChange = onValueChange;
 		this.label = label;

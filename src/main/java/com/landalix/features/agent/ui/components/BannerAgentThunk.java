@@ -2,11 +2,12 @@ package com.landalix.features.agent.ui.components;
 
 import com.landalix.features.agent.domain.entity.Banner;
 import com.landalix.features.shared.domain.models.Agent;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that passes the captured agent or banner together with the captured callback by kind.
  */
-public final class BannerAgentThunk implements y4.a_2 {
+public final class BannerAgentThunk implements Function0 {
 
     public final int kind;
     public final Object target;

@@ -1,14 +1,16 @@
 package com.landalix.features.agent.ui.components;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument callback that forwards the captured callback into the agent grid or the banner carousel by kind.
  */
-public final class ComponentThunk implements y4.a_2 {
+public final class ComponentThunk implements Function0 {
 
     public final int kind;
-    public final y4.a_2 source;
+    public final Function0 source;
 
-    public ComponentThunk(int kind, y4.a_2 source) {
+    public ComponentThunk(int kind, Function0 source) {
         this.kind = kind;
         this.source = source;
     }

@@ -4,11 +4,12 @@ import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.foundation.pager.PagerState;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that reads from the captured state object (LazyGridState / PagerState / ArrayList) by kind.
  */
-public final class StateThunk implements y4.a_2 {
+public final class StateThunk implements Function0 {
 
     public final int kind;
     public final Object state;

@@ -1,9 +1,9 @@
 package com.landalix.features.agent.ui.create;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /* Shared click lambda; index selects which action runs on the view model. */
-public final class AgentCreateClickAction implements a_2 {
+public final class AgentCreateClickAction implements Function0 {
     public final AgentCreateViewModel viewModel;
     public final int index;
 

@@ -5,10 +5,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
-public final class ConstellationItemClick implements a_2 {
+public final class ConstellationItemClick implements Function0 {
 
     public final int kind;
     public final Object first;
@@ -28,7 +28,7 @@ public final class ConstellationItemClick implements a_2 {
             case 0:
                 return AgentCreateScreenKt$AgentCreateScreen$9.onTagEditClick(
                         (Logger) first,
-                        (a_2) second);
+                        (Function0) second);
             // The order is reversed here: second is the String and first is the callback.
             case 1:
                 return TagSelectScreenKt$CreateDialog$1.forwardValueChanged(

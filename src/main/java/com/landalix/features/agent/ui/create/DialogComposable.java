@@ -7,6 +7,7 @@ import com.landalix.features.pay.ui.store.StoreScreenKt;
 import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
 import com.landalix.features.user.ui.myagents.CreateAgentPromptDialogKt;
 import com.landalix.features.user.ui.settings.UserSettingsScreenKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable restart callback for dialogs and bars that take two click callbacks, chosen by kind.
@@ -14,14 +15,14 @@ import com.landalix.features.user.ui.settings.UserSettingsScreenKt;
 public final class DialogComposable implements y4.e_2 {
 
     public final int kind;
-    public final y4.a_2 onConfirm;
-    public final y4.a_2 onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
     public final int flags;
 
     /**
      * Arguments are (onConfirm, onDismiss, flags, kind).
      */
-    public DialogComposable(y4.a_2 onConfirm, y4.a_2 onDismiss, int flags, int kind) {this.kind = kind;this.onConfirm = onConfirm;this.onDismiss = onDismiss;
+    public DialogComposable(Function0 onConfirm, Function0 onDismiss, int flags, int kind) {this.kind = kind;this.onConfirm = onConfirm;this.onDismiss = onDismiss;
         this.flags = flags;}
 
     @Override

@@ -5,10 +5,10 @@ import androidx.compose.runtime.State;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
-public final class ExpandToggle implements a_2 {
+public final class ExpandToggle implements Function0 {
 
     public final int kind;
     public final Object first;
@@ -37,7 +37,7 @@ public final class ExpandToggle implements a_2 {
                 return AgentCreateScreenKt$SiyaDatePickerDialog$1.confirmSelection(
                         (DatePickerState) first,
                         (c_2) second,
-                        (a_2) third);
+                        (Function0) third);
         }
     }
 }

@@ -2,15 +2,15 @@ package com.landalix.features.agent.ui.create;
 
 import androidx.compose.runtime.Composer;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.e_2;
 
 public final class ModelSelectLambda implements e_2 {
 
-    public final a_2 onNext;
+    public final Function0 onNext;
     public final int progress;
 
-    public ModelSelectLambda(int progress, a_2 onNext) {
+    public ModelSelectLambda(int progress, Function0 onNext) {
         this.onNext = onNext;
         this.progress = progress;
     }

@@ -7,7 +7,7 @@ import com.landalix.features.agent.ui.create.sections.PublicInfoSectionsKt;
 import com.landalix.features.pay.domain.entity.UserSubscription;
 import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 import y4.e_2;
 
@@ -22,7 +22,7 @@ public final class SectionContentLambda implements e_2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final a_2 action;
+    public final Function0 action;
     public final c_2 valueCallback;
     public final int flags;
 
@@ -31,7 +31,7 @@ public final class SectionContentLambda implements e_2 {
      * third.
      */
     public SectionContentLambda(PaddingValues inner, String onTagVisibilityChanged,
-            c_2 onRolePlayerChanged, a_2 onCreatorVisibilityChanged,
+            c_2 onRolePlayerChanged, Function0 onCreatorVisibilityChanged,
             c_2 onAgentVisibilityChanged, int flags) {
         this.kind = 0;
         this.first = inner;
@@ -44,7 +44,7 @@ public final class SectionContentLambda implements e_2 {
 
     public SectionContentLambda(ConversationExample ex, String onExampleChanged,
             String shouldShowTagDialog, c_2 titleChange,
-            a_2 descriptionChange, int flags) {
+            Function0 descriptionChange, int flags) {
         this.kind = 1;
         this.first = ex;
         this.second = onExampleChanged;
@@ -54,7 +54,7 @@ public final class SectionContentLambda implements e_2 {
         this.flags = flags;
     }
 
-    public SectionContentLambda(UserSubscription sub, a_2 onBadgeClick,
+    public SectionContentLambda(UserSubscription sub, Function0 onBadgeClick,
             c_2 onSelectPlan, c_2 onConfirmWithCoins,
             c_2 onConfirmWithRealMoney, int flags) {
         // This constructor fills the fields in its own order. The fourth argument goes to third

@@ -2,9 +2,9 @@ package com.landalix.features.agent.ui.create;
 
 import androidx.compose.runtime.MutableState;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StateClickAction implements a_2 {
+public final class StateClickAction implements Function0 {
     public final Object state;
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class StateClickAction implements a_2 {
             case 1:
                 return AgentCreateScreenKt.resolveAvatarUrl((AgentCreateState) state);
             default:
-                return AgentCreateScreenKt.runCallback((a_2) state);
+                return AgentCreateScreenKt.runCallback((Function0) state);
         }
     }
 }

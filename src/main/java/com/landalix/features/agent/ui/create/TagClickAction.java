@@ -1,9 +1,9 @@
 package com.landalix.features.agent.ui.create;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
-public final class TagClickAction implements a_2 {
+public final class TagClickAction implements Function0 {
     public final int index;
     public final c_2 callback;
     public final int kind;

@@ -5,15 +5,15 @@ import androidx.compose.ui.Modifier;
 
 import com.landalix.features.chat.ui.detail.components.LayoutComponentsKt;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.e_2;
 
 public final class ExploreTabComposableLambda implements e_2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Modifier modifier;
-    public final a_2 content;
-    public final a_2 trailingContent;
+    public final Function0 content;
+    public final Function0 trailingContent;
     public final int changed;
     public final int defaultFlags;
 
@@ -22,7 +22,7 @@ public final class ExploreTabComposableLambda implements e_2 {
      * first gives kind 1 (invokeTopActionBar), so swapping arguments silently changes which one
      * runs.
      */
-    public ExploreTabComposableLambda(Modifier modifier, a_2 content, a_2 trailingContent, int changed, int defaultFlags) {
+    public ExploreTabComposableLambda(Modifier modifier, Function0 content, Function0 trailingContent, int changed, int defaultFlags) {
         this.kind = 0;
         this.modifier = modifier;
         this.content = content;
@@ -31,7 +31,7 @@ public final class ExploreTabComposableLambda implements e_2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public ExploreTabComposableLambda(a_2 content, a_2 trailingContent, Modifier modifier, int changed, int defaultFlags) {
+    public ExploreTabComposableLambda(Function0 content, Function0 trailingContent, Modifier modifier, int changed, int defaultFlags) {
         this.kind = 1;
         this.content = content;
         this.trailingContent = trailingContent;

@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.grid.LazyGridState;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ExploreTabEffectLambda implements a_2 {
+public final class ExploreTabEffectLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Object first;

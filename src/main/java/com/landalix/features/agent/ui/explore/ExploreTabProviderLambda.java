@@ -1,8 +1,8 @@
 package com.landalix.features.agent.ui.explore;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ExploreTabProviderLambda implements a_2 {
+public final class ExploreTabProviderLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
 

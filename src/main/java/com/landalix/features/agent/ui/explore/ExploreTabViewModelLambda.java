@@ -1,8 +1,8 @@
 package com.landalix.features.agent.ui.explore;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ExploreTabViewModelLambda implements a_2 {
+public final class ExploreTabViewModelLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Object target;
@@ -14,7 +14,7 @@ public final class ExploreTabViewModelLambda implements a_2 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 3 cast target to ExploreTabViewModel, while any other kind casts it to a_2.
+        // Kinds 0 to 3 cast target to ExploreTabViewModel, while any other kind casts it to Function0.
         // The target's type must suit the chosen kind.
         switch (this.kind) {
             case 0:
@@ -26,7 +26,7 @@ public final class ExploreTabViewModelLambda implements a_2 {
             case 3:
                 return ExploreTabScreenKt.clearError((ExploreTabViewModel) this.target);
             default:
-                return ExploreTabScreenKt.invokeAction((a_2) this.target);
+                return ExploreTabScreenKt.invokeAction((Function0) this.target);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.landalix.features.agent.ui.navigation;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared no-argument lambda; {@code id} selects the call.
  */
-public final class AgentNavigationSupplier implements ClickAction {
+public final class AgentNavigationSupplier implements Function0 {
   @Override
   public final Object invoke() {
     // Only id 0 is distinct; every other id runs ignoreAction. Neither call uses captured state.

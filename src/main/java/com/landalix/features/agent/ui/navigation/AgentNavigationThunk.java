@@ -1,12 +1,12 @@
 package com.landalix.features.agent.ui.navigation;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import nav.NavController;
 
 /**
  * Shared no-argument navigation lambda; {@code id} selects the call.
  */
-public final class AgentNavigationThunk implements ClickAction {
+public final class AgentNavigationThunk implements Function0 {
   public final NavController navigator;
   @Override
   public final Object invoke() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import com.landalix.features.chat.ui.settings.ReportAgentDialogKt;
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 import composeutil.ValueCallback;
 
@@ -33,7 +33,7 @@ public final class AgentSearchScreenComposable implements Function2 {
   }
   public final int id;
   public final String text;
-  public final ClickAction onAction;
+  public final Function0 onAction;
   public final ValueCallback onValue;
   public final Modifier modifier;
   public final int changed;
@@ -43,7 +43,7 @@ public final class AgentSearchScreenComposable implements Function2 {
    * first) sets id 1, the report dialog. The other order sets id 0, the search bar. Swapping the
    * arguments changes which composable restarts.
    */
-  public AgentSearchScreenComposable(String text, ClickAction onAction, ValueCallback onValue, Modifier modifier, int changed, int defaults) {
+  public AgentSearchScreenComposable(String text, Function0 onAction, ValueCallback onValue, Modifier modifier, int changed, int defaults) {
     this.id=1;
     this.text=text;
     this.onAction=onAction;
@@ -52,7 +52,7 @@ public final class AgentSearchScreenComposable implements Function2 {
     this.changed=changed;
     this.defaults=defaults;
   }
-  public AgentSearchScreenComposable(String text, ValueCallback onValue, ClickAction onAction, Modifier modifier, int changed, int defaults) {
+  public AgentSearchScreenComposable(String text, ValueCallback onValue, Function0 onAction, Modifier modifier, int changed, int defaults) {
     this.id=0;
     this.text=text;
     this.onValue=onValue;

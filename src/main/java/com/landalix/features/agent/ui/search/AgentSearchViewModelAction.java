@@ -1,11 +1,11 @@
 package com.landalix.features.agent.ui.search;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared no-argument lambda bound to the view model; {@code id} selects the call.
  */
-public final class AgentSearchViewModelAction implements ClickAction {
+public final class AgentSearchViewModelAction implements Function0 {
   @Override
   public final Object invoke() {
     int id = this.id;

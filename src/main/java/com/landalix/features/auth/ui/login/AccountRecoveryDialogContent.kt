@@ -15,8 +15,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.util.composeutil.ClickAction
-
 import com.landalix.core.res.AppResources
 import com.landalix.core.ui.components.button.SiyaButton
 import com.landalix.core.ui.components.button.SiyaButtonConfig
@@ -32,10 +30,10 @@ import com.landalix.core.ui.theme.SiyaTheme
  */
 @Composable
 internal fun ColumnScope.AccountRecoveryDialogContent(
-    onConfirmRecovery: ClickAction,
+    onConfirmRecovery: () -> Unit,
     canRecover: Boolean,
     isRecovering: Boolean,
-    onDismiss: ClickAction
+    onDismiss: () -> Unit
 ) {
     // Each button takes the full content width inside 24dp padding, and both texts are centred
     // above the buttons.

@@ -2,11 +2,11 @@ package com.landalix.features.auth.ui.login;
 
 import com.landalix.core.ui.foundation.SiyaHapticManager;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 // Click handlers that combine haptic feedback with a callback; type selects which one runs.
-public final class LoginHapticAction implements a_2 {
+public final class LoginHapticAction implements Function0 {
     public final int type;
     public final SiyaHapticManager hapticManager;
     public final c_2 callback;

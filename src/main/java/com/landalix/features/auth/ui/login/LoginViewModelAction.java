@@ -1,10 +1,10 @@
 package com.landalix.features.auth.ui.login;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 // Shared click handler; type selects which action runs on the target.
-public final class LoginViewModelAction implements a_2 {
+public final class LoginViewModelAction implements Function0 {
     public final int type;
     public final Object target;
 

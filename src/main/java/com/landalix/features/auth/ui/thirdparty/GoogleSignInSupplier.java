@@ -1,11 +1,11 @@
 package com.landalix.features.auth.ui.thirdparty;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers building a Google sign-in object until invoke() is called, using the stored manager.
  */
-public final class GoogleSignInSupplier implements ClickAction {
+public final class GoogleSignInSupplier implements Function0 {
     // Selects which GoogleSignInManager value is produced.
     public final int kind;
     public final GoogleSignInManager manager;

@@ -3,7 +3,7 @@ package com.landalix.features.auth.ui.thirdparty;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Routes a finished Task to one of two GoogleSignInManager handlers and passes along the stored
@@ -13,9 +13,9 @@ public final class SignInCompleteListener implements OnCompleteListener {
     // Selects which GoogleSignInManager handler receives the completed task.
     public final int kind;
     public final GoogleSignInManager manager;
-    public final ClickAction callback;
+    public final Function0 callback;
 
-    public SignInCompleteListener(GoogleSignInManager googleSignInManager, ClickAction clickAction, int kind) {
+    public SignInCompleteListener(GoogleSignInManager googleSignInManager, Function0 clickAction, int kind) {
         this.kind = kind;
         this.manager = googleSignInManager;
         this.callback = clickAction;

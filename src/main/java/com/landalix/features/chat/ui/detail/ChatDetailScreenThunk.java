@@ -2,10 +2,10 @@ package com.landalix.features.chat.ui.detail;
 
 import androidx.compose.runtime.MutableState;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
-public final class ChatDetailScreenThunk implements a_2 {
+public final class ChatDetailScreenThunk implements Function0 {
   public final int kind;
   public final Object first;
   public final Object second;
@@ -24,7 +24,7 @@ public final class ChatDetailScreenThunk implements a_2 {
       case 0:
         return ChatDetailScreenKt.clearSelectionState((MutableState) first, (MutableState) second);
       case 1:
-        return ChatDetailScreenKt.bindDismissCallback((ChatDetailViewModel) first, (a_2) second);
+        return ChatDetailScreenKt.bindDismissCallback((ChatDetailViewModel) first, (Function0) second);
       case 2:
       default:
         return ChatDetailScreenKt.bindSearchCallback((ChatDetailViewModel) first, (c_2) second);

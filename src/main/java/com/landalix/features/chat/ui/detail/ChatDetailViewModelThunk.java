@@ -1,8 +1,8 @@
 package com.landalix.features.chat.ui.detail;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ChatDetailViewModelThunk implements a_2 {
+public final class ChatDetailViewModelThunk implements Function0 {
   public final int kind;
   public final ChatDetailViewModel model;
 

@@ -2,9 +2,9 @@ package com.landalix.features.chat.ui.detail;
 
 import androidx.compose.runtime.MutableState;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class MutableStateThunk implements a_2 {
+public final class MutableStateThunk implements Function0 {
   public final int kind;
   public final MutableState state;
 

@@ -2,13 +2,13 @@ package com.landalix.features.chat.ui.navigation;
 
 import navhost.RouteController;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This is a no-argument action bound to one controller. The variant fixed at construction decides
  * which handler runs on every invoke.
  */
-public final class NavSupplier implements ClickAction {
+public final class NavSupplier implements Function0 {
     public final int variant;
     public final RouteController controller;
 
@@ -17,7 +17,7 @@ public final class NavSupplier implements ClickAction {
         this.controller = controller;
     }
 
-    @Override // composeutil.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.variant;
         RouteController controller = this.controller;

@@ -2,13 +2,13 @@ package com.landalix.features.chat.ui.search;
 
 import androidx.compose.runtime.MutableState;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each constructor fixes the variant. The String constructor sets 0 and the two-state constructor
  * sets 1, and argument holds that String or the second state.
  */
-public final class SearchActionRunnable implements ClickAction {
+public final class SearchActionRunnable implements Function0 {
     public final Object argument;
     public final MutableState state;
     public final ChatSearchViewModel viewModel;
@@ -30,7 +30,7 @@ public final class SearchActionRunnable implements ClickAction {
         this.argument = mutableState2;
     }
 
-    @Override // composeutil.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.variant;
         ChatSearchViewModel chatSearchViewModel = this.viewModel;

@@ -1,10 +1,10 @@
 package com.landalix.features.chat.ui.search;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
 
 /**
- * The target type depends on the variant: a view model for 0, an Exception for 1, a ClickAction
+ * The target type depends on the variant: a view model for 0, an Exception for 1, a Function0
  * for 2 and a SearchMode otherwise. The input is a String for 0 and 2 and a ChatSearchState for
  * the rest.
  */
@@ -27,7 +27,7 @@ public final class SearchStateMapper implements ValueCallback {
             case 1:
                 return ChatSearchViewModel$initializeSearch$1.a((Exception) obj2, (ChatSearchState) obj);
             case 2:
-                return ChatSearchScreenKt.f((ClickAction) obj2, (String) obj);
+                return ChatSearchScreenKt.f((Function0) obj2, (String) obj);
             default:
                 return ChatSearchViewModel.e((SearchMode) obj2, (ChatSearchState) obj);
         }

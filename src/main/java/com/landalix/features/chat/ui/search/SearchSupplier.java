@@ -2,13 +2,13 @@ package com.landalix.features.chat.ui.search;
 
 import androidx.compose.runtime.MutableState;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
- * The target's expected type depends on the variant. Variants 0 to 2 need a ClickAction, and every
+ * The target's expected type depends on the variant. Variants 0 to 2 need a Function0, and every
  * other variant needs a MutableState.
  */
-public final class SearchSupplier implements ClickAction {
+public final class SearchSupplier implements Function0 {
     public final int variant;
     public final Object target;
 
@@ -17,17 +17,17 @@ public final class SearchSupplier implements ClickAction {
         this.target = obj;
     }
 
-    @Override // composeutil.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.variant;
         Object obj = this.target;
         switch (i) {
             case 0:
-                return ChatSearchScreenKt.e((ClickAction) obj);
+                return ChatSearchScreenKt.e((Function0) obj);
             case 1:
-                return ChatSearchScreenKt.h((ClickAction) obj);
+                return ChatSearchScreenKt.h((Function0) obj);
             case 2:
-                return ChatSearchScreenKt.t((ClickAction) obj);
+                return ChatSearchScreenKt.t((Function0) obj);
             // Every variant above 2 reaches this branch and casts the target to MutableState.
             default:
                 return ChatSearchScreenKt$ChatSearchScreen$3$1$2.a((MutableState) obj);

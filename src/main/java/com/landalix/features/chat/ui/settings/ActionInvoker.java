@@ -4,9 +4,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import kotlin.jvm.functions.Function0;
 
 /** Dispatches two captured values to a no-argument action by kind. */
-public final class ActionInvoker implements y4.a_2 {
+public final class ActionInvoker implements Function0 {
   public final int kind;
   public final Object first;
   public final Object second;
@@ -46,7 +47,7 @@ public final class ActionInvoker implements y4.a_2 {
       case 3:
         return ChatInstructionsScreenKt.confirmDeleteInstruction((ChatInstructionsViewModel) second, (State) first);
       case 4:
-        return ChatSettingsScreenKt.performHaptic((HapticFeedback) first, (y4.a_2) second);
+        return ChatSettingsScreenKt.performHaptic((HapticFeedback) first, (Function0) second);
       default:
         return ChatSettingsViewModel.runWithText((ChatSettingsViewModel) first, (String) second);
     }

@@ -1,7 +1,9 @@
 package com.landalix.features.chat.ui.settings;
 
+import kotlin.jvm.functions.Function0;
+
 /** Dispatches action callbacks on ChatInstructionsViewModel. */
-public final class ChatInstructionsActionDispatcher implements y4.a_2 {
+public final class ChatInstructionsActionDispatcher implements Function0 {
   public final int kind;
   public final ChatInstructionsViewModel model;
 

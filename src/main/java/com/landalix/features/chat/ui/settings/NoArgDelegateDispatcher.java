@@ -1,11 +1,13 @@
 package com.landalix.features.chat.ui.settings;
 
-/** Dispatches click actions that delegate to another captured action. */
-public final class NoArgDelegateDispatcher implements y4.a_2 {
-  public final int kind;
-  public final y4.a_2 delegate;
+import kotlin.jvm.functions.Function0;
 
-  public NoArgDelegateDispatcher(int kind, y4.a_2 delegate) {
+/** Dispatches click actions that delegate to another captured action. */
+public final class NoArgDelegateDispatcher implements Function0 {
+  public final int kind;
+  public final Function0 delegate;
+
+  public NoArgDelegateDispatcher(int kind, Function0 delegate) {
     this.kind = kind;
     this.delegate = delegate;
   }

@@ -3,11 +3,12 @@ package com.landalix.features.chat.ui.settings;
 import androidx.compose.runtime.MutableState;
 
 import com.landalix.features.chat.domain.entity.ChatInstruction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 无参回调：kind 0 确认举报原因，kind 1 处理指令编辑。
  */
-public final class ReportOrInstructionAction implements y4.a_2 {
+public final class ReportOrInstructionAction implements Function0 {
     public final int kind;
     public final Object first;
     public final y4.c_2 second;
@@ -15,10 +16,10 @@ public final class ReportOrInstructionAction implements y4.a_2 {
     public final MutableState third;
 
     /**
-     * This overload sets kind 1. The y4.a_2 goes in fourth and the MutableState in third, the
+     * This overload sets kind 1. The kotlin.jvm.functions.Function0 goes in fourth and the MutableState in third, the
      * reverse of the kind 0 overload.
      */
-    public ReportOrInstructionAction(ChatInstruction first, y4.c_2 second, y4.a_2 fourth, MutableState third) {
+    public ReportOrInstructionAction(ChatInstruction first, y4.c_2 second, Function0 fourth, MutableState third) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -52,7 +53,7 @@ public final class ReportOrInstructionAction implements y4.a_2 {
                 return ChatInstructionsScreenKt.cancelInstructionEdit(
                         (ChatInstruction) first,
                         second,
-                        (y4.a_2) fourth,
+                        (Function0) fourth,
                         third);
             }
         }

@@ -2,9 +2,10 @@ package com.landalix.features.chat.ui.settings;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusManager;
+import kotlin.jvm.functions.Function0;
 
 /** Dispatches settings screen actions on a captured receiver by kind. */
-public final class ScreenActionDispatcher implements y4.a_2 {
+public final class ScreenActionDispatcher implements Function0 {
   public final int kind;
   public final Object receiver;
 

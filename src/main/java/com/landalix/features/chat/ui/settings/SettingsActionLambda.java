@@ -4,11 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import com.landalix.features.chat.domain.entity.ChatDetailInfo;
 import com.landalix.features.chat.domain.entity.ChatInstruction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 无参回调：按 kind 把捕获的三个值转交给对应的界面回调。
  */
-public final class SettingsActionLambda implements y4.a_2 {
+public final class SettingsActionLambda implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -38,14 +39,14 @@ public final class SettingsActionLambda implements y4.a_2 {
             }
             case 1: {
                 return ChatInstructionsScreenKt.saveInstructionEdit(
-                        (y4.a_2) first,
+                        (Function0) first,
                         (ChatInstruction) second,
                         (MutableState) third);
             }
             // Every kind other than 0 and 1 ends here.
             default: {
                 return ChatSettingsScreenKt.invokeActionAndDismissConfirmDialog(
-                        (y4.a_2) first,
+                        (Function0) first,
                         (MutableState) second,
                         (MutableState) third);
             }

@@ -1,7 +1,9 @@
 package com.landalix.features.chat.ui.settings;
 
+import kotlin.jvm.functions.Function0;
+
 /** Dispatches selected ChatSettings content lambdas. */
-public final class SettingsLambdaDispatcher implements y4.a_2 {
+public final class SettingsLambdaDispatcher implements Function0 {
   public final int kind;
   public final y4.c_2 target;
 

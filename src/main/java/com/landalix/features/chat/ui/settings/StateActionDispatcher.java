@@ -1,9 +1,10 @@
 package com.landalix.features.chat.ui.settings;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /** Dispatches actions on two captured state holders by kind. */
-public final class StateActionDispatcher implements y4.a_2 {
+public final class StateActionDispatcher implements Function0 {
   public final int kind;
   public final MutableState first;
   public final MutableState second;

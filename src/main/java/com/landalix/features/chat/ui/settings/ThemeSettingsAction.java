@@ -1,9 +1,11 @@
 package com.landalix.features.chat.ui.settings;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * 无参回调：按 kind 把 ThemeSettingsViewModel 转交给主题设置界面的处理方法。
  */
-public final class ThemeSettingsAction implements y4.a_2 {
+public final class ThemeSettingsAction implements Function0 {
     public final int kind;
     public final ThemeSettingsViewModel viewModel;
 

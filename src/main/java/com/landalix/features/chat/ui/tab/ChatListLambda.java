@@ -2,10 +2,10 @@ package com.landalix.features.chat.ui.tab;
 
 import androidx.compose.foundation.lazy.LazyListState;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared holder for several lambdas; caseIndex selects which body runs.
-public final class ChatListLambda implements a_2 {
+public final class ChatListLambda implements Function0 {
    public final int caseIndex;
    public final Object captured;
 
@@ -15,14 +15,14 @@ public final class ChatListLambda implements a_2 {
    }
 
    /**
-    * Index 0 needs captured to be a LazyListState. Any other index casts it to a_2 and passes it
+    * Index 0 needs captured to be a LazyListState. Any other index casts it to Function0 and passes it
     * to invokeListCallback. A mismatched pair throws ClassCastException.
     */
    @Override
    public final Object invoke() {
       switch (caseIndex) {
          case 0: return ChatTabScreenKt$ChatListContent$1$1.readListState(((LazyListState) captured));
-         default: return ChatTabScreenKt.invokeListCallback((a_2) captured);
+         default: return ChatTabScreenKt.invokeListCallback((Function0) captured);
       }
    }
 }

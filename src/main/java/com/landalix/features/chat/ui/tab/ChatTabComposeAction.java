@@ -6,10 +6,10 @@ import androidx.compose.runtime.State;
 
 import com.landalix.features.chat.domain.entity.ChatContext;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared holder for lambdas with two captured values and a state; caseIndex selects which body runs.
-public final class ChatTabComposeAction implements a_2 {
+public final class ChatTabComposeAction implements Function0 {
    public final int caseIndex;
    public final Object first;
    public final Object second;
@@ -24,14 +24,14 @@ public final class ChatTabComposeAction implements a_2 {
 
    /**
     * What first and second hold depends on caseIndex. For 0 they are the view model and a
-    * ChatContext. For any other index they are an a_2 and a State, and state must then be a
+    * ChatContext. For any other index they are an Function0 and a State, and state must then be a
     * MutableFloatState.
     */
    @Override
    public final Object invoke() {
       switch (caseIndex) {
          case 0: return ChatTabScreenKt$ChatTabScreen$5$2.handleChatContext(((ChatTabViewModel) first), ((ChatContext) second), state);
-         default: return ChatTabScreenKt.runSwipeAction(((a_2) first), ((State) second), ((MutableFloatState) state));
+         default: return ChatTabScreenKt.runSwipeAction(((Function0) first), ((State) second), ((MutableFloatState) state));
       }
    }
 }

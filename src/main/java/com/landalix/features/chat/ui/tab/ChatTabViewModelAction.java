@@ -1,9 +1,9 @@
 package com.landalix.features.chat.ui.tab;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared holder for lambdas capturing the view model; caseIndex selects which body runs.
-public final class ChatTabViewModelAction implements a_2 {
+public final class ChatTabViewModelAction implements Function0 {
    public final int caseIndex;
    public final ChatTabViewModel viewModel;
 

@@ -2,10 +2,10 @@ package com.landalix.features.chat.ui.tab;
 
 import androidx.compose.runtime.MutableState;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared holder for lambdas capturing a mutable state; caseIndex selects which body runs.
-public final class MutableStateAction implements a_2 {
+public final class MutableStateAction implements Function0 {
    public final int caseIndex;
    public final MutableState state;
 

@@ -2,9 +2,9 @@ package com.landalix.features.pay.ui.navigation;
 
 import r0.E_2;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PayNavigationAction implements a_2 {
+public final class PayNavigationAction implements Function0 {
     public final E_2 navController;
 
     // Selects which navigation callback invoke() runs.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.landalix.features.pay.domain.entity.CurrencyType;
 import com.landalix.features.pay.domain.entity.Product;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.e_2;
 
 /**
@@ -16,15 +16,15 @@ public final class ProductCardLambda implements e_2 {
     public final CurrencyType currencyType;
     public final String label;
     public final Product product;
-    public final a_2 headerContent;
-    public final a_2 footerContent;
+    public final Function0 headerContent;
+    public final Function0 footerContent;
     public final int changedFlags;
 
     // Selects which composable invoke() recomposes.
     public final int caseIndex;
 
     public ProductCardLambda(Product product, CurrencyType currencyType, String label,
-                     a_2 headerContent, a_2 footerContent, int changedFlags, int caseIndex) {
+                     Function0 headerContent, Function0 footerContent, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.product = product;
         this.currencyType = currencyType;

@@ -3,10 +3,10 @@ package com.landalix.features.pay.ui.store;
 import com.landalix.features.pay.domain.entity.CurrencyType;
 import com.landalix.features.pay.domain.entity.Product;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
-public final class StoreCallbackLambda implements a_2 {
+public final class StoreCallbackLambda implements Function0 {
     public final Object source;
     public final Object payload;
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.landalix.features.pay.domain.entity.CurrencyType;
 import com.landalix.features.pay.domain.entity.Product;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.e_2;
 
 /**
@@ -19,7 +19,7 @@ public final class StoreProductLambda implements e_2 {
     public final CurrencyType currencyType;
     public final String label;
     public final boolean enabled;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final Modifier modifier;
     public final int firstFlags;
     public final int secondFlags;
@@ -28,7 +28,7 @@ public final class StoreProductLambda implements e_2 {
     public final int caseIndex;
 
     public StoreProductLambda(Product product, CurrencyType currencyType, String label,
-                       boolean enabled, a_2 onClick, Modifier modifier,
+                       boolean enabled, Function0 onClick, Modifier modifier,
                        int firstFlags, int secondFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.product = product;

@@ -1,8 +1,8 @@
 package com.landalix.features.pay.ui.store;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StoreScreenSupplier implements a_2 {
+public final class StoreScreenSupplier implements Function0 {
     // Selects which StoreScreenKt factory invoke() calls.
     public final int caseIndex;
 

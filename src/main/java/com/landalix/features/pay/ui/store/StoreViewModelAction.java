@@ -1,8 +1,8 @@
 package com.landalix.features.pay.ui.store;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StoreViewModelAction implements a_2 {
+public final class StoreViewModelAction implements Function0 {
     public final StoreViewModel viewModel;
 
     // Selects which view model action invoke() runs.

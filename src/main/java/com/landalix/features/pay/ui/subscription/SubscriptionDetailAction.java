@@ -2,10 +2,10 @@ package com.landalix.features.pay.ui.subscription;
 
 import com.landalix.features.pay.domain.entity.UserSubscription;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
-public final class SubscriptionDetailAction implements a_2 {
+public final class SubscriptionDetailAction implements Function0 {
     public final c_2 $onAction;
     public final UserSubscription $subscription;
     public final int $kind$;

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composer;
 import com.landalix.features.pay.ui.test.GooglePlayTestScreenKt;
 import com.landalix.features.pay.ui.test.GooglePlayTestViewModel;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.e_2;
 
 public final class SubscriptionScreenContent implements e_2 {
     public final int $flags;
     public final int $sizeFlags;
     /**
-     * The type of $value depends on $kind$. It is an a_2 for kind 0, a String for kind 1, and
+     * The type of $value depends on $kind$. It is an Function0 for kind 0, a String for kind 1, and
      * otherwise a GooglePlayTestViewModel.
      */
     public final Object $value;
@@ -29,7 +29,7 @@ public final class SubscriptionScreenContent implements e_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.$kind$) {
             case 0: {
-                return SubscriptionScreenKt.invokeEmptyState((a_2)this.$value, this.$flags, this.$sizeFlags, (Composer)composer, (Integer)changed);
+                return SubscriptionScreenKt.invokeEmptyState((Function0)this.$value, this.$flags, this.$sizeFlags, (Composer)composer, (Integer)changed);
             }
             case 1: {
                 return SubscriptionScreenKt.invokeSectionHeader((String)this.$value, this.$flags, this.$sizeFlags, (Composer)composer, (Integer)changed);

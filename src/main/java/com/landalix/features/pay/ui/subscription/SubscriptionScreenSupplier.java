@@ -1,8 +1,8 @@
 package com.landalix.features.pay.ui.subscription;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class SubscriptionScreenSupplier implements a_2 {
+public final class SubscriptionScreenSupplier implements Function0 {
     public final int $kind$;
 
     public SubscriptionScreenSupplier(int kind) {

@@ -1,11 +1,11 @@
 package com.landalix.features.pay.ui.subscription;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument action bound to one view model; $kind$ picks which call it makes.
  */
-public final class SubscriptionViewModelAction implements a_2 {
+public final class SubscriptionViewModelAction implements Function0 {
     public final SubscriptionViewModel $viewModel;
     public final int $kind$;
 

@@ -1,6 +1,8 @@
 package com.landalix.features.pay.ui.test;
 
-public final class GooglePlayTestActionLambda implements y4.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class GooglePlayTestActionLambda implements Function0 {
   public final int $id;
 
   public final GooglePlayTestViewModel viewModel;

@@ -1,6 +1,8 @@
 package com.landalix.features.pay.ui.transaction;
 
-public final class FilterChipsRowLambda implements y4.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class FilterChipsRowLambda implements Function0 {
   public final int $id;
 
   public FilterChipsRowLambda(int $id) {

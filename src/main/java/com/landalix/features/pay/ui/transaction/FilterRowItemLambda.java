@@ -2,8 +2,9 @@ package com.landalix.features.pay.ui.transaction;
 
 import com.landalix.features.pay.domain.entity.MenuItem;
 import com.landalix.features.pay.domain.entity.MonthFilter;
+import kotlin.jvm.functions.Function0;
 
-public final class FilterRowItemLambda implements y4.a_2 {
+public final class FilterRowItemLambda implements Function0 {
   public final int $id;
 
   public final y4.c_2 source;

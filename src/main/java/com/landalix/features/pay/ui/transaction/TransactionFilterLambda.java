@@ -2,8 +2,9 @@ package com.landalix.features.pay.ui.transaction;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 
-public final class TransactionFilterLambda implements y4.a_2 {
+public final class TransactionFilterLambda implements Function0 {
   public final int $id;
 
   /**

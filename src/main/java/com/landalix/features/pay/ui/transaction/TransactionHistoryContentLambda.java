@@ -6,6 +6,7 @@ import com.landalix.features.pay.domain.entity.MenuItem;
 import com.landalix.features.pay.domain.entity.MonthFilter;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds every argument FilterRow needs, so FilterRow can be called once a Composer and an int
@@ -36,7 +37,7 @@ public final class TransactionHistoryContentLambda implements y4.e_2 {
 
   public final boolean enabled;
 
-  public final y4.a_2 onRetry;
+  public final Function0 onRetry;
 
   public final int changedFlags;
 
@@ -47,7 +48,7 @@ public final class TransactionHistoryContentLambda implements y4.e_2 {
   public TransactionHistoryContentLambda(List transactions, List typeItems, List monthItems,
       MenuItem selectedType, MenuItem selectedMonth, MonthFilter monthFilter,
       y4.c_2 onTypeSelected, y4.c_2 onMonthSelected, y4.c_2 onSearch,
-      int listFlags, y4.c_2 onItemClick, boolean enabled, y4.a_2 onRetry,
+      int listFlags, y4.c_2 onItemClick, boolean enabled, Function0 onRetry,
       int changedFlags, int changedFlags1, int defaultFlags) {
     this.transactions = transactions;
     this.typeItems = typeItems;

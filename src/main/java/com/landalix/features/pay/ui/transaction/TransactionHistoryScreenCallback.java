@@ -1,6 +1,8 @@
 package com.landalix.features.pay.ui.transaction;
 
-public final class TransactionHistoryScreenCallback implements y4.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class TransactionHistoryScreenCallback implements Function0 {
   public final int $id;
 
   public final y4.c_2 source;

@@ -2,13 +2,13 @@ package com.landalix.features.pay.ui.transaction;
 
 import androidx.compose.runtime.MutableState;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click handler shared by several actions. The selector picks the action and also fixes what
  * type the receiver must be.
  */
-public final class TransactionHistoryScreenCallback2 implements ClickAction {
+public final class TransactionHistoryScreenCallback2 implements Function0 {
     public final Object receiver;
 
     public final int selector;

@@ -7,7 +7,7 @@ import com.landalix.features.shared.data.api.UserProfileData;
 
 import java.util.Map;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 import y4.e_2;
 
@@ -17,15 +17,15 @@ public final class AccountTabContent implements e_2 {
     public final Map $tabLazyListStates;
     public final AgentInfo $agentInfo;
     public final c_2 $onValueChange;
-    public final a_2 $profileAction;
+    public final Function0 $profileAction;
     public final c_2 $onLinkClick;
     public final c_2 $onTextSubmit;
-    public final a_2 $primaryAction;
-    public final a_2 $secondaryAction;
+    public final Function0 $primaryAction;
+    public final Function0 $secondaryAction;
     public final c_2 $onItemClick;
     public final c_2 $onOptionSelect;
-    public final a_2 $dismissAction;
-    public final a_2 $copyUsernameAction;
+    public final Function0 $dismissAction;
+    public final Function0 $copyUsernameAction;
     /**
      * The $dirty and $dirty1 flags are fixed at construction and passed unchanged, next to the
      * live flags that arrive in obj2.
@@ -39,11 +39,11 @@ public final class AccountTabContent implements e_2 {
         Map map = this.$tabLazyListStates;
         Composer composer = (Composer) obj;
         // The arguments follow the parameter order of userHomeContentUpdate. Several neighbours
-        // share the types c_2 or a_2, so a swap still compiles but wires up the wrong callback.
+        // share the types c_2 or Function0, so a swap still compiles but wires up the wrong callback.
         return AccountTabScreenKt.userHomeContentUpdate(userProfileData, map, this.$agentInfo, this.$onValueChange, this.$profileAction, this.$onLinkClick, this.$onTextSubmit, this.$primaryAction, this.$secondaryAction, this.$onItemClick, this.$onOptionSelect, this.$dismissAction, this.$copyUsernameAction, this.$dirty, this.$dirty1, composer, ((Integer) obj2).intValue());
     }
 
-    public AccountTabContent(UserProfileData profile, Map tabLazyListStates, AgentInfo agentInfo, c_2 onValueChange, a_2 profileAction, c_2 onLinkClick, c_2 onTextSubmit, a_2 primaryAction, a_2 secondaryAction, c_2 onItemClick, c_2 onOptionSelect, a_2 dismissAction, a_2 copyUsernameAction, int dirty, int dirty1) {
+    public AccountTabContent(UserProfileData profile, Map tabLazyListStates, AgentInfo agentInfo, c_2 onValueChange, Function0 profileAction, c_2 onLinkClick, c_2 onTextSubmit, Function0 primaryAction, Function0 secondaryAction, c_2 onItemClick, c_2 onOptionSelect, Function0 dismissAction, Function0 copyUsernameAction, int dirty, int dirty1) {
         this.$profile = profile;
         this.$tabLazyListStates = tabLazyListStates;
         this.$agentInfo = agentInfo;

@@ -1,9 +1,9 @@
 package com.landalix.features.user.ui.account;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Runs one of the view model actions of the account tab, chosen by mode.
-public final class AccountTabModelThunk implements a_2 {
+public final class AccountTabModelThunk implements Function0 {
     public final int mode;
     public final AccountTabViewModel viewModel;
 

@@ -1,9 +1,9 @@
 package com.landalix.features.user.ui.account;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Runs one of the argument-less account tab actions, chosen by id.
-public final class NoArgActionThunk implements a_2 {
+public final class NoArgActionThunk implements Function0 {
     public final int $id;
 
     @Override

@@ -5,11 +5,11 @@ import androidx.compose.ui.platform.UriHandler;
 
 import com.landalix.features.shared.data.api.UserProfileData;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 // Runs one of the profile actions of the account tab, chosen by mode.
-public final class ProfileActionThunk implements a_2 {
+public final class ProfileActionThunk implements Function0 {
     public final int mode;
     /**
      * The field names do not fix the types. Modes 0 to 2 expect a UserProfileData here and a c_2

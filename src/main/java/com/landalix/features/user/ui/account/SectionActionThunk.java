@@ -1,24 +1,24 @@
 package com.landalix.features.user.ui.account;
 
 import i4.f_2;
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 // Runs the wrapped section callback, chosen by mode.
-public final class SectionActionThunk implements a_2 {
+public final class SectionActionThunk implements Function0 {
     public final int mode;
     public final f_2 action;
 
     @Override
     public final Object invoke() {
-        // Mode 0 needs action to be a c_2, and any other mode needs an a_2. A mismatch throws a
+        // Mode 0 needs action to be a c_2, and any other mode needs an Function0. A mismatch throws a
         // ClassCastException at invoke time.
         switch (this.mode) {
             case 0:
                 c_2 valueCallback = (c_2) this.action;
                 return AccountTabScreenKt.invokeWithProfileLink(valueCallback);
             default:
-                a_2 clickAction = (a_2) this.action;
+                Function0 clickAction = (Function0) this.action;
                 return AccountTabScreenKt.invokeAction(clickAction);
         }
     }

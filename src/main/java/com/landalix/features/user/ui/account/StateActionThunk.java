@@ -2,10 +2,10 @@ package com.landalix.features.user.ui.account;
 
 import androidx.compose.runtime.MutableState;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Runs one of the dialog state actions of the account tab, chosen by mode.
-public final class StateActionThunk implements a_2 {
+public final class StateActionThunk implements Function0 {
     public final int mode;
     /**
      * All three actions receive this same MutableState, whatever the field name suggests.

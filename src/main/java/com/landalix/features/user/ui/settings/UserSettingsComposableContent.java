@@ -2,7 +2,7 @@ package com.landalix.features.user.ui.settings;
 
 import androidx.compose.runtime.Composer;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 
 /**
@@ -13,14 +13,14 @@ public final class UserSettingsComposableContent implements Function2 {
 	public final int caseIndex;
 	public final String first;
 	public final String second;
-	public final ClickAction supplier;
+	public final Function0 supplier;
 	public final int flags;
 	
 	    /**
 	     * The last argument, params, becomes caseIndex. flags passes straight through to the
 	     * composable.
 	     */
-	    public UserSettingsComposableContent( String first, String second, ClickAction supplier, int flags,
+	    public UserSettingsComposableContent( String first, String second, Function0 supplier, int flags,
 			int params) {
 	        this.caseIndex = params;
 	        this.first = first;

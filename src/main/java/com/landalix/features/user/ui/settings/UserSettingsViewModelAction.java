@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.settings;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
- * target is Object because one branch needs a ClickAction. Indexes 0 to 12 cast it to
- * UserSettingsViewModel, and every other index treats it as a ClickAction.
+ * target is Object because one branch needs a Function0. Indexes 0 to 12 cast it to
+ * UserSettingsViewModel, and every other index treats it as a Function0.
  */
-public final class UserSettingsViewModelAction implements ClickAction {
+public final class UserSettingsViewModelAction implements Function0 {
 	public final int caseIndex;
 	public final Object target;
 
@@ -48,7 +48,7 @@ public final class UserSettingsViewModelAction implements ClickAction {
 	        case 12 -> UserSettingsScreenKt.deleteAccount(
 	        		(UserSettingsViewModel) target);
 	        default -> UserSettingsScreenKt.invokeCallback(
-	        		(ClickAction) target);
+	        		(Function0) target);
 	        };
 
 	    }

@@ -2,13 +2,13 @@ package com.landalix.features.agent.ui.create.dialogs;
 
 import com.landalix.features.shared.domain.models.AIModel;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 /**
  * Click action bound to one model, reporting through the captured callback.
  */
-public final class AIModelSelectAction implements a_2 {
+public final class AIModelSelectAction implements Function0 {
     // Selects which of the two click handlers runs.
     public final int kind;
     public final c_2 onModelSelected;

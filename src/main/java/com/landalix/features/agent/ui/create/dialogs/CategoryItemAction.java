@@ -2,10 +2,10 @@ package com.landalix.features.agent.ui.create.dialogs;
 
 import com.landalix.features.shared.domain.models.entity.AgentCategoryItem;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
-public final class CategoryItemAction implements a_2 {
+public final class CategoryItemAction implements Function0 {
     // Selects which of the two click handlers runs.
     public final int kind;
     public final c_2 onCategorySelected;

@@ -8,7 +8,7 @@ import com.landalix.features.shared.domain.models.AIModel;
 
 import java.util.List;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 import y4.e_2;
 
@@ -20,13 +20,13 @@ import y4.e_2;
 public final class DialogContentLambda implements e_2 {
     // 0 restarts the model select dialog, 1 the constellation picker dialog.
     public final int kind;
-    public final a_2 onDismiss;
+    public final Function0 onDismiss;
     public final Object options;
     public final Object selection;
     public final c_2 onSelect;
     public final int changed;
 
-    public DialogContentLambda(a_2 onDismiss, List models, AIModel selectedModel, c_2 onSelect, int changed) {
+    public DialogContentLambda(Function0 onDismiss, List models, AIModel selectedModel, c_2 onSelect, int changed) {
         this.kind = 0;
         this.onDismiss = onDismiss;
         this.options = models;
@@ -45,7 +45,7 @@ public final class DialogContentLambda implements e_2 {
                 int i = this.changed;
                 // These casts are valid only because the kind 0 constructor stored these types.
                 // changedFlags must be an Integer, or the unboxing cast throws.
-                return AIModelSelectDialogKt.recomposeAIModelSelectDialog((a_2) dismissAction, (List) this.options, selectedModel, valueCallback, i, (Composer) composer, ((Integer) changedFlags).intValue());
+                return AIModelSelectDialogKt.recomposeAIModelSelectDialog((Function0) dismissAction, (List) this.options, selectedModel, valueCallback, i, (Composer) composer, ((Integer) changedFlags).intValue());
             default:
                 // The picker takes the dismiss and select callbacks after the type and state, so
                 // the order differs from the model dialog call above.
@@ -53,7 +53,7 @@ public final class DialogContentLambda implements e_2 {
         }
     }
 
-    public DialogContentLambda(ConstellationType constellationType, ConstellationState constellationState, a_2 onDismiss, c_2 onSelect, int changed) {
+    public DialogContentLambda(ConstellationType constellationType, ConstellationState constellationState, Function0 onDismiss, c_2 onSelect, int changed) {
         this.kind = 1;
         this.options = constellationType;
         this.selection = constellationState;

@@ -4,10 +4,10 @@ import Y4.r_2;
 
 import i4.I_2;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
-public final class VisibilityAction implements a_2 {
+public final class VisibilityAction implements Function0 {
     // 0 and 1 are visibility dialog clicks, 2 removes a pending id from the owner.
     public final int kind;
     public final Object target;

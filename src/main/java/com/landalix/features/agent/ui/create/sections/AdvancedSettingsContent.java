@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier;
 
 import com.landalix.features.agent.ui.create.ConstellationState;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 import y4.e_2;
 
@@ -24,16 +24,16 @@ public final class AdvancedSettingsContent implements e_2 {
     public final ConstellationState sunConstellation;
     public final ConstellationState moonConstellation;
     public final ConstellationState risingConstellation;
-    public final a_2 onFirstClick;
+    public final Function0 onFirstClick;
     public final c_2 onFirstChange;
-    public final a_2 onSecondClick;
+    public final Function0 onSecondClick;
     public final c_2 onSecondChange;
     public final Modifier modifier;
     public final int changed;
     public final int changed1;
     public final int defaultFlags;
 
-    public AdvancedSettingsContent(boolean expanded, c_2 onExpandedChange, s_2 birthday, String firstText, String secondText, ConstellationState sunConstellation, ConstellationState moonConstellation, ConstellationState risingConstellation, a_2 onFirstClick, c_2 onFirstChange, a_2 onSecondClick, c_2 onSecondChange, Modifier modifier, int changed, int changed1, int defaultFlags) {
+    public AdvancedSettingsContent(boolean expanded, c_2 onExpandedChange, s_2 birthday, String firstText, String secondText, ConstellationState sunConstellation, ConstellationState moonConstellation, ConstellationState risingConstellation, Function0 onFirstClick, c_2 onFirstChange, Function0 onSecondClick, c_2 onSecondChange, Modifier modifier, int changed, int changed1, int defaultFlags) {
         this.expanded = expanded;
         this.onExpandedChange = onExpandedChange;
         this.birthday = birthday;

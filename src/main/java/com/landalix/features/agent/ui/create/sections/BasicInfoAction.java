@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class BasicInfoAction implements a_2 {
+public final class BasicInfoAction implements Function0 {
     // 0 opens the gender selector, 1 the category selector.
     public final int kind;
     public final Logger logger;

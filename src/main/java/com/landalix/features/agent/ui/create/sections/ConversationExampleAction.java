@@ -1,9 +1,9 @@
 package com.landalix.features.agent.ui.create.sections;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
-public final class ConversationExampleAction implements a_2 {
+public final class ConversationExampleAction implements Function0 {
     // Selects which handler receives the callback.
     public final int kind;
     public final c_2 callback;

@@ -1,13 +1,13 @@
 package com.landalix.features.agent.ui.create.sections;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 /**
  * Removes the example at the captured index. The index is fixed at creation and is not recomputed
  * at click time.
  */
-public final class ConversationExamplesAction implements a_2 {
+public final class ConversationExamplesAction implements Function0 {
     public final c_2 onExamplesChange;
     public final int index;
 

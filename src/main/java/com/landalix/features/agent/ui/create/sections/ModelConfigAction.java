@@ -1,8 +1,8 @@
 package com.landalix.features.agent.ui.create.sections;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ModelConfigAction implements a_2 {
+public final class ModelConfigAction implements Function0 {
     // Selects which state factory runs.
     public final int kind;
 

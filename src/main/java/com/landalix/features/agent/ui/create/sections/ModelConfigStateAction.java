@@ -2,9 +2,9 @@ package com.landalix.features.agent.ui.create.sections;
 
 import androidx.compose.runtime.MutableState;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ModelConfigStateAction implements a_2 {
+public final class ModelConfigStateAction implements Function0 {
     // Selects which handler runs on the captured value.
     public final int kind;
     public final Object target;
@@ -16,7 +16,7 @@ public final class ModelConfigStateAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        // target's type must match kind: a MutableState for 0, 1 and 2, and an a_2 for any other
+        // target's type must match kind: a MutableState for 0, 1 and 2, and an Function0 for any other
         // value. A mismatch throws ClassCastException.
         int i = this.kind;
         Object value = this.target;
@@ -28,7 +28,7 @@ public final class ModelConfigStateAction implements a_2 {
             case 2:
                 return BasicInfoSectionKt.hideCategoryDialog((MutableState) value);
             default:
-                return AdvancedSettingsSectionKt.performClick((a_2) value);
+                return AdvancedSettingsSectionKt.performClick((Function0) value);
         }
     }
 }

@@ -2,14 +2,14 @@ package com.landalix.features.agent.ui.create.sections;
 
 import androidx.compose.runtime.MutableState;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 /**
  * Each constructor fixes kind and the type stored in target: a MutableState for kind 0, a callback
  * for kind 1.
  */
-public final class ModelConfigToggleAction implements a_2 {
+public final class ModelConfigToggleAction implements Function0 {
     // 0 toggles a state holder, 1 reports the toggle through a callback.
     public final int kind;
     public final boolean expanded;

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState;
 
 import com.landalix.features.shared.domain.models.ThinkingType;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 /**
  * Click handler for one thinking type option. Row and radio clicks get the same five captured
  * values, so behaviour differs only inside the two handlers.
  */
-public final class ThinkingTypeAction implements a_2 {
+public final class ThinkingTypeAction implements Function0 {
     // 0 handles a row click, 1 a radio button click.
     public final int kind;
     public final c_2 onThinkingTypeChange;

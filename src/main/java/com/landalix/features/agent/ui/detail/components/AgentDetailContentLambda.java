@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.landalix.features.agent.ui.detail.AgentDetailViewModel;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 
 /**
@@ -12,14 +12,14 @@ import composeutil.Function2;
  */
 public final class AgentDetailContentLambda implements Function2 {
     public final int kind;
-    public final ClickAction action;
+    public final Function0 action;
     public final AgentDetailViewModel viewModel;
     public final int changed;
 
     /**
      * kind comes last here, unlike the field order. Kind 0 shows the character edit screen.
      */
-    public AgentDetailContentLambda(ClickAction action, AgentDetailViewModel viewModel, int changed, int kind) {
+    public AgentDetailContentLambda(Function0 action, AgentDetailViewModel viewModel, int changed, int kind) {
         this.kind = kind;
         this.action = action;
         this.viewModel = viewModel;

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 
 import com.landalix.features.auth.ui.login.LoginScreenKt;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 
 public final class ColumnContentLambda implements Function2 {
     public final int kind;
-    /** A {@link ColumnScope} or a {@link ClickAction}, depending on {@code kind}. */
+    /** A {@link ColumnScope} or a {@link Function0}, depending on {@code kind}. */
     public final Object scope;
     public final boolean flag;
     public final boolean enabled;
@@ -30,7 +30,7 @@ public final class ColumnContentLambda implements Function2 {
     /**
      * Sets kind 1 and stores onClick in scope; invoke hands it to loginButtonEntry.
      */
-    public ColumnContentLambda(boolean flag, boolean enabled, ClickAction onClick, int changed) {
+    public ColumnContentLambda(boolean flag, boolean enabled, Function0 onClick, int changed) {
         kind = 1;
         this.flag = flag;
         this.enabled = enabled;
@@ -54,7 +54,7 @@ public final class ColumnContentLambda implements Function2 {
                 return StarDiamondScreenKt.headerColumn(columnScope, flag, bl, changed, composer, intValue);
             }
             default: {
-                ClickAction clickAction3 = (ClickAction) this.scope;
+                Function0 clickAction3 = (Function0) this.scope;
                 int changed = this.changed;
                 return LoginScreenKt.loginButtonEntry(flag, enabled, clickAction3, changed, composer, intValue);
             }

@@ -5,9 +5,9 @@ import androidx.compose.runtime.State;
 import com.landalix.features.agent.domain.entity.CharacterBookEntry;
 import com.landalix.features.agent.ui.detail.AgentDetailViewModel;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-public final class DetailActionCallback implements ClickAction {
+public final class DetailActionCallback implements Function0 {
     public final int kind;
     public final AgentDetailViewModel viewModel;
     /** A {@link CharacterBookEntry} or a {@link State}, depending on {@code kind}. */

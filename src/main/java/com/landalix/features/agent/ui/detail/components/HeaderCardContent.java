@@ -7,7 +7,7 @@ import com.landalix.features.pay.ui.store.component.StoreHeaderCardKt;
 
 import java.math.BigDecimal;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 
 public final class HeaderCardContent implements Function2 {
@@ -34,7 +34,7 @@ public final class HeaderCardContent implements Function2 {
      * Sets kind 1: value holds the coin amount and content the click action, both passed to
      * invokeStoreHeaderCard.
      */
-    public HeaderCardContent(BigDecimal coins, ClickAction onClick, int size, int changed, int changed2) {
+    public HeaderCardContent(BigDecimal coins, Function0 onClick, int size, int changed, int changed2) {
         this.kind = 1;
         this.value = coins;
         this.content = onClick;
@@ -66,7 +66,7 @@ public final class HeaderCardContent implements Function2 {
                 int n3 = changed;
                 n = changed2;
                 BigDecimal bigDecimal = (BigDecimal) value;
-                ClickAction clickAction = (ClickAction) content;
+                Function0 clickAction = (Function0) content;
                 int arg = size;
                 // Same order as kind 0, with the coin amount first and the click action second.
                 return StoreHeaderCardKt.invokeStoreHeaderCard(bigDecimal, clickAction, arg, n3, n, composer, intValue);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 import composeutil.ValueCallback;
 
@@ -13,8 +13,8 @@ public final class IntimacyLevelDialogContent implements Function2 {
      * The last parameter is the kind, not a change flag. Both kinds get the same arguments, so
      * only the target composable differs.
      */
-    public IntimacyLevelDialogContent(List list, int selectedIndex, ClickAction onConfirm,
-            ValueCallback onSelect, ClickAction onDismiss, int changed, int changed2, int i) {
+    public IntimacyLevelDialogContent(List list, int selectedIndex, Function0 onConfirm,
+            ValueCallback onSelect, Function0 onDismiss, int changed, int changed2, int i) {
         this.kind = i;
         this.items = list;
         this.selectedIndex = selectedIndex;
@@ -46,9 +46,9 @@ public final class IntimacyLevelDialogContent implements Function2 {
     public final int kind;
     public final List items;
     public final int selectedIndex;
-    public final ClickAction onConfirm;
+    public final Function0 onConfirm;
     public final ValueCallback onSelect;
-    public final ClickAction onDismiss;
+    public final Function0 onDismiss;
     public final int changed;
     public final int changed2;
 }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import com.landalix.features.agent.ui.detail.AgentDetailViewModel;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 
 public final class IntimacyScreenContent implements Function2 {
     /** Selects which intimacy composable is invoked. */
     public final int kind;
-    public final ClickAction onEdit;
-    public final ClickAction onDelete;
+    public final Function0 onEdit;
+    public final Function0 onDelete;
     public final AgentDetailViewModel viewModel;
     public final int changed;
 
@@ -19,7 +19,7 @@ public final class IntimacyScreenContent implements Function2 {
      * n becomes kind: 0 calls restartIntimacyScreen and any other value calls page, with the same
      * arguments.
      */
-    public IntimacyScreenContent(ClickAction onEdit, ClickAction onDelete, AgentDetailViewModel viewModel, int changed, int n) {
+    public IntimacyScreenContent(Function0 onEdit, Function0 onDelete, AgentDetailViewModel viewModel, int changed, int n) {
         this.kind = n;
         this.onEdit = onEdit;
         this.onDelete = onDelete;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
 
 public final class LazyListBuilder implements ValueCallback {
@@ -17,7 +17,7 @@ public final class LazyListBuilder implements ValueCallback {
 
     /**
      * The first two arguments depend on arg: for 0 a List and a String name, otherwise a
-     * ValueCallback and a ClickAction.
+     * ValueCallback and a Function0.
      */
     public LazyListBuilder(Object obj, Object obj2, MutableState state, int arg) {
         this.kind = arg;
@@ -43,7 +43,7 @@ public final class LazyListBuilder implements ValueCallback {
                 // callback.
                 List items = (List) obj;
                 ValueCallback valueCallback = (ValueCallback) this.items;
-                ClickAction clickAction = (ClickAction) this.name;
+                Function0 clickAction = (Function0) this.name;
                 MutableState mutableState = this.state;
                 return IntimacyLevelDialogKt.buildIntimacyLevelList(valueCallback, clickAction, mutableState, items);
             }

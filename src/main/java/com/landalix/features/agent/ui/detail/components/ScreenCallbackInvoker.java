@@ -2,13 +2,13 @@ package com.landalix.features.agent.ui.detail.components;
 
 import com.landalix.features.chat.ui.search.ChatSearchScreenKt;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
 
 /**
  * Forwards a boolean to a callback; {@code kind} selects the screen (agent vs chat search).
  */
-public final class ScreenCallbackInvoker implements ClickAction {
+public final class ScreenCallbackInvoker implements Function0 {
     /**
      * The boolean is fixed here and passed with the callback on every invoke.
      */

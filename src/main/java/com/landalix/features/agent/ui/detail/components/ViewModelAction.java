@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState;
 
 import com.landalix.features.agent.ui.detail.AgentDetailViewModel;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * {@code kind} selects the bound {@link AgentDetailViewModel} or {@link MutableState} action.
  */
-public final class ViewModelAction implements ClickAction {
+public final class ViewModelAction implements Function0 {
     /**
      * value must be an AgentDetailViewModel for kinds 0 to 4 and a MutableState for any other
      * kind. invoke casts without a check.

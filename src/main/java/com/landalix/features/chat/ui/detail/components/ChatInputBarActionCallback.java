@@ -10,14 +10,14 @@ import f.l;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures everything the send action needs so that invoke() can forward to runChatInputSend with
  * no arguments. All fields are final, so every call reuses the same context, scope, launchers and
  * states captured at construction.
  */
-public final class ChatInputBarActionCallback implements a_2 {
+public final class ChatInputBarActionCallback implements Function0 {
     public final Context context;
     public final CoroutineScope scope;
     public final l launcher;

@@ -14,7 +14,7 @@ import com.landalix.features.chat.ui.detail.ChatDetailViewModel;
 
 import java.util.List;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 import y4.e_2;
 
@@ -47,7 +47,7 @@ public final class ComponentValueCallback implements c_2 {
                 return ChatInputBarKt$ChatInputBar$2$1$4.onMessageInputChanged((ChatDetailState) this.primary, (c_2) this.secondary, it);
             case 1:
                 FocusState it2 = (FocusState) obj;
-                return ChatInputBarKt$ChatInputBar$2$1$4.onInputFocusChanged((a_2) this.primary, (MutableState) this.secondary, it2);
+                return ChatInputBarKt$ChatInputBar$2$1$4.onInputFocusChanged((Function0) this.primary, (MutableState) this.secondary, it2);
             case 2:
                 DisposableEffectScope it3 = (DisposableEffectScope) obj;
                 return ChatDetailLayoutKt.registerImeListener((View) this.primary, (MutableIntState) this.secondary, it3);

@@ -7,7 +7,7 @@ import com.landalix.features.chat.ui.detail.ChatDetailViewModel;
 
 import f.l;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.c_2;
 
 /**
@@ -15,7 +15,7 @@ import y4.c_2;
  * and l. Other branches expect haptic manager, c_2 and String. Casts fail only at invoke(), not at
  * construction.
  */
-public final class DeferredActionCallback implements a_2 {
+public final class DeferredActionCallback implements Function0 {
     // Selects which action body invoke() forwards to
     public final int branch;
     public final Object primary;

@@ -2,19 +2,19 @@ package com.landalix.features.chat.ui.detail.components;
 
 import com.landalix.core.ui.foundation.SiyaHapticManager;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs a haptic manager with an action. Branch 0 routes through the chat input bar wrapper, and
  * every other value routes through the message components wrapper.
  */
-public final class HapticActionCallback implements a_2 {
+public final class HapticActionCallback implements Function0 {
     // Selects which haptic wrapper invoke() forwards to
     public final int branch;
     public final SiyaHapticManager hapticManager;
-    public final a_2 action;
+    public final Function0 action;
 
-    public HapticActionCallback(SiyaHapticManager siyaHapticManager, a_2 action, int branch) {
+    public HapticActionCallback(SiyaHapticManager siyaHapticManager, Function0 action, int branch) {
         this.branch = branch;
         this.hapticManager = siyaHapticManager;
         this.action = action;
@@ -24,12 +24,12 @@ public final class HapticActionCallback implements a_2 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                a_2 action = this.action;
+                Function0 action = this.action;
                 SiyaHapticManager hapticManager = this.hapticManager;
                 return ChatInputBarKt.invokeHapticAction(hapticManager, action);
             default:
                 SiyaHapticManager hapticManager2 = this.hapticManager;
-                a_2 action2 = this.action;
+                Function0 action2 = this.action;
                 return MessageComponentsKt.performHapticThenInvoke(hapticManager2, action2);
         }
     }

@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState;
 
 import com.landalix.core.ui.foundation.SiyaHapticManager;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both branches pass the same three values in the same order, and only the target differs: branch
  * 0 switches to text mode, others to voice. Swapping the two states at construction swaps their
  * roles in both modes.
  */
-public final class HapticStateActionCallback implements a_2 {
+public final class HapticStateActionCallback implements Function0 {
     // Selects which mode switch invoke() runs
     public final int branch;
     public final SiyaHapticManager hapticManager;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
 import com.landalix.features.user.ui.settings.protocol.SettingProtocolScreenKt;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 import y4.e_2;
 
 /**
@@ -16,10 +16,10 @@ public final class ScreenContentLambda implements e_2 {
     // Selects which composable body invoke() forwards to
     public final int branch;
     public final String label;
-    public final a_2 content;
+    public final Function0 content;
     public final int flags;
 
-    public ScreenContentLambda(String label, a_2 content, int flags, int branch) {
+    public ScreenContentLambda(String label, Function0 content, int flags, int branch) {
         this.branch = branch;
         this.label = label;
         this.content = content;
@@ -35,17 +35,17 @@ public final class ScreenContentLambda implements e_2 {
         int changed = ((Integer) obj2).intValue();
         switch (branch) {
             case 0: {
-                a_2 content = this.content;
+                Function0 content = this.content;
                 int flags = this.flags;
                 return ChatInputBarKt.invokeInputLabel(this.label, content, flags, composer, changed);
             }
             case 1: {
-                a_2 content = this.content;
+                Function0 content = this.content;
                 int flags = this.flags;
                 return SubscriptionScreenKt.invokeErrorState(this.label, content, flags, composer, changed);
             }
             default: {
-                a_2 content = this.content;
+                Function0 content = this.content;
                 int flags = this.flags;
                 return SettingProtocolScreenKt.invokeRowItem(this.label, content, flags, composer, changed);
             }

@@ -2,13 +2,13 @@ package com.landalix.features.chat.ui.detail.components;
 
 import com.landalix.features.chat.ui.detail.ChatDetailViewModel;
 
-import y4.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Branch 0 stops voice recording, and every other value cancels it. An unexpected branch therefore
  * cancels rather than stops.
  */
-public final class ViewModelActionCallback implements a_2 {
+public final class ViewModelActionCallback implements Function0 {
     // Selects which view model action invoke() runs
     public final int branch;
     public final ChatDetailViewModel viewModel;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 import com.landalix.features.user.ui.settings.protocol.SettingProtocolScreenKt;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 import composeutil.ValueCallback;
 
@@ -16,13 +16,13 @@ import composeutil.ValueCallback;
 public final class BlockedAgentScreenComposable implements Function2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final ClickAction onBack;
+    public final Function0 onBack;
     public final ValueCallback onAgentSelect;
     public final UserSettingsViewModel viewModel;
     public final int startIndex;
     public final int count;
 
-    public BlockedAgentScreenComposable(ClickAction clickAction, ValueCallback valueCallback, UserSettingsViewModel userSettingsViewModel, int i, int i2, int i3) {
+    public BlockedAgentScreenComposable(Function0 clickAction, ValueCallback valueCallback, UserSettingsViewModel userSettingsViewModel, int i, int i2, int i3) {
         this.kind = i3;
         this.onBack = clickAction;
         this.onAgentSelect = valueCallback;

@@ -6,10 +6,10 @@ import androidx.compose.runtime.State;
 import com.landalix.features.shared.domain.models.BlockedAgentInfo;
 import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
 
-public final class BlockedAgentScreenLambda implements ClickAction {
+public final class BlockedAgentScreenLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final UserSettingsViewModel viewModel;
@@ -27,7 +27,7 @@ public final class BlockedAgentScreenLambda implements ClickAction {
         this.holder = obj2;
     }
 
-    @Override // composeutil.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // A kind paired with the wrong field types fails only here, as a ClassCastException when
         // clicked.

@@ -2,13 +2,13 @@ package com.landalix.features.user.ui.settings.blocked;
 
 import androidx.compose.runtime.MutableState;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler over one MutableState. Kind 0 hides the unblock confirmation, and any other kind
  * runs the unblocked-success action on the same state.
  */
-public final class MutableStateLambda implements ClickAction {
+public final class MutableStateLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final MutableState state;
@@ -18,7 +18,7 @@ public final class MutableStateLambda implements ClickAction {
         this.state = mutableState;
     }
 
-    @Override // composeutil.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,13 +2,13 @@ package com.landalix.features.user.ui.settings.blocked;
 
 import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler bound to the view model. Kind 0 closes the unblocked prompt, and every other kind
  * dismisses it through a separate function of the blocked-agent screen.
  */
-public final class UserSettingsViewModelLambda implements ClickAction {
+public final class UserSettingsViewModelLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final UserSettingsViewModel viewModel;
@@ -18,7 +18,7 @@ public final class UserSettingsViewModelLambda implements ClickAction {
         this.viewModel = userSettingsViewModel;
     }
 
-    @Override // composeutil.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,13 +1,13 @@
 package com.landalix.features.user.ui.settings.protocol;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.ValueCallback;
 
 /**
  * Click handler for one protocol entry. Kind 0 selects the named protocol and any other kind opens
  * it, both with the same protocolName and onBack callback.
  */
-public final class ProtocolScreenLambda implements ClickAction {
+public final class ProtocolScreenLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final String protocolName;
@@ -19,7 +19,7 @@ public final class ProtocolScreenLambda implements ClickAction {
         this.onBack = valueCallback;
     }
 
-    @Override // composeutil.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,13 +2,13 @@ package com.landalix.features.user.ui.settings.securiy;
 
 import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Button handler for the password screen. Kind 0 requests the verification code, and any other
  * kind submits the password change, both through the shared view model.
  */
-public final class PasswordScreenLambda implements ClickAction {
+public final class PasswordScreenLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final UserSettingsViewModel viewModel;
@@ -18,7 +18,7 @@ public final class PasswordScreenLambda implements ClickAction {
         this.viewModel = userSettingsViewModel;
     }
 
-    @Override // composeutil.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,14 +2,14 @@ package com.landalix.features.user.ui.settings.unregister;
 
 import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler for the unregister detail screen. Kind 0 confirms unregistering, 1 shows the
  * second confirmation, 2 sends a verification code, and anything else hides the second
  * confirmation.
  */
-public final class UnregisterActionLambda implements ClickAction {
+public final class UnregisterActionLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final UserSettingsViewModel viewModel;
@@ -19,7 +19,7 @@ public final class UnregisterActionLambda implements ClickAction {
         this.viewModel = userSettingsViewModel;
     }
 
-    @Override // composeutil.ClickAction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 
-import composeutil.ClickAction;
+import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 
 /**
@@ -14,12 +14,12 @@ import composeutil.Function2;
 public final class UnregisterScreenComposable implements Function2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
-    public final ClickAction onConfirm;
-    public final ClickAction onCancel;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
     public final UserSettingsViewModel viewModel;
     public final int index;
 
-    public UnregisterScreenComposable(ClickAction clickAction, ClickAction clickAction2, UserSettingsViewModel userSettingsViewModel, int i, int i2) {
+    public UnregisterScreenComposable(Function0 clickAction, Function0 clickAction2, UserSettingsViewModel userSettingsViewModel, int i, int i2) {
         this.kind = i2;
         this.onConfirm = clickAction;
         this.onCancel = clickAction2;

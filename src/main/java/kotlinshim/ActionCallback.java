@@ -1,4 +1,0 @@
-package kotlinshim;
-
-/** Made-up name for kotlin.jvm.functions.Function0. */
-public interface ActionCallback extends kotlin.jvm.functions.Function0 {}
