@@ -16,7 +16,7 @@ import com.landalix.features.chat.ui.settings.ChatSettingsScreenKt;
 
 import composeutil.BinaryFunction;
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.List;
@@ -69,7 +69,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
      * The caller chooses kind. Branch 2 casts second to a Set and branch 4 casts it to a List,
      * while both are accepted here as a Collection.
      */
-    public ComposableLambdaDispatch(Object first, Collection second, ValueCallback third, Modifier modifier, boolean enabled, int changed, int changedMask, int kind) {
+    public ComposableLambdaDispatch(Object first, Collection second, Function1 third, Modifier modifier, boolean enabled, int changed, int changedMask, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -83,7 +83,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
     /**
      * Kind 7 falls to the default branch, which reads first and second as Strings.
      */
-    public ComposableLambdaDispatch(String first, String second, boolean enabled, ValueCallback third, Modifier modifier, int changed, int changedMask) {
+    public ComposableLambdaDispatch(String first, String second, boolean enabled, Function1 third, Modifier modifier, int changed, int changedMask) {
         this.kind = 7;
         this.first = first;
         this.second = second;
@@ -97,7 +97,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
     /**
      * Kind 3. The parameter order follows the dropdown call rather than the field order.
      */
-    public ComposableLambdaDispatch(boolean enabled, Function0 third, List first, ValueCallback second, Modifier modifier, int changed, int changedMask) {
+    public ComposableLambdaDispatch(boolean enabled, Function0 third, List first, Function1 second, Modifier modifier, int changed, int changedMask) {
         this.kind = 3;
         this.enabled = enabled;
         this.third = third;
@@ -148,21 +148,21 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
                 int changedFlags = ((Integer) changed).intValue();
                 int changedValue = this.changed;
                 int maskValue = this.changedMask;
-                return SiyaChipKt.c((List) this.first, (Set) this.second, (ValueCallback) this.third, this.modifier, this.enabled, changedValue, maskValue, composerInstance, changedFlags);
+                return SiyaChipKt.c((List) this.first, (Set) this.second, (Function1) this.third, this.modifier, this.enabled, changedValue, maskValue, composerInstance, changedFlags);
             }
             case 3: {
                 Composer composerInstance = (Composer) composer;
                 int changedFlags = ((Integer) changed).intValue();
                 int changedValue = this.changed;
                 int maskValue = this.changedMask;
-                return SiyaDropdownMenuKt.a(this.enabled, (Function0) this.third, (List) this.first, (ValueCallback) this.second, this.modifier, changedValue, maskValue, composerInstance, changedFlags);
+                return SiyaDropdownMenuKt.a(this.enabled, (Function0) this.third, (List) this.first, (Function1) this.second, this.modifier, changedValue, maskValue, composerInstance, changedFlags);
             }
             case 4: {
                 Composer composerInstance = (Composer) composer;
                 int changedFlags = ((Integer) changed).intValue();
                 int changedValue = this.changed;
                 int maskValue = this.changedMask;
-                return SiyaDropdownMenuKt.d((String) this.first, (List) this.second, (ValueCallback) this.third, this.modifier, this.enabled, changedValue, maskValue, composerInstance, changedFlags);
+                return SiyaDropdownMenuKt.d((String) this.first, (List) this.second, (Function1) this.third, this.modifier, this.enabled, changedValue, maskValue, composerInstance, changedFlags);
             }
             case 5: {
                 Composer composerInstance = (Composer) composer;
@@ -176,7 +176,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
                 int changedFlags = ((Integer) changed).intValue();
                 int changedValue = this.changed;
                 int maskValue = this.changedMask;
-                return ExploreTabScreenKt.m((List) this.first, (DiscoveryTag) this.second, (ValueCallback) this.third, this.enabled, this.modifier, changedValue, maskValue, composerInstance, changedFlags);
+                return ExploreTabScreenKt.m((List) this.first, (DiscoveryTag) this.second, (Function1) this.third, this.enabled, this.modifier, changedValue, maskValue, composerInstance, changedFlags);
             }
             // Reached for kind 7 and for any kind outside 0 to 6, so an unlisted kind is cast as
             // the chat settings arguments.
@@ -185,7 +185,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
                 int changedFlags = ((Integer) changed).intValue();
                 int changedValue = this.changed;
                 int maskValue = this.changedMask;
-                return ChatSettingsScreenKt.o((String) this.first, (String) this.second, this.enabled, (ValueCallback) this.third, this.modifier, changedValue, maskValue, composerInstance, changedFlags);
+                return ChatSettingsScreenKt.o((String) this.first, (String) this.second, this.enabled, (Function1) this.third, this.modifier, changedValue, maskValue, composerInstance, changedFlags);
             }
         }
     }

@@ -10,7 +10,7 @@ import com.landalix.features.agent.ui.create.sections.AdvancedSettingsSectionKt;
 
 import composeutil.BinaryFunction;
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Restart lambda for three composables. Each constructor fixes kind and the concrete types stored
@@ -28,9 +28,9 @@ public final class ComposableLambdaFactory implements BinaryFunction {
     public final int changedMask;
 
     /**
-     * Kind 0. payload is a String and content a ValueCallback, as branch 0 casts them.
+     * Kind 0. payload is a String and content a Function1, as branch 0 casts them.
      */
-    public ComposableLambdaFactory(String title, ValueCallback content, String payload, int count, Modifier modifier, int changed, int changedMask) {
+    public ComposableLambdaFactory(String title, Function1 content, String payload, int count, Modifier modifier, int changed, int changedMask) {
         this.kind = 0;
         this.title = title;
         this.content = content;
@@ -44,7 +44,7 @@ public final class ComposableLambdaFactory implements BinaryFunction {
     /**
      * Kind 1. payload holds the value setting config, and count is passed second to that call.
      */
-    public ComposableLambdaFactory(String title, int count, ValueCallback content, Modifier modifier, SiyaValueSettingConfig payload, int changed, int changedMask) {
+    public ComposableLambdaFactory(String title, int count, Function1 content, Modifier modifier, SiyaValueSettingConfig payload, int changed, int changedMask) {
         this.kind = 1;
         this.title = title;
         this.count = count;
@@ -83,7 +83,7 @@ public final class ComposableLambdaFactory implements BinaryFunction {
 
                 return CommonFormComponentsKt.e(
                         this.title,
-                        (ValueCallback) this.content,
+                        (Function1) this.content,
                         (String) this.payload,
                         this.count,
                         this.modifier,
@@ -121,7 +121,7 @@ public final class ComposableLambdaFactory implements BinaryFunction {
                 int changedFlags = ((Integer) changed).intValue();
                 int changedValue = this.changed;
                 int maskValue = this.changedMask;
-                return SiyaSettingsComponentsKt.j(this.title, this.count, (ValueCallback) this.content, this.modifier, (SiyaValueSettingConfig) this.payload, changedValue, maskValue, composerInstance, changedFlags);
+                return SiyaSettingsComponentsKt.j(this.title, this.count, (Function1) this.content, this.modifier, (SiyaValueSettingConfig) this.payload, changedValue, maskValue, composerInstance, changedFlags);
             }
         }
     }

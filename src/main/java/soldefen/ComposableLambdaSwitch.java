@@ -10,7 +10,7 @@ import com.landalix.features.agent.ui.create.components.CommonFormComponentsKt;
 
 import composeutil.BinaryFunction;
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class ComposableLambdaSwitch implements BinaryFunction {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final boolean enabled;
     public final boolean visible;
     public final boolean flag;
@@ -43,7 +43,7 @@ public final class ComposableLambdaSwitch implements BinaryFunction {
             String first,
             String second,
             String third,
-            ValueCallback callback,
+            Function1 callback,
             boolean enabled,
             boolean visible,
             boolean flag,
@@ -79,7 +79,7 @@ public final class ComposableLambdaSwitch implements BinaryFunction {
      */
     public ComposableLambdaSwitch(
             List first,
-            ValueCallback callback,
+            Function1 callback,
             Function0 second,
             Modifier modifier,
             BinaryFunction third,

@@ -23,7 +23,7 @@ import errors.NoWhenBranchMatchedException;
 
 import options.SettingsOptionHandler;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlinshim.Unit;
 
@@ -39,7 +39,7 @@ import java.util.Map;
  * One callback type shared by several lambdas. id picks the branch, and first, second and third
  * hold that branch's captured values, cast to fixed types per id.
  */
-public final class SwitchFunction implements ValueCallback {
+public final class SwitchFunction implements Function1 {
     public final int id;
     public final Object first;
     public final Object second;
@@ -52,7 +52,7 @@ public final class SwitchFunction implements ValueCallback {
         this.third = third;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         // A captured value of the wrong type for its id fails with ClassCastException only when
         // invoked, not at construction.
@@ -89,17 +89,17 @@ public final class SwitchFunction implements ValueCallback {
                 // Each state goes only to its own listener, and a null listener means that state
                 // is ignored.
                 if (state instanceof LoadingState) {
-                    ValueCallback onLoading = (ValueCallback) this.first;
+                    Function1 onLoading = (Function1) this.first;
                     if (onLoading != null) {
                         onLoading.invoke(state);
                     }
                 } else if (state instanceof SuccessState) {
-                    ValueCallback onSuccess = (ValueCallback) this.second;
+                    Function1 onSuccess = (Function1) this.second;
                     if (onSuccess != null) {
                         onSuccess.invoke(state);
                     }
                 } else if (state instanceof ErrorState) {
-                    ValueCallback onError = (ValueCallback) this.third;
+                    Function1 onError = (Function1) this.third;
                     if (onError != null) {
                         onError.invoke(state);
                     }
@@ -116,7 +116,7 @@ public final class SwitchFunction implements ValueCallback {
                 // value is the slider range handler passed on change, and it is passed on with the
                 // captured config, haptics and callback.
                 SettingsOptionHandler range = (SettingsOptionHandler) value;
-                return SiyaSliderKt.onSliderValueChange((SiyaSliderConfig) this.first, (SiyaHapticManager) this.second, (ValueCallback) this.third, range);
+                return SiyaSliderKt.onSliderValueChange((SiyaSliderConfig) this.first, (SiyaHapticManager) this.second, (Function1) this.third, range);
             }
             case 4: {
                 // The captured profile, map and agent are applied to the incoming tab state.

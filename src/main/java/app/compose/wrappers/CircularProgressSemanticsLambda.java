@@ -5,13 +5,13 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import com.landalix.core.ui.components.progress.SiyaCircularProgressConfig;
 import com.landalix.core.ui.components.progress.SiyaCircularProgressIndicatorKt;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Semantics callback for a circular progress config. Kind 0 applies the animated semantics; any
  * other value applies the indicator semantics.
  */
-public final class CircularProgressSemanticsLambda implements ValueCallback {
+public final class CircularProgressSemanticsLambda implements Function1 {
 
     // Selects which function invoke forwards to.
     public final int kind;

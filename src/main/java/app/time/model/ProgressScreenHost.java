@@ -1,7 +1,7 @@
 package app.time.model;
 
 import buffers.Bytes;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Host that can copy itself and register callbacks, by key array or by canonical name.
@@ -10,9 +10,9 @@ public interface ProgressScreenHost extends TextListener {
 
     Bytes getContent();
 
-    void attach(ValueCallback[] key, ValueCallback value);
+    void attach(Function1[] key, Function1 value);
 
-    void update(String canonical, ValueCallback action);
+    void update(String canonical, Function1 action);
 
     ProgressScreenHost duplicate();
 }

@@ -23,7 +23,7 @@ import baseutil.AnyCallback;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import composeutil.TwoArgFunction;
 
 /**
@@ -44,7 +44,7 @@ public final class PanelLambda implements TwoArgFunction {
    public final Object second;
    /**
     * Unlike the other slots this one is typed AnyCallback. Constructors store a Function0 or a
-    * ValueCallback here, which compiles only because both are assignable to it.
+    * Function1 here, which compiles only because both are assignable to it.
     */
    public final AnyCallback third;
    public final Object fourth;
@@ -57,7 +57,7 @@ public final class PanelLambda implements TwoArgFunction {
    public final int changedFlags;
    public final int defaultFlags;
 
-   public PanelLambda(AgentApi first, String second, Function0 third, Function0 fourth, ValueCallback fifth, UserCenter sixth, Modifier seventh, int changedFlags, int defaultFlags) {
+   public PanelLambda(AgentApi first, String second, Function0 third, Function0 fourth, Function1 fifth, UserCenter sixth, Modifier seventh, int changedFlags, int defaultFlags) {
       this.variant = 0;
       this.first = first;
       this.second = second;
@@ -74,7 +74,7 @@ public final class PanelLambda implements TwoArgFunction {
     * Variant 1. Two strings sit in second and fourth with the modifier passed between them.
     * Swapping the strings passes the wrong text with no cast failure.
     */
-   public PanelLambda(ChatApi first, String second, Modifier seventh, String fourth, ValueCallback fifth, Function0 third, ValueCallback sixth, int changedFlags, int defaultFlags) {
+   public PanelLambda(ChatApi first, String second, Modifier seventh, String fourth, Function1 fifth, Function0 third, Function1 sixth, int changedFlags, int defaultFlags) {
       this.variant = 1;
       this.first = first;
       this.second = second;
@@ -92,7 +92,7 @@ public final class PanelLambda implements TwoArgFunction {
     * and are passed in the order third, fourth, second, so reordering them goes unnoticed by the
     * casts.
     */
-   public PanelLambda(CurrencyType first, Function0 third, ValueCallback fifth, Function0 fourth, Function0 second, Modifier seventh, StoreViewModel sixth, int changedFlags, int defaultFlags) {
+   public PanelLambda(CurrencyType first, Function0 third, Function1 fifth, Function0 fourth, Function0 second, Modifier seventh, StoreViewModel sixth, int changedFlags, int defaultFlags) {
       this.variant = 6;
       this.first = first;
       this.third = third;
@@ -109,7 +109,7 @@ public final class PanelLambda implements TwoArgFunction {
     * Variant 3. The list is in first but is passed third, after the string in second and the
     * callback in fifth.
     */
-   public PanelLambda(String second, ValueCallback fifth, List first, ValueCallback third, Modifier seventh, String fourth, SiyaSearchBarConfig sixth, int changedFlags, int defaultFlags) {
+   public PanelLambda(String second, Function1 fifth, List first, Function1 third, Modifier seventh, String fourth, SiyaSearchBarConfig sixth, int changedFlags, int defaultFlags) {
       this.variant = 3;
       this.second = second;
       this.fifth = fifth;
@@ -125,7 +125,7 @@ public final class PanelLambda implements TwoArgFunction {
    /**
     * Variant 4. Second holds a TwoArgFunction, and third holds a Function0 passed fifth.
     */
-   public PanelLambda(List first, ValueCallback fifth, TwoArgFunction second, ValueCallback fourth, Function0 third, UserCenter sixth, Modifier seventh, int changedFlags, int defaultFlags) {
+   public PanelLambda(List first, Function1 fifth, TwoArgFunction second, Function1 fourth, Function0 third, UserCenter sixth, Modifier seventh, int changedFlags, int defaultFlags) {
       this.variant = 4;
       this.first = first;
       this.fifth = fifth;
@@ -182,14 +182,14 @@ public final class PanelLambda implements TwoArgFunction {
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return AgentApi.agentEditRestart((AgentApi)first, (String)second, (Function0)third, (Function0)fourth, (ValueCallback)fifth, (UserCenter)sixth, (Modifier)seventh, changedFlags, defaultFlags, composer, intValue);
+         return AgentApi.agentEditRestart((AgentApi)first, (String)second, (Function0)third, (Function0)fourth, (Function1)fifth, (UserCenter)sixth, (Modifier)seventh, changedFlags, defaultFlags, composer, intValue);
       }
       case 1: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return ChatApi.invokeChatDetailScreen((ChatApi)first, (String)second, (Modifier)seventh, (String)fourth, (ValueCallback)fifth, (Function0)third, (ValueCallback)sixth, changedFlags, defaultFlags, composer, intValue);
+         return ChatApi.invokeChatDetailScreen((ChatApi)first, (String)second, (Modifier)seventh, (String)fourth, (Function1)fifth, (Function0)third, (Function1)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       case 2: {
          Composer composer = (Composer)composerArg;
@@ -203,14 +203,14 @@ public final class PanelLambda implements TwoArgFunction {
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return SiyaSearchBarKt.invokeSiyaSearchBarWithSuggestions((String)second, (ValueCallback)fifth, (List)first, (ValueCallback)third, (Modifier)seventh, (String)fourth, (SiyaSearchBarConfig)sixth, changedFlags, defaultFlags, composer, intValue);
+         return SiyaSearchBarKt.invokeSiyaSearchBarWithSuggestions((String)second, (Function1)fifth, (List)first, (Function1)third, (Modifier)seventh, (String)fourth, (SiyaSearchBarConfig)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       case 4: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return PublicInfoSectionsKt.invokeConversationExamplesSection((List)first, (ValueCallback)fifth, (TwoArgFunction)second, (ValueCallback)fourth, (Function0)third, (UserCenter)sixth, (Modifier)seventh, changedFlags, defaultFlags, composer, intValue);
+         return PublicInfoSectionsKt.invokeConversationExamplesSection((List)first, (Function1)fifth, (TwoArgFunction)second, (Function1)fourth, (Function0)third, (UserCenter)sixth, (Modifier)seventh, changedFlags, defaultFlags, composer, intValue);
       }
       case 5: {
          Composer composer = (Composer)composerArg;
@@ -225,7 +225,7 @@ public final class PanelLambda implements TwoArgFunction {
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
          // Reached only for variant 6, since no constructor sets any other unlisted value.
-         return StoreScreenKt.updateStoreScreen((CurrencyType)first, (Function0)third, (ValueCallback)fifth, (Function0)fourth, (Function0)second, (Modifier)seventh, (StoreViewModel)sixth, changedFlags, defaultFlags, composer, intValue);
+         return StoreScreenKt.updateStoreScreen((CurrencyType)first, (Function0)third, (Function1)fifth, (Function0)fourth, (Function0)second, (Modifier)seventh, (StoreViewModel)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       }
    }

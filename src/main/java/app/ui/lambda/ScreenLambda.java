@@ -32,7 +32,7 @@ import callbacks.SettingsCallback;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import composeutil.TwoArgFunction;
 import composeutil.ThreeArgFunction;
 
@@ -83,7 +83,7 @@ public final class ScreenLambda implements TwoArgFunction {
    /**
     * Variant 1. Fourth holds a value callback that case 1 passes ahead of second and third.
     */
-   public ScreenLambda(AgentApi first, ValueCallback fourth, Function0 second, Function0 third, ValueCallback fifth, Modifier sixth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(AgentApi first, Function1 fourth, Function0 second, Function0 third, Function1 fifth, Modifier sixth, int changedFlags, int defaultFlags) {
       this.variant = 1;
       this.first = first;
       this.fourth = fourth;
@@ -99,7 +99,7 @@ public final class ScreenLambda implements TwoArgFunction {
     * Variant 5. The view model sits in sixth and the user center in fifth, and case 5 passes them
     * in that reversed order.
     */
-   public ScreenLambda(AgentCreateMode first, Function0 second, Function0 third, ValueCallback fourth, AgentCreateViewModel sixth, UserCenter fifth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(AgentCreateMode first, Function0 second, Function0 third, Function1 fourth, AgentCreateViewModel sixth, UserCenter fifth, int changedFlags, int defaultFlags) {
       this.variant = 5;
       this.first = first;
       this.second = second;
@@ -115,7 +115,7 @@ public final class ScreenLambda implements TwoArgFunction {
     * Variant 9 is served by the default branch. Third holds the settings state although it is
     * passed fourth, after the callback in fourth.
     */
-   public ScreenLambda(ChatDetailInfo first, List second, ValueCallback fourth, ChatSettingsState third, SettingsCallback fifth, Modifier sixth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(ChatDetailInfo first, List second, Function1 fourth, ChatSettingsState third, SettingsCallback fifth, Modifier sixth, int changedFlags, int defaultFlags) {
       this.variant = 9;
       this.first = first;
       this.second = second;
@@ -179,7 +179,7 @@ public final class ScreenLambda implements TwoArgFunction {
    /**
     * Variant 7. The view model is in first, and the two sign-in managers are in third and fifth.
     */
-   public ScreenLambda(Function0 second, ValueCallback fourth, Modifier sixth, LoginViewModel first, GoogleSignInManager third, FacebookSignInManager fifth, int changedFlags,
+   public ScreenLambda(Function0 second, Function1 fourth, Modifier sixth, LoginViewModel first, GoogleSignInManager third, FacebookSignInManager fifth, int changedFlags,
          int defaultFlags) {
       this.variant = 7;
       this.second = second;
@@ -196,7 +196,7 @@ public final class ScreenLambda implements TwoArgFunction {
     * Variant 6. First and fourth both hold value callbacks, and case 6 passes fourth ahead of
     * first. Swapping them changes which callback the screen receives without any cast failing.
     */
-   public ScreenLambda(ValueCallback fourth, Function0 second, Function0 third, ValueCallback first, Modifier sixth, ExploreTabViewModel fifth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(Function1 fourth, Function0 second, Function0 third, Function1 first, Modifier sixth, ExploreTabViewModel fifth, int changedFlags, int defaultFlags) {
       this.variant = 6;
       this.fourth = fourth;
       this.second = second;
@@ -218,14 +218,14 @@ public final class ScreenLambda implements TwoArgFunction {
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return AgentApi.agentCreateRestart((AgentApi)first, (Function0)second, (Function0)third, (ValueCallback)fourth, (UserCenter)fifth, (Modifier)sixth, changedFlags, defaultFlags, composer, intValue);
+         return AgentApi.agentCreateRestart((AgentApi)first, (Function0)second, (Function0)third, (Function1)fourth, (UserCenter)fifth, (Modifier)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       case 1: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return AgentApi.agentExploreScreen((AgentApi)first, (ValueCallback)fourth, (Function0)second, (Function0)third, (ValueCallback)fifth, (Modifier)sixth, changedFlags, defaultFlags, composer, intValue);
+         return AgentApi.agentExploreScreen((AgentApi)first, (Function1)fourth, (Function0)second, (Function0)third, (Function1)fifth, (Modifier)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       case 2: {
          Composer composer = (Composer)composerArg;
@@ -255,21 +255,21 @@ public final class ScreenLambda implements TwoArgFunction {
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return AgentCreateScreenKt.updateAgentCreateScreen((AgentCreateMode)first, (Function0)second, (Function0)third, (ValueCallback)fourth, (AgentCreateViewModel)sixth, (UserCenter)fifth, changedFlags, defaultFlags, composer, intValue);
+         return AgentCreateScreenKt.updateAgentCreateScreen((AgentCreateMode)first, (Function0)second, (Function0)third, (Function1)fourth, (AgentCreateViewModel)sixth, (UserCenter)fifth, changedFlags, defaultFlags, composer, intValue);
       }
       case 6: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return ExploreTabScreenKt.updateExploreTabScreen((ValueCallback)fourth, (Function0)second, (Function0)third, (ValueCallback)first, (Modifier)sixth, (ExploreTabViewModel)fifth, changedFlags, defaultFlags, composer, intValue);
+         return ExploreTabScreenKt.updateExploreTabScreen((Function1)fourth, (Function0)second, (Function0)third, (Function1)first, (Modifier)sixth, (ExploreTabViewModel)fifth, changedFlags, defaultFlags, composer, intValue);
       }
       case 7: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return LoginScreenKt.loginScreenEntry((Function0)second, (ValueCallback)fourth, (Modifier)sixth, (LoginViewModel)first, (GoogleSignInManager)third, (FacebookSignInManager)fifth, changedFlags, defaultFlags, composer, intValue);
+         return LoginScreenKt.loginScreenEntry((Function0)second, (Function1)fourth, (Modifier)sixth, (LoginViewModel)first, (GoogleSignInManager)third, (FacebookSignInManager)fifth, changedFlags, defaultFlags, composer, intValue);
       }
       case 8: {
          Composer composer = (Composer)composerArg;
@@ -284,7 +284,7 @@ public final class ScreenLambda implements TwoArgFunction {
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
          // Reached for variant 9 and for every value not listed above.
-         return ChatSettingsScreenKt.recomposeChatSettingsContent((ChatDetailInfo)first, (List)second, (ValueCallback)fourth, (ChatSettingsState)third, (SettingsCallback)fifth, (Modifier)sixth, changedFlags, defaultFlags, composer, intValue);
+         return ChatSettingsScreenKt.recomposeChatSettingsContent((ChatDetailInfo)first, (List)second, (Function1)fourth, (ChatSettingsState)third, (SettingsCallback)fifth, (Modifier)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       }
    }

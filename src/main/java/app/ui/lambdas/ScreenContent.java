@@ -56,7 +56,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
 import composeutil.Function3;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /** 重组包装：按 kind 将保存的参数转发给对应的可组合函数。 */
 public final class ScreenContent implements Function2 {
@@ -117,7 +117,7 @@ public final class ScreenContent implements Function2 {
      * so the CharSequence passed must be the matching one. The config is stored in second and the
      * callback in fourth.
      */
-    public ScreenContent(CharSequence text, Modifier modifier, SiyaTextConfig config, ValueCallback callback, int changedBits, int changedBits2, int kind) {
+    public ScreenContent(CharSequence text, Modifier modifier, SiyaTextConfig config, Function1 callback, int changedBits, int changedBits2, int kind) {
         this.kind = kind;
         this.first = text;
         this.third = modifier;
@@ -282,7 +282,7 @@ public final class ScreenContent implements Function2 {
                 int bits2 = changedBits2;
                 // Reads the config from second, not from fourth as the button and text-field kinds
                 // do.
-                return SiyaTextKt.invokeAnnotatedText((AnnotatedString) first, (Modifier) third, (SiyaTextConfig) second, (ValueCallback) fourth, bits, bits2, it, changed);
+                return SiyaTextKt.invokeAnnotatedText((AnnotatedString) first, (Modifier) third, (SiyaTextConfig) second, (Function1) fourth, bits, bits2, it, changed);
             }
 
             case 6: {
@@ -290,7 +290,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return SiyaTextKt.invokeText((String) first, (Modifier) third, (SiyaTextConfig) second, (ValueCallback) fourth, bits, bits2, it, changed);
+                return SiyaTextKt.invokeText((String) first, (Modifier) third, (SiyaTextConfig) second, (Function1) fourth, bits, bits2, it, changed);
             }
 
             case 7: {
@@ -298,7 +298,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return SiyaTextFieldKt.updateTextFieldFromString((String) first, (ValueCallback) second, (Modifier) third, (SiyaTextFieldConfig) fourth, bits, bits2, it, changed);
+                return SiyaTextFieldKt.updateTextFieldFromString((String) first, (Function1) second, (Modifier) third, (SiyaTextFieldConfig) fourth, bits, bits2, it, changed);
             }
 
             case 8: {
@@ -306,7 +306,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return SiyaTextFieldKt.updateTextField((TextFieldValue) first, (ValueCallback) second, (Modifier) third, (SiyaTextFieldConfig) fourth, bits, bits2, it, changed);
+                return SiyaTextFieldKt.updateTextField((TextFieldValue) first, (Function1) second, (Modifier) third, (SiyaTextFieldConfig) fourth, bits, bits2, it, changed);
             }
 
             case 9: {
@@ -324,7 +324,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return FormDialogsKt.categorySelectorDialogUpdate((Function0) second, (List) first, (AgentCategoryItem) third, (ValueCallback) fourth, bits, bits2, it, changed);
+                return FormDialogsKt.categorySelectorDialogUpdate((Function0) second, (List) first, (AgentCategoryItem) third, (Function1) fourth, bits, bits2, it, changed);
             }
 
             case 11: {
@@ -332,7 +332,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return ExploreTabScreenKt.updateRealTagRow((List) first, (DiscoveryTag) second, (ValueCallback) fourth, (Modifier) third, bits, bits2, it, changed);
+                return ExploreTabScreenKt.updateRealTagRow((List) first, (DiscoveryTag) second, (Function1) fourth, (Modifier) third, bits, bits2, it, changed);
             }
 
             case 12: {
@@ -340,7 +340,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return AgentSearchScreenKt.recomposeSearchHistorySection((List) first, (ValueCallback) fourth, (Function0) second, (Modifier) third, bits, bits2, it, changed);
+                return AgentSearchScreenKt.recomposeSearchHistorySection((List) first, (Function1) fourth, (Function0) second, (Modifier) third, bits, bits2, it, changed);
             }
 
             case 13: {
@@ -348,7 +348,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return AgentSearchScreenKt.recomposeAgentSearchScreen((Function0) second, (ValueCallback) first, (Modifier) third, (AgentSearchViewModel) fourth, bits, bits2, it, changed);
+                return AgentSearchScreenKt.recomposeAgentSearchScreen((Function0) second, (Function1) first, (Modifier) third, (AgentSearchViewModel) fourth, bits, bits2, it, changed);
             }
 
             case 14: {
@@ -404,7 +404,7 @@ public final class ScreenContent implements Function2 {
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return ThemeSettingsScreenKt.invokeThemeOptions((List) first, (ChatTheme) second, (ValueCallback) fourth, (Modifier) third, bits, bits2, it, changed);
+                return ThemeSettingsScreenKt.invokeThemeOptions((List) first, (ChatTheme) second, (Function1) fourth, (Modifier) third, bits, bits2, it, changed);
             }
 
             case 21: {
@@ -448,14 +448,14 @@ public final class ScreenContent implements Function2 {
             }
 
             // Unlike most cases, this one casts third to a Function0 rather than a Modifier, and
-            // reads first as a ValueCallback. A constructor that stores a non-null Modifier in
+            // reads first as a Function1. A constructor that stores a non-null Modifier in
             // third therefore fails the cast here.
             default: {
                 Composer it = (Composer) p1;
                 int changed = (Integer) (p2);
                 int bits = changedBits;
                 int bits2 = changedBits2;
-                return MyAgentsScreenKt.recomposeMyAgentsScreen((Function0) second, (ValueCallback) first, (Function0) third, (MyAgentsViewModel) fourth, bits, bits2, it, changed);
+                return MyAgentsScreenKt.recomposeMyAgentsScreen((Function0) second, (Function1) first, (Function0) third, (MyAgentsViewModel) fourth, bits, bits2, it, changed);
             }
         }
     }

@@ -4,16 +4,17 @@ import com.landalix.core.ui.components.image.SiyaImageKt;
 import com.landalix.core.ui.components.segmented.SegmentedOption;
 import com.landalix.core.ui.components.segmented.SiyaSegmentedControlKt;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.internal.ExceptionsConstructorKt;
 
 /**
  * Lambdas that capture a caller-supplied callback.
  */
-public final class ChainedCallbackLambda implements y4.c_2 {
+public final class ChainedCallbackLambda implements Function1 {
     public final int kind;
-    public final y4.c_2 callback;
+    public final Function1 callback;
 
-    public ChainedCallbackLambda(y4.c_2 callback, int kind) {
+    public ChainedCallbackLambda(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -13,6 +13,7 @@ import com.landalix.features.chat.ui.detail.components.LazyImageLoaderKt;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Public component forwarders.
@@ -40,7 +41,7 @@ public final class ComponentLambda implements y4.e_2 {
     public ComponentLambda(
             List items,
             Object selection,
-            y4.c_2 labelContent,
+            Function1 labelContent,
             Modifier modifier,
             Object third,
             boolean enabled,
@@ -109,7 +110,7 @@ public final class ComponentLambda implements y4.e_2 {
 
     /**
      * Always kind 4, handled by the default branch. That branch casts first, second and third to
-     * String and content to y4.c_2.
+     * String and content to kotlin.jvm.functions.Function1.
      */
     public ComponentLambda(
             String first,
@@ -117,7 +118,7 @@ public final class ComponentLambda implements y4.e_2 {
             String third,
             Modifier modifier,
             boolean enabled,
-            y4.c_2 content,
+            Function1 content,
             int flags1,
             int flags2) {
         this.kind = 4;
@@ -144,7 +145,7 @@ public final class ComponentLambda implements y4.e_2 {
                 return SiyaSegmentedControlKt.renderSegmentedControlWithIcons(
                         (List) first,
                         second,
-                        (y4.c_2) content,
+                        (Function1) content,
                         modifier,
                         (Shape) third,
                         enabled,
@@ -159,7 +160,7 @@ public final class ComponentLambda implements y4.e_2 {
                 return SiyaFilterChipKt.renderFilterChipGroup(
                         (List) first,
                         (Set) second,
-                        (y4.c_2) content,
+                        (Function1) content,
                         modifier,
                         (SiyaFilterChipConfig) third,
                         enabled,
@@ -208,7 +209,7 @@ public final class ComponentLambda implements y4.e_2 {
                         (String) third,
                         modifier,
                         enabled,
-                        (y4.c_2) content,
+                        (Function1) content,
                         flags1,
                         flags2,
                         composerParam,

@@ -5,11 +5,12 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import com.landalix.core.ui.components.segmented.SiyaSegmentedControlKt;
 import com.landalix.features.pay.ui.store.StoreState;
 import com.landalix.features.pay.ui.store.StoreViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lambdas that describe segmented-control items or forward state updates.
  */
-public final class PropertyStateLambda implements y4.c_2 {
+public final class PropertyStateLambda implements Function1 {
     public final int kind;
     public final String text;
     public final boolean selected;

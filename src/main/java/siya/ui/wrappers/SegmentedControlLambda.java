@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Shape;
 import com.landalix.core.ui.components.segmented.SiyaSegmentedControlKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Segmented control forwarder.
@@ -14,9 +15,9 @@ import java.util.List;
 public final class SegmentedControlLambda implements y4.e_2 {
     public final List items;
     public final Object selection;
-    public final y4.c_2 labelContent;
+    public final Function1 labelContent;
     public final Modifier modifier;
-    public final y4.c_2 optionContent;
+    public final Function1 optionContent;
     public final Shape shape;
     public final long containerColor;
     public final long selectedColor;
@@ -33,8 +34,8 @@ public final class SegmentedControlLambda implements y4.e_2 {
      * Captures every argument of renderSegmentedControl so the call can be replayed later with
      * only a composer and change flags.
      */
-    public SegmentedControlLambda(List items, Object selection, y4.c_2 labelContent, Modifier modifier,
-                         y4.c_2 optionContent, Shape shape, long containerColor,
+    public SegmentedControlLambda(List items, Object selection, Function1 labelContent, Modifier modifier,
+                         Function1 optionContent, Shape shape, long containerColor,
                          long selectedColor, long contentColor, long borderColor, long disabledColor, boolean enabled, int maxLines, int minWidth, int minHeight, int padding) {
         this.items = items;
         this.selection = selection;

@@ -6,11 +6,12 @@ import androidx.compose.ui.unit.Density;
 
 import com.landalix.core.ui.components.segmented.SiyaSegmentedControlKt;
 import com.landalix.core.ui.components.settings.SiyaSettingsSkeletonKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Small state-reading lambdas used by segmented controls and settings skeleton layouts.
  */
-public final class StateLambda implements y4.c_2 {
+public final class StateLambda implements Function1 {
     public final int kind;
     public final State state;
 

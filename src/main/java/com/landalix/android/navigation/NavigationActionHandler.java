@@ -2,7 +2,7 @@ package com.landalix.android.navigation;
 
 import android.content.Context;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import nav.NavigationEntry;
 
@@ -10,7 +10,7 @@ import nav.NavigationEntry;
  * One callback class serves three targets, and variant selects both the target type and the
  * argument cast.
  */
-public final class NavigationActionHandler implements ValueCallback {
+public final class NavigationActionHandler implements Function1 {
     
     public final int variant;
     public final Object target;

@@ -16,13 +16,13 @@ import kotlinx.coroutines.CoroutineScope;
 import nav.NavigationController;
 import nav.NavigationGraph;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures everything the graph builder needs, so the graph can be built later from the
  * NavigationGraph passed to invoke.
  */
-public final class NavigationGraphHandler implements ValueCallback {
+public final class NavigationGraphHandler implements Function1 {
     public final FacebookSignInManager facebookSignInManager;
     public final UserCenter userCenter;
     public final NavigationController controller;

@@ -3,12 +3,12 @@ package com.landalix.android.navigation;
 import nav.NavigationEntry;
 import nav.NavigationOptions;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds no state, so variant alone picks which options or entry configurator runs on the argument.
  */
-public final class NavigationRouteHandler implements ValueCallback {
+public final class NavigationRouteHandler implements Function1 {
     public final int variant;
     
     public NavigationRouteHandler(final int variant) {

@@ -3,13 +3,13 @@ package com.landalix.android.navigation;
 import nav.NavigationController;
 import nav.NavigationEntry;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one NavigationController to a route or selection handler. Variant chooses the handler, and
  * the argument type follows from it.
  */
-public final class NavigationStringHandler implements ValueCallback {
+public final class NavigationStringHandler implements Function1 {
     public final int variant;
     public final NavigationController controller;
     

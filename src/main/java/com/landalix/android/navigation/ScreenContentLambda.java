@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 import composeutil.PairCallback;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import nav.NavigationController;
 
@@ -54,7 +54,7 @@ public final class ScreenContentLambda implements PairCallback {
      * Fixes variant 8, which reaches the default branch. third holds the LocaleManager and fourth
      * the Function0, and the dialog call reads fourth before third.
      */
-    public ScreenContentLambda(final Locale first, final ValueCallback second, final Function0 fourth, final LocaleManager third, final int flags) {
+    public ScreenContentLambda(final Locale first, final Function1 second, final Function0 fourth, final LocaleManager third, final int flags) {
         this.variant = 8;
         this.first = first;
         this.second = second;
@@ -74,42 +74,42 @@ public final class ScreenContentLambda implements PairCallback {
                 // NullPointerException.
                 final Composer composer = (Composer)o;
                 final int intValue = (int)o2;
-                return LanguageSelectDialogKt.restartLanguageSelectDialog((Locale)this.first, (ValueCallback)this.second, (Function0)this.fourth, (LocaleManager)this.third, this.flags, composer, intValue);
+                return LanguageSelectDialogKt.restartLanguageSelectDialog((Locale)this.first, (Function1)this.second, (Function0)this.fourth, (LocaleManager)this.third, this.flags, composer, intValue);
             }
             case 7: {
                 final Composer composer2 = (Composer)o;
                 final int intValue2 = (int)o2;
-                return AccountTabScreenKt.restartProfileHeader((UserProfileData)this.first, (Function0)this.second, (Function0)this.third, (ValueCallback)this.fourth, this.flags, composer2, intValue2);
+                return AccountTabScreenKt.restartProfileHeader((UserProfileData)this.first, (Function0)this.second, (Function0)this.third, (Function1)this.fourth, this.flags, composer2, intValue2);
             }
             case 6: {
                 final Composer composer3 = (Composer)o;
                 final int intValue3 = (int)o2;
-                return TransactionHistoryScreenKt.restartFilterBar((TransactionFilter)this.first, (List)this.second, (Function0)this.third, (ValueCallback)this.fourth, this.flags, composer3, intValue3);
+                return TransactionHistoryScreenKt.restartFilterBar((TransactionFilter)this.first, (List)this.second, (Function0)this.third, (Function1)this.fourth, this.flags, composer3, intValue3);
             }
             case 5: {
                 final Composer composer4 = (Composer)o;
                 final int intValue4 = (int)o2;
-                return ChatSearchScreenKt.restartSearchBar((String)this.first, (ValueCallback)this.second, (Function0)this.third, (Function0)this.fourth, this.flags, composer4, intValue4);
+                return ChatSearchScreenKt.restartSearchBar((String)this.first, (Function1)this.second, (Function0)this.third, (Function0)this.fourth, this.flags, composer4, intValue4);
             }
             case 4: {
                 final Composer composer5 = (Composer)o;
                 final int intValue5 = (int)o2;
-                return AdvancedSettingsSectionKt.restartConstellationSelector((ConstellationState)this.first, (ConstellationState)this.second, (ConstellationState)this.third, (ValueCallback)this.fourth, this.flags, composer5, intValue5);
+                return AdvancedSettingsSectionKt.restartConstellationSelector((ConstellationState)this.first, (ConstellationState)this.second, (ConstellationState)this.third, (Function1)this.fourth, this.flags, composer5, intValue5);
             }
             case 3: {
                 final Composer composer6 = (Composer)o;
                 final int intValue6 = (int)o2;
-                return TagSelectScreenKt.restartTagGroup((ColumnScope)this.first, (List)this.second, (List)this.third, (ValueCallback)this.fourth, this.flags, composer6, intValue6);
+                return TagSelectScreenKt.restartTagGroup((ColumnScope)this.first, (List)this.second, (List)this.third, (Function1)this.fourth, this.flags, composer6, intValue6);
             }
             case 2: {
                 final Composer composer7 = (Composer)o;
                 final int intValue7 = (int)o2;
-                return TagSelectScreenKt.restartTagSelectContent((List)this.first, (List)this.second, (ValueCallback)this.third, (Function0)this.fourth, this.flags, composer7, intValue7);
+                return TagSelectScreenKt.restartTagSelectContent((List)this.first, (List)this.second, (Function1)this.third, (Function0)this.fourth, this.flags, composer7, intValue7);
             }
             case 1: {
                 final Composer composer8 = (Composer)o;
                 final int intValue8 = (int)o2;
-                return TagSelectScreenKt.restartTagSection((ColumnScope)this.first, (List)this.second, (ValueCallback)this.third, (Function0)this.fourth, this.flags, composer8, intValue8);
+                return TagSelectScreenKt.restartTagSection((ColumnScope)this.first, (List)this.second, (Function1)this.third, (Function0)this.fourth, this.flags, composer8, intValue8);
             }
             case 0: {
                 final Composer composer9 = (Composer)o;

@@ -14,12 +14,12 @@ import java.util.List;
 
 import n4.f_2;
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches single-argument callbacks from several owners by type.
  */
-public final class ComposeActionDispatcher implements c_2 {
+public final class ComposeActionDispatcher implements Function1 {
 
     public final Object obj1;
     public final Object obj2;
@@ -40,7 +40,7 @@ public final class ComposeActionDispatcher implements c_2 {
      * onConfigurationChangeRef in obj4, with type 1. Case 1 reads them back by this mapping, so
      * both must change together.
      */
-    public ComposeActionDispatcher(MutableState isInPipMode, c_2 cleanupAndFinish, MutableState onConfigurationChangeRef, MutableState isIntentionalFinish) {
+    public ComposeActionDispatcher(MutableState isInPipMode, Function1 cleanupAndFinish, MutableState onConfigurationChangeRef, MutableState isIntentionalFinish) {
         this(cleanupAndFinish, isIntentionalFinish, isInPipMode, onConfigurationChangeRef, 1);
     }
 
@@ -54,7 +54,7 @@ public final class ComposeActionDispatcher implements c_2 {
                 return SplashVideoScreenKt.createSurfaceView((Context) obj1, onTap, isPrepared, (MutableState) obj4, context);
             case 1:
                 DisposableEffectScope scope = (DisposableEffectScope) p;
-                c_2 cleanupAndFinish = (c_2) obj1;
+                Function1 cleanupAndFinish = (Function1) obj1;
                 return SiyaInlineInputItemKt.inputItemDisposableEffect((MutableState) obj3, cleanupAndFinish, (MutableState) obj4, (MutableState) obj2, scope);
             // Here p is the continuation, obj1 must be the ChatMessageDao_Impl and obj2 to obj4
             // must be Strings.

@@ -8,12 +8,12 @@ import com.landalix.core.ui.components.search.SiyaSearchBarKt;
 import com.landalix.core.ui.components.textfield.SiyaTextFieldKt;
 import com.landalix.core.ui.stability.ComposeStabilityHelper;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches multiple Compose callbacks by type.
  */
-public final class DisposableEffectDispatcher implements c_2 {
+public final class DisposableEffectDispatcher implements Function1 {
 
     public final MutableState state;
     public final int type;

@@ -3,7 +3,6 @@ package com.landalix.features.pay
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.landalix.features.pay.domain.entity.CurrencyType
-import composeutil.ValueCallback
 
 /**
  * Entry points for the pay screens; callers pass the currency to show and the navigation
@@ -14,7 +13,7 @@ object PayScreenApi {
     fun StoreScreen(
         currencyType: CurrencyType,
         onNavigateBack: () -> Unit,
-        onNavigateToTransactionHistory: ValueCallback,
+        onNavigateToTransactionHistory: (CurrencyType) -> Unit,
         modifier: Modifier = Modifier,
     ) {
         StoreScreen(currencyType, onNavigateBack, onNavigateToTransactionHistory, modifier)

@@ -4,10 +4,10 @@ import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Single-argument callback whose body is chosen by selector.
-public final class SiyaAnimationLambda implements c_2 {
+public final class SiyaAnimationLambda implements Function1 {
 
   public final int selector;
 

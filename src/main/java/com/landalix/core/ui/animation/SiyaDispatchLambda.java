@@ -39,10 +39,10 @@ import n4.f_2;
 import r0.E_2;
 import r0.r_2;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Single-argument callback with two captured values; the body is chosen by selector.
-public final class SiyaDispatchLambda implements c_2 {
+public final class SiyaDispatchLambda implements Function1 {
 
   public final int selector;
 
@@ -66,7 +66,7 @@ public final class SiyaDispatchLambda implements c_2 {
     // FutureKt.b call, so renumbering reroutes existing instances without error.
     switch (selector) {
       case 0: return SiyaAnimationsKt.applySlideInTranslation((SlideDirection)receiver, (State)argument, (GraphicsLayerScope)p0);
-      case 1: return SiyaAvatarUploadKt.copyImageToCache((Context)receiver, (c_2)argument, (Uri)p0);
+      case 1: return SiyaAvatarUploadKt.copyImageToCache((Context)receiver, (Function1)argument, (Uri)p0);
       case 2: return NavigationUtilsKt.addKeyboardHideListener((r_2)receiver, (SoftwareKeyboardController)argument, (DisposableEffectScope)p0);
       case 3: return SmartNavHostKt.addKeyboardHideListener((E_2)receiver, (SoftwareKeyboardController)argument, (DisposableEffectScope)p0);
       // Both receiver and p0 are cast to Density here.

@@ -3,10 +3,10 @@ package com.landalix.core.ui.animation;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Graphics layer block driven by an animated state; the body is chosen by selector.
-public final class SiyaGraphicsLayerLambda implements c_2 {
+public final class SiyaGraphicsLayerLambda implements Function1 {
 
   public final int selector;
 

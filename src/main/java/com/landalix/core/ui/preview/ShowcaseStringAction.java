@@ -2,10 +2,10 @@ package com.landalix.core.ui.preview;
 
 import androidx.compose.runtime.MutableState;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 // Writes an entered string into showcase state; variant selects the target field.
-public final class ShowcaseStringAction implements ValueCallback {
+public final class ShowcaseStringAction implements Function1 {
     public final int variant;
     public final MutableState state;
 

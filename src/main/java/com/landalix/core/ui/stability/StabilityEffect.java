@@ -4,10 +4,10 @@ import androidx.compose.runtime.DisposableEffectScope;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 // Builds a disposable effect that cancels the given scope; variant selects the helper used.
-public final class StabilityEffect implements ValueCallback {
+public final class StabilityEffect implements Function1 {
     public final int variant;
     public final CoroutineScope scope;
 

@@ -2,10 +2,10 @@ package com.landalix.core.ui.toast;
 
 import com.landalix.core.ui.components.toast.ToastPosition;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 // Maps a size to a toast offset for the given position; variant selects the mapping.
-public final class ToastPositionAction implements ValueCallback {
+public final class ToastPositionAction implements Function1 {
     public final int variant;
     public final ToastPosition position;
 

@@ -9,10 +9,10 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 // Variant 0 draws a gradient layer; any other variant updates the chat selection state.
-public final class ChatFilterAction implements ValueCallback {
+public final class ChatFilterAction implements Function1 {
     public final int variant;
     public final boolean flag;
     /**

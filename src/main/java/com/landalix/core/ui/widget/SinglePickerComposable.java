@@ -7,7 +7,7 @@ import java.util.List;
 
 import composeutil.Function2;
 import composeutil.Function3;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Replays a single-picker call with the captured arguments, passing the composer and flags
@@ -20,7 +20,7 @@ public final class SinglePickerComposable implements Function2 {
     public final Function3 $itemContent;
     public final List $items;
     public final Modifier $modifier;
-    public final ValueCallback $onSelected;
+    public final Function1 $onSelected;
     public final long $selectedColor;
     public final int $selectedIndex;
     public final float $spacing;
@@ -33,7 +33,7 @@ public final class SinglePickerComposable implements Function2 {
      * Several neighbouring parameters share a type: four long colours and four ints. A swapped
      * argument still compiles, so keep this order aligned with the call in invoke.
      */
-    public SinglePickerComposable(List items, int selectedIndex, int count, ValueCallback onSelected, float spacing, long selectedColor, long unselectedColor, long borderColor, long backgroundColor, Function3 itemContent, Modifier modifier, int visibleCount, int wheelLayoutMode, int wheelAnimationMode) {
+    public SinglePickerComposable(List items, int selectedIndex, int count, Function1 onSelected, float spacing, long selectedColor, long unselectedColor, long borderColor, long backgroundColor, Function3 itemContent, Modifier modifier, int visibleCount, int wheelLayoutMode, int wheelAnimationMode) {
         this.$items = items;
         this.$selectedIndex = selectedIndex;
         this.$count = count;

@@ -2,9 +2,9 @@ package com.landalix.core.storage.impl.database;
 
 import kotlinx.serialization.json.JsonBuilder;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DatabaseConverterFunction implements c_2 {
+public final class DatabaseConverterFunction implements Function1 {
     public final int kind;
 
     public DatabaseConverterFunction(int i) {

@@ -21,6 +21,7 @@ import com.landalix.features.user.ui.username.UsernameSetupState;
 
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Twelve Composable entry points with the shape (subject, callback, flags). Depending on
@@ -69,12 +70,12 @@ public final class BottomSheetContentComposable implements y4.e_2 {
 				return CharacterEditScreenKt.deletePart((ColumnScope) this.subject, callback, flags, composer, intValue);
             }
             case 3: {
-                y4.c_2 callback = (y4.c_2) this.callback;
+                Function1 callback = (Function1) this.callback;
                 int flags = this.flags;
 				return LoginScreenKt.loginModeToggleEntry((LoginMode) this.subject, callback, flags, composer, intValue);
             }
             case 4: {
-                y4.c_2 callback = (y4.c_2) this.callback;
+                Function1 callback = (Function1) this.callback;
                 int flags = this.flags;
 				return ChatSearchScreenKt.renderCalendarView((Set) this.subject, callback, flags, composer, intValue);
             }
@@ -104,7 +105,7 @@ public final class BottomSheetContentComposable implements y4.e_2 {
 				return SettingBlockedAgentScreenKt.updateBlockedItem((BlockedAgentInfo) this.subject, callback, flags, composer, intValue);
             }
             case 10: {
-                y4.c_2 callback = (y4.c_2) this.callback;
+                Function1 callback = (Function1) this.callback;
                 int flags = this.flags;
 				return UsernameSetupScreenKt.usernameInputSectionLambda((UsernameSetupState) this.subject, callback, flags, composer, intValue);
             }

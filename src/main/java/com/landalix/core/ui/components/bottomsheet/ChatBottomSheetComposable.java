@@ -8,6 +8,7 @@ import com.landalix.features.chat.ui.detail.ChatDetailViewModel;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two Composable entry points. The text fields, enabled, onSelect and callback keep one meaning;
@@ -19,7 +20,7 @@ public final class ChatBottomSheetComposable implements y4.e_2 {
     public final String subtitle;
     public final String description;
     public final boolean enabled;
-    public final y4.c_2 onSelect;
+    public final Function1 onSelect;
     public final Function0 callback;
     public final Modifier modifier;
     public final int flags;
@@ -32,7 +33,7 @@ public final class ChatBottomSheetComposable implements y4.e_2 {
      * Case 0: selected is a boxed Integer and may be null, since the cast in invoke passes null
      * through.
      */
-    public ChatBottomSheetComposable(SiyaBottomSheetState state, Function0 callback, String title, List items, Integer selected, y4.c_2 onSelect, Modifier modifier, boolean enabled, String subtitle, String description, int flags, int flags2) {
+    public ChatBottomSheetComposable(SiyaBottomSheetState state, Function0 callback, String title, List items, Integer selected, Function1 onSelect, Modifier modifier, boolean enabled, String subtitle, String description, int flags, int flags2) {
         this.caseIndex = 0;
         this.state = state;
         this.callback = callback;
@@ -51,7 +52,7 @@ public final class ChatBottomSheetComposable implements y4.e_2 {
     /**
      * Case 1: state and items hold functions, and selected holds the view model.
      */
-    public ChatBottomSheetComposable(String title, String subtitle, String description, boolean enabled, y4.c_2 onSelect, Function0 callback, y4.c_2 state, y4.c_2 items, Modifier modifier, ChatDetailViewModel selected, int flags, int flags2) {
+    public ChatBottomSheetComposable(String title, String subtitle, String description, boolean enabled, Function1 onSelect, Function0 callback, Function1 state, Function1 items, Modifier modifier, ChatDetailViewModel selected, int flags, int flags2) {
         this.caseIndex = 1;
         this.title = title;
         this.subtitle = subtitle;
@@ -82,7 +83,7 @@ public final class ChatBottomSheetComposable implements y4.e_2 {
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
                 int flags2 = this.flags2;
-                return ChatDetailScreenKt.recomposeChatDetailScreen(this.title, this.subtitle, this.description, this.enabled, this.onSelect, this.callback, (y4.c_2) this.state, (y4.c_2) this.items, this.modifier, (ChatDetailViewModel) this.selected, flags, flags2, composer, intValue);
+                return ChatDetailScreenKt.recomposeChatDetailScreen(this.title, this.subtitle, this.description, this.enabled, this.onSelect, this.callback, (Function1) this.state, (Function1) this.items, this.modifier, (ChatDetailViewModel) this.selected, flags, flags2, composer, intValue);
             }
         }
     }

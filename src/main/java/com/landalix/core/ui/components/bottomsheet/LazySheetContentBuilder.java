@@ -6,13 +6,14 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A one-argument builder whose argument type depends on caseIndex: a LazyListScope for 0, a
  * function otherwise.
  */
-public final class LazySheetContentBuilder implements y4.c_2 {
+public final class LazySheetContentBuilder implements Function1 {
     public final int caseIndex;
     public final Object source;
     public final Object selected;
@@ -30,7 +31,7 @@ public final class LazySheetContentBuilder implements y4.c_2 {
         switch (this.caseIndex) {
             case 0:
                 LazyListScope scope = (LazyListScope) scopeArg;
-                return SiyaBottomSheetKt$SiyaSelectorBottomSheet$2.buildOptionList((List) this.source, (SelectorOption) this.selected, (y4.c_2) this.callback, scope);
+                return SiyaBottomSheetKt$SiyaSelectorBottomSheet$2.buildOptionList((List) this.source, (SelectorOption) this.selected, (Function1) this.callback, scope);
             // The fields change meaning here: source is the coroutine scope, selected a
             // MutableState and callback the sheet state.
             default:

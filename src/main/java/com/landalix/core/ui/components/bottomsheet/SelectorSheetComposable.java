@@ -9,6 +9,7 @@ import com.landalix.features.agent.ui.detail.components.IntimacyScreenKt;
 import com.landalix.features.auth.ui.login.LoginScreenKt;
 import com.landalix.features.shared.domain.models.Gender;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Five Composable entry points with the shape (subject, flag, callback, flags). Cases 0, 1 and 3
@@ -49,7 +50,7 @@ public final class SelectorSheetComposable implements y4.e_2 {
     /**
      * Case 4 takes subject before callback, matching the order termsAgreementRowEntry expects.
      */
-    public SelectorSheetComposable(boolean flag, y4.c_2 subject, y4.c_2 callback, int flags) {
+    public SelectorSheetComposable(boolean flag, Function1 subject, Function1 callback, int flags) {
         this.caseIndex = 4;
         this.flag = flag;
         this.subject = subject;
@@ -89,7 +90,7 @@ public final class SelectorSheetComposable implements y4.e_2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
-                return LoginScreenKt.termsAgreementRowEntry(this.flag, (y4.c_2) this.subject, (y4.c_2) this.callback, flags, composer, intValue);
+                return LoginScreenKt.termsAgreementRowEntry(this.flag, (Function1) this.subject, (Function1) this.callback, flags, composer, intValue);
             }
         }
     }

@@ -11,6 +11,7 @@ import com.landalix.features.chat.ui.tab.ChatTabScreenKt;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Five Composable entry points share nine fields. Each constructor fixes caseIndex, and each case
@@ -87,7 +88,7 @@ public final class SheetComposableRenderer implements y4.e_2 {
      * Case 3 stores its three leading strings in label, selected and state, and reads them back in
      * that order.
      */
-    public SheetComposableRenderer(String label, String selected, String state, E4.e_2 callback, y4.c_2 items, Modifier modifier, boolean enabled, int flags, int flags2) {
+    public SheetComposableRenderer(String label, String selected, String state, E4.e_2 callback, Function1 items, Modifier modifier, boolean enabled, int flags, int flags2) {
         this.caseIndex = 3;
         this.label = label;
         this.selected = selected;
@@ -103,7 +104,7 @@ public final class SheetComposableRenderer implements y4.e_2 {
     /**
      * Case 4 keeps its functions in state, label and selected rather than in callback alone.
      */
-    public SheetComposableRenderer(List items, boolean enabled, y4.c_2 state, y4.e_2 label, y4.c_2 selected, Function0 callback, Modifier modifier, int flags, int flags2) {
+    public SheetComposableRenderer(List items, boolean enabled, Function1 state, y4.e_2 label, Function1 selected, Function0 callback, Modifier modifier, int flags, int flags2) {
         this.caseIndex = 4;
         this.items = items;
         this.enabled = enabled;
@@ -145,7 +146,7 @@ public final class SheetComposableRenderer implements y4.e_2 {
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
                 int flags2 = this.flags2;
-                return ChatSettingsScreenKt.recomposeSettingsOptionRow((String) this.label, (String) this.selected, (String) this.state, (E4.e_2) this.callback, (y4.c_2) this.items, this.modifier, this.enabled, flags, flags2, composer, intValue);
+                return ChatSettingsScreenKt.recomposeSettingsOptionRow((String) this.label, (String) this.selected, (String) this.state, (E4.e_2) this.callback, (Function1) this.items, this.modifier, this.enabled, flags, flags2, composer, intValue);
             }
             // caseIndex is final and only ever set to 0 through 4, so only case 4 reaches this
             // branch.
@@ -154,7 +155,7 @@ public final class SheetComposableRenderer implements y4.e_2 {
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
                 int flags2 = this.flags2;
-                return ChatTabScreenKt.recomposeChatTabContent((List) this.items, this.enabled, (y4.c_2) this.state, (y4.e_2) this.label, (y4.c_2) this.selected, (Function0) this.callback, this.modifier, flags, flags2, composer, intValue);
+                return ChatTabScreenKt.recomposeChatTabContent((List) this.items, this.enabled, (Function1) this.state, (y4.e_2) this.label, (Function1) this.selected, (Function0) this.callback, this.modifier, flags, flags2, composer, intValue);
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableIntState;
 
 import com.landalix.core.ui.foundation.SiyaHapticManager;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SheetRadioDismissAction implements Function0 {
     public final int caseIndex;
@@ -26,7 +27,7 @@ public final class SheetRadioDismissAction implements Function0 {
 			// Case 0 keeps a MutableIntState in the callback field, not a function.
 			case 0:
 				MutableIntState callback = (MutableIntState) this.callback;
-				return SiyaBottomSheetKt$SiyaRadioBottomSheet$1.invokeSelection((y4.c_2) this.subject, (SiyaBottomSheetState) this.state, callback);
+				return SiyaBottomSheetKt$SiyaRadioBottomSheet$1.invokeSelection((Function1) this.subject, (SiyaBottomSheetState) this.state, callback);
 			// Here subject is the haptic manager, state the clicked action and callback the click
 			// function.
 			default:

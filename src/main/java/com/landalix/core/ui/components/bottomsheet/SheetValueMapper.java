@@ -1,12 +1,13 @@
 package com.landalix.core.ui.components.bottomsheet;
 
 import androidx.compose.material3.SheetValue;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds only caseIndex. 0 passes a SelectorOption to optionLabel; any other value passes a
  * SheetValue to acceptSheetValue.
  */
-public final class SheetValueMapper implements y4.c_2 {
+public final class SheetValueMapper implements Function1 {
     public final int caseIndex;
 
     public SheetValueMapper(int caseIndex) {

@@ -1,11 +1,11 @@
 package com.landalix.core.ui.components.chip;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared single-argument lambda; index selects which function is called.
  */
-public final class ChipDispatchLambda implements c_2 {
+public final class ChipDispatchLambda implements Function1 {
 
     /**
      * One class serves many unrelated callers, each choosing its target by index. Renumbering a

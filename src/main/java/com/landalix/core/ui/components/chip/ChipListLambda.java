@@ -5,26 +5,26 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import java.util.List;
 import java.util.Set;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lazy list content for chip rows (kind 0) and chat tab lists (kind 1).
  */
-public final class ChipListLambda implements c_2 {
+public final class ChipListLambda implements Function1 {
 
     public final boolean enabled;
     public final List items;
     /**
-     * This slot holds a Set for kind 0 and a c_2 for kind 1. invoke casts it according to kind, so
+     * This slot holds a Set for kind 0 and a Function1 for kind 1. invoke casts it according to kind, so
      * the two must stay paired.
      */
     public final Object selectedOrAction;
-    public final c_2 content;
+    public final Function1 content;
     public final int kind;
 
     /** Chip items with their selected set (kind 0). */
     public ChipListLambda(List items, Set selected, boolean loading,
-                          c_2 onToggle) {
+                          Function1 onToggle) {
         this.kind = 0;
         this.items = items;
         this.selectedOrAction = selected;
@@ -34,8 +34,8 @@ public final class ChipListLambda implements c_2 {
     }
 
     /** Chat tab items (kind 1). */
-    public ChipListLambda(List items, boolean disabled, c_2 onDismiss,
-                          c_2 onGenerateAgain) {
+    public ChipListLambda(List items, boolean disabled, Function1 onDismiss,
+                          Function1 onGenerateAgain) {
         this.kind = 1;
         this.items = items;
         // disabled is stored unchanged as enabled, with no inversion.
@@ -52,7 +52,7 @@ public final class ChipListLambda implements c_2 {
             case 1:
                 return com.landalix.features.chat.ui.tab.ChatTabScreenKt.chatListItems(this.items,
                         this.enabled, this.content,
-                        (c_2) this.selectedOrAction, $this$LazyRow);
+                        (Function1) this.selectedOrAction, $this$LazyRow);
             default:
                 return SiyaChipKt.chipRowItems(this.items, (java.util.Set) this.selectedOrAction,
                         this.enabled, this.content, $this$LazyRow);

@@ -20,7 +20,7 @@ import com.landalix.features.chat.ui.settings.BondSettingsScreenKt;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 import y4.f_2;
 
@@ -69,7 +69,7 @@ public final class DialogContentLambda implements e_2 {
     }
 
     /** kind 1: SiyaScaffold. */
-    public DialogContentLambda(String title, c_2 callback, List list, Modifier mod, e_2 firstSlot, e_2 secondSlot, SiyaScaffoldConfig config, f_2 content, int $default, int $dirty) {
+    public DialogContentLambda(String title, Function1 callback, List list, Modifier mod, e_2 firstSlot, e_2 secondSlot, SiyaScaffoldConfig config, f_2 content, int $default, int $dirty) {
         this.kind = 1;
         this.title = title;
         this.leadingAction = callback;
@@ -84,7 +84,7 @@ public final class DialogContentLambda implements e_2 {
     }
 
     /** kind 2: SiyaSearchBar. */
-    public DialogContentLambda(String query, c_2 callback, Modifier mod, String hint, ImageVector icon, c_2 secondCallback, SiyaSearchBarConfig config, f_2 content, int $default, int $dirty) {
+    public DialogContentLambda(String query, Function1 callback, Modifier mod, String hint, ImageVector icon, Function1 secondCallback, SiyaSearchBarConfig config, f_2 content, int $default, int $dirty) {
         this.kind = 2;
         this.title = query;
         this.leadingAction = callback;
@@ -116,7 +116,7 @@ public final class DialogContentLambda implements e_2 {
     }
 
     /** kind 4: chat input bar. */
-    public DialogContentLambda(ChatDetailState state, c_2 firstCallback, c_2 secondCallback, c_2 thirdCallback, c_2 fourthCallback, Function0 action, Modifier mod, ChatDetailViewModel viewModel, int $default, int $dirty) {
+    public DialogContentLambda(ChatDetailState state, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function1 fourthCallback, Function0 action, Modifier mod, ChatDetailViewModel viewModel, int $default, int $dirty) {
         this.kind = 4;
         // For this kind, the state is held in title and the view model in closeAction.
         this.title = state;
@@ -132,7 +132,7 @@ public final class DialogContentLambda implements e_2 {
     }
 
     /** kind 5: bond settings screen. */
-    public DialogContentLambda(AgentInfo agent, String title, BondsSettings settings, c_2 firstCallback, c_2 secondCallback, c_2 thirdCallback, c_2 fourthCallback, Modifier mod, int $default, int $dirty) {
+    public DialogContentLambda(AgentInfo agent, String title, BondsSettings settings, Function1 firstCallback, Function1 secondCallback, Function1 thirdCallback, Function1 fourthCallback, Modifier mod, int $default, int $dirty) {
         this.kind = 5;
         // The agent is kept in leadingAction, so that slot is not an action for this kind.
         this.leadingAction = agent;
@@ -166,7 +166,7 @@ public final class DialogContentLambda implements e_2 {
                 $dirty = this.flags;
                 return SiyaScaffoldKt.bottomNavScaffoldRestart(
                         (String) this.title,
-                        (c_2) this.leadingAction,
+                        (Function1) this.leadingAction,
                         (List) this.padding,
                         (Modifier) this.actionOrModifier,
                         (e_2) this.items,
@@ -184,11 +184,11 @@ public final class DialogContentLambda implements e_2 {
                 $dirty = this.flags;
                 return SiyaSearchBarKt.invokeSiyaSearchBar(
                         (String) this.title,
-                        (c_2) this.leadingAction,
+                        (Function1) this.leadingAction,
                         (Modifier) this.actionOrModifier,
                         (String) this.padding,
                         (ImageVector) this.neutralAction,
-                        (c_2) this.items,
+                        (Function1) this.items,
                         (SiyaSearchBarConfig) this.footer,
                         (f_2) this.closeAction,
                         $default,
@@ -222,10 +222,10 @@ public final class DialogContentLambda implements e_2 {
                 $dirty = this.flags;
                 return ChatInputBarKt.chatInputBarRestart(
                         (ChatDetailState) this.title,
-                        (c_2) this.padding,
-                        (c_2) this.items,
-                        (c_2) this.footer,
-                        (c_2) this.neutralAction,
+                        (Function1) this.padding,
+                        (Function1) this.items,
+                        (Function1) this.footer,
+                        (Function1) this.neutralAction,
                         (Function0) this.leadingAction,
                         (Modifier) this.actionOrModifier,
                         (ChatDetailViewModel) this.closeAction,
@@ -242,10 +242,10 @@ public final class DialogContentLambda implements e_2 {
                         (AgentInfo) this.leadingAction,
                         (String) this.title,
                         (BondsSettings) this.padding,
-                        (c_2) this.items,
-                        (c_2) this.footer,
-                        (c_2) this.neutralAction,
-                        (c_2) this.closeAction,
+                        (Function1) this.items,
+                        (Function1) this.footer,
+                        (Function1) this.neutralAction,
+                        (Function1) this.closeAction,
                         (Modifier) this.actionOrModifier,
                         $default,
                         $dirty,

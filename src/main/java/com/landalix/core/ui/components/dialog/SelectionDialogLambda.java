@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /**
@@ -17,7 +17,7 @@ public final class SelectionDialogLambda
 
     public final String hint;
     public final boolean searchable;
-    public final c_2 onDismiss;
+    public final Function1 onDismiss;
     public final List options;
     public final boolean multiSelect;
     /**
@@ -26,7 +26,7 @@ public final class SelectionDialogLambda
     public final Integer selectedIndex;
     public final Modifier modifier;
     public final Function0 footerAction;
-    public final c_2 onItemSelected;
+    public final Function1 onItemSelected;
     public final List items;
     public final String title;
     /**
@@ -41,7 +41,7 @@ public final class SelectionDialogLambda
      * Fourteen arguments, in the order the dialog function takes them. invoke forwards the fields
      * in that same order.
      */
-    public SelectionDialogLambda(final String title, final List items, final c_2 onItemSelected, final Function0 footerAction, final Modifier modifier, final Integer selectedIndex, final boolean multiSelect, final List options, final c_2 onDismiss, final boolean searchable, final String hint, final int defaults, final int changedA, final int changedB) {
+    public SelectionDialogLambda(final String title, final List items, final Function1 onItemSelected, final Function0 footerAction, final Modifier modifier, final Integer selectedIndex, final boolean multiSelect, final List options, final Function1 onDismiss, final boolean searchable, final String hint, final int defaults, final int changedA, final int changedB) {
         this.title = title;
         this.items = items;
         this.onItemSelected = onItemSelected;

@@ -6,7 +6,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import com.landalix.core.ui.components.settings.SiyaSettingsComponentsKt;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /* Trigger click of the filter dropdown (0) or long-press click of a settings action item (other). */
 public final class DropdownFilterAction implements Function0 {
@@ -16,7 +16,7 @@ public final class DropdownFilterAction implements Function0 {
     public final Object argument;
 
     /**
-     * receiver and argument must fit the variant. Variant 0 needs a ValueCallback and a
+     * receiver and argument must fit the variant. Variant 0 needs a Function1 and a
      * MutableState, and any other value needs a HapticFeedback and a Function0. enabled is
      * forwarded in both cases.
      */
@@ -31,7 +31,7 @@ public final class DropdownFilterAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return SiyaFilterDropdownKt.onTriggerClick((ValueCallback) this.receiver, this.enabled, (MutableState) this.argument);
+                return SiyaFilterDropdownKt.onTriggerClick((Function1) this.receiver, this.enabled, (MutableState) this.argument);
             default:
                 return SiyaSettingsComponentsKt.actionItemLongPressClick((HapticFeedback) this.receiver, this.enabled, (Function0) this.argument);
         }

@@ -1,8 +1,8 @@
 package com.landalix.core.ui.components.dropdown;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class DropdownFilterCallback implements ValueCallback {
+public final class DropdownFilterCallback implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // value must be a Boolean, or the cast throws.

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /* Option click handler for the dropdown selector (0) and the filter dropdown (other). */
 public final class DropdownHapticCallback implements Function0 {
     public final int variant;
     public final Object subject;
-    public final ValueCallback onSelect;
+    public final Function1 onSelect;
     public final Object argument;
     public final MutableState state;
 
@@ -18,7 +18,7 @@ public final class DropdownHapticCallback implements Function0 {
      * Filter-dropdown constructor, always variant 1. The option is kept in subject and
      * onOptionSelected in argument, which is why both fields are Object.
      */
-    public DropdownHapticCallback(ValueCallback onSelect, Object option, ValueCallback onOptionSelected, MutableState state) {
+    public DropdownHapticCallback(Function1 onSelect, Object option, Function1 onOptionSelected, MutableState state) {
         this.variant = 1;
         this.onSelect = onSelect;
         this.subject = option;
@@ -30,7 +30,7 @@ public final class DropdownHapticCallback implements Function0 {
      * Selector constructor, always variant 0. The haptic feedback goes in subject and the option
      * string in argument, matching the casts in invoke.
      */
-    public DropdownHapticCallback(HapticFeedback hapticFeedback, ValueCallback onSelect, String option, MutableState state) {
+    public DropdownHapticCallback(HapticFeedback hapticFeedback, Function1 onSelect, String option, MutableState state) {
         this.variant = 0;
         this.subject = hapticFeedback;
         this.onSelect = onSelect;
@@ -44,7 +44,7 @@ public final class DropdownHapticCallback implements Function0 {
             case 0:
                 return SiyaDropdownMenuKt$SiyaDropdownSelector$1$4.onDropdownOptionClick((HapticFeedback) this.subject, this.onSelect, (String) this.argument, this.state);
             default:
-                return SiyaFilterDropdownKt$SiyaFilterDropdown$2$4.handleOptionClick(this.onSelect, this.subject, (ValueCallback) this.argument, this.state);
+                return SiyaFilterDropdownKt$SiyaFilterDropdown$2$4.handleOptionClick(this.onSelect, this.subject, (Function1) this.argument, this.state);
         }
     }
 }

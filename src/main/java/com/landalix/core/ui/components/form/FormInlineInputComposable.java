@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import composeutil.BiValueCallback;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /* Recomposition callback of the inline input item. */
 public final class FormInlineInputComposable implements BiValueCallback {
     public final String label;
     public final String value;
     public final String placeholder;
-    public final ValueCallback onValueChange;
+    public final Function1 onValueChange;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean singleLine;
@@ -29,7 +29,7 @@ public final class FormInlineInputComposable implements BiValueCallback {
      * Compose change flags span two ints, changed and changedExtra, because fifteen parameters do
      * not fit in one. defaults marks parameters left at their defaults.
      */
-    public FormInlineInputComposable(String label, String value, String placeholder, ValueCallback onValueChange, boolean enabled, boolean readOnly, boolean singleLine, int maxLength, String errorText, boolean isError, long textColor, Modifier modifier, int changed, int changedExtra, int defaults) {
+    public FormInlineInputComposable(String label, String value, String placeholder, Function1 onValueChange, boolean enabled, boolean readOnly, boolean singleLine, int maxLength, String errorText, boolean isError, long textColor, Modifier modifier, int changed, int changedExtra, int defaults) {
         this.label = label;
         this.value = value;
         this.placeholder = placeholder;

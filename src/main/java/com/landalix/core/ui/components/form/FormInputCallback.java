@@ -18,7 +18,7 @@ import com.landalix.features.chat.ui.search.ChatSearchScreenKt;
 import com.landalix.features.chat.ui.settings.ChatSettingsScreenKt;
 import com.landalix.features.chat.ui.settings.ChatSettingsState;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import settings.SettingsCallback;
 
 import java.time.YearMonth;
@@ -27,7 +27,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
 /* Single-argument callback shared by several form, search and chat screens; the variant picks the target. */
-public final class FormInputCallback implements ValueCallback {
+public final class FormInputCallback implements Function1 {
     /**
      * The field names give slot positions only. Each constructor fills the slots in its own order,
      * and the casts in invoke must mirror that order.
@@ -43,7 +43,7 @@ public final class FormInputCallback implements ValueCallback {
      * Variant 2. Fields are not filled in parameter order: config goes in second, the text value
      * in fourth, the scope in fifth, the callback in third and the state in first.
      */
-    public FormInputCallback(SiyaTextFieldConfig config, TextFieldValue textFieldValue, CoroutineScope scope, ValueCallback onValueChange, MutableState state) {
+    public FormInputCallback(SiyaTextFieldConfig config, TextFieldValue textFieldValue, CoroutineScope scope, Function1 onValueChange, MutableState state) {
         this.variant = 2;
         this.second = config;
         this.fourth = textFieldValue;
@@ -56,7 +56,7 @@ public final class FormInputCallback implements ValueCallback {
      * Variant 4, handled by the default branch. The settings state is kept in second and the
      * settings callback in fourth.
      */
-    public FormInputCallback(ChatDetailInfo detailInfo, ValueCallback onAction, ChatSettingsState settingsState, SettingsCallback settingsCallback, List items) {
+    public FormInputCallback(ChatDetailInfo detailInfo, Function1 onAction, ChatSettingsState settingsState, SettingsCallback settingsCallback, List items) {
         this.variant = 4;
         this.first = detailInfo;
         this.third = onAction;
@@ -69,7 +69,7 @@ public final class FormInputCallback implements ValueCallback {
      * Used for variants 0 and 1, where arguments map to fields in order and the callback is always
      * third.
      */
-    public FormInputCallback(Object first, Object second, ValueCallback callback, Object fourth, Object fifth, int variant) {
+    public FormInputCallback(Object first, Object second, Function1 callback, Object fourth, Object fifth, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -98,15 +98,15 @@ public final class FormInputCallback implements ValueCallback {
         // LazyListScope.
         switch (this.variant) {
             case 0:
-                return SiyaInlineInputItemKt.onInputFocusChanged((MutableState) this.first, (MutableState) this.second, (ValueCallback) this.third, (MutableState) this.fourth, (MutableState) this.fifth, (FocusState) value);
+                return SiyaInlineInputItemKt.onInputFocusChanged((MutableState) this.first, (MutableState) this.second, (Function1) this.third, (MutableState) this.fourth, (MutableState) this.fifth, (FocusState) value);
             case 1:
-                return SiyaSearchBarKt.onSearchImeAction((SiyaSearchBarConfig) this.first, (SiyaHapticManager) this.second, (ValueCallback) this.third, (String) this.fourth, (SoftwareKeyboardController) this.fifth, (KeyboardActionScope) value);
+                return SiyaSearchBarKt.onSearchImeAction((SiyaSearchBarConfig) this.first, (SiyaHapticManager) this.second, (Function1) this.third, (String) this.fourth, (SoftwareKeyboardController) this.fifth, (KeyboardActionScope) value);
             case 2:
-                return SiyaTextFieldKt.onTextFieldValueChange((SiyaTextFieldConfig) this.second, (TextFieldValue) this.fourth, (CoroutineScope) this.fifth, (ValueCallback) this.third, (MutableState) this.first, (TextFieldValue) value);
+                return SiyaTextFieldKt.onTextFieldValueChange((SiyaTextFieldConfig) this.second, (TextFieldValue) this.fourth, (CoroutineScope) this.fifth, (Function1) this.third, (MutableState) this.first, (TextFieldValue) value);
             case 3:
                 return ChatSearchScreenKt.onMonthSelected((List) this.fourth, (CoroutineScope) this.fifth, (MutableState) this.first, (MutableState) this.second, (LazyListState) this.third, (YearMonth) value);
             default:
-                return ChatSettingsScreenKt.settingsListContent((ChatDetailInfo) this.first, (ValueCallback) this.third, (ChatSettingsState) this.second, (SettingsCallback) this.fourth, (List) this.fifth, (LazyListScope) value);
+                return ChatSettingsScreenKt.settingsListContent((ChatDetailInfo) this.first, (Function1) this.third, (ChatSettingsState) this.second, (SettingsCallback) this.fourth, (List) this.fifth, (LazyListScope) value);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.landalix.features.pay.ui.store.component.SubscriptionProductCardKt;
 import callbacks.CallbackBase;
 import composeutil.BiValueCallback;
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class FormSelectorComposable implements BiValueCallback {
     public final boolean enabled;
     /**
      * Declared as CallbackBase so it can hold a Function0 in variants 0, 2 and 3, or the
-     * switch's ValueCallback in variant 1.
+     * switch's Function1 in variant 1.
      */
     public final CallbackBase action;
     public final Modifier modifier;
@@ -54,7 +54,7 @@ public final class FormSelectorComposable implements BiValueCallback {
      * Variant 2, the search result list. secondary holds the item-click callback and action holds
      * the plain click.
      */
-    public FormSelectorComposable(List items, boolean selected, boolean enabled, ValueCallback onItemClick, Function0 onClick, Modifier modifier, int changed, int defaults) {
+    public FormSelectorComposable(List items, boolean selected, boolean enabled, Function1 onItemClick, Function0 onClick, Modifier modifier, int changed, int defaults) {
         this.variant = 2;
         this.primary = items;
         this.selected = selected;
@@ -70,7 +70,7 @@ public final class FormSelectorComposable implements BiValueCallback {
      * Variant 1, the switch item. selected carries the checked state, the subtitle goes in
      * secondary and onCheckedChange in action.
      */
-    public FormSelectorComposable(String title, boolean selected, ValueCallback onCheckedChange, Modifier modifier, String subtitle, boolean enabled, int changed, int defaults) {
+    public FormSelectorComposable(String title, boolean selected, Function1 onCheckedChange, Modifier modifier, String subtitle, boolean enabled, int changed, int defaults) {
         this.variant = 1;
         this.primary = title;
         this.selected = selected;
@@ -114,13 +114,13 @@ public final class FormSelectorComposable implements BiValueCallback {
                 int intValue2 = ((Integer) flags).intValue();
                 int changed2 = this.changed;
                 int defaults2 = this.defaults;
-                return SiyaSettingsComponentsKt.recomposeSwitchItem((String) this.primary, this.selected, (ValueCallback) this.action, this.modifier, (String) this.secondary, this.enabled, changed2, defaults2, composer2, intValue2);
+                return SiyaSettingsComponentsKt.recomposeSwitchItem((String) this.primary, this.selected, (Function1) this.action, this.modifier, (String) this.secondary, this.enabled, changed2, defaults2, composer2, intValue2);
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Integer) flags).intValue();
                 int changed3 = this.changed;
                 int defaults3 = this.defaults;
-                return AgentSearchScreenKt.recomposeSearchResultList((List) this.primary, this.selected, this.enabled, (ValueCallback) this.secondary, (Function0) this.action, this.modifier, changed3, defaults3, composer3, intValue3);
+                return AgentSearchScreenKt.recomposeSearchResultList((List) this.primary, this.selected, this.enabled, (Function1) this.secondary, (Function0) this.action, this.modifier, changed3, defaults3, composer3, intValue3);
             default:
                 Composer composer4 = (Composer) composerArg;
                 int intValue4 = ((Integer) flags).intValue();

@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState;
 import com.landalix.features.agent.ui.explore.ExploreTabState;
 import com.landalix.features.agent.ui.explore.ExploreTabViewModel;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /* Text change handler of the counted text input (0) or explore tab state update (other). */
-public final class FormTextCountCallback implements ValueCallback {
+public final class FormTextCountCallback implements Function1 {
     public final int variant;
     public final int size;
     public final Object first;
@@ -21,7 +21,7 @@ public final class FormTextCountCallback implements ValueCallback {
      * Variant 0. The callback goes in first and the state in second, and size is passed to the
      * change handler as is.
      */
-    public FormTextCountCallback(int size, MutableState state, ValueCallback onValueChange) {
+    public FormTextCountCallback(int size, MutableState state, Function1 onValueChange) {
         this.variant = 0;
         this.size = size;
         this.first = onValueChange;
@@ -43,7 +43,7 @@ public final class FormTextCountCallback implements ValueCallback {
         // value must be a String for variant 0 and an ExploreTabState for any other value.
         switch (this.variant) {
             case 0:
-                return SiyaTextInputWithCountKt.onCountedTextChange(this.size, (ValueCallback) this.first, (MutableState) this.second, (String) value);
+                return SiyaTextInputWithCountKt.onCountedTextChange(this.size, (Function1) this.first, (MutableState) this.second, (String) value);
             default:
                 return ExploreTabViewModel.handleLoadMoreState((List) this.first, (ArrayList) this.second, this.size, (ExploreTabState) value);
         }

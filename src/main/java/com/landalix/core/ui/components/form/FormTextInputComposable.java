@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import composeutil.BiValueCallback;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /* Recomposition callback of the two counted text input composables. */
 public final class FormTextInputComposable implements BiValueCallback {
     public final int variant;
     public final String label;
     public final String value;
-    public final ValueCallback onValueChange;
+    public final Function1 onValueChange;
     public final int maxLength;
     public final Modifier modifier;
     public final String placeholder;
@@ -24,7 +24,7 @@ public final class FormTextInputComposable implements BiValueCallback {
      * The caller supplies the variant: 0 re-invokes the text input and any other value the text
      * area. Both take the same arguments, so one holder serves both.
      */
-    public FormTextInputComposable(String label, String value, ValueCallback onValueChange, int maxLength, Modifier modifier, String placeholder, boolean enabled, int maxLines, int changed, int defaults, int variant) {
+    public FormTextInputComposable(String label, String value, Function1 onValueChange, int maxLength, Modifier modifier, String placeholder, boolean enabled, int maxLines, int changed, int defaults, int variant) {
         this.variant = variant;
         this.label = label;
         this.value = value;

@@ -23,7 +23,7 @@ import i4.f_2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /**
@@ -78,7 +78,7 @@ public final class ComposableDispatchLambda implements e_2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 intValue = ((Integer) changedArg).intValue();
-                return SiyaGenderSelectorKt.forwardGenderSelector((Gender) this.subject, (c_2) this.handler, (Modifier) this.trailing, this.flag, this.changed, this.defaults, composer, intValue);
+                return SiyaGenderSelectorKt.forwardGenderSelector((Gender) this.subject, (Function1) this.handler, (Modifier) this.trailing, this.flag, this.changed, this.defaults, composer, intValue);
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -88,7 +88,7 @@ public final class ComposableDispatchLambda implements e_2 {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 intValue = ((Integer) changedArg).intValue();
-                return AvatarUploadSectionKt.forwardAvatarUploadSection((String) this.subject, this.flag, (c_2) this.handler, (Modifier) this.trailing, this.changed, this.defaults, composer, intValue);
+                return AvatarUploadSectionKt.forwardAvatarUploadSection((String) this.subject, this.flag, (Function1) this.handler, (Modifier) this.trailing, this.changed, this.defaults, composer, intValue);
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
@@ -120,7 +120,7 @@ public final class ComposableDispatchLambda implements e_2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 intValue = ((Integer) changedArg).intValue();
-                return TransactionHistoryScreenKt.forwardTransactionFilter((String) this.subject, (c_2) this.handler, this.flag, (Function0) this.trailing, this.changed, this.defaults, composer, intValue);
+                return TransactionHistoryScreenKt.forwardTransactionFilter((String) this.subject, (Function1) this.handler, this.flag, (Function0) this.trailing, this.changed, this.defaults, composer, intValue);
             }
         }
     }
@@ -129,7 +129,7 @@ public final class ComposableDispatchLambda implements e_2 {
      * Variant 8, the transaction filter. The click action goes in trailing, where the other
      * constructors put a Modifier.
      */
-    public ComposableDispatchLambda(String text, c_2 valueCallback, boolean flag, Function0 clickAction, int changed, int defaults) {
+    public ComposableDispatchLambda(String text, Function1 valueCallback, boolean flag, Function0 clickAction, int changed, int defaults) {
         this.variant = 8;
         this.subject = text;
         this.handler = valueCallback;

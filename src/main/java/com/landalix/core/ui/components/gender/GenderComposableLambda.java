@@ -14,7 +14,7 @@ import com.landalix.features.shared.domain.models.Gender;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /**
@@ -39,7 +39,7 @@ public final class GenderComposableLambda implements e_2 {
     /**
      * Variant 2, the theme settings content, which invoke reaches through its default branch.
      */
-    public GenderComposableLambda(AgentContextInfo agentContextInfo, ChatDetailSettings chatDetailSettings, ChatTheme chatTheme, List list, c_2 valueCallback, Function0 clickAction, boolean flag, Modifier modifier, int changed, int defaults) {
+    public GenderComposableLambda(AgentContextInfo agentContextInfo, ChatDetailSettings chatDetailSettings, ChatTheme chatTheme, List list, Function1 valueCallback, Function0 clickAction, boolean flag, Modifier modifier, int changed, int defaults) {
         this.variant = 2;
         this.subject = agentContextInfo;
         this.detail = chatDetailSettings;
@@ -55,9 +55,9 @@ public final class GenderComposableLambda implements e_2 {
 
     /**
      * Variant 0, the gender selector dialog. Both callbacks are stored, in extra and detail, and
-     * invoke casts both back to c_2.
+     * invoke casts both back to Function1.
      */
-    public GenderComposableLambda(Function0 clickAction, Gender gender, c_2 valueCallback, String text, c_2 otherCallback, boolean flag, String secondaryText, String trailingText, int changed, int defaults) {
+    public GenderComposableLambda(Function0 clickAction, Gender gender, Function1 valueCallback, String text, Function1 otherCallback, boolean flag, String secondaryText, String trailingText, int changed, int defaults) {
         this.variant = 0;
         this.action = clickAction;
         this.subject = gender;
@@ -99,7 +99,7 @@ public final class GenderComposableLambda implements e_2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 int changed = this.changed;
-                return SiyaGenderSelectorKt.forwardGenderSelectorDialog(this.action, (Gender) this.subject, (c_2) this.extra, (String) this.primary, (c_2) this.detail, this.flag, (String) this.secondary, (String) this.trailing, changed, this.defaults, composer, intValue);
+                return SiyaGenderSelectorKt.forwardGenderSelectorDialog(this.action, (Gender) this.subject, (Function1) this.extra, (String) this.primary, (Function1) this.detail, this.flag, (String) this.secondary, (String) this.trailing, changed, this.defaults, composer, intValue);
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -111,7 +111,7 @@ public final class GenderComposableLambda implements e_2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 int changed = this.changed;
-                return ThemeSettingsScreenKt.forwardThemeSettingsContent((AgentContextInfo) this.subject, (ChatDetailSettings) this.detail, (ChatTheme) this.primary, (List) this.secondary, (c_2) this.extra, this.action, this.flag, (Modifier) this.trailing, changed, this.defaults, composer, intValue);
+                return ThemeSettingsScreenKt.forwardThemeSettingsContent((AgentContextInfo) this.subject, (ChatDetailSettings) this.detail, (ChatTheme) this.primary, (List) this.secondary, (Function1) this.extra, this.action, this.flag, (Modifier) this.trailing, changed, this.defaults, composer, intValue);
             }
         }
     }

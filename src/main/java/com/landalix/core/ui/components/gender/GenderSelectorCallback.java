@@ -4,23 +4,23 @@ import androidx.compose.runtime.MutableState;
 
 import com.landalix.features.shared.domain.models.Gender;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends a selection from either the text dialog or the sheet to the shared handler, along with the
  * sheet's open state.
  */
-public final class GenderSelectorCallback implements c_2 {
+public final class GenderSelectorCallback implements Function1 {
     // 0 handles a String selection, any other value a Gender selection.
     public final int variant;
-    public final c_2 onGenderSelected;
+    public final Function1 onGenderSelected;
     public final MutableState isGenderSheetOpen;
 
     /**
      * The state is the second argument but the callback is the third, so keep this order when
      * calling.
      */
-    public GenderSelectorCallback(int variant, MutableState mutableState, c_2 valueCallback) {
+    public GenderSelectorCallback(int variant, MutableState mutableState, Function1 valueCallback) {
         this.variant = variant;
         this.onGenderSelected = valueCallback;
         this.isGenderSheetOpen = mutableState;

@@ -4,9 +4,9 @@ import W0.f_2;
 import W0.h_2;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ImageActionCallback implements c_2 {
+public final class ImageActionCallback implements Function1 {
     // 0 handles a success state, any other value an error state.
     public final int variant;
     public final Function0 action;

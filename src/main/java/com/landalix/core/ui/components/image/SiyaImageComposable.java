@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /**
@@ -21,7 +21,7 @@ public final class SiyaImageComposable implements e_2 {
     public final Modifier modifier;
     public final Painter placeholder;
     public final Painter errorPainter;
-    public final c_2 onState;
+    public final Function1 onState;
     public final Function0 onSuccess;
     public final Function0 onError;
     public final ContentScale contentScale;
@@ -36,7 +36,7 @@ public final class SiyaImageComposable implements e_2 {
     public final int changed1;
     public final int defaults;
 
-    public SiyaImageComposable(Object model, String contentDescription, Modifier modifier, Painter placeholder, Painter errorPainter, c_2 onState, Function0 onSuccess, Function0 onError, ContentScale contentScale, float alpha, ColorFilter colorFilter, Shape shape, int filterQuality, int changed, int changed1, int defaults) {
+    public SiyaImageComposable(Object model, String contentDescription, Modifier modifier, Painter placeholder, Painter errorPainter, Function1 onState, Function0 onSuccess, Function0 onError, ContentScale contentScale, float alpha, ColorFilter colorFilter, Shape shape, int filterQuality, int changed, int changed1, int defaults) {
         this.model = model;
         this.contentDescription = contentDescription;
         this.modifier = modifier;

@@ -9,7 +9,7 @@ import com.landalix.core.ui.components.slider.SiyaSliderConfig;
 import com.landalix.core.ui.components.slider.SiyaSliderKt;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /**
@@ -33,7 +33,7 @@ public final class SiyaImageOrSliderLambda implements e_2 {
      * Variant 1, the slider. The range goes in descriptionOrRange, the click action in
      * scaleOrAction and the config in shapeOrConfig.
      */
-    public SiyaImageOrSliderLambda(float value, c_2 valueCallback, Modifier modifier, E4.e_2 range, int steps, Function0 clickAction, SiyaSliderConfig siyaSliderConfig, int changed, int defaults) {
+    public SiyaImageOrSliderLambda(float value, Function1 valueCallback, Modifier modifier, E4.e_2 range, int steps, Function0 clickAction, SiyaSliderConfig siyaSliderConfig, int changed, int defaults) {
         this.variant = 1;
         this.valueOrAlpha = value;
         this.modelOrCallback = valueCallback;
@@ -59,7 +59,7 @@ public final class SiyaImageOrSliderLambda implements e_2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
-                return SiyaSliderKt.siyaSliderBody(this.valueOrAlpha, (c_2) this.modelOrCallback, this.modifier, (E4.e_2) this.descriptionOrRange, this.stepsOrQuality, (Function0) this.scaleOrAction, (SiyaSliderConfig) this.shapeOrConfig, this.changed, this.defaults, composer, intValue);
+                return SiyaSliderKt.siyaSliderBody(this.valueOrAlpha, (Function1) this.modelOrCallback, this.modifier, (E4.e_2) this.descriptionOrRange, this.stepsOrQuality, (Function0) this.scaleOrAction, (SiyaSliderConfig) this.shapeOrConfig, this.changed, this.defaults, composer, intValue);
             }
         }
     }

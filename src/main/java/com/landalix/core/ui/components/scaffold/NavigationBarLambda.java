@@ -1,15 +1,16 @@
 package com.landalix.core.ui.components.scaffold;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Built per navigation item, so each instance remembers its own index.
  */
 public final class NavigationBarLambda implements Function0 {
-	public final y4.c_2 scope;
+	public final Function1 scope;
 	public final int index;
 
-	public NavigationBarLambda(y4.c_2 scope, int index) {
+	public NavigationBarLambda(Function1 scope, int index) {
 		this.scope = scope;
 		this.index = index;
 	}

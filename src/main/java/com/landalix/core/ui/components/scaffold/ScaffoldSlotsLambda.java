@@ -1,5 +1,7 @@
 package com.landalix.core.ui.components.scaffold;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Serves two scaffold variants. Kind 0 is the navigation scaffold and kind 1 the plain scaffold.
  * Both share storage whose meaning depends on kind.
@@ -8,7 +10,7 @@ public final class ScaffoldSlotsLambda implements y4.e_2 {
 	public final int kind;
 	public final int flags;
 	/**
-	 * For kind 0 this holds the y4.c_2 scope. For kind 1 it holds an extra y4.e_2 slot.
+	 * For kind 0 this holds the kotlin.jvm.functions.Function1 scope. For kind 1 it holds an extra y4.e_2 slot.
 	 */
 	public final i4.f_2 scope;
 	/**
@@ -23,7 +25,7 @@ public final class ScaffoldSlotsLambda implements y4.e_2 {
 	public final int changed;
 	public final int changed2;
 
-	public ScaffoldSlotsLambda(int flags, y4.c_2 scope, java.util.List items, androidx.compose.ui.Modifier modifier, y4.e_2 leading, y4.e_2 trailing, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, y4.f_2 content, int changed, int changed2) {
+	public ScaffoldSlotsLambda(int flags, Function1 scope, java.util.List items, androidx.compose.ui.Modifier modifier, y4.e_2 leading, y4.e_2 trailing, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, y4.f_2 content, int changed, int changed2) {
 		this.kind = 0;
 		this.flags = flags;
 		this.scope = scope;
@@ -45,7 +47,7 @@ public final class ScaffoldSlotsLambda implements y4.e_2 {
 				androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
 				intValue = (Integer) changedArg;
 				// flags goes first for kind 0 but comes after the two extra slots for kind 1.
-				return com.landalix.core.ui.components.scaffold.SiyaScaffoldKt.navigationScaffoldRestart(this.flags, (y4.c_2) this.scope, (java.util.List) this.items, this.modifier, this.leading, this.trailing, this.config, this.content, this.changed, this.changed2, composer2, intValue);
+				return com.landalix.core.ui.components.scaffold.SiyaScaffoldKt.navigationScaffoldRestart(this.flags, (Function1) this.scope, (java.util.List) this.items, this.modifier, this.leading, this.trailing, this.config, this.content, this.changed, this.changed2, composer2, intValue);
 			default:
 				androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerArg;
 				intValue = (Integer) changedArg;

@@ -5,18 +5,18 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import com.landalix.core.ui.components.textfield.SiyaTextFieldKt;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Value change callback shared by the search bar and the text field; {@code kind} selects which one handles it.
  */
-public final class SearchQueryHandler implements c_2 {
+public final class SearchQueryHandler implements Function1 {
 
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
     public final MutableState queryState;
 
-	public SearchQueryHandler(int kind, MutableState queryState, c_2 callback) {
+	public SearchQueryHandler(int kind, MutableState queryState, Function1 callback) {
 		this.kind = kind;
 		this.callback = callback;
 		this.queryState = queryState;

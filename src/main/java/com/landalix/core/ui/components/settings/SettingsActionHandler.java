@@ -4,11 +4,12 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import com.landalix.features.auth.ui.login.LoginState;
 import com.landalix.features.auth.ui.login.LoginViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Either the semantics of a switch item or a login state update, chosen by {@code kind}.
  */
-public final class SettingsActionHandler implements y4.c_2 {
+public final class SettingsActionHandler implements Function1 {
 
 	public final int kind;
     public final String selectedValue;

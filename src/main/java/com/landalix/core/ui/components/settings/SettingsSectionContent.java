@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.landalix.features.chat.ui.settings.ChatSettingsScreenKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Recomposition body of a dropdown setting item; {@code kind} selects the settings component or the chat settings screen.
@@ -17,7 +18,7 @@ public final class SettingsSectionContent implements y4.e_2 {
     public final String currentValue;
     public final String stableText;
     public final List localeOptions;
-    public final y4.c_2 onValueChange;
+    public final Function1 onValueChange;
     public final Modifier modifier;
     public final boolean enabled;
     public final int changed;
@@ -27,7 +28,7 @@ public final class SettingsSectionContent implements y4.e_2 {
 	 * This overload sets kind to 1, the chat settings screen. It differs from the other only in
 	 * where stableText sits among the parameters, so argument order alone picks the target.
 	 */
-	public SettingsSectionContent(String title, String currentValue, String stableText, List localeOptions, y4.c_2 onValueChange, Modifier modifier, boolean enabled, int changed, int defaults) {
+	public SettingsSectionContent(String title, String currentValue, String stableText, List localeOptions, Function1 onValueChange, Modifier modifier, boolean enabled, int changed, int defaults) {
 		kind = 1;
 		this.title = title;
 		this.currentValue = currentValue;
@@ -42,7 +43,7 @@ public final class SettingsSectionContent implements y4.e_2 {
 	/**
 	 * With stableText placed after modifier, kind is set to 0, the settings component restart.
 	 */
-	public SettingsSectionContent(String title, String currentValue, List localeOptions, y4.c_2 onValueChange, Modifier modifier, String stableText, boolean enabled, int changed, int defaults) {
+	public SettingsSectionContent(String title, String currentValue, List localeOptions, Function1 onValueChange, Modifier modifier, String stableText, boolean enabled, int changed, int defaults) {
 		kind = 0;
 		this.title = title;
 		this.currentValue = currentValue;

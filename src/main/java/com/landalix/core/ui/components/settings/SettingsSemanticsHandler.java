@@ -1,11 +1,12 @@
 package com.landalix.core.ui.components.settings;
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Semantics block for a settings row built from its two texts; {@code kind} selects the row type.
  */
-public final class SettingsSemanticsHandler implements y4.c_2 {
+public final class SettingsSemanticsHandler implements Function1 {
 
 	public final int kind;
     public final String title;

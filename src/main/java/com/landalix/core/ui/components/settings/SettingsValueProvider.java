@@ -1,6 +1,7 @@
 package com.landalix.core.ui.components.settings;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action of a value setting; {@code kind} 0 decrements, anything else increments.
@@ -10,9 +11,9 @@ public final class SettingsValueProvider implements Function0 {
 	public final int kind;
     public final int step;
     public final SiyaValueSettingConfig config;
-    public final y4.c_2 onValueChange;
+    public final Function1 onValueChange;
 
-	public SettingsValueProvider(int step, SiyaValueSettingConfig config, y4.c_2 onValueChange, int kind) {
+	public SettingsValueProvider(int step, SiyaValueSettingConfig config, Function1 onValueChange, int kind) {
 		this.kind = kind;
 		this.step = step;
 		this.config = config;

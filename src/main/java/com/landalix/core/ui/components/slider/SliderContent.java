@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /**
@@ -13,12 +13,12 @@ import y4.e_2;
 public final class SliderContent implements e_2 {
 
     public final float value;
-    public final c_2 onValueChange;
+    public final Function1 onValueChange;
     public final String label;
     public final Modifier modifier;
     public final E4.e_2 valueRange;
     public final int steps;
-    public final c_2 valueLabelFormatter;
+    public final Function1 valueLabelFormatter;
     public final Function0 onValueChangeFinished;
     public final SiyaSliderConfig config;
     public final int changed;
@@ -28,7 +28,7 @@ public final class SliderContent implements e_2 {
 	 * Every stored value is final, so each recomposition through this body reuses the arguments
 	 * from the call that created it.
 	 */
-	public SliderContent(float value, c_2 onValueChange, String label, Modifier modifier, E4.e_2 valueRange, int steps, c_2 valueLabelFormatter, Function0 onValueChangeFinished, SiyaSliderConfig config, int changed, int defaults) {
+	public SliderContent(float value, Function1 onValueChange, String label, Modifier modifier, E4.e_2 valueRange, int steps, Function1 valueLabelFormatter, Function0 onValueChangeFinished, SiyaSliderConfig config, int changed, int defaults) {
 		this.value = value;
 		this.onValueChange = onValueChange;
 		this.label = label;

@@ -9,12 +9,12 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import com.landalix.features.chat.ui.detail.ChatDetailState;
 import com.landalix.features.chat.ui.detail.components.ChatDetailLayoutKt;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Either the slider semantics ({@code kind} 0) or the chat detail pull refresh graphics layer.
  */
-public final class SliderLayerHandler implements c_2 {
+public final class SliderLayerHandler implements Function1 {
 
 	public final int kind;
 	public final float value;

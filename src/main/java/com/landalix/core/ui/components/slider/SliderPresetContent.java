@@ -3,7 +3,7 @@ package com.landalix.core.ui.components.slider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /**
@@ -14,7 +14,7 @@ public final class SliderPresetContent implements e_2 {
 	public final int kind;
     public final SiyaSliderPresets presets;
     public final float value;
-    public final c_2 onValueChange;
+    public final Function1 onValueChange;
     public final Modifier modifier;
     public final int changed;
     public final int defaults;
@@ -23,7 +23,7 @@ public final class SliderPresetContent implements e_2 {
 	 * kind is passed last and not checked: 0 selects the brightness preset and any other value the
 	 * volume preset.
 	 */
-	public SliderPresetContent(SiyaSliderPresets presets, float value, c_2 onValueChange, Modifier modifier, int changed, int defaults, int kind) {
+	public SliderPresetContent(SiyaSliderPresets presets, float value, Function1 onValueChange, Modifier modifier, int changed, int defaults, int kind) {
 		this.kind = kind;
 		this.presets = presets;
 		this.value = value;

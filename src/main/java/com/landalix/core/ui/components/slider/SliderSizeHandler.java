@@ -6,12 +6,12 @@ import androidx.compose.ui.unit.IntSize;
 
 import com.landalix.core.ui.widget.SwipeRefreshKt;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Feeds a float state from a measured size or from the density; {@code kind} selects the golden slider or swipe refresh.
  */
-public final class SliderSizeHandler implements c_2 {
+public final class SliderSizeHandler implements Function1 {
 
 	public final int kind;
     public final MutableFloatState mutableVisibleDp;

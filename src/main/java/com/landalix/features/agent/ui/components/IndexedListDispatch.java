@@ -2,11 +2,12 @@ package com.landalix.features.agent.ui.components;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback that forwards an index and the captured list by kind.
  */
-public final class IndexedListDispatch implements y4.c_2 {
+public final class IndexedListDispatch implements Function1 {
 
     public final int kind;
     public final List items;

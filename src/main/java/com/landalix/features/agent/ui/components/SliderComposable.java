@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.landalix.core.ui.components.slider.SiyaSliderPresets;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /** Composable restart callback for the banner carousel or a slider preset, chosen by kind. */
 public final class SliderComposable implements y4.e_2 {
@@ -13,7 +14,7 @@ public final class SliderComposable implements y4.e_2 {
     public final int kind;
     public final Object source;
     public final float fraction;
-    public final y4.c_2 callback;
+    public final Function1 callback;
     public final long seed;
     public final Modifier modifier;
     public final int index;
@@ -24,7 +25,7 @@ public final class SliderComposable implements y4.e_2 {
      * Always sets kind 2, so a SiyaSliderPresets source only ever reaches the slider branch. Its
      * parameter order differs from the list constructor's.
      */
-    public SliderComposable(SiyaSliderPresets source, float fraction, y4.c_2 callback, long seed, Modifier modifier, int index, int count) {
+    public SliderComposable(SiyaSliderPresets source, float fraction, Function1 callback, long seed, Modifier modifier, int index, int count) {
         this.kind = 2;
         this.source = source;
         this.fraction = fraction;
@@ -39,7 +40,7 @@ public final class SliderComposable implements y4.e_2 {
      * kind comes from the caller and must be 0 or 1. Any other value sends the list to the slider
      * branch, whose cast to SiyaSliderPresets throws.
      */
-    public SliderComposable(List source, y4.c_2 callback, Modifier modifier, float fraction, long seed, int index, int count, int kind) {
+    public SliderComposable(List source, Function1 callback, Modifier modifier, float fraction, long seed, int index, int count, int kind) {
         this.kind = kind;
         this.source = source;
         this.callback = callback;

@@ -11,9 +11,10 @@ import com.landalix.features.chat.ui.settings.ChatInstructionsViewModel;
 import com.landalix.features.chat.ui.settings.ChatSettingsViewModel;
 import com.landalix.features.pay.ui.transaction.TransactionHistoryState;
 import com.landalix.features.pay.ui.transaction.TransactionHistoryViewModel;
+import kotlin.jvm.functions.Function1;
 
 /** One-argument callback that forwards the captured int and its argument by kind. */
-public final class SpanScopeDispatch implements y4.c_2 {
+public final class SpanScopeDispatch implements Function1 {
 
     public final int kind;
     public final int index;

@@ -1,9 +1,9 @@
 package com.landalix.features.agent.ui.create;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /* Applies a captured event to a part of the agent state; kind selects the reducer. */
-public final class AgentEventReducer implements c_2 {
+public final class AgentEventReducer implements Function1 {
 
     public final int kind;
     public final AgentCreateEvent event;

@@ -1,13 +1,13 @@
 package com.landalix.features.agent.ui.create;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /* Applies a captured update to one part of AgentCreateState; kind selects the part. */
-public final class AgentStateUpdate implements c_2 {
-    public final c_2 update;
+public final class AgentStateUpdate implements Function1 {
+    public final Function1 update;
     public final int kind;
 
-    public AgentStateUpdate(c_2 update, int kind) {
+    public AgentStateUpdate(Function1 update, int kind) {
         this.update = update;
         this.kind = kind;
     }
@@ -15,7 +15,7 @@ public final class AgentStateUpdate implements c_2 {
     @Override
     public final Object invoke(Object receiver) {
         int kind = this.kind;
-        c_2 u = update;
+        Function1 u = update;
         // The cast happens before dispatch, so a receiver that is not an AgentCreateState fails
         // for every kind.
         AgentCreateState state = (AgentCreateState) receiver;

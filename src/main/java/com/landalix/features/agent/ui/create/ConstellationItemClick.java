@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import com.landalix.core.common.api.logging.Logger;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ConstellationItemClick implements Function0 {
 
@@ -33,10 +33,10 @@ public final class ConstellationItemClick implements Function0 {
             case 1:
                 return TagSelectScreenKt$CreateDialog$1.forwardValueChanged(
                         (String) second,
-                        (c_2) first);
+                        (Function1) first);
             case 2:
                 return TagSelectScreenKt$TagSelectScreen$1$2.forwardTagsSelected(
-                        (c_2) first,
+                        (Function1) first,
                         (SnapshotStateList) second);
             case 3:
                 return TagSelectScreenKt$TagSelectScreen$2.dismissInputDialog(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import com.landalix.core.common.api.logging.Logger;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ExpandToggle implements Function0 {
 
@@ -36,7 +36,7 @@ public final class ExpandToggle implements Function0 {
             default:
                 return AgentCreateScreenKt$SiyaDatePickerDialog$1.confirmSelection(
                         (DatePickerState) first,
-                        (c_2) second,
+                        (Function1) second,
                         (Function0) third);
         }
     }

@@ -1,8 +1,8 @@
 package com.landalix.features.agent.ui.create;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ImagePickerClickLambda implements c_2 {
+public final class ImagePickerClickLambda implements Function1 {
     public final String text;
     public final int kind;
 

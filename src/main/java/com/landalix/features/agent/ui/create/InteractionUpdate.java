@@ -1,8 +1,8 @@
 package com.landalix.features.agent.ui.create;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class InteractionUpdate implements c_2 {
+public final class InteractionUpdate implements Function1 {
 
     public final int index;
     public final int kind;

@@ -9,10 +9,10 @@ import com.landalix.features.pay.ui.transaction.TransactionHistoryViewModel;
 import com.landalix.features.user.ui.settings.UserSettingsState;
 import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /* Shared state reducer taking a captured boolean; kind selects the target state. */
-public final class LockDialogReducer implements c_2 {
+public final class LockDialogReducer implements Function1 {
     public final int kind;
     public final boolean value;
 

@@ -11,9 +11,9 @@ import com.landalix.features.shared.domain.models.entity.AgentCategoryItem;
 
 import java.util.List;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SaveFailureUpdate implements c_2 {
+public final class SaveFailureUpdate implements Function1 {
 
     public final int kind;
     public final Object first;

@@ -1,9 +1,9 @@
 package com.landalix.features.agent.ui.create;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /* Shared state reducer without captured values; kind selects the reducer. */
-public final class SaveStateUpdate implements c_2 {
+public final class SaveStateUpdate implements Function1 {
     /**
      * With only a kind captured, instances are immutable and one per kind can be reused.
      */

@@ -11,6 +11,7 @@ import com.landalix.features.user.ui.settings.UserSettingsScreenKt;
 import java.time.YearMonth;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Composable restart callback for composables that take a value, a second argument and a callback, chosen by kind. */
 public final class ScreenComposable implements y4.e_2 {
@@ -25,7 +26,7 @@ public final class ScreenComposable implements y4.e_2 {
      * Always sets kind 3 and takes callback before extra, while the general constructor takes
      * extra before callback.
      */
-    public ScreenComposable(Theme source, y4.c_2 callback, Function0 extra, int flags) {
+    public ScreenComposable(Theme source, Function1 callback, Function0 extra, int flags) {
         this.kind = 3;
         this.source = source;
         this.callback = callback;
@@ -48,10 +49,10 @@ public final class ScreenComposable implements y4.e_2 {
         // others pass extra first. The parameter flags shadows the field, so the captured value is
         // read as this.flags.
         return switch (kind) {
-            case 0 -> AgentCreateScreenKt.renderSiyaDatePickerDialog((K4.s_2) source, (Function0) extra, (y4.c_2) callback, this.flags, composer, flagsInt);
-            case 1 -> ChatSearchScreenKt.renderCalendarGrid((YearMonth) source, (Set) extra, (y4.c_2) callback, this.flags, composer, flagsInt);
+            case 0 -> AgentCreateScreenKt.renderSiyaDatePickerDialog((K4.s_2) source, (Function0) extra, (Function1) callback, this.flags, composer, flagsInt);
+            case 1 -> ChatSearchScreenKt.renderCalendarGrid((YearMonth) source, (Set) extra, (Function1) callback, this.flags, composer, flagsInt);
             case 2 -> SubscriptionScreenKt.invokeCancelDialog((UserSubscription) source, (Function0) extra, (Function0) callback, this.flags, composer, flagsInt);
-            default -> UserSettingsScreenKt.themeSelectionDialog((Theme) source, (y4.c_2) callback, (Function0) extra, this.flags, composer, flagsInt);
+            default -> UserSettingsScreenKt.themeSelectionDialog((Theme) source, (Function1) callback, (Function0) extra, this.flags, composer, flagsInt);
         };
     }
 }

@@ -8,7 +8,7 @@ import com.landalix.features.pay.domain.entity.UserSubscription;
 import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /* Shared composable lambda; the constructor used sets the kind. */
@@ -23,7 +23,7 @@ public final class SectionContentLambda implements e_2 {
     public final Object second;
     public final Object third;
     public final Function0 action;
-    public final c_2 valueCallback;
+    public final Function1 valueCallback;
     public final int flags;
 
     /**
@@ -31,8 +31,8 @@ public final class SectionContentLambda implements e_2 {
      * third.
      */
     public SectionContentLambda(PaddingValues inner, String onTagVisibilityChanged,
-            c_2 onRolePlayerChanged, Function0 onCreatorVisibilityChanged,
-            c_2 onAgentVisibilityChanged, int flags) {
+            Function1 onRolePlayerChanged, Function0 onCreatorVisibilityChanged,
+            Function1 onAgentVisibilityChanged, int flags) {
         this.kind = 0;
         this.first = inner;
         this.second = onTagVisibilityChanged;
@@ -43,7 +43,7 @@ public final class SectionContentLambda implements e_2 {
     }
 
     public SectionContentLambda(ConversationExample ex, String onExampleChanged,
-            String shouldShowTagDialog, c_2 titleChange,
+            String shouldShowTagDialog, Function1 titleChange,
             Function0 descriptionChange, int flags) {
         this.kind = 1;
         this.first = ex;
@@ -55,8 +55,8 @@ public final class SectionContentLambda implements e_2 {
     }
 
     public SectionContentLambda(UserSubscription sub, Function0 onBadgeClick,
-            c_2 onSelectPlan, c_2 onConfirmWithCoins,
-            c_2 onConfirmWithRealMoney, int flags) {
+            Function1 onSelectPlan, Function1 onConfirmWithCoins,
+            Function1 onConfirmWithRealMoney, int flags) {
         // This constructor fills the fields in its own order. The fourth argument goes to third
         // and the fifth to second, and case 2 passes them back as third, then second.
         this.kind = 2;
@@ -82,7 +82,7 @@ public final class SectionContentLambda implements e_2 {
                         (String) second,
                         valueCallback,
                         action,
-                        (c_2) third,
+                        (Function1) third,
                         flags,
                         (Composer) iterator,
                         ((Integer) changed).intValue());
@@ -102,8 +102,8 @@ public final class SectionContentLambda implements e_2 {
                         (UserSubscription) first,
                         action,
                         valueCallback,
-                        (c_2) third,
-                        (c_2) second,
+                        (Function1) third,
+                        (Function1) second,
                         flags,
                         (Composer) iterator,
                         ((Integer) changed).intValue());

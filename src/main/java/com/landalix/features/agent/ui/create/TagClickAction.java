@@ -1,17 +1,17 @@
 package com.landalix.features.agent.ui.create;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class TagClickAction implements Function0 {
     public final int index;
-    public final c_2 callback;
+    public final Function1 callback;
     public final int kind;
 
     /**
      * Index comes first, then kind, then the callback.
      */
-    public TagClickAction(int index, int kind, c_2 callback) {
+    public TagClickAction(int index, int kind, Function1 callback) {
         this.callback = callback;
         this.kind = kind;
         this.index = index;

@@ -9,9 +9,9 @@ import com.landalix.features.shared.domain.models.entity.AgentCategoryItem;
 
 import java.io.File;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ValidationFailureUpdate implements c_2 {
+public final class ValidationFailureUpdate implements Function1 {
 
     public final Object target;
     public final int kind;

@@ -5,9 +5,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ValueChangeHandler implements c_2 {
+public final class ValueChangeHandler implements Function1 {
     public final Object first;
     public final MutableState state;
     public final Object second;

@@ -6,9 +6,10 @@ import com.landalix.features.shared.domain.models.AIModel;
 import com.landalix.features.shared.domain.models.ThinkingType;
 
 import java.io.File;
+import kotlin.jvm.functions.Function1;
 
 /** One-argument callback that forwards its value together with the captured view model by kind. */
-public final class ViewModelCallback implements y4.c_2 {
+public final class ViewModelCallback implements Function1 {
 
     public final int kind;
     public final AgentCreateViewModel model;

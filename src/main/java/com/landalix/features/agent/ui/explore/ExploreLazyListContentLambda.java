@@ -3,20 +3,21 @@ package com.landalix.features.agent.ui.explore;
 import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the arguments for buildTagItems and passes them along with the LazyListScope supplied
  * at invoke time, which goes last.
  */
-public final class ExploreLazyListContentLambda implements y4.c_2 {
+public final class ExploreLazyListContentLambda implements Function1 {
     public final List agents;
     public final DiscoveryTag tag;
     public final long horizontalPadding;
     public final long verticalPadding;
-    public final y4.c_2 content;
+    public final Function1 content;
 
     public ExploreLazyListContentLambda(
-            List agents, DiscoveryTag tag, long horizontalPadding, long verticalPadding, y4.c_2 content) {
+            List agents, DiscoveryTag tag, long horizontalPadding, long verticalPadding, Function1 content) {
         this.agents = agents;
         this.tag = tag;
         this.horizontalPadding = horizontalPadding;

@@ -4,8 +4,9 @@ import androidx.compose.runtime.DisposableEffectScope;
 import androidx.lifecycle.x_2;
 
 import com.landalix.core.common.api.result.Result;
+import kotlin.jvm.functions.Function1;
 
-public final class ExploreTabEffectScopeLambda implements y4.c_2 {
+public final class ExploreTabEffectScopeLambda implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Object payload;

@@ -1,8 +1,9 @@
 package com.landalix.features.agent.ui.explore;
 
 import com.landalix.core.common.api.result.SiyaException;
+import kotlin.jvm.functions.Function1;
 
-public final class ExploreTabErrorLambda implements y4.c_2 {
+public final class ExploreTabErrorLambda implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final SiyaException exception;

@@ -3,8 +3,9 @@ package com.landalix.features.agent.ui.explore;
 import com.landalix.core.common.api.result.Result;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ExploreTabResultLambda implements y4.c_2 {
+public final class ExploreTabResultLambda implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Object value;

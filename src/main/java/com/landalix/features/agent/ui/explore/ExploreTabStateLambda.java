@@ -1,9 +1,11 @@
 package com.landalix.features.agent.ui.explore;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds no captured values, so each body depends only on kind and the argument.
  */
-public final class ExploreTabStateLambda implements y4.c_2 {
+public final class ExploreTabStateLambda implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int kind;
 

@@ -1,12 +1,12 @@
 package com.landalix.features.agent.ui.navigation;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import nav.NavArgumentBuilder;
 
 /**
  * Shared one-argument lambda; {@code id} selects the call.
  */
-public final class AgentNavigationDispatchFunction implements ValueCallback {
+public final class AgentNavigationDispatchFunction implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     // An unknown id is never rejected here: anything other than 0, 1 or 2 runs

@@ -1,12 +1,12 @@
 package com.landalix.features.agent.ui.navigation;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 import nav.NavController;
 
 /**
  * Shared navigation lambda taking a string argument; {@code id} selects the call.
  */
-public final class AgentNavigationRouteHandler implements ValueCallback {
+public final class AgentNavigationRouteHandler implements Function1 {
   public final NavController navigator;
   @Override
   public final Object invoke(Object obj) {

@@ -1,11 +1,11 @@
 package com.landalix.features.agent.ui.search;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared lambda capturing a string; {@code id} selects the call.
  */
-public final class AgentSearchQueryReducer implements ValueCallback {
+public final class AgentSearchQueryReducer implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     int id = this.id;

@@ -1,14 +1,14 @@
 package com.landalix.features.agent.ui.search;
 
 import com.landalix.core.common.api.result.Result;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Shared state-update lambda capturing a result or list; {@code id} selects the call.
  */
-public final class AgentSearchResultReducer implements ValueCallback {
+public final class AgentSearchResultReducer implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     int id = this.id;

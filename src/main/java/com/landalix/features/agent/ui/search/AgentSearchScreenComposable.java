@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.landalix.features.chat.ui.settings.ReportAgentDialogKt;
 import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared recomposition lambda; {@code id} selects the composable to restart.
@@ -34,7 +34,7 @@ public final class AgentSearchScreenComposable implements Function2 {
   public final int id;
   public final String text;
   public final Function0 onAction;
-  public final ValueCallback onValue;
+  public final Function1 onValue;
   public final Modifier modifier;
   public final int changed;
   public final int defaults;
@@ -43,7 +43,7 @@ public final class AgentSearchScreenComposable implements Function2 {
    * first) sets id 1, the report dialog. The other order sets id 0, the search bar. Swapping the
    * arguments changes which composable restarts.
    */
-  public AgentSearchScreenComposable(String text, Function0 onAction, ValueCallback onValue, Modifier modifier, int changed, int defaults) {
+  public AgentSearchScreenComposable(String text, Function0 onAction, Function1 onValue, Modifier modifier, int changed, int defaults) {
     this.id=1;
     this.text=text;
     this.onAction=onAction;
@@ -52,7 +52,7 @@ public final class AgentSearchScreenComposable implements Function2 {
     this.changed=changed;
     this.defaults=defaults;
   }
-  public AgentSearchScreenComposable(String text, ValueCallback onValue, Function0 onAction, Modifier modifier, int changed, int defaults) {
+  public AgentSearchScreenComposable(String text, Function1 onValue, Function0 onAction, Modifier modifier, int changed, int defaults) {
     this.id=0;
     this.text=text;
     this.onValue=onValue;

@@ -1,11 +1,11 @@
 package com.landalix.features.agent.ui.search;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared state-update lambda without captures; {@code id} selects the call.
  */
-public final class AgentSearchStateMapper implements ValueCallback {
+public final class AgentSearchStateMapper implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     // Every case takes an AgentSearchState except id 4, which takes a String for historyItemKey.

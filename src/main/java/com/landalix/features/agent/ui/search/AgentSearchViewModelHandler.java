@@ -1,12 +1,12 @@
 package com.landalix.features.agent.ui.search;
 
 import com.landalix.features.shared.domain.models.Agent;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared one-argument lambda bound to the view model; {@code id} selects the call.
  */
-public final class AgentSearchViewModelHandler implements ValueCallback {
+public final class AgentSearchViewModelHandler implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     int id = this.id;

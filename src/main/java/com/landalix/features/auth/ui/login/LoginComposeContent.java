@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.landalix.features.user.ui.settings.securiy.SettingPasswordScreenKt;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 // Recomposition entry points; the constructor used decides which composable is restarted.
@@ -12,14 +12,14 @@ public final class LoginComposeContent implements e_2 {
     public final int type;
     public final String firstText;
     public final String secondText;
-    public final c_2 callback;
+    public final Function1 callback;
     public final int changedFlags;
 
     /**
      * The argument order picks the variant. (String, String, callback) restarts the username and
      * password section.
      */
-    public LoginComposeContent(String firstText, String secondText, c_2 callback, int changedFlags) {
+    public LoginComposeContent(String firstText, String secondText, Function1 callback, int changedFlags) {
         type = 0;
         this.firstText = firstText;
         this.secondText = secondText;
@@ -30,7 +30,7 @@ public final class LoginComposeContent implements e_2 {
     /**
      * (String, callback, String) restarts the settings password input section instead.
      */
-    public LoginComposeContent(String firstText, c_2 callback, String secondText, int changedFlags) {
+    public LoginComposeContent(String firstText, Function1 callback, String secondText, int changedFlags) {
         type = 1;
         this.firstText = firstText;
         this.callback = callback;
@@ -45,7 +45,7 @@ public final class LoginComposeContent implements e_2 {
                 {
                     Composer composer = (Composer) composerValue;
                     int changed = (Integer) changedValue;
-                    c_2 callback = this.callback;
+                    Function1 callback = this.callback;
                     int changedFlags = this.changedFlags;
                     // The captured flags and the value supplied at recomposition are passed
                     // through unchanged.

@@ -5,10 +5,10 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 
 import com.landalix.features.auth.ui.thirdparty.GoogleSignInManager;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared single-argument lambda; type selects the drawing or Google result handler.
-public final class LoginDrawAction implements c_2 {
+public final class LoginDrawAction implements Function1 {
     public final int type;
     public final Object target;
 

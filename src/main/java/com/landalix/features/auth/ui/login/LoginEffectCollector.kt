@@ -2,15 +2,13 @@ package com.landalix.features.auth.ui.login
 
 import android.util.Log
 
-import app.util.composeutil.ValueCallback
-
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns each login effect into exactly one callback, either navigating home or opening the user
  * protocol URL.
  */
-internal class LoginEffectCollector(private val onLoginSuccess: () -> Unit, private val onUserProtocolClick: ValueCallback<String>) :
+internal class LoginEffectCollector(private val onLoginSuccess: () -> Unit, private val onUserProtocolClick: (String) -> Unit) :
     FlowCollector<LoginEffect> {
 
     override suspend fun emit(effect: LoginEffect) {

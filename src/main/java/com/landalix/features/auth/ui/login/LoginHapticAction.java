@@ -3,15 +3,15 @@ package com.landalix.features.auth.ui.login;
 import com.landalix.core.ui.foundation.SiyaHapticManager;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Click handlers that combine haptic feedback with a callback; type selects which one runs.
 public final class LoginHapticAction implements Function0 {
     public final int type;
     public final SiyaHapticManager hapticManager;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public LoginHapticAction(SiyaHapticManager hapticManager, c_2 callback, int type) {
+    public LoginHapticAction(SiyaHapticManager hapticManager, Function1 callback, int type) {
         this.type = type;
         this.hapticManager = hapticManager;
         this.callback = callback;

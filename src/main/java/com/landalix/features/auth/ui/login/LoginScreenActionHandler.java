@@ -2,10 +2,10 @@ package com.landalix.features.auth.ui.login;
 
 import com.landalix.features.auth.ui.thirdparty.FacebookSignInResult;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // One class for several single-argument view model callbacks; type selects which one runs.
-public final class LoginScreenActionHandler implements c_2 {
+public final class LoginScreenActionHandler implements Function1 {
     public final int type;
     public final LoginViewModel viewModel;
 

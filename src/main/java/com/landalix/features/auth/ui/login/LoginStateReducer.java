@@ -1,9 +1,9 @@
 package com.landalix.features.auth.ui.login;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Applies a login event to the state; type selects the reducer.
-public final class LoginStateReducer implements c_2 {
+public final class LoginStateReducer implements Function1 {
     public final int type;
     public final LoginEvent event;
 

@@ -1,9 +1,9 @@
 package com.landalix.features.auth.ui.login;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // State updates that carry a captured text; type selects which one runs.
-public final class LoginStateStringReducer implements c_2 {
+public final class LoginStateStringReducer implements Function1 {
     public final int type;
     public final String text;
 

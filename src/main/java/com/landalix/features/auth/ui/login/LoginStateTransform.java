@@ -2,10 +2,10 @@ package com.landalix.features.auth.ui.login;
 
 import androidx.compose.ui.draw.CacheDrawScope;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Capture-free state updates used by the login coroutines; type selects which one runs.
-public final class LoginStateTransform implements c_2 {
+public final class LoginStateTransform implements Function1 {
     /**
      * Only the type is captured, so instances of the same type behave identically.
      */

@@ -1,13 +1,13 @@
 package com.landalix.features.auth.ui.login;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Text change handlers forwarding to a callback; type selects which one runs.
-public final class LoginStringAction implements c_2 {
+public final class LoginStringAction implements Function1 {
     public final int type;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public LoginStringAction(c_2 callback, int type) {
+    public LoginStringAction(Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }
@@ -15,7 +15,7 @@ public final class LoginStringAction implements c_2 {
     @Override
     public final Object invoke(Object value) {
         int type = this.type;
-        c_2 callback = this.callback;
+        Function1 callback = this.callback;
         String text = (String) value;
         // 0 is password, 1 username, 2 email. Any other type goes to the code field. A non-String
         // value fails at the cast above.

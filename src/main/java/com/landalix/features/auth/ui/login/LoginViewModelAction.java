@@ -1,7 +1,7 @@
 package com.landalix.features.auth.ui.login;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared click handler; type selects which action runs on the target.
 public final class LoginViewModelAction implements Function0 {
@@ -25,7 +25,7 @@ public final class LoginViewModelAction implements Function0 {
             case 1:
                 return LoginScreenKt.onLoginClick((LoginViewModel) target);
             default:
-                return LoginScreenKt.onBackClick((c_2) target);
+                return LoginScreenKt.onBackClick((Function1) target);
         }
     }
 }

@@ -7,13 +7,13 @@ import com.landalix.features.chat.ui.detail.managers.MediaManager;
 import java.util.ArrayList;
 import java.util.Set;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures one source object and applies it to a ChatDetailState. kind chooses both the reducer
  * and the cast applied to source.
  */
-public final class ChatDetailEventReducer implements c_2 {
+public final class ChatDetailEventReducer implements Function1 {
   public final int kind;
   public final Object source;
 

@@ -2,9 +2,9 @@ package com.landalix.features.chat.ui.detail;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatDetailInputHandler implements c_2 {
+public final class ChatDetailInputHandler implements Function1 {
   public final int kind;
   public final ChatDetailViewModel model;
 

@@ -1,8 +1,8 @@
 package com.landalix.features.chat.ui.detail;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatDetailIntReducer implements c_2 {
+public final class ChatDetailIntReducer implements Function1 {
   public final int kind;
   public final int value;
 

@@ -2,9 +2,9 @@ package com.landalix.features.chat.ui.detail;
 
 import java.util.List;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatDetailListReducer implements c_2 {
+public final class ChatDetailListReducer implements Function1 {
   public final int kind;
   public final List list;
 

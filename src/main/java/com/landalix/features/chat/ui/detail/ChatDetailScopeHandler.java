@@ -7,9 +7,9 @@ import com.landalix.core.common.api.result.Result;
 
 import java.util.List;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatDetailScopeHandler implements c_2 {
+public final class ChatDetailScopeHandler implements Function1 {
   public final int kind;
   public final Object first;
   public final Object second;

@@ -3,7 +3,7 @@ package com.landalix.features.chat.ui.detail;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class ChatDetailScreenThunk implements Function0 {
   public final int kind;
@@ -27,7 +27,7 @@ public final class ChatDetailScreenThunk implements Function0 {
         return ChatDetailScreenKt.bindDismissCallback((ChatDetailViewModel) first, (Function0) second);
       case 2:
       default:
-        return ChatDetailScreenKt.bindSearchCallback((ChatDetailViewModel) first, (c_2) second);
+        return ChatDetailScreenKt.bindSearchCallback((ChatDetailViewModel) first, (Function1) second);
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.landalix.features.chat.ui.detail;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatDetailStateMapper implements c_2 {
+public final class ChatDetailStateMapper implements Function1 {
   public final int kind;
 
   public ChatDetailStateMapper(int kind) {

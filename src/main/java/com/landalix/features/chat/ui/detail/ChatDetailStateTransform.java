@@ -1,12 +1,12 @@
 package com.landalix.features.chat.ui.detail;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless transforms over ChatDetailState, chosen by kind. Several come in set/clear pairs by
  * name, such as 3/4, 8/9, 10/11 and 12/13. Keep pairs in step when editing.
  */
-public final class ChatDetailStateTransform implements c_2 {
+public final class ChatDetailStateTransform implements Function1 {
   public final int kind;
 
   public ChatDetailStateTransform(int kind) {

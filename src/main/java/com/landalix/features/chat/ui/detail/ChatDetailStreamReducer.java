@@ -2,9 +2,9 @@ package com.landalix.features.chat.ui.detail;
 
 import com.landalix.features.chat.domain.entity.IntimacyInfo;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatDetailStreamReducer implements c_2 {
+public final class ChatDetailStreamReducer implements Function1 {
   public final int kind;
   public final Object source;
   public final int value;

@@ -2,9 +2,9 @@ package com.landalix.features.chat.ui.detail;
 
 import com.landalix.core.common.api.result.Result;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ChatDetailSuccessReducer implements c_2 {
+public final class ChatDetailSuccessReducer implements Function1 {
   public final int kind;
   public final Result.Success success;
 

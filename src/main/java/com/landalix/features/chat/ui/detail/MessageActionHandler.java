@@ -5,9 +5,9 @@ import androidx.compose.runtime.State;
 
 import com.landalix.features.chat.ui.detail.components.MessageAction;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class MessageActionHandler implements c_2 {
+public final class MessageActionHandler implements Function1 {
   public final ChatDetailViewModel viewModel;
 
   public final MutableState selectedIds;

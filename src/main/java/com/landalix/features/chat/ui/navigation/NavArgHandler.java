@@ -3,20 +3,20 @@ package com.landalix.features.chat.ui.navigation;
 import navhost.RouteArgumentBuilder;
 import navhost.RouteTransitionScope;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This callback holds no state. The variant selects both the handler and the argument type, so a
  * variant paired with the wrong argument fails with ClassCastException.
  */
-public final class NavArgHandler implements ValueCallback {
+public final class NavArgHandler implements Function1 {
     public final int variant;
 
     public NavArgHandler(int i) {
         this.variant = i;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         // Variants 0 to 6 and 8 to 10 expect a RouteArgumentBuilder, and 11 to 14 a

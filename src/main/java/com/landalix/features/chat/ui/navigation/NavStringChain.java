@@ -1,24 +1,24 @@
 package com.landalix.features.chat.ui.navigation;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This passes the incoming String together with the stored callback. Variant 0 picks the first
  * handler and every other value picks the second.
  */
-public final class NavStringChain implements ValueCallback {
+public final class NavStringChain implements Function1 {
     public final int variant;
-    public final ValueCallback callback;
+    public final Function1 callback;
 
-    public NavStringChain(ValueCallback valueCallback, int i) {
+    public NavStringChain(Function1 valueCallback, int i) {
         this.variant = i;
         this.callback = valueCallback;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
-        ValueCallback valueCallback = this.callback;
+        Function1 valueCallback = this.callback;
         String str = (String) obj;
         switch (i) {
             case 0:

@@ -2,13 +2,13 @@ package com.landalix.features.chat.ui.navigation;
 
 import navhost.RouteController;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The variant fixed at construction picks which handler receives the stored controller and the
  * incoming string, so one class serves several string callbacks.
  */
-public final class NavStringHandler implements ValueCallback {
+public final class NavStringHandler implements Function1 {
     public final int variant;
     public final RouteController controller;
 
@@ -17,7 +17,7 @@ public final class NavStringHandler implements ValueCallback {
         this.controller = controller;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         RouteController controller = this.controller;

@@ -2,13 +2,13 @@ package com.landalix.features.chat.ui.search;
 
 import java.time.YearMonth;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This callback pairs a stored month with the incoming one, and the stored month is always passed
  * first. Variant 0 picks one handler and any other variant picks the second.
  */
-public final class MonthChangeHandler implements ValueCallback {
+public final class MonthChangeHandler implements Function1 {
     public final int variant;
     public final YearMonth month;
 
@@ -17,7 +17,7 @@ public final class MonthChangeHandler implements ValueCallback {
         this.month = yearMonth;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         YearMonth yearMonth = this.month;

@@ -7,7 +7,7 @@ import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
 import java.util.List;
 
 import composeutil.BiValueCallback;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This callback receives a Composer and an int. Variant 0 calls into ChatSearchScreenKt, and any
@@ -17,13 +17,13 @@ public final class SearchComposableLambda implements BiValueCallback {
     public final int variant;
     public final int flags;
     public final List items;
-    public final ValueCallback callback;
+    public final Function1 callback;
 
     /**
      * The first int is stored as flags and the second as variant. Swapping them changes which
      * branch runs.
      */
-    public SearchComposableLambda(int i, int i3, List list, ValueCallback valueCallback) {
+    public SearchComposableLambda(int i, int i3, List list, Function1 valueCallback) {
         this.variant = i3;
         this.items = list;
         this.callback = valueCallback;

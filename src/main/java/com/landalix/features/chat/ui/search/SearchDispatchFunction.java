@@ -4,19 +4,19 @@ import com.landalix.features.chat.domain.entity.ChatRecord;
 
 import java.time.YearMonth;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This callback holds no state, so the variant alone decides the handler and the argument type.
  */
-public final class SearchDispatchFunction implements ValueCallback {
+public final class SearchDispatchFunction implements Function1 {
     public final int variant;
 
     public SearchDispatchFunction(int i) {
         this.variant = i;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         // Variants 0, 1 and 6 expect a YearMonth, and 7 expects a ChatRecord. Variants 8 and 9

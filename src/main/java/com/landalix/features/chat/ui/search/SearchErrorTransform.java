@@ -1,12 +1,12 @@
 package com.landalix.features.chat.ui.search;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This combines the captured view model and exception with the incoming ChatSearchState. Variant 0
  * goes to the searchByDate handler and any other variant goes to the searchByKeyword handler.
  */
-public final class SearchErrorTransform implements ValueCallback {
+public final class SearchErrorTransform implements Function1 {
     public final int variant;
     public final ChatSearchViewModel viewModel;
     public final Exception error;
@@ -17,7 +17,7 @@ public final class SearchErrorTransform implements ValueCallback {
         this.error = exc;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         ChatSearchViewModel chatSearchViewModel = this.viewModel;

@@ -5,14 +5,14 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import java.time.YearMonth;
 import java.util.List;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both captured values change type with the variant. Variant 0 takes a view model and a String and
  * receives a String. Variant 1 takes a YearMonth and a callback, and variant 2 takes a List and a
  * callback, and both receive a LazyListScope.
  */
-public final class SearchLazyListBuilder implements ValueCallback {
+public final class SearchLazyListBuilder implements Function1 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -23,7 +23,7 @@ public final class SearchLazyListBuilder implements ValueCallback {
         this.second = obj2;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         Object obj2 = this.first;
@@ -34,10 +34,10 @@ public final class SearchLazyListBuilder implements ValueCallback {
                 return ChatSearchScreenKt$ChatSearchScreen$3$2.a((ChatSearchViewModel) obj2, (String) obj3, str);
             case 1:
                 LazyListScope lazyListScope = (LazyListScope) obj;
-                return ChatSearchScreenKt$MonthSelector$1$3.a((YearMonth) obj2, (ValueCallback) obj3, lazyListScope);
+                return ChatSearchScreenKt$MonthSelector$1$3.a((YearMonth) obj2, (Function1) obj3, lazyListScope);
             default:
                 LazyListScope lazyListScope2 = (LazyListScope) obj;
-                return ChatSearchScreenKt.o((List) obj2, (ValueCallback) obj3, lazyListScope2);
+                return ChatSearchScreenKt.o((List) obj2, (Function1) obj3, lazyListScope2);
         }
     }
 }

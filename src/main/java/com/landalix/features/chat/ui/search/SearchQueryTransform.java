@@ -1,12 +1,12 @@
 package com.landalix.features.chat.ui.search;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * This applies the stored text to the incoming ChatSearchState. Variant 0 uses one handler and any
  * other value uses the alternative.
  */
-public final class SearchQueryTransform implements ValueCallback {
+public final class SearchQueryTransform implements Function1 {
     public final int variant;
     public final String text;
 
@@ -15,7 +15,7 @@ public final class SearchQueryTransform implements ValueCallback {
         this.text = str;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         String str = this.text;

@@ -2,13 +2,13 @@ package com.landalix.features.chat.ui.search;
 
 import java.util.List;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variants 0 and 1 take a ChatSearchState and pass the list first. Every other variant takes an
  * Integer and passes it before the list.
  */
-public final class SearchResultTransform implements ValueCallback {
+public final class SearchResultTransform implements Function1 {
     public final int variant;
     public final List items;
 
@@ -17,7 +17,7 @@ public final class SearchResultTransform implements ValueCallback {
         this.items = list;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         List list = this.items;

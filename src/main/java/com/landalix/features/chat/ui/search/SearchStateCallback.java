@@ -2,13 +2,13 @@ package com.landalix.features.chat.ui.search;
 
 import androidx.compose.runtime.MutableState;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every branch writes into one stored MutableState. Variant 0 takes a String, and every other
  * variant takes a Boolean.
  */
-public final class SearchStateCallback implements ValueCallback {
+public final class SearchStateCallback implements Function1 {
     public final int variant;
     public final MutableState state;
 
@@ -17,7 +17,7 @@ public final class SearchStateCallback implements ValueCallback {
         this.state = mutableState;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:

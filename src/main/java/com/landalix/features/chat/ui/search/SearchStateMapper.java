@@ -1,14 +1,14 @@
 package com.landalix.features.chat.ui.search;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The target type depends on the variant: a view model for 0, an Exception for 1, a Function0
  * for 2 and a SearchMode otherwise. The input is a String for 0 and 2 and a ChatSearchState for
  * the rest.
  */
-public final class SearchStateMapper implements ValueCallback {
+public final class SearchStateMapper implements Function1 {
     public final int variant;
     public final Object target;
 
@@ -17,7 +17,7 @@ public final class SearchStateMapper implements ValueCallback {
         this.target = obj;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.variant;
         Object obj2 = this.target;

@@ -1,7 +1,9 @@
 package com.landalix.features.chat.ui.settings;
 
+import kotlin.jvm.functions.Function1;
+
 /** Dispatches bond settings text changes to BondSettingsViewModel. */
-public final class BondStringDispatcher implements y4.c_2 {
+public final class BondStringDispatcher implements Function1 {
   public final int kind;
   public final BondSettingsViewModel model;
 

@@ -1,11 +1,13 @@
 package com.landalix.features.chat.ui.settings;
 
-/** Dispatches boolean and float settings changes to a captured callback. */
-public final class BooleanFloatDispatcher implements y4.c_2 {
-  public final int kind;
-  public final y4.c_2 target;
+import kotlin.jvm.functions.Function1;
 
-  public BooleanFloatDispatcher(y4.c_2 target, int kind) {
+/** Dispatches boolean and float settings changes to a captured callback. */
+public final class BooleanFloatDispatcher implements Function1 {
+  public final int kind;
+  public final Function1 target;
+
+  public BooleanFloatDispatcher(Function1 target, int kind) {
     this.kind = kind;
     this.target = target;
   }

@@ -4,9 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import com.landalix.features.chat.domain.entity.BondsSettings;
 import com.landalix.features.chat.domain.entity.ChatTheme;
+import kotlin.jvm.functions.Function1;
 
 /** Dispatches a captured value and one argument by kind. */
-public final class BoundStateDispatcher implements y4.c_2 {
+public final class BoundStateDispatcher implements Function1 {
   public final int kind;
   public final Object source;
 

@@ -1,11 +1,12 @@
 package com.landalix.features.chat.ui.settings;
 
 import com.landalix.features.chat.domain.entity.ChatDetailInfo;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 状态更新回调：按 kind 把 ChatDetailInfo 写入 ChatSettingsState。
  */
-public final class ChatDetailStateAction implements y4.c_2 {
+public final class ChatDetailStateAction implements Function1 {
     public final int kind;
     public final ChatDetailInfo info;
 

@@ -1,11 +1,12 @@
 package com.landalix.features.chat.ui.settings;
 
 import android.net.Uri;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 单参回调：按 kind 把参数连同 ChatSettingsViewModel 转交给对应的处理方法。
  */
-public final class ChatSettingsViewModelAction implements y4.c_2 {
+public final class ChatSettingsViewModelAction implements Function1 {
     public final int kind;
     public final ChatSettingsViewModel viewModel;
 

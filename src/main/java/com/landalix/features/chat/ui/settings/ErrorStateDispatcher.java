@@ -1,9 +1,10 @@
 package com.landalix.features.chat.ui.settings;
 
 import com.landalix.core.common.api.result.Result;
+import kotlin.jvm.functions.Function1;
 
 /** Dispatches state reducers for a captured error result. */
-public final class ErrorStateDispatcher implements y4.c_2 {
+public final class ErrorStateDispatcher implements Function1 {
   public final int kind;
   public final Result.Error error;
 

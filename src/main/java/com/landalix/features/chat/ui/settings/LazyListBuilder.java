@@ -4,14 +4,15 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /** Populates a LazyListScope with the instruction list. */
-public final class LazyListBuilder implements y4.c_2 {
+public final class LazyListBuilder implements Function1 {
   public final List items;
   public final int firstIndex;
   public final int lastIndex;
   public final y4.e_2 itemContent;
-  public final y4.c_2 itemKey;
+  public final Function1 itemKey;
   public final MutableState expandedState;
 
   public LazyListBuilder(
@@ -19,7 +20,7 @@ public final class LazyListBuilder implements y4.c_2 {
     int firstIndex,
     int lastIndex,
     y4.e_2 itemContent,
-    y4.c_2 itemKey,
+    Function1 itemKey,
     MutableState expandedState
   ) {
     this.items = items;

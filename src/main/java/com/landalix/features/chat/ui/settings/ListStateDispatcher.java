@@ -1,9 +1,10 @@
 package com.landalix.features.chat.ui.settings;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /** Dispatches instruction list state reducers. */
-public final class ListStateDispatcher implements y4.c_2 {
+public final class ListStateDispatcher implements Function1 {
   public final int kind;
   public final ArrayList list;
 

@@ -6,9 +6,10 @@ import com.landalix.core.common.api.result.Result;
 import com.landalix.core.storage.api.FileUploadResult;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /** Dispatches handlers that combine two captured values with the callback argument. */
-public final class MultiValueDispatcher implements y4.c_2 {
+public final class MultiValueDispatcher implements Function1 {
   public final int kind;
   public final Object first;
   public final Object second;
@@ -33,7 +34,7 @@ public final class MultiValueDispatcher implements y4.c_2 {
       case 1:
         return ChatSettingsScreenKt$ChatSettingsContent$1$1$5$1.onModelNameSelected(
             (List) first,
-            (y4.c_2) second,
+            (Function1) second,
             (String) value);
       case 2:
         return ChatSettingsViewModel$uploadBackgroundImage$1.applyUploadResult(

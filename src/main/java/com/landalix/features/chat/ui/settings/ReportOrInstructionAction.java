@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.landalix.features.chat.domain.entity.ChatInstruction;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 无参回调：kind 0 确认举报原因，kind 1 处理指令编辑。
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class ReportOrInstructionAction implements Function0 {
     public final int kind;
     public final Object first;
-    public final y4.c_2 second;
+    public final Function1 second;
     public final Object fourth;
     public final MutableState third;
 
@@ -19,7 +20,7 @@ public final class ReportOrInstructionAction implements Function0 {
      * This overload sets kind 1. The kotlin.jvm.functions.Function0 goes in fourth and the MutableState in third, the
      * reverse of the kind 0 overload.
      */
-    public ReportOrInstructionAction(ChatInstruction first, y4.c_2 second, Function0 fourth, MutableState third) {
+    public ReportOrInstructionAction(ChatInstruction first, Function1 second, Function0 fourth, MutableState third) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -30,7 +31,7 @@ public final class ReportOrInstructionAction implements Function0 {
     /**
      * This overload sets kind 0. Both MutableState values are kept, third then fourth.
      */
-    public ReportOrInstructionAction(String first, y4.c_2 second, MutableState third, MutableState fourth) {
+    public ReportOrInstructionAction(String first, Function1 second, MutableState third, MutableState fourth) {
         this.kind = 0;
         this.first = first;
         this.second = second;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import com.landalix.features.chat.domain.entity.ChatDetailInfo;
 import com.landalix.features.chat.domain.entity.ChatInstruction;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 无参回调：按 kind 把捕获的三个值转交给对应的界面回调。
@@ -35,7 +36,7 @@ public final class SettingsActionLambda implements Function0 {
                 return ChatSettingsScreenKt$ChatSettingsContent$1$1$4$1.onChatDetailClick(
                         (ChatSettingsState) first,
                         (ChatDetailInfo) second,
-                        (y4.c_2) third);
+                        (Function1) third);
             }
             case 1: {
                 return ChatInstructionsScreenKt.saveInstructionEdit(

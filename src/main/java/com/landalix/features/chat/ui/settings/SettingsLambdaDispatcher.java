@@ -1,13 +1,14 @@
 package com.landalix.features.chat.ui.settings;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Dispatches selected ChatSettings content lambdas. */
 public final class SettingsLambdaDispatcher implements Function0 {
   public final int kind;
-  public final y4.c_2 target;
+  public final Function1 target;
 
-  public SettingsLambdaDispatcher(y4.c_2 target, int kind) {
+  public SettingsLambdaDispatcher(Function1 target, int kind) {
     this.kind = kind;
     this.target = target;
   }

@@ -1,7 +1,9 @@
 package com.landalix.features.chat.ui.settings;
 
+import kotlin.jvm.functions.Function1;
+
 /** Dispatches state reducers by kind. */
-public final class StateDispatcher implements y4.c_2 {
+public final class StateDispatcher implements Function1 {
   public final int kind;
 
   public StateDispatcher(int kind) {

@@ -1,9 +1,10 @@
 package com.landalix.features.chat.ui.settings;
 
 import com.landalix.features.chat.domain.entity.ChatDetailSettings;
+import kotlin.jvm.functions.Function1;
 
 /** Dispatches state reducers that take a captured String. */
-public final class StringStateDispatcher implements y4.c_2 {
+public final class StringStateDispatcher implements Function1 {
   public final int kind;
   /**
    * The captured text goes to every reducer as its first argument, ahead of the state passed to

@@ -1,9 +1,10 @@
 package com.landalix.features.chat.ui.settings;
 
 import com.landalix.core.common.api.result.Result;
+import kotlin.jvm.functions.Function1;
 
 /** Dispatches state reducers for a captured success result. */
-public final class SuccessStateDispatcher implements y4.c_2 {
+public final class SuccessStateDispatcher implements Function1 {
   public final int kind;
   public final Result.Success success;
 

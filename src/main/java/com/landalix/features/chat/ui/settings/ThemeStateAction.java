@@ -1,11 +1,12 @@
 package com.landalix.features.chat.ui.settings;
 
 import com.landalix.core.common.api.result.Result;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 状态更新回调：按 kind 把加载或保存主题的错误写入 ThemeSettingsState。
  */
-public final class ThemeStateAction implements y4.c_2 {
+public final class ThemeStateAction implements Function1 {
     public final int kind;
     public final Result.Error error;
     public final ThemeSettingsViewModel viewModel;

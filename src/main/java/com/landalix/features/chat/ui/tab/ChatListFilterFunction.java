@@ -2,10 +2,10 @@ package com.landalix.features.chat.ui.tab;
 
 import java.util.List;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared holder for lambdas capturing a chat list; caseIndex selects which body runs.
-public final class ChatListFilterFunction implements c_2 {
+public final class ChatListFilterFunction implements Function1 {
    public final int caseIndex;
    public final List list;
 

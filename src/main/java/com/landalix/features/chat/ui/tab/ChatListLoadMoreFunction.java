@@ -2,12 +2,12 @@ package com.landalix.features.chat.ui.tab;
 
 import java.util.List;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a page result and passes it, with the current state, to appendMoreChats.
  */
-public final class ChatListLoadMoreFunction implements c_2 {
+public final class ChatListLoadMoreFunction implements Function1 {
    public final List items;
    public final boolean hasMore;
    public final int page;

@@ -2,10 +2,10 @@ package com.landalix.features.chat.ui.tab;
 
 import com.landalix.features.chat.domain.entity.ChatContext;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared holder for non-capturing lambdas; caseIndex selects which body runs.
-public final class ChatListStateFunction implements c_2 {
+public final class ChatListStateFunction implements Function1 {
    /**
     * Holds no captured values, so one instance per index can serve every caller.
     */

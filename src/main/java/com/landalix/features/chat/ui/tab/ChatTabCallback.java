@@ -5,10 +5,10 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.unit.Density;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Shared holder for several one-argument lambdas; caseIndex selects which body runs.
-public final class ChatTabCallback implements c_2 {
+public final class ChatTabCallback implements Function1 {
    public final int caseIndex;
    public final Object captured;
 

@@ -4,10 +4,10 @@ import com.landalix.features.pay.domain.entity.GooglePlayPurchaseUpdate;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Handle purchase update from Google Play billing */
-public final class PurchaseUpdateHandler implements c_2 {
+public final class PurchaseUpdateHandler implements Function1 {
   public final ProducerScope producerScope;
 
   public PurchaseUpdateHandler(ProducerScope producerScope) {

@@ -2,9 +2,9 @@ package com.landalix.features.pay.domain.usecase;
 
 import java.util.Map;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class PaymentFunctionAdapter implements ValueCallback {
+public final class PaymentFunctionAdapter implements Function1 {
 
     public final int kind;
 

@@ -2,9 +2,9 @@ package com.landalix.features.pay.ui.store;
 
 import com.landalix.core.common.api.result.Result;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ResultSuccessReducer implements c_2 {
+public final class ResultSuccessReducer implements Function1 {
     public final Result.Success success;
 
     // Selects which reducer invoke() applies.

@@ -1,8 +1,8 @@
 package com.landalix.features.pay.ui.store;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class StoreStateMapper implements c_2 {
+public final class StoreStateMapper implements Function1 {
     // Selects which reducer invoke() applies.
     public final int caseIndex;
 

@@ -3,9 +3,9 @@ package com.landalix.features.pay.ui.store;
 import com.landalix.features.pay.domain.entity.CurrencyType;
 import com.landalix.features.pay.domain.entity.Product;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class StoreStateReducer implements c_2 {
+public final class StoreStateReducer implements Function1 {
     public final Object captured;
 
     // Selects which reducer invoke() applies.

@@ -2,13 +2,13 @@ package com.landalix.features.pay.ui.store;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves thirty single-argument transforms chosen by index, and most take and return a
  * StoreState.
  */
-public final class StoreStateTransform implements c_2 {
+public final class StoreStateTransform implements Function1 {
     // Selects which reducer invoke() applies.
     public final int caseIndex;
 

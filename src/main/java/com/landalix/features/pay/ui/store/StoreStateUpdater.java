@@ -4,9 +4,9 @@ import com.landalix.core.common.api.result.Result;
 import com.landalix.features.pay.domain.entity.Product;
 import com.landalix.features.pay.ui.store.component.PaymentStep;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class StoreStateUpdater implements c_2 {
+public final class StoreStateUpdater implements Function1 {
     public final Object first;
     public final Object second;
 

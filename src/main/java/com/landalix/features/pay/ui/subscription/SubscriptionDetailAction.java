@@ -3,17 +3,17 @@ package com.landalix.features.pay.ui.subscription;
 import com.landalix.features.pay.domain.entity.UserSubscription;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class SubscriptionDetailAction implements Function0 {
-    public final c_2 $onAction;
+    public final Function1 $onAction;
     public final UserSubscription $subscription;
     public final int $kind$;
 
     /**
      * The action always works on the subscription captured here, not on any later one.
      */
-    public SubscriptionDetailAction(c_2 onAction, UserSubscription userSubscription, int kind) {
+    public SubscriptionDetailAction(Function1 onAction, UserSubscription userSubscription, int kind) {
         this.$kind$ = kind;
         this.$onAction = onAction;
         this.$subscription = userSubscription;
@@ -25,17 +25,17 @@ public final class SubscriptionDetailAction implements Function0 {
         // through onAction.
         switch (this.$kind$) {
             case 0: {
-                c_2 onAction = this.$onAction;
+                Function1 onAction = this.$onAction;
                 UserSubscription userSubscription = this.$subscription;
                 return SubscriptionScreenKt$SubscriptionDetailSheet$1.invokeManage(onAction, userSubscription);
             }
             case 1: {
-                c_2 onAction = this.$onAction;
+                Function1 onAction = this.$onAction;
                 UserSubscription userSubscription = this.$subscription;
                 return SubscriptionScreenKt$SubscriptionDetailSheet$1.invokeCancel(onAction, userSubscription);
             }
         }
-        c_2 onAction = this.$onAction;
+        Function1 onAction = this.$onAction;
         UserSubscription userSubscription = this.$subscription;
         return SubscriptionScreenKt$SubscriptionDetailSheet$1.invokeRestore(onAction, userSubscription);
     }

@@ -2,12 +2,12 @@ package com.landalix.features.pay.ui.subscription;
 
 import java.io.Serializable;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * State update carrying an error: a {@link Throwable} for kind 0, otherwise a message {@link String}.
  */
-public final class SubscriptionErrorReducer implements c_2 {
+public final class SubscriptionErrorReducer implements Function1 {
     public final Serializable $error;
     public final int $kind$;
 

@@ -2,9 +2,9 @@ package com.landalix.features.pay.ui.subscription;
 
 import com.landalix.core.common.api.result.Result;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SubscriptionResultReducer implements c_2 {
+public final class SubscriptionResultReducer implements Function1 {
     public final Result $result;
     public final int $kind$;
 

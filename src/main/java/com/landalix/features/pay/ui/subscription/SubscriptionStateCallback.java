@@ -2,9 +2,9 @@ package com.landalix.features.pay.ui.subscription;
 
 import com.landalix.features.pay.domain.entity.UserSubscription;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SubscriptionStateCallback implements c_2 {
+public final class SubscriptionStateCallback implements Function1 {
     public final SubscriptionViewModel $viewModel;
     public final int $kind$;
 

@@ -2,12 +2,12 @@ package com.landalix.features.pay.ui.subscription;
 
 import com.landalix.features.pay.domain.entity.UserSubscription;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument lambda whose body is selected by {@code $kind$}: state updates and list item keys.
  */
-public final class SubscriptionStateMapper implements c_2 {
+public final class SubscriptionStateMapper implements Function1 {
     public final int $kind$;
 
     public SubscriptionStateMapper(int kind) {

@@ -2,9 +2,9 @@ package com.landalix.features.pay.ui.subscription;
 
 import com.landalix.features.pay.domain.entity.UserSubscription;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SubscriptionStateReducer implements c_2 {
+public final class SubscriptionStateReducer implements Function1 {
     public final UserSubscription $subscription;
     public final int $kind$;
 

@@ -1,8 +1,9 @@
 package com.landalix.features.pay.ui.test;
 
 import com.landalix.features.pay.domain.entity.GooglePlaySku;
+import kotlin.jvm.functions.Function1;
 
-public final class GooglePlaySkuItemLambda implements y4.c_2 {
+public final class GooglePlaySkuItemLambda implements Function1 {
   public GooglePlaySkuItemLambda() {
   }
 

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Carries the view model, Compose state and context into the list-building lambda. invoke expects
  * a LazyListScope and fails the cast otherwise.
  */
-public final class GooglePlayTestListLambda implements y4.c_2 {
+public final class GooglePlayTestListLambda implements Function1 {
   public final GooglePlayTestViewModel viewModel;
 
   public final State state;

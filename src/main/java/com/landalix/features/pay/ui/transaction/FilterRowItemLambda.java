@@ -3,20 +3,21 @@ package com.landalix.features.pay.ui.transaction;
 import com.landalix.features.pay.domain.entity.MenuItem;
 import com.landalix.features.pay.domain.entity.MonthFilter;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class FilterRowItemLambda implements Function0 {
   public final int $id;
 
-  public final y4.c_2 source;
+  public final Function1 source;
 
   /**
    * Typed as Object because ids 0 and 1 store a MenuItem while other ids store a MonthFilter.
    */
   public final Object item;
 
-  public final y4.c_2 callback;
+  public final Function1 callback;
 
-  public FilterRowItemLambda(y4.c_2 source, Object item, y4.c_2 callback, int $id) {
+  public FilterRowItemLambda(Function1 source, Object item, Function1 callback, int $id) {
     this.$id = $id;
     this.source = source;
     this.item = item;
@@ -28,9 +29,9 @@ public final class FilterRowItemLambda implements Function0 {
     // If the id does not match the stored item's type, invoke throws ClassCastException.
     switch ($id) {
       case 0:
-          y4.c_2 source = this.source;
+          Function1 source = this.source;
           MenuItem item = (MenuItem) this.item;
-          y4.c_2 callback = this.callback;
+          Function1 callback = this.callback;
               return TransactionHistoryScreenKt$FilterRow$1$1$3.invoke$lambda$12$lambda$11$lambda$10(source,item,callback);
       case 1:
           source = this.source;

@@ -2,8 +2,9 @@ package com.landalix.features.pay.ui.transaction;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class TransactionFilterDialogLambda implements y4.c_2 {
+public final class TransactionFilterDialogLambda implements Function1 {
   public final int $id;
 
   public final MutableState state;

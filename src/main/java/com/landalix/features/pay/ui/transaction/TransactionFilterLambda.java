@@ -3,6 +3,7 @@ package com.landalix.features.pay.ui.transaction;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class TransactionFilterLambda implements Function0 {
   public final int $id;
@@ -25,9 +26,9 @@ public final class TransactionFilterLambda implements Function0 {
   public final Object invoke() {
     switch ($id) {
       case 0:
-          return TransactionHistoryScreenKt$FilterRow$1$3$3.invoke$lambda$23$lambda$22$lambda$21$lambda$20((y4.c_2)primary,(y4.c_2)secondary);
+          return TransactionHistoryScreenKt$FilterRow$1$3$3.invoke$lambda$23$lambda$22$lambda$21$lambda$20((Function1)primary,(Function1)secondary);
       case 1:
-          return TransactionHistoryScreenKt$TransactionFilterDialog$1.invoke$lambda$5((y4.c_2)primary,(MutableState)secondary);
+          return TransactionHistoryScreenKt$TransactionFilterDialog$1.invoke$lambda$5((Function1)primary,(MutableState)secondary);
       default:
           return TransactionHistoryScreenKt$TransactionHistoryScreen$5.TransactionHistoryScreen$lambda$3$lambda$2((TransactionHistoryViewModel)primary,(State)secondary);
     }

@@ -3,12 +3,13 @@ package com.landalix.features.pay.ui.transaction;
 import androidx.compose.foundation.lazy.LazyListScope;
 
 import com.landalix.features.pay.domain.entity.TransactionType;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes one-argument calls by id. Id 0 builds list content, 1 takes a TransactionType, 2 a
  * String, and 3 to 9 each transform a TransactionHistoryState.
  */
-public final class TransactionHistoryActionRouter implements y4.c_2 {
+public final class TransactionHistoryActionRouter implements Function1 {
   public final int $id;
 
   public TransactionHistoryActionRouter(int $id) {

@@ -7,6 +7,7 @@ import com.landalix.features.pay.domain.entity.MonthFilter;
 
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds every argument FilterRow needs, so FilterRow can be called once a Composer and an int
@@ -25,15 +26,15 @@ public final class TransactionHistoryContentLambda implements y4.e_2 {
 
   public final MonthFilter monthFilter;
 
-  public final y4.c_2 onTypeSelected;
+  public final Function1 onTypeSelected;
 
-  public final y4.c_2 onMonthSelected;
+  public final Function1 onMonthSelected;
 
-  public final y4.c_2 onSearch;
+  public final Function1 onSearch;
 
   public final int listFlags;
 
-  public final y4.c_2 onItemClick;
+  public final Function1 onItemClick;
 
   public final boolean enabled;
 
@@ -47,8 +48,8 @@ public final class TransactionHistoryContentLambda implements y4.e_2 {
 
   public TransactionHistoryContentLambda(List transactions, List typeItems, List monthItems,
       MenuItem selectedType, MenuItem selectedMonth, MonthFilter monthFilter,
-      y4.c_2 onTypeSelected, y4.c_2 onMonthSelected, y4.c_2 onSearch,
-      int listFlags, y4.c_2 onItemClick, boolean enabled, Function0 onRetry,
+      Function1 onTypeSelected, Function1 onMonthSelected, Function1 onSearch,
+      int listFlags, Function1 onItemClick, boolean enabled, Function0 onRetry,
       int changedFlags, int changedFlags1, int defaultFlags) {
     this.transactions = transactions;
     this.typeItems = typeItems;

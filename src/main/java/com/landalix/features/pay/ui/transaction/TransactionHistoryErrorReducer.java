@@ -1,12 +1,12 @@
 package com.landalix.features.pay.ui.transaction;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns an error into new state. Selector 0 uses the loadTransactionHistory update and any other
  * value uses syncTransactionsIfNeeded; the old state must be a TransactionHistoryState.
  */
-public final class TransactionHistoryErrorReducer implements ValueCallback {
+public final class TransactionHistoryErrorReducer implements Function1 {
     public final TransactionHistoryViewModel model;
     public final Exception error;
     public final int selector;

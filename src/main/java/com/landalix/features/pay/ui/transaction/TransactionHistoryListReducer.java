@@ -2,13 +2,13 @@ package com.landalix.features.pay.ui.transaction;
 
 import java.util.List;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies items to the current state. Selector 0 runs the database-change update and any other
  * value runs the filter-change update.
  */
-public final class TransactionHistoryListReducer implements ValueCallback {
+public final class TransactionHistoryListReducer implements Function1 {
     public final List items;
 
     public final int selector;

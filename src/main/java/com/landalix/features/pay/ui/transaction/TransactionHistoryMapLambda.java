@@ -4,8 +4,9 @@ import com.landalix.features.pay.domain.entity.MenuItem;
 import com.landalix.features.pay.domain.entity.MonthFilter;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
-public final class TransactionHistoryMapLambda implements y4.c_2 {
+public final class TransactionHistoryMapLambda implements Function1 {
   public final int $id;
 
   /**

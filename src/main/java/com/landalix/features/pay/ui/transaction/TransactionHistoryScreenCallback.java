@@ -1,13 +1,14 @@
 package com.landalix.features.pay.ui.transaction;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class TransactionHistoryScreenCallback implements Function0 {
   public final int $id;
 
-  public final y4.c_2 source;
+  public final Function1 source;
 
-  public TransactionHistoryScreenCallback(y4.c_2 source, int $id) {
+  public TransactionHistoryScreenCallback(Function1 source, int $id) {
     this.$id = $id;
     this.source = source;
   }
@@ -15,7 +16,7 @@ public final class TransactionHistoryScreenCallback implements Function0 {
   @Override
   public final Object invoke() {
     int $id = this.$id;
-    y4.c_2 source = this.source;
+    Function1 source = this.source;
     // Ids 0 and 1 pick their own FilterChipsRow handler and every other id takes the third. All of
     // them share the same source callback.
     switch ($id) {

@@ -1,15 +1,16 @@
 package com.landalix.features.pay.ui.transaction;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class TransactionHistoryScreenThunk implements Function0 {
   public final int $id;
 
-  public final y4.c_2 callback;
+  public final Function1 callback;
 
   public final int key;
 
-  public TransactionHistoryScreenThunk(int key, int $id, y4.c_2 callback) {
+  public TransactionHistoryScreenThunk(int key, int $id, Function1 callback) {
     this.$id = $id;
     this.callback = callback;
     this.key = key;
@@ -21,7 +22,7 @@ public final class TransactionHistoryScreenThunk implements Function0 {
     // the stored key and callback unchanged.
     switch ($id) {
       case 0:
-          y4.c_2 callback = this.callback;
+          Function1 callback = this.callback;
               return TransactionHistoryScreenKt.populateMonthChips$lambda$18$lambda$16$lambda$15(key, callback);
       case 1:
           callback = this.callback;

@@ -7,8 +7,9 @@ import com.landalix.features.pay.domain.entity.MenuItem;
 import com.landalix.features.pay.domain.entity.TransactionType;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class TransactionHistoryStateLambda implements y4.c_2 {
+public final class TransactionHistoryStateLambda implements Function1 {
   public final int $id;
 
   /**

@@ -4,13 +4,13 @@ import com.landalix.features.pay.domain.entity.CurrencyType;
 
 import java.util.List;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A state reducer chosen by the selector. The source must be a List for selector 0 and a
  * CurrencyType otherwise, or the cast fails.
  */
-public final class TransactionHistoryStateReducer implements ValueCallback {
+public final class TransactionHistoryStateReducer implements Function1 {
     public final boolean flag;
 
     public final Object source;

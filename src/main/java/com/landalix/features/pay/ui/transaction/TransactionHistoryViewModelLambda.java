@@ -2,12 +2,13 @@ package com.landalix.features.pay.ui.transaction;
 
 import com.landalix.features.pay.domain.entity.MenuItem;
 import com.landalix.features.pay.domain.entity.MonthFilter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one view model to several single-argument handlers chosen by id. The expected argument
  * type differs per id.
  */
-public final class TransactionHistoryViewModelLambda implements y4.c_2 {
+public final class TransactionHistoryViewModelLambda implements Function1 {
   public final int $id;
 
   public final TransactionHistoryViewModel viewModel;

@@ -8,7 +8,7 @@ import com.landalix.features.shared.data.api.UserProfileData;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 // Composable content of the account tab, invoked with the composer and the changed flags.
@@ -16,14 +16,14 @@ public final class AccountTabContent implements e_2 {
     public final UserProfileData $profile;
     public final Map $tabLazyListStates;
     public final AgentInfo $agentInfo;
-    public final c_2 $onValueChange;
+    public final Function1 $onValueChange;
     public final Function0 $profileAction;
-    public final c_2 $onLinkClick;
-    public final c_2 $onTextSubmit;
+    public final Function1 $onLinkClick;
+    public final Function1 $onTextSubmit;
     public final Function0 $primaryAction;
     public final Function0 $secondaryAction;
-    public final c_2 $onItemClick;
-    public final c_2 $onOptionSelect;
+    public final Function1 $onItemClick;
+    public final Function1 $onOptionSelect;
     public final Function0 $dismissAction;
     public final Function0 $copyUsernameAction;
     /**
@@ -39,11 +39,11 @@ public final class AccountTabContent implements e_2 {
         Map map = this.$tabLazyListStates;
         Composer composer = (Composer) obj;
         // The arguments follow the parameter order of userHomeContentUpdate. Several neighbours
-        // share the types c_2 or Function0, so a swap still compiles but wires up the wrong callback.
+        // share the types Function1 or Function0, so a swap still compiles but wires up the wrong callback.
         return AccountTabScreenKt.userHomeContentUpdate(userProfileData, map, this.$agentInfo, this.$onValueChange, this.$profileAction, this.$onLinkClick, this.$onTextSubmit, this.$primaryAction, this.$secondaryAction, this.$onItemClick, this.$onOptionSelect, this.$dismissAction, this.$copyUsernameAction, this.$dirty, this.$dirty1, composer, ((Integer) obj2).intValue());
     }
 
-    public AccountTabContent(UserProfileData profile, Map tabLazyListStates, AgentInfo agentInfo, c_2 onValueChange, Function0 profileAction, c_2 onLinkClick, c_2 onTextSubmit, Function0 primaryAction, Function0 secondaryAction, c_2 onItemClick, c_2 onOptionSelect, Function0 dismissAction, Function0 copyUsernameAction, int dirty, int dirty1) {
+    public AccountTabContent(UserProfileData profile, Map tabLazyListStates, AgentInfo agentInfo, Function1 onValueChange, Function0 profileAction, Function1 onLinkClick, Function1 onTextSubmit, Function0 primaryAction, Function0 secondaryAction, Function1 onItemClick, Function1 onOptionSelect, Function0 dismissAction, Function0 copyUsernameAction, int dirty, int dirty1) {
         this.$profile = profile;
         this.$tabLazyListStates = tabLazyListStates;
         this.$agentInfo = agentInfo;

@@ -6,13 +6,13 @@ import androidx.compose.ui.platform.UriHandler;
 import com.landalix.features.shared.data.api.UserProfileData;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Runs one of the profile actions of the account tab, chosen by mode.
 public final class ProfileActionThunk implements Function0 {
     public final int mode;
     /**
-     * The field names do not fix the types. Modes 0 to 2 expect a UserProfileData here and a c_2
+     * The field names do not fix the types. Modes 0 to 2 expect a UserProfileData here and a Function1
      * in onLinkClick. Any other mode expects a UriHandler and a MutableState.
      */
     public final Object defaultUsername;
@@ -25,15 +25,15 @@ public final class ProfileActionThunk implements Function0 {
         switch (this.mode) {
             case 0:
                 UserProfileData userProfileData = (UserProfileData) this.defaultUsername;
-                c_2 valueCallback = (c_2) this.onLinkClick;
+                Function1 valueCallback = (Function1) this.onLinkClick;
                 return AccountTabScreenKt.invokeWithUsernameOrDefault(userProfileData, valueCallback);
             case 1:
                 UserProfileData userProfileData2 = (UserProfileData) this.defaultUsername;
-                c_2 valueCallback2 = (c_2) this.onLinkClick;
+                Function1 valueCallback2 = (Function1) this.onLinkClick;
                 return AccountTabScreenKt.notifyUsernameSelected(userProfileData2, valueCallback2);
             case 2:
                 UserProfileData userProfileData3 = (UserProfileData) this.defaultUsername;
-                c_2 valueCallback3 = (c_2) this.onLinkClick;
+                Function1 valueCallback3 = (Function1) this.onLinkClick;
                 return AccountTabScreenKt.notifyUsernameTapped(userProfileData3, valueCallback3);
             default:
                 UriHandler uriHandler = (UriHandler) this.defaultUsername;

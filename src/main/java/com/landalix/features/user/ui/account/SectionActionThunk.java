@@ -2,7 +2,7 @@ package com.landalix.features.user.ui.account;
 
 import i4.f_2;
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Runs the wrapped section callback, chosen by mode.
 public final class SectionActionThunk implements Function0 {
@@ -11,11 +11,11 @@ public final class SectionActionThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Mode 0 needs action to be a c_2, and any other mode needs an Function0. A mismatch throws a
+        // Mode 0 needs action to be a Function1, and any other mode needs an Function0. A mismatch throws a
         // ClassCastException at invoke time.
         switch (this.mode) {
             case 0:
-                c_2 valueCallback = (c_2) this.action;
+                Function1 valueCallback = (Function1) this.action;
                 return AccountTabScreenKt.invokeWithProfileLink(valueCallback);
             default:
                 Function0 clickAction = (Function0) this.action;

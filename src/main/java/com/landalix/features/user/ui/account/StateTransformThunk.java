@@ -2,10 +2,10 @@ package com.landalix.features.user.ui.account;
 
 import com.landalix.features.shared.data.api.UserProfileData;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Applies one of the argument-only state transforms or callbacks, chosen by id.
-public final class StateTransformThunk implements c_2 {
+public final class StateTransformThunk implements Function1 {
     public final int $id;
 
     @Override

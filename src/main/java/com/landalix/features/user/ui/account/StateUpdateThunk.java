@@ -2,14 +2,14 @@ package com.landalix.features.user.ui.account;
 
 import com.landalix.core.common.api.result.Result;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Applies one of the captured-value state updates or callbacks, chosen by mode.
-public final class StateUpdateThunk implements c_2 {
+public final class StateUpdateThunk implements Function1 {
     public final int mode;
     /**
      * The type depends on the mode: an Exception for 0, a Result for 1, a Result.Error for 2, the
-     * view model for 3, and otherwise a c_2.
+     * view model for 3, and otherwise a Function1.
      */
     public final Object $error;
 
@@ -35,7 +35,7 @@ public final class StateUpdateThunk implements c_2 {
                 String str = (String) obj;
                 return AccountTabScreenKt.navigateToAgentDetail(accountTabViewModel, str);
             default:
-                c_2 valueCallback = (c_2) this.$error;
+                Function1 valueCallback = (Function1) this.$error;
                 String str2 = (String) obj;
                 return AccountTabScreenKt.invokeWithLowercaseCurrency(str2, valueCallback);
         }

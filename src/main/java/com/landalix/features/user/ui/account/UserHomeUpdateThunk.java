@@ -8,10 +8,10 @@ import java.util.LinkedHashMap;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 // Applies loaded home data to the state or copies a username, chosen by mode.
-public final class UserHomeUpdateThunk implements c_2 {
+public final class UserHomeUpdateThunk implements Function1 {
     public final int mode;
     /**
      * Modes 0 and 1 expect UserHomeData here and a LinkedHashMap in $agentsById. Other modes

@@ -18,13 +18,11 @@ import n4.i_2
 
 import r0.g_2
 
-import y4.c_2
-
 /**
  * One invoke is shared by many one-argument lambdas. The index is fixed at construction and
  * selects the branch.
  */
-class SwitchFunction1(val index: Int) : c_2 {
+class SwitchFunction1(val index: Int) : (Any) -> Any {
     /**
      * Each branch casts p1 to its own type, so a mismatched argument throws ClassCastException.
      * Any index outside 0..9, negatives included, takes the else branch.

@@ -2,14 +2,14 @@ package com.landalix.features.user.ui.profile;
 
 import com.landalix.features.shared.data.api.UserProfileData;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reducer over ProfileEditState chosen by caseIndex: 0 for cancelEditing, 1 for loadProfile, and
  * any other value for loadProfileAndStartEditing. All four captured values go unchanged to
  * whichever reducer runs.
  */
-public final class ProfileLoadAction implements ValueCallback {
+public final class ProfileLoadAction implements Function1 {
     public final int caseIndex;
     public final UserProfileData userData;
     public final ProfileEditViewModel viewModel;

@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.profile;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies one text-carrying reducer to a ProfileEditState. caseIndex decides which field or
  * message receives the text.
  */
-public final class ProfileSaveAction implements ValueCallback {
+public final class ProfileSaveAction implements Function1 {
     public final int caseIndex;
     public final String text;
         public ProfileSaveAction(String str, int caseIndex) {

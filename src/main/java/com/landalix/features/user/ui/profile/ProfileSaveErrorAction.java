@@ -1,8 +1,8 @@
 package com.landalix.features.user.ui.profile;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class ProfileSaveErrorAction implements ValueCallback {
+public final class ProfileSaveErrorAction implements Function1 {
     public final int caseIndex;
     public final Exception error;
         public ProfileSaveErrorAction(Exception error, int caseIndex) {

@@ -2,14 +2,14 @@ package com.landalix.features.user.ui.settings;
 
 import com.landalix.features.user.domain.entity.CacheSizeInfo;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * info is Object because the branches differ. Index 0 expects a CacheSizeInfo and a
- * UserSettingsState argument. Any other index expects a ValueCallback in info and an Integer
+ * UserSettingsState argument. Any other index expects a Function1 in info and an Integer
  * argument.
  */
-public final class UserSettingsCacheSizeReducer implements ValueCallback {
+public final class UserSettingsCacheSizeReducer implements Function1 {
 	public final int caseIndex;
 	
         public final Object info;
@@ -22,7 +22,7 @@ public final class UserSettingsCacheSizeReducer implements ValueCallback {
         public final Object invoke(Object state) {
         	return switch(this.caseIndex) {
         	case 0 -> UserSettingsViewModel$loadCacheSize$1.withCacheSize((CacheSizeInfo) info, (UserSettingsState) state);
-            default -> UserSettingsScreenKt.selectThemeAt((Integer) state, (ValueCallback) this.info);
+            default -> UserSettingsScreenKt.selectThemeAt((Integer) state, (Function1) this.info);
         	};
            
         }

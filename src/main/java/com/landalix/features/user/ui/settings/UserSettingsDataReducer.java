@@ -2,13 +2,13 @@ package com.landalix.features.user.ui.settings;
 
 import com.landalix.features.user.domain.entity.UserSettings;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes captured UserSettings into state. Index 0 is used after loading settings, 1 after a
  * language change, and any other index after a theme change.
  */
-public final class UserSettingsDataReducer implements ValueCallback {
+public final class UserSettingsDataReducer implements Function1 {
 	public final int caseIndex;
     public final UserSettings settings;
 	

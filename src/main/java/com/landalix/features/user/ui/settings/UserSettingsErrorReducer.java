@@ -2,14 +2,14 @@ package com.landalix.features.user.ui.settings;
 
 import com.landalix.core.common.api.result.Result;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies a Result.Error to the state. Each index belongs to one operation: cache clearing,
  * account deletion, blocked agents, settings load, theme, verification codes, password, document
  * or unblock.
  */
-public final class UserSettingsErrorReducer implements ValueCallback {
+public final class UserSettingsErrorReducer implements Function1 {
 	public final int caseIndex;
 	public final Result.Error error;
 

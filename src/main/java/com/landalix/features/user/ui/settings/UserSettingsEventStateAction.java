@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.settings;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reduces the current UserSettingsState with a captured event. Index 0 handles the verification
  * code, 1 the delete reason, and any other index the delete code.
  */
-public final class UserSettingsEventStateAction implements ValueCallback {
+public final class UserSettingsEventStateAction implements Function1 {
 	public final int caseIndex;
 	public final UserSettingsEvent event;
 	

@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.settings;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Combines an event and a text with the current UserSettingsState. Index 0 updates password
  * validation and any other index updates the email input.
  */
-public final class UserSettingsEventTextAction implements ValueCallback {
+public final class UserSettingsEventTextAction implements Function1 {
 	public final int caseIndex;
 	public final UserSettingsEvent event;
 	public final String text;

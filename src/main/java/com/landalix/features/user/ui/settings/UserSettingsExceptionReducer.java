@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.settings;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records an Exception in state. Index 0 covers settings loading, and any other index covers a
  * language change.
  */
-public final class UserSettingsExceptionReducer implements ValueCallback {
+public final class UserSettingsExceptionReducer implements Function1 {
 	public final int caseIndex;
         public final Exception error;
         

@@ -2,13 +2,13 @@ package com.landalix.features.user.ui.settings;
 
 import java.util.List;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Puts a list into state through one of three blocked-agent reducers. Indexes 0 and 1 use step
  * reducers, and any other index uses the view model's own reducer.
  */
-public final class UserSettingsListReducer implements ValueCallback {
+public final class UserSettingsListReducer implements Function1 {
 	public final int caseIndex;
 	public final List items;
         public UserSettingsListReducer(List items, int caseIndex) {

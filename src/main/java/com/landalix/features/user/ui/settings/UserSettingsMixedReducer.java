@@ -3,14 +3,14 @@ package com.landalix.features.user.ui.settings;
 import com.landalix.core.common.api.result.Result;
 import com.landalix.features.user.domain.entity.CacheType;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two variants told apart by constructor. The CacheType and error constructor fixes index 0, and
  * the two-string constructor fixes index 1. first and second are Object so they can hold both
  * shapes.
  */
-public final class UserSettingsMixedReducer implements ValueCallback {
+public final class UserSettingsMixedReducer implements Function1 {
 	public final int caseIndex;
         public final UserSettingsViewModel viewModel;
         public final Object first;

@@ -7,13 +7,13 @@ import com.landalix.features.user.domain.entity.UserSettings;
 
 import java.util.Locale;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * What first and second hold depends on caseIndex: view model and error for 0, settings and locale
  * for 1, view model and Context otherwise. In that last case the argument is a Locale, not state.
  */
-public final class UserSettingsMultiReducer implements ValueCallback {
+public final class UserSettingsMultiReducer implements Function1 {
 	public final int caseIndex;
 	public final Object first;
 	public final Object second;

@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.settings;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reducers that need only the state. Index 0 clears the error, 1 shows cache detail, and other
  * indexes reset the logout dialog.
  */
-public final class UserSettingsStateAction implements ValueCallback {
+public final class UserSettingsStateAction implements Function1 {
 	public final int caseIndex;
 	
      public UserSettingsStateAction( int caseIndex) {

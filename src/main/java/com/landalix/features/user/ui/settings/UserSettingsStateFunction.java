@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.settings;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One ValueCallback class serving six state updates. kind picks the update, and argument is the
+ * One Function1 class serving six state updates. kind picks the update, and argument is the
  * string each update applies to the incoming UserSettingsState.
  */
-public final class UserSettingsStateFunction implements ValueCallback {
+public final class UserSettingsStateFunction implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final String argument;
@@ -16,7 +16,7 @@ public final class UserSettingsStateFunction implements ValueCallback {
         this.argument = str;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.settings;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class covering thirty state-only reducers. Indexes are fixed slots, so inserting or
  * reordering cases changes what existing callers run.
  */
-public final class UserSettingsStateReducer implements ValueCallback {
+public final class UserSettingsStateReducer implements Function1 {
 	public final int caseIndex;
 	
 	    public UserSettingsStateReducer( int param) {

@@ -2,13 +2,13 @@ package com.landalix.features.user.ui.settings;
 
 import com.landalix.features.user.domain.entity.Theme;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the view model. Indexes 0 and 1 treat the argument as state, 2 as a Theme, and 3 and
  * above as a String, so the caller's value must match the index.
  */
-public final class UserSettingsViewModelDispatcher implements ValueCallback {
+public final class UserSettingsViewModelDispatcher implements Function1 {
     public final int caseIndex;
         public final UserSettingsViewModel viewModel;
         

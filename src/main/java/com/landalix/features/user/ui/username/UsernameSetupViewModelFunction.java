@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.username;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback bound to the view model. Kinds 0 to 4 and the default map a UsernameSetupState to a
  * state carrying an error, while kind 5 takes the typed username String instead.
  */
-public final class UsernameSetupViewModelFunction implements ValueCallback {
+public final class UsernameSetupViewModelFunction implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final UsernameSetupViewModel viewModel;
@@ -16,7 +16,7 @@ public final class UsernameSetupViewModelFunction implements ValueCallback {
         this.viewModel = usernameSetupViewModel;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

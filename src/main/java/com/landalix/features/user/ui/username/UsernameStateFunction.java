@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.username;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Applies the captured text to a UsernameSetupState. Kinds 0 and 3 set the username, 1 and 4 set
  * error messages, 2 sets a status message, and anything else sets the username text.
  */
-public final class UsernameStateFunction implements ValueCallback {
+public final class UsernameStateFunction implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final String text;
@@ -16,7 +16,7 @@ public final class UsernameStateFunction implements ValueCallback {
         this.text = str;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

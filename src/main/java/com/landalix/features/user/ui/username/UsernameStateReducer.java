@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.username;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reducers over UsernameSetupState with no captured values. kind alone picks which loading,
  * saving, checking or error flag is set or cleared.
  */
-public final class UsernameStateReducer implements ValueCallback {
+public final class UsernameStateReducer implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class UsernameStateReducer implements ValueCallback {
         this.kind = i;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -3,7 +3,7 @@ package com.landalix.features.agent.ui.create.dialogs;
 import com.landalix.features.shared.domain.models.AIModel;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action bound to one model, reporting through the captured callback.
@@ -11,10 +11,10 @@ import y4.c_2;
 public final class AIModelSelectAction implements Function0 {
     // Selects which of the two click handlers runs.
     public final int kind;
-    public final c_2 onModelSelected;
+    public final Function1 onModelSelected;
     public final AIModel model;
 
-    public AIModelSelectAction(c_2 onModelSelected, AIModel model, int kind) {
+    public AIModelSelectAction(Function1 onModelSelected, AIModel model, int kind) {
         this.kind = kind;
         this.onModelSelected = onModelSelected;
         this.model = model;

@@ -3,15 +3,15 @@ package com.landalix.features.agent.ui.create.dialogs;
 import com.landalix.features.shared.domain.models.entity.AgentCategoryItem;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class CategoryItemAction implements Function0 {
     // Selects which of the two click handlers runs.
     public final int kind;
-    public final c_2 onCategorySelected;
+    public final Function1 onCategorySelected;
     public final AgentCategoryItem item;
 
-    public CategoryItemAction(c_2 onCategorySelected, AgentCategoryItem item, int kind) {
+    public CategoryItemAction(Function1 onCategorySelected, AgentCategoryItem item, int kind) {
         this.kind = kind;
         this.onCategorySelected = onCategorySelected;
         this.item = item;

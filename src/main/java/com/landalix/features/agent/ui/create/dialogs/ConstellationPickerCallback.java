@@ -2,9 +2,9 @@ package com.landalix.features.agent.ui.create.dialogs;
 
 import androidx.compose.runtime.MutableState;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ConstellationPickerCallback implements c_2 {
+public final class ConstellationPickerCallback implements Function1 {
     public final MutableState selectedIndexState;
 
     public ConstellationPickerCallback(MutableState selectedIndexState) {

@@ -9,7 +9,7 @@ import com.landalix.features.shared.domain.models.AIModel;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /**
@@ -23,10 +23,10 @@ public final class DialogContentLambda implements e_2 {
     public final Function0 onDismiss;
     public final Object options;
     public final Object selection;
-    public final c_2 onSelect;
+    public final Function1 onSelect;
     public final int changed;
 
-    public DialogContentLambda(Function0 onDismiss, List models, AIModel selectedModel, c_2 onSelect, int changed) {
+    public DialogContentLambda(Function0 onDismiss, List models, AIModel selectedModel, Function1 onSelect, int changed) {
         this.kind = 0;
         this.onDismiss = onDismiss;
         this.options = models;
@@ -41,7 +41,7 @@ public final class DialogContentLambda implements e_2 {
             case 0:
                 Object dismissAction = this.onDismiss;
                 AIModel selectedModel = (AIModel) this.selection;
-                c_2 valueCallback = this.onSelect;
+                Function1 valueCallback = this.onSelect;
                 int i = this.changed;
                 // These casts are valid only because the kind 0 constructor stored these types.
                 // changedFlags must be an Integer, or the unboxing cast throws.
@@ -53,7 +53,7 @@ public final class DialogContentLambda implements e_2 {
         }
     }
 
-    public DialogContentLambda(ConstellationType constellationType, ConstellationState constellationState, Function0 onDismiss, c_2 onSelect, int changed) {
+    public DialogContentLambda(ConstellationType constellationType, ConstellationState constellationState, Function0 onDismiss, Function1 onSelect, int changed) {
         this.kind = 1;
         this.options = constellationType;
         this.selection = constellationState;

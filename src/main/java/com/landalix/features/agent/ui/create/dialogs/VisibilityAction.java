@@ -5,7 +5,7 @@ import Y4.r_2;
 import i4.I_2;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 public final class VisibilityAction implements Function0 {
     // 0 and 1 are visibility dialog clicks, 2 removes a pending id from the owner.
@@ -23,9 +23,9 @@ public final class VisibilityAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return VisibilityDialogKt.dispatchItemClick(this.value, (c_2) this.target);
+                return VisibilityDialogKt.dispatchItemClick(this.value, (Function1) this.target);
             case 1:
-                return VisibilityDialogKt.dispatchOptionClick(this.value, (c_2) this.target);
+                return VisibilityDialogKt.dispatchOptionClick(this.value, (Function1) this.target);
             default:
                 r_2 owner = (r_2) this.target;
                 int i = this.value;
@@ -42,7 +42,7 @@ public final class VisibilityAction implements Function0 {
      * For kinds 0 and 1, target must be the callback. Kind 2 comes only from the other
      * constructor, which stores the owner instead.
      */
-    public VisibilityAction(int value, int kind, c_2 valueCallback) {
+    public VisibilityAction(int value, int kind, Function1 valueCallback) {
         this.kind = kind;
         this.value = value;
         this.target = valueCallback;

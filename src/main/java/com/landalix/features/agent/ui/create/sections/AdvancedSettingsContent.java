@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import com.landalix.features.agent.ui.create.ConstellationState;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /**
@@ -17,7 +17,7 @@ import y4.e_2;
  */
 public final class AdvancedSettingsContent implements e_2 {
     public final boolean expanded;
-    public final c_2 onExpandedChange;
+    public final Function1 onExpandedChange;
     public final s_2 birthday;
     public final String firstText;
     public final String secondText;
@@ -25,15 +25,15 @@ public final class AdvancedSettingsContent implements e_2 {
     public final ConstellationState moonConstellation;
     public final ConstellationState risingConstellation;
     public final Function0 onFirstClick;
-    public final c_2 onFirstChange;
+    public final Function1 onFirstChange;
     public final Function0 onSecondClick;
-    public final c_2 onSecondChange;
+    public final Function1 onSecondChange;
     public final Modifier modifier;
     public final int changed;
     public final int changed1;
     public final int defaultFlags;
 
-    public AdvancedSettingsContent(boolean expanded, c_2 onExpandedChange, s_2 birthday, String firstText, String secondText, ConstellationState sunConstellation, ConstellationState moonConstellation, ConstellationState risingConstellation, Function0 onFirstClick, c_2 onFirstChange, Function0 onSecondClick, c_2 onSecondChange, Modifier modifier, int changed, int changed1, int defaultFlags) {
+    public AdvancedSettingsContent(boolean expanded, Function1 onExpandedChange, s_2 birthday, String firstText, String secondText, ConstellationState sunConstellation, ConstellationState moonConstellation, ConstellationState risingConstellation, Function0 onFirstClick, Function1 onFirstChange, Function0 onSecondClick, Function1 onSecondChange, Modifier modifier, int changed, int changed1, int defaultFlags) {
         this.expanded = expanded;
         this.onExpandedChange = onExpandedChange;
         this.birthday = birthday;

@@ -6,13 +6,13 @@ import com.landalix.features.agent.ui.create.AgentCreateViewModel;
 import com.landalix.features.shared.domain.models.Gender;
 import com.landalix.features.shared.domain.models.entity.AgentCategoryItem;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives a value picked in a selector dialog, together with the view model and that dialog's
  * visibility state.
  */
-public final class BasicInfoSelectionCallback implements c_2 {
+public final class BasicInfoSelectionCallback implements Function1 {
     // 0 handles a gender selection, 1 a category selection.
     public final int kind;
     public final MutableState dialogVisible;

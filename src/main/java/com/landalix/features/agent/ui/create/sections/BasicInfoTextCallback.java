@@ -3,12 +3,12 @@ package com.landalix.features.agent.ui.create.sections;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.agent.ui.create.AgentCreateViewModel;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance is bound to one text field through kind.
  */
-public final class BasicInfoTextCallback implements c_2 {
+public final class BasicInfoTextCallback implements Function1 {
     // Selects which text field the change belongs to.
     public final int kind;
     public final Logger logger;

@@ -2,19 +2,19 @@ package com.landalix.features.agent.ui.create.sections;
 
 import com.landalix.features.agent.ui.create.ConversationExample;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Edits one field of a captured example. The handler receives the example as it was when this
  * callback was built, plus the new text.
  */
-public final class ConversationExampleCallback implements c_2 {
+public final class ConversationExampleCallback implements Function1 {
     // Selects which text field of the example changed.
     public final int kind;
-    public final c_2 onExampleChange;
+    public final Function1 onExampleChange;
     public final ConversationExample example;
 
-    public ConversationExampleCallback(c_2 onExampleChange, ConversationExample example, int kind) {
+    public ConversationExampleCallback(Function1 onExampleChange, ConversationExample example, int kind) {
         this.kind = kind;
         this.onExampleChange = onExampleChange;
         this.example = example;

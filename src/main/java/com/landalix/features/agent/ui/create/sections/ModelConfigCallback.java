@@ -2,9 +2,9 @@ package com.landalix.features.agent.ui.create.sections;
 
 import com.landalix.features.shared.domain.models.ThinkingType;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ModelConfigCallback implements c_2 {
+public final class ModelConfigCallback implements Function1 {
     // Selects which of the two callbacks runs.
     public final int kind;
 

@@ -3,7 +3,7 @@ package com.landalix.features.agent.ui.create.sections;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each constructor fixes kind and the type stored in target: a MutableState for kind 0, a callback
@@ -28,11 +28,11 @@ public final class ModelConfigToggleAction implements Function0 {
                 // The expanded value passed is the one captured when this action was built.
                 return ModelConfigurationSectionKt$ModelConfigurationContent$2.toggleCreativityExpanded((MutableState) this.target, this.expanded);
             default:
-                return AdvancedSettingsSectionKt.toggleExpanded((c_2) this.target, this.expanded);
+                return AdvancedSettingsSectionKt.toggleExpanded((Function1) this.target, this.expanded);
         }
     }
 
-    public ModelConfigToggleAction(c_2 onExpandedChange, boolean expanded) {
+    public ModelConfigToggleAction(Function1 onExpandedChange, boolean expanded) {
         this.kind = 1;
         this.target = onExpandedChange;
         this.expanded = expanded;

@@ -3,7 +3,7 @@ package com.landalix.features.agent.ui.create.sections;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /**
@@ -14,12 +14,12 @@ public final class PersonalityOrPublicInfoContent implements e_2 {
     // 0 restarts the personality section, 1 the introduction section.
     public final int kind;
     public final String text;
-    public final c_2 onTextChange;
+    public final Function1 onTextChange;
     public final Modifier modifier;
     public final int changed;
     public final int defaultFlags;
 
-    public PersonalityOrPublicInfoContent(String text, c_2 onTextChange, Modifier modifier, int changed, int defaultFlags, int kind) {
+    public PersonalityOrPublicInfoContent(String text, Function1 onTextChange, Modifier modifier, int changed, int defaultFlags, int kind) {
         this.kind = kind;
         this.text = text;
         this.onTextChange = onTextChange;

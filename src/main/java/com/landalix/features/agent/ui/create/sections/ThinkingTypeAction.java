@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import com.landalix.features.shared.domain.models.ThinkingType;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for one thinking type option. Row and radio clicks get the same five captured
@@ -14,13 +14,13 @@ import y4.c_2;
 public final class ThinkingTypeAction implements Function0 {
     // 0 handles a row click, 1 a radio button click.
     public final int kind;
-    public final c_2 onThinkingTypeChange;
+    public final Function1 onThinkingTypeChange;
     public final ThinkingType thinkingType;
     public final boolean enabled;
-    public final c_2 onEnabledChange;
+    public final Function1 onEnabledChange;
     public final MutableState menuExpanded;
 
-    public ThinkingTypeAction(c_2 onThinkingTypeChange, ThinkingType thinkingType, boolean enabled, c_2 onEnabledChange, MutableState menuExpanded, int kind) {
+    public ThinkingTypeAction(Function1 onThinkingTypeChange, ThinkingType thinkingType, boolean enabled, Function1 onEnabledChange, MutableState menuExpanded, int kind) {
         this.kind = kind;
         this.onThinkingTypeChange = onThinkingTypeChange;
         this.thinkingType = thinkingType;

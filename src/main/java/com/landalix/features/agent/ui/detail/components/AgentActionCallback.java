@@ -5,11 +5,11 @@ import androidx.compose.runtime.State;
 import com.landalix.features.agent.domain.entity.CharacterBookEntry;
 import com.landalix.features.agent.ui.detail.AgentDetailViewModel;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-public final class AgentActionCallback implements ValueCallback {
+public final class AgentActionCallback implements Function1 {
     /**
      * state must match kind: a State for kind 0, an ArrayList for any other kind. invoke casts
      * without a check, so a mismatch throws ClassCastException.

@@ -4,21 +4,21 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
 import composeutil.Function2;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable content shared by several screens; {@code kind} picks the target.
  */
 public final class ComponentContentLambda implements Function2 {
     /**
-     * Kind 0 and 1 expect scope to be a ValueCallback; any other kind expects a ColumnScope.
+     * Kind 0 and 1 expect scope to be a Function1; any other kind expects a ColumnScope.
      */
     public final int kind;
     public final boolean flag;
     public final Object scope;
     public final int changed;
 
-    public ComponentContentLambda(int arg, int kind, boolean value, ValueCallback action) {
+    public ComponentContentLambda(int arg, int kind, boolean value, Function1 action) {
         this.kind = kind;
         this.flag = value;
         this.scope = action;
@@ -44,14 +44,14 @@ public final class ComponentContentLambda implements Function2 {
         int changed = (Integer) obj2;
         switch (kind) {
             case 0:
-                ValueCallback scope = (ValueCallback) this.scope;
+                Function1 scope = (Function1) this.scope;
                 int changed2 = this.changed;
                 return CharacterEditScreenKt.entryVisibilityPart(this.flag, scope, changed2, composer, changed);
             case 1:
-                ValueCallback scope2 = (ValueCallback) this.scope;
+                Function1 scope2 = (Function1) this.scope;
                 int changed3 = this.changed;
                 return StarDiamondScreenKt.switchRow(this.flag, scope2, changed3, composer, changed);
-            // Every kind other than 0 and 1 lands here, so a ValueCallback stored with kind 2 or
+            // Every kind other than 0 and 1 lands here, so a Function1 stored with kind 2 or
             // higher throws ClassCastException.
             default:
                 boolean flag = this.flag;

@@ -2,12 +2,12 @@ package com.landalix.features.agent.ui.detail.components;
 
 import com.landalix.features.agent.data.dto.IntimacyDetailDto;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an intimacy item to its key; {@code kind} picks the mapping.
  */
-public final class IntimacyItemMapper implements ValueCallback {
+public final class IntimacyItemMapper implements Function1 {
     public IntimacyItemMapper(int i) {
         this.kind = i;
     }

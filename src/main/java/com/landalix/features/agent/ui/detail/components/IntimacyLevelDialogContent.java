@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class IntimacyLevelDialogContent implements Function2 {
     /**
@@ -14,7 +14,7 @@ public final class IntimacyLevelDialogContent implements Function2 {
      * only the target composable differs.
      */
     public IntimacyLevelDialogContent(List list, int selectedIndex, Function0 onConfirm,
-            ValueCallback onSelect, Function0 onDismiss, int changed, int changed2, int i) {
+            Function1 onSelect, Function0 onDismiss, int changed, int changed2, int i) {
         this.kind = i;
         this.items = list;
         this.selectedIndex = selectedIndex;
@@ -47,7 +47,7 @@ public final class IntimacyLevelDialogContent implements Function2 {
     public final List items;
     public final int selectedIndex;
     public final Function0 onConfirm;
-    public final ValueCallback onSelect;
+    public final Function1 onSelect;
     public final Function0 onDismiss;
     public final int changed;
     public final int changed2;

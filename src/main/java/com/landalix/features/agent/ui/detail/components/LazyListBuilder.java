@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-public final class LazyListBuilder implements ValueCallback {
+public final class LazyListBuilder implements Function1 {
     /** Selects which list builder is invoked. */
     public final int kind;
     public final Object items;
@@ -17,7 +17,7 @@ public final class LazyListBuilder implements ValueCallback {
 
     /**
      * The first two arguments depend on arg: for 0 a List and a String name, otherwise a
-     * ValueCallback and a Function0.
+     * Function1 and a Function0.
      */
     public LazyListBuilder(Object obj, Object obj2, MutableState state, int arg) {
         this.kind = arg;
@@ -42,7 +42,7 @@ public final class LazyListBuilder implements ValueCallback {
                 // Here the call argument is the item list; the items field holds the select
                 // callback.
                 List items = (List) obj;
-                ValueCallback valueCallback = (ValueCallback) this.items;
+                Function1 valueCallback = (Function1) this.items;
                 Function0 clickAction = (Function0) this.name;
                 MutableState mutableState = this.state;
                 return IntimacyLevelDialogKt.buildIntimacyLevelList(valueCallback, clickAction, mutableState, items);

@@ -3,7 +3,7 @@ package com.landalix.features.agent.ui.detail.components;
 import com.landalix.features.chat.ui.search.ChatSearchScreenKt;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a boolean to a callback; {@code kind} selects the screen (agent vs chat search).
@@ -12,7 +12,7 @@ public final class ScreenCallbackInvoker implements Function0 {
     /**
      * The boolean is fixed here and passed with the callback on every invoke.
      */
-    public ScreenCallbackInvoker(int i, boolean z, ValueCallback callback) {
+    public ScreenCallbackInvoker(int i, boolean z, Function1 callback) {
         this.kind = i;
         this.callback = callback;
         this.enabled = z;
@@ -30,6 +30,6 @@ public final class ScreenCallbackInvoker implements Function0 {
     }
 
     public final int kind;
-    public final ValueCallback callback;
+    public final Function1 callback;
     public final boolean enabled;
 }

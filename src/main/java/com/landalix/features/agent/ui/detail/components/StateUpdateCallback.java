@@ -2,12 +2,12 @@ package com.landalix.features.agent.ui.detail.components;
 
 import androidx.compose.runtime.MutableState;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes a value into a {@link MutableState}; {@code kind} picks the handler.
  */
-public final class StateUpdateCallback implements ValueCallback {
+public final class StateUpdateCallback implements Function1 {
     public final int kind;
     public final MutableState state;
 

@@ -15,7 +15,7 @@ import com.landalix.features.chat.ui.detail.ChatDetailViewModel;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 import y4.e_2;
 
 /**
@@ -23,7 +23,7 @@ import y4.e_2;
  * must pass the types the chosen branch casts to. A mismatch surfaces only when invoke() runs, as
  * a ClassCastException.
  */
-public final class ComponentValueCallback implements c_2 {
+public final class ComponentValueCallback implements Function1 {
     // Selects which callback body invoke() forwards to
     public final int branch;
     public final Object primary;
@@ -44,7 +44,7 @@ public final class ComponentValueCallback implements c_2 {
         switch (this.branch) {
             case 0:
                 TextFieldValue it = (TextFieldValue) obj;
-                return ChatInputBarKt$ChatInputBar$2$1$4.onMessageInputChanged((ChatDetailState) this.primary, (c_2) this.secondary, it);
+                return ChatInputBarKt$ChatInputBar$2$1$4.onMessageInputChanged((ChatDetailState) this.primary, (Function1) this.secondary, it);
             case 1:
                 FocusState it2 = (FocusState) obj;
                 return ChatInputBarKt$ChatInputBar$2$1$4.onInputFocusChanged((Function0) this.primary, (MutableState) this.secondary, it2);

@@ -8,11 +8,11 @@ import com.landalix.features.chat.ui.detail.ChatDetailViewModel;
 import f.l;
 
 import kotlin.jvm.functions.Function0;
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The three untyped slots mean different things per branch. Branch 0 expects Context, view model
- * and l. Other branches expect haptic manager, c_2 and String. Casts fail only at invoke(), not at
+ * and l. Other branches expect haptic manager, Function1 and String. Casts fail only at invoke(), not at
  * construction.
  */
 public final class DeferredActionCallback implements Function0 {
@@ -41,7 +41,7 @@ public final class DeferredActionCallback implements Function0 {
                 return ChatInputBarKt$ChatInputBar$2$1$4.startVoiceRecordingWithPermission(context, viewModel, onPermissionLauncher);
             default:
                 SiyaHapticManager hapticManager = (SiyaHapticManager) first;
-                c_2 onClick = (c_2) this.secondary;
+                Function1 onClick = (Function1) this.secondary;
                 String str = (String) this.tertiary;
                 return AgentInfoSectionKt.invokeWithMediumHaptic(hapticManager, onClick, str);
         }

@@ -3,13 +3,13 @@ package com.landalix.features.chat.ui.detail.components;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.unit.Density;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Branch 0 hands a Float to setDragOffsetY. Any other value passes the same offsetState with a
  * Density to floatStateToIntOffset. Both branches share the one state instance.
  */
-public final class FloatStateCallback implements c_2 {
+public final class FloatStateCallback implements Function1 {
     // Selects which callback body invoke() forwards to
     public final int branch;
     public final MutableFloatState offsetState;

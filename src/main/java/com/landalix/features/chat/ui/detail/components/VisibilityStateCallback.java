@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.unit.IntSize;
 
-import y4.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Despite its name, visibleState is the single MutableState used by all five branches. The
  * argument must be a Boolean, GraphicsLayerScope, W0.i_2, IntSize or IntSize for branches 0 to 4.
  */
-public final class VisibilityStateCallback implements c_2 {
+public final class VisibilityStateCallback implements Function1 {
     // Selects which callback body invoke() forwards to
     public final int branch;
     public final MutableState visibleState;

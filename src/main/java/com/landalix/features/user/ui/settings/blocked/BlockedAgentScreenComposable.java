@@ -7,7 +7,7 @@ import com.landalix.features.user.ui.settings.protocol.SettingProtocolScreenKt;
 
 import kotlin.jvm.functions.Function0;
 import composeutil.Function2;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable body shared by two screens. Kind 0 draws the blocked-agent screen and any other kind
@@ -17,12 +17,12 @@ public final class BlockedAgentScreenComposable implements Function2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Function0 onBack;
-    public final ValueCallback onAgentSelect;
+    public final Function1 onAgentSelect;
     public final UserSettingsViewModel viewModel;
     public final int startIndex;
     public final int count;
 
-    public BlockedAgentScreenComposable(Function0 clickAction, ValueCallback valueCallback, UserSettingsViewModel userSettingsViewModel, int i, int i2, int i3) {
+    public BlockedAgentScreenComposable(Function0 clickAction, Function1 valueCallback, UserSettingsViewModel userSettingsViewModel, int i, int i2, int i3) {
         this.kind = i3;
         this.onBack = clickAction;
         this.onAgentSelect = valueCallback;

@@ -7,7 +7,7 @@ import com.landalix.features.shared.domain.models.BlockedAgentInfo;
 import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class BlockedAgentScreenLambda implements Function0 {
     // Selects which lambda body invoke() runs.
@@ -15,7 +15,7 @@ public final class BlockedAgentScreenLambda implements Function0 {
     public final UserSettingsViewModel viewModel;
     /**
      * subject and holder are untyped because their types depend on kind. Kind 0 expects a
-     * BlockedAgentInfo and a MutableState, and other kinds expect a State and a ValueCallback.
+     * BlockedAgentInfo and a MutableState, and other kinds expect a State and a Function1.
      */
     public final Object subject;
     public final Object holder;
@@ -35,7 +35,7 @@ public final class BlockedAgentScreenLambda implements Function0 {
             case 0:
                 return SettingBlockedAgentScreenKt$SettingBlockedAgentScreen$4$2.showUnblockConfirm(this.viewModel, (BlockedAgentInfo) this.subject, (MutableState) this.holder);
             default:
-                return SettingBlockedAgentScreenKt$SettingBlockedAgentScreen$6.viewUnblockedAgent(this.viewModel, (State) this.subject, (ValueCallback) this.holder);
+                return SettingBlockedAgentScreenKt$SettingBlockedAgentScreen$6.viewUnblockedAgent(this.viewModel, (State) this.subject, (Function1) this.holder);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.landalix.features.user.ui.settings.protocol;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler for one protocol entry. Kind 0 selects the named protocol and any other kind opens
@@ -11,9 +11,9 @@ public final class ProtocolScreenLambda implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final String protocolName;
-    public final ValueCallback onBack;
+    public final Function1 onBack;
 
-    public ProtocolScreenLambda(int i, String str, ValueCallback valueCallback) {
+    public ProtocolScreenLambda(int i, String str, Function1 valueCallback) {
         this.kind = i;
         this.protocolName = str;
         this.onBack = valueCallback;

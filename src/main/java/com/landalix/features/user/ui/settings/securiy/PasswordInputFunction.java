@@ -2,13 +2,13 @@ package com.landalix.features.user.ui.settings.securiy;
 
 import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 
-import composeutil.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Text-change callback for the password form. kind picks the field: 0 is the current password, 1
  * the new password and anything else the confirmation. obj must be a String.
  */
-public final class PasswordInputFunction implements ValueCallback {
+public final class PasswordInputFunction implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final UserSettingsViewModel viewModel;
@@ -18,7 +18,7 @@ public final class PasswordInputFunction implements ValueCallback {
         this.viewModel = userSettingsViewModel;
     }
 
-    @Override // composeutil.ValueCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
