@@ -14,7 +14,7 @@ import com.landalix.features.agent.ui.explore.DiscoveryTag;
 import com.landalix.features.agent.ui.explore.ExploreTabScreenKt;
 import com.landalix.features.chat.ui.settings.ChatSettingsScreenKt;
 
-import composeutil.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ import java.util.Set;
  * Restart lambda for eight composables. kind decides which field layout invoke expects, and the
  * untyped fields are cast only there.
  */
-public final class ComposableLambdaDispatch implements BinaryFunction {
+public final class ComposableLambdaDispatch implements Function2 {
     public final int changed;
     public final int changedMask;
     public final Function0 third;
@@ -54,7 +54,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
     /**
      * Always kind 1. The two colours and the content function feed the chat bubble branch.
      */
-    public ComposableLambdaDispatch(boolean enabled, Modifier modifier, Color first, Color second, BinaryFunction third, int changed, int changedMask) {
+    public ComposableLambdaDispatch(boolean enabled, Modifier modifier, Color first, Color second, Function2 third, int changed, int changedMask) {
         this.kind = 1;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -112,7 +112,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
      * Kind 5. first must be the interaction source and second the content function, as the icon
      * button branch casts them.
      */
-    public ComposableLambdaDispatch(Function0 third, Modifier modifier, boolean enabled, MutableInteractionSource first, BinaryFunction second, int changed, int changedMask) {
+    public ComposableLambdaDispatch(Function0 third, Modifier modifier, boolean enabled, MutableInteractionSource first, Function2 second, int changed, int changedMask) {
         this.kind = 5;
         this.third = third;
         this.modifier = modifier;
@@ -141,7 +141,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
                 int changedFlags = ((Integer) changed).intValue();
                 int changedValue = this.changed;
                 int maskValue = this.changedMask;
-                return SiyaChatBubbleKt.b(this.enabled, this.modifier, (Color) this.first, (Color) this.second, (BinaryFunction) this.third, changedValue, maskValue, composerInstance, changedFlags);
+                return SiyaChatBubbleKt.b(this.enabled, this.modifier, (Color) this.first, (Color) this.second, (Function2) this.third, changedValue, maskValue, composerInstance, changedFlags);
             }
             case 2: {
                 Composer composerInstance = (Composer) composer;
@@ -169,7 +169,7 @@ public final class ComposableLambdaDispatch implements BinaryFunction {
                 int changedFlags = ((Integer) changed).intValue();
                 int changedValue = this.changed;
                 int maskValue = this.changedMask;
-                return SiyaIconButtonKt.b((Function0) this.third, this.modifier, this.enabled, (MutableInteractionSource) this.first, (BinaryFunction) this.second, changedValue, maskValue, composerInstance, changedFlags);
+                return SiyaIconButtonKt.b((Function0) this.third, this.modifier, this.enabled, (MutableInteractionSource) this.first, (Function2) this.second, changedValue, maskValue, composerInstance, changedFlags);
             }
             case 6: {
                 Composer composerInstance = (Composer) composer;

@@ -8,7 +8,7 @@ import com.landalix.core.ui.components.settings.SiyaValueSettingConfig;
 import com.landalix.features.agent.ui.create.components.CommonFormComponentsKt;
 import com.landalix.features.agent.ui.create.sections.AdvancedSettingsSectionKt;
 
-import composeutil.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Restart lambda for three composables. Each constructor fixes kind and the concrete types stored
  * in payload and content.
  */
-public final class ComposableLambdaFactory implements BinaryFunction {
+public final class ComposableLambdaFactory implements Function2 {
     public final int kind;
 
     public final String title;

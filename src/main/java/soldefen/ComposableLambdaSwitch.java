@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier;
 import com.landalix.features.agent.ui.components.AgentGridListKt;
 import com.landalix.features.agent.ui.create.components.CommonFormComponentsKt;
 
-import composeutil.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Holds the captured arguments for one of two composables. The constructor used fixes kind and how
  * the untyped fields are cast in invoke.
  */
-public final class ComposableLambdaSwitch implements BinaryFunction {
+public final class ComposableLambdaSwitch implements Function2 {
 
     public final int kind;
     public final Object first;
@@ -82,7 +82,7 @@ public final class ComposableLambdaSwitch implements BinaryFunction {
             Function1 callback,
             Function0 second,
             Modifier modifier,
-            BinaryFunction third,
+            Function2 third,
             LazyGridState source,
             boolean enabled,
             boolean visible,
@@ -130,7 +130,7 @@ public final class ComposableLambdaSwitch implements BinaryFunction {
                         this.callback,
                         (Function0) this.second,
                         this.modifier,
-                        (BinaryFunction) this.third,
+                        (Function2) this.third,
                         (LazyGridState) this.source,
                         this.enabled,
                         this.visible,

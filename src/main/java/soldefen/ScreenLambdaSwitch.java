@@ -14,13 +14,13 @@ import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
 import com.landalix.features.user.ui.account.AccountTabScreenKt;
 import com.landalix.features.user.ui.username.UsernameSetupScreenKt;
 
-import composeutil.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves many composable restart lambdas. kind picks the target and argument is passed
  * through unchanged.
  */
-public final class ScreenLambdaSwitch implements BinaryFunction {
+public final class ScreenLambdaSwitch implements Function2 {
     public final int kind;
     public final int argument;
 

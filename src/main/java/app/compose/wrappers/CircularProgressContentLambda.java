@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.landalix.core.ui.components.progress.SiyaCircularProgressConfig;
 import com.landalix.core.ui.components.progress.SiyaCircularProgressIndicatorKt;
 
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback holding the modifier, the config and both changed masks. Kind 0 reruns the

@@ -7,7 +7,7 @@ import com.landalix.core.ui.components.progress.SiyaCircularProgressConfig;
 import com.landalix.core.ui.components.progress.SiyaCircularProgressIndicatorKt;
 import com.landalix.features.chat.ui.detail.components.ChatDetailLayoutKt;
 
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback whose kind is fixed by the constructor used. The config field holds either a

@@ -12,7 +12,7 @@ import com.landalix.features.user.ui.profile.ProfileEditScreenKt;
 import com.landalix.features.user.ui.profile.ProfileEditViewModel;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback with four targets. The fields named modifier and shape hold different types

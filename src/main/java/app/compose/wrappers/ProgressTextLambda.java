@@ -10,7 +10,7 @@ import com.landalix.features.chat.ui.detail.components.MessageComponentsKt;
 
 import java.util.List;
 
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recompose callback with three targets. The text and color fields are untyped and cast according

@@ -24,13 +24,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import composeutil.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for composable functions; the variant selects which composable is re-invoked
  * with the captured arguments.
  */
-public final class PanelLambda implements TwoArgFunction {
+public final class PanelLambda implements Function2 {
    /**
     * Set only by the constructors below, to a value from 0 to 6. Variant 6 has no case of its own
     * and is served by the default branch.
@@ -123,9 +123,9 @@ public final class PanelLambda implements TwoArgFunction {
    }
 
    /**
-    * Variant 4. Second holds a TwoArgFunction, and third holds a Function0 passed fifth.
+    * Variant 4. Second holds a Function2, and third holds a Function0 passed fifth.
     */
-   public PanelLambda(List first, Function1 fifth, TwoArgFunction second, Function1 fourth, Function0 third, UserCenter sixth, Modifier seventh, int changedFlags, int defaultFlags) {
+   public PanelLambda(List first, Function1 fifth, Function2 second, Function1 fourth, Function0 third, UserCenter sixth, Modifier seventh, int changedFlags, int defaultFlags) {
       this.variant = 4;
       this.first = first;
       this.fifth = fifth;
@@ -159,7 +159,7 @@ public final class PanelLambda implements TwoArgFunction {
     * Variant 5 uses the same layout as variant 2 for its first three slots: the click action in
     * third and strings in second and first.
     */
-   public PanelLambda(Function0 third, String second, String first, SiyaDialogType fourth, ImageVector fifth, TwoArgFunction sixth, TwoArgFunction seventh, int changedFlags, int defaultFlags) {
+   public PanelLambda(Function0 third, String second, String first, SiyaDialogType fourth, ImageVector fifth, Function2 sixth, Function2 seventh, int changedFlags, int defaultFlags) {
       this.variant = 5;
       this.third = third;
       this.second = second;
@@ -210,14 +210,14 @@ public final class PanelLambda implements TwoArgFunction {
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return PublicInfoSectionsKt.invokeConversationExamplesSection((List)first, (Function1)fifth, (TwoArgFunction)second, (Function1)fourth, (Function0)third, (UserCenter)sixth, (Modifier)seventh, changedFlags, defaultFlags, composer, intValue);
+         return PublicInfoSectionsKt.invokeConversationExamplesSection((List)first, (Function1)fifth, (Function2)second, (Function1)fourth, (Function0)third, (UserCenter)sixth, (Modifier)seventh, changedFlags, defaultFlags, composer, intValue);
       }
       case 5: {
          Composer composer = (Composer)composerArg;
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return DialogHelpersKt.invokeSiyaAlertDialog((Function0)third, (String)second, (String)first, (SiyaDialogType)fourth, (ImageVector)fifth, (TwoArgFunction)sixth, (TwoArgFunction)seventh, changedFlags, defaultFlags, composer, intValue);
+         return DialogHelpersKt.invokeSiyaAlertDialog((Function0)third, (String)second, (String)first, (SiyaDialogType)fourth, (ImageVector)fifth, (Function2)sixth, (Function2)seventh, changedFlags, defaultFlags, composer, intValue);
       }
       default: {
          Composer composer = (Composer)composerArg;

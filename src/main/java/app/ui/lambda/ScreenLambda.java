@@ -33,14 +33,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import composeutil.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import composeutil.ThreeArgFunction;
 
 /**
  * Restart lambda for composable functions; the variant selects which composable is re-invoked
  * with the captured arguments.
  */
-public final class ScreenLambda implements TwoArgFunction {
+public final class ScreenLambda implements Function2 {
    /**
     * Set only by the constructors. Variants 0 and 4 have no typed constructor and come only
     * through the one that takes an explicit variant. Any value without its own case, 9 included,
@@ -164,7 +164,7 @@ public final class ScreenLambda implements TwoArgFunction {
     * Variant 3. The dialog config goes into first and the click action into second; case 3 passes
     * the click action first.
     */
-   public ScreenLambda(Function0 second, Modifier sixth, SiyaDialogConfig first, TwoArgFunction third, TwoArgFunction fourth, TwoArgFunction fifth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(Function0 second, Modifier sixth, SiyaDialogConfig first, Function2 third, Function2 fourth, Function2 fifth, int changedFlags, int defaultFlags) {
       this.variant = 3;
       this.second = second;
       this.sixth = sixth;
@@ -239,7 +239,7 @@ public final class ScreenLambda implements TwoArgFunction {
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return SiyaDialogKt.recomposeSiyaDialog((Function0)second, (Modifier)sixth, (SiyaDialogConfig)first, (TwoArgFunction)third, (TwoArgFunction)fourth, (TwoArgFunction)fifth, changedFlags, defaultFlags, composer, intValue);
+         return SiyaDialogKt.recomposeSiyaDialog((Function0)second, (Modifier)sixth, (SiyaDialogConfig)first, (Function2)third, (Function2)fourth, (Function2)fifth, changedFlags, defaultFlags, composer, intValue);
       }
       case 4: {
          Composer composer = (Composer)composerArg;
@@ -248,7 +248,7 @@ public final class ScreenLambda implements TwoArgFunction {
          int defaultFlags = this.defaultFlags;
          // Second and third are passed uncast, so this variant accepts any object in those two
          // slots.
-         return ComposeStabilityHelper.invokeSafeLaunchedEffectWithKeys((ComposeStabilityHelper)first, second, third, (Logger)fourth, (String)fifth, (TwoArgFunction)sixth, changedFlags, defaultFlags, composer, intValue);
+         return ComposeStabilityHelper.invokeSafeLaunchedEffectWithKeys((ComposeStabilityHelper)first, second, third, (Logger)fourth, (String)fifth, (Function2)sixth, changedFlags, defaultFlags, composer, intValue);
       }
       case 5: {
          Composer composer = (Composer)composerArg;

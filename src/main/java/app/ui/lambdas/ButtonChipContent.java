@@ -8,7 +8,7 @@ import com.landalix.core.ui.components.button.SiyaButtonKt;
 import com.landalix.core.ui.components.chip.SiyaChipKt;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 /** 按钮与标签组件的重组包装，按 kind 选择要调用的可组合函数。 */
 public final class ButtonChipContent implements Function2 {

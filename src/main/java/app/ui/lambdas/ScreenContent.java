@@ -54,7 +54,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 import composeutil.Function3;
 import kotlin.jvm.functions.Function1;
 

@@ -14,11 +14,12 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Public component forwarders.
  */
-public final class ComponentLambda implements y4.e_2 {
+public final class ComponentLambda implements Function2 {
     /**
      * The fields are shared by five targets, so what each slot holds depends on kind. Each
      * constructor fixes the layout, and invoke must read the slots back the same way.
@@ -60,7 +61,7 @@ public final class ComponentLambda implements y4.e_2 {
     }
 
     /**
-     * Always kind 3. first is a String, second a kotlin.jvm.functions.Function0, and content and third are y4.e_2,
+     * Always kind 3. first is a String, second a kotlin.jvm.functions.Function0, and content and third are kotlin.jvm.functions.Function2,
      * matching the casts in the dropdown branch.
      */
     public ComponentLambda(
@@ -68,8 +69,8 @@ public final class ComponentLambda implements y4.e_2 {
             Function0 second,
             Modifier modifier,
             boolean enabled,
-            y4.e_2 content,
-            y4.e_2 third,
+            Function2 content,
+            Function2 third,
             int flags1,
             int flags2) {
         this.kind = 3;
@@ -192,8 +193,8 @@ public final class ComponentLambda implements y4.e_2 {
                         (Function0) second,
                         modifier,
                         enabled,
-                        (y4.e_2) content,
-                        (y4.e_2) third,
+                        (Function2) content,
+                        (Function2) third,
                         flags1,
                         flags2,
                         composerParam,

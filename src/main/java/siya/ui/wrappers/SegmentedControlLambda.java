@@ -8,11 +8,12 @@ import com.landalix.core.ui.components.segmented.SiyaSegmentedControlKt;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Segmented control forwarder.
  */
-public final class SegmentedControlLambda implements y4.e_2 {
+public final class SegmentedControlLambda implements Function2 {
     public final List items;
     public final Object selection;
     public final Function1 labelContent;

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.PairCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import nav.NavigationController;
@@ -29,7 +29,7 @@ import nav.NavigationController;
  * Shared restart callback for several composables. Variant picks the target, and first to fourth
  * hold its four arguments, whose types differ per variant.
  */
-public final class ScreenContentLambda implements PairCallback {
+public final class ScreenContentLambda implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;

@@ -12,13 +12,13 @@ import com.landalix.features.auth.ui.thirdparty.GoogleSignInManager;
 import com.landalix.features.shared.data.repository.UserRepository;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import composeutil.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every dependency so the composable can be re-invoked with the same arguments. Variant 0
  * restarts SiyaNavigation, and any other value restarts SiyaNavigationContent.
  */
-public final class SiyaNavigationContentLambda implements PairCallback {
+public final class SiyaNavigationContentLambda implements Function2 {
     public final Modifier modifier;
     public final FacebookSignInManager facebookSignInManager;
     public final GoogleSignInManager googleSignInManager;

@@ -8,12 +8,12 @@ import com.landalix.features.user.ui.account.components.SiyaRoleCardKt;
 import com.landalix.features.user.ui.settings.UserSettingsScreenKt;
 
 import kotlin.jvm.functions.Function0;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dispatches recomposition callbacks from known composables.
  */
-public final class ComposeDialogDispatcher implements e_2 {
+public final class ComposeDialogDispatcher implements Function2 {
 
     public final Function0 onTap;
     public final int type;

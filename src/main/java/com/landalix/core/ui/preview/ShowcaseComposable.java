@@ -7,7 +7,7 @@ import com.landalix.features.user.ui.settings.UserSettingsScreenKt;
 import com.landalix.features.user.ui.settings.securiy.SettingPasswordScreenKt;
 import com.landalix.features.user.ui.username.UsernameSetupScreenKt;
 
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Restarts one of several string-parameter composables; variant selects which one.
 public final class ShowcaseComposable implements Function2 {

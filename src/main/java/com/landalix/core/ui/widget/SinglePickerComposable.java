@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 import composeutil.Function3;
 import kotlin.jvm.functions.Function1;
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.landalix.features.agent.ui.components.SiyaAgentImageKt;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Variant 0 restarts the swipe-refresh composable, variant 1 the agent image composable.
 public final class SwipeRefreshImageComposable implements Function2 {

@@ -4,19 +4,19 @@ import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 import y4.f_2;
 
 // Recomposition callback for the top app bar variants; the variant is chosen by selector.
-public final class SiyaTopAppBarContent implements e_2 {
+public final class SiyaTopAppBarContent implements Function2 {
 
   public final int selector;
 
-  public final e_2 title;
+  public final Function2 title;
 
   public final Modifier modifier;
 
-  public final e_2 actions;
+  public final Function2 actions;
 
   public final f_2 content;
 
@@ -32,7 +32,7 @@ public final class SiyaTopAppBarContent implements e_2 {
    * selector is the last parameter but is assigned first. All other fields pass unchanged to the
    * chosen recompose call.
    */
-  public SiyaTopAppBarContent(e_2 title, Modifier modifier, e_2 actions,
+  public SiyaTopAppBarContent(Function2 title, Modifier modifier, Function2 actions,
       f_2 content, SiyaTopAppBarConfig config, TopAppBarScrollBehavior scrollBehavior,
       int changedFlags, int changedFlags2, int selector) {
     this.selector = selector;

@@ -22,12 +22,13 @@ import com.landalix.features.user.ui.username.UsernameSetupState;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Twelve Composable entry points with the shape (subject, callback, flags). Depending on
  * caseIndex, callback is a click function, a value function or a String; see each case's cast.
  */
-public final class BottomSheetContentComposable implements y4.e_2 {
+public final class BottomSheetContentComposable implements Function2 {
     public final int caseIndex;
     public final int flags;
     public final Object subject;

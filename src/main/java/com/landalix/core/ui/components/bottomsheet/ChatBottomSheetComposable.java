@@ -9,12 +9,13 @@ import com.landalix.features.chat.ui.detail.ChatDetailViewModel;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two Composable entry points. The text fields, enabled, onSelect and callback keep one meaning;
  * state, items and selected are Object and mean different things per case.
  */
-public final class ChatBottomSheetComposable implements y4.e_2 {
+public final class ChatBottomSheetComposable implements Function2 {
     public final int caseIndex;
     public final String title;
     public final String subtitle;

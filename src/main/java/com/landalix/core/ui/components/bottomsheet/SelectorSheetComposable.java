@@ -10,13 +10,14 @@ import com.landalix.features.auth.ui.login.LoginScreenKt;
 import com.landalix.features.shared.domain.models.Gender;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Five Composable entry points with the shape (subject, flag, callback, flags). Cases 0, 1 and 3
  * come from the first constructor, which takes caseIndex from the caller. Cases 2 and 4 have their
  * own constructors.
  */
-public final class SelectorSheetComposable implements y4.e_2 {
+public final class SelectorSheetComposable implements Function2 {
     public final int caseIndex;
     public final Object subject;
     public final boolean flag;

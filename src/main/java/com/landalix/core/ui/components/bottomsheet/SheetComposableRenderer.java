@@ -12,13 +12,14 @@ import com.landalix.features.chat.ui.tab.ChatTabScreenKt;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Five Composable entry points share nine fields. Each constructor fixes caseIndex, and each case
  * reads every field back with the type that constructor stored in it. A field's meaning therefore
  * depends on caseIndex.
  */
-public final class SheetComposableRenderer implements y4.e_2 {
+public final class SheetComposableRenderer implements Function2 {
     public final int caseIndex;
     /**
      * These fields are typed Object, so a wrong type is not caught at construction. It only shows
@@ -104,7 +105,7 @@ public final class SheetComposableRenderer implements y4.e_2 {
     /**
      * Case 4 keeps its functions in state, label and selected rather than in callback alone.
      */
-    public SheetComposableRenderer(List items, boolean enabled, Function1 state, y4.e_2 label, Function1 selected, Function0 callback, Modifier modifier, int flags, int flags2) {
+    public SheetComposableRenderer(List items, boolean enabled, Function1 state, Function2 label, Function1 selected, Function0 callback, Modifier modifier, int flags, int flags2) {
         this.caseIndex = 4;
         this.items = items;
         this.enabled = enabled;
@@ -155,7 +156,7 @@ public final class SheetComposableRenderer implements y4.e_2 {
                 int intValue = (Integer) changedArg;
                 int flags = this.flags;
                 int flags2 = this.flags2;
-                return ChatTabScreenKt.recomposeChatTabContent((List) this.items, this.enabled, (Function1) this.state, (y4.e_2) this.label, (Function1) this.selected, (Function0) this.callback, this.modifier, flags, flags2, composer, intValue);
+                return ChatTabScreenKt.recomposeChatTabContent((List) this.items, this.enabled, (Function1) this.state, (Function2) this.label, (Function1) this.selected, (Function0) this.callback, this.modifier, flags, flags2, composer, intValue);
             }
         }
     }

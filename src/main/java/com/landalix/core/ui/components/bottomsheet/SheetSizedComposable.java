@@ -2,8 +2,9 @@ package com.landalix.core.ui.components.bottomsheet;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
-public final class SheetSizedComposable implements y4.e_2 {
+public final class SheetSizedComposable implements Function2 {
     public final Modifier modifier;
     public final float width;
     public final float height;

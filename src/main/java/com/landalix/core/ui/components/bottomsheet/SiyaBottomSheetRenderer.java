@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the bottom sheet again with exactly the arguments captured at construction. Nothing is
  * recomputed here.
  */
-public final class SiyaBottomSheetRenderer implements y4.e_2 {
+public final class SiyaBottomSheetRenderer implements Function2 {
     public final SiyaBottomSheetState sheetState;
     public final Function0 onDismiss;
     public final Modifier modifier;
@@ -21,13 +22,13 @@ public final class SiyaBottomSheetRenderer implements y4.e_2 {
     public final long containerColor;
     public final long contentColor;
     public final long scrimColor;
-    public final y4.e_2 dragHandle;
+    public final Function2 dragHandle;
     public final boolean skipPartiallyExpanded;
     public final y4.f_2 windowInsets;
     public final int flags;
     public final int flags2;
 
-    public SiyaBottomSheetRenderer(SiyaBottomSheetState sheetState, Function0 onDismiss, Modifier modifier, Shape shape, long containerColor, long contentColor, long scrimColor, y4.e_2 dragHandle, boolean skipPartiallyExpanded, y4.f_2 windowInsets, int flags, int flags2) {
+    public SiyaBottomSheetRenderer(SiyaBottomSheetState sheetState, Function0 onDismiss, Modifier modifier, Shape shape, long containerColor, long contentColor, long scrimColor, Function2 dragHandle, boolean skipPartiallyExpanded, y4.f_2 windowInsets, int flags, int flags2) {
         this.sheetState = sheetState;
         this.onDismiss = onDismiss;
         this.modifier = modifier;

@@ -5,12 +5,13 @@ import androidx.compose.runtime.Composer;
 import com.landalix.core.ui.components.dialog.SiyaSelectionDialogKt;
 import com.landalix.features.pay.ui.store.StoreScreenKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Composable entry point chosen by caseIndex: 0 is the radio item, 1 is the selection dialog
  * item, and any other value is the order-confirm header. All three take the same argument shape.
  */
-public final class SiyaSheetContentRenderer implements y4.e_2 {
+public final class SiyaSheetContentRenderer implements Function2 {
     public final int caseIndex;
     public final String text;
     public final boolean flag;

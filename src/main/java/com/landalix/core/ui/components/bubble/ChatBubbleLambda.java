@@ -3,13 +3,13 @@ package com.landalix.core.ui.components.bubble;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes a composable taking a modifier, two strings and two ints;
  * kind selects which composable is called.
  */
-public final class ChatBubbleLambda implements e_2 {
+public final class ChatBubbleLambda implements Function2 {
 
     /**
      * The two constructors take arguments in different orders, so check which argument lands in

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 import y4.f_2;
 
 /**
  * Restart lambda for the card composables; kind selects which card is called.
  */
-public final class CardLambda implements e_2 {
+public final class CardLambda implements Function2 {
 
     /**
      * Both constructors take onClick, modifier and enabled, but in different orders. The resulting

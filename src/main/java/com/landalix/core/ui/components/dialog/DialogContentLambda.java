@@ -21,14 +21,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 import y4.f_2;
 
 /**
  * Restart lambda for the dialog, scaffold, search bar, MBTI test dialog, chat input bar and
  * bond settings composables; kind selects which one is called with the captured arguments.
  */
-public final class DialogContentLambda implements e_2 {
+public final class DialogContentLambda implements Function2 {
 
     /**
      * The ten Object slots are shared by six unrelated call shapes, so a field name fits at most
@@ -69,7 +69,7 @@ public final class DialogContentLambda implements e_2 {
     }
 
     /** kind 1: SiyaScaffold. */
-    public DialogContentLambda(String title, Function1 callback, List list, Modifier mod, e_2 firstSlot, e_2 secondSlot, SiyaScaffoldConfig config, f_2 content, int $default, int $dirty) {
+    public DialogContentLambda(String title, Function1 callback, List list, Modifier mod, Function2 firstSlot, Function2 secondSlot, SiyaScaffoldConfig config, f_2 content, int $default, int $dirty) {
         this.kind = 1;
         this.title = title;
         this.leadingAction = callback;
@@ -99,7 +99,7 @@ public final class DialogContentLambda implements e_2 {
     }
 
     /** kind 3: MBTI test dialog. */
-    public DialogContentLambda(PaddingValues padding, String title, int $default, List list, e_2 slot, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int $dirty) {
+    public DialogContentLambda(PaddingValues padding, String title, int $default, List list, Function2 slot, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int $dirty) {
         // Here $default is the third argument rather than the ninth. It is forwarded as the third
         // argument of mbtiTestDialogRestart.
         this.kind = 3;
@@ -169,8 +169,8 @@ public final class DialogContentLambda implements e_2 {
                         (Function1) this.leadingAction,
                         (List) this.padding,
                         (Modifier) this.actionOrModifier,
-                        (e_2) this.items,
-                        (e_2) this.footer,
+                        (Function2) this.items,
+                        (Function2) this.footer,
                         (SiyaScaffoldConfig) this.neutralAction,
                         (f_2) this.closeAction,
                         $default,
@@ -207,7 +207,7 @@ public final class DialogContentLambda implements e_2 {
                         (String) this.title,
                         $default,
                         (List) this.items,
-                        (e_2) this.footer,
+                        (Function2) this.footer,
                         (Function0) this.leadingAction,
                         (Function0) this.actionOrModifier,
                         (Function0) this.neutralAction,

@@ -1,12 +1,12 @@
 package com.landalix.core.ui.components.dialog;
 
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards an option's index and text to the selection dialog's option function.
  */
 public final class SelectionDialogItemLambda
-        implements e_2 {
+        implements Function2 {
     /**
      * Holds no state, so one instance can serve every option. Both arguments are cast, not
      * checked.

@@ -7,13 +7,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the selection dialog; carries its arguments in parameter order.
  */
 public final class SelectionDialogLambda
-        implements e_2 {
+        implements Function2 {
 
     public final String hint;
     public final boolean searchable;

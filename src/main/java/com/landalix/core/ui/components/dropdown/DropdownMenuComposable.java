@@ -8,12 +8,12 @@ import androidx.compose.ui.window.PopupProperties;
 
 import com.landalix.core.ui.components.iconbutton.SiyaIconButtonKt;
 
-import composeutil.BiValueCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import composeutil.TriValueCallback;
 
 /* Recomposition callback shared by the dropdown menu (0), the painter icon button (1) and the vector icon button (other). */
-public final class DropdownMenuComposable implements BiValueCallback {
+public final class DropdownMenuComposable implements Function2 {
     public final int variant;
     public final Object iconOrProperties;
     public final Object descriptionOrContent;

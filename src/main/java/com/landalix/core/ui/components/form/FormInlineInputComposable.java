@@ -3,11 +3,11 @@ package com.landalix.core.ui.components.form;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import composeutil.BiValueCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /* Recomposition callback of the inline input item. */
-public final class FormInlineInputComposable implements BiValueCallback {
+public final class FormInlineInputComposable implements Function2 {
     public final String label;
     public final String value;
     public final String placeholder;

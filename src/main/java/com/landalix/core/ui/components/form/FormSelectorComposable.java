@@ -9,14 +9,14 @@ import com.landalix.features.pay.domain.entity.Product;
 import com.landalix.features.pay.ui.store.component.SubscriptionProductCardKt;
 
 import callbacks.CallbackBase;
-import composeutil.BiValueCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /* Recomposition callback shared by selector, switch, search result and product card composables. */
-public final class FormSelectorComposable implements BiValueCallback {
+public final class FormSelectorComposable implements Function2 {
     public final int variant;
     /**
      * primary and secondary change type with the variant. They can hold strings, a list, a

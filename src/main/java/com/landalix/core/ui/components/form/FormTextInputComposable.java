@@ -3,11 +3,11 @@ package com.landalix.core.ui.components.form;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import composeutil.BiValueCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /* Recomposition callback of the two counted text input composables. */
-public final class FormTextInputComposable implements BiValueCallback {
+public final class FormTextInputComposable implements Function2 {
     public final int variant;
     public final String label;
     public final String value;

@@ -24,13 +24,13 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays one of nine composables from one set of fields: subject, handler, trailing (a Modifier
  * or an action) and flag. Two of the constructors take variant from the caller.
  */
-public final class ComposableDispatchLambda implements e_2 {
+public final class ComposableDispatchLambda implements Function2 {
     // Selects which composable invoke() forwards to.
     public final int variant;
     public final Object subject;

@@ -15,14 +15,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one of three composables so the call can be replayed later. The
  * constructor used fixes variant, and each shared Object field holds a different type in each
  * variant.
  */
-public final class GenderComposableLambda implements e_2 {
+public final class GenderComposableLambda implements Function2 {
     // Selects which composable invoke() forwards to.
     public final int variant;
     public final Object subject;

@@ -9,13 +9,13 @@ import androidx.compose.ui.layout.ContentScale;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of the image composable so it can run again with the same values. Only
  * the composer and the incoming int come from invoke.
  */
-public final class SiyaImageComposable implements e_2 {
+public final class SiyaImageComposable implements Function2 {
     public final Object model;
     public final String contentDescription;
     public final Modifier modifier;

@@ -10,13 +10,13 @@ import com.landalix.core.ui.components.slider.SiyaSliderKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves both the async image and the slider by pairing fields of matching type. value
  * and alpha are both floats, and steps and quality are both ints.
  */
-public final class SiyaImageOrSliderLambda implements e_2 {
+public final class SiyaImageOrSliderLambda implements Function2 {
     // 0 forwards to the async image, any other value to the slider.
     public final int variant;
     public final float valueOrAlpha;

@@ -1,10 +1,12 @@
 package com.landalix.core.ui.components.loading;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves fifteen composables with the same (modifier, count, columns) signature. Kind
  * picks the target, and no captured changed value is forwarded, only the incoming one.
  */
-public final class LoadingSectionLambda implements y4.e_2 {
+public final class LoadingSectionLambda implements Function2 {
 	public final int kind;
 	public final androidx.compose.ui.Modifier modifier;
 	public final int count;
@@ -21,7 +23,7 @@ public final class LoadingSectionLambda implements y4.e_2 {
 		this.columns = columns;
 	}
 
-	@Override // y4.e_2
+	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object composerArg, Object changedArg) {
 		int intValue;
 		switch (this.kind) {

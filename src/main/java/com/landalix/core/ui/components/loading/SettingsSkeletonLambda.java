@@ -1,12 +1,13 @@
 package com.landalix.core.ui.components.loading;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards the captured arguments to one of two composables, chosen by kind. Kind 0 comes from the
  * Modifier constructor and kind 1 from the kotlin.jvm.functions.Function0 constructor.
  */
-public final class SettingsSkeletonLambda implements y4.e_2 {
+public final class SettingsSkeletonLambda implements Function2 {
 	public final int kind;
 	public final int count;
 	public final boolean animated;
@@ -27,7 +28,7 @@ public final class SettingsSkeletonLambda implements y4.e_2 {
 		this.changed = changed;
 	}
 
-	@Override // y4.e_2
+	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object composerArg, Object changedArg) {
 		int intValue;
 		// A kind other than 0 takes the default branch. A null changedArg throws when it is

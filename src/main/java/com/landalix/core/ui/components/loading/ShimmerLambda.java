@@ -1,10 +1,12 @@
 package com.landalix.core.ui.components.loading;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards count, columns and modifier to one of three composables chosen by kind. All three share
  * the same argument order.
  */
-public final class ShimmerLambda implements y4.e_2 {
+public final class ShimmerLambda implements Function2 {
 	public final int kind;
 	public final int count;
 	public final androidx.compose.ui.Modifier modifier;
@@ -23,7 +25,7 @@ public final class ShimmerLambda implements y4.e_2 {
 		this.changed = changed;
 	}
 
-	@Override // y4.e_2
+	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object composerArg, Object changedArg) {
 		int intValue;
 		switch (this.kind) {

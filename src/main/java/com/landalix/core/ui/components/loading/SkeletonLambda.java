@@ -1,10 +1,12 @@
 package com.landalix.core.ui.components.loading;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards to one of two composables. Kind 0 is the base skeleton and kind 1 the star diamond
  * content.
  */
-public final class SkeletonLambda implements y4.e_2 {
+public final class SkeletonLambda implements Function2 {
 	public final int kind;
 	/**
 	 * Holds a Modifier for kind 0 and a String for kind 1. The cast in invoke follows this.
@@ -28,7 +30,7 @@ public final class SkeletonLambda implements y4.e_2 {
 		this.changed = changed;
 	}
 
-	@Override // y4.e_2
+	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object composerArg, Object changedArg) {
 		int intValue;
 		switch (this.kind) {

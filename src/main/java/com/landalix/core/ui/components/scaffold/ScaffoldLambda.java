@@ -1,10 +1,12 @@
 package com.landalix.core.ui.components.scaffold;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Has a single target, so no kind field is used. Every captured value is passed back unchanged to
  * the drawer scaffold.
  */
-public final class ScaffoldLambda implements y4.e_2 {
+public final class ScaffoldLambda implements Function2 {
 	public final androidx.compose.material3.DrawerState drawerState;
 	public final y4.f_2 content;
 	public final androidx.compose.ui.Modifier modifier;
@@ -15,9 +17,9 @@ public final class ScaffoldLambda implements y4.e_2 {
 	public final long containerColor;
 	public final long contentColor;
 	public final long scrimColor;
-	public final y4.e_2 topBar;
-	public final y4.e_2 bottomBar;
-	public final y4.e_2 floatingAction;
+	public final Function2 topBar;
+	public final Function2 bottomBar;
+	public final Function2 floatingAction;
 	public final com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config;
 	public final y4.f_2 bodyContent;
 	/**
@@ -28,7 +30,7 @@ public final class ScaffoldLambda implements y4.e_2 {
 	public final int changed1;
 	public final int changed2;
 
-	public ScaffoldLambda(androidx.compose.material3.DrawerState drawerState, y4.f_2 content, androidx.compose.ui.Modifier modifier, boolean gesturesEnabled, long containerColor, long contentColor, long scrimColor, y4.e_2 topBar, y4.e_2 bottomBar, y4.e_2 floatingAction, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, y4.f_2 bodyContent, int changedFlags, int changed1, int changed2) {
+	public ScaffoldLambda(androidx.compose.material3.DrawerState drawerState, y4.f_2 content, androidx.compose.ui.Modifier modifier, boolean gesturesEnabled, long containerColor, long contentColor, long scrimColor, Function2 topBar, Function2 bottomBar, Function2 floatingAction, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, y4.f_2 bodyContent, int changedFlags, int changed1, int changed2) {
 		this.drawerState = drawerState;
 		this.content = content;
 		this.modifier = modifier;
@@ -46,7 +48,7 @@ public final class ScaffoldLambda implements y4.e_2 {
 		this.changed2 = changed2;
 	}
 
-	@Override // y4.e_2
+	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object composerArg, Object changedArg) {
 		final int intValue;
 		androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;

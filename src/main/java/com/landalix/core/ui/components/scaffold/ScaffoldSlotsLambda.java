@@ -1,31 +1,32 @@
 package com.landalix.core.ui.components.scaffold;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Serves two scaffold variants. Kind 0 is the navigation scaffold and kind 1 the plain scaffold.
  * Both share storage whose meaning depends on kind.
  */
-public final class ScaffoldSlotsLambda implements y4.e_2 {
+public final class ScaffoldSlotsLambda implements Function2 {
 	public final int kind;
 	public final int flags;
 	/**
-	 * For kind 0 this holds the kotlin.jvm.functions.Function1 scope. For kind 1 it holds an extra y4.e_2 slot.
+	 * For kind 0 this holds the kotlin.jvm.functions.Function1 scope. For kind 1 it holds an extra kotlin.jvm.functions.Function2 slot.
 	 */
 	public final i4.f_2 scope;
 	/**
-	 * A List of items for kind 0, or a second extra y4.e_2 slot for kind 1.
+	 * A List of items for kind 0, or a second extra kotlin.jvm.functions.Function2 slot for kind 1.
 	 */
 	public final Object items;
 	public final androidx.compose.ui.Modifier modifier;
-	public final y4.e_2 leading;
-	public final y4.e_2 trailing;
+	public final Function2 leading;
+	public final Function2 trailing;
 	public final com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config;
 	public final y4.f_2 content;
 	public final int changed;
 	public final int changed2;
 
-	public ScaffoldSlotsLambda(int flags, Function1 scope, java.util.List items, androidx.compose.ui.Modifier modifier, y4.e_2 leading, y4.e_2 trailing, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, y4.f_2 content, int changed, int changed2) {
+	public ScaffoldSlotsLambda(int flags, Function1 scope, java.util.List items, androidx.compose.ui.Modifier modifier, Function2 leading, Function2 trailing, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, y4.f_2 content, int changed, int changed2) {
 		this.kind = 0;
 		this.flags = flags;
 		this.scope = scope;
@@ -39,7 +40,7 @@ public final class ScaffoldSlotsLambda implements y4.e_2 {
 		this.changed2 = changed2;
 	}
 
-	@Override // y4.e_2
+	@Override // kotlin.jvm.functions.Function2
 	public final Object invoke(Object composerArg, Object changedArg) {
 		final int intValue;
 		switch (this.kind) {
@@ -51,15 +52,15 @@ public final class ScaffoldSlotsLambda implements y4.e_2 {
 			default:
 				androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerArg;
 				intValue = (Integer) changedArg;
-				return com.landalix.core.ui.components.scaffold.SiyaScaffoldKt.scaffoldRestart(this.modifier, this.leading, this.trailing, (y4.e_2) this.scope, (y4.e_2) this.items, this.flags, this.config, this.content, this.changed, this.changed2, composer3, intValue);
+				return com.landalix.core.ui.components.scaffold.SiyaScaffoldKt.scaffoldRestart(this.modifier, this.leading, this.trailing, (Function2) this.scope, (Function2) this.items, this.flags, this.config, this.content, this.changed, this.changed2, composer3, intValue);
 		}
 	}
 
 	/**
-	 * Always builds kind 1. The scope and items fields receive y4.e_2 slots, which the default
+	 * Always builds kind 1. The scope and items fields receive kotlin.jvm.functions.Function2 slots, which the default
 	 * branch casts back.
 	 */
-	public ScaffoldSlotsLambda(androidx.compose.ui.Modifier modifier, y4.e_2 leading, y4.e_2 trailing, y4.e_2 scope, y4.e_2 items, int flags, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, y4.f_2 content, int changed, int changed2) {
+	public ScaffoldSlotsLambda(androidx.compose.ui.Modifier modifier, Function2 leading, Function2 trailing, Function2 scope, Function2 items, int flags, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, y4.f_2 content, int changed, int changed2) {
 		this.kind = 1;
 		this.modifier = modifier;
 		this.leading = leading;

@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import com.landalix.features.chat.ui.settings.ChatSettingsScreenKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition body of a settings section; {@code kind} selects the settings component or the chat settings screen.
  */
-public final class SettingsItemContent implements y4.e_2 {
+public final class SettingsItemContent implements Function2 {
 
 	public final int kind;
     public final Modifier modifier;

@@ -7,11 +7,12 @@ import com.landalix.features.chat.ui.settings.ChatSettingsScreenKt;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition body of a dropdown setting item; {@code kind} selects the settings component or the chat settings screen.
  */
-public final class SettingsSectionContent implements y4.e_2 {
+public final class SettingsSectionContent implements Function2 {
 
 	public final int kind;
     public final String title;

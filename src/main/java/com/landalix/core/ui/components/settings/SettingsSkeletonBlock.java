@@ -2,11 +2,12 @@ package com.landalix.core.ui.components.settings;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition body of a settings section skeleton.
  */
-public final class SettingsSkeletonBlock implements y4.e_2 {
+public final class SettingsSkeletonBlock implements Function2 {
 
 	public final float animatedValue;
     public final int itemCount;

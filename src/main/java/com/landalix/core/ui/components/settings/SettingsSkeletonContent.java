@@ -2,11 +2,12 @@ package com.landalix.core.ui.components.settings;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition body of a settings skeleton; {@code kind} selects the item, agent header or header skeleton.
  */
-public final class SettingsSkeletonContent implements y4.e_2 {
+public final class SettingsSkeletonContent implements Function2 {
 
 	public final int kind;
     public final float animatedValue;

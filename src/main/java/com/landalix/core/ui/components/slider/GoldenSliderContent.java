@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition body of a golden slider preset; {@code kind} selects the preset.
  */
-public final class GoldenSliderContent implements e_2 {
+public final class GoldenSliderContent implements Function2 {
 
 	public final int kind;
     public final SiyaGoldenSliderPresets presets;

@@ -5,12 +5,12 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition body of the labeled slider.
  */
-public final class SliderContent implements e_2 {
+public final class SliderContent implements Function2 {
 
     public final float value;
     public final Function1 onValueChange;

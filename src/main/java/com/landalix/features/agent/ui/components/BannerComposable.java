@@ -2,11 +2,12 @@ package com.landalix.features.agent.ui.components;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable restart callback for the banner carousel's dot indicator.
  */
-public final class BannerComposable implements y4.e_2 {
+public final class BannerComposable implements Function2 {
 
     public final int first;
     public final int second;

@@ -6,11 +6,12 @@ import androidx.compose.ui.Modifier;
 import com.landalix.features.agent.ui.create.sections.PublicInfoSectionsKt;
 import com.landalix.features.chat.ui.detail.components.MessageComponentsKt;
 import com.landalix.features.chat.ui.detail.components.SvgBubbleKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable restart callback for composables that take a text and a modifier, chosen by kind.
  */
-public final class ComposableDispatch implements y4.e_2 {
+public final class ComposableDispatch implements Function2 {
 
     public final int kind;
     public final String text;

@@ -7,9 +7,10 @@ import com.landalix.core.ui.components.slider.SiyaSliderPresets;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Composable restart callback for the banner carousel or a slider preset, chosen by kind. */
-public final class SliderComposable implements y4.e_2 {
+public final class SliderComposable implements Function2 {
 
     public final int kind;
     public final Object source;

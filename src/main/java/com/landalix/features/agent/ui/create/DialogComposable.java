@@ -8,11 +8,12 @@ import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
 import com.landalix.features.user.ui.myagents.CreateAgentPromptDialogKt;
 import com.landalix.features.user.ui.settings.UserSettingsScreenKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable restart callback for dialogs and bars that take two click callbacks, chosen by kind.
  */
-public final class DialogComposable implements y4.e_2 {
+public final class DialogComposable implements Function2 {
 
     public final int kind;
     public final Function0 onConfirm;

@@ -1,7 +1,9 @@
 package com.landalix.features.agent.ui.create;
 
+import kotlin.jvm.functions.Function2;
+
 /** Two-argument callback that forwards an index and a value together with the captured view model by kind. */
-public final class ExampleCallback implements y4.e_2 {
+public final class ExampleCallback implements Function2 {
 
     public final int kind;
     public final AgentCreateViewModel model;

@@ -3,9 +3,9 @@ package com.landalix.features.agent.ui.create;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ModelSelectLambda implements e_2 {
+public final class ModelSelectLambda implements Function2 {
 
     public final Function0 onNext;
     public final int progress;

@@ -12,9 +12,10 @@ import java.time.YearMonth;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Composable restart callback for composables that take a value, a second argument and a callback, chosen by kind. */
-public final class ScreenComposable implements y4.e_2 {
+public final class ScreenComposable implements Function2 {
 
     public final int kind;
     public final Object source;

@@ -2,11 +2,12 @@ package com.landalix.features.agent.ui.create;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable restart callback for the agent create screen, chosen by kind.
  */
-public final class ScreenContentComposable implements y4.e_2 {
+public final class ScreenContentComposable implements Function2 {
 
     public final int kind;
     public final AgentCreateState state;

@@ -9,10 +9,10 @@ import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /* Shared composable lambda; the constructor used sets the kind. */
-public final class SectionContentLambda implements e_2 {
+public final class SectionContentLambda implements Function2 {
 
     /**
      * Kind is set only by the constructor chosen: 0, 1 or 2. What first, second and third hold

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 import com.landalix.features.chat.ui.detail.components.LayoutComponentsKt;
 
 import kotlin.jvm.functions.Function0;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ExploreTabComposableLambda implements e_2 {
+public final class ExploreTabComposableLambda implements Function2 {
     // Selects which lambda body invoke() runs.
     public final int kind;
     public final Modifier modifier;

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import com.landalix.features.chat.ui.settings.ReportAgentDialogKt;
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**

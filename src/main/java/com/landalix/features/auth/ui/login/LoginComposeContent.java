@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composer;
 import com.landalix.features.user.ui.settings.securiy.SettingPasswordScreenKt;
 
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition entry points; the constructor used decides which composable is restarted.
-public final class LoginComposeContent implements e_2 {
+public final class LoginComposeContent implements Function2 {
     public final int type;
     public final String firstText;
     public final String secondText;

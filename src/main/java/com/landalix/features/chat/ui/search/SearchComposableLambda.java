@@ -6,14 +6,14 @@ import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
 
 import java.util.List;
 
-import composeutil.BiValueCallback;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**
  * This callback receives a Composer and an int. Variant 0 calls into ChatSearchScreenKt, and any
  * other variant calls into SubscriptionScreenKt with the same arguments.
  */
-public final class SearchComposableLambda implements BiValueCallback {
+public final class SearchComposableLambda implements Function2 {
     public final int variant;
     public final int flags;
     public final List items;
@@ -30,7 +30,7 @@ public final class SearchComposableLambda implements BiValueCallback {
         this.flags = i;
     }
 
-    @Override // composeutil.BiValueCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Composer composer = (Composer) obj;

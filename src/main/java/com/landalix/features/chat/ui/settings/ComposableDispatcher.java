@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import com.landalix.features.chat.domain.entity.ChatDetailAgent;
+import kotlin.jvm.functions.Function2;
 
 /** Calls a captured composable section with the given composer by mode. */
-public final class ComposableDispatcher implements y4.e_2 {
+public final class ComposableDispatcher implements Function2 {
   public final int mode;
   public final ChatDetailAgent agent;
   public final Modifier modifier;

@@ -2,9 +2,10 @@ package com.landalix.features.chat.ui.settings;
 
 import com.landalix.features.chat.domain.entity.ChatInstruction;
 import com.landalix.features.chat.domain.entity.ChatTheme;
+import kotlin.jvm.functions.Function2;
 
 /** Dispatches an index and a list item to a list callback by kind. */
-public final class IntegerPairDispatcher implements y4.e_2 {
+public final class IntegerPairDispatcher implements Function2 {
   public final int kind;
 
   public IntegerPairDispatcher(int kind) {

@@ -5,13 +5,14 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Populates a LazyListScope with the instruction list. */
 public final class LazyListBuilder implements Function1 {
   public final List items;
   public final int firstIndex;
   public final int lastIndex;
-  public final y4.e_2 itemContent;
+  public final Function2 itemContent;
   public final Function1 itemKey;
   public final MutableState expandedState;
 
@@ -19,7 +20,7 @@ public final class LazyListBuilder implements Function1 {
     List items,
     int firstIndex,
     int lastIndex,
-    y4.e_2 itemContent,
+    Function2 itemContent,
     Function1 itemKey,
     MutableState expandedState
   ) {

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import com.landalix.features.pay.domain.entity.BillingCycle;
 import com.landalix.features.pay.ui.store.component.SubscriptionProductCardKt;
 
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class BillingCycleLambda implements e_2 {
+public final class BillingCycleLambda implements Function2 {
 
     // Selects which composable invoke() recomposes.
     public final int caseIndex;

@@ -6,13 +6,13 @@ import com.landalix.features.pay.domain.entity.CurrencyType;
 import com.landalix.features.pay.domain.entity.Product;
 
 import kotlin.jvm.functions.Function0;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments of the order-confirm dialog composable so it can be re-run with a
  * Composer and change mask.
  */
-public final class ProductCardLambda implements e_2 {
+public final class ProductCardLambda implements Function2 {
     public final CurrencyType currencyType;
     public final String label;
     public final Product product;

@@ -7,13 +7,13 @@ import com.landalix.features.pay.domain.entity.CurrencyType;
 import com.landalix.features.pay.domain.entity.Product;
 
 import kotlin.jvm.functions.Function0;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures a product card's arguments, including two flag ints, so the card can be re-run with a
  * fresh Composer.
  */
-public final class StoreProductLambda implements e_2 {
+public final class StoreProductLambda implements Function2 {
 
     public final Product product;
     public final CurrencyType currencyType;

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 
 import com.landalix.features.pay.ui.transaction.TransactionHistoryScreenKt;
 
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class SubscriptionNavContent implements e_2 {
-    public final e_2 $content;
+public final class SubscriptionNavContent implements Function2 {
+    public final Function2 $content;
     public final int $flags;
     public final String $title;
     public final int $kind$;
 
-    public SubscriptionNavContent(String title, e_2 content, int flags, int kind) {
+    public SubscriptionNavContent(String title, Function2 content, int flags, int kind) {
         this.$kind$ = kind;
         this.$title = title;
         this.$content = content;

@@ -6,9 +6,9 @@ import com.landalix.features.pay.ui.test.GooglePlayTestScreenKt;
 import com.landalix.features.pay.ui.test.GooglePlayTestViewModel;
 
 import kotlin.jvm.functions.Function0;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
-public final class SubscriptionScreenContent implements e_2 {
+public final class SubscriptionScreenContent implements Function2 {
     public final int $flags;
     public final int $sizeFlags;
     /**

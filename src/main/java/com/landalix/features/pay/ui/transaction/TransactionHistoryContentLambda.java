@@ -8,12 +8,13 @@ import com.landalix.features.pay.domain.entity.MonthFilter;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every argument FilterRow needs, so FilterRow can be called once a Composer and an int
  * arrive.
  */
-public final class TransactionHistoryContentLambda implements y4.e_2 {
+public final class TransactionHistoryContentLambda implements Function2 {
   public final List transactions;
 
   public final List typeItems;

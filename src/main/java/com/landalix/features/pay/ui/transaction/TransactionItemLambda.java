@@ -1,8 +1,9 @@
 package com.landalix.features.pay.ui.transaction;
 
 import com.landalix.features.pay.domain.entity.Transaction;
+import kotlin.jvm.functions.Function2;
 
-public final class TransactionItemLambda implements y4.e_2 {
+public final class TransactionItemLambda implements Function2 {
   public TransactionItemLambda() {
   }
 

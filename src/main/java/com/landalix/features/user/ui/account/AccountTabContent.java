@@ -9,10 +9,10 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 // Composable content of the account tab, invoked with the composer and the changed flags.
-public final class AccountTabContent implements e_2 {
+public final class AccountTabContent implements Function2 {
     public final UserProfileData $profile;
     public final Map $tabLazyListStates;
     public final AgentInfo $agentInfo;

@@ -3,7 +3,7 @@ package com.landalix.features.user.ui.settings;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content. Index 0 renders a settings item and any other index renders the document

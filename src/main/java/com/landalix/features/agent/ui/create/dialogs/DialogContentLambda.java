@@ -10,14 +10,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two dialogs. The constructor used fixes kind, and so what options and selection
  * hold: a List and an AIModel for kind 0, or a ConstellationType and a ConstellationState for kind
  * 1.
  */
-public final class DialogContentLambda implements e_2 {
+public final class DialogContentLambda implements Function2 {
     // 0 restarts the model select dialog, 1 the constellation picker dialog.
     public final int kind;
     public final Function0 onDismiss;

@@ -3,7 +3,7 @@ package com.landalix.features.agent.ui.create.dialogs;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Answer click for one question. Both handlers receive identical captured state, so kind alone
@@ -12,13 +12,13 @@ import y4.e_2;
 public final class MbtiTestAction implements Function0 {
     // Selects which of the two answer handlers runs.
     public final int kind;
-    public final e_2 onAnswer;
+    public final Function2 onAnswer;
     public final Function0 primaryAction;
     public final int questionIndex;
     public final List questions;
     public final Function0 secondaryAction;
 
-    public MbtiTestAction(e_2 onAnswer, int questionIndex, List questions, Function0 primaryAction, Function0 secondaryAction, int kind) {
+    public MbtiTestAction(Function2 onAnswer, int questionIndex, List questions, Function0 primaryAction, Function0 secondaryAction, int kind) {
         this.kind = kind;
         this.onAnswer = onAnswer;
         this.questionIndex = questionIndex;

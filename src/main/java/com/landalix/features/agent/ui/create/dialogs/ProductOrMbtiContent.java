@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 
 import com.landalix.features.pay.ui.store.component.SubscriptionProductCardKt;
 
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class is shared by two composables. value and changed are forwarded unchanged, and any kind
  * other than 0 goes to the subscription badge.
  */
-public final class ProductOrMbtiContent implements e_2 {
+public final class ProductOrMbtiContent implements Function2 {
     // 0 restarts the MBTI progress content, 1 the subscription card content.
     public final int kind;
     public final int value;

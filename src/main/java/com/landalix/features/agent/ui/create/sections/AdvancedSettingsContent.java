@@ -9,13 +9,13 @@ import com.landalix.features.agent.ui.create.ConstellationState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of the advanced settings section so the composable can be rerun with the
  * same values. invoke adds only the composer and the caller's flags.
  */
-public final class AdvancedSettingsContent implements e_2 {
+public final class AdvancedSettingsContent implements Function2 {
     public final boolean expanded;
     public final Function1 onExpandedChange;
     public final s_2 birthday;

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reruns one of two text sections with the same five captured arguments. Only the composer and the
  * caller's flags change between runs.
  */
-public final class PersonalityOrPublicInfoContent implements e_2 {
+public final class PersonalityOrPublicInfoContent implements Function2 {
     // 0 restarts the personality section, 1 the introduction section.
     public final int kind;
     public final String text;

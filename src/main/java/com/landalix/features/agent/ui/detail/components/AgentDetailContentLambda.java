@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.landalix.features.agent.ui.detail.AgentDetailViewModel;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Screen content bound to an {@link AgentDetailViewModel}; {@code kind} picks the screen.

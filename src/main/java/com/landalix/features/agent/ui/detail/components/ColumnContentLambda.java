@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
 import com.landalix.features.auth.ui.login.LoginScreenKt;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ColumnContentLambda implements Function2 {
     public final int kind;

@@ -8,7 +8,7 @@ import com.landalix.features.pay.ui.store.component.StoreHeaderCardKt;
 import java.math.BigDecimal;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class HeaderCardContent implements Function2 {
     public final int kind;

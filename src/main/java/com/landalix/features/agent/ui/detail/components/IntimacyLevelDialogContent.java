@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 public final class IntimacyLevelDialogContent implements Function2 {

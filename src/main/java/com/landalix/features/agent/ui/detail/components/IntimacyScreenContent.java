@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.landalix.features.agent.ui.detail.AgentDetailViewModel;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class IntimacyScreenContent implements Function2 {
     /** Selects which intimacy composable is invoked. */

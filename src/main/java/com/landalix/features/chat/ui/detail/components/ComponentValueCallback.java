@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves six single-argument callbacks. primary and secondary are untyped, so the caller
@@ -61,7 +61,7 @@ public final class ComponentValueCallback implements Function1 {
             // Branch 5 and any unknown value land here.
             default:
                 String name = (String) obj;
-                return LazyImageLoaderKt.onFirstImageClick((e_2) this.primary, (List) this.secondary, name);
+                return LazyImageLoaderKt.onFirstImageClick((Function2) this.primary, (List) this.secondary, name);
         }
     }
 }

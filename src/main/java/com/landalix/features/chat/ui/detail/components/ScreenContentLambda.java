@@ -6,13 +6,13 @@ import com.landalix.features.pay.ui.subscription.SubscriptionScreenKt;
 import com.landalix.features.user.ui.settings.protocol.SettingProtocolScreenKt;
 
 import kotlin.jvm.functions.Function0;
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Branch 0 forwards to the chat input label, branch 1 to the subscription error state, and any
  * other value to the settings row item. Label, content and flags pass through unchanged.
  */
-public final class ScreenContentLambda implements e_2 {
+public final class ScreenContentLambda implements Function2 {
     // Selects which composable body invoke() forwards to
     public final int branch;
     public final String label;

@@ -3,12 +3,12 @@ package com.landalix.features.pay.ui.store.component;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import y4.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for the payment processing overlay; {@code $kind$} selects which part is rendered.
  */
-public final class PaymentOverlayWrapper implements e_2 {
+public final class PaymentOverlayWrapper implements Function2 {
     public final int $sizeFlags;
     public final int $flags;
     public final PaymentStep $step;

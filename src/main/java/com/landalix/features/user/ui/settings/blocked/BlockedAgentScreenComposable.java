@@ -6,7 +6,7 @@ import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 import com.landalix.features.user.ui.settings.protocol.SettingProtocolScreenKt;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -31,7 +31,7 @@ public final class BlockedAgentScreenComposable implements Function2 {
         this.count = i2;
     }
 
-    @Override // composeutil.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 
 import kotlin.jvm.functions.Function0;
-import composeutil.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body for the two unregister screens. Kind 0 draws the detail screen and any other
@@ -27,7 +27,7 @@ public final class UnregisterScreenComposable implements Function2 {
         this.index = i;
     }
 
-    @Override // composeutil.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
