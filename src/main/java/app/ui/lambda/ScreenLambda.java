@@ -34,7 +34,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import composeutil.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for composable functions; the variant selects which composable is re-invoked
@@ -148,7 +148,7 @@ public final class ScreenLambda implements Function2 {
     * Variant 2. The string and modifier fill first and sixth, and the click action goes into
     * second but is passed fourth.
     */
-   public ScreenLambda(String first, Modifier sixth, ImageVector third, Function0 second, ThreeArgFunction fourth, SiyaTopAppBarConfig fifth, int changedFlags, int defaultFlags) {
+   public ScreenLambda(String first, Modifier sixth, ImageVector third, Function0 second, Function3 fourth, SiyaTopAppBarConfig fifth, int changedFlags, int defaultFlags) {
       this.variant = 2;
       this.first = first;
       this.sixth = sixth;
@@ -232,7 +232,7 @@ public final class ScreenLambda implements Function2 {
          int intValue = (Integer)flagsArg;
          int changedFlags = this.changedFlags;
          int defaultFlags = this.defaultFlags;
-         return SiyaTopAppBarKt.recomposeSiyaSmallTopAppBar((String)first, (Modifier)sixth, (ImageVector)third, (Function0)second, (ThreeArgFunction)fourth, (SiyaTopAppBarConfig)fifth, changedFlags, defaultFlags, composer, intValue);
+         return SiyaTopAppBarKt.recomposeSiyaSmallTopAppBar((String)first, (Modifier)sixth, (ImageVector)third, (Function0)second, (Function3)fourth, (SiyaTopAppBarConfig)fifth, changedFlags, defaultFlags, composer, intValue);
       }
       case 3: {
          Composer composer = (Composer)composerArg;

@@ -55,7 +55,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import composeutil.Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 
 /** 重组包装：按 kind 将保存的参数转发给对应的可组合函数。 */

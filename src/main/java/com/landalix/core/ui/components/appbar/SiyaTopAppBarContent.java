@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
-import y4.f_2;
+import kotlin.jvm.functions.Function3;
 
 // Recomposition callback for the top app bar variants; the variant is chosen by selector.
 public final class SiyaTopAppBarContent implements Function2 {
@@ -18,7 +18,7 @@ public final class SiyaTopAppBarContent implements Function2 {
 
   public final Function2 actions;
 
-  public final f_2 content;
+  public final Function3 content;
 
   public final SiyaTopAppBarConfig config;
 
@@ -33,7 +33,7 @@ public final class SiyaTopAppBarContent implements Function2 {
    * chosen recompose call.
    */
   public SiyaTopAppBarContent(Function2 title, Modifier modifier, Function2 actions,
-      f_2 content, SiyaTopAppBarConfig config, TopAppBarScrollBehavior scrollBehavior,
+      Function3 content, SiyaTopAppBarConfig config, TopAppBarScrollBehavior scrollBehavior,
       int changedFlags, int changedFlags2, int selector) {
     this.selector = selector;
     this.title = title;

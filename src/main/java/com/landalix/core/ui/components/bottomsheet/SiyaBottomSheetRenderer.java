@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Calls the bottom sheet again with exactly the arguments captured at construction. Nothing is
@@ -24,11 +25,11 @@ public final class SiyaBottomSheetRenderer implements Function2 {
     public final long scrimColor;
     public final Function2 dragHandle;
     public final boolean skipPartiallyExpanded;
-    public final y4.f_2 windowInsets;
+    public final Function3 windowInsets;
     public final int flags;
     public final int flags2;
 
-    public SiyaBottomSheetRenderer(SiyaBottomSheetState sheetState, Function0 onDismiss, Modifier modifier, Shape shape, long containerColor, long contentColor, long scrimColor, Function2 dragHandle, boolean skipPartiallyExpanded, y4.f_2 windowInsets, int flags, int flags2) {
+    public SiyaBottomSheetRenderer(SiyaBottomSheetState sheetState, Function0 onDismiss, Modifier modifier, Shape shape, long containerColor, long contentColor, long scrimColor, Function2 dragHandle, boolean skipPartiallyExpanded, Function3 windowInsets, int flags, int flags2) {
         this.sheetState = sheetState;
         this.onDismiss = onDismiss;
         this.modifier = modifier;

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import y4.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for the card composables; kind selects which card is called.
@@ -19,14 +19,14 @@ public final class CardLambda implements Function2 {
     public final Function0 onClick;
     public final int flags;
     public final Modifier modifier;
-    public final f_2 content;
+    public final Function3 content;
     public final int elevation;
     public final boolean enabled;
     public final int kind;
 
     /** Clickable card (kind 0). */
     public CardLambda(Function0 onClick, Modifier modifier, boolean enabled,
-                      f_2 content, int elevation, int flags) {
+                      Function3 content, int elevation, int flags) {
         // This constructor always produces the clickable card. Use the other constructor for the
         // elevated or outlined card.
         this.kind = 0;
@@ -40,7 +40,7 @@ public final class CardLambda implements Function2 {
 
     /** kind selects the target card. */
     public CardLambda(Modifier modifier, boolean enabled, Function0 onClick,
-                      f_2 content, int elevation, int flags, int kind) {
+                      Function3 content, int elevation, int flags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.enabled = enabled;

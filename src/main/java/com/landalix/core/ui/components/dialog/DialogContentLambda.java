@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import y4.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for the dialog, scaffold, search bar, MBTI test dialog, chat input bar and
@@ -69,7 +69,7 @@ public final class DialogContentLambda implements Function2 {
     }
 
     /** kind 1: SiyaScaffold. */
-    public DialogContentLambda(String title, Function1 callback, List list, Modifier mod, Function2 firstSlot, Function2 secondSlot, SiyaScaffoldConfig config, f_2 content, int $default, int $dirty) {
+    public DialogContentLambda(String title, Function1 callback, List list, Modifier mod, Function2 firstSlot, Function2 secondSlot, SiyaScaffoldConfig config, Function3 content, int $default, int $dirty) {
         this.kind = 1;
         this.title = title;
         this.leadingAction = callback;
@@ -84,7 +84,7 @@ public final class DialogContentLambda implements Function2 {
     }
 
     /** kind 2: SiyaSearchBar. */
-    public DialogContentLambda(String query, Function1 callback, Modifier mod, String hint, ImageVector icon, Function1 secondCallback, SiyaSearchBarConfig config, f_2 content, int $default, int $dirty) {
+    public DialogContentLambda(String query, Function1 callback, Modifier mod, String hint, ImageVector icon, Function1 secondCallback, SiyaSearchBarConfig config, Function3 content, int $default, int $dirty) {
         this.kind = 2;
         this.title = query;
         this.leadingAction = callback;
@@ -172,7 +172,7 @@ public final class DialogContentLambda implements Function2 {
                         (Function2) this.items,
                         (Function2) this.footer,
                         (SiyaScaffoldConfig) this.neutralAction,
-                        (f_2) this.closeAction,
+                        (Function3) this.closeAction,
                         $default,
                         $dirty,
                         $composer,
@@ -190,7 +190,7 @@ public final class DialogContentLambda implements Function2 {
                         (ImageVector) this.neutralAction,
                         (Function1) this.items,
                         (SiyaSearchBarConfig) this.footer,
-                        (f_2) this.closeAction,
+                        (Function3) this.closeAction,
                         $default,
                         $dirty,
                         $composer,

@@ -10,7 +10,7 @@ import com.landalix.core.ui.components.iconbutton.SiyaIconButtonKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
-import composeutil.TriValueCallback;
+import kotlin.jvm.functions.Function3;
 
 /* Recomposition callback shared by the dropdown menu (0), the painter icon button (1) and the vector icon button (other). */
 public final class DropdownMenuComposable implements Function2 {
@@ -49,7 +49,7 @@ public final class DropdownMenuComposable implements Function2 {
      * Menu constructor, always variant 0. The expanded flag is kept in enabled, and the properties
      * and content share the Object fields with the icon and description.
      */
-    public DropdownMenuComposable(boolean expanded, Function0 onDismissRequest, Modifier modifier, long offset, PopupProperties properties, TriValueCallback content, int changed, int defaults) {
+    public DropdownMenuComposable(boolean expanded, Function0 onDismissRequest, Modifier modifier, long offset, PopupProperties properties, Function3 content, int changed, int defaults) {
         this.variant = 0;
         this.enabled = expanded;
         this.action = onDismissRequest;
@@ -67,7 +67,7 @@ public final class DropdownMenuComposable implements Function2 {
         // boxed Integer.
         switch (this.variant) {
             case 0:
-                return SiyaDropdownMenuKt.recomposeDropdownMenu(this.enabled, this.action, this.modifier, this.packedValue, (PopupProperties) this.iconOrProperties, (TriValueCallback) this.descriptionOrContent, this.changed, this.defaults, (Composer) composer, ((Integer) flags).intValue());
+                return SiyaDropdownMenuKt.recomposeDropdownMenu(this.enabled, this.action, this.modifier, this.packedValue, (PopupProperties) this.iconOrProperties, (Function3) this.descriptionOrContent, this.changed, this.defaults, (Composer) composer, ((Integer) flags).intValue());
             case 1:
                 return SiyaIconButtonKt.recomposePainterIconButton((Painter) this.iconOrProperties, (String) this.descriptionOrContent, this.action, this.modifier, this.enabled, this.packedValue, this.changed, this.defaults, (Composer) composer, ((Integer) flags).intValue());
             default:

@@ -1,6 +1,7 @@
 package com.landalix.core.ui.components.scaffold;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Has a single target, so no kind field is used. Every captured value is passed back unchanged to
@@ -8,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ScaffoldLambda implements Function2 {
 	public final androidx.compose.material3.DrawerState drawerState;
-	public final y4.f_2 content;
+	public final Function3 content;
 	public final androidx.compose.ui.Modifier modifier;
 	public final boolean gesturesEnabled;
 	/**
@@ -21,7 +22,7 @@ public final class ScaffoldLambda implements Function2 {
 	public final Function2 bottomBar;
 	public final Function2 floatingAction;
 	public final com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config;
-	public final y4.f_2 bodyContent;
+	public final Function3 bodyContent;
 	/**
 	 * The three changed values are passed in this order after bodyContent. Swapping them would mix
 	 * up the change tracking of different parameter groups.
@@ -30,7 +31,7 @@ public final class ScaffoldLambda implements Function2 {
 	public final int changed1;
 	public final int changed2;
 
-	public ScaffoldLambda(androidx.compose.material3.DrawerState drawerState, y4.f_2 content, androidx.compose.ui.Modifier modifier, boolean gesturesEnabled, long containerColor, long contentColor, long scrimColor, Function2 topBar, Function2 bottomBar, Function2 floatingAction, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, y4.f_2 bodyContent, int changedFlags, int changed1, int changed2) {
+	public ScaffoldLambda(androidx.compose.material3.DrawerState drawerState, Function3 content, androidx.compose.ui.Modifier modifier, boolean gesturesEnabled, long containerColor, long contentColor, long scrimColor, Function2 topBar, Function2 bottomBar, Function2 floatingAction, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, Function3 bodyContent, int changedFlags, int changed1, int changed2) {
 		this.drawerState = drawerState;
 		this.content = content;
 		this.modifier = modifier;

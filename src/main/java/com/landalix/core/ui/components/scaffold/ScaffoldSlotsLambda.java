@@ -2,6 +2,7 @@ package com.landalix.core.ui.components.scaffold;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Serves two scaffold variants. Kind 0 is the navigation scaffold and kind 1 the plain scaffold.
@@ -22,11 +23,11 @@ public final class ScaffoldSlotsLambda implements Function2 {
 	public final Function2 leading;
 	public final Function2 trailing;
 	public final com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config;
-	public final y4.f_2 content;
+	public final Function3 content;
 	public final int changed;
 	public final int changed2;
 
-	public ScaffoldSlotsLambda(int flags, Function1 scope, java.util.List items, androidx.compose.ui.Modifier modifier, Function2 leading, Function2 trailing, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, y4.f_2 content, int changed, int changed2) {
+	public ScaffoldSlotsLambda(int flags, Function1 scope, java.util.List items, androidx.compose.ui.Modifier modifier, Function2 leading, Function2 trailing, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, Function3 content, int changed, int changed2) {
 		this.kind = 0;
 		this.flags = flags;
 		this.scope = scope;
@@ -60,7 +61,7 @@ public final class ScaffoldSlotsLambda implements Function2 {
 	 * Always builds kind 1. The scope and items fields receive kotlin.jvm.functions.Function2 slots, which the default
 	 * branch casts back.
 	 */
-	public ScaffoldSlotsLambda(androidx.compose.ui.Modifier modifier, Function2 leading, Function2 trailing, Function2 scope, Function2 items, int flags, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, y4.f_2 content, int changed, int changed2) {
+	public ScaffoldSlotsLambda(androidx.compose.ui.Modifier modifier, Function2 leading, Function2 trailing, Function2 scope, Function2 items, int flags, com.landalix.core.ui.components.scaffold.SiyaScaffoldConfig config, Function3 content, int changed, int changed2) {
 		this.kind = 1;
 		this.modifier = modifier;
 		this.leading = leading;

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import com.landalix.features.chat.ui.settings.ChatSettingsScreenKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recomposition body of a settings section; {@code kind} selects the settings component or the chat settings screen.
@@ -14,7 +15,7 @@ public final class SettingsItemContent implements Function2 {
 	public final int kind;
     public final Modifier modifier;
     public final String title;
-    public final y4.f_2 content;
+    public final Function3 content;
     public final int changed;
     public final int defaults;
 
@@ -22,7 +23,7 @@ public final class SettingsItemContent implements Function2 {
 	 * Modifier-first order sets kind 0, the settings component section. The title-first order
 	 * below sets kind 1, the chat settings screen section.
 	 */
-	public SettingsItemContent(Modifier modifier, String title, y4.f_2 content, int changed, int defaults) {
+	public SettingsItemContent(Modifier modifier, String title, Function3 content, int changed, int defaults) {
 		kind = 0;
 		this.modifier = modifier;
 		this.title = title;
@@ -30,7 +31,7 @@ public final class SettingsItemContent implements Function2 {
 		this.changed = changed;
 		this.defaults = defaults;
 	}
-	public SettingsItemContent(String title, Modifier modifier, y4.f_2 content, int changed, int defaults) {
+	public SettingsItemContent(String title, Modifier modifier, Function3 content, int changed, int defaults) {
 		kind = 1;
 		this.title = title;
 		this.modifier = modifier;

@@ -1,6 +1,6 @@
 package com.landalix.features.agent.ui.navigation;
 
-import composeutil.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Single-purpose three-argument callback. Its arguments are cast in order to String, String and

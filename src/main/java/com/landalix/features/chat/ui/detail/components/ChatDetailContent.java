@@ -10,6 +10,7 @@ import com.landalix.features.chat.ui.detail.models.ScrollIntent;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recomposition callback for the chat detail layout. It keeps every argument, so
@@ -22,7 +23,7 @@ public final class ChatDetailContent implements Function2 {
     public final Function0 onLoadPrevious;
     public final Function0 onLoadNext;
     public final Function0 onRefresh;
-    public final y4.f_2 scrollListener;
+    public final Function3 scrollListener;
     public final Function2 header;
     public final Modifier modifier;
     public final boolean overlay;
@@ -39,7 +40,7 @@ public final class ChatDetailContent implements Function2 {
      * the ScrollIntent, errorMessage the MessagePagingState and showError the MessageSyncProgress.
      * Three Function0 and two Function2 values share types, so swapping them still compiles.
      */
-    public ChatDetailContent(ChatDetailState chatDetailState, ScrollIntent scrollIntent, Function0 clickAction, Function0 clickAction2, Function0 clickAction3, y4.f_2 listener, Function2 function2, Modifier modifier, boolean z, MessagePagingState messagePagingState, MessageSyncProgress messageSyncProgress, Function2 function22, Function2 function23, y4.g_2 content, int i, int i2, int i3) {
+    public ChatDetailContent(ChatDetailState chatDetailState, ScrollIntent scrollIntent, Function0 clickAction, Function0 clickAction2, Function0 clickAction3, Function3 listener, Function2 function2, Modifier modifier, boolean z, MessagePagingState messagePagingState, MessageSyncProgress messageSyncProgress, Function2 function22, Function2 function23, y4.g_2 content, int i, int i2, int i3) {
         this.state = chatDetailState;
         this.isLoading = scrollIntent;
         this.onLoadPrevious = clickAction;
