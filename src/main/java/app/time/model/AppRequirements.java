@@ -3,14 +3,14 @@ package app.time.model;
 import com.landalix.core.ui.components.dialog.DialogTextFormatter;
 
 import delegation.DurationKt;
-import kotlinshim.LazyDelegate;
+import kotlin.Lazy;
 import validation.ValidationException;
 
 public abstract class AppRequirements {
 
-    public static final LazyDelegate requiredLongPressDelegate;
+    public static final Lazy requiredLongPressDelegate;
 
-    public static final LazyDelegate requiredTapDelegate;
+    public static final Lazy requiredTapDelegate;
 
     public static final FieldDescriptor emptyFieldDescriptor;
 

@@ -1,11 +1,11 @@
 package app.time.model;
 
 import delegation.DurationKt;
-import kotlinshim.LazyDelegate;
+import kotlin.Lazy;
 
 public abstract class FieldSerializers {
 
-    public static final LazyDelegate fieldHandlerDelegate;
+    public static final Lazy fieldHandlerDelegate;
 
     public static final FieldSerializer defaultSerializer;
 

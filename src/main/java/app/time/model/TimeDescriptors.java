@@ -1,15 +1,15 @@
 package app.time.model;
 
 import delegation.DurationKt;
-import kotlinshim.LazyDelegate;
+import kotlin.Lazy;
 
 public abstract class TimeDescriptors {
 
-    public static final LazyDelegate hourDelegate;
+    public static final Lazy hourDelegate;
 
-    public static final LazyDelegate minuteDelegate;
+    public static final Lazy minuteDelegate;
 
-    public static final LazyDelegate secondDelegate;
+    public static final Lazy secondDelegate;
 
     public static final TimeDescriptor emptyDescriptor;
 

@@ -1,11 +1,11 @@
 package app.time.model;
 
 import delegation.DurationKt;
-import kotlinshim.LazyDelegate;
+import kotlin.Lazy;
 
 public abstract class TimeSerializers {
 
-    public static final LazyDelegate timeHandlerDelegate;
+    public static final Lazy timeHandlerDelegate;
 
     public static final TimeSerializer defaultSerializer;
 
