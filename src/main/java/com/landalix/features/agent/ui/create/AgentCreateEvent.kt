@@ -7,7 +7,7 @@ import com.landalix.features.shared.domain.models.Gender
 import com.landalix.features.shared.domain.models.ThinkingType
 import com.landalix.features.shared.domain.models.Visibility
 import com.landalix.features.shared.domain.models.entity.AgentCategoryItem
-import dates.Birthday
+import kotlinx.datetime.LocalDate
 import java.io.File
 
 /**
@@ -93,7 +93,7 @@ sealed class AgentCreateEvent : UiEvent {
     /**
      * Nullable, so the same event can carry either a birthday or no birthday at all.
      */
-    data class UpdateBirthday(val birthday: Birthday?) : AgentCreateEvent()
+    data class UpdateBirthday(val birthday: LocalDate?) : AgentCreateEvent()
 
     // Conversation examples events
     data class AddConversationExample(

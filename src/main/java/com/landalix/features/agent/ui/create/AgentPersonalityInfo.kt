@@ -1,13 +1,13 @@
 package com.landalix.features.agent.ui.create
 
-import date.Birthday
+import kotlinx.datetime.LocalDate
 
 /**
  * Text fields default to empty strings; birthday and the three constellations stay null until set.
  */
 data class AgentPersonalityInfo(
     val personality: String = "",
-    val birthday: Birthday? = null,
+    val birthday: LocalDate? = null,
     val occupation: String = "",
     val mbti: String = "",
     val sunConstellation: ConstellationState? = null,

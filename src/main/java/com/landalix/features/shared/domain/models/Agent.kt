@@ -1,6 +1,6 @@
 package com.landalix.features.shared.domain.models
 
-import dates.Birthday
+import kotlinx.datetime.LocalDate
 import dateserializers.BirthdaySerializer
 import com.landalix.core.storage.api.AttachmentReferenceParser
 import com.landalix.features.shared.domain.models.entity.AgentCategoryItem
@@ -30,7 +30,7 @@ data class Agent(
     val popularity: Long, // 热度
     val description: String?, // 描述
     @Serializable(with = BirthdaySerializer::class)
-    val birthday: Birthday?, // 角色生日
+    val birthday: LocalDate?, // 角色生日
     val occupation: String?, // 职业
     val mbti: String?, // MBTI
     val sunConstellation: Int, // 太阳星座

@@ -1,6 +1,6 @@
 package com.landalix.features.agent.ui.create.sections
 
-import model.Birthday
+import kotlinx.datetime.LocalDate
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -50,7 +50,7 @@ import com.landalix.features.agent.ui.create.ConstellationType
 fun AdvancedSettingsSection(
     expanded: Boolean,
     onExpandedChange: (Boolean) -> Unit,
-    birthday: Birthday?,
+    birthday: LocalDate?,
     occupation: String,
     mbti: String,
     sunConstellation: ConstellationState?,
