@@ -1,7 +1,7 @@
 package com.landalix.features.shared.domain.models
 
 import kotlinx.datetime.LocalDate
-import dateserializers.BirthdaySerializer
+import kotlinx.datetime.serializers.LocalDateIso8601Serializer
 import com.landalix.core.storage.api.AttachmentReferenceParser
 import com.landalix.features.shared.domain.models.entity.AgentCategoryItem
 import kotlinx.serialization.Serializable
@@ -29,7 +29,7 @@ data class Agent(
     val isDiamondStar: Boolean, // 是否钻石星
     val popularity: Long, // 热度
     val description: String?, // 描述
-    @Serializable(with = BirthdaySerializer::class)
+    @Serializable(with = LocalDateIso8601Serializer::class)
     val birthday: LocalDate?, // 角色生日
     val occupation: String?, // 职业
     val mbti: String?, // MBTI
