@@ -13,13 +13,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.BaseActivity;
+import androidx.activity.ComponentActivity;
 
 /**
  * Gives MainActivity its activity-scoped component and runs field injection once, when the context
  * becomes available.
  */
-public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MainActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
