@@ -25,7 +25,7 @@ import options.SettingsOptionHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinshim.Unit;
+import kotlin.Unit;
 
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.tasks.TasksKt;
