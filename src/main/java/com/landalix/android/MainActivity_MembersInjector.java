@@ -12,7 +12,7 @@ import com.landalix.features.shared.domain.services.UserCenter;
 
 import dagger.MembersInjector;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Assigns MainActivity's injected fields directly, so those fields must stay non-private and
@@ -20,28 +20,28 @@ import inject.Provider2;
  */
 public final class MainActivity_MembersInjector implements MembersInjector {
 
-    private final Provider2 facebookSignInManagerProvider;
+    private final Factory facebookSignInManagerProvider;
 
-    private final Provider2 googleSignInManagerProvider;
+    private final Factory googleSignInManagerProvider;
 
-    private final Provider2 authRepositoryProvider;
+    private final Factory authRepositoryProvider;
 
-    private final Provider2 userRepositoryProvider;
+    private final Factory userRepositoryProvider;
 
-    private final Provider2 localeManagerProvider;
+    private final Factory localeManagerProvider;
 
-    private final Provider2 userCenterProvider;
+    private final Factory userCenterProvider;
 
-    private final Provider2 tokenManagerProvider;
+    private final Factory tokenManagerProvider;
 
-    private final Provider2 authEventBusProvider;
+    private final Factory authEventBusProvider;
 
-    private final Provider2 loggerProvider;
+    private final Factory loggerProvider;
 
     /**
      * Providers are only stored here; nothing is resolved until injectMembers calls get().
      */
-    private MainActivity_MembersInjector(Provider2 facebookSignInManagerProvider, Provider2 googleSignInManagerProvider, Provider2 authRepositoryProvider, Provider2 userRepositoryProvider, Provider2 localeManagerProvider, Provider2 userCenterProvider, Provider2 tokenManagerProvider, Provider2 authEventBusProvider, Provider2 loggerProvider) {
+    private MainActivity_MembersInjector(Factory facebookSignInManagerProvider, Factory googleSignInManagerProvider, Factory authRepositoryProvider, Factory userRepositoryProvider, Factory localeManagerProvider, Factory userCenterProvider, Factory tokenManagerProvider, Factory authEventBusProvider, Factory loggerProvider) {
         this.facebookSignInManagerProvider = facebookSignInManagerProvider;
         this.googleSignInManagerProvider = googleSignInManagerProvider;
         this.authRepositoryProvider = authRepositoryProvider;
@@ -112,10 +112,10 @@ public final class MainActivity_MembersInjector implements MembersInjector {
     }
 
     /**
-     * Argument order must match the constructor. All nine are Provider2, so a swapped pair still
+     * Argument order must match the constructor. All nine are Factory, so a swapped pair still
      * compiles and only fails as a ClassCastException during injection.
      */
-    public static MembersInjector create(Provider2 facebookSignInManagerProvider, Provider2 googleSignInManagerProvider, Provider2 authRepositoryProvider, Provider2 userRepositoryProvider, Provider2 localeManagerProvider, Provider2 userCenterProvider, Provider2 tokenManagerProvider, Provider2 authEventBusProvider, Provider2 loggerProvider) {
+    public static MembersInjector create(Factory facebookSignInManagerProvider, Factory googleSignInManagerProvider, Factory authRepositoryProvider, Factory userRepositoryProvider, Factory localeManagerProvider, Factory userCenterProvider, Factory tokenManagerProvider, Factory authEventBusProvider, Factory loggerProvider) {
         return new MainActivity_MembersInjector(facebookSignInManagerProvider, googleSignInManagerProvider, authRepositoryProvider, userRepositoryProvider, localeManagerProvider, userCenterProvider, tokenManagerProvider, authEventBusProvider, loggerProvider);
     }
 }

@@ -11,34 +11,34 @@ import com.landalix.features.shared.domain.services.UserCenter;
 
 import dagger.MembersInjector;
 
-import provider.Provider;
+import dagger.internal.Factory;
 
 /**
  * Assigns SiyaApplication's injected fields. The fields must stay non-private, because the static
  * inject methods below write them directly from this class.
  */
 public final class SiyaApplication_MembersInjector implements MembersInjector<SiyaApplication> {
-  private final Provider<LocaleManager> localeManagerProvider;
+  private final Factory<LocaleManager> localeManagerProvider;
 
-  private final Provider<StorageCore> storageCoreProvider;
+  private final Factory<StorageCore> storageCoreProvider;
 
-  private final Provider<StorageConfig> storageConfigProvider;
+  private final Factory<StorageConfig> storageConfigProvider;
 
-  private final Provider<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private final Provider<ReleaseTree> releaseTreeProvider;
+  private final Factory<ReleaseTree> releaseTreeProvider;
 
-  private final Provider<StartupManager> startupManagerProvider;
+  private final Factory<StartupManager> startupManagerProvider;
 
-  private final Provider<SessionManager> sessionManagerProvider;
+  private final Factory<SessionManager> sessionManagerProvider;
 
-  private final Provider<UserCenter> userCenterProvider;
+  private final Factory<UserCenter> userCenterProvider;
 
-  private SiyaApplication_MembersInjector(Provider<LocaleManager> localeManagerProvider,
-      Provider<StorageCore> storageCoreProvider, Provider<StorageConfig> storageConfigProvider,
-      Provider<Logger> loggerProvider, Provider<ReleaseTree> releaseTreeProvider,
-      Provider<StartupManager> startupManagerProvider,
-      Provider<SessionManager> sessionManagerProvider, Provider<UserCenter> userCenterProvider) {
+  private SiyaApplication_MembersInjector(Factory<LocaleManager> localeManagerProvider,
+      Factory<StorageCore> storageCoreProvider, Factory<StorageConfig> storageConfigProvider,
+      Factory<Logger> loggerProvider, Factory<ReleaseTree> releaseTreeProvider,
+      Factory<StartupManager> startupManagerProvider,
+      Factory<SessionManager> sessionManagerProvider, Factory<UserCenter> userCenterProvider) {
     this.localeManagerProvider = localeManagerProvider;
     this.storageCoreProvider = storageCoreProvider;
     this.storageConfigProvider = storageConfigProvider;
@@ -53,10 +53,10 @@ public final class SiyaApplication_MembersInjector implements MembersInjector<Si
    * This only wraps the providers. None of them is queried until injectMembers runs.
    */
   public static MembersInjector<SiyaApplication> create(
-      Provider<LocaleManager> localeManagerProvider, Provider<StorageCore> storageCoreProvider,
-      Provider<StorageConfig> storageConfigProvider, Provider<Logger> loggerProvider,
-      Provider<ReleaseTree> releaseTreeProvider, Provider<StartupManager> startupManagerProvider,
-      Provider<SessionManager> sessionManagerProvider, Provider<UserCenter> userCenterProvider) {
+      Factory<LocaleManager> localeManagerProvider, Factory<StorageCore> storageCoreProvider,
+      Factory<StorageConfig> storageConfigProvider, Factory<Logger> loggerProvider,
+      Factory<ReleaseTree> releaseTreeProvider, Factory<StartupManager> startupManagerProvider,
+      Factory<SessionManager> sessionManagerProvider, Factory<UserCenter> userCenterProvider) {
     return new SiyaApplication_MembersInjector(localeManagerProvider, storageCoreProvider, storageConfigProvider, loggerProvider, releaseTreeProvider, startupManagerProvider, sessionManagerProvider, userCenterProvider);
   }
 

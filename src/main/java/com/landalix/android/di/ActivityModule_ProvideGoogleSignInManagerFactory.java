@@ -6,17 +6,17 @@ import com.landalix.features.auth.ui.thirdparty.GoogleSignInManager;
 
 import o1.Checks;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the GoogleSignInManager from com.landalix.features.auth.ui.thirdparty. That is a different
  * type from the impl-package one ThirdPartyModule provides, so an import swap changes which class
  * is bound.
  */
-public final class ActivityModule_ProvideGoogleSignInManagerFactory implements Provider<GoogleSignInManager> {
-  private final Provider<Activity> activityProvider;
+public final class ActivityModule_ProvideGoogleSignInManagerFactory implements Factory<GoogleSignInManager> {
+  private final Factory<Activity> activityProvider;
 
-  private ActivityModule_ProvideGoogleSignInManagerFactory(Provider<Activity> activityProvider) {
+  private ActivityModule_ProvideGoogleSignInManagerFactory(Factory<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ActivityModule_ProvideGoogleSignInManagerFactory implements P
   }
 
   public static ActivityModule_ProvideGoogleSignInManagerFactory create(
-      Provider<Activity> activityProvider) {
+      Factory<Activity> activityProvider) {
     return new ActivityModule_ProvideGoogleSignInManagerFactory(activityProvider);
   }
 

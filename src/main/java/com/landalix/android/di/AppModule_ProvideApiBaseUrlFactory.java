@@ -2,13 +2,13 @@ package com.landalix.android.di;
 
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 
-import provider.Provider;
+import dagger.internal.Factory;
 
 /**
  * There are no dependencies, so create always returns the one shared instance held by
  * InstanceHolder.
  */
-public final class AppModule_ProvideApiBaseUrlFactory implements Provider<String> {
+public final class AppModule_ProvideApiBaseUrlFactory implements Factory<String> {
   @Override
   public String get() {
     return provideApiBaseUrl();

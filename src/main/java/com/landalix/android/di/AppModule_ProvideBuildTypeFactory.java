@@ -2,12 +2,12 @@ package com.landalix.android.di;
 
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 
-import provider.Provider;
+import dagger.internal.Factory;
 
 /**
  * There are no dependencies, so create always returns the single instance held by InstanceHolder.
  */
-public final class AppModule_ProvideBuildTypeFactory implements Provider<String> {
+public final class AppModule_ProvideBuildTypeFactory implements Factory<String> {
   @Override
   public String get() {
     return provideBuildType();

@@ -1,12 +1,12 @@
 package com.landalix.android.di;
 
-import provider.Provider;
+import dagger.internal.Factory;
 
 /**
  * get boxes the primitive boolean. Unlike the String factories, this value is not passed through
  * p0_2.d.
  */
-public final class AppModule_ProvideEnableLoggingFactory implements Provider<Boolean> {
+public final class AppModule_ProvideEnableLoggingFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provideEnableLogging();

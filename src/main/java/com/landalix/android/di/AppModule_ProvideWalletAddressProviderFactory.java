@@ -5,19 +5,19 @@ import com.landalix.features.pay.domain.repository.WalletAddressProvider;
 import com.landalix.features.shared.data.repository.UserRepository;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import provider.Provider;
+import dagger.internal.Factory;
 
 /**
  * Unlike the dependency-free factories, each create builds a new factory, because it must hold the
  * two dependency providers.
  */
-public final class AppModule_ProvideWalletAddressProviderFactory implements Provider<WalletAddressProvider> {
-  private final Provider<UserRepository> userRepositoryProvider;
+public final class AppModule_ProvideWalletAddressProviderFactory implements Factory<WalletAddressProvider> {
+  private final Factory<UserRepository> userRepositoryProvider;
 
-  private final Provider<UserCenter> userCenterProvider;
+  private final Factory<UserCenter> userCenterProvider;
 
   private AppModule_ProvideWalletAddressProviderFactory(
-      Provider<UserRepository> userRepositoryProvider, Provider<UserCenter> userCenterProvider) {
+      Factory<UserRepository> userRepositoryProvider, Factory<UserCenter> userCenterProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userCenterProvider = userCenterProvider;
   }
@@ -29,7 +29,7 @@ public final class AppModule_ProvideWalletAddressProviderFactory implements Prov
   }
 
   public static AppModule_ProvideWalletAddressProviderFactory create(
-      Provider<UserRepository> userRepositoryProvider, Provider<UserCenter> userCenterProvider) {
+      Factory<UserRepository> userRepositoryProvider, Factory<UserCenter> userCenterProvider) {
     return new AppModule_ProvideWalletAddressProviderFactory(userRepositoryProvider, userCenterProvider);
   }
 

@@ -2,13 +2,13 @@ package com.landalix.android.model;
 
 import com.landalix.features.auth.domain.repository.AuthRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new MainViewModel.
  */
-public final class MainViewModel_Factory implements Provider2 {
-  private final Provider2 authRepositoryProvider;
+public final class MainViewModel_Factory implements Factory {
+  private final Factory authRepositoryProvider;
 
   @Override
   public MainViewModel get() {
@@ -17,11 +17,11 @@ public final class MainViewModel_Factory implements Provider2 {
     return newInstance((AuthRepository) authRepositoryProvider.get());
   }
 
-  private MainViewModel_Factory(Provider2 authRepositoryProvider) {
+  private MainViewModel_Factory(Factory authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
-  public static MainViewModel_Factory create(Provider2 authRepositoryProvider) {
+  public static MainViewModel_Factory create(Factory authRepositoryProvider) {
     return new MainViewModel_Factory(authRepositoryProvider);
   }
 

@@ -5,20 +5,20 @@ import com.landalix.core.network.api.TokenManager;
 import com.landalix.features.shared.data.repository.UserRepository;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new UserDataLoaderViewModel from four providers, read in the constructor's
  * argument order.
  */
-public final class UserDataLoaderViewModel_Factory implements Provider2 {
-  private final Provider2 userRepositoryProvider;
+public final class UserDataLoaderViewModel_Factory implements Factory {
+  private final Factory userRepositoryProvider;
 
-  private final Provider2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final Provider2 tokenManagerProvider;
+  private final Factory tokenManagerProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
   @Override
   public UserDataLoaderViewModel get() {
@@ -27,8 +27,8 @@ public final class UserDataLoaderViewModel_Factory implements Provider2 {
     return newInstance((UserRepository) userRepositoryProvider.get(), (UserCenter) userCenterProvider.get(), (TokenManager) tokenManagerProvider.get(), (Logger) loggerProvider.get());
   }
 
-  private UserDataLoaderViewModel_Factory(Provider2 userRepositoryProvider,
-      Provider2 userCenterProvider, Provider2 tokenManagerProvider, Provider2 loggerProvider) {
+  private UserDataLoaderViewModel_Factory(Factory userRepositoryProvider,
+      Factory userCenterProvider, Factory tokenManagerProvider, Factory loggerProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userCenterProvider = userCenterProvider;
     this.tokenManagerProvider = tokenManagerProvider;
@@ -39,8 +39,8 @@ public final class UserDataLoaderViewModel_Factory implements Provider2 {
    * Arguments are stored exactly as given; create() performs no null checks.
    */
   public static UserDataLoaderViewModel_Factory create(
-      Provider2 userRepositoryProvider, Provider2 userCenterProvider,
-      Provider2 tokenManagerProvider, Provider2 loggerProvider) {
+      Factory userRepositoryProvider, Factory userCenterProvider,
+      Factory tokenManagerProvider, Factory loggerProvider) {
     return new UserDataLoaderViewModel_Factory(userRepositoryProvider, userCenterProvider, tokenManagerProvider, loggerProvider);
   }
 

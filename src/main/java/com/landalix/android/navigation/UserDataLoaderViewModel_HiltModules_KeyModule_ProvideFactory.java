@@ -1,11 +1,11 @@
 package com.landalix.android.navigation;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() always returns the one shared INSTANCE.
  */
-public final class UserDataLoaderViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class UserDataLoaderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -2,9 +2,9 @@ package com.landalix.core.ui.di;
 
 import o1.Checks;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
-public final class UiModule_ProvideAnimationConfigFactory implements Provider<AnimationConfig> {
+public final class UiModule_ProvideAnimationConfigFactory implements Factory<AnimationConfig> {
   @Override
   public AnimationConfig get() {
     return provideAnimationConfig();

@@ -2,9 +2,9 @@ package com.landalix.core.ui.di;
 
 import o1.Checks;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
-public final class UiModule_ProvideUiVersionFactory implements Provider<String> {
+public final class UiModule_ProvideUiVersionFactory implements Factory<String> {
   @Override
   public String get() {
     return provideUiVersion();

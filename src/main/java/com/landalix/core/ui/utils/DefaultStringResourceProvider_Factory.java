@@ -2,12 +2,12 @@ package com.landalix.core.ui.utils;
 
 import android.content.Context;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
-public final class DefaultStringResourceProvider_Factory implements Provider<DefaultStringResourceProvider> {
-  private final Provider<Context> contextProvider;
+public final class DefaultStringResourceProvider_Factory implements Factory<DefaultStringResourceProvider> {
+  private final Factory<Context> contextProvider;
 
-  private DefaultStringResourceProvider_Factory(Provider<Context> contextProvider) {
+  private DefaultStringResourceProvider_Factory(Factory<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,12 +18,12 @@ public final class DefaultStringResourceProvider_Factory implements Provider<Def
     return newInstance(contextProvider.get());
   }
 
-  public static DefaultStringResourceProvider_Factory create(Provider<Context> contextProvider) {
+  public static DefaultStringResourceProvider_Factory create(Factory<Context> contextProvider) {
     return new DefaultStringResourceProvider_Factory(contextProvider);
   }
 
   /**
-   * Static, so it can be used with a Context already in hand and no Provider at all.
+   * Static, so it can be used with a Context already in hand and no Factory at all.
    */
   public static DefaultStringResourceProvider newInstance(Context context) {
     return new DefaultStringResourceProvider(context);

@@ -5,13 +5,13 @@ import com.landalix.features.auth.data.api.AuthApi;
 
 import o1.Checks;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
-public final class AuthModule_Companion_ProvideAuthApiFactory implements Provider<AuthApi> {
-  private final Provider<NetworkClient> networkClientProvider;
+public final class AuthModule_Companion_ProvideAuthApiFactory implements Factory<AuthApi> {
+  private final Factory<NetworkClient> networkClientProvider;
 
   private AuthModule_Companion_ProvideAuthApiFactory(
-      Provider<NetworkClient> networkClientProvider) {
+      Factory<NetworkClient> networkClientProvider) {
     this.networkClientProvider = networkClientProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AuthModule_Companion_ProvideAuthApiFactory implements Provide
   }
 
   public static AuthModule_Companion_ProvideAuthApiFactory create(
-      Provider<NetworkClient> networkClientProvider) {
+      Factory<NetworkClient> networkClientProvider) {
     return new AuthModule_Companion_ProvideAuthApiFactory(networkClientProvider);
   }
 

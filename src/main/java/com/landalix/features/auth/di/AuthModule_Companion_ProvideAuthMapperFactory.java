@@ -4,13 +4,13 @@ import com.landalix.features.auth.impl.mapper.AuthMapper;
 
 import o1.Checks;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies, so the single instance held in InstanceHolder is shared by every create()
  * call.
  */
-public final class AuthModule_Companion_ProvideAuthMapperFactory implements Provider<AuthMapper> {
+public final class AuthModule_Companion_ProvideAuthMapperFactory implements Factory<AuthMapper> {
   @Override
   public AuthMapper get() {
     return provideAuthMapper();

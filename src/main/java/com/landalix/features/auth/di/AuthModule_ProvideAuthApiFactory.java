@@ -4,12 +4,12 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.auth.data.remote.AuthApi;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class AuthModule_ProvideAuthApiFactory implements c_2 {
-  private final c_2 networkClientProvider;
+public final class AuthModule_ProvideAuthApiFactory implements Factory {
+  private final Factory networkClientProvider;
 
-  private AuthModule_ProvideAuthApiFactory(c_2 networkClientProvider) {
+  private AuthModule_ProvideAuthApiFactory(Factory networkClientProvider) {
     this.networkClientProvider = networkClientProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AuthModule_ProvideAuthApiFactory implements c_2 {
     return provideAuthApi((NetworkClient) networkClientProvider.get());
   }
 
-  public static AuthModule_ProvideAuthApiFactory create(c_2 networkClientProvider) {
+  public static AuthModule_ProvideAuthApiFactory create(Factory networkClientProvider) {
     return new AuthModule_ProvideAuthApiFactory(networkClientProvider);
   }
 

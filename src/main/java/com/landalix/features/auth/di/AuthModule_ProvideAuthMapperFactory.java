@@ -3,9 +3,9 @@ package com.landalix.features.auth.di;
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.auth.data.mapper.AuthMapper;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class AuthModule_ProvideAuthMapperFactory implements c_2 {
+public final class AuthModule_ProvideAuthMapperFactory implements Factory {
   @Override
   public AuthMapper get() {
     return provideAuthMapper();

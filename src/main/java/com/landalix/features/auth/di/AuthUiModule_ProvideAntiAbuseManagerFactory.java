@@ -6,15 +6,15 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.features.auth.utils.AntiAbuseManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class AuthUiModule_ProvideAntiAbuseManagerFactory implements c_2 {
-  private final c_2 contextProvider;
+public final class AuthUiModule_ProvideAntiAbuseManagerFactory implements Factory {
+  private final Factory contextProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private AuthUiModule_ProvideAntiAbuseManagerFactory(c_2 contextProvider,
-      c_2 i18nProvider) {
+  private AuthUiModule_ProvideAntiAbuseManagerFactory(Factory contextProvider,
+      Factory i18nProvider) {
     this.contextProvider = contextProvider;
     this.i18nProvider = i18nProvider;
   }
@@ -27,7 +27,7 @@ public final class AuthUiModule_ProvideAntiAbuseManagerFactory implements c_2 {
   }
 
   public static AuthUiModule_ProvideAntiAbuseManagerFactory create(
-      c_2 contextProvider, c_2 i18nProvider) {
+      Factory contextProvider, Factory i18nProvider) {
     return new AuthUiModule_ProvideAntiAbuseManagerFactory(contextProvider, i18nProvider);
   }
 

@@ -6,15 +6,15 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.auth.ui.thirdparty.FirebaseTokenManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class ThirdPartyModule_ProvideFirebaseTokenManagerFactory implements c_2 {
-  private final c_2 contextProvider;
+public final class ThirdPartyModule_ProvideFirebaseTokenManagerFactory implements Factory {
+  private final Factory contextProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private ThirdPartyModule_ProvideFirebaseTokenManagerFactory(c_2 contextProvider,
-      c_2 loggerProvider) {
+  private ThirdPartyModule_ProvideFirebaseTokenManagerFactory(Factory contextProvider,
+      Factory loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -27,7 +27,7 @@ public final class ThirdPartyModule_ProvideFirebaseTokenManagerFactory implement
   }
 
   public static ThirdPartyModule_ProvideFirebaseTokenManagerFactory create(
-      c_2 contextProvider, c_2 loggerProvider) {
+      Factory contextProvider, Factory loggerProvider) {
     return new ThirdPartyModule_ProvideFirebaseTokenManagerFactory(contextProvider, loggerProvider);
   }
 

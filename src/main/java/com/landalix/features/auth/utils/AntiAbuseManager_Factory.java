@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.landalix.core.common.api.i18n.I18nProvider;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Constructs a new AntiAbuseManager on each get() and reads the context and i18n providers every
  * time.
  */
-public final class AntiAbuseManager_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AntiAbuseManager_Factory implements Factory {
+  private final Factory contextProvider;
 
-  private final Provider2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private AntiAbuseManager_Factory(Provider2 contextProvider,
-      Provider2 i18nProvider) {
+  private AntiAbuseManager_Factory(Factory contextProvider,
+      Factory i18nProvider) {
     this.contextProvider = contextProvider;
     this.i18nProvider = i18nProvider;
   }
@@ -28,8 +28,8 @@ public final class AntiAbuseManager_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (I18nProvider) i18nProvider.get());
   }
 
-  public static AntiAbuseManager_Factory create(Provider2 contextProvider,
-      Provider2 i18nProvider) {
+  public static AntiAbuseManager_Factory create(Factory contextProvider,
+      Factory i18nProvider) {
     return new AntiAbuseManager_Factory(contextProvider, i18nProvider);
   }
 

@@ -4,16 +4,16 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.chat.data.api.ChatApi;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Built only through create. The stored provider is read on every get call rather than once when
  * the factory is built.
  */
-public final class ChatApiModule_ProvideChatApiFactory implements c_2 {
-  private final c_2 networkClientProvider;
+public final class ChatApiModule_ProvideChatApiFactory implements Factory {
+  private final Factory networkClientProvider;
 
-  private ChatApiModule_ProvideChatApiFactory(c_2 networkClientProvider) {
+  private ChatApiModule_ProvideChatApiFactory(Factory networkClientProvider) {
     this.networkClientProvider = networkClientProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ChatApiModule_ProvideChatApiFactory implements c_2 {
   }
 
   public static ChatApiModule_ProvideChatApiFactory create(
-      c_2 networkClientProvider) {
+      Factory networkClientProvider) {
     return new ChatApiModule_ProvideChatApiFactory(networkClientProvider);
   }
 

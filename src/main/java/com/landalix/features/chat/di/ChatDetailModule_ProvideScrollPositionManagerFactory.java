@@ -7,18 +7,18 @@ import androidx.datastore.preferences.core.Preferences;
 
 import o1.g_2;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Obtains ScrollPositionManager through ChatDetailModule, not through the constructor that
  * ScrollPositionManager_Factory calls.
  */
 @SuppressWarnings("unchecked")
-public final class ChatDetailModule_ProvideScrollPositionManagerFactory implements c_2 {
-  private final c_2 dataStoreProvider;
+public final class ChatDetailModule_ProvideScrollPositionManagerFactory implements Factory {
+  private final Factory dataStoreProvider;
 
   private ChatDetailModule_ProvideScrollPositionManagerFactory(
-      c_2 dataStoreProvider) {
+      Factory dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -28,7 +28,7 @@ public final class ChatDetailModule_ProvideScrollPositionManagerFactory implemen
   }
 
   public static ChatDetailModule_ProvideScrollPositionManagerFactory create(
-      c_2 dataStoreProvider) {
+      Factory dataStoreProvider) {
     return new ChatDetailModule_ProvideScrollPositionManagerFactory(dataStoreProvider);
   }
 

@@ -4,16 +4,16 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.chat.data.local.ChatDatabase;
 import com.landalix.features.chat.data.local.dao.AgentDao;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps no DAO. Each get call fetches the database from the provider and asks ChatModule.Companion
  * for the DAO again.
  */
-public final class ChatModule_Companion_ProvideAgentDaoFactory implements c_2 {
-  private final c_2 chatDatabaseProvider;
+public final class ChatModule_Companion_ProvideAgentDaoFactory implements Factory {
+  private final Factory chatDatabaseProvider;
 
-  private ChatModule_Companion_ProvideAgentDaoFactory(c_2 chatDatabaseProvider) {
+  private ChatModule_Companion_ProvideAgentDaoFactory(Factory chatDatabaseProvider) {
     this.chatDatabaseProvider = chatDatabaseProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ChatModule_Companion_ProvideAgentDaoFactory implements c_2 {
   }
 
   public static ChatModule_Companion_ProvideAgentDaoFactory create(
-      c_2 chatDatabaseProvider) {
+      Factory chatDatabaseProvider) {
     return new ChatModule_Companion_ProvideAgentDaoFactory(chatDatabaseProvider);
   }
 

@@ -4,16 +4,16 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.chat.data.local.ChatDatabase;
 import com.landalix.features.chat.data.local.dao.ChatContextDao;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class ChatModule_Companion_ProvideChatContextDaoFactory implements c_2 {
+public final class ChatModule_Companion_ProvideChatContextDaoFactory implements Factory {
   /**
-   * The field is typed c_2, so the compiler cannot check that this provider yields a ChatDatabase.
+   * The field is typed Factory, so the compiler cannot check that this provider yields a ChatDatabase.
    * A mismatch shows up only at the cast in get.
    */
-  private final c_2 chatDatabaseProvider;
+  private final Factory chatDatabaseProvider;
 
-  private ChatModule_Companion_ProvideChatContextDaoFactory(c_2 chatDatabaseProvider) {
+  private ChatModule_Companion_ProvideChatContextDaoFactory(Factory chatDatabaseProvider) {
     this.chatDatabaseProvider = chatDatabaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ChatModule_Companion_ProvideChatContextDaoFactory implements 
   }
 
   public static ChatModule_Companion_ProvideChatContextDaoFactory create(
-      c_2 chatDatabaseProvider) {
+      Factory chatDatabaseProvider) {
     return new ChatModule_Companion_ProvideChatContextDaoFactory(chatDatabaseProvider);
   }
 

@@ -5,16 +5,16 @@ import android.content.Context;
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.chat.data.local.ChatDatabase;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Depends only on a Context provider. Every get call passes the current Context to
  * ChatModule.Companion again.
  */
-public final class ChatModule_Companion_ProvideChatDatabaseFactory implements c_2 {
-  private final c_2 contextProvider;
+public final class ChatModule_Companion_ProvideChatDatabaseFactory implements Factory {
+  private final Factory contextProvider;
 
-  private ChatModule_Companion_ProvideChatDatabaseFactory(c_2 contextProvider) {
+  private ChatModule_Companion_ProvideChatDatabaseFactory(Factory contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ChatModule_Companion_ProvideChatDatabaseFactory implements c_
   }
 
   public static ChatModule_Companion_ProvideChatDatabaseFactory create(
-      c_2 contextProvider) {
+      Factory contextProvider) {
     return new ChatModule_Companion_ProvideChatDatabaseFactory(contextProvider);
   }
 

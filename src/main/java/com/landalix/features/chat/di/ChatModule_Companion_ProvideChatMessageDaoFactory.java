@@ -4,16 +4,16 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.chat.data.local.ChatDatabase;
 import com.landalix.features.chat.data.local.dao.ChatMessageDao;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Caches nothing. Each get call reads the database provider again, so any reuse of the DAO has to
  * come from outside this class.
  */
-public final class ChatModule_Companion_ProvideChatMessageDaoFactory implements c_2 {
-  private final c_2 chatDatabaseProvider;
+public final class ChatModule_Companion_ProvideChatMessageDaoFactory implements Factory {
+  private final Factory chatDatabaseProvider;
 
-  private ChatModule_Companion_ProvideChatMessageDaoFactory(c_2 chatDatabaseProvider) {
+  private ChatModule_Companion_ProvideChatMessageDaoFactory(Factory chatDatabaseProvider) {
     this.chatDatabaseProvider = chatDatabaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ChatModule_Companion_ProvideChatMessageDaoFactory implements 
   }
 
   public static ChatModule_Companion_ProvideChatMessageDaoFactory create(
-      c_2 chatDatabaseProvider) {
+      Factory chatDatabaseProvider) {
     return new ChatModule_Companion_ProvideChatMessageDaoFactory(chatDatabaseProvider);
   }
 

@@ -4,16 +4,16 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.ui.detail.managers.MessageWindowManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * The Logger provider is the only dependency. It is resolved again on each get call before a
  * manager is built.
  */
-public final class ChatModule_Companion_ProvideMessageWindowManagerFactory implements c_2 {
-  private final c_2 loggerProvider;
+public final class ChatModule_Companion_ProvideMessageWindowManagerFactory implements Factory {
+  private final Factory loggerProvider;
 
-  private ChatModule_Companion_ProvideMessageWindowManagerFactory(c_2 loggerProvider) {
+  private ChatModule_Companion_ProvideMessageWindowManagerFactory(Factory loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ChatModule_Companion_ProvideMessageWindowManagerFactory imple
   }
 
   public static ChatModule_Companion_ProvideMessageWindowManagerFactory create(
-      c_2 loggerProvider) {
+      Factory loggerProvider) {
     return new ChatModule_Companion_ProvideMessageWindowManagerFactory(loggerProvider);
   }
 

@@ -4,21 +4,21 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.ui.detail.managers.SmartMessageWindowManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Both providers are typed c_2, so swapping them in create or the constructor still compiles. The
+ * Both providers are typed Factory, so swapping them in create or the constructor still compiles. The
  * mistake would surface only as a failed cast in get.
  */
-public final class ChatModule_Companion_ProvideSmartMessageWindowManagerFactory implements c_2 {
-  private final c_2 loggerProvider;
+public final class ChatModule_Companion_ProvideSmartMessageWindowManagerFactory implements Factory {
+  private final Factory loggerProvider;
 
-  private final c_2 coroutineScopeProvider;
+  private final Factory coroutineScopeProvider;
 
-  private ChatModule_Companion_ProvideSmartMessageWindowManagerFactory(c_2 loggerProvider,
-      c_2 coroutineScopeProvider) {
+  private ChatModule_Companion_ProvideSmartMessageWindowManagerFactory(Factory loggerProvider,
+      Factory coroutineScopeProvider) {
     this.loggerProvider = loggerProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
   }
@@ -31,7 +31,7 @@ public final class ChatModule_Companion_ProvideSmartMessageWindowManagerFactory 
   }
 
   public static ChatModule_Companion_ProvideSmartMessageWindowManagerFactory create(
-      c_2 loggerProvider, c_2 coroutineScopeProvider) {
+      Factory loggerProvider, Factory coroutineScopeProvider) {
     return new ChatModule_Companion_ProvideSmartMessageWindowManagerFactory(loggerProvider, coroutineScopeProvider);
   }
 

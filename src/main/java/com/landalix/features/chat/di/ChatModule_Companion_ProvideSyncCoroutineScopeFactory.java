@@ -2,14 +2,14 @@ package com.landalix.features.chat.di;
 
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class ChatModule_Companion_ProvideSyncCoroutineScopeFactory implements c_2 {
+public final class ChatModule_Companion_ProvideSyncCoroutineScopeFactory implements Factory {
   @Override
   public CoroutineScope get() {
     return provideSyncCoroutineScope();

@@ -6,12 +6,12 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.SecureStorage;
 import com.landalix.features.pay.domain.manager.BackgroundPaymentManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 import kotlinx.serialization.json.Json;
 
 /**
- * Builds a BackgroundPaymentManager from four raw Provider2 fields. The type of each dependency is
+ * Builds a BackgroundPaymentManager from four raw Factory fields. The type of each dependency is
  * checked only by the casts in get(), so a wrongly wired provider still compiles.
  */
 @SuppressWarnings({
@@ -21,18 +21,18 @@ import kotlinx.serialization.json.Json;
     "KotlinInternalInJava",
     "cast"
 })
-public final class PayModule_Companion_ProvideBackgroundPaymentManagerFactory implements Provider2 {
-  private final Provider2 secureStorageProvider;
+public final class PayModule_Companion_ProvideBackgroundPaymentManagerFactory implements Factory {
+  private final Factory secureStorageProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final Provider2 jsonProvider;
+  private final Factory jsonProvider;
 
-  private final Provider2 i18nProvider;
+  private final Factory i18nProvider;
 
   private PayModule_Companion_ProvideBackgroundPaymentManagerFactory(
-      Provider2 secureStorageProvider, Provider2 loggerProvider,
-      Provider2 jsonProvider, Provider2 i18nProvider) {
+      Factory secureStorageProvider, Factory loggerProvider,
+      Factory jsonProvider, Factory i18nProvider) {
     this.secureStorageProvider = secureStorageProvider;
     this.loggerProvider = loggerProvider;
     this.jsonProvider = jsonProvider;
@@ -47,8 +47,8 @@ public final class PayModule_Companion_ProvideBackgroundPaymentManagerFactory im
   }
 
   public static PayModule_Companion_ProvideBackgroundPaymentManagerFactory create(
-      Provider2 secureStorageProvider, Provider2 loggerProvider,
-      Provider2 jsonProvider, Provider2 i18nProvider) {
+      Factory secureStorageProvider, Factory loggerProvider,
+      Factory jsonProvider, Factory i18nProvider) {
     return new PayModule_Companion_ProvideBackgroundPaymentManagerFactory(secureStorageProvider, loggerProvider, jsonProvider, i18nProvider);
   }
 

@@ -6,7 +6,7 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.features.pay.data.payment.GooglePlayBillingManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a GooglePlayBillingManager built from a Context and an I18nProvider. Both providers are
@@ -18,13 +18,13 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PayModule_Companion_ProvideGooglePlayBillingManagerFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class PayModule_Companion_ProvideGooglePlayBillingManagerFactory implements Factory {
+  private final Factory contextProvider;
 
-  private final Provider2 i18nProvider;
+  private final Factory i18nProvider;
 
   private PayModule_Companion_ProvideGooglePlayBillingManagerFactory(
-      Provider2 contextProvider, Provider2 i18nProvider) {
+      Factory contextProvider, Factory i18nProvider) {
     this.contextProvider = contextProvider;
     this.i18nProvider = i18nProvider;
   }
@@ -37,7 +37,7 @@ public final class PayModule_Companion_ProvideGooglePlayBillingManagerFactory im
   }
 
   public static PayModule_Companion_ProvideGooglePlayBillingManagerFactory create(
-      Provider2 contextProvider, Provider2 i18nProvider) {
+      Factory contextProvider, Factory i18nProvider) {
     return new PayModule_Companion_ProvideGooglePlayBillingManagerFactory(contextProvider, i18nProvider);
   }
 

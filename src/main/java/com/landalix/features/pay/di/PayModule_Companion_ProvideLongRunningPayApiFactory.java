@@ -5,7 +5,7 @@ import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.pay.data.network.LongRunningPaymentConfig;
 import com.landalix.features.pay.data.remote.api.LongRunningPayApi;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a LongRunningPayApi built from a NetworkClient and a LongRunningPaymentConfig. Passing
@@ -17,14 +17,14 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PayModule_Companion_ProvideLongRunningPayApiFactory implements Provider2 {
-  private final Provider2 networkClientProvider;
+public final class PayModule_Companion_ProvideLongRunningPayApiFactory implements Factory {
+  private final Factory networkClientProvider;
 
-  private final Provider2 configProvider;
+  private final Factory configProvider;
 
   private PayModule_Companion_ProvideLongRunningPayApiFactory(
-      Provider2 networkClientProvider,
-      Provider2 configProvider) {
+      Factory networkClientProvider,
+      Factory configProvider) {
     this.networkClientProvider = networkClientProvider;
     this.configProvider = configProvider;
   }
@@ -37,8 +37,8 @@ public final class PayModule_Companion_ProvideLongRunningPayApiFactory implement
   }
 
   public static PayModule_Companion_ProvideLongRunningPayApiFactory create(
-      Provider2 networkClientProvider,
-      Provider2 configProvider) {
+      Factory networkClientProvider,
+      Factory configProvider) {
     return new PayModule_Companion_ProvideLongRunningPayApiFactory(networkClientProvider, configProvider);
   }
 

@@ -3,7 +3,7 @@ package com.landalix.features.pay.di;
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.pay.data.network.LongRunningPaymentConfig;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * This factory has no dependencies, so one stateless instance is shared through InstanceHolder.
@@ -14,7 +14,7 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PayModule_Companion_ProvideLongRunningPaymentConfigFactory implements Provider2 {
+public final class PayModule_Companion_ProvideLongRunningPaymentConfigFactory implements Factory {
   @Override
   public LongRunningPaymentConfig get() {
     // Only the factory is shared. The module method still runs on each call.

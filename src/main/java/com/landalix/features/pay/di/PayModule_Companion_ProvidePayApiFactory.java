@@ -4,7 +4,7 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.pay.data.remote.api.PayApi;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a PayApi built from a NetworkClient.
@@ -15,10 +15,10 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PayModule_Companion_ProvidePayApiFactory implements Provider2 {
-  private final Provider2 networkClientProvider;
+public final class PayModule_Companion_ProvidePayApiFactory implements Factory {
+  private final Factory networkClientProvider;
 
-  private PayModule_Companion_ProvidePayApiFactory(Provider2 networkClientProvider) {
+  private PayModule_Companion_ProvidePayApiFactory(Factory networkClientProvider) {
     this.networkClientProvider = networkClientProvider;
   }
 
@@ -30,7 +30,7 @@ public final class PayModule_Companion_ProvidePayApiFactory implements Provider2
   }
 
   public static PayModule_Companion_ProvidePayApiFactory create(
-      Provider2 networkClientProvider) {
+      Factory networkClientProvider) {
     return new PayModule_Companion_ProvidePayApiFactory(networkClientProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.pay.data.local.PayDatabase;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the PayDatabase built from a Context.
@@ -16,10 +16,10 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PayModule_Companion_ProvidePayDatabaseFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class PayModule_Companion_ProvidePayDatabaseFactory implements Factory {
+  private final Factory contextProvider;
 
-  private PayModule_Companion_ProvidePayDatabaseFactory(Provider2 contextProvider) {
+  private PayModule_Companion_ProvidePayDatabaseFactory(Factory contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -31,7 +31,7 @@ public final class PayModule_Companion_ProvidePayDatabaseFactory implements Prov
   }
 
   public static PayModule_Companion_ProvidePayDatabaseFactory create(
-      Provider2 contextProvider) {
+      Factory contextProvider) {
     return new PayModule_Companion_ProvidePayDatabaseFactory(contextProvider);
   }
 

@@ -3,7 +3,7 @@ package com.landalix.features.pay.di;
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.pay.data.mapper.PayMapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 import kotlinx.serialization.json.Json;
 
@@ -16,10 +16,10 @@ import kotlinx.serialization.json.Json;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PayModule_Companion_ProvidePayMapperFactory implements Provider2 {
-  private final Provider2 jsonProvider;
+public final class PayModule_Companion_ProvidePayMapperFactory implements Factory {
+  private final Factory jsonProvider;
 
-  private PayModule_Companion_ProvidePayMapperFactory(Provider2 jsonProvider) {
+  private PayModule_Companion_ProvidePayMapperFactory(Factory jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
@@ -29,7 +29,7 @@ public final class PayModule_Companion_ProvidePayMapperFactory implements Provid
     return providePayMapper((Json) jsonProvider.get());
   }
 
-  public static PayModule_Companion_ProvidePayMapperFactory create(Provider2 jsonProvider) {
+  public static PayModule_Companion_ProvidePayMapperFactory create(Factory jsonProvider) {
     return new PayModule_Companion_ProvidePayMapperFactory(jsonProvider);
   }
 

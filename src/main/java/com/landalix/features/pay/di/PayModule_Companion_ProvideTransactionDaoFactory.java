@@ -4,7 +4,7 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.pay.data.local.PayDatabase;
 import com.landalix.features.pay.data.local.dao.TransactionDao;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a TransactionDao taken from a PayDatabase.
@@ -15,11 +15,11 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PayModule_Companion_ProvideTransactionDaoFactory implements Provider2 {
-  private final Provider2 databaseProvider;
+public final class PayModule_Companion_ProvideTransactionDaoFactory implements Factory {
+  private final Factory databaseProvider;
 
   private PayModule_Companion_ProvideTransactionDaoFactory(
-      Provider2 databaseProvider) {
+      Factory databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -31,7 +31,7 @@ public final class PayModule_Companion_ProvideTransactionDaoFactory implements P
   }
 
   public static PayModule_Companion_ProvideTransactionDaoFactory create(
-      Provider2 databaseProvider) {
+      Factory databaseProvider) {
     return new PayModule_Companion_ProvideTransactionDaoFactory(databaseProvider);
   }
 

@@ -7,7 +7,7 @@ import com.landalix.features.pay.data.mapper.PayMapper;
 import com.landalix.features.pay.data.remote.TransactionRemoteDataSource;
 import com.landalix.features.pay.data.remote.api.PayApi;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a TransactionRemoteDataSource built from an API, a mapper, a logger and a DAO. The four
@@ -20,18 +20,18 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PayModule_Companion_ProvideTransactionRemoteDataSourceFactory implements Provider2 {
-  private final Provider2 payApiProvider;
+public final class PayModule_Companion_ProvideTransactionRemoteDataSourceFactory implements Factory {
+  private final Factory payApiProvider;
 
-  private final Provider2 mapperProvider;
+  private final Factory mapperProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final Provider2 transactionDaoProvider;
+  private final Factory transactionDaoProvider;
 
   private PayModule_Companion_ProvideTransactionRemoteDataSourceFactory(
-      Provider2 payApiProvider, Provider2 mapperProvider,
-      Provider2 loggerProvider, Provider2 transactionDaoProvider) {
+      Factory payApiProvider, Factory mapperProvider,
+      Factory loggerProvider, Factory transactionDaoProvider) {
     this.payApiProvider = payApiProvider;
     this.mapperProvider = mapperProvider;
     this.loggerProvider = loggerProvider;
@@ -46,8 +46,8 @@ public final class PayModule_Companion_ProvideTransactionRemoteDataSourceFactory
   }
 
   public static PayModule_Companion_ProvideTransactionRemoteDataSourceFactory create(
-      Provider2 payApiProvider, Provider2 mapperProvider,
-      Provider2 loggerProvider, Provider2 transactionDaoProvider) {
+      Factory payApiProvider, Factory mapperProvider,
+      Factory loggerProvider, Factory transactionDaoProvider) {
     return new PayModule_Companion_ProvideTransactionRemoteDataSourceFactory(payApiProvider, mapperProvider, loggerProvider, transactionDaoProvider);
   }
 

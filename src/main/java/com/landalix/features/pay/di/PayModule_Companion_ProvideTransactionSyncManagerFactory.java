@@ -6,7 +6,7 @@ import com.landalix.features.pay.data.local.TransactionSyncStorage;
 import com.landalix.features.pay.data.remote.TransactionRemoteDataSource;
 import com.landalix.features.pay.domain.usecase.TransactionSyncManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a TransactionSyncManager that combines sync storage, the remote data source and a
@@ -20,17 +20,17 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class PayModule_Companion_ProvideTransactionSyncManagerFactory implements Provider2 {
-  private final Provider2 storageProvider;
+public final class PayModule_Companion_ProvideTransactionSyncManagerFactory implements Factory {
+  private final Factory storageProvider;
 
-  private final Provider2 remoteDataSourceProvider;
+  private final Factory remoteDataSourceProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
   private PayModule_Companion_ProvideTransactionSyncManagerFactory(
-      Provider2 storageProvider,
-      Provider2 remoteDataSourceProvider,
-      Provider2 loggerProvider) {
+      Factory storageProvider,
+      Factory remoteDataSourceProvider,
+      Factory loggerProvider) {
     this.storageProvider = storageProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.loggerProvider = loggerProvider;
@@ -44,9 +44,9 @@ public final class PayModule_Companion_ProvideTransactionSyncManagerFactory impl
   // Argument order is storage, then remote source, then logger. The raw types let a wrong order
   // compile, and the error shows up only in get().
   public static PayModule_Companion_ProvideTransactionSyncManagerFactory create(
-      Provider2 storageProvider,
-      Provider2 remoteDataSourceProvider,
-      Provider2 loggerProvider) {
+      Factory storageProvider,
+      Factory remoteDataSourceProvider,
+      Factory loggerProvider) {
     return new PayModule_Companion_ProvideTransactionSyncManagerFactory(storageProvider, remoteDataSourceProvider, loggerProvider);
   }
 

@@ -6,7 +6,7 @@ import com.landalix.features.pay.data.local.TransactionSyncStorage;
 import com.landalix.features.pay.data.local.dao.TransactionDao;
 import com.landalix.features.pay.data.mapper.PayMapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies TransactionSyncStorage built from a DAO, a mapper and a logger. The same DAO and mapper
@@ -19,16 +19,16 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class PayModule_Companion_ProvideTransactionSyncStorageFactory implements Provider2 {
-  private final Provider2 transactionDaoProvider;
+public final class PayModule_Companion_ProvideTransactionSyncStorageFactory implements Factory {
+  private final Factory transactionDaoProvider;
 
-  private final Provider2 mapperProvider;
+  private final Factory mapperProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
   private PayModule_Companion_ProvideTransactionSyncStorageFactory(
-      Provider2 transactionDaoProvider, Provider2 mapperProvider,
-      Provider2 loggerProvider) {
+      Factory transactionDaoProvider, Factory mapperProvider,
+      Factory loggerProvider) {
     this.transactionDaoProvider = transactionDaoProvider;
     this.mapperProvider = mapperProvider;
     this.loggerProvider = loggerProvider;
@@ -41,11 +41,11 @@ public final class PayModule_Companion_ProvideTransactionSyncStorageFactory impl
     return provideTransactionSyncStorage((TransactionDao) transactionDaoProvider.get(), (PayMapper) mapperProvider.get(), (Logger) loggerProvider.get());
   }
 
-  // The parameters are raw Provider2, so passing them in another order is not caught until get()
+  // The parameters are raw Factory, so passing them in another order is not caught until get()
   // runs.
   public static PayModule_Companion_ProvideTransactionSyncStorageFactory create(
-      Provider2 transactionDaoProvider, Provider2 mapperProvider,
-      Provider2 loggerProvider) {
+      Factory transactionDaoProvider, Factory mapperProvider,
+      Factory loggerProvider) {
     return new PayModule_Companion_ProvideTransactionSyncStorageFactory(transactionDaoProvider, mapperProvider, loggerProvider);
   }
 

@@ -7,25 +7,25 @@ import com.landalix.core.network.api.NetworkClient;
 import com.landalix.core.storage.api.CacheManager;
 import com.landalix.features.shared.data.repository.UserRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies UserRepository through SharedModule.Companion rather than the UserRepository
  * constructor that UserRepository_Factory calls.
  */
-public final class SharedModule_Companion_ProvideUserRepositoryFactory implements Provider2<UserRepository> {
-  private final Provider2<NetworkClient> networkClientProvider;
+public final class SharedModule_Companion_ProvideUserRepositoryFactory implements Factory<UserRepository> {
+  private final Factory<NetworkClient> networkClientProvider;
 
-  private final Provider2<CacheManager> cacheManagerProvider;
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private final Provider2<UserSessionManager> userSessionManagerProvider;
+  private final Factory<UserSessionManager> userSessionManagerProvider;
 
   private SharedModule_Companion_ProvideUserRepositoryFactory(
-      Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider,
-      Provider2<UserSessionManager> userSessionManagerProvider) {
+      Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<Logger> loggerProvider,
+      Factory<UserSessionManager> userSessionManagerProvider) {
     this.networkClientProvider = networkClientProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.loggerProvider = loggerProvider;
@@ -42,9 +42,9 @@ public final class SharedModule_Companion_ProvideUserRepositoryFactory implement
    * The only way to obtain this factory; the constructor is private.
    */
   public static SharedModule_Companion_ProvideUserRepositoryFactory create(
-      Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider,
-      Provider2<UserSessionManager> userSessionManagerProvider) {
+      Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<Logger> loggerProvider,
+      Factory<UserSessionManager> userSessionManagerProvider) {
     return new SharedModule_Companion_ProvideUserRepositoryFactory(networkClientProvider, cacheManagerProvider, loggerProvider, userSessionManagerProvider);
   }
 

@@ -4,7 +4,7 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.user.data.api.UserApi;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,8 +12,8 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class UserModule_Companion_ProvideUserApiFactory implements Provider2<UserApi> {
-  private final Provider2<NetworkClient> networkClientProvider;
+public final class UserModule_Companion_ProvideUserApiFactory implements Factory<UserApi> {
+  private final Factory<NetworkClient> networkClientProvider;
 
   @Override
   public UserApi get() {
@@ -23,12 +23,12 @@ public final class UserModule_Companion_ProvideUserApiFactory implements Provide
   }
 
   private UserModule_Companion_ProvideUserApiFactory(
-      Provider2<NetworkClient> networkClientProvider) {
+      Factory<NetworkClient> networkClientProvider) {
     this.networkClientProvider = networkClientProvider;
   }
 
   public static UserModule_Companion_ProvideUserApiFactory create(
-      Provider2<NetworkClient> networkClientProvider) {
+      Factory<NetworkClient> networkClientProvider) {
     return new UserModule_Companion_ProvideUserApiFactory(networkClientProvider);
   }
 

@@ -2,22 +2,22 @@ package com.landalix.features.agent.data.cache;
 
 import com.landalix.core.common.api.session.UserSessionManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class AgentCacheKeys_Factory implements Provider2 {
+public final class AgentCacheKeys_Factory implements Factory {
 
-    private final Provider2 userSessionManagerProvider;
+    private final Factory userSessionManagerProvider;
 
     @Override
     public AgentCacheKeys get() {
         return newInstance((UserSessionManager) this.userSessionManagerProvider.get());
     }
 
-    private AgentCacheKeys_Factory(Provider2 userSessionManagerProvider) {
+    private AgentCacheKeys_Factory(Factory userSessionManagerProvider) {
         this.userSessionManagerProvider = userSessionManagerProvider;
     }
 
-    public static AgentCacheKeys_Factory create(Provider2 userSessionManagerProvider) {
+    public static AgentCacheKeys_Factory create(Factory userSessionManagerProvider) {
         return new AgentCacheKeys_Factory(userSessionManagerProvider);
     }
 

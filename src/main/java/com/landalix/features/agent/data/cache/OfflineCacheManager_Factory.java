@@ -2,15 +2,15 @@ package com.landalix.features.agent.data.cache;
 
 import com.landalix.core.storage.api.CacheManager;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * The constructor is private, so create() is the only way to obtain this factory.
  */
-public final class OfflineCacheManager_Factory implements Provider<OfflineCacheManager> {
-  private final Provider<CacheManager> cacheManagerProvider;
+public final class OfflineCacheManager_Factory implements Factory<OfflineCacheManager> {
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private OfflineCacheManager_Factory(Provider<CacheManager> cacheManagerProvider) {
+  private OfflineCacheManager_Factory(Factory<CacheManager> cacheManagerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class OfflineCacheManager_Factory implements Provider<OfflineCacheM
     return newInstance(cacheManagerProvider.get());
   }
 
-  public static OfflineCacheManager_Factory create(Provider<CacheManager> cacheManagerProvider) {
+  public static OfflineCacheManager_Factory create(Factory<CacheManager> cacheManagerProvider) {
     return new OfflineCacheManager_Factory(cacheManagerProvider);
   }
 

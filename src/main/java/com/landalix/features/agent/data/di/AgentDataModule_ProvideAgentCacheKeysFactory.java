@@ -4,25 +4,25 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.core.common.api.session.UserSessionManager;
 import com.landalix.features.agent.data.cache.AgentCacheKeys;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class AgentDataModule_ProvideAgentCacheKeysFactory implements Provider2 {
+public final class AgentDataModule_ProvideAgentCacheKeysFactory implements Factory {
 
     private final AgentDataModule module;
 
-    private final Provider2 userSessionManagerProvider;
+    private final Factory userSessionManagerProvider;
 
     @Override
     public AgentCacheKeys get() {
         return provideAgentCacheKeys(this.module, (UserSessionManager) this.userSessionManagerProvider.get());
     }
 
-    private AgentDataModule_ProvideAgentCacheKeysFactory(AgentDataModule agentDataModule, Provider2 userSessionManagerProvider) {
+    private AgentDataModule_ProvideAgentCacheKeysFactory(AgentDataModule agentDataModule, Factory userSessionManagerProvider) {
         this.module = agentDataModule;
         this.userSessionManagerProvider = userSessionManagerProvider;
     }
 
-    public static AgentDataModule_ProvideAgentCacheKeysFactory create(AgentDataModule agentDataModule, Provider2 userSessionManagerProvider) {
+    public static AgentDataModule_ProvideAgentCacheKeysFactory create(AgentDataModule agentDataModule, Factory userSessionManagerProvider) {
         return new AgentDataModule_ProvideAgentCacheKeysFactory(agentDataModule, userSessionManagerProvider);
     }
 

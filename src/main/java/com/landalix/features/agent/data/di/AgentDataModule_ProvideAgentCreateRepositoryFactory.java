@@ -8,24 +8,24 @@ import com.landalix.features.agent.data.cache.AgentCacheKeys;
 import com.landalix.features.agent.data.mapper.AgentCreateMapper;
 import com.landalix.features.agent.data.repository.AgentCreateRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies AgentCreateRepository by resolving five dependencies and handing them to the module.
  */
-public final class AgentDataModule_ProvideAgentCreateRepositoryFactory implements Provider2 {
+public final class AgentDataModule_ProvideAgentCreateRepositoryFactory implements Factory {
 
     private final AgentDataModule module;
 
-    private final Provider2 networkClientProvider;
+    private final Factory networkClientProvider;
 
-    private final Provider2 cacheManagerProvider;
+    private final Factory cacheManagerProvider;
 
-    private final Provider2 agentCreateMapperProvider;
+    private final Factory agentCreateMapperProvider;
 
-    private final Provider2 i18nProvider;
+    private final Factory i18nProvider;
 
-    private final Provider2 agentCacheKeysProvider;
+    private final Factory agentCacheKeysProvider;
 
     @Override
     public AgentCreateRepository get() {
@@ -37,7 +37,7 @@ public final class AgentDataModule_ProvideAgentCreateRepositoryFactory implement
     /**
      * Stores the providers only. Nothing is resolved until get is called.
      */
-    private AgentDataModule_ProvideAgentCreateRepositoryFactory(AgentDataModule agentDataModule, Provider2 networkClientProvider, Provider2 cacheManagerProvider, Provider2 agentCreateMapperProvider, Provider2 i18nProvider, Provider2 agentCacheKeysProvider) {
+    private AgentDataModule_ProvideAgentCreateRepositoryFactory(AgentDataModule agentDataModule, Factory networkClientProvider, Factory cacheManagerProvider, Factory agentCreateMapperProvider, Factory i18nProvider, Factory agentCacheKeysProvider) {
         this.module = agentDataModule;
         this.networkClientProvider = networkClientProvider;
         this.cacheManagerProvider = cacheManagerProvider;
@@ -47,10 +47,10 @@ public final class AgentDataModule_ProvideAgentCreateRepositoryFactory implement
     }
 
     /**
-     * Every provider parameter is typed Provider2, so swapping two still compiles and fails only
+     * Every provider parameter is typed Factory, so swapping two still compiles and fails only
      * at a cast in get.
      */
-    public static AgentDataModule_ProvideAgentCreateRepositoryFactory create(AgentDataModule agentDataModule, Provider2 networkClientProvider, Provider2 cacheManagerProvider, Provider2 agentCreateMapperProvider, Provider2 i18nProvider, Provider2 agentCacheKeysProvider) {
+    public static AgentDataModule_ProvideAgentCreateRepositoryFactory create(AgentDataModule agentDataModule, Factory networkClientProvider, Factory cacheManagerProvider, Factory agentCreateMapperProvider, Factory i18nProvider, Factory agentCacheKeysProvider) {
         return new AgentDataModule_ProvideAgentCreateRepositoryFactory(agentDataModule, networkClientProvider, cacheManagerProvider, agentCreateMapperProvider, i18nProvider, agentCacheKeysProvider);
     }
 

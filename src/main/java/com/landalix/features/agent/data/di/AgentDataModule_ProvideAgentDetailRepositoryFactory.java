@@ -10,29 +10,29 @@ import com.landalix.features.agent.data.mapper.CharacterBookMapper;
 import com.landalix.features.agent.data.repository.AgentDetailRepository;
 import com.landalix.features.chat.domain.repository.ChatRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies AgentDetailRepository from seven dependencies, including the chat repository and a
  * logger.
  */
-public final class AgentDataModule_ProvideAgentDetailRepositoryFactory implements Provider2 {
+public final class AgentDataModule_ProvideAgentDetailRepositoryFactory implements Factory {
 
     private final AgentDataModule module;
 
-    private final Provider2 networkClientProvider;
+    private final Factory networkClientProvider;
 
-    private final Provider2 cacheManagerProvider;
+    private final Factory cacheManagerProvider;
 
-    private final Provider2 agentReviewMapperProvider;
+    private final Factory agentReviewMapperProvider;
 
-    private final Provider2 characterBookMapperProvider;
+    private final Factory characterBookMapperProvider;
 
-    private final Provider2 chatRepositoryProvider;
+    private final Factory chatRepositoryProvider;
 
-    private final Provider2 loggerProvider;
+    private final Factory loggerProvider;
 
-    private final Provider2 agentCacheKeysProvider;
+    private final Factory agentCacheKeysProvider;
 
     @Override
     public AgentDetailRepository get() {
@@ -45,7 +45,7 @@ public final class AgentDataModule_ProvideAgentDetailRepositoryFactory implement
      * Stores the providers only. Resolution waits until get, so no dependency has to be ready at
      * construction.
      */
-    private AgentDataModule_ProvideAgentDetailRepositoryFactory(AgentDataModule agentDataModule, Provider2 networkClientProvider, Provider2 cacheManagerProvider, Provider2 agentReviewMapperProvider, Provider2 characterBookMapperProvider, Provider2 chatRepositoryProvider, Provider2 loggerProvider, Provider2 agentCacheKeysProvider) {
+    private AgentDataModule_ProvideAgentDetailRepositoryFactory(AgentDataModule agentDataModule, Factory networkClientProvider, Factory cacheManagerProvider, Factory agentReviewMapperProvider, Factory characterBookMapperProvider, Factory chatRepositoryProvider, Factory loggerProvider, Factory agentCacheKeysProvider) {
         this.module = agentDataModule;
         this.networkClientProvider = networkClientProvider;
         this.cacheManagerProvider = cacheManagerProvider;
@@ -57,10 +57,10 @@ public final class AgentDataModule_ProvideAgentDetailRepositoryFactory implement
     }
 
     /**
-     * Every provider parameter is typed Provider2. Two swapped arguments still compile and only
+     * Every provider parameter is typed Factory. Two swapped arguments still compile and only
      * show up later as a ClassCastException in get.
      */
-    public static AgentDataModule_ProvideAgentDetailRepositoryFactory create(AgentDataModule agentDataModule, Provider2 networkClientProvider, Provider2 cacheManagerProvider, Provider2 agentReviewMapperProvider, Provider2 characterBookMapperProvider, Provider2 chatRepositoryProvider, Provider2 loggerProvider, Provider2 agentCacheKeysProvider) {
+    public static AgentDataModule_ProvideAgentDetailRepositoryFactory create(AgentDataModule agentDataModule, Factory networkClientProvider, Factory cacheManagerProvider, Factory agentReviewMapperProvider, Factory characterBookMapperProvider, Factory chatRepositoryProvider, Factory loggerProvider, Factory agentCacheKeysProvider) {
         return new AgentDataModule_ProvideAgentDetailRepositoryFactory(agentDataModule, networkClientProvider, cacheManagerProvider, agentReviewMapperProvider, characterBookMapperProvider, chatRepositoryProvider, loggerProvider, agentCacheKeysProvider);
     }
 

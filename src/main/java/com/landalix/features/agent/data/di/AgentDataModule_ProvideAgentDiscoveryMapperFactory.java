@@ -3,9 +3,9 @@ package com.landalix.features.agent.data.di;
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.agent.data.mapper.AgentDiscoveryMapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class AgentDataModule_ProvideAgentDiscoveryMapperFactory implements Provider2 {
+public final class AgentDataModule_ProvideAgentDiscoveryMapperFactory implements Factory {
 
     private final AgentDataModule module;
 

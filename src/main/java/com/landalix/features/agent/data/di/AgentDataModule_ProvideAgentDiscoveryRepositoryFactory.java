@@ -8,25 +8,25 @@ import com.landalix.features.agent.data.cache.AgentCacheKeys;
 import com.landalix.features.agent.data.mapper.AgentDiscoveryMapper;
 import com.landalix.features.agent.data.repository.AgentDiscoveryRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies AgentDiscoveryRepository from the network client, cache manager, discovery mapper,
  * logger and cache keys.
  */
-public final class AgentDataModule_ProvideAgentDiscoveryRepositoryFactory implements Provider2 {
+public final class AgentDataModule_ProvideAgentDiscoveryRepositoryFactory implements Factory {
 
     private final AgentDataModule module;
 
-    private final Provider2 networkClientProvider;
+    private final Factory networkClientProvider;
 
-    private final Provider2 cacheManagerProvider;
+    private final Factory cacheManagerProvider;
 
-    private final Provider2 agentDiscoveryMapperProvider;
+    private final Factory agentDiscoveryMapperProvider;
 
-    private final Provider2 loggerProvider;
+    private final Factory loggerProvider;
 
-    private final Provider2 agentCacheKeysProvider;
+    private final Factory agentCacheKeysProvider;
 
     @Override
     public AgentDiscoveryRepository get() {
@@ -38,7 +38,7 @@ public final class AgentDataModule_ProvideAgentDiscoveryRepositoryFactory implem
     /**
      * Stores the providers only. Nothing is resolved at construction.
      */
-    private AgentDataModule_ProvideAgentDiscoveryRepositoryFactory(AgentDataModule agentDataModule, Provider2 networkClientProvider, Provider2 cacheManagerProvider, Provider2 agentDiscoveryMapperProvider, Provider2 loggerProvider, Provider2 agentCacheKeysProvider) {
+    private AgentDataModule_ProvideAgentDiscoveryRepositoryFactory(AgentDataModule agentDataModule, Factory networkClientProvider, Factory cacheManagerProvider, Factory agentDiscoveryMapperProvider, Factory loggerProvider, Factory agentCacheKeysProvider) {
         this.module = agentDataModule;
         this.networkClientProvider = networkClientProvider;
         this.cacheManagerProvider = cacheManagerProvider;
@@ -48,10 +48,10 @@ public final class AgentDataModule_ProvideAgentDiscoveryRepositoryFactory implem
     }
 
     /**
-     * All five provider parameters are Provider2, so a wrong order compiles and fails only at a
+     * All five provider parameters are Factory, so a wrong order compiles and fails only at a
      * cast in get.
      */
-    public static AgentDataModule_ProvideAgentDiscoveryRepositoryFactory create(AgentDataModule agentDataModule, Provider2 networkClientProvider, Provider2 cacheManagerProvider, Provider2 agentDiscoveryMapperProvider, Provider2 loggerProvider, Provider2 agentCacheKeysProvider) {
+    public static AgentDataModule_ProvideAgentDiscoveryRepositoryFactory create(AgentDataModule agentDataModule, Factory networkClientProvider, Factory cacheManagerProvider, Factory agentDiscoveryMapperProvider, Factory loggerProvider, Factory agentCacheKeysProvider) {
         return new AgentDataModule_ProvideAgentDiscoveryRepositoryFactory(agentDataModule, networkClientProvider, cacheManagerProvider, agentDiscoveryMapperProvider, loggerProvider, agentCacheKeysProvider);
     }
 

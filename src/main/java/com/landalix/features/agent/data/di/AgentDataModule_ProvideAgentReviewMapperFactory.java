@@ -4,16 +4,16 @@ import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.agent.data.mapper.AgentReviewMapper;
 import com.landalix.features.agent.data.mapper.ChatContextMapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies AgentReviewMapper, which depends on a ChatContextMapper resolved from its provider.
  */
-public final class AgentDataModule_ProvideAgentReviewMapperFactory implements Provider2 {
+public final class AgentDataModule_ProvideAgentReviewMapperFactory implements Factory {
 
     private final AgentDataModule module;
 
-    private final Provider2 chatContextMapperProvider;
+    private final Factory chatContextMapperProvider;
 
     @Override
     public AgentReviewMapper get() {
@@ -22,12 +22,12 @@ public final class AgentDataModule_ProvideAgentReviewMapperFactory implements Pr
         return provideAgentReviewMapper(this.module, (ChatContextMapper) this.chatContextMapperProvider.get());
     }
 
-    private AgentDataModule_ProvideAgentReviewMapperFactory(AgentDataModule agentDataModule, Provider2 chatContextMapperProvider) {
+    private AgentDataModule_ProvideAgentReviewMapperFactory(AgentDataModule agentDataModule, Factory chatContextMapperProvider) {
         this.module = agentDataModule;
         this.chatContextMapperProvider = chatContextMapperProvider;
     }
 
-    public static AgentDataModule_ProvideAgentReviewMapperFactory create(AgentDataModule agentDataModule, Provider2 chatContextMapperProvider) {
+    public static AgentDataModule_ProvideAgentReviewMapperFactory create(AgentDataModule agentDataModule, Factory chatContextMapperProvider) {
         return new AgentDataModule_ProvideAgentReviewMapperFactory(agentDataModule, chatContextMapperProvider);
     }
 

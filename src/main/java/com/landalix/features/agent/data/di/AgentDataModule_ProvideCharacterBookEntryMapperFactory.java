@@ -3,13 +3,13 @@ package com.landalix.features.agent.data.di;
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.agent.data.mapper.CharacterBookEntryMapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies CharacterBookEntryMapper by delegating to AgentDataModule. It keeps no mapper of its
  * own, so every get() asks the module again.
  */
-public final class AgentDataModule_ProvideCharacterBookEntryMapperFactory implements Provider2 {
+public final class AgentDataModule_ProvideCharacterBookEntryMapperFactory implements Factory {
   private final AgentDataModule module;
 
   private AgentDataModule_ProvideCharacterBookEntryMapperFactory(AgentDataModule module) {

@@ -3,13 +3,13 @@ package com.landalix.features.agent.data.di;
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.agent.data.mapper.CharacterBookMapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Keeps no mapper of its own. Each get() calls provideCharacterBookMapper on the module again, so
  * the module decides whether instances are shared.
  */
-public final class AgentDataModule_ProvideCharacterBookMapperFactory implements Provider2 {
+public final class AgentDataModule_ProvideCharacterBookMapperFactory implements Factory {
   private final AgentDataModule module;
 
   private AgentDataModule_ProvideCharacterBookMapperFactory(AgentDataModule module) {

@@ -3,13 +3,13 @@ package com.landalix.features.agent.data.di;
 import com.google.crypto.tink.shaded.protobuf.p0_2;
 import com.landalix.features.agent.data.mapper.ChatContextMapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Keeps no ChatContextMapper itself. Every get() goes back to AgentDataModule, so the module
  * decides whether one mapper is shared.
  */
-public final class AgentDataModule_ProvideChatContextMapperFactory implements Provider2 {
+public final class AgentDataModule_ProvideChatContextMapperFactory implements Factory {
   private final AgentDataModule module;
 
   private AgentDataModule_ProvideChatContextMapperFactory(AgentDataModule module) {

@@ -1,8 +1,8 @@
 package com.landalix.features.agent.data.mapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class AgentCreateMapper_Factory implements Provider2 {
+public final class AgentCreateMapper_Factory implements Factory {
   @Override
   public AgentCreateMapper get() {
     return newInstance();

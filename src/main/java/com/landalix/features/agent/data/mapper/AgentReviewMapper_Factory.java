@@ -1,11 +1,11 @@
 package com.landalix.features.agent.data.mapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class AgentReviewMapper_Factory implements Provider2 {
-  private final Provider2 chatContextMapperProvider;
+public final class AgentReviewMapper_Factory implements Factory {
+  private final Factory chatContextMapperProvider;
 
-  private AgentReviewMapper_Factory(Provider2 chatContextMapperProvider) {
+  private AgentReviewMapper_Factory(Factory chatContextMapperProvider) {
     this.chatContextMapperProvider = chatContextMapperProvider;
   }
 
@@ -17,7 +17,7 @@ public final class AgentReviewMapper_Factory implements Provider2 {
   }
 
   public static AgentReviewMapper_Factory create(
-      Provider2 chatContextMapperProvider) {
+      Factory chatContextMapperProvider) {
     return new AgentReviewMapper_Factory(chatContextMapperProvider);
   }
 

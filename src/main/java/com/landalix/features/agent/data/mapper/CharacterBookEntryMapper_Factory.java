@@ -1,8 +1,8 @@
 package com.landalix.features.agent.data.mapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class CharacterBookEntryMapper_Factory implements Provider2 {
+public final class CharacterBookEntryMapper_Factory implements Factory {
   @Override
   public CharacterBookEntryMapper get() {
     return newInstance();

@@ -6,27 +6,27 @@ import com.landalix.core.storage.api.CacheManager;
 import com.landalix.features.agent.data.cache.AgentCacheKeys;
 import com.landalix.features.agent.data.mapper.AgentCreateMapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AgentCreateRepository on every get(). Each of the five dependencies is pulled from
  * its provider at that moment, not once at construction.
  */
-public final class AgentCreateRepository_Factory implements Provider2 {
-  private final Provider2 networkClientProvider;
+public final class AgentCreateRepository_Factory implements Factory {
+  private final Factory networkClientProvider;
 
-  private final Provider2 cacheManagerProvider;
+  private final Factory cacheManagerProvider;
 
-  private final Provider2 agentCreateMapperProvider;
+  private final Factory agentCreateMapperProvider;
 
-  private final Provider2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private final Provider2 agentCacheKeysProvider;
+  private final Factory agentCacheKeysProvider;
 
-  private AgentCreateRepository_Factory(Provider2 networkClientProvider,
-      Provider2 cacheManagerProvider,
-      Provider2 agentCreateMapperProvider, Provider2 i18nProvider,
-      Provider2 agentCacheKeysProvider) {
+  private AgentCreateRepository_Factory(Factory networkClientProvider,
+      Factory cacheManagerProvider,
+      Factory agentCreateMapperProvider, Factory i18nProvider,
+      Factory agentCacheKeysProvider) {
     this.networkClientProvider = networkClientProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.agentCreateMapperProvider = agentCreateMapperProvider;
@@ -43,12 +43,12 @@ public final class AgentCreateRepository_Factory implements Provider2 {
 
   /**
    * Argument order must match the constructor: network client, cache manager, create mapper, i18n,
-   * cache keys. All are typed Provider2, so the compiler cannot catch a mix-up.
+   * cache keys. All are typed Factory, so the compiler cannot catch a mix-up.
    */
   public static AgentCreateRepository_Factory create(
-      Provider2 networkClientProvider, Provider2 cacheManagerProvider,
-      Provider2 agentCreateMapperProvider, Provider2 i18nProvider,
-      Provider2 agentCacheKeysProvider) {
+      Factory networkClientProvider, Factory cacheManagerProvider,
+      Factory agentCreateMapperProvider, Factory i18nProvider,
+      Factory agentCacheKeysProvider) {
     return new AgentCreateRepository_Factory(networkClientProvider, cacheManagerProvider, agentCreateMapperProvider, i18nProvider, agentCacheKeysProvider);
   }
 

@@ -8,33 +8,33 @@ import com.landalix.features.agent.data.mapper.AgentReviewMapper;
 import com.landalix.features.agent.data.mapper.CharacterBookMapper;
 import com.landalix.features.chat.domain.repository.ChatRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new AgentDetailRepository on every get(). The seven dependencies are fetched from
  * their providers on each call, so whether they are shared depends on those providers.
  */
-public final class AgentDetailRepository_Factory implements Provider2 {
-  private final Provider2 networkClientProvider;
+public final class AgentDetailRepository_Factory implements Factory {
+  private final Factory networkClientProvider;
 
-  private final Provider2 cacheManagerProvider;
+  private final Factory cacheManagerProvider;
 
-  private final Provider2 agentReviewMapperProvider;
+  private final Factory agentReviewMapperProvider;
 
-  private final Provider2 characterBookMapperProvider;
+  private final Factory characterBookMapperProvider;
 
-  private final Provider2 chatRepositoryProvider;
+  private final Factory chatRepositoryProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final Provider2 agentCacheKeysProvider;
+  private final Factory agentCacheKeysProvider;
 
-  private AgentDetailRepository_Factory(Provider2 networkClientProvider,
-      Provider2 cacheManagerProvider,
-      Provider2 agentReviewMapperProvider,
-      Provider2 characterBookMapperProvider,
-      Provider2 chatRepositoryProvider, Provider2 loggerProvider,
-      Provider2 agentCacheKeysProvider) {
+  private AgentDetailRepository_Factory(Factory networkClientProvider,
+      Factory cacheManagerProvider,
+      Factory agentReviewMapperProvider,
+      Factory characterBookMapperProvider,
+      Factory chatRepositoryProvider, Factory loggerProvider,
+      Factory agentCacheKeysProvider) {
     this.networkClientProvider = networkClientProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.agentReviewMapperProvider = agentReviewMapperProvider;
@@ -53,15 +53,15 @@ public final class AgentDetailRepository_Factory implements Provider2 {
 
   /**
    * Order must be: network client, cache manager, review mapper, character book mapper, chat
-   * repository, logger, cache keys. All parameters are Provider2, so swapping the two mappers
+   * repository, logger, cache keys. All parameters are Factory, so swapping the two mappers
    * still compiles.
    */
   public static AgentDetailRepository_Factory create(
-      Provider2 networkClientProvider, Provider2 cacheManagerProvider,
-      Provider2 agentReviewMapperProvider,
-      Provider2 characterBookMapperProvider,
-      Provider2 chatRepositoryProvider, Provider2 loggerProvider,
-      Provider2 agentCacheKeysProvider) {
+      Factory networkClientProvider, Factory cacheManagerProvider,
+      Factory agentReviewMapperProvider,
+      Factory characterBookMapperProvider,
+      Factory chatRepositoryProvider, Factory loggerProvider,
+      Factory agentCacheKeysProvider) {
     return new AgentDetailRepository_Factory(networkClientProvider, cacheManagerProvider, agentReviewMapperProvider, characterBookMapperProvider, chatRepositoryProvider, loggerProvider, agentCacheKeysProvider);
   }
 

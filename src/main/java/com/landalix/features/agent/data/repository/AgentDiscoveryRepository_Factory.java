@@ -6,27 +6,27 @@ import com.landalix.core.storage.api.CacheManager;
 import com.landalix.features.agent.data.cache.AgentCacheKeys;
 import com.landalix.features.agent.data.mapper.AgentDiscoveryMapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new AgentDiscoveryRepository on every get(). Each dependency is requested from its
  * provider at that time rather than captured at construction.
  */
-public final class AgentDiscoveryRepository_Factory implements Provider2 {
-  private final Provider2 networkClientProvider;
+public final class AgentDiscoveryRepository_Factory implements Factory {
+  private final Factory networkClientProvider;
 
-  private final Provider2 cacheManagerProvider;
+  private final Factory cacheManagerProvider;
 
-  private final Provider2 agentDiscoveryMapperProvider;
+  private final Factory agentDiscoveryMapperProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final Provider2 agentCacheKeysProvider;
+  private final Factory agentCacheKeysProvider;
 
-  private AgentDiscoveryRepository_Factory(Provider2 networkClientProvider,
-      Provider2 cacheManagerProvider,
-      Provider2 agentDiscoveryMapperProvider, Provider2 loggerProvider,
-      Provider2 agentCacheKeysProvider) {
+  private AgentDiscoveryRepository_Factory(Factory networkClientProvider,
+      Factory cacheManagerProvider,
+      Factory agentDiscoveryMapperProvider, Factory loggerProvider,
+      Factory agentCacheKeysProvider) {
     this.networkClientProvider = networkClientProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.agentDiscoveryMapperProvider = agentDiscoveryMapperProvider;
@@ -43,12 +43,12 @@ public final class AgentDiscoveryRepository_Factory implements Provider2 {
 
   /**
    * Order must match the constructor: network client, cache manager, discovery mapper, logger,
-   * cache keys. All are Provider2, so swapped arguments still compile.
+   * cache keys. All are Factory, so swapped arguments still compile.
    */
   public static AgentDiscoveryRepository_Factory create(
-      Provider2 networkClientProvider, Provider2 cacheManagerProvider,
-      Provider2 agentDiscoveryMapperProvider, Provider2 loggerProvider,
-      Provider2 agentCacheKeysProvider) {
+      Factory networkClientProvider, Factory cacheManagerProvider,
+      Factory agentDiscoveryMapperProvider, Factory loggerProvider,
+      Factory agentCacheKeysProvider) {
     return new AgentDiscoveryRepository_Factory(networkClientProvider, cacheManagerProvider, agentDiscoveryMapperProvider, loggerProvider, agentCacheKeysProvider);
   }
 

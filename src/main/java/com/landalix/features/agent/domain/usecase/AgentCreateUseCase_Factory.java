@@ -5,25 +5,25 @@ import com.landalix.features.agent.data.repository.AgentCreateRepository;
 import com.landalix.features.shared.domain.repository.AIModelRepository;
 import com.landalix.features.shared.domain.repository.AgentCategoryRepository;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AgentCreateUseCase from four dependency holders. Every get() constructs a new use case;
  * whether the dependencies are shared depends on what each holder's get() returns.
  */
-public final class AgentCreateUseCase_Factory implements c_2 {
-    private final c_2 agentCreateRepositoryProvider;
+public final class AgentCreateUseCase_Factory implements Factory {
+    private final Factory agentCreateRepositoryProvider;
 
-    private final c_2 agentCategoryRepositoryProvider;
+    private final Factory agentCategoryRepositoryProvider;
 
-    private final c_2 aiModelRepositoryProvider;
+    private final Factory aiModelRepositoryProvider;
 
-    private final c_2 i18nProvider;
+    private final Factory i18nProvider;
 
-    private AgentCreateUseCase_Factory(c_2 agentCreateRepositoryProvider,
-            c_2 agentCategoryRepositoryProvider,
-            c_2 aiModelRepositoryProvider,
-            c_2 i18nProvider2) {
+    private AgentCreateUseCase_Factory(Factory agentCreateRepositoryProvider,
+            Factory agentCategoryRepositoryProvider,
+            Factory aiModelRepositoryProvider,
+            Factory i18nProvider2) {
         this.agentCreateRepositoryProvider = agentCreateRepositoryProvider;
         this.agentCategoryRepositoryProvider = agentCategoryRepositoryProvider;
         this.aiModelRepositoryProvider = aiModelRepositoryProvider;
@@ -41,10 +41,10 @@ public final class AgentCreateUseCase_Factory implements c_2 {
      * Only stores the holders; nothing is resolved until get().
      */
     public static AgentCreateUseCase_Factory create(
-            c_2 agentCreateRepositoryProvider,
-            c_2 agentCategoryRepositoryProvider,
-            c_2 aiModelRepositoryProvider,
-            c_2 i18nProvider2) {
+            Factory agentCreateRepositoryProvider,
+            Factory agentCategoryRepositoryProvider,
+            Factory aiModelRepositoryProvider,
+            Factory i18nProvider2) {
         return new AgentCreateUseCase_Factory(agentCreateRepositoryProvider, agentCategoryRepositoryProvider, aiModelRepositoryProvider, i18nProvider2);
     }
 

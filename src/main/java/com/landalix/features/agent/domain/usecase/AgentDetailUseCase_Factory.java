@@ -3,19 +3,19 @@ package com.landalix.features.agent.domain.usecase;
 import com.landalix.features.agent.data.repository.AgentDetailRepository;
 import com.landalix.features.shared.domain.services.AgentBlockService;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() yields a new AgentDetailUseCase built from freshly fetched dependencies.
  */
-public final class AgentDetailUseCase_Factory implements Provider<AgentDetailUseCase> {
-  private final Provider<AgentDetailRepository> agentDetailRepositoryProvider;
+public final class AgentDetailUseCase_Factory implements Factory<AgentDetailUseCase> {
+  private final Factory<AgentDetailRepository> agentDetailRepositoryProvider;
 
-  private final Provider<AgentBlockService> agentBlockServiceProvider;
+  private final Factory<AgentBlockService> agentBlockServiceProvider;
 
   private AgentDetailUseCase_Factory(
-      Provider<AgentDetailRepository> agentDetailRepositoryProvider,
-      Provider<AgentBlockService> agentBlockServiceProvider) {
+      Factory<AgentDetailRepository> agentDetailRepositoryProvider,
+      Factory<AgentBlockService> agentBlockServiceProvider) {
     this.agentDetailRepositoryProvider = agentDetailRepositoryProvider;
     this.agentBlockServiceProvider = agentBlockServiceProvider;
   }
@@ -28,8 +28,8 @@ public final class AgentDetailUseCase_Factory implements Provider<AgentDetailUse
   }
 
   public static AgentDetailUseCase_Factory create(
-      Provider<AgentDetailRepository> agentDetailRepositoryProvider,
-      Provider<AgentBlockService> agentBlockServiceProvider) {
+      Factory<AgentDetailRepository> agentDetailRepositoryProvider,
+      Factory<AgentBlockService> agentBlockServiceProvider) {
     return new AgentDetailUseCase_Factory(agentDetailRepositoryProvider, agentBlockServiceProvider);
   }
 

@@ -3,19 +3,19 @@ package com.landalix.features.agent.domain.usecase;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.features.agent.data.repository.AgentDiscoveryRepository;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
-public final class AgentDiscoveryUseCase_Factory implements Provider<AgentDiscoveryUseCase> {
-  private final Provider<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider;
+public final class AgentDiscoveryUseCase_Factory implements Factory<AgentDiscoveryUseCase> {
+  private final Factory<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider;
 
   /**
-   * Named i18nProvider to match the I18nProvider parameter, though it holds a Provider of one.
+   * Named i18nProvider to match the I18nProvider parameter, though it holds a Factory of one.
    */
-  private final Provider<I18nProvider> i18nProvider;
+  private final Factory<I18nProvider> i18nProvider;
 
   private AgentDiscoveryUseCase_Factory(
-      Provider<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider,
-      Provider<I18nProvider> i18nProvider) {
+      Factory<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider,
+      Factory<I18nProvider> i18nProvider) {
     this.agentDiscoveryRepositoryProvider = agentDiscoveryRepositoryProvider;
     this.i18nProvider = i18nProvider;
   }
@@ -28,8 +28,8 @@ public final class AgentDiscoveryUseCase_Factory implements Provider<AgentDiscov
   }
 
   public static AgentDiscoveryUseCase_Factory create(
-      Provider<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider,
-      Provider<I18nProvider> i18nProvider) {
+      Factory<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider,
+      Factory<I18nProvider> i18nProvider) {
     return new AgentDiscoveryUseCase_Factory(agentDiscoveryRepositoryProvider, i18nProvider);
   }
 

@@ -3,22 +3,23 @@ package com.landalix.features.agent.ui.create;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.storage.api.FileUploadService;
 import com.landalix.features.agent.domain.usecase.AgentCreateUseCase;
+import dagger.internal.Factory;
 
 /**
  * Supplies AgentCreateViewModel from three dependency holders; every get() constructs a new view
  * model.
  */
-public final class AgentCreateViewModel_Factory implements g4.c_2 {
-    private final g4.c_2 agentCreateUseCaseProvider;
+public final class AgentCreateViewModel_Factory implements Factory {
+    private final Factory agentCreateUseCaseProvider;
 
-    private final g4.c_2 fileUploadServiceProvider;
+    private final Factory fileUploadServiceProvider;
 
-    private final g4.c_2 i18nProvider;
+    private final Factory i18nProvider;
 
     private AgentCreateViewModel_Factory(
-            g4.c_2 agentCreateUseCaseProvider,
-            g4.c_2 fileUploadServiceProvider,
-            g4.c_2 i18nProvider) {
+            Factory agentCreateUseCaseProvider,
+            Factory fileUploadServiceProvider,
+            Factory i18nProvider) {
         this.agentCreateUseCaseProvider = agentCreateUseCaseProvider;
         this.fileUploadServiceProvider = fileUploadServiceProvider;
         this.i18nProvider = i18nProvider;
@@ -35,9 +36,9 @@ public final class AgentCreateViewModel_Factory implements g4.c_2 {
      * Only stores the holders; newInstance is the path for dependencies that are already resolved.
      */
     public static AgentCreateViewModel_Factory create(
-            g4.c_2 agentCreateUseCaseProvider,
-            g4.c_2 fileUploadServiceProvider,
-            g4.c_2 i18nProvider) {
+            Factory agentCreateUseCaseProvider,
+            Factory fileUploadServiceProvider,
+            Factory i18nProvider) {
         return new AgentCreateViewModel_Factory(agentCreateUseCaseProvider, fileUploadServiceProvider, i18nProvider);
     }
 

@@ -1,6 +1,8 @@
 package com.landalix.features.agent.ui.create;
 
-public final class AgentCreateViewModel_HiltModules_KeyModule_ProvideFactory implements g4.c_2 {
+import dagger.internal.Factory;
+
+public final class AgentCreateViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
     @Override
     public Boolean get() {
         return provide();

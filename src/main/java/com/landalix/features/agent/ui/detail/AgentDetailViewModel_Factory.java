@@ -8,7 +8,7 @@ import com.landalix.features.chat.domain.repository.ChatRepository;
 import com.landalix.features.shared.domain.services.AgentBlockService;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every dependency field has the same raw type, so the casts in get() are unchecked; this
@@ -18,28 +18,28 @@ import g4.c_2;
     "unchecked",
     "rawtypes"
 })
-public final class AgentDetailViewModel_Factory implements c_2 {
-  private final c_2 repositoryProvider;
+public final class AgentDetailViewModel_Factory implements Factory {
+  private final Factory repositoryProvider;
 
-  private final c_2 agentBlockServiceProvider;
+  private final Factory agentBlockServiceProvider;
 
-  private final c_2 authRepositoryProvider;
+  private final Factory authRepositoryProvider;
 
-  private final c_2 chatRepositoryProvider;
+  private final Factory chatRepositoryProvider;
 
-  private final c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
   // Private, so instances come only from create(). All seven dependencies are stored as given and
   // read again on every get().
-  private AgentDetailViewModel_Factory(c_2 repositoryProvider,
-      c_2 agentBlockServiceProvider,
-      c_2 authRepositoryProvider,
-      c_2 chatRepositoryProvider, c_2 userCenterProvider,
-      c_2 loggerProvider, c_2 i18nProvider) {
+  private AgentDetailViewModel_Factory(Factory repositoryProvider,
+      Factory agentBlockServiceProvider,
+      Factory authRepositoryProvider,
+      Factory chatRepositoryProvider, Factory userCenterProvider,
+      Factory loggerProvider, Factory i18nProvider) {
     this.repositoryProvider = repositoryProvider;
     this.agentBlockServiceProvider = agentBlockServiceProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -57,11 +57,11 @@ public final class AgentDetailViewModel_Factory implements c_2 {
   }
 
   public static AgentDetailViewModel_Factory create(
-      c_2 repositoryProvider,
-      c_2 agentBlockServiceProvider,
-      c_2 authRepositoryProvider,
-      c_2 chatRepositoryProvider, c_2 userCenterProvider,
-      c_2 loggerProvider, c_2 i18nProvider) {
+      Factory repositoryProvider,
+      Factory agentBlockServiceProvider,
+      Factory authRepositoryProvider,
+      Factory chatRepositoryProvider, Factory userCenterProvider,
+      Factory loggerProvider, Factory i18nProvider) {
     return new AgentDetailViewModel_Factory(repositoryProvider, agentBlockServiceProvider, authRepositoryProvider, chatRepositoryProvider, userCenterProvider, loggerProvider, i18nProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.landalix.features.agent.ui.detail;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class AgentDetailViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class AgentDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   // Boxes the constant from KeyModule.provide().
   @Override
   public Boolean get() {

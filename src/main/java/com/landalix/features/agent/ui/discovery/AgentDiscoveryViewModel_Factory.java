@@ -4,22 +4,22 @@ import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.agent.data.repository.AgentDiscoveryRepository;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AgentDiscoveryViewModel from three providers. It keeps the providers rather than their
  * values, so dependencies are looked up on every get().
  */
-public final class AgentDiscoveryViewModel_Factory implements Provider<AgentDiscoveryViewModel> {
-  private final Provider<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider;
+public final class AgentDiscoveryViewModel_Factory implements Factory<AgentDiscoveryViewModel> {
+  private final Factory<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider;
 
-  private final Provider<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private final Provider<I18nProvider> i18nProvider;
+  private final Factory<I18nProvider> i18nProvider;
 
   private AgentDiscoveryViewModel_Factory(
-      Provider<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider,
-      Provider<Logger> loggerProvider, Provider<I18nProvider> i18nProvider) {
+      Factory<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider,
+      Factory<Logger> loggerProvider, Factory<I18nProvider> i18nProvider) {
     this.agentDiscoveryRepositoryProvider = agentDiscoveryRepositoryProvider;
     this.loggerProvider = loggerProvider;
     this.i18nProvider = i18nProvider;
@@ -33,8 +33,8 @@ public final class AgentDiscoveryViewModel_Factory implements Provider<AgentDisc
   }
 
   public static AgentDiscoveryViewModel_Factory create(
-      Provider<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider,
-      Provider<Logger> loggerProvider, Provider<I18nProvider> i18nProvider) {
+      Factory<AgentDiscoveryRepository> agentDiscoveryRepositoryProvider,
+      Factory<Logger> loggerProvider, Factory<I18nProvider> i18nProvider) {
     return new AgentDiscoveryViewModel_Factory(agentDiscoveryRepositoryProvider, loggerProvider, i18nProvider);
   }
 

@@ -3,21 +3,22 @@ package com.landalix.features.agent.ui.explore;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.agent.data.repository.AgentDiscoveryRepository;
+import dagger.internal.Factory;
 
 /**
  * Builds ExploreTabViewModel from three injected sources; get() is called on each field on every
  * call, so nothing is cached here.
  */
-public final class ExploreTabViewModel_Factory implements g4.c_2 {
-  private final g4.c_2 agentDiscoveryRepositoryProvider;
+public final class ExploreTabViewModel_Factory implements Factory {
+  private final Factory agentDiscoveryRepositoryProvider;
 
-  private final g4.c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final g4.c_2 i18nProvider;
+  private final Factory i18nProvider;
 
   private ExploreTabViewModel_Factory(
-      g4.c_2 agentDiscoveryRepositoryProvider,
-      g4.c_2 loggerProvider, g4.c_2 i18nProvider) {
+      Factory agentDiscoveryRepositoryProvider,
+      Factory loggerProvider, Factory i18nProvider) {
     this.agentDiscoveryRepositoryProvider = agentDiscoveryRepositoryProvider;
     this.loggerProvider = loggerProvider;
     this.i18nProvider = i18nProvider;
@@ -34,8 +35,8 @@ public final class ExploreTabViewModel_Factory implements g4.c_2 {
   }
 
   public static ExploreTabViewModel_Factory create(
-      g4.c_2 agentDiscoveryRepositoryProvider,
-      g4.c_2 loggerProvider, g4.c_2 i18nProvider) {
+      Factory agentDiscoveryRepositoryProvider,
+      Factory loggerProvider, Factory i18nProvider) {
     return new ExploreTabViewModel_Factory(agentDiscoveryRepositoryProvider, loggerProvider, i18nProvider);
   }
 

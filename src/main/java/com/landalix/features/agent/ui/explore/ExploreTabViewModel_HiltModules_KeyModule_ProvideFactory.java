@@ -1,9 +1,11 @@
 package com.landalix.features.agent.ui.explore;
 
+import dagger.internal.Factory;
+
 /**
  * Keeps no state, so one shared instance serves every create() call.
  */
-public final class ExploreTabViewModel_HiltModules_KeyModule_ProvideFactory implements g4.c_2 {
+public final class ExploreTabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -4,22 +4,22 @@ import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.storage.api.FileUploadService;
 import com.landalix.features.agent.domain.usecase.AgentCreateUseCase;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AgentFormViewModel from three providers. It keeps the providers rather than their values,
  * so every get() resolves the dependencies afresh.
  */
-public final class AgentFormViewModel_Factory implements Provider<AgentFormViewModel> {
-  private final Provider<AgentCreateUseCase> agentCreateUseCaseProvider;
+public final class AgentFormViewModel_Factory implements Factory<AgentFormViewModel> {
+  private final Factory<AgentCreateUseCase> agentCreateUseCaseProvider;
 
-  private final Provider<FileUploadService> fileUploadServiceProvider;
+  private final Factory<FileUploadService> fileUploadServiceProvider;
 
-  private final Provider<I18nProvider> i18nProvider;
+  private final Factory<I18nProvider> i18nProvider;
 
-  private AgentFormViewModel_Factory(Provider<AgentCreateUseCase> agentCreateUseCaseProvider,
-      Provider<FileUploadService> fileUploadServiceProvider,
-      Provider<I18nProvider> i18nProvider) {
+  private AgentFormViewModel_Factory(Factory<AgentCreateUseCase> agentCreateUseCaseProvider,
+      Factory<FileUploadService> fileUploadServiceProvider,
+      Factory<I18nProvider> i18nProvider) {
     this.agentCreateUseCaseProvider = agentCreateUseCaseProvider;
     this.fileUploadServiceProvider = fileUploadServiceProvider;
     this.i18nProvider = i18nProvider;
@@ -33,9 +33,9 @@ public final class AgentFormViewModel_Factory implements Provider<AgentFormViewM
   }
 
   public static AgentFormViewModel_Factory create(
-      Provider<AgentCreateUseCase> agentCreateUseCaseProvider,
-      Provider<FileUploadService> fileUploadServiceProvider,
-      Provider<I18nProvider> i18nProvider) {
+      Factory<AgentCreateUseCase> agentCreateUseCaseProvider,
+      Factory<FileUploadService> fileUploadServiceProvider,
+      Factory<I18nProvider> i18nProvider) {
     return new AgentFormViewModel_Factory(agentCreateUseCaseProvider, fileUploadServiceProvider, i18nProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.landalix.features.agent.ui.form;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class AgentFormViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+public final class AgentFormViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the primitive result, which is always true.

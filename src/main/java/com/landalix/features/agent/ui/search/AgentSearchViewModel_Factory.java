@@ -5,27 +5,27 @@ import android.content.Context;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.agent.data.repository.AgentDiscoveryRepository;
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls fresh values from all four providers and builds a new AgentSearchViewModel, so
  * the factory never hands out a shared view model.
  */
-public final class AgentSearchViewModel_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class AgentSearchViewModel_Factory implements Factory {
+  private final Factory repositoryProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final Provider2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private final Provider2 contextProvider;
+  private final Factory contextProvider;
 
   /**
    * Private, so instances come only from create().
    */
-  private AgentSearchViewModel_Factory(Provider2 repositoryProvider,
-      Provider2 loggerProvider, Provider2 i18nProvider,
-      Provider2 contextProvider) {
+  private AgentSearchViewModel_Factory(Factory repositoryProvider,
+      Factory loggerProvider, Factory i18nProvider,
+      Factory contextProvider) {
     this.repositoryProvider = repositoryProvider;
     this.loggerProvider = loggerProvider;
     this.i18nProvider = i18nProvider;
@@ -41,8 +41,8 @@ public final class AgentSearchViewModel_Factory implements Provider2 {
   }
 
   public static AgentSearchViewModel_Factory create(
-      Provider2 repositoryProvider, Provider2 loggerProvider,
-      Provider2 i18nProvider, Provider2 contextProvider) {
+      Factory repositoryProvider, Factory loggerProvider,
+      Factory i18nProvider, Factory contextProvider) {
     return new AgentSearchViewModel_Factory(repositoryProvider, loggerProvider, i18nProvider, contextProvider);
   }
 

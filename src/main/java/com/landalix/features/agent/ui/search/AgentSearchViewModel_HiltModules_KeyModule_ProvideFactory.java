@@ -1,8 +1,8 @@
 package com.landalix.features.agent.ui.search;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class AgentSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class AgentSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

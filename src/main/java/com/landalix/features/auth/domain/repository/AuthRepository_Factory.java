@@ -10,37 +10,37 @@ import com.landalix.features.auth.data.mapper.AuthMapper;
 import com.landalix.features.auth.data.remote.AuthApi;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AuthRepository from nine dependencies. All nine share one declared type, so a swapped
  * pair still compiles. Keep field, create and constructor order identical.
  */
-public final class AuthRepository_Factory implements c_2 {
-  private final c_2 authApiProvider;
+public final class AuthRepository_Factory implements Factory {
+  private final Factory authApiProvider;
 
-  private final c_2 tokenManagerProvider;
+  private final Factory tokenManagerProvider;
 
-  private final c_2 secureStorageProvider;
+  private final Factory secureStorageProvider;
 
-  private final c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final c_2 authMapperProvider;
+  private final Factory authMapperProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final c_2 userSessionManagerProvider;
+  private final Factory userSessionManagerProvider;
 
-  private final c_2 sessionManagerProvider;
+  private final Factory sessionManagerProvider;
 
-  private final c_2 cacheManagerProvider;
+  private final Factory cacheManagerProvider;
 
-  private AuthRepository_Factory(c_2 authApiProvider,
-      c_2 tokenManagerProvider, c_2 secureStorageProvider,
-      c_2 userCenterProvider, c_2 authMapperProvider,
-      c_2 loggerProvider, c_2 userSessionManagerProvider,
-      c_2 sessionManagerProvider,
-      c_2 cacheManagerProvider) {
+  private AuthRepository_Factory(Factory authApiProvider,
+      Factory tokenManagerProvider, Factory secureStorageProvider,
+      Factory userCenterProvider, Factory authMapperProvider,
+      Factory loggerProvider, Factory userSessionManagerProvider,
+      Factory sessionManagerProvider,
+      Factory cacheManagerProvider) {
     this.authApiProvider = authApiProvider;
     this.tokenManagerProvider = tokenManagerProvider;
     this.secureStorageProvider = secureStorageProvider;
@@ -59,12 +59,12 @@ public final class AuthRepository_Factory implements c_2 {
     return newInstance((AuthApi) authApiProvider.get(), (TokenManager) tokenManagerProvider.get(), (SecureStorage) secureStorageProvider.get(), (UserCenter) userCenterProvider.get(), (AuthMapper) authMapperProvider.get(), (Logger) loggerProvider.get(), (UserSessionManager) userSessionManagerProvider.get(), (SessionManager) sessionManagerProvider.get(), (CacheManager) cacheManagerProvider.get());
   }
 
-  public static AuthRepository_Factory create(c_2 authApiProvider,
-      c_2 tokenManagerProvider, c_2 secureStorageProvider,
-      c_2 userCenterProvider, c_2 authMapperProvider,
-      c_2 loggerProvider, c_2 userSessionManagerProvider,
-      c_2 sessionManagerProvider,
-      c_2 cacheManagerProvider) {
+  public static AuthRepository_Factory create(Factory authApiProvider,
+      Factory tokenManagerProvider, Factory secureStorageProvider,
+      Factory userCenterProvider, Factory authMapperProvider,
+      Factory loggerProvider, Factory userSessionManagerProvider,
+      Factory sessionManagerProvider,
+      Factory cacheManagerProvider) {
     return new AuthRepository_Factory(authApiProvider, tokenManagerProvider, secureStorageProvider, userCenterProvider, authMapperProvider, loggerProvider, userSessionManagerProvider, sessionManagerProvider, cacheManagerProvider);
   }
 

@@ -7,15 +7,15 @@ import com.landalix.features.auth.impl.ui.thirdparty.FacebookSignInManager;
 
 import o1.Checks;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
-public final class ThirdPartyModule_ProvideFacebookSignInManagerFactory implements Provider<FacebookSignInManager> {
-  private final Provider<Context> contextProvider;
+public final class ThirdPartyModule_ProvideFacebookSignInManagerFactory implements Factory<FacebookSignInManager> {
+  private final Factory<Context> contextProvider;
 
-  private final Provider<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private ThirdPartyModule_ProvideFacebookSignInManagerFactory(Provider<Context> contextProvider,
-      Provider<Logger> loggerProvider) {
+  private ThirdPartyModule_ProvideFacebookSignInManagerFactory(Factory<Context> contextProvider,
+      Factory<Logger> loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -28,7 +28,7 @@ public final class ThirdPartyModule_ProvideFacebookSignInManagerFactory implemen
   }
 
   public static ThirdPartyModule_ProvideFacebookSignInManagerFactory create(
-      Provider<Context> contextProvider, Provider<Logger> loggerProvider) {
+      Factory<Context> contextProvider, Factory<Logger> loggerProvider) {
     return new ThirdPartyModule_ProvideFacebookSignInManagerFactory(contextProvider, loggerProvider);
   }
 

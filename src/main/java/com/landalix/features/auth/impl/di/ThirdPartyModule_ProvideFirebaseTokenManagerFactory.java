@@ -7,19 +7,19 @@ import com.landalix.features.auth.impl.ui.thirdparty.FirebaseTokenManager;
 
 import o1.Checks;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the FirebaseTokenManager through ThirdPartyModule.INSTANCE, pulling Context and Logger
  * from their providers on each get().
  */
-public final class ThirdPartyModule_ProvideFirebaseTokenManagerFactory implements Provider<FirebaseTokenManager> {
-  private final Provider<Context> contextProvider;
+public final class ThirdPartyModule_ProvideFirebaseTokenManagerFactory implements Factory<FirebaseTokenManager> {
+  private final Factory<Context> contextProvider;
 
-  private final Provider<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private ThirdPartyModule_ProvideFirebaseTokenManagerFactory(Provider<Context> contextProvider,
-      Provider<Logger> loggerProvider) {
+  private ThirdPartyModule_ProvideFirebaseTokenManagerFactory(Factory<Context> contextProvider,
+      Factory<Logger> loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -30,7 +30,7 @@ public final class ThirdPartyModule_ProvideFirebaseTokenManagerFactory implement
   }
 
   public static ThirdPartyModule_ProvideFirebaseTokenManagerFactory create(
-      Provider<Context> contextProvider, Provider<Logger> loggerProvider) {
+      Factory<Context> contextProvider, Factory<Logger> loggerProvider) {
     return new ThirdPartyModule_ProvideFirebaseTokenManagerFactory(contextProvider, loggerProvider);
   }
 

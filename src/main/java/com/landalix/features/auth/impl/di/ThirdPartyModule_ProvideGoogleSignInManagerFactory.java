@@ -7,19 +7,19 @@ import com.landalix.features.auth.impl.ui.thirdparty.GoogleSignInManager;
 
 import o1.Checks;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provides the impl-package GoogleSignInManager, which takes Context and Logger. The
  * ActivityModule factory supplies a separate type of the same simple name, built from an Activity.
  */
-public final class ThirdPartyModule_ProvideGoogleSignInManagerFactory implements Provider<GoogleSignInManager> {
-  private final Provider<Context> contextProvider;
+public final class ThirdPartyModule_ProvideGoogleSignInManagerFactory implements Factory<GoogleSignInManager> {
+  private final Factory<Context> contextProvider;
 
-  private final Provider<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private ThirdPartyModule_ProvideGoogleSignInManagerFactory(Provider<Context> contextProvider,
-      Provider<Logger> loggerProvider) {
+  private ThirdPartyModule_ProvideGoogleSignInManagerFactory(Factory<Context> contextProvider,
+      Factory<Logger> loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -31,7 +31,7 @@ public final class ThirdPartyModule_ProvideGoogleSignInManagerFactory implements
   }
 
   public static ThirdPartyModule_ProvideGoogleSignInManagerFactory create(
-      Provider<Context> contextProvider, Provider<Logger> loggerProvider) {
+      Factory<Context> contextProvider, Factory<Logger> loggerProvider) {
     return new ThirdPartyModule_ProvideGoogleSignInManagerFactory(contextProvider, loggerProvider);
   }
 

@@ -8,31 +8,31 @@ import com.landalix.features.auth.data.api.AuthApi;
 import com.landalix.features.auth.impl.mapper.AuthMapper;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DefaultAuthRepository on every get() call. This class keeps no instance, so any
  * sharing has to come from whoever holds the factory.
  */
-public final class DefaultAuthRepository_Factory implements Provider<DefaultAuthRepository> {
-  private final Provider<AuthApi> authApiProvider;
+public final class DefaultAuthRepository_Factory implements Factory<DefaultAuthRepository> {
+  private final Factory<AuthApi> authApiProvider;
 
-  private final Provider<TokenManager> tokenManagerProvider;
+  private final Factory<TokenManager> tokenManagerProvider;
 
-  private final Provider<SecureStorage> secureStorageProvider;
+  private final Factory<SecureStorage> secureStorageProvider;
 
-  private final Provider<UserCenter> userCenterProvider;
+  private final Factory<UserCenter> userCenterProvider;
 
-  private final Provider<AuthMapper> authMapperProvider;
+  private final Factory<AuthMapper> authMapperProvider;
 
-  private final Provider<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private final Provider<CacheManager> cacheManagerProvider;
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private DefaultAuthRepository_Factory(Provider<AuthApi> authApiProvider,
-      Provider<TokenManager> tokenManagerProvider, Provider<SecureStorage> secureStorageProvider,
-      Provider<UserCenter> userCenterProvider, Provider<AuthMapper> authMapperProvider,
-      Provider<Logger> loggerProvider, Provider<CacheManager> cacheManagerProvider) {
+  private DefaultAuthRepository_Factory(Factory<AuthApi> authApiProvider,
+      Factory<TokenManager> tokenManagerProvider, Factory<SecureStorage> secureStorageProvider,
+      Factory<UserCenter> userCenterProvider, Factory<AuthMapper> authMapperProvider,
+      Factory<Logger> loggerProvider, Factory<CacheManager> cacheManagerProvider) {
     this.authApiProvider = authApiProvider;
     this.tokenManagerProvider = tokenManagerProvider;
     this.secureStorageProvider = secureStorageProvider;
@@ -53,10 +53,10 @@ public final class DefaultAuthRepository_Factory implements Provider<DefaultAuth
    * This is the only way to obtain the factory, because the constructor is private. Providers are
    * stored unchecked, so a null one fails only when get() runs.
    */
-  public static DefaultAuthRepository_Factory create(Provider<AuthApi> authApiProvider,
-      Provider<TokenManager> tokenManagerProvider, Provider<SecureStorage> secureStorageProvider,
-      Provider<UserCenter> userCenterProvider, Provider<AuthMapper> authMapperProvider,
-      Provider<Logger> loggerProvider, Provider<CacheManager> cacheManagerProvider) {
+  public static DefaultAuthRepository_Factory create(Factory<AuthApi> authApiProvider,
+      Factory<TokenManager> tokenManagerProvider, Factory<SecureStorage> secureStorageProvider,
+      Factory<UserCenter> userCenterProvider, Factory<AuthMapper> authMapperProvider,
+      Factory<Logger> loggerProvider, Factory<CacheManager> cacheManagerProvider) {
     return new DefaultAuthRepository_Factory(authApiProvider, tokenManagerProvider, secureStorageProvider, userCenterProvider, authMapperProvider, loggerProvider, cacheManagerProvider);
   }
 

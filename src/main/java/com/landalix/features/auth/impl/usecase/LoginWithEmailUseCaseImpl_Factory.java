@@ -2,16 +2,16 @@ package com.landalix.features.auth.impl.usecase;
 
 import com.landalix.features.auth.api.repository.AuthRepository;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps whatever AuthRepository the provider returns at that moment in a new
  * LoginWithEmailUseCaseImpl.
  */
-public final class LoginWithEmailUseCaseImpl_Factory implements Provider<LoginWithEmailUseCaseImpl> {
-  private final Provider<AuthRepository> authRepositoryProvider;
+public final class LoginWithEmailUseCaseImpl_Factory implements Factory<LoginWithEmailUseCaseImpl> {
+  private final Factory<AuthRepository> authRepositoryProvider;
 
-  private LoginWithEmailUseCaseImpl_Factory(Provider<AuthRepository> authRepositoryProvider) {
+  private LoginWithEmailUseCaseImpl_Factory(Factory<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LoginWithEmailUseCaseImpl_Factory implements Provider<LoginWi
   }
 
   public static LoginWithEmailUseCaseImpl_Factory create(
-      Provider<AuthRepository> authRepositoryProvider) {
+      Factory<AuthRepository> authRepositoryProvider) {
     return new LoginWithEmailUseCaseImpl_Factory(authRepositoryProvider);
   }
 

@@ -3,19 +3,19 @@ package com.landalix.features.auth.impl.usecase;
 import com.landalix.features.auth.api.repository.AuthRepository;
 import com.landalix.features.auth.impl.ui.thirdparty.FirebaseTokenManager;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new LoginWithFacebookUseCaseImpl. The Google login use case takes the same
  * FirebaseTokenManager type.
  */
-public final class LoginWithFacebookUseCaseImpl_Factory implements Provider<LoginWithFacebookUseCaseImpl> {
-  private final Provider<AuthRepository> authRepositoryProvider;
+public final class LoginWithFacebookUseCaseImpl_Factory implements Factory<LoginWithFacebookUseCaseImpl> {
+  private final Factory<AuthRepository> authRepositoryProvider;
 
-  private final Provider<FirebaseTokenManager> firebaseTokenManagerProvider;
+  private final Factory<FirebaseTokenManager> firebaseTokenManagerProvider;
 
-  private LoginWithFacebookUseCaseImpl_Factory(Provider<AuthRepository> authRepositoryProvider,
-      Provider<FirebaseTokenManager> firebaseTokenManagerProvider) {
+  private LoginWithFacebookUseCaseImpl_Factory(Factory<AuthRepository> authRepositoryProvider,
+      Factory<FirebaseTokenManager> firebaseTokenManagerProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.firebaseTokenManagerProvider = firebaseTokenManagerProvider;
   }
@@ -31,8 +31,8 @@ public final class LoginWithFacebookUseCaseImpl_Factory implements Provider<Logi
    * The constructor is private, so this is the only way to obtain the factory.
    */
   public static LoginWithFacebookUseCaseImpl_Factory create(
-      Provider<AuthRepository> authRepositoryProvider,
-      Provider<FirebaseTokenManager> firebaseTokenManagerProvider) {
+      Factory<AuthRepository> authRepositoryProvider,
+      Factory<FirebaseTokenManager> firebaseTokenManagerProvider) {
     return new LoginWithFacebookUseCaseImpl_Factory(authRepositoryProvider, firebaseTokenManagerProvider);
   }
 

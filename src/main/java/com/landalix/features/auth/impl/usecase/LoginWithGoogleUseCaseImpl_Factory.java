@@ -3,19 +3,19 @@ package com.landalix.features.auth.impl.usecase;
 import com.landalix.features.auth.api.repository.AuthRepository;
 import com.landalix.features.auth.impl.ui.thirdparty.FirebaseTokenManager;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() gives a new LoginWithGoogleUseCaseImpl. Its dependencies are the same two types the
  * Facebook login use case takes.
  */
-public final class LoginWithGoogleUseCaseImpl_Factory implements Provider<LoginWithGoogleUseCaseImpl> {
-  private final Provider<AuthRepository> authRepositoryProvider;
+public final class LoginWithGoogleUseCaseImpl_Factory implements Factory<LoginWithGoogleUseCaseImpl> {
+  private final Factory<AuthRepository> authRepositoryProvider;
 
-  private final Provider<FirebaseTokenManager> firebaseTokenManagerProvider;
+  private final Factory<FirebaseTokenManager> firebaseTokenManagerProvider;
 
-  private LoginWithGoogleUseCaseImpl_Factory(Provider<AuthRepository> authRepositoryProvider,
-      Provider<FirebaseTokenManager> firebaseTokenManagerProvider) {
+  private LoginWithGoogleUseCaseImpl_Factory(Factory<AuthRepository> authRepositoryProvider,
+      Factory<FirebaseTokenManager> firebaseTokenManagerProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.firebaseTokenManagerProvider = firebaseTokenManagerProvider;
   }
@@ -32,8 +32,8 @@ public final class LoginWithGoogleUseCaseImpl_Factory implements Provider<LoginW
    * runs.
    */
   public static LoginWithGoogleUseCaseImpl_Factory create(
-      Provider<AuthRepository> authRepositoryProvider,
-      Provider<FirebaseTokenManager> firebaseTokenManagerProvider) {
+      Factory<AuthRepository> authRepositoryProvider,
+      Factory<FirebaseTokenManager> firebaseTokenManagerProvider) {
     return new LoginWithGoogleUseCaseImpl_Factory(authRepositoryProvider, firebaseTokenManagerProvider);
   }
 

@@ -2,16 +2,16 @@ package com.landalix.features.auth.impl.usecase;
 
 import com.landalix.features.auth.api.repository.AuthRepository;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces a new LoginWithPasswordUseCaseImpl per get(), around the AuthRepository the provider
  * returns at that moment.
  */
-public final class LoginWithPasswordUseCaseImpl_Factory implements Provider<LoginWithPasswordUseCaseImpl> {
-  private final Provider<AuthRepository> authRepositoryProvider;
+public final class LoginWithPasswordUseCaseImpl_Factory implements Factory<LoginWithPasswordUseCaseImpl> {
+  private final Factory<AuthRepository> authRepositoryProvider;
 
-  private LoginWithPasswordUseCaseImpl_Factory(Provider<AuthRepository> authRepositoryProvider) {
+  private LoginWithPasswordUseCaseImpl_Factory(Factory<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LoginWithPasswordUseCaseImpl_Factory implements Provider<Logi
   }
 
   public static LoginWithPasswordUseCaseImpl_Factory create(
-      Provider<AuthRepository> authRepositoryProvider) {
+      Factory<AuthRepository> authRepositoryProvider) {
     return new LoginWithPasswordUseCaseImpl_Factory(authRepositoryProvider);
   }
 

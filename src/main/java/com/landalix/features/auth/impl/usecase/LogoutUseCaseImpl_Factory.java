@@ -2,16 +2,16 @@ package com.landalix.features.auth.impl.usecase;
 
 import com.landalix.features.auth.api.repository.AuthRepository;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Every get() returns a new LogoutUseCaseImpl backed by the AuthRepository the provider currently
  * returns.
  */
-public final class LogoutUseCaseImpl_Factory implements Provider<LogoutUseCaseImpl> {
-  private final Provider<AuthRepository> authRepositoryProvider;
+public final class LogoutUseCaseImpl_Factory implements Factory<LogoutUseCaseImpl> {
+  private final Factory<AuthRepository> authRepositoryProvider;
 
-  private LogoutUseCaseImpl_Factory(Provider<AuthRepository> authRepositoryProvider) {
+  private LogoutUseCaseImpl_Factory(Factory<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LogoutUseCaseImpl_Factory implements Provider<LogoutUseCaseIm
     return newInstance(authRepositoryProvider.get());
   }
 
-  public static LogoutUseCaseImpl_Factory create(Provider<AuthRepository> authRepositoryProvider) {
+  public static LogoutUseCaseImpl_Factory create(Factory<AuthRepository> authRepositoryProvider) {
     return new LogoutUseCaseImpl_Factory(authRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package com.landalix.features.auth.impl.usecase;
 
 import com.landalix.features.auth.api.repository.AuthRepository;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new RefreshTokenUseCaseImpl, asking the repository provider again every
  * time.
  */
-public final class RefreshTokenUseCaseImpl_Factory implements Provider<RefreshTokenUseCaseImpl> {
-  private final Provider<AuthRepository> authRepositoryProvider;
+public final class RefreshTokenUseCaseImpl_Factory implements Factory<RefreshTokenUseCaseImpl> {
+  private final Factory<AuthRepository> authRepositoryProvider;
 
-  private RefreshTokenUseCaseImpl_Factory(Provider<AuthRepository> authRepositoryProvider) {
+  private RefreshTokenUseCaseImpl_Factory(Factory<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RefreshTokenUseCaseImpl_Factory implements Provider<RefreshTo
   }
 
   public static RefreshTokenUseCaseImpl_Factory create(
-      Provider<AuthRepository> authRepositoryProvider) {
+      Factory<AuthRepository> authRepositoryProvider) {
     return new RefreshTokenUseCaseImpl_Factory(authRepositoryProvider);
   }
 

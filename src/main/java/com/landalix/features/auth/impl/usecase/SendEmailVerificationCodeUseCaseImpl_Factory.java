@@ -2,17 +2,17 @@ package com.landalix.features.auth.impl.usecase;
 
 import com.landalix.features.auth.api.repository.AuthRepository;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Yields a new SendEmailVerificationCodeUseCaseImpl on each get(), using whatever AuthRepository
  * the provider returns then.
  */
-public final class SendEmailVerificationCodeUseCaseImpl_Factory implements Provider<SendEmailVerificationCodeUseCaseImpl> {
-  private final Provider<AuthRepository> authRepositoryProvider;
+public final class SendEmailVerificationCodeUseCaseImpl_Factory implements Factory<SendEmailVerificationCodeUseCaseImpl> {
+  private final Factory<AuthRepository> authRepositoryProvider;
 
   private SendEmailVerificationCodeUseCaseImpl_Factory(
-      Provider<AuthRepository> authRepositoryProvider) {
+      Factory<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
@@ -26,7 +26,7 @@ public final class SendEmailVerificationCodeUseCaseImpl_Factory implements Provi
    * without a null check.
    */
   public static SendEmailVerificationCodeUseCaseImpl_Factory create(
-      Provider<AuthRepository> authRepositoryProvider) {
+      Factory<AuthRepository> authRepositoryProvider) {
     return new SendEmailVerificationCodeUseCaseImpl_Factory(authRepositoryProvider);
   }
 

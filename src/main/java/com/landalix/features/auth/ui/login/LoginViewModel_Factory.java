@@ -6,27 +6,27 @@ import com.landalix.features.auth.domain.repository.AuthRepository;
 import com.landalix.features.auth.ui.thirdparty.FirebaseTokenManager;
 import com.landalix.features.auth.utils.AntiAbuseManager;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds LoginViewModel from five dependencies of one shared declared type. Keep their order
  * aligned across fields, create and newInstance.
  */
-public final class LoginViewModel_Factory implements c_2 {
-  private final c_2 authRepositoryProvider;
+public final class LoginViewModel_Factory implements Factory {
+  private final Factory authRepositoryProvider;
 
-  private final c_2 antiAbuseManagerProvider;
+  private final Factory antiAbuseManagerProvider;
 
-  private final c_2 firebaseTokenManagerProvider;
+  private final Factory firebaseTokenManagerProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private LoginViewModel_Factory(c_2 authRepositoryProvider,
-      c_2 antiAbuseManagerProvider,
-      c_2 firebaseTokenManagerProvider,
-      c_2 i18nProvider, c_2 loggerProvider) {
+  private LoginViewModel_Factory(Factory authRepositoryProvider,
+      Factory antiAbuseManagerProvider,
+      Factory firebaseTokenManagerProvider,
+      Factory i18nProvider, Factory loggerProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.antiAbuseManagerProvider = antiAbuseManagerProvider;
     this.firebaseTokenManagerProvider = firebaseTokenManagerProvider;
@@ -41,10 +41,10 @@ public final class LoginViewModel_Factory implements c_2 {
     return newInstance((AuthRepository) authRepositoryProvider.get(), (AntiAbuseManager) antiAbuseManagerProvider.get(), (FirebaseTokenManager) firebaseTokenManagerProvider.get(), (I18nProvider) i18nProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static LoginViewModel_Factory create(c_2 authRepositoryProvider,
-      c_2 antiAbuseManagerProvider,
-      c_2 firebaseTokenManagerProvider,
-      c_2 i18nProvider, c_2 loggerProvider) {
+  public static LoginViewModel_Factory create(Factory authRepositoryProvider,
+      Factory antiAbuseManagerProvider,
+      Factory firebaseTokenManagerProvider,
+      Factory i18nProvider, Factory loggerProvider) {
     return new LoginViewModel_Factory(authRepositoryProvider, antiAbuseManagerProvider, firebaseTokenManagerProvider, i18nProvider, loggerProvider);
   }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a fresh FacebookSignInManager. No instance is cached here.
  */
-public final class FacebookSignInManager_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class FacebookSignInManager_Factory implements Factory {
+  private final Factory contextProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private FacebookSignInManager_Factory(Provider2 contextProvider,
-      Provider2 loggerProvider) {
+  private FacebookSignInManager_Factory(Factory contextProvider,
+      Factory loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -27,8 +27,8 @@ public final class FacebookSignInManager_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static FacebookSignInManager_Factory create(Provider2 contextProvider,
-      Provider2 loggerProvider) {
+  public static FacebookSignInManager_Factory create(Factory contextProvider,
+      Factory loggerProvider) {
     return new FacebookSignInManager_Factory(contextProvider, loggerProvider);
   }
 

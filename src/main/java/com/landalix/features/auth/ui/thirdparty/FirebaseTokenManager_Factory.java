@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached, so each get() call constructs a new FirebaseTokenManager from the two
  * providers.
  */
-public final class FirebaseTokenManager_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class FirebaseTokenManager_Factory implements Factory {
+  private final Factory contextProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private FirebaseTokenManager_Factory(Provider2 contextProvider,
-      Provider2 loggerProvider) {
+  private FirebaseTokenManager_Factory(Factory contextProvider,
+      Factory loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -28,8 +28,8 @@ public final class FirebaseTokenManager_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static FirebaseTokenManager_Factory create(Provider2 contextProvider,
-      Provider2 loggerProvider) {
+  public static FirebaseTokenManager_Factory create(Factory contextProvider,
+      Factory loggerProvider) {
     return new FirebaseTokenManager_Factory(contextProvider, loggerProvider);
   }
 

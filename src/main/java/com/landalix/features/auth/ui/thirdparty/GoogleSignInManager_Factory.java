@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new GoogleSignInManager. The private constructor makes create() the only
  * way to obtain this factory.
  */
-public final class GoogleSignInManager_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class GoogleSignInManager_Factory implements Factory {
+  private final Factory contextProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private GoogleSignInManager_Factory(Provider2 contextProvider,
-      Provider2 loggerProvider) {
+  private GoogleSignInManager_Factory(Factory contextProvider,
+      Factory loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -27,8 +27,8 @@ public final class GoogleSignInManager_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static GoogleSignInManager_Factory create(Provider2 contextProvider,
-      Provider2 loggerProvider) {
+  public static GoogleSignInManager_Factory create(Factory contextProvider,
+      Factory loggerProvider) {
     return new GoogleSignInManager_Factory(contextProvider, loggerProvider);
   }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Each get() yields a new ThirdPartyConfig. The private constructor forces callers to use
  * create().
  */
-public final class ThirdPartyConfig_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class ThirdPartyConfig_Factory implements Factory {
+  private final Factory contextProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private ThirdPartyConfig_Factory(Provider2 contextProvider,
-      Provider2 loggerProvider) {
+  private ThirdPartyConfig_Factory(Factory contextProvider,
+      Factory loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -27,8 +27,8 @@ public final class ThirdPartyConfig_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static ThirdPartyConfig_Factory create(Provider2 contextProvider,
-      Provider2 loggerProvider) {
+  public static ThirdPartyConfig_Factory create(Factory contextProvider,
+      Factory loggerProvider) {
     return new ThirdPartyConfig_Factory(contextProvider, loggerProvider);
   }
 

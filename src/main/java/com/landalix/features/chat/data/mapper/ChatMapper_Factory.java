@@ -3,7 +3,7 @@ package com.landalix.features.chat.data.mapper;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.domain.utils.MessageIdGenerator;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 import kotlinx.serialization.json.Json;
 
@@ -11,15 +11,15 @@ import kotlinx.serialization.json.Json;
  * Supplies a new ChatMapper per get(). The Json, logger and id generator are whatever the
  * providers return at that moment.
  */
-public final class ChatMapper_Factory implements Provider2 {
-  private final Provider2 jsonProvider;
+public final class ChatMapper_Factory implements Factory {
+  private final Factory jsonProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final Provider2 messageIdGeneratorProvider;
+  private final Factory messageIdGeneratorProvider;
 
-  private ChatMapper_Factory(Provider2 jsonProvider, Provider2 loggerProvider,
-      Provider2 messageIdGeneratorProvider) {
+  private ChatMapper_Factory(Factory jsonProvider, Factory loggerProvider,
+      Factory messageIdGeneratorProvider) {
     this.jsonProvider = jsonProvider;
     this.loggerProvider = loggerProvider;
     this.messageIdGeneratorProvider = messageIdGeneratorProvider;
@@ -33,8 +33,8 @@ public final class ChatMapper_Factory implements Provider2 {
         (MessageIdGenerator) messageIdGeneratorProvider.get());
   }
 
-  public static ChatMapper_Factory create(Provider2 jsonProvider,
-      Provider2 loggerProvider, Provider2 messageIdGeneratorProvider) {
+  public static ChatMapper_Factory create(Factory jsonProvider,
+      Factory loggerProvider, Factory messageIdGeneratorProvider) {
     return new ChatMapper_Factory(jsonProvider, loggerProvider, messageIdGeneratorProvider);
   }
 

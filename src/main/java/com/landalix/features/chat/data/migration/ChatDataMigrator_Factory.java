@@ -4,22 +4,22 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.CacheManager;
 import com.landalix.features.chat.data.repository.ChatLocalRepository;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChatDataMigrator on each get(). Whether the cache, repository or logger are shared
  * depends only on the supplied providers.
  */
-public final class ChatDataMigrator_Factory implements Provider2 {
-  private final Provider2 cacheManagerProvider;
+public final class ChatDataMigrator_Factory implements Factory {
+  private final Factory cacheManagerProvider;
 
-  private final Provider2 chatLocalRepositoryProvider;
+  private final Factory chatLocalRepositoryProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private ChatDataMigrator_Factory(Provider2 cacheManagerProvider,
-      Provider2 chatLocalRepositoryProvider,
-      Provider2 loggerProvider) {
+  private ChatDataMigrator_Factory(Factory cacheManagerProvider,
+      Factory chatLocalRepositoryProvider,
+      Factory loggerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
     this.chatLocalRepositoryProvider = chatLocalRepositoryProvider;
     this.loggerProvider = loggerProvider;
@@ -33,9 +33,9 @@ public final class ChatDataMigrator_Factory implements Provider2 {
         (ChatLocalRepository) chatLocalRepositoryProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static ChatDataMigrator_Factory create(Provider2 cacheManagerProvider,
-      Provider2 chatLocalRepositoryProvider,
-      Provider2 loggerProvider) {
+  public static ChatDataMigrator_Factory create(Factory cacheManagerProvider,
+      Factory chatLocalRepositoryProvider,
+      Factory loggerProvider) {
     return new ChatDataMigrator_Factory(cacheManagerProvider, chatLocalRepositoryProvider, loggerProvider);
   }
 

@@ -5,24 +5,24 @@ import com.landalix.features.chat.data.local.dao.ChatContextDao;
 import com.landalix.features.chat.data.local.dao.ChatMessageDao;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Produces a new ChatDataProviderImpl for every get(), combining the user center with the agent,
  * context and message DAOs.
  */
-public final class ChatDataProviderImpl_Factory implements Provider2 {
-  private final Provider2 userCenterProvider;
+public final class ChatDataProviderImpl_Factory implements Factory {
+  private final Factory userCenterProvider;
 
-  private final Provider2 agentDaoProvider;
+  private final Factory agentDaoProvider;
 
-  private final Provider2 chatContextDaoProvider;
+  private final Factory chatContextDaoProvider;
 
-  private final Provider2 chatMessageDaoProvider;
+  private final Factory chatMessageDaoProvider;
 
-  private ChatDataProviderImpl_Factory(Provider2 userCenterProvider,
-      Provider2 agentDaoProvider, Provider2 chatContextDaoProvider,
-      Provider2 chatMessageDaoProvider) {
+  private ChatDataProviderImpl_Factory(Factory userCenterProvider,
+      Factory agentDaoProvider, Factory chatContextDaoProvider,
+      Factory chatMessageDaoProvider) {
     this.userCenterProvider = userCenterProvider;
     this.agentDaoProvider = agentDaoProvider;
     this.chatContextDaoProvider = chatContextDaoProvider;
@@ -37,12 +37,12 @@ public final class ChatDataProviderImpl_Factory implements Provider2 {
   }
 
   /**
-   * The parameters are positional and all typed Provider2, so swapping two DAO providers still
+   * The parameters are positional and all typed Factory, so swapping two DAO providers still
    * compiles. The mistake only surfaces when get() casts.
    */
-  public static ChatDataProviderImpl_Factory create(Provider2 userCenterProvider,
-      Provider2 agentDaoProvider, Provider2 chatContextDaoProvider,
-      Provider2 chatMessageDaoProvider) {
+  public static ChatDataProviderImpl_Factory create(Factory userCenterProvider,
+      Factory agentDaoProvider, Factory chatContextDaoProvider,
+      Factory chatMessageDaoProvider) {
     return new ChatDataProviderImpl_Factory(userCenterProvider, agentDaoProvider, chatContextDaoProvider, chatMessageDaoProvider);
   }
 

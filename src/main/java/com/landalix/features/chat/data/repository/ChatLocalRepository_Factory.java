@@ -7,29 +7,29 @@ import com.landalix.features.chat.data.local.dao.ChatContextDao;
 import com.landalix.features.chat.data.local.dao.ChatMessageDao;
 import com.landalix.features.chat.data.mapper.ChatMapper;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ChatLocalRepository per get() from six providers. The lifetime of the ChatMapper it
  * receives is decided by that mapper's provider.
  */
-public final class ChatLocalRepository_Factory implements Provider2 {
-  private final Provider2 databaseManagerProvider;
+public final class ChatLocalRepository_Factory implements Factory {
+  private final Factory databaseManagerProvider;
 
-  private final Provider2 chatContextDaoProvider;
+  private final Factory chatContextDaoProvider;
 
-  private final Provider2 chatMessageDaoProvider;
+  private final Factory chatMessageDaoProvider;
 
-  private final Provider2 agentDaoProvider;
+  private final Factory agentDaoProvider;
 
-  private final Provider2 chatMapperProvider;
+  private final Factory chatMapperProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private ChatLocalRepository_Factory(Provider2 databaseManagerProvider,
-      Provider2 chatContextDaoProvider,
-      Provider2 chatMessageDaoProvider, Provider2 agentDaoProvider,
-      Provider2 chatMapperProvider, Provider2 loggerProvider) {
+  private ChatLocalRepository_Factory(Factory databaseManagerProvider,
+      Factory chatContextDaoProvider,
+      Factory chatMessageDaoProvider, Factory agentDaoProvider,
+      Factory chatMapperProvider, Factory loggerProvider) {
     this.databaseManagerProvider = databaseManagerProvider;
     this.chatContextDaoProvider = chatContextDaoProvider;
     this.chatMessageDaoProvider = chatMessageDaoProvider;
@@ -46,14 +46,14 @@ public final class ChatLocalRepository_Factory implements Provider2 {
   }
 
   /**
-   * All six parameters share the Provider2 type, so the compiler cannot catch reordered arguments.
+   * All six parameters share the Factory type, so the compiler cannot catch reordered arguments.
    * Keep this order matching the constructor.
    */
   public static ChatLocalRepository_Factory create(
-      Provider2 databaseManagerProvider,
-      Provider2 chatContextDaoProvider,
-      Provider2 chatMessageDaoProvider, Provider2 agentDaoProvider,
-      Provider2 chatMapperProvider, Provider2 loggerProvider) {
+      Factory databaseManagerProvider,
+      Factory chatContextDaoProvider,
+      Factory chatMessageDaoProvider, Factory agentDaoProvider,
+      Factory chatMapperProvider, Factory loggerProvider) {
     return new ChatLocalRepository_Factory(databaseManagerProvider, chatContextDaoProvider, chatMessageDaoProvider, agentDaoProvider, chatMapperProvider, loggerProvider);
   }
 

@@ -7,29 +7,29 @@ import com.landalix.core.network.api.NetworkClient;
 import com.landalix.core.storage.api.CacheManager;
 import com.landalix.features.chat.data.mapper.ChatMapper;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Creates a ChatNetworkRepository on each get() from the cache, network client, mapper, logger,
  * i18n and session providers. Nothing is cached between calls.
  */
-public final class ChatNetworkRepository_Factory implements Provider2 {
-  private final Provider2 cacheManagerProvider;
+public final class ChatNetworkRepository_Factory implements Factory {
+  private final Factory cacheManagerProvider;
 
-  private final Provider2 networkClientProvider;
+  private final Factory networkClientProvider;
 
-  private final Provider2 chatMapperProvider;
+  private final Factory chatMapperProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final Provider2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private final Provider2 userSessionManagerProvider;
+  private final Factory userSessionManagerProvider;
 
-  private ChatNetworkRepository_Factory(Provider2 cacheManagerProvider,
-      Provider2 networkClientProvider, Provider2 chatMapperProvider,
-      Provider2 loggerProvider, Provider2 i18nProvider,
-      Provider2 userSessionManagerProvider) {
+  private ChatNetworkRepository_Factory(Factory cacheManagerProvider,
+      Factory networkClientProvider, Factory chatMapperProvider,
+      Factory loggerProvider, Factory i18nProvider,
+      Factory userSessionManagerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
     this.networkClientProvider = networkClientProvider;
     this.chatMapperProvider = chatMapperProvider;
@@ -46,13 +46,13 @@ public final class ChatNetworkRepository_Factory implements Provider2 {
   }
 
   /**
-   * Every parameter is an untyped Provider2. The argument order here is the only thing tying each
+   * Every parameter is an untyped Factory. The argument order here is the only thing tying each
    * provider to its role.
    */
-  public static ChatNetworkRepository_Factory create(Provider2 cacheManagerProvider,
-      Provider2 networkClientProvider, Provider2 chatMapperProvider,
-      Provider2 loggerProvider, Provider2 i18nProvider,
-      Provider2 userSessionManagerProvider) {
+  public static ChatNetworkRepository_Factory create(Factory cacheManagerProvider,
+      Factory networkClientProvider, Factory chatMapperProvider,
+      Factory loggerProvider, Factory i18nProvider,
+      Factory userSessionManagerProvider) {
     return new ChatNetworkRepository_Factory(cacheManagerProvider, networkClientProvider, chatMapperProvider, loggerProvider, i18nProvider, userSessionManagerProvider);
   }
 

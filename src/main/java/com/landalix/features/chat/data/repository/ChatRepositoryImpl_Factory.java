@@ -8,43 +8,43 @@ import com.landalix.features.shared.domain.repository.AIModelRepository;
 import com.landalix.features.shared.domain.repository.AgentCategoryRepository;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Assembles a new ChatRepositoryImpl on every get() from ten providers. They cover the network,
  * local and stream repositories plus category, model, mapper, user, preference, logging and i18n
  * dependencies.
  */
-public final class ChatRepositoryImpl_Factory implements Provider2 {
-  private final Provider2 chatNetworkRepositoryProvider;
+public final class ChatRepositoryImpl_Factory implements Factory {
+  private final Factory chatNetworkRepositoryProvider;
 
-  private final Provider2 chatLocalRepositoryProvider;
+  private final Factory chatLocalRepositoryProvider;
 
-  private final Provider2 chatStreamRepositoryProvider;
+  private final Factory chatStreamRepositoryProvider;
 
-  private final Provider2 agentCategoryRepositoryProvider;
+  private final Factory agentCategoryRepositoryProvider;
 
-  private final Provider2 aiModelRepositoryProvider;
+  private final Factory aiModelRepositoryProvider;
 
-  private final Provider2 chatMapperProvider;
+  private final Factory chatMapperProvider;
 
-  private final Provider2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final Provider2 preferencesManagerProvider;
+  private final Factory preferencesManagerProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final Provider2 i18nProvider;
+  private final Factory i18nProvider;
 
   private ChatRepositoryImpl_Factory(
-      Provider2 chatNetworkRepositoryProvider,
-      Provider2 chatLocalRepositoryProvider,
-      Provider2 chatStreamRepositoryProvider,
-      Provider2 agentCategoryRepositoryProvider,
-      Provider2 aiModelRepositoryProvider, Provider2 chatMapperProvider,
-      Provider2 userCenterProvider,
-      Provider2 preferencesManagerProvider, Provider2 loggerProvider,
-      Provider2 i18nProvider) {
+      Factory chatNetworkRepositoryProvider,
+      Factory chatLocalRepositoryProvider,
+      Factory chatStreamRepositoryProvider,
+      Factory agentCategoryRepositoryProvider,
+      Factory aiModelRepositoryProvider, Factory chatMapperProvider,
+      Factory userCenterProvider,
+      Factory preferencesManagerProvider, Factory loggerProvider,
+      Factory i18nProvider) {
     this.chatNetworkRepositoryProvider = chatNetworkRepositoryProvider;
     this.chatLocalRepositoryProvider = chatLocalRepositoryProvider;
     this.chatStreamRepositoryProvider = chatStreamRepositoryProvider;
@@ -66,18 +66,18 @@ public final class ChatRepositoryImpl_Factory implements Provider2 {
   }
 
   /**
-   * These are ten positional Provider2 arguments, and the compiler cannot detect a swap. Any
+   * These are ten positional Factory arguments, and the compiler cannot detect a swap. Any
    * change must mirror the constructor and newInstance order exactly.
    */
   public static ChatRepositoryImpl_Factory create(
-      Provider2 chatNetworkRepositoryProvider,
-      Provider2 chatLocalRepositoryProvider,
-      Provider2 chatStreamRepositoryProvider,
-      Provider2 agentCategoryRepositoryProvider,
-      Provider2 aiModelRepositoryProvider,
-      Provider2 chatMapperProvider, Provider2 userCenterProvider,
-      Provider2 preferencesManagerProvider, Provider2 loggerProvider,
-      Provider2 i18nProvider) {
+      Factory chatNetworkRepositoryProvider,
+      Factory chatLocalRepositoryProvider,
+      Factory chatStreamRepositoryProvider,
+      Factory agentCategoryRepositoryProvider,
+      Factory aiModelRepositoryProvider,
+      Factory chatMapperProvider, Factory userCenterProvider,
+      Factory preferencesManagerProvider, Factory loggerProvider,
+      Factory i18nProvider) {
     return new ChatRepositoryImpl_Factory(chatNetworkRepositoryProvider, chatLocalRepositoryProvider, chatStreamRepositoryProvider, agentCategoryRepositoryProvider, aiModelRepositoryProvider, chatMapperProvider, userCenterProvider, preferencesManagerProvider, loggerProvider, i18nProvider);
   }
 

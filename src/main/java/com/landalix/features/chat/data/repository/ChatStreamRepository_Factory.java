@@ -5,24 +5,24 @@ import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.chat.data.mapper.ChatMapper;
 import com.landalix.features.chat.domain.utils.MessageIdGenerator;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Yields a new ChatStreamRepository per get(). It shares a MessageIdGenerator or ChatMapper only
  * if their providers return the same instance.
  */
-public final class ChatStreamRepository_Factory implements Provider2 {
-  private final Provider2 networkClientProvider;
+public final class ChatStreamRepository_Factory implements Factory {
+  private final Factory networkClientProvider;
 
-  private final Provider2 chatMapperProvider;
+  private final Factory chatMapperProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final Provider2 messageIdGeneratorProvider;
+  private final Factory messageIdGeneratorProvider;
 
-  private ChatStreamRepository_Factory(Provider2 networkClientProvider,
-      Provider2 chatMapperProvider, Provider2 loggerProvider,
-      Provider2 messageIdGeneratorProvider) {
+  private ChatStreamRepository_Factory(Factory networkClientProvider,
+      Factory chatMapperProvider, Factory loggerProvider,
+      Factory messageIdGeneratorProvider) {
     this.networkClientProvider = networkClientProvider;
     this.chatMapperProvider = chatMapperProvider;
     this.loggerProvider = loggerProvider;
@@ -36,9 +36,9 @@ public final class ChatStreamRepository_Factory implements Provider2 {
     return newInstance((NetworkClient) networkClientProvider.get(), (ChatMapper) chatMapperProvider.get(), (Logger) loggerProvider.get(), (MessageIdGenerator) messageIdGeneratorProvider.get());
   }
 
-  public static ChatStreamRepository_Factory create(Provider2 networkClientProvider,
-      Provider2 chatMapperProvider, Provider2 loggerProvider,
-      Provider2 messageIdGeneratorProvider) {
+  public static ChatStreamRepository_Factory create(Factory networkClientProvider,
+      Factory chatMapperProvider, Factory loggerProvider,
+      Factory messageIdGeneratorProvider) {
     return new ChatStreamRepository_Factory(networkClientProvider, chatMapperProvider, loggerProvider, messageIdGeneratorProvider);
   }
 

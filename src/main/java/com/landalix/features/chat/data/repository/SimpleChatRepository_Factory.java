@@ -8,45 +8,45 @@ import com.landalix.features.shared.domain.repository.AIModelRepository;
 import com.landalix.features.shared.domain.repository.AgentCategoryRepository;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SimpleChatRepository from ten dependency sources. They are stored as given and read
  * only when get() runs.
  */
-public final class SimpleChatRepository_Factory implements c_2 {
-  private final c_2 chatNetworkRepositoryProvider;
+public final class SimpleChatRepository_Factory implements Factory {
+  private final Factory chatNetworkRepositoryProvider;
 
-  private final c_2 chatLocalRepositoryProvider;
+  private final Factory chatLocalRepositoryProvider;
 
-  private final c_2 chatStreamRepositoryProvider;
+  private final Factory chatStreamRepositoryProvider;
 
-  private final c_2 agentCategoryRepositoryProvider;
+  private final Factory agentCategoryRepositoryProvider;
 
-  private final c_2 aiModelRepositoryProvider;
+  private final Factory aiModelRepositoryProvider;
 
-  private final c_2 chatMapperProvider;
+  private final Factory chatMapperProvider;
 
-  private final c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final c_2 preferencesManagerProvider;
+  private final Factory preferencesManagerProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
   /**
    * Argument order must match the field order. Every parameter has the same type, so a swap still
    * compiles and only shows up as a ClassCastException in get().
    */
-  private SimpleChatRepository_Factory(c_2 chatNetworkRepositoryProvider,
-      c_2 chatLocalRepositoryProvider,
-      c_2 chatStreamRepositoryProvider,
-      c_2 agentCategoryRepositoryProvider,
-      c_2 aiModelRepositoryProvider, c_2 chatMapperProvider,
-      c_2 userCenterProvider,
-      c_2 preferencesManagerProvider, c_2 loggerProvider,
-      c_2 i18nProvider) {
+  private SimpleChatRepository_Factory(Factory chatNetworkRepositoryProvider,
+      Factory chatLocalRepositoryProvider,
+      Factory chatStreamRepositoryProvider,
+      Factory agentCategoryRepositoryProvider,
+      Factory aiModelRepositoryProvider, Factory chatMapperProvider,
+      Factory userCenterProvider,
+      Factory preferencesManagerProvider, Factory loggerProvider,
+      Factory i18nProvider) {
     this.chatNetworkRepositoryProvider = chatNetworkRepositoryProvider;
     this.chatLocalRepositoryProvider = chatLocalRepositoryProvider;
     this.chatStreamRepositoryProvider = chatStreamRepositoryProvider;
@@ -70,14 +70,14 @@ public final class SimpleChatRepository_Factory implements c_2 {
    * The constructor is private, so this is the only way to obtain a factory.
    */
   public static SimpleChatRepository_Factory create(
-      c_2 chatNetworkRepositoryProvider,
-      c_2 chatLocalRepositoryProvider,
-      c_2 chatStreamRepositoryProvider,
-      c_2 agentCategoryRepositoryProvider,
-      c_2 aiModelRepositoryProvider, c_2 chatMapperProvider,
-      c_2 userCenterProvider,
-      c_2 preferencesManagerProvider, c_2 loggerProvider,
-      c_2 i18nProvider) {
+      Factory chatNetworkRepositoryProvider,
+      Factory chatLocalRepositoryProvider,
+      Factory chatStreamRepositoryProvider,
+      Factory agentCategoryRepositoryProvider,
+      Factory aiModelRepositoryProvider, Factory chatMapperProvider,
+      Factory userCenterProvider,
+      Factory preferencesManagerProvider, Factory loggerProvider,
+      Factory i18nProvider) {
     return new SimpleChatRepository_Factory(chatNetworkRepositoryProvider, chatLocalRepositoryProvider, chatStreamRepositoryProvider, agentCategoryRepositoryProvider, aiModelRepositoryProvider, chatMapperProvider, userCenterProvider, preferencesManagerProvider, loggerProvider, i18nProvider);
   }
 

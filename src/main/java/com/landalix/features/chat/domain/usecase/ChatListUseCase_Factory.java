@@ -2,12 +2,12 @@ package com.landalix.features.chat.domain.usecase;
 
 import com.landalix.features.chat.domain.repository.ChatRepository;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
-public final class ChatListUseCase_Factory implements c_2 {
-  private final c_2 chatRepositoryProvider;
+public final class ChatListUseCase_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private ChatListUseCase_Factory(c_2 chatRepositoryProvider) {
+  private ChatListUseCase_Factory(Factory chatRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ChatListUseCase_Factory implements c_2 {
     return newInstance((ChatRepository) chatRepositoryProvider.get());
   }
 
-  public static ChatListUseCase_Factory create(c_2 chatRepositoryProvider) {
+  public static ChatListUseCase_Factory create(Factory chatRepositoryProvider) {
     return new ChatListUseCase_Factory(chatRepositoryProvider);
   }
 

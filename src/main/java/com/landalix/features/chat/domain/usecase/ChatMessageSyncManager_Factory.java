@@ -7,29 +7,29 @@ import com.landalix.features.chat.data.api.ChatApi;
 import com.landalix.features.chat.data.local.dao.ChatMessageDao;
 import com.landalix.features.chat.data.mapper.ChatMapper;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
- * All six providers share type c_2, so nothing but the casts in get checks their order in create
+ * All six providers share type Factory, so nothing but the casts in get checks their order in create
  * and the constructor. Keep that order matching newInstance.
  */
-public final class ChatMessageSyncManager_Factory implements c_2 {
-  private final c_2 chatApiProvider;
+public final class ChatMessageSyncManager_Factory implements Factory {
+  private final Factory chatApiProvider;
 
-  private final c_2 chatMessageDaoProvider;
+  private final Factory chatMessageDaoProvider;
 
-  private final c_2 chatMapperProvider;
+  private final Factory chatMapperProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private final c_2 fileManagerProvider;
+  private final Factory fileManagerProvider;
 
-  private ChatMessageSyncManager_Factory(c_2 chatApiProvider,
-      c_2 chatMessageDaoProvider, c_2 chatMapperProvider,
-      c_2 loggerProvider, c_2 i18nProvider,
-      c_2 fileManagerProvider) {
+  private ChatMessageSyncManager_Factory(Factory chatApiProvider,
+      Factory chatMessageDaoProvider, Factory chatMapperProvider,
+      Factory loggerProvider, Factory i18nProvider,
+      Factory fileManagerProvider) {
     this.chatApiProvider = chatApiProvider;
     this.chatMessageDaoProvider = chatMessageDaoProvider;
     this.chatMapperProvider = chatMapperProvider;
@@ -45,10 +45,10 @@ public final class ChatMessageSyncManager_Factory implements c_2 {
     return newInstance((ChatApi) chatApiProvider.get(), (ChatMessageDao) chatMessageDaoProvider.get(), (ChatMapper) chatMapperProvider.get(), (Logger) loggerProvider.get(), (I18nProvider) i18nProvider.get(), (FileManager) fileManagerProvider.get());
   }
 
-  public static ChatMessageSyncManager_Factory create(c_2 chatApiProvider,
-      c_2 chatMessageDaoProvider, c_2 chatMapperProvider,
-      c_2 loggerProvider, c_2 i18nProvider,
-      c_2 fileManagerProvider) {
+  public static ChatMessageSyncManager_Factory create(Factory chatApiProvider,
+      Factory chatMessageDaoProvider, Factory chatMapperProvider,
+      Factory loggerProvider, Factory i18nProvider,
+      Factory fileManagerProvider) {
     return new ChatMessageSyncManager_Factory(chatApiProvider, chatMessageDaoProvider, chatMapperProvider, loggerProvider, i18nProvider, fileManagerProvider);
   }
 

@@ -4,24 +4,24 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.data.local.dao.ChatMessageDao;
 import com.landalix.features.chat.data.mapper.ChatMapper;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
- * syncManagerProvider must yield a ChatMessageSyncManager. Any other c_2 passed in that slot
+ * syncManagerProvider must yield a ChatMessageSyncManager. Any other Factory passed in that slot
  * compiles and fails only at the cast in get.
  */
-public final class ChatSessionManager_Factory implements c_2 {
-  private final c_2 chatMessageDaoProvider;
+public final class ChatSessionManager_Factory implements Factory {
+  private final Factory chatMessageDaoProvider;
 
-  private final c_2 syncManagerProvider;
+  private final Factory syncManagerProvider;
 
-  private final c_2 chatMapperProvider;
+  private final Factory chatMapperProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private ChatSessionManager_Factory(c_2 chatMessageDaoProvider,
-      c_2 syncManagerProvider, c_2 chatMapperProvider,
-      c_2 loggerProvider) {
+  private ChatSessionManager_Factory(Factory chatMessageDaoProvider,
+      Factory syncManagerProvider, Factory chatMapperProvider,
+      Factory loggerProvider) {
     this.chatMessageDaoProvider = chatMessageDaoProvider;
     this.syncManagerProvider = syncManagerProvider;
     this.chatMapperProvider = chatMapperProvider;
@@ -35,9 +35,9 @@ public final class ChatSessionManager_Factory implements c_2 {
     return newInstance((ChatMessageDao) chatMessageDaoProvider.get(), (ChatMessageSyncManager) syncManagerProvider.get(), (ChatMapper) chatMapperProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static ChatSessionManager_Factory create(c_2 chatMessageDaoProvider,
-      c_2 syncManagerProvider, c_2 chatMapperProvider,
-      c_2 loggerProvider) {
+  public static ChatSessionManager_Factory create(Factory chatMessageDaoProvider,
+      Factory syncManagerProvider, Factory chatMapperProvider,
+      Factory loggerProvider) {
     return new ChatSessionManager_Factory(chatMessageDaoProvider, syncManagerProvider, chatMapperProvider, loggerProvider);
   }
 

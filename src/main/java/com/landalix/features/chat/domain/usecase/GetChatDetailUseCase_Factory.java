@@ -2,16 +2,16 @@ package com.landalix.features.chat.domain.usecase;
 
 import com.landalix.features.chat.domain.repository.ChatRepository;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Follows the same single-dependency pattern as the other use case factories. newInstance skips
  * the source and takes a repository directly.
  */
-public final class GetChatDetailUseCase_Factory implements c_2 {
-  private final c_2 chatRepositoryProvider;
+public final class GetChatDetailUseCase_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private GetChatDetailUseCase_Factory(c_2 chatRepositoryProvider) {
+  private GetChatDetailUseCase_Factory(Factory chatRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetChatDetailUseCase_Factory implements c_2 {
   }
 
   public static GetChatDetailUseCase_Factory create(
-      c_2 chatRepositoryProvider) {
+      Factory chatRepositoryProvider) {
     return new GetChatDetailUseCase_Factory(chatRepositoryProvider);
   }
 

@@ -2,12 +2,12 @@ package com.landalix.features.chat.domain.usecase;
 
 import com.landalix.features.chat.domain.repository.ChatRepository;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
-public final class SearchChatMessagesUseCase_Factory implements c_2 {
-  private final c_2 chatRepositoryProvider;
+public final class SearchChatMessagesUseCase_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private SearchChatMessagesUseCase_Factory(c_2 chatRepositoryProvider) {
+  private SearchChatMessagesUseCase_Factory(Factory chatRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class SearchChatMessagesUseCase_Factory implements c_2 {
   }
 
   public static SearchChatMessagesUseCase_Factory create(
-      c_2 chatRepositoryProvider) {
+      Factory chatRepositoryProvider) {
     return new SearchChatMessagesUseCase_Factory(chatRepositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package com.landalix.features.chat.domain.usecase;
 
 import com.landalix.features.chat.domain.repository.ChatRepository;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new SendMessageUseCase. Unlike ChatMultiSelectManager_Factory, create()
  * also returns a new factory on every call.
  */
-public final class SendMessageUseCase_Factory implements c_2 {
-  private final c_2 chatRepositoryProvider;
+public final class SendMessageUseCase_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private SendMessageUseCase_Factory(c_2 chatRepositoryProvider) {
+  private SendMessageUseCase_Factory(Factory chatRepositoryProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class SendMessageUseCase_Factory implements c_2 {
   }
 
   public static SendMessageUseCase_Factory create(
-      c_2 chatRepositoryProvider) {
+      Factory chatRepositoryProvider) {
     return new SendMessageUseCase_Factory(chatRepositoryProvider);
   }
 

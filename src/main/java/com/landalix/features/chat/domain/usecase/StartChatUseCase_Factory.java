@@ -3,15 +3,15 @@ package com.landalix.features.chat.domain.usecase;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.domain.repository.ChatRepository;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
-public final class StartChatUseCase_Factory implements c_2 {
-  private final c_2 chatRepositoryProvider;
+public final class StartChatUseCase_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private StartChatUseCase_Factory(c_2 chatRepositoryProvider,
-      c_2 loggerProvider) {
+  private StartChatUseCase_Factory(Factory chatRepositoryProvider,
+      Factory loggerProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -23,8 +23,8 @@ public final class StartChatUseCase_Factory implements c_2 {
     return newInstance((ChatRepository) chatRepositoryProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static StartChatUseCase_Factory create(c_2 chatRepositoryProvider,
-      c_2 loggerProvider) {
+  public static StartChatUseCase_Factory create(Factory chatRepositoryProvider,
+      Factory loggerProvider) {
     return new StartChatUseCase_Factory(chatRepositoryProvider, loggerProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.landalix.features.chat.domain.utils;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shared through InstanceHolder, so create() always returns the same factory object.
  */
-public final class MessageIdGenerator_Factory implements c_2 {
+public final class MessageIdGenerator_Factory implements Factory {
     @Override
     public MessageIdGenerator get() {
         // Each call builds a new generator. Only the factory is shared, not the generator.

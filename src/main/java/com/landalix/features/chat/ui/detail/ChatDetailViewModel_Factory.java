@@ -13,51 +13,51 @@ import com.landalix.features.chat.ui.detail.managers.MessageManager;
 import com.landalix.features.chat.ui.detail.managers.SmartMessageWindowManager;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider per ViewModel dependency and resolves all of them on every get(), so each
  * call yields a new ChatDetailViewModel.
  */
-public final class ChatDetailViewModel_Factory implements c_2 {
-  private final c_2 chatDetailLoaderProvider;
+public final class ChatDetailViewModel_Factory implements Factory {
+  private final Factory chatDetailLoaderProvider;
 
-  private final c_2 messageManagerProvider;
+  private final Factory messageManagerProvider;
 
-  private final c_2 mediaManagerProvider;
+  private final Factory mediaManagerProvider;
 
-  private final c_2 chatStreamManagerProvider;
+  private final Factory chatStreamManagerProvider;
 
-  private final c_2 chatRepositoryProvider;
+  private final Factory chatRepositoryProvider;
 
-  private final c_2 sessionManagerProvider;
+  private final Factory sessionManagerProvider;
 
-  private final c_2 syncManagerProvider;
+  private final Factory syncManagerProvider;
 
-  private final c_2 windowManagerProvider;
+  private final Factory windowManagerProvider;
 
-  private final c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final c_2 fileManagerProvider;
+  private final Factory fileManagerProvider;
 
   /**
    * Private, so instances come only from create(). The twelve providers must stay in the same
    * order as the ChatDetailViewModel constructor parameters.
    */
-  private ChatDetailViewModel_Factory(c_2 chatDetailLoaderProvider,
-      c_2 messageManagerProvider,
-      c_2 mediaManagerProvider,
-      c_2 chatStreamManagerProvider,
-      c_2 chatRepositoryProvider,
-      c_2 sessionManagerProvider,
-      c_2 syncManagerProvider,
-      c_2 windowManagerProvider,
-      c_2 userCenterProvider, c_2 i18nProvider,
-      c_2 loggerProvider, c_2 fileManagerProvider) {
+  private ChatDetailViewModel_Factory(Factory chatDetailLoaderProvider,
+      Factory messageManagerProvider,
+      Factory mediaManagerProvider,
+      Factory chatStreamManagerProvider,
+      Factory chatRepositoryProvider,
+      Factory sessionManagerProvider,
+      Factory syncManagerProvider,
+      Factory windowManagerProvider,
+      Factory userCenterProvider, Factory i18nProvider,
+      Factory loggerProvider, Factory fileManagerProvider) {
     this.chatDetailLoaderProvider = chatDetailLoaderProvider;
     this.messageManagerProvider = messageManagerProvider;
     this.mediaManagerProvider = mediaManagerProvider;
@@ -80,16 +80,16 @@ public final class ChatDetailViewModel_Factory implements c_2 {
   }
 
   public static ChatDetailViewModel_Factory create(
-      c_2 chatDetailLoaderProvider,
-      c_2 messageManagerProvider,
-      c_2 mediaManagerProvider,
-      c_2 chatStreamManagerProvider,
-      c_2 chatRepositoryProvider,
-      c_2 sessionManagerProvider,
-      c_2 syncManagerProvider,
-      c_2 windowManagerProvider,
-      c_2 userCenterProvider, c_2 i18nProvider,
-      c_2 loggerProvider, c_2 fileManagerProvider) {
+      Factory chatDetailLoaderProvider,
+      Factory messageManagerProvider,
+      Factory mediaManagerProvider,
+      Factory chatStreamManagerProvider,
+      Factory chatRepositoryProvider,
+      Factory sessionManagerProvider,
+      Factory syncManagerProvider,
+      Factory windowManagerProvider,
+      Factory userCenterProvider, Factory i18nProvider,
+      Factory loggerProvider, Factory fileManagerProvider) {
     // Nothing is cached: every create() call returns a new factory around the given providers.
     return new ChatDetailViewModel_Factory(chatDetailLoaderProvider, messageManagerProvider, mediaManagerProvider, chatStreamManagerProvider, chatRepositoryProvider, sessionManagerProvider, syncManagerProvider, windowManagerProvider, userCenterProvider, i18nProvider, loggerProvider, fileManagerProvider);
   }

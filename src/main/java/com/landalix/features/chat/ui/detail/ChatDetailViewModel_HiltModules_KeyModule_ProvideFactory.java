@@ -1,12 +1,12 @@
 package com.landalix.features.chat.ui.detail;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * A single instance is shared via InstanceHolder. get() boxes the constant from
  * KeyModule.provide(), which always returns true.
  */
-public final class ChatDetailViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ChatDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -4,21 +4,21 @@ import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.domain.repository.ChatRepository;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ChatListViewModel from three providers. It keeps the providers rather than their values,
  * so every get() resolves them again.
  */
-public final class ChatListViewModel_Factory implements Provider<ChatListViewModel> {
-  private final Provider<ChatRepository> chatRepositoryProvider;
+public final class ChatListViewModel_Factory implements Factory<ChatListViewModel> {
+  private final Factory<ChatRepository> chatRepositoryProvider;
 
-  private final Provider<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private final Provider<I18nProvider> i18nProvider;
+  private final Factory<I18nProvider> i18nProvider;
 
-  private ChatListViewModel_Factory(Provider<ChatRepository> chatRepositoryProvider,
-      Provider<Logger> loggerProvider, Provider<I18nProvider> i18nProvider) {
+  private ChatListViewModel_Factory(Factory<ChatRepository> chatRepositoryProvider,
+      Factory<Logger> loggerProvider, Factory<I18nProvider> i18nProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.loggerProvider = loggerProvider;
     this.i18nProvider = i18nProvider;
@@ -32,8 +32,8 @@ public final class ChatListViewModel_Factory implements Provider<ChatListViewMod
   }
 
   public static ChatListViewModel_Factory create(
-      Provider<ChatRepository> chatRepositoryProvider, Provider<Logger> loggerProvider,
-      Provider<I18nProvider> i18nProvider) {
+      Factory<ChatRepository> chatRepositoryProvider, Factory<Logger> loggerProvider,
+      Factory<I18nProvider> i18nProvider) {
     return new ChatListViewModel_Factory(chatRepositoryProvider, loggerProvider, i18nProvider);
   }
 

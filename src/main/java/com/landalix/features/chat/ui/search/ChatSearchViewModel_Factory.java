@@ -4,18 +4,18 @@ import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.features.chat.domain.repository.ChatRepository;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * This builds ChatSearchViewModel from three providers and pulls a value from each provider on
  * every get call.
  */
-public final class ChatSearchViewModel_Factory implements Provider2 {
-    private final Provider2 chatRepositoryProvider;
+public final class ChatSearchViewModel_Factory implements Factory {
+    private final Factory chatRepositoryProvider;
 
-    private final Provider2 i18nProvider;
+    private final Factory i18nProvider;
 
-    private final Provider2 userCenterProvider;
+    private final Factory userCenterProvider;
 
     @Override
     public ChatSearchViewModel get() {
@@ -25,16 +25,16 @@ public final class ChatSearchViewModel_Factory implements Provider2 {
                 (UserCenter) userCenterProvider.get());
     }
 
-    private ChatSearchViewModel_Factory(Provider2 chatRepositoryProvider,
-                                        Provider2 i18nProvider, Provider2 userCenterProvider) {
+    private ChatSearchViewModel_Factory(Factory chatRepositoryProvider,
+                                        Factory i18nProvider, Factory userCenterProvider) {
         this.chatRepositoryProvider = chatRepositoryProvider;
         this.i18nProvider = i18nProvider;
         this.userCenterProvider = userCenterProvider;
     }
 
     public static ChatSearchViewModel_Factory create(
-            Provider2 chatRepositoryProvider, Provider2 i18nProvider,
-            Provider2 userCenterProvider) {
+            Factory chatRepositoryProvider, Factory i18nProvider,
+            Factory userCenterProvider) {
         return new ChatSearchViewModel_Factory(chatRepositoryProvider, i18nProvider, userCenterProvider);
     }
 

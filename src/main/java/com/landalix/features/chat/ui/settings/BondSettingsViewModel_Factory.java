@@ -4,23 +4,24 @@ import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.domain.repository.ChatRepository;
 import com.landalix.features.shared.domain.services.UserCenter;
+import dagger.internal.Factory;
 
 /**
  * Builds BondSettingsViewModel from four providers held by reference. Nothing is resolved until
  * get is called.
  */
-public final class BondSettingsViewModel_Factory implements g4.c_2 {
-  private final g4.c_2 chatRepositoryProvider;
+public final class BondSettingsViewModel_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private final g4.c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final g4.c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private final g4.c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private BondSettingsViewModel_Factory(g4.c_2 chatRepositoryProvider,
-      g4.c_2 userCenterProvider, g4.c_2 i18nProvider,
-      g4.c_2 loggerProvider) {
+  private BondSettingsViewModel_Factory(Factory chatRepositoryProvider,
+      Factory userCenterProvider, Factory i18nProvider,
+      Factory loggerProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.userCenterProvider = userCenterProvider;
     this.i18nProvider = i18nProvider;
@@ -37,8 +38,8 @@ public final class BondSettingsViewModel_Factory implements g4.c_2 {
   }
 
   public static BondSettingsViewModel_Factory create(
-      g4.c_2 chatRepositoryProvider, g4.c_2 userCenterProvider,
-      g4.c_2 i18nProvider, g4.c_2 loggerProvider) {
+      Factory chatRepositoryProvider, Factory userCenterProvider,
+      Factory i18nProvider, Factory loggerProvider) {
     return new BondSettingsViewModel_Factory(chatRepositoryProvider, userCenterProvider, i18nProvider, loggerProvider);
   }
 

@@ -1,6 +1,8 @@
 package com.landalix.features.chat.ui.settings;
 
-public final class BondSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements g4.c_2 {
+import dagger.internal.Factory;
+
+public final class BondSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -3,19 +3,20 @@ package com.landalix.features.chat.ui.settings;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.domain.repository.ChatRepository;
+import dagger.internal.Factory;
 
 /**
  * Builds ChatInstructionsViewModel from three providers. Nothing is resolved until get is called.
  */
-public final class ChatInstructionsViewModel_Factory implements g4.c_2 {
-  private final g4.c_2 chatRepositoryProvider;
+public final class ChatInstructionsViewModel_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private final g4.c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final g4.c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private ChatInstructionsViewModel_Factory(g4.c_2 chatRepositoryProvider,
-      g4.c_2 loggerProvider, g4.c_2 i18nProvider) {
+  private ChatInstructionsViewModel_Factory(Factory chatRepositoryProvider,
+      Factory loggerProvider, Factory i18nProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.loggerProvider = loggerProvider;
     this.i18nProvider = i18nProvider;
@@ -31,8 +32,8 @@ public final class ChatInstructionsViewModel_Factory implements g4.c_2 {
   }
 
   public static ChatInstructionsViewModel_Factory create(
-      g4.c_2 chatRepositoryProvider, g4.c_2 loggerProvider,
-      g4.c_2 i18nProvider) {
+      Factory chatRepositoryProvider, Factory loggerProvider,
+      Factory i18nProvider) {
     return new ChatInstructionsViewModel_Factory(chatRepositoryProvider, loggerProvider, i18nProvider);
   }
 

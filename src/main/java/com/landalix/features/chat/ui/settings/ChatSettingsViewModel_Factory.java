@@ -7,28 +7,29 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.FileManager;
 import com.landalix.core.storage.api.FileUploadService;
 import com.landalix.features.chat.domain.repository.ChatRepository;
+import dagger.internal.Factory;
 
 /**
  * Builds ChatSettingsViewModel from six providers, including an Android Context. Nothing is
  * resolved until get is called.
  */
-public final class ChatSettingsViewModel_Factory implements g4.c_2 {
-  private final g4.c_2 chatRepositoryProvider;
+public final class ChatSettingsViewModel_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private final g4.c_2 fileUploadServiceProvider;
+  private final Factory fileUploadServiceProvider;
 
-  private final g4.c_2 contextProvider;
+  private final Factory contextProvider;
 
-  private final g4.c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final g4.c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private final g4.c_2 fileManagerProvider;
+  private final Factory fileManagerProvider;
 
-  private ChatSettingsViewModel_Factory(g4.c_2 chatRepositoryProvider,
-      g4.c_2 fileUploadServiceProvider, g4.c_2 contextProvider,
-      g4.c_2 loggerProvider, g4.c_2 i18nProvider,
-      g4.c_2 fileManagerProvider) {
+  private ChatSettingsViewModel_Factory(Factory chatRepositoryProvider,
+      Factory fileUploadServiceProvider, Factory contextProvider,
+      Factory loggerProvider, Factory i18nProvider,
+      Factory fileManagerProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.fileUploadServiceProvider = fileUploadServiceProvider;
     this.contextProvider = contextProvider;
@@ -47,10 +48,10 @@ public final class ChatSettingsViewModel_Factory implements g4.c_2 {
   }
 
   public static ChatSettingsViewModel_Factory create(
-      g4.c_2 chatRepositoryProvider,
-      g4.c_2 fileUploadServiceProvider, g4.c_2 contextProvider,
-      g4.c_2 loggerProvider, g4.c_2 i18nProvider,
-      g4.c_2 fileManagerProvider) {
+      Factory chatRepositoryProvider,
+      Factory fileUploadServiceProvider, Factory contextProvider,
+      Factory loggerProvider, Factory i18nProvider,
+      Factory fileManagerProvider) {
     return new ChatSettingsViewModel_Factory(chatRepositoryProvider, fileUploadServiceProvider, contextProvider, loggerProvider, i18nProvider, fileManagerProvider);
   }
 

@@ -2,18 +2,19 @@ package com.landalix.features.chat.ui.settings;
 
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.features.chat.domain.repository.ChatRepository;
+import dagger.internal.Factory;
 
 /**
  * Builds ThemeSettingsViewModel from a repository and an i18n provider. Each get call makes a new
  * instance.
  */
-public final class ThemeSettingsViewModel_Factory implements g4.c_2 {
-  private final g4.c_2 chatRepositoryProvider;
+public final class ThemeSettingsViewModel_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private final g4.c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private ThemeSettingsViewModel_Factory(g4.c_2 chatRepositoryProvider,
-      g4.c_2 i18nProvider) {
+  private ThemeSettingsViewModel_Factory(Factory chatRepositoryProvider,
+      Factory i18nProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.i18nProvider = i18nProvider;
   }
@@ -24,7 +25,7 @@ public final class ThemeSettingsViewModel_Factory implements g4.c_2 {
   }
 
   public static ThemeSettingsViewModel_Factory create(
-      g4.c_2 chatRepositoryProvider, g4.c_2 i18nProvider) {
+      Factory chatRepositoryProvider, Factory i18nProvider) {
     return new ThemeSettingsViewModel_Factory(chatRepositoryProvider, i18nProvider);
   }
 

@@ -4,20 +4,20 @@ import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.domain.repository.ChatRepository;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChatTabViewModel from three dependency sources, each held by reference.
  */
-public final class ChatTabViewModel_Factory implements c_2 {
-  private final c_2 chatRepositoryProvider;
+public final class ChatTabViewModel_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private ChatTabViewModel_Factory(c_2 chatRepositoryProvider,
-      c_2 loggerProvider, c_2 i18nProvider) {
+  private ChatTabViewModel_Factory(Factory chatRepositoryProvider,
+      Factory loggerProvider, Factory i18nProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.loggerProvider = loggerProvider;
     this.i18nProvider = i18nProvider;
@@ -35,8 +35,8 @@ public final class ChatTabViewModel_Factory implements c_2 {
   /**
    * The only way to get a factory, since the constructor is private.
    */
-  public static ChatTabViewModel_Factory create(c_2 chatRepositoryProvider,
-      c_2 loggerProvider, c_2 i18nProvider) {
+  public static ChatTabViewModel_Factory create(Factory chatRepositoryProvider,
+      Factory loggerProvider, Factory i18nProvider) {
     return new ChatTabViewModel_Factory(chatRepositoryProvider, loggerProvider, i18nProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.landalix.features.chat.ui.tab;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class ChatTabViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class ChatTabViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

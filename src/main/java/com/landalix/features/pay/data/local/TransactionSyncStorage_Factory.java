@@ -4,20 +4,20 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.pay.data.local.dao.TransactionDao;
 import com.landalix.features.pay.data.mapper.PayMapper;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a TransactionSyncStorage from DAO, mapper and logger sources, each held by reference.
  */
-public final class TransactionSyncStorage_Factory implements c_2 {
-  private final c_2 transactionDaoProvider;
+public final class TransactionSyncStorage_Factory implements Factory {
+  private final Factory transactionDaoProvider;
 
-  private final c_2 mapperProvider;
+  private final Factory mapperProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private TransactionSyncStorage_Factory(c_2 transactionDaoProvider,
-      c_2 mapperProvider, c_2 loggerProvider) {
+  private TransactionSyncStorage_Factory(Factory transactionDaoProvider,
+      Factory mapperProvider, Factory loggerProvider) {
     this.transactionDaoProvider = transactionDaoProvider;
     this.mapperProvider = mapperProvider;
     this.loggerProvider = loggerProvider;
@@ -37,8 +37,8 @@ public final class TransactionSyncStorage_Factory implements c_2 {
    * that newInstance takes its values in.
    */
   public static TransactionSyncStorage_Factory create(
-      c_2 transactionDaoProvider, c_2 mapperProvider,
-      c_2 loggerProvider) {
+      Factory transactionDaoProvider, Factory mapperProvider,
+      Factory loggerProvider) {
     return new TransactionSyncStorage_Factory(transactionDaoProvider, mapperProvider, loggerProvider);
   }
 

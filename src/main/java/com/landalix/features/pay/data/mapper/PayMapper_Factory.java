@@ -1,11 +1,11 @@
 package com.landalix.features.pay.data.mapper;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 import kotlinx.serialization.json.Json;
 
-public final class PayMapper_Factory implements c_2 {
-  private final c_2 jsonProvider;
+public final class PayMapper_Factory implements Factory {
+  private final Factory jsonProvider;
 
   @Override
   public PayMapper get() {
@@ -13,11 +13,11 @@ public final class PayMapper_Factory implements c_2 {
     return newInstance((Json) jsonProvider.get());
   }
 
-  private PayMapper_Factory(c_2 jsonProvider) {
+  private PayMapper_Factory(Factory jsonProvider) {
     this.jsonProvider = jsonProvider;
   }
 
-  public static PayMapper_Factory create(c_2 jsonProvider) {
+  public static PayMapper_Factory create(Factory jsonProvider) {
     return new PayMapper_Factory(jsonProvider);
   }
 

@@ -4,14 +4,14 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.CacheManager;
 import com.landalix.features.pay.data.local.dao.TransactionDao;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class PayDataMigrator_Factory implements c_2 {
-  private final c_2 cacheManagerProvider;
+public final class PayDataMigrator_Factory implements Factory {
+  private final Factory cacheManagerProvider;
 
-  private final c_2 transactionDaoProvider;
+  private final Factory transactionDaoProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
   @Override
   public PayDataMigrator get() {
@@ -21,8 +21,8 @@ public final class PayDataMigrator_Factory implements c_2 {
         (Logger) loggerProvider.get());
   }
 
-  private PayDataMigrator_Factory(c_2 cacheManagerProvider, c_2 transactionDaoProvider,
-      c_2 loggerProvider) {
+  private PayDataMigrator_Factory(Factory cacheManagerProvider, Factory transactionDaoProvider,
+      Factory loggerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
     this.transactionDaoProvider = transactionDaoProvider;
     this.loggerProvider = loggerProvider;
@@ -31,8 +31,8 @@ public final class PayDataMigrator_Factory implements c_2 {
   /**
    * Every parameter has the same type, so swapping two still compiles and fails only at get().
    */
-  public static PayDataMigrator_Factory create(c_2 cacheManagerProvider,
-      c_2 transactionDaoProvider, c_2 loggerProvider) {
+  public static PayDataMigrator_Factory create(Factory cacheManagerProvider,
+      Factory transactionDaoProvider, Factory loggerProvider) {
     return new PayDataMigrator_Factory(cacheManagerProvider, transactionDaoProvider, loggerProvider);
   }
 

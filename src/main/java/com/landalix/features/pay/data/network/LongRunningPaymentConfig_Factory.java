@@ -1,8 +1,8 @@
 package com.landalix.features.pay.data.network;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class LongRunningPaymentConfig_Factory implements c_2 {
+public final class LongRunningPaymentConfig_Factory implements Factory {
   @Override
   public LongRunningPaymentConfig get() {
     return newInstance();

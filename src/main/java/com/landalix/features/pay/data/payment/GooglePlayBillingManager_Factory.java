@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.landalix.core.common.api.i18n.I18nProvider;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class GooglePlayBillingManager_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class GooglePlayBillingManager_Factory implements Factory {
+  private final Factory contextProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
   @Override
   public GooglePlayBillingManager get() {
@@ -18,8 +18,8 @@ public final class GooglePlayBillingManager_Factory implements c_2 {
     return newInstance((Context) contextProvider.get(), (I18nProvider) i18nProvider.get());
   }
 
-  private GooglePlayBillingManager_Factory(c_2 contextProvider,
-      c_2 i18nProvider) {
+  private GooglePlayBillingManager_Factory(Factory contextProvider,
+      Factory i18nProvider) {
     this.contextProvider = contextProvider;
     this.i18nProvider = i18nProvider;
   }
@@ -27,8 +27,8 @@ public final class GooglePlayBillingManager_Factory implements c_2 {
   /**
    * Both parameters share one type, so a swap compiles and fails only as a cast error at get().
    */
-  public static GooglePlayBillingManager_Factory create(c_2 contextProvider,
-      c_2 i18nProvider) {
+  public static GooglePlayBillingManager_Factory create(Factory contextProvider,
+      Factory i18nProvider) {
     return new GooglePlayBillingManager_Factory(contextProvider, i18nProvider);
   }
 

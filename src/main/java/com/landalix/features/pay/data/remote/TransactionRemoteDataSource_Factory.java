@@ -5,16 +5,16 @@ import com.landalix.features.pay.data.local.dao.TransactionDao;
 import com.landalix.features.pay.data.mapper.PayMapper;
 import com.landalix.features.pay.data.remote.api.PayApi;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class TransactionRemoteDataSource_Factory implements c_2 {
-  private final c_2 payApiProvider;
+public final class TransactionRemoteDataSource_Factory implements Factory {
+  private final Factory payApiProvider;
 
-  private final c_2 mapperProvider;
+  private final Factory mapperProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final c_2 transactionDaoProvider;
+  private final Factory transactionDaoProvider;
 
   @Override
   public TransactionRemoteDataSource get() {
@@ -24,9 +24,9 @@ public final class TransactionRemoteDataSource_Factory implements c_2 {
         (Logger) loggerProvider.get(), (TransactionDao) transactionDaoProvider.get());
   }
 
-  private TransactionRemoteDataSource_Factory(c_2 payApiProvider,
-      c_2 mapperProvider, c_2 loggerProvider,
-      c_2 transactionDaoProvider) {
+  private TransactionRemoteDataSource_Factory(Factory payApiProvider,
+      Factory mapperProvider, Factory loggerProvider,
+      Factory transactionDaoProvider) {
     this.payApiProvider = payApiProvider;
     this.mapperProvider = mapperProvider;
     this.loggerProvider = loggerProvider;
@@ -37,9 +37,9 @@ public final class TransactionRemoteDataSource_Factory implements c_2 {
    * All four parameters share one type, so the compiler cannot catch transposed arguments; keep
    * them in field order.
    */
-  public static TransactionRemoteDataSource_Factory create(c_2 payApiProvider,
-      c_2 mapperProvider, c_2 loggerProvider,
-      c_2 transactionDaoProvider) {
+  public static TransactionRemoteDataSource_Factory create(Factory payApiProvider,
+      Factory mapperProvider, Factory loggerProvider,
+      Factory transactionDaoProvider) {
     return new TransactionRemoteDataSource_Factory(payApiProvider, mapperProvider, loggerProvider, transactionDaoProvider);
   }
 

@@ -13,40 +13,40 @@ import com.landalix.features.pay.domain.repository.WalletAddressProvider;
 import com.landalix.features.pay.domain.usecase.TransactionSyncManager;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds DefaultPayRepository from twelve providers; nothing is cached, so every get() resolves
  * all twelve and returns a new repository.
  */
-public final class DefaultPayRepository_Factory implements c_2 {
-  private final c_2 cacheManagerProvider;
+public final class DefaultPayRepository_Factory implements Factory {
+  private final Factory cacheManagerProvider;
 
-  private final c_2 transactionDaoProvider;
+  private final Factory transactionDaoProvider;
 
-  private final c_2 payMapperProvider;
+  private final Factory payMapperProvider;
 
-  private final c_2 payApiProvider;
+  private final Factory payApiProvider;
 
-  private final c_2 longRunningPayApiProvider;
+  private final Factory longRunningPayApiProvider;
 
-  private final c_2 backgroundPaymentManagerProvider;
+  private final Factory backgroundPaymentManagerProvider;
 
   /**
    * Supplies a WalletAddressProvider instance, not the type itself; get() casts its value to that
    * type.
    */
-  private final c_2 walletAddressProvider;
+  private final Factory walletAddressProvider;
 
-  private final c_2 transactionSyncManagerProvider;
+  private final Factory transactionSyncManagerProvider;
 
-  private final c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final c_2 userSessionManagerProvider;
+  private final Factory userSessionManagerProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
   @Override
   public DefaultPayRepository get() {
@@ -55,14 +55,14 @@ public final class DefaultPayRepository_Factory implements c_2 {
     return newInstance((CacheManager) cacheManagerProvider.get(), (TransactionDao) transactionDaoProvider.get(), (PayMapper) payMapperProvider.get(), (PayApi) payApiProvider.get(), (LongRunningPayApi) longRunningPayApiProvider.get(), (BackgroundPaymentManager) backgroundPaymentManagerProvider.get(), (WalletAddressProvider) walletAddressProvider.get(), (TransactionSyncManager) transactionSyncManagerProvider.get(), (UserCenter) userCenterProvider.get(), (UserSessionManager) userSessionManagerProvider.get(), (I18nProvider) i18nProvider.get(), (Logger) loggerProvider.get());
   }
 
-  private DefaultPayRepository_Factory(c_2 cacheManagerProvider,
-      c_2 transactionDaoProvider, c_2 payMapperProvider,
-      c_2 payApiProvider, c_2 longRunningPayApiProvider,
-      c_2 backgroundPaymentManagerProvider,
-      c_2 walletAddressProvider,
-      c_2 transactionSyncManagerProvider,
-      c_2 userCenterProvider, c_2 userSessionManagerProvider,
-      c_2 i18nProvider, c_2 loggerProvider) {
+  private DefaultPayRepository_Factory(Factory cacheManagerProvider,
+      Factory transactionDaoProvider, Factory payMapperProvider,
+      Factory payApiProvider, Factory longRunningPayApiProvider,
+      Factory backgroundPaymentManagerProvider,
+      Factory walletAddressProvider,
+      Factory transactionSyncManagerProvider,
+      Factory userCenterProvider, Factory userSessionManagerProvider,
+      Factory i18nProvider, Factory loggerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
     this.transactionDaoProvider = transactionDaoProvider;
     this.payMapperProvider = payMapperProvider;
@@ -81,14 +81,14 @@ public final class DefaultPayRepository_Factory implements c_2 {
    * All twelve parameters share one type, so passing them in a different order still compiles;
    * keep this order in step with the fields and newInstance.
    */
-  public static DefaultPayRepository_Factory create(c_2 cacheManagerProvider,
-      c_2 transactionDaoProvider, c_2 payMapperProvider,
-      c_2 payApiProvider, c_2 longRunningPayApiProvider,
-      c_2 backgroundPaymentManagerProvider,
-      c_2 walletAddressProvider,
-      c_2 transactionSyncManagerProvider,
-      c_2 userCenterProvider, c_2 userSessionManagerProvider,
-      c_2 i18nProvider, c_2 loggerProvider) {
+  public static DefaultPayRepository_Factory create(Factory cacheManagerProvider,
+      Factory transactionDaoProvider, Factory payMapperProvider,
+      Factory payApiProvider, Factory longRunningPayApiProvider,
+      Factory backgroundPaymentManagerProvider,
+      Factory walletAddressProvider,
+      Factory transactionSyncManagerProvider,
+      Factory userCenterProvider, Factory userSessionManagerProvider,
+      Factory i18nProvider, Factory loggerProvider) {
     return new DefaultPayRepository_Factory(cacheManagerProvider, transactionDaoProvider, payMapperProvider, payApiProvider, longRunningPayApiProvider, backgroundPaymentManagerProvider, walletAddressProvider, transactionSyncManagerProvider, userCenterProvider, userSessionManagerProvider, i18nProvider, loggerProvider);
   }
 

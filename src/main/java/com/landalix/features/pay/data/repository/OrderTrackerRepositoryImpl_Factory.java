@@ -5,13 +5,13 @@ import androidx.datastore.preferences.core.Preferences;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class OrderTrackerRepositoryImpl_Factory implements c_2 {
-  private final c_2 dataStoreProvider;
+public final class OrderTrackerRepositoryImpl_Factory implements Factory {
+  private final Factory dataStoreProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
   @Override
   public OrderTrackerRepositoryImpl get() {
@@ -20,14 +20,14 @@ public final class OrderTrackerRepositoryImpl_Factory implements c_2 {
     return newInstance((DataStore<Preferences>) dataStoreProvider.get(), (Logger) loggerProvider.get());
   }
 
-  private OrderTrackerRepositoryImpl_Factory(c_2 dataStoreProvider,
-      c_2 loggerProvider) {
+  private OrderTrackerRepositoryImpl_Factory(Factory dataStoreProvider,
+      Factory loggerProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.loggerProvider = loggerProvider;
   }
 
   public static OrderTrackerRepositoryImpl_Factory create(
-      c_2 dataStoreProvider, c_2 loggerProvider) {
+      Factory dataStoreProvider, Factory loggerProvider) {
     return new OrderTrackerRepositoryImpl_Factory(dataStoreProvider, loggerProvider);
   }
 

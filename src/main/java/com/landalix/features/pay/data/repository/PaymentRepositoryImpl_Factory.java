@@ -5,20 +5,20 @@ import com.landalix.features.pay.data.mapper.PayMapper;
 import com.landalix.features.pay.data.remote.api.PayApi;
 import com.landalix.features.pay.domain.repository.WalletAddressProvider;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class PaymentRepositoryImpl_Factory implements c_2 {
-  private final c_2 payApiProvider;
+public final class PaymentRepositoryImpl_Factory implements Factory {
+  private final Factory payApiProvider;
 
-  private final c_2 payMapperProvider;
+  private final Factory payMapperProvider;
 
   /**
    * Yields a WalletAddressProvider instance; the field is named after the type, not the
    * dependency-provider suffix.
    */
-  private final c_2 walletAddressProvider;
+  private final Factory walletAddressProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
   @Override
   public PaymentRepositoryImpl get() {
@@ -27,9 +27,9 @@ public final class PaymentRepositoryImpl_Factory implements c_2 {
     return newInstance((PayApi) payApiProvider.get(), (PayMapper) payMapperProvider.get(), (WalletAddressProvider) walletAddressProvider.get(), (I18nProvider) i18nProvider.get());
   }
 
-  private PaymentRepositoryImpl_Factory(c_2 payApiProvider,
-      c_2 payMapperProvider, c_2 walletAddressProvider,
-      c_2 i18nProvider) {
+  private PaymentRepositoryImpl_Factory(Factory payApiProvider,
+      Factory payMapperProvider, Factory walletAddressProvider,
+      Factory i18nProvider) {
     this.payApiProvider = payApiProvider;
     this.payMapperProvider = payMapperProvider;
     this.walletAddressProvider = walletAddressProvider;
@@ -40,9 +40,9 @@ public final class PaymentRepositoryImpl_Factory implements c_2 {
    * Untyped parameters: swapping the payApi and payMapper providers compiles and fails only at
    * get().
    */
-  public static PaymentRepositoryImpl_Factory create(c_2 payApiProvider,
-      c_2 payMapperProvider, c_2 walletAddressProvider,
-      c_2 i18nProvider) {
+  public static PaymentRepositoryImpl_Factory create(Factory payApiProvider,
+      Factory payMapperProvider, Factory walletAddressProvider,
+      Factory i18nProvider) {
     return new PaymentRepositoryImpl_Factory(payApiProvider, payMapperProvider, walletAddressProvider, i18nProvider);
   }
 

@@ -4,14 +4,14 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.CacheManager;
 import com.landalix.features.pay.data.remote.api.PayApi;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class SubscriptionRepositoryImpl_Factory implements c_2 {
-  private final c_2 cacheManagerProvider;
+public final class SubscriptionRepositoryImpl_Factory implements Factory {
+  private final Factory cacheManagerProvider;
 
-  private final c_2 payApiProvider;
+  private final Factory payApiProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
   @Override
   public SubscriptionRepositoryImpl get() {
@@ -20,8 +20,8 @@ public final class SubscriptionRepositoryImpl_Factory implements c_2 {
     return newInstance((CacheManager) cacheManagerProvider.get(), (PayApi) payApiProvider.get(), (Logger) loggerProvider.get());
   }
 
-  private SubscriptionRepositoryImpl_Factory(c_2 cacheManagerProvider,
-      c_2 payApiProvider, c_2 loggerProvider) {
+  private SubscriptionRepositoryImpl_Factory(Factory cacheManagerProvider,
+      Factory payApiProvider, Factory loggerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
     this.payApiProvider = payApiProvider;
     this.loggerProvider = loggerProvider;
@@ -32,8 +32,8 @@ public final class SubscriptionRepositoryImpl_Factory implements c_2 {
    * get().
    */
   public static SubscriptionRepositoryImpl_Factory create(
-      c_2 cacheManagerProvider, c_2 payApiProvider,
-      c_2 loggerProvider) {
+      Factory cacheManagerProvider, Factory payApiProvider,
+      Factory loggerProvider) {
     return new SubscriptionRepositoryImpl_Factory(cacheManagerProvider, payApiProvider, loggerProvider);
   }
 

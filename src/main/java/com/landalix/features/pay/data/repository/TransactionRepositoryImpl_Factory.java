@@ -6,21 +6,21 @@ import com.landalix.features.pay.data.mapper.PayMapper;
 import com.landalix.features.pay.domain.usecase.TransactionSyncManager;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Wires the transaction repository from five providers; no instance is reused between get() calls.
  */
-public final class TransactionRepositoryImpl_Factory implements c_2 {
-  private final c_2 transactionDaoProvider;
+public final class TransactionRepositoryImpl_Factory implements Factory {
+  private final Factory transactionDaoProvider;
 
-  private final c_2 payMapperProvider;
+  private final Factory payMapperProvider;
 
-  private final c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final c_2 userSessionManagerProvider;
+  private final Factory userSessionManagerProvider;
 
-  private final c_2 transactionSyncManagerProvider;
+  private final Factory transactionSyncManagerProvider;
 
   @Override
   public TransactionRepositoryImpl get() {
@@ -29,10 +29,10 @@ public final class TransactionRepositoryImpl_Factory implements c_2 {
     return newInstance((TransactionDao) transactionDaoProvider.get(), (PayMapper) payMapperProvider.get(), (UserCenter) userCenterProvider.get(), (UserSessionManager) userSessionManagerProvider.get(), (TransactionSyncManager) transactionSyncManagerProvider.get());
   }
 
-  private TransactionRepositoryImpl_Factory(c_2 transactionDaoProvider,
-      c_2 payMapperProvider, c_2 userCenterProvider,
-      c_2 userSessionManagerProvider,
-      c_2 transactionSyncManagerProvider) {
+  private TransactionRepositoryImpl_Factory(Factory transactionDaoProvider,
+      Factory payMapperProvider, Factory userCenterProvider,
+      Factory userSessionManagerProvider,
+      Factory transactionSyncManagerProvider) {
     this.transactionDaoProvider = transactionDaoProvider;
     this.payMapperProvider = payMapperProvider;
     this.userCenterProvider = userCenterProvider;
@@ -45,9 +45,9 @@ public final class TransactionRepositoryImpl_Factory implements c_2 {
    * fields.
    */
   public static TransactionRepositoryImpl_Factory create(
-      c_2 transactionDaoProvider, c_2 payMapperProvider,
-      c_2 userCenterProvider, c_2 userSessionManagerProvider,
-      c_2 transactionSyncManagerProvider) {
+      Factory transactionDaoProvider, Factory payMapperProvider,
+      Factory userCenterProvider, Factory userSessionManagerProvider,
+      Factory transactionSyncManagerProvider) {
     return new TransactionRepositoryImpl_Factory(transactionDaoProvider, payMapperProvider, userCenterProvider, userSessionManagerProvider, transactionSyncManagerProvider);
   }
 

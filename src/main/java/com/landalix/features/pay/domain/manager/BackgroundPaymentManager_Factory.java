@@ -4,7 +4,7 @@ import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.SecureStorage;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 import kotlinx.serialization.json.Json;
 
@@ -12,18 +12,18 @@ import kotlinx.serialization.json.Json;
  * Every get() builds a new BackgroundPaymentManager. The providers are only stored here and are
  * first called inside get(), so dependencies are resolved on each call.
  */
-public final class BackgroundPaymentManager_Factory implements Provider2 {
-  private final Provider2 secureStorageProvider;
+public final class BackgroundPaymentManager_Factory implements Factory {
+  private final Factory secureStorageProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final Provider2 jsonProvider;
+  private final Factory jsonProvider;
 
-  private final Provider2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private BackgroundPaymentManager_Factory(Provider2 secureStorageProvider,
-      Provider2 loggerProvider, Provider2 jsonProvider,
-      Provider2 i18nProvider) {
+  private BackgroundPaymentManager_Factory(Factory secureStorageProvider,
+      Factory loggerProvider, Factory jsonProvider,
+      Factory i18nProvider) {
     this.secureStorageProvider = secureStorageProvider;
     this.loggerProvider = loggerProvider;
     this.jsonProvider = jsonProvider;
@@ -42,8 +42,8 @@ public final class BackgroundPaymentManager_Factory implements Provider2 {
    * All four parameters share one type, so swapped arguments still compile and fail only at get().
    */
   public static BackgroundPaymentManager_Factory create(
-      Provider2 secureStorageProvider, Provider2 loggerProvider,
-      Provider2 jsonProvider, Provider2 i18nProvider) {
+      Factory secureStorageProvider, Factory loggerProvider,
+      Factory jsonProvider, Factory i18nProvider) {
     return new BackgroundPaymentManager_Factory(secureStorageProvider, loggerProvider, jsonProvider, i18nProvider);
   }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.landalix.core.common.api.i18n.I18nProvider;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached, so each get() returns a fresh PaymentSecurityUseCase.
  */
-public final class PaymentSecurityUseCase_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class PaymentSecurityUseCase_Factory implements Factory {
+  private final Factory contextProvider;
 
-  private final Provider2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private PaymentSecurityUseCase_Factory(Provider2 contextProvider,
-      Provider2 i18nProvider) {
+  private PaymentSecurityUseCase_Factory(Factory contextProvider,
+      Factory i18nProvider) {
     this.contextProvider = contextProvider;
     this.i18nProvider = i18nProvider;
   }
@@ -26,8 +26,8 @@ public final class PaymentSecurityUseCase_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (I18nProvider) i18nProvider.get());
   }
 
-  public static PaymentSecurityUseCase_Factory create(Provider2 contextProvider,
-      Provider2 i18nProvider) {
+  public static PaymentSecurityUseCase_Factory create(Factory contextProvider,
+      Factory i18nProvider) {
     return new PaymentSecurityUseCase_Factory(contextProvider, i18nProvider);
   }
 

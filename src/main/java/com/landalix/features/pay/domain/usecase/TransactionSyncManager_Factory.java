@@ -4,22 +4,22 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.pay.data.local.TransactionSyncStorage;
 import com.landalix.features.pay.data.remote.TransactionRemoteDataSource;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached, so each get() creates a new TransactionSyncManager from freshly requested
  * dependencies.
  */
-public final class TransactionSyncManager_Factory implements Provider2 {
-  private final Provider2 storageProvider;
+public final class TransactionSyncManager_Factory implements Factory {
+  private final Factory storageProvider;
 
-  private final Provider2 remoteDataSourceProvider;
+  private final Factory remoteDataSourceProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private TransactionSyncManager_Factory(Provider2 storageProvider,
-      Provider2 remoteDataSourceProvider,
-      Provider2 loggerProvider) {
+  private TransactionSyncManager_Factory(Factory storageProvider,
+      Factory remoteDataSourceProvider,
+      Factory loggerProvider) {
     this.storageProvider = storageProvider;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.loggerProvider = loggerProvider;
@@ -34,13 +34,13 @@ public final class TransactionSyncManager_Factory implements Provider2 {
   }
 
   /**
-   * The parameters must stay in constructor order, because swapped Provider2 arguments still
+   * The parameters must stay in constructor order, because swapped Factory arguments still
    * compile.
    */
   public static TransactionSyncManager_Factory create(
-      Provider2 storageProvider,
-      Provider2 remoteDataSourceProvider,
-      Provider2 loggerProvider) {
+      Factory storageProvider,
+      Factory remoteDataSourceProvider,
+      Factory loggerProvider) {
     return new TransactionSyncManager_Factory(storageProvider, remoteDataSourceProvider, loggerProvider);
   }
 

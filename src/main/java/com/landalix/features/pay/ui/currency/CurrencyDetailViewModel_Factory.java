@@ -11,47 +11,48 @@ import com.landalix.features.pay.domain.usecase.TokenTransferUseCase;
 import com.landalix.features.shared.data.repository.UserRepository;
 import com.landalix.features.shared.domain.events.PaymentEventBus;
 import com.landalix.features.shared.domain.services.UserCenter;
+import dagger.internal.Factory;
 
 /**
  * Builds CurrencyDetailViewModel from eleven dependency sources. The fields hold the sources, not
  * resolved objects, so every get() call resolves all eleven again.
  */
-public final class CurrencyDetailViewModel_Factory implements g4.c_2 {
-  private final g4.c_2 getStoreHomepageUseCaseProvider;
+public final class CurrencyDetailViewModel_Factory implements Factory {
+  private final Factory getStoreHomepageUseCaseProvider;
 
-  private final g4.c_2 purchaseProductUseCaseProvider;
+  private final Factory purchaseProductUseCaseProvider;
 
-  private final g4.c_2 googlePlayPaymentUseCaseProvider;
+  private final Factory googlePlayPaymentUseCaseProvider;
 
-  private final g4.c_2 paymentFlowUseCaseProvider;
+  private final Factory paymentFlowUseCaseProvider;
 
-  private final g4.c_2 tokenTransferUseCaseProvider;
+  private final Factory tokenTransferUseCaseProvider;
 
-  private final g4.c_2 payRepositoryProvider;
+  private final Factory payRepositoryProvider;
 
-  private final g4.c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final g4.c_2 userRepositoryProvider;
+  private final Factory userRepositoryProvider;
 
-  private final g4.c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final g4.c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private final g4.c_2 paymentEventBusProvider;
+  private final Factory paymentEventBusProvider;
 
   /**
    * Private, so instances come only from create(). Parameters all share one static type, so
    * swapping two still compiles; the mistake surfaces only as a ClassCastException in get().
    */
   private CurrencyDetailViewModel_Factory(
-      g4.c_2 getStoreHomepageUseCaseProvider,
-      g4.c_2 purchaseProductUseCaseProvider,
-      g4.c_2 googlePlayPaymentUseCaseProvider,
-      g4.c_2 paymentFlowUseCaseProvider,
-      g4.c_2 tokenTransferUseCaseProvider,
-      g4.c_2 payRepositoryProvider, g4.c_2 userCenterProvider,
-      g4.c_2 userRepositoryProvider, g4.c_2 loggerProvider,
-      g4.c_2 i18nProvider, g4.c_2 paymentEventBusProvider) {
+      Factory getStoreHomepageUseCaseProvider,
+      Factory purchaseProductUseCaseProvider,
+      Factory googlePlayPaymentUseCaseProvider,
+      Factory paymentFlowUseCaseProvider,
+      Factory tokenTransferUseCaseProvider,
+      Factory payRepositoryProvider, Factory userCenterProvider,
+      Factory userRepositoryProvider, Factory loggerProvider,
+      Factory i18nProvider, Factory paymentEventBusProvider) {
     this.getStoreHomepageUseCaseProvider = getStoreHomepageUseCaseProvider;
     this.purchaseProductUseCaseProvider = purchaseProductUseCaseProvider;
     this.googlePlayPaymentUseCaseProvider = googlePlayPaymentUseCaseProvider;
@@ -77,14 +78,14 @@ public final class CurrencyDetailViewModel_Factory implements g4.c_2 {
    * Argument order must match the constructor's.
    */
   public static CurrencyDetailViewModel_Factory create(
-      g4.c_2 getStoreHomepageUseCaseProvider,
-      g4.c_2 purchaseProductUseCaseProvider,
-      g4.c_2 googlePlayPaymentUseCaseProvider,
-      g4.c_2 paymentFlowUseCaseProvider,
-      g4.c_2 tokenTransferUseCaseProvider,
-      g4.c_2 payRepositoryProvider, g4.c_2 userCenterProvider,
-      g4.c_2 userRepositoryProvider, g4.c_2 loggerProvider,
-      g4.c_2 i18nProvider, g4.c_2 paymentEventBusProvider) {
+      Factory getStoreHomepageUseCaseProvider,
+      Factory purchaseProductUseCaseProvider,
+      Factory googlePlayPaymentUseCaseProvider,
+      Factory paymentFlowUseCaseProvider,
+      Factory tokenTransferUseCaseProvider,
+      Factory payRepositoryProvider, Factory userCenterProvider,
+      Factory userRepositoryProvider, Factory loggerProvider,
+      Factory i18nProvider, Factory paymentEventBusProvider) {
     return new CurrencyDetailViewModel_Factory(getStoreHomepageUseCaseProvider, purchaseProductUseCaseProvider, googlePlayPaymentUseCaseProvider, paymentFlowUseCaseProvider, tokenTransferUseCaseProvider, payRepositoryProvider, userCenterProvider, userRepositoryProvider, loggerProvider, i18nProvider, paymentEventBusProvider);
   }
 

@@ -1,9 +1,11 @@
 package com.landalix.features.pay.ui.currency;
 
+import dagger.internal.Factory;
+
 /**
  * Holds no state, so create() always hands back the single instance from InstanceHolder.
  */
-public final class CurrencyDetailViewModel_HiltModules_KeyModule_ProvideFactory implements g4.c_2 {
+public final class CurrencyDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -1,14 +1,15 @@
 package com.landalix.features.pay.ui.currency;
 
 import com.landalix.features.pay.domain.usecase.PaymentFlowUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PaymentFlowExample on every get(), resolving the use case source each time.
  */
-public final class PaymentFlowExample_Factory implements g4.c_2 {
-  private final g4.c_2 paymentFlowUseCaseProvider;
+public final class PaymentFlowExample_Factory implements Factory {
+  private final Factory paymentFlowUseCaseProvider;
 
-  private PaymentFlowExample_Factory(g4.c_2 paymentFlowUseCaseProvider) {
+  private PaymentFlowExample_Factory(Factory paymentFlowUseCaseProvider) {
     this.paymentFlowUseCaseProvider = paymentFlowUseCaseProvider;
   }
 
@@ -19,7 +20,7 @@ public final class PaymentFlowExample_Factory implements g4.c_2 {
   }
 
   public static PaymentFlowExample_Factory create(
-      g4.c_2 paymentFlowUseCaseProvider) {
+      Factory paymentFlowUseCaseProvider) {
     return new PaymentFlowExample_Factory(paymentFlowUseCaseProvider);
   }
 

@@ -2,10 +2,10 @@ package com.landalix.features.pay.ui.store;
 
 import com.landalix.features.pay.domain.usecase.PaymentFlowUseCase;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class PaymentFlowExample_Factory implements c_2 {
-    private final c_2 paymentFlowUseCaseProvider;
+public final class PaymentFlowExample_Factory implements Factory {
+    private final Factory paymentFlowUseCaseProvider;
 
     @Override
     public PaymentFlowExample get() {
@@ -14,11 +14,11 @@ public final class PaymentFlowExample_Factory implements c_2 {
         return newInstance((PaymentFlowUseCase) this.paymentFlowUseCaseProvider.get());
     }
 
-    private PaymentFlowExample_Factory(c_2 paymentFlowUseCaseProvider) {
+    private PaymentFlowExample_Factory(Factory paymentFlowUseCaseProvider) {
         this.paymentFlowUseCaseProvider = paymentFlowUseCaseProvider;
     }
 
-    public static PaymentFlowExample_Factory create(c_2 paymentFlowUseCaseProvider) {
+    public static PaymentFlowExample_Factory create(Factory paymentFlowUseCaseProvider) {
         return new PaymentFlowExample_Factory(paymentFlowUseCaseProvider);
     }
 

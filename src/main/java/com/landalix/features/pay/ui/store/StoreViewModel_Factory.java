@@ -15,26 +15,26 @@ import com.landalix.features.shared.data.repository.UserRepository;
 import com.landalix.features.shared.domain.events.PaymentEventBus;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds one provider per StoreViewModel dependency. Nothing is resolved until get() runs.
  */
-public final class StoreViewModel_Factory implements c_2 {
-    private final c_2 getStoreHomepageUseCaseProvider;
-    private final c_2 googlePlayPaymentUseCaseProvider;
-    private final c_2 i18nProvider;
-    private final c_2 loggerProvider;
-    private final c_2 localeManagerProvider;
-    private final c_2 orderTrackerRepositoryProvider;
-    private final c_2 paymentEventBusProvider;
-    private final c_2 paymentFlowUseCaseProvider;
-    private final c_2 payRepositoryProvider;
-    private final c_2 purchaseProductUseCaseProvider;
-    private final c_2 subscriptionRepositoryProvider;
-    private final c_2 tokenTransferUseCaseProvider;
-    private final c_2 userCenterProvider;
-    private final c_2 userRepositoryProvider;
+public final class StoreViewModel_Factory implements Factory {
+    private final Factory getStoreHomepageUseCaseProvider;
+    private final Factory googlePlayPaymentUseCaseProvider;
+    private final Factory i18nProvider;
+    private final Factory loggerProvider;
+    private final Factory localeManagerProvider;
+    private final Factory orderTrackerRepositoryProvider;
+    private final Factory paymentEventBusProvider;
+    private final Factory paymentFlowUseCaseProvider;
+    private final Factory payRepositoryProvider;
+    private final Factory purchaseProductUseCaseProvider;
+    private final Factory subscriptionRepositoryProvider;
+    private final Factory tokenTransferUseCaseProvider;
+    private final Factory userCenterProvider;
+    private final Factory userRepositoryProvider;
 
     @Override
     public StoreViewModel get() {
@@ -48,7 +48,7 @@ public final class StoreViewModel_Factory implements c_2 {
      * share one type, so a swapped pair still compiles and only fails at run time when get()
      * casts.
      */
-    private StoreViewModel_Factory(c_2 getStoreHomepageUseCaseProvider, c_2 purchaseProductUseCaseProvider, c_2 googlePlayPaymentUseCaseProvider, c_2 paymentFlowUseCaseProvider, c_2 tokenTransferUseCaseProvider, c_2 orderTrackerRepositoryProvider, c_2 payRepositoryProvider, c_2 subscriptionRepositoryProvider, c_2 userCenterProvider, c_2 userRepositoryProvider, c_2 loggerProvider, c_2 i18nProvider, c_2 paymentEventBusProvider, c_2 localeManagerProvider) {
+    private StoreViewModel_Factory(Factory getStoreHomepageUseCaseProvider, Factory purchaseProductUseCaseProvider, Factory googlePlayPaymentUseCaseProvider, Factory paymentFlowUseCaseProvider, Factory tokenTransferUseCaseProvider, Factory orderTrackerRepositoryProvider, Factory payRepositoryProvider, Factory subscriptionRepositoryProvider, Factory userCenterProvider, Factory userRepositoryProvider, Factory loggerProvider, Factory i18nProvider, Factory paymentEventBusProvider, Factory localeManagerProvider) {
         this.getStoreHomepageUseCaseProvider = getStoreHomepageUseCaseProvider;
         this.purchaseProductUseCaseProvider = purchaseProductUseCaseProvider;
         this.googlePlayPaymentUseCaseProvider = googlePlayPaymentUseCaseProvider;
@@ -69,7 +69,7 @@ public final class StoreViewModel_Factory implements c_2 {
      * This is the static entry point because the constructor is private. It stores the providers
      * without calling them.
      */
-    public static StoreViewModel_Factory create(c_2 getStoreHomepageUseCaseProvider, c_2 purchaseProductUseCaseProvider, c_2 googlePlayPaymentUseCaseProvider, c_2 paymentFlowUseCaseProvider, c_2 tokenTransferUseCaseProvider, c_2 orderTrackerRepositoryProvider, c_2 payRepositoryProvider, c_2 subscriptionRepositoryProvider, c_2 userCenterProvider, c_2 userRepositoryProvider, c_2 loggerProvider, c_2 i18nProvider, c_2 paymentEventBusProvider, c_2 localeManagerProvider) {
+    public static StoreViewModel_Factory create(Factory getStoreHomepageUseCaseProvider, Factory purchaseProductUseCaseProvider, Factory googlePlayPaymentUseCaseProvider, Factory paymentFlowUseCaseProvider, Factory tokenTransferUseCaseProvider, Factory orderTrackerRepositoryProvider, Factory payRepositoryProvider, Factory subscriptionRepositoryProvider, Factory userCenterProvider, Factory userRepositoryProvider, Factory loggerProvider, Factory i18nProvider, Factory paymentEventBusProvider, Factory localeManagerProvider) {
         return new StoreViewModel_Factory(getStoreHomepageUseCaseProvider, purchaseProductUseCaseProvider, googlePlayPaymentUseCaseProvider, paymentFlowUseCaseProvider, tokenTransferUseCaseProvider, orderTrackerRepositoryProvider, payRepositoryProvider, subscriptionRepositoryProvider, userCenterProvider, userRepositoryProvider, loggerProvider, i18nProvider, paymentEventBusProvider, localeManagerProvider);
     }
 

@@ -1,8 +1,8 @@
 package com.landalix.features.pay.ui.store;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class StoreViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class StoreViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
 
     /**
      * The JVM initialises INSTANCE once, lazily and thread-safely, on the first create() call.

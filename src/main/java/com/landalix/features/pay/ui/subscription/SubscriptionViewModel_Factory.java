@@ -6,26 +6,26 @@ import com.landalix.features.pay.data.payment.GooglePlayBillingManager;
 import com.landalix.features.pay.domain.repository.PayRepository;
 import com.landalix.features.pay.domain.repository.SubscriptionRepository;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SubscriptionViewModel from five dependencies. The constructor is private, so instances
  * come only from create().
  */
-public final class SubscriptionViewModel_Factory implements c_2 {
-  private final c_2 subscriptionRepositoryProvider;
+public final class SubscriptionViewModel_Factory implements Factory {
+  private final Factory subscriptionRepositoryProvider;
 
-  private final c_2 payRepositoryProvider;
+  private final Factory payRepositoryProvider;
 
-  private final c_2 billingManagerProvider;
+  private final Factory billingManagerProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private SubscriptionViewModel_Factory(c_2 subscriptionRepositoryProvider,
-      c_2 payRepositoryProvider, c_2 billingManagerProvider,
-      c_2 loggerProvider, c_2 i18nProvider) {
+  private SubscriptionViewModel_Factory(Factory subscriptionRepositoryProvider,
+      Factory payRepositoryProvider, Factory billingManagerProvider,
+      Factory loggerProvider, Factory i18nProvider) {
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.payRepositoryProvider = payRepositoryProvider;
     this.billingManagerProvider = billingManagerProvider;
@@ -41,9 +41,9 @@ public final class SubscriptionViewModel_Factory implements c_2 {
   }
 
   public static SubscriptionViewModel_Factory create(
-      c_2 subscriptionRepositoryProvider, c_2 payRepositoryProvider,
-      c_2 billingManagerProvider, c_2 loggerProvider,
-      c_2 i18nProvider) {
+      Factory subscriptionRepositoryProvider, Factory payRepositoryProvider,
+      Factory billingManagerProvider, Factory loggerProvider,
+      Factory i18nProvider) {
     return new SubscriptionViewModel_Factory(subscriptionRepositoryProvider, payRepositoryProvider, billingManagerProvider, loggerProvider, i18nProvider);
   }
 

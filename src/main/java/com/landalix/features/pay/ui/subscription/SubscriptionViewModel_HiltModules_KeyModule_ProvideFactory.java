@@ -1,8 +1,8 @@
 package com.landalix.features.pay.ui.subscription;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
-public final class SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements c_2 {
+public final class SubscriptionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -2,19 +2,20 @@ package com.landalix.features.pay.ui.test;
 
 import com.landalix.features.pay.data.payment.GooglePlayBillingManager;
 import com.landalix.features.pay.domain.usecase.PaymentFlowUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds a GooglePlayTestViewModel from two injected sources. The constructor is private, so
  * create() is the only way to get a factory.
  */
-public final class GooglePlayTestViewModel_Factory implements g4.c_2 {
-  private final g4.c_2 billingManagerProvider;
+public final class GooglePlayTestViewModel_Factory implements Factory {
+  private final Factory billingManagerProvider;
 
-  private final g4.c_2 paymentFlowUseCaseProvider;
+  private final Factory paymentFlowUseCaseProvider;
 
   private GooglePlayTestViewModel_Factory(
-      g4.c_2 billingManagerProvider,
-      g4.c_2 paymentFlowUseCaseProvider) {
+      Factory billingManagerProvider,
+      Factory paymentFlowUseCaseProvider) {
     this.billingManagerProvider = billingManagerProvider;
     this.paymentFlowUseCaseProvider = paymentFlowUseCaseProvider;
   }
@@ -27,8 +28,8 @@ public final class GooglePlayTestViewModel_Factory implements g4.c_2 {
   }
 
   public static GooglePlayTestViewModel_Factory create(
-      g4.c_2 billingManagerProvider,
-      g4.c_2 paymentFlowUseCaseProvider) {
+      Factory billingManagerProvider,
+      Factory paymentFlowUseCaseProvider) {
     return new GooglePlayTestViewModel_Factory(billingManagerProvider, paymentFlowUseCaseProvider);
   }
 

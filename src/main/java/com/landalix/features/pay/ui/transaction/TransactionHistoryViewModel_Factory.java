@@ -5,27 +5,28 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.pay.domain.repository.TransactionRepository;
 import com.landalix.features.pay.domain.usecase.GetTransactionHistoryUseCase;
 import com.landalix.features.shared.domain.services.UserCenter;
+import dagger.internal.Factory;
 
 /**
  * Builds TransactionHistoryViewModel from five injected sources. The constructor is private, so
  * create() is the only way to get a factory.
  */
-public final class TransactionHistoryViewModel_Factory implements g4.c_2 {
-  private final g4.c_2 getTransactionHistoryUseCaseProvider;
+public final class TransactionHistoryViewModel_Factory implements Factory {
+  private final Factory getTransactionHistoryUseCaseProvider;
 
-  private final g4.c_2 transactionRepositoryProvider;
+  private final Factory transactionRepositoryProvider;
 
-  private final g4.c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final g4.c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final g4.c_2 i18nProvider;
+  private final Factory i18nProvider;
 
   private TransactionHistoryViewModel_Factory(
-      g4.c_2 getTransactionHistoryUseCaseProvider,
-      g4.c_2 transactionRepositoryProvider,
-      g4.c_2 loggerProvider, g4.c_2 userCenterProvider,
-      g4.c_2 i18nProvider) {
+      Factory getTransactionHistoryUseCaseProvider,
+      Factory transactionRepositoryProvider,
+      Factory loggerProvider, Factory userCenterProvider,
+      Factory i18nProvider) {
     this.getTransactionHistoryUseCaseProvider = getTransactionHistoryUseCaseProvider;
     this.transactionRepositoryProvider = transactionRepositoryProvider;
     this.loggerProvider = loggerProvider;
@@ -41,10 +42,10 @@ public final class TransactionHistoryViewModel_Factory implements g4.c_2 {
   }
 
   public static TransactionHistoryViewModel_Factory create(
-      g4.c_2 getTransactionHistoryUseCaseProvider,
-      g4.c_2 transactionRepositoryProvider,
-      g4.c_2 loggerProvider, g4.c_2 userCenterProvider,
-      g4.c_2 i18nProvider) {
+      Factory getTransactionHistoryUseCaseProvider,
+      Factory transactionRepositoryProvider,
+      Factory loggerProvider, Factory userCenterProvider,
+      Factory i18nProvider) {
     return new TransactionHistoryViewModel_Factory(getTransactionHistoryUseCaseProvider, transactionRepositoryProvider, loggerProvider, userCenterProvider, i18nProvider);
   }
 

@@ -3,18 +3,18 @@ package com.landalix.features.shared.data.migration;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.CacheManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new SharedDataMigrator on every get() and keeps no instance of its own.
  */
-public final class SharedDataMigrator_Factory implements Provider2<SharedDataMigrator> {
-  private final Provider2<CacheManager> cacheManagerProvider;
+public final class SharedDataMigrator_Factory implements Factory<SharedDataMigrator> {
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private SharedDataMigrator_Factory(Provider2<CacheManager> cacheManagerProvider,
-      Provider2<Logger> loggerProvider) {
+  private SharedDataMigrator_Factory(Factory<CacheManager> cacheManagerProvider,
+      Factory<Logger> loggerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -26,8 +26,8 @@ public final class SharedDataMigrator_Factory implements Provider2<SharedDataMig
     return newInstance(cacheManagerProvider.get(), loggerProvider.get());
   }
 
-  public static SharedDataMigrator_Factory create(Provider2<CacheManager> cacheManagerProvider,
-      Provider2<Logger> loggerProvider) {
+  public static SharedDataMigrator_Factory create(Factory<CacheManager> cacheManagerProvider,
+      Factory<Logger> loggerProvider) {
     return new SharedDataMigrator_Factory(cacheManagerProvider, loggerProvider);
   }
 

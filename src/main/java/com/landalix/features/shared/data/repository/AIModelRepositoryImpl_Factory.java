@@ -4,21 +4,21 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.core.storage.api.CacheManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Yields a fresh AIModelRepositoryImpl on each get(). Any reuse has to come from whoever holds
  * this factory.
  */
-public final class AIModelRepositoryImpl_Factory implements Provider2<AIModelRepositoryImpl> {
-  private final Provider2<NetworkClient> networkClientProvider;
+public final class AIModelRepositoryImpl_Factory implements Factory<AIModelRepositoryImpl> {
+  private final Factory<NetworkClient> networkClientProvider;
 
-  private final Provider2<CacheManager> cacheManagerProvider;
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private AIModelRepositoryImpl_Factory(Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider) {
+  private AIModelRepositoryImpl_Factory(Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<Logger> loggerProvider) {
     this.networkClientProvider = networkClientProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.loggerProvider = loggerProvider;
@@ -34,8 +34,8 @@ public final class AIModelRepositoryImpl_Factory implements Provider2<AIModelRep
    * Only the providers are stored here, so nothing is resolved until get() runs.
    */
   public static AIModelRepositoryImpl_Factory create(
-      Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider) {
+      Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<Logger> loggerProvider) {
     return new AIModelRepositoryImpl_Factory(networkClientProvider, cacheManagerProvider, loggerProvider);
   }
 

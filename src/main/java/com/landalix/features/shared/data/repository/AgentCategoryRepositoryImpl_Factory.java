@@ -4,21 +4,21 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.core.storage.api.CacheManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Yields a new AgentCategoryRepositoryImpl per get(). The three providers are read lazily, not at
  * construction.
  */
-public final class AgentCategoryRepositoryImpl_Factory implements Provider2<AgentCategoryRepositoryImpl> {
-  private final Provider2<NetworkClient> networkClientProvider;
+public final class AgentCategoryRepositoryImpl_Factory implements Factory<AgentCategoryRepositoryImpl> {
+  private final Factory<NetworkClient> networkClientProvider;
 
-  private final Provider2<CacheManager> cacheManagerProvider;
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private AgentCategoryRepositoryImpl_Factory(Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider) {
+  private AgentCategoryRepositoryImpl_Factory(Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<Logger> loggerProvider) {
     this.networkClientProvider = networkClientProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.loggerProvider = loggerProvider;
@@ -34,8 +34,8 @@ public final class AgentCategoryRepositoryImpl_Factory implements Provider2<Agen
    * The only way to build this factory, since the constructor is private.
    */
   public static AgentCategoryRepositoryImpl_Factory create(
-      Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider) {
+      Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<Logger> loggerProvider) {
     return new AgentCategoryRepositoryImpl_Factory(networkClientProvider, cacheManagerProvider, loggerProvider);
   }
 

@@ -5,23 +5,23 @@ import com.landalix.core.common.api.session.UserSessionManager;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.core.storage.api.CacheManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Builds UserRepository by calling its constructor directly, one new instance per get().
  */
-public final class UserRepository_Factory implements Provider2<UserRepository> {
-  private final Provider2<NetworkClient> networkClientProvider;
+public final class UserRepository_Factory implements Factory<UserRepository> {
+  private final Factory<NetworkClient> networkClientProvider;
 
-  private final Provider2<CacheManager> cacheManagerProvider;
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private final Provider2<UserSessionManager> userSessionManagerProvider;
+  private final Factory<UserSessionManager> userSessionManagerProvider;
 
-  private UserRepository_Factory(Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider,
-      Provider2<UserSessionManager> userSessionManagerProvider) {
+  private UserRepository_Factory(Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<Logger> loggerProvider,
+      Factory<UserSessionManager> userSessionManagerProvider) {
     this.networkClientProvider = networkClientProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.loggerProvider = loggerProvider;
@@ -39,9 +39,9 @@ public final class UserRepository_Factory implements Provider2<UserRepository> {
    * The private constructor makes this the sole entry point. Passing providers defers every lookup
    * to get().
    */
-  public static UserRepository_Factory create(Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider,
-      Provider2<UserSessionManager> userSessionManagerProvider) {
+  public static UserRepository_Factory create(Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<Logger> loggerProvider,
+      Factory<UserSessionManager> userSessionManagerProvider) {
     return new UserRepository_Factory(networkClientProvider, cacheManagerProvider, loggerProvider, userSessionManagerProvider);
   }
 

@@ -3,19 +3,19 @@ package com.landalix.features.shared.data.services;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.core.storage.api.CacheManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Makes a new AgentBlockServiceImpl each time get() runs. It needs only network and cache
  * providers, with no logger.
  */
-public final class AgentBlockServiceImpl_Factory implements Provider2<AgentBlockServiceImpl> {
-  private final Provider2<NetworkClient> networkClientProvider;
+public final class AgentBlockServiceImpl_Factory implements Factory<AgentBlockServiceImpl> {
+  private final Factory<NetworkClient> networkClientProvider;
 
-  private final Provider2<CacheManager> cacheManagerProvider;
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private AgentBlockServiceImpl_Factory(Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider) {
+  private AgentBlockServiceImpl_Factory(Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider) {
     this.networkClientProvider = networkClientProvider;
     this.cacheManagerProvider = cacheManagerProvider;
   }
@@ -27,8 +27,8 @@ public final class AgentBlockServiceImpl_Factory implements Provider2<AgentBlock
   }
 
   public static AgentBlockServiceImpl_Factory create(
-      Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider) {
+      Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider) {
     return new AgentBlockServiceImpl_Factory(networkClientProvider, cacheManagerProvider);
   }
 

@@ -5,23 +5,23 @@ import com.landalix.core.common.api.session.UserSessionManager;
 import com.landalix.core.network.api.TokenManager;
 import com.landalix.features.shared.data.repository.UserRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Builds UserCenterImpl, taking a UserRepository from its provider rather than its parts.
  */
-public final class UserCenterImpl_Factory implements Provider2<UserCenterImpl> {
-  private final Provider2<UserRepository> userRepositoryProvider;
+public final class UserCenterImpl_Factory implements Factory<UserCenterImpl> {
+  private final Factory<UserRepository> userRepositoryProvider;
 
-  private final Provider2<TokenManager> tokenManagerProvider;
+  private final Factory<TokenManager> tokenManagerProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private final Provider2<UserSessionManager> userSessionManagerProvider;
+  private final Factory<UserSessionManager> userSessionManagerProvider;
 
-  private UserCenterImpl_Factory(Provider2<UserRepository> userRepositoryProvider,
-      Provider2<TokenManager> tokenManagerProvider, Provider2<Logger> loggerProvider,
-      Provider2<UserSessionManager> userSessionManagerProvider) {
+  private UserCenterImpl_Factory(Factory<UserRepository> userRepositoryProvider,
+      Factory<TokenManager> tokenManagerProvider, Factory<Logger> loggerProvider,
+      Factory<UserSessionManager> userSessionManagerProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.tokenManagerProvider = tokenManagerProvider;
     this.loggerProvider = loggerProvider;
@@ -38,9 +38,9 @@ public final class UserCenterImpl_Factory implements Provider2<UserCenterImpl> {
    * Providers are only stored here, so a provider that cannot supply a value surfaces at get(),
    * not at creation.
    */
-  public static UserCenterImpl_Factory create(Provider2<UserRepository> userRepositoryProvider,
-      Provider2<TokenManager> tokenManagerProvider, Provider2<Logger> loggerProvider,
-      Provider2<UserSessionManager> userSessionManagerProvider) {
+  public static UserCenterImpl_Factory create(Factory<UserRepository> userRepositoryProvider,
+      Factory<TokenManager> tokenManagerProvider, Factory<Logger> loggerProvider,
+      Factory<UserSessionManager> userSessionManagerProvider) {
     return new UserCenterImpl_Factory(userRepositoryProvider, tokenManagerProvider, loggerProvider, userSessionManagerProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.landalix.features.shared.domain.events;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class PaymentEventBus_Factory implements Provider2<PaymentEventBus> {
+public final class PaymentEventBus_Factory implements Factory<PaymentEventBus> {
   @Override
   public PaymentEventBus get() {
     // Each call builds a new PaymentEventBus, and the factory itself keeps none.

@@ -3,7 +3,7 @@ package com.landalix.features.user.data.migration;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.CacheManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,10 +11,10 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class UserModuleMigrator_Factory implements Provider2<UserModuleMigrator> {
-  private final Provider2<CacheManager> cacheManagerProvider;
+public final class UserModuleMigrator_Factory implements Factory<UserModuleMigrator> {
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
   @Override
   public UserModuleMigrator get() {
@@ -23,14 +23,14 @@ public final class UserModuleMigrator_Factory implements Provider2<UserModuleMig
     return newInstance(cacheManagerProvider.get(), loggerProvider.get());
   }
 
-  private UserModuleMigrator_Factory(Provider2<CacheManager> cacheManagerProvider,
-      Provider2<Logger> loggerProvider) {
+  private UserModuleMigrator_Factory(Factory<CacheManager> cacheManagerProvider,
+      Factory<Logger> loggerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
     this.loggerProvider = loggerProvider;
   }
 
-  public static UserModuleMigrator_Factory create(Provider2<CacheManager> cacheManagerProvider,
-      Provider2<Logger> loggerProvider) {
+  public static UserModuleMigrator_Factory create(Factory<CacheManager> cacheManagerProvider,
+      Factory<Logger> loggerProvider) {
     return new UserModuleMigrator_Factory(cacheManagerProvider, loggerProvider);
   }
 

@@ -5,7 +5,7 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.core.storage.api.CacheManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,14 +13,14 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MyAgentsRepositoryImpl_Factory implements Provider2<MyAgentsRepositoryImpl> {
-  private final Provider2<NetworkClient> networkClientProvider;
+public final class MyAgentsRepositoryImpl_Factory implements Factory<MyAgentsRepositoryImpl> {
+  private final Factory<NetworkClient> networkClientProvider;
 
-  private final Provider2<CacheManager> cacheManagerProvider;
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private final Provider2<I18nProvider> i18nProvider;
+  private final Factory<I18nProvider> i18nProvider;
 
   @Override
   public MyAgentsRepositoryImpl get() {
@@ -31,9 +31,9 @@ public final class MyAgentsRepositoryImpl_Factory implements Provider2<MyAgentsR
 
   // Instances come only through create(), which does not check the providers. A null provider only
   // fails, with a NullPointerException, when get() calls it.
-  private MyAgentsRepositoryImpl_Factory(Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider,
-      Provider2<I18nProvider> i18nProvider) {
+  private MyAgentsRepositoryImpl_Factory(Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<Logger> loggerProvider,
+      Factory<I18nProvider> i18nProvider) {
     this.networkClientProvider = networkClientProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.loggerProvider = loggerProvider;
@@ -41,9 +41,9 @@ public final class MyAgentsRepositoryImpl_Factory implements Provider2<MyAgentsR
   }
 
   public static MyAgentsRepositoryImpl_Factory create(
-      Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<Logger> loggerProvider,
-      Provider2<I18nProvider> i18nProvider) {
+      Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<Logger> loggerProvider,
+      Factory<I18nProvider> i18nProvider) {
     return new MyAgentsRepositoryImpl_Factory(networkClientProvider, cacheManagerProvider, loggerProvider, i18nProvider);
   }
 

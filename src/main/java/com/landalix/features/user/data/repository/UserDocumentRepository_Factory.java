@@ -4,7 +4,7 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.CacheManager;
 import com.landalix.features.user.data.api.UserApi;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,12 +12,12 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class UserDocumentRepository_Factory implements Provider2<UserDocumentRepository> {
-  private final Provider2<CacheManager> cacheManagerProvider;
+public final class UserDocumentRepository_Factory implements Factory<UserDocumentRepository> {
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private final Provider2<UserApi> userApiProvider;
+  private final Factory<UserApi> userApiProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
   @Override
   public UserDocumentRepository get() {
@@ -27,8 +27,8 @@ public final class UserDocumentRepository_Factory implements Provider2<UserDocum
   }
 
   // The providers are stored as given. Nothing is resolved until get().
-  private UserDocumentRepository_Factory(Provider2<CacheManager> cacheManagerProvider,
-      Provider2<UserApi> userApiProvider, Provider2<Logger> loggerProvider) {
+  private UserDocumentRepository_Factory(Factory<CacheManager> cacheManagerProvider,
+      Factory<UserApi> userApiProvider, Factory<Logger> loggerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
     this.userApiProvider = userApiProvider;
     this.loggerProvider = loggerProvider;
@@ -36,8 +36,8 @@ public final class UserDocumentRepository_Factory implements Provider2<UserDocum
 
   // A new factory on every call, unlike the singleton holder used for dependency-free factories.
   public static UserDocumentRepository_Factory create(
-      Provider2<CacheManager> cacheManagerProvider, Provider2<UserApi> userApiProvider,
-      Provider2<Logger> loggerProvider) {
+      Factory<CacheManager> cacheManagerProvider, Factory<UserApi> userApiProvider,
+      Factory<Logger> loggerProvider) {
     return new UserDocumentRepository_Factory(cacheManagerProvider, userApiProvider, loggerProvider);
   }
 

@@ -9,7 +9,7 @@ import com.landalix.core.storage.api.CacheManager;
 import com.landalix.features.shared.domain.services.UserCenter;
 import com.landalix.features.user.data.mapper.UserMapper;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 import kotlinx.serialization.json.Json;
 
@@ -23,24 +23,24 @@ import kotlinx.serialization.json.Json;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class UserSettingsRepositoryImpl_Factory implements Provider2<UserSettingsRepositoryImpl> {
-  private final Provider2<NetworkClient> networkClientProvider;
+public final class UserSettingsRepositoryImpl_Factory implements Factory<UserSettingsRepositoryImpl> {
+  private final Factory<NetworkClient> networkClientProvider;
 
-  private final Provider2<CacheManager> cacheManagerProvider;
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private final Provider2<UserMapper> userMapperProvider;
+  private final Factory<UserMapper> userMapperProvider;
 
-  private final Provider2<TokenManager> tokenManagerProvider;
+  private final Factory<TokenManager> tokenManagerProvider;
 
-  private final Provider2<LocaleManager> localeManagerProvider;
+  private final Factory<LocaleManager> localeManagerProvider;
 
-  private final Provider2<UserCenter> userCenterProvider;
+  private final Factory<UserCenter> userCenterProvider;
 
-  private final Provider2<UserSessionManager> userSessionManagerProvider;
+  private final Factory<UserSessionManager> userSessionManagerProvider;
 
-  private final Provider2<Json> jsonProvider;
+  private final Factory<Json> jsonProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
   @Override
   public UserSettingsRepositoryImpl get() {
@@ -50,12 +50,12 @@ public final class UserSettingsRepositoryImpl_Factory implements Provider2<UserS
     return newInstance(networkClientProvider.get(), cacheManagerProvider.get(), userMapperProvider.get(), tokenManagerProvider.get(), localeManagerProvider.get(), userCenterProvider.get(), userSessionManagerProvider.get(), jsonProvider.get(), loggerProvider.get());
   }
 
-  private UserSettingsRepositoryImpl_Factory(Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<UserMapper> userMapperProvider,
-      Provider2<TokenManager> tokenManagerProvider,
-      Provider2<LocaleManager> localeManagerProvider, Provider2<UserCenter> userCenterProvider,
-      Provider2<UserSessionManager> userSessionManagerProvider, Provider2<Json> jsonProvider,
-      Provider2<Logger> loggerProvider) {
+  private UserSettingsRepositoryImpl_Factory(Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<UserMapper> userMapperProvider,
+      Factory<TokenManager> tokenManagerProvider,
+      Factory<LocaleManager> localeManagerProvider, Factory<UserCenter> userCenterProvider,
+      Factory<UserSessionManager> userSessionManagerProvider, Factory<Json> jsonProvider,
+      Factory<Logger> loggerProvider) {
     this.networkClientProvider = networkClientProvider;
     this.cacheManagerProvider = cacheManagerProvider;
     this.userMapperProvider = userMapperProvider;
@@ -70,12 +70,12 @@ public final class UserSettingsRepositoryImpl_Factory implements Provider2<UserS
   // create() only stores the providers and resolves nothing. Providers for dependencies that are
   // not ready yet can be passed here, as long as they are ready before the first get().
   public static UserSettingsRepositoryImpl_Factory create(
-      Provider2<NetworkClient> networkClientProvider,
-      Provider2<CacheManager> cacheManagerProvider, Provider2<UserMapper> userMapperProvider,
-      Provider2<TokenManager> tokenManagerProvider,
-      Provider2<LocaleManager> localeManagerProvider, Provider2<UserCenter> userCenterProvider,
-      Provider2<UserSessionManager> userSessionManagerProvider, Provider2<Json> jsonProvider,
-      Provider2<Logger> loggerProvider) {
+      Factory<NetworkClient> networkClientProvider,
+      Factory<CacheManager> cacheManagerProvider, Factory<UserMapper> userMapperProvider,
+      Factory<TokenManager> tokenManagerProvider,
+      Factory<LocaleManager> localeManagerProvider, Factory<UserCenter> userCenterProvider,
+      Factory<UserSessionManager> userSessionManagerProvider, Factory<Json> jsonProvider,
+      Factory<Logger> loggerProvider) {
     return new UserSettingsRepositoryImpl_Factory(networkClientProvider, cacheManagerProvider, userMapperProvider, tokenManagerProvider, localeManagerProvider, userCenterProvider, userSessionManagerProvider, jsonProvider, loggerProvider);
   }
 

@@ -5,7 +5,7 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.CacheManager;
 import com.landalix.features.user.data.api.UserApi;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 import kotlinx.serialization.json.Json;
 
@@ -15,16 +15,16 @@ import kotlinx.serialization.json.Json;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class UserSettingsRepository_Factory implements Provider2<UserSettingsRepository> {
-  private final Provider2<CacheManager> cacheManagerProvider;
+public final class UserSettingsRepository_Factory implements Factory<UserSettingsRepository> {
+  private final Factory<CacheManager> cacheManagerProvider;
 
-  private final Provider2<LocaleManager> localeManagerProvider;
+  private final Factory<LocaleManager> localeManagerProvider;
 
-  private final Provider2<UserApi> userApiProvider;
+  private final Factory<UserApi> userApiProvider;
 
-  private final Provider2<Json> jsonProvider;
+  private final Factory<Json> jsonProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
   @Override
   public UserSettingsRepository get() {
@@ -35,9 +35,9 @@ public final class UserSettingsRepository_Factory implements Provider2<UserSetti
 
   // Private, so the only way in is create(). The five providers are kept as passed and are not
   // checked.
-  private UserSettingsRepository_Factory(Provider2<CacheManager> cacheManagerProvider,
-      Provider2<LocaleManager> localeManagerProvider, Provider2<UserApi> userApiProvider,
-      Provider2<Json> jsonProvider, Provider2<Logger> loggerProvider) {
+  private UserSettingsRepository_Factory(Factory<CacheManager> cacheManagerProvider,
+      Factory<LocaleManager> localeManagerProvider, Factory<UserApi> userApiProvider,
+      Factory<Json> jsonProvider, Factory<Logger> loggerProvider) {
     this.cacheManagerProvider = cacheManagerProvider;
     this.localeManagerProvider = localeManagerProvider;
     this.userApiProvider = userApiProvider;
@@ -45,9 +45,9 @@ public final class UserSettingsRepository_Factory implements Provider2<UserSetti
     this.loggerProvider = loggerProvider;
   }
 
-  public static UserSettingsRepository_Factory create(Provider2<CacheManager> cacheManagerProvider,
-      Provider2<LocaleManager> localeManagerProvider, Provider2<UserApi> userApiProvider,
-      Provider2<Json> jsonProvider, Provider2<Logger> loggerProvider) {
+  public static UserSettingsRepository_Factory create(Factory<CacheManager> cacheManagerProvider,
+      Factory<LocaleManager> localeManagerProvider, Factory<UserApi> userApiProvider,
+      Factory<Json> jsonProvider, Factory<Logger> loggerProvider) {
     return new UserSettingsRepository_Factory(cacheManagerProvider, localeManagerProvider, userApiProvider, jsonProvider, loggerProvider);
   }
 

@@ -2,12 +2,12 @@ package com.landalix.features.user.domain.usecase;
 
 import com.landalix.features.user.domain.repository.MyAgentsRepository;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
-public final class GetMyAgentsUseCase_Factory implements Provider<GetMyAgentsUseCase> {
-  private final Provider<MyAgentsRepository> myAgentsRepositoryProvider;
+public final class GetMyAgentsUseCase_Factory implements Factory<GetMyAgentsUseCase> {
+  private final Factory<MyAgentsRepository> myAgentsRepositoryProvider;
 
-  private GetMyAgentsUseCase_Factory(Provider<MyAgentsRepository> myAgentsRepositoryProvider) {
+  private GetMyAgentsUseCase_Factory(Factory<MyAgentsRepository> myAgentsRepositoryProvider) {
     this.myAgentsRepositoryProvider = myAgentsRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class GetMyAgentsUseCase_Factory implements Provider<GetMyAgentsUse
   }
 
   public static GetMyAgentsUseCase_Factory create(
-      Provider<MyAgentsRepository> myAgentsRepositoryProvider) {
+      Factory<MyAgentsRepository> myAgentsRepositoryProvider) {
     return new GetMyAgentsUseCase_Factory(myAgentsRepositoryProvider);
   }
 

@@ -3,18 +3,18 @@ package com.landalix.features.user.domain.usecase;
 import com.landalix.features.shared.data.repository.UserRepository;
 import com.landalix.features.shared.domain.services.UserCenter;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
-public final class GetUserHomeUseCase_Factory implements Provider<GetUserHomeUseCase> {
-  private final Provider<UserRepository> userRepositoryProvider;
+public final class GetUserHomeUseCase_Factory implements Factory<GetUserHomeUseCase> {
+  private final Factory<UserRepository> userRepositoryProvider;
 
-  private final Provider<UserCenter> userCenterProvider;
+  private final Factory<UserCenter> userCenterProvider;
 
   /**
    * Private, so instances come only from create.
    */
-  private GetUserHomeUseCase_Factory(Provider<UserRepository> userRepositoryProvider,
-      Provider<UserCenter> userCenterProvider) {
+  private GetUserHomeUseCase_Factory(Factory<UserRepository> userRepositoryProvider,
+      Factory<UserCenter> userCenterProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.userCenterProvider = userCenterProvider;
   }
@@ -27,7 +27,7 @@ public final class GetUserHomeUseCase_Factory implements Provider<GetUserHomeUse
   }
 
   public static GetUserHomeUseCase_Factory create(
-      Provider<UserRepository> userRepositoryProvider, Provider<UserCenter> userCenterProvider) {
+      Factory<UserRepository> userRepositoryProvider, Factory<UserCenter> userCenterProvider) {
     return new GetUserHomeUseCase_Factory(userRepositoryProvider, userCenterProvider);
   }
 

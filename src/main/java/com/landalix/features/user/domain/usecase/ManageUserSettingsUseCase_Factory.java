@@ -4,7 +4,7 @@ import com.landalix.core.storage.api.CacheManager;
 import com.landalix.features.auth.domain.repository.AuthRepository;
 import com.landalix.features.user.domain.repository.UserSettingsRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,14 +12,14 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ManageUserSettingsUseCase_Factory implements Provider2<ManageUserSettingsUseCase> {
+public final class ManageUserSettingsUseCase_Factory implements Factory<ManageUserSettingsUseCase> {
   // Typed by the domain-package UserSettingsRepository, not the data-layer class, so any binding
   // of that type satisfies it.
-  private final Provider2<UserSettingsRepository> userSettingsRepositoryProvider;
+  private final Factory<UserSettingsRepository> userSettingsRepositoryProvider;
 
-  private final Provider2<AuthRepository> authRepositoryProvider;
+  private final Factory<AuthRepository> authRepositoryProvider;
 
-  private final Provider2<CacheManager> cacheManagerProvider;
+  private final Factory<CacheManager> cacheManagerProvider;
 
   @Override
   public ManageUserSettingsUseCase get() {
@@ -29,9 +29,9 @@ public final class ManageUserSettingsUseCase_Factory implements Provider2<Manage
   }
 
   private ManageUserSettingsUseCase_Factory(
-      Provider2<UserSettingsRepository> userSettingsRepositoryProvider,
-      Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<CacheManager> cacheManagerProvider) {
+      Factory<UserSettingsRepository> userSettingsRepositoryProvider,
+      Factory<AuthRepository> authRepositoryProvider,
+      Factory<CacheManager> cacheManagerProvider) {
     this.userSettingsRepositoryProvider = userSettingsRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.cacheManagerProvider = cacheManagerProvider;
@@ -39,9 +39,9 @@ public final class ManageUserSettingsUseCase_Factory implements Provider2<Manage
 
   // No provider is called here; resolving waits until get().
   public static ManageUserSettingsUseCase_Factory create(
-      Provider2<UserSettingsRepository> userSettingsRepositoryProvider,
-      Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<CacheManager> cacheManagerProvider) {
+      Factory<UserSettingsRepository> userSettingsRepositoryProvider,
+      Factory<AuthRepository> authRepositoryProvider,
+      Factory<CacheManager> cacheManagerProvider) {
     return new ManageUserSettingsUseCase_Factory(userSettingsRepositoryProvider, authRepositoryProvider, cacheManagerProvider);
   }
 

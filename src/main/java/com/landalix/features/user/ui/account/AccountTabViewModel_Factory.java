@@ -5,25 +5,25 @@ import com.landalix.features.shared.domain.events.PaymentEventBus;
 import com.landalix.features.shared.domain.services.UserCenter;
 import com.landalix.features.user.domain.usecase.ManageUserSettingsUseCase;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds an AccountTabViewModel from four dependency sources, read in the order the constructor
  * takes them.
  */
-public final class AccountTabViewModel_Factory implements c_2 {
-  private final c_2 userRepositoryProvider;
+public final class AccountTabViewModel_Factory implements Factory {
+  private final Factory userRepositoryProvider;
 
-  private final c_2 manageUserSettingsUseCaseProvider;
+  private final Factory manageUserSettingsUseCaseProvider;
 
-  private final c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final c_2 paymentEventBusProvider;
+  private final Factory paymentEventBusProvider;
 
-  private AccountTabViewModel_Factory(c_2 userRepositoryProvider,
-      c_2 manageUserSettingsUseCaseProvider,
-      c_2 userCenterProvider,
-      c_2 paymentEventBusProvider) {
+  private AccountTabViewModel_Factory(Factory userRepositoryProvider,
+      Factory manageUserSettingsUseCaseProvider,
+      Factory userCenterProvider,
+      Factory paymentEventBusProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.manageUserSettingsUseCaseProvider = manageUserSettingsUseCaseProvider;
     this.userCenterProvider = userCenterProvider;
@@ -38,10 +38,10 @@ public final class AccountTabViewModel_Factory implements c_2 {
   }
 
   public static AccountTabViewModel_Factory create(
-      c_2 userRepositoryProvider,
-      c_2 manageUserSettingsUseCaseProvider,
-      c_2 userCenterProvider,
-      c_2 paymentEventBusProvider) {
+      Factory userRepositoryProvider,
+      Factory manageUserSettingsUseCaseProvider,
+      Factory userCenterProvider,
+      Factory paymentEventBusProvider) {
     // The four sources are positional and share one type, so passing them in another order
     // compiles but fails at get().
     return new AccountTabViewModel_Factory(userRepositoryProvider, manageUserSettingsUseCaseProvider, userCenterProvider, paymentEventBusProvider);

@@ -4,27 +4,28 @@ import com.landalix.features.shared.data.repository.UserRepository;
 import com.landalix.features.shared.domain.events.PaymentEventBus;
 import com.landalix.features.shared.domain.services.UserCenter;
 import com.landalix.features.user.domain.usecase.ManageUserSettingsUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds UserHomeViewModel from four dependency sources, resolved again on every get(); no
  * instance is cached.
  */
-public final class UserHomeViewModel_Factory implements g4.c_2 {
-  private final g4.c_2 userRepositoryProvider;
+public final class UserHomeViewModel_Factory implements Factory {
+  private final Factory userRepositoryProvider;
 
-  private final g4.c_2 manageUserSettingsUseCaseProvider;
+  private final Factory manageUserSettingsUseCaseProvider;
 
-  private final g4.c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final g4.c_2 paymentEventBusProvider;
+  private final Factory paymentEventBusProvider;
 
   /**
    * All four sources share one static type, so the order here, in create() and in newInstance must
    * stay aligned. A swap compiles and fails only at the casts in get().
    */
-  private UserHomeViewModel_Factory(g4.c_2 userRepositoryProvider,
-      g4.c_2 manageUserSettingsUseCaseProvider,
-      g4.c_2 userCenterProvider, g4.c_2 paymentEventBusProvider) {
+  private UserHomeViewModel_Factory(Factory userRepositoryProvider,
+      Factory manageUserSettingsUseCaseProvider,
+      Factory userCenterProvider, Factory paymentEventBusProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.manageUserSettingsUseCaseProvider = manageUserSettingsUseCaseProvider;
     this.userCenterProvider = userCenterProvider;
@@ -37,9 +38,9 @@ public final class UserHomeViewModel_Factory implements g4.c_2 {
   }
 
   public static UserHomeViewModel_Factory create(
-      g4.c_2 userRepositoryProvider,
-      g4.c_2 manageUserSettingsUseCaseProvider,
-      g4.c_2 userCenterProvider, g4.c_2 paymentEventBusProvider) {
+      Factory userRepositoryProvider,
+      Factory manageUserSettingsUseCaseProvider,
+      Factory userCenterProvider, Factory paymentEventBusProvider) {
     return new UserHomeViewModel_Factory(userRepositoryProvider, manageUserSettingsUseCaseProvider, userCenterProvider, paymentEventBusProvider);
   }
 

@@ -1,9 +1,11 @@
 package com.landalix.features.user.ui.home;
 
+import dagger.internal.Factory;
+
 /**
  * Holds no state, so create() always hands back the single instance from InstanceHolder.
  */
-public final class UserHomeViewModel_HiltModules_KeyModule_ProvideFactory implements g4.c_2 {
+public final class UserHomeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

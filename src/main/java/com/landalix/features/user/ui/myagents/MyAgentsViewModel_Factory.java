@@ -3,16 +3,17 @@ package com.landalix.features.user.ui.myagents;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.shared.domain.services.UserCenter;
 import com.landalix.features.user.domain.repository.MyAgentsRepository;
+import dagger.internal.Factory;
 
-public final class MyAgentsViewModel_Factory implements g4.c_2 {
-  private final g4.c_2 myAgentsRepositoryProvider;
+public final class MyAgentsViewModel_Factory implements Factory {
+  private final Factory myAgentsRepositoryProvider;
 
-  private final g4.c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final g4.c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private MyAgentsViewModel_Factory(g4.c_2 myAgentsRepositoryProvider,
-      g4.c_2 userCenterProvider, g4.c_2 loggerProvider) {
+  private MyAgentsViewModel_Factory(Factory myAgentsRepositoryProvider,
+      Factory userCenterProvider, Factory loggerProvider) {
     this.myAgentsRepositoryProvider = myAgentsRepositoryProvider;
     this.userCenterProvider = userCenterProvider;
     this.loggerProvider = loggerProvider;
@@ -28,8 +29,8 @@ public final class MyAgentsViewModel_Factory implements g4.c_2 {
   }
 
   public static MyAgentsViewModel_Factory create(
-      g4.c_2 myAgentsRepositoryProvider,
-      g4.c_2 userCenterProvider, g4.c_2 loggerProvider) {
+      Factory myAgentsRepositoryProvider,
+      Factory userCenterProvider, Factory loggerProvider) {
     return new MyAgentsViewModel_Factory(myAgentsRepositoryProvider, userCenterProvider, loggerProvider);
   }
 

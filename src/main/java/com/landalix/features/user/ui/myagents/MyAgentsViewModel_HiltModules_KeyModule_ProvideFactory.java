@@ -1,6 +1,8 @@
 package com.landalix.features.user.ui.myagents;
 
-public final class MyAgentsViewModel_HiltModules_KeyModule_ProvideFactory implements g4.c_2 {
+import dagger.internal.Factory;
+
+public final class MyAgentsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   /**
    * Boxes the key flag, which is always true.
    */

@@ -8,39 +8,40 @@ import com.landalix.core.storage.api.FileUploadService;
 import com.landalix.features.shared.data.repository.UserRepository;
 import com.landalix.features.shared.domain.services.UserCenter;
 import com.landalix.features.user.data.api.UserApi;
+import dagger.internal.Factory;
 
 /**
  * Holds eight providers and resolves them only when get() runs, never in the constructor.
  */
-public final class ProfileEditViewModel_Factory implements g4.c_2 {
-  private final g4.c_2 fileUploadServiceProvider;
+public final class ProfileEditViewModel_Factory implements Factory {
+  private final Factory fileUploadServiceProvider;
 
-  private final g4.c_2 userCenterProvider;
+  private final Factory userCenterProvider;
 
-  private final g4.c_2 userApiProvider;
+  private final Factory userApiProvider;
 
-  private final g4.c_2 userRepositoryProvider;
+  private final Factory userRepositoryProvider;
 
-  private final g4.c_2 tokenManagerProvider;
+  private final Factory tokenManagerProvider;
 
-  private final g4.c_2 tokenRefreshServiceProvider;
+  private final Factory tokenRefreshServiceProvider;
 
-  private final g4.c_2 migrationServiceProvider;
+  private final Factory migrationServiceProvider;
 
-  private final g4.c_2 i18nProvider;
+  private final Factory i18nProvider;
 
   /**
    * This parameter order is shared positionally with create(), newInstance() and the view model
-   * constructor. Every provider has the same type g4.c_2, so swapping two of them, such as the two
+   * constructor. Every provider has the same type Factory, so swapping two of them, such as the two
    * token providers, still compiles.
    */
-  private ProfileEditViewModel_Factory(g4.c_2 fileUploadServiceProvider,
-      g4.c_2 userCenterProvider, g4.c_2 userApiProvider,
-      g4.c_2 userRepositoryProvider,
-      g4.c_2 tokenManagerProvider,
-      g4.c_2 tokenRefreshServiceProvider,
-      g4.c_2 migrationServiceProvider,
-      g4.c_2 i18nProvider) {
+  private ProfileEditViewModel_Factory(Factory fileUploadServiceProvider,
+      Factory userCenterProvider, Factory userApiProvider,
+      Factory userRepositoryProvider,
+      Factory tokenManagerProvider,
+      Factory tokenRefreshServiceProvider,
+      Factory migrationServiceProvider,
+      Factory i18nProvider) {
     this.fileUploadServiceProvider = fileUploadServiceProvider;
     this.userCenterProvider = userCenterProvider;
     this.userApiProvider = userApiProvider;
@@ -61,13 +62,13 @@ public final class ProfileEditViewModel_Factory implements g4.c_2 {
   }
 
   public static ProfileEditViewModel_Factory create(
-      g4.c_2 fileUploadServiceProvider,
-      g4.c_2 userCenterProvider, g4.c_2 userApiProvider,
-      g4.c_2 userRepositoryProvider,
-      g4.c_2 tokenManagerProvider,
-      g4.c_2 tokenRefreshServiceProvider,
-      g4.c_2 migrationServiceProvider,
-      g4.c_2 i18nProvider) {
+      Factory fileUploadServiceProvider,
+      Factory userCenterProvider, Factory userApiProvider,
+      Factory userRepositoryProvider,
+      Factory tokenManagerProvider,
+      Factory tokenRefreshServiceProvider,
+      Factory migrationServiceProvider,
+      Factory i18nProvider) {
     return new ProfileEditViewModel_Factory(fileUploadServiceProvider, userCenterProvider, userApiProvider, userRepositoryProvider, tokenManagerProvider, tokenRefreshServiceProvider, migrationServiceProvider, i18nProvider);
   }
 

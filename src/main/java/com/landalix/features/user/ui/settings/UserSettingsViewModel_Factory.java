@@ -11,32 +11,32 @@ import com.landalix.features.shared.domain.services.AgentBlockService;
 import com.landalix.features.shared.domain.services.UserCenter;
 import com.landalix.features.user.domain.usecase.ManageUserSettingsUseCase;
 
-import injectutil.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Builds a UserSettingsViewModel from nine providers. Every provider is called again on each
  * get(), and each call constructs a new view model.
  */
-public final class UserSettingsViewModel_Factory implements Provider2 {
-	private final Provider2 contextProvider;
-	private final Provider2 i18nProvider;
-	private final Provider2 appInfoProvider;
-	private final Provider2 manageUserSettingsUseCaseProvider;
-	private final Provider2 agentBlockServiceProvider;
-	private final Provider2 localeManagerProvider;
-	private final Provider2 authRepositoryProvider;
-	private final Provider2 userCenterProvider;
-	private final Provider2 loggerProvider;
+public final class UserSettingsViewModel_Factory implements Factory {
+	private final Factory contextProvider;
+	private final Factory i18nProvider;
+	private final Factory appInfoProvider;
+	private final Factory manageUserSettingsUseCaseProvider;
+	private final Factory agentBlockServiceProvider;
+	private final Factory localeManagerProvider;
+	private final Factory authRepositoryProvider;
+	private final Factory userCenterProvider;
+	private final Factory loggerProvider;
 
 	/**
 	 * Parameters follow the order of create (context, use case, block service, locale, auth, user
 	 * center, logger, i18n, app info), not the order of the fields. provider8 and provider9 are
 	 * i18n and app info.
 	 */
-	private UserSettingsViewModel_Factory(Provider2 provider, Provider2 provider2,
-			Provider2 provider3, Provider2 provider4, Provider2 provider5,
-			Provider2 provider6, Provider2 provider7, Provider2 provider8,
-			Provider2 provider9) {
+	private UserSettingsViewModel_Factory(Factory provider, Factory provider2,
+			Factory provider3, Factory provider4, Factory provider5,
+			Factory provider6, Factory provider7, Factory provider8,
+			Factory provider9) {
 		contextProvider = provider;
 		i18nProvider = provider8;
 		appInfoProvider = provider9;
@@ -62,13 +62,13 @@ public final class UserSettingsViewModel_Factory implements Provider2 {
 	}
 
 	public static UserSettingsViewModel_Factory create(
-			Provider2 context,
-			Provider2 manageUserSettingsUseCase,
-			Provider2 agentBlockService,
-			Provider2 localeManager,
-			Provider2 authRepository, Provider2 userCenter,
-			Provider2 logger, Provider2 i18nProvider,
-			Provider2 appInfo) {
+			Factory context,
+			Factory manageUserSettingsUseCase,
+			Factory agentBlockService,
+			Factory localeManager,
+			Factory authRepository, Factory userCenter,
+			Factory logger, Factory i18nProvider,
+			Factory appInfo) {
 		return new UserSettingsViewModel_Factory(
 				context, manageUserSettingsUseCase, agentBlockService,
 				localeManager, authRepository, userCenter, logger, i18nProvider,

@@ -1,11 +1,11 @@
 package com.landalix.features.user.ui.settings;
 
-import injectutil.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. create() always returns the same shared instance.
  */
-public final class UserSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class UserSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -8,34 +8,34 @@ import com.landalix.core.network.api.TokenRefreshService;
 import com.landalix.features.shared.data.repository.UserRepository;
 import com.landalix.features.user.data.api.UserApi;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Builds UsernameSetupViewModel from seven providers. get() asks every provider again on each
  * call, so each call creates a new view model from whatever instances the providers return at that
  * moment.
  */
-public final class UsernameSetupViewModel_Factory implements Provider2<UsernameSetupViewModel> {
-  private final Provider2<UserApi> userApiProvider;
+public final class UsernameSetupViewModel_Factory implements Factory<UsernameSetupViewModel> {
+  private final Factory<UserApi> userApiProvider;
 
-  private final Provider2<TokenManager> tokenManagerProvider;
+  private final Factory<TokenManager> tokenManagerProvider;
 
-  private final Provider2<TokenRefreshService> tokenRefreshServiceProvider;
+  private final Factory<TokenRefreshService> tokenRefreshServiceProvider;
 
-  private final Provider2<UserRepository> userRepositoryProvider;
+  private final Factory<UserRepository> userRepositoryProvider;
 
-  private final Provider2<UserDataMigrationService> migrationServiceProvider;
+  private final Factory<UserDataMigrationService> migrationServiceProvider;
 
-  private final Provider2<I18nProvider> i18nProvider;
+  private final Factory<I18nProvider> i18nProvider;
 
-  private final Provider2<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private UsernameSetupViewModel_Factory(Provider2<UserApi> userApiProvider,
-      Provider2<TokenManager> tokenManagerProvider,
-      Provider2<TokenRefreshService> tokenRefreshServiceProvider,
-      Provider2<UserRepository> userRepositoryProvider,
-      Provider2<UserDataMigrationService> migrationServiceProvider,
-      Provider2<I18nProvider> i18nProvider, Provider2<Logger> loggerProvider) {
+  private UsernameSetupViewModel_Factory(Factory<UserApi> userApiProvider,
+      Factory<TokenManager> tokenManagerProvider,
+      Factory<TokenRefreshService> tokenRefreshServiceProvider,
+      Factory<UserRepository> userRepositoryProvider,
+      Factory<UserDataMigrationService> migrationServiceProvider,
+      Factory<I18nProvider> i18nProvider, Factory<Logger> loggerProvider) {
     this.userApiProvider = userApiProvider;
     this.tokenManagerProvider = tokenManagerProvider;
     this.tokenRefreshServiceProvider = tokenRefreshServiceProvider;
@@ -58,12 +58,12 @@ public final class UsernameSetupViewModel_Factory implements Provider2<UsernameS
    * Entry point for the injection graph. It only stores the providers without calling them, so no
    * dependency is created until get().
    */
-  public static UsernameSetupViewModel_Factory create(Provider2<UserApi> userApiProvider,
-      Provider2<TokenManager> tokenManagerProvider,
-      Provider2<TokenRefreshService> tokenRefreshServiceProvider,
-      Provider2<UserRepository> userRepositoryProvider,
-      Provider2<UserDataMigrationService> migrationServiceProvider,
-      Provider2<I18nProvider> i18nProvider, Provider2<Logger> loggerProvider) {
+  public static UsernameSetupViewModel_Factory create(Factory<UserApi> userApiProvider,
+      Factory<TokenManager> tokenManagerProvider,
+      Factory<TokenRefreshService> tokenRefreshServiceProvider,
+      Factory<UserRepository> userRepositoryProvider,
+      Factory<UserDataMigrationService> migrationServiceProvider,
+      Factory<I18nProvider> i18nProvider, Factory<Logger> loggerProvider) {
     return new UsernameSetupViewModel_Factory(userApiProvider, tokenManagerProvider, tokenRefreshServiceProvider, userRepositoryProvider, migrationServiceProvider, i18nProvider, loggerProvider);
   }
 

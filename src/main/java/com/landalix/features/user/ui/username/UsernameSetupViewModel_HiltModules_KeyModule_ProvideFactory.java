@@ -1,12 +1,12 @@
 package com.landalix.features.user.ui.username;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Has no state, so create() hands out one shared instance that the holder class builds on first
  * use.
  */
-public final class UsernameSetupViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<Boolean> {
+public final class UsernameSetupViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Makes a new FacebookSignInManager on each get(); nothing is cached here.
  */
-public final class FacebookSignInManager_Factory implements Provider<FacebookSignInManager> {
-  private final Provider<Context> contextProvider;
+public final class FacebookSignInManager_Factory implements Factory<FacebookSignInManager> {
+  private final Factory<Context> contextProvider;
 
-  private final Provider<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private FacebookSignInManager_Factory(Provider<Context> contextProvider,
-      Provider<Logger> loggerProvider) {
+  private FacebookSignInManager_Factory(Factory<Context> contextProvider,
+      Factory<Logger> loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -30,8 +30,8 @@ public final class FacebookSignInManager_Factory implements Provider<FacebookSig
    * This is the sole entry point, since the constructor is private. Providers are kept without
    * null checks.
    */
-  public static FacebookSignInManager_Factory create(Provider<Context> contextProvider,
-      Provider<Logger> loggerProvider) {
+  public static FacebookSignInManager_Factory create(Factory<Context> contextProvider,
+      Factory<Logger> loggerProvider) {
     return new FacebookSignInManager_Factory(contextProvider, loggerProvider);
   }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() yields a separate FirebaseTokenManager. The Facebook and Google login use cases both
  * take this type.
  */
-public final class FirebaseTokenManager_Factory implements Provider<FirebaseTokenManager> {
-  private final Provider<Context> contextProvider;
+public final class FirebaseTokenManager_Factory implements Factory<FirebaseTokenManager> {
+  private final Factory<Context> contextProvider;
 
-  private final Provider<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private FirebaseTokenManager_Factory(Provider<Context> contextProvider,
-      Provider<Logger> loggerProvider) {
+  private FirebaseTokenManager_Factory(Factory<Context> contextProvider,
+      Factory<Logger> loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -31,8 +31,8 @@ public final class FirebaseTokenManager_Factory implements Provider<FirebaseToke
    * This is the only way to build the factory, since the constructor is private. A null provider
    * surfaces only at get().
    */
-  public static FirebaseTokenManager_Factory create(Provider<Context> contextProvider,
-      Provider<Logger> loggerProvider) {
+  public static FirebaseTokenManager_Factory create(Factory<Context> contextProvider,
+      Factory<Logger> loggerProvider) {
     return new FirebaseTokenManager_Factory(contextProvider, loggerProvider);
   }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new GoogleSignInManager per get() call; this class holds no instance.
  */
-public final class GoogleSignInManager_Factory implements Provider<GoogleSignInManager> {
-  private final Provider<Context> contextProvider;
+public final class GoogleSignInManager_Factory implements Factory<GoogleSignInManager> {
+  private final Factory<Context> contextProvider;
 
-  private final Provider<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private GoogleSignInManager_Factory(Provider<Context> contextProvider,
-      Provider<Logger> loggerProvider) {
+  private GoogleSignInManager_Factory(Factory<Context> contextProvider,
+      Factory<Logger> loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -30,8 +30,8 @@ public final class GoogleSignInManager_Factory implements Provider<GoogleSignInM
    * This is the only public way in, because the constructor is private. Providers are stored as
    * given, without checks.
    */
-  public static GoogleSignInManager_Factory create(Provider<Context> contextProvider,
-      Provider<Logger> loggerProvider) {
+  public static GoogleSignInManager_Factory create(Factory<Context> contextProvider,
+      Factory<Logger> loggerProvider) {
     return new GoogleSignInManager_Factory(contextProvider, loggerProvider);
   }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import o4.Provider;
+import dagger.internal.Factory;
 
 /**
  * Returns a fresh ThirdPartyConfig from each get(); nothing is kept between calls.
  */
-public final class ThirdPartyConfig_Factory implements Provider<ThirdPartyConfig> {
-  private final Provider<Context> contextProvider;
+public final class ThirdPartyConfig_Factory implements Factory<ThirdPartyConfig> {
+  private final Factory<Context> contextProvider;
 
-  private final Provider<Logger> loggerProvider;
+  private final Factory<Logger> loggerProvider;
 
-  private ThirdPartyConfig_Factory(Provider<Context> contextProvider,
-      Provider<Logger> loggerProvider) {
+  private ThirdPartyConfig_Factory(Factory<Context> contextProvider,
+      Factory<Logger> loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -30,8 +30,8 @@ public final class ThirdPartyConfig_Factory implements Provider<ThirdPartyConfig
    * The constructor is private, so factories come only from here. Null providers fail later, at
    * get().
    */
-  public static ThirdPartyConfig_Factory create(Provider<Context> contextProvider,
-      Provider<Logger> loggerProvider) {
+  public static ThirdPartyConfig_Factory create(Factory<Context> contextProvider,
+      Factory<Logger> loggerProvider) {
     return new ThirdPartyConfig_Factory(contextProvider, loggerProvider);
   }
 

@@ -4,16 +4,16 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.domain.repository.ChatRepository;
 import com.landalix.features.shared.domain.repository.AgentCategoryRepository;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() constructs a new ChatDetailLoader with nothing cached here, so sharing is decided by
  * whoever holds this factory.
  */
-public final class ChatDetailLoader_Factory implements c_2 {
-    private final c_2 agentCategoryRepositoryProvider;
-    private final c_2 chatRepositoryProvider;
-    private final c_2 loggerProvider;
+public final class ChatDetailLoader_Factory implements Factory {
+    private final Factory agentCategoryRepositoryProvider;
+    private final Factory chatRepositoryProvider;
+    private final Factory loggerProvider;
 
     @Override
     public ChatDetailLoader get() {
@@ -22,13 +22,13 @@ public final class ChatDetailLoader_Factory implements c_2 {
         return newInstance((ChatRepository) this.chatRepositoryProvider.get(), (AgentCategoryRepository) this.agentCategoryRepositoryProvider.get(), (Logger) this.loggerProvider.get());
     }
 
-    private ChatDetailLoader_Factory(c_2 chatRepositoryProvider, c_2 agentCategoryRepositoryProvider, c_2 loggerProvider) {
+    private ChatDetailLoader_Factory(Factory chatRepositoryProvider, Factory agentCategoryRepositoryProvider, Factory loggerProvider) {
         this.chatRepositoryProvider = chatRepositoryProvider;
         this.agentCategoryRepositoryProvider = agentCategoryRepositoryProvider;
         this.loggerProvider = loggerProvider;
     }
 
-    public static ChatDetailLoader_Factory create(c_2 chatRepositoryProvider, c_2 agentCategoryRepositoryProvider, c_2 loggerProvider) {
+    public static ChatDetailLoader_Factory create(Factory chatRepositoryProvider, Factory agentCategoryRepositoryProvider, Factory loggerProvider) {
         return new ChatDetailLoader_Factory(chatRepositoryProvider, agentCategoryRepositoryProvider, loggerProvider);
     }
 

@@ -5,21 +5,21 @@ import android.content.Context;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.FileUploadService;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Besides the upload service and logger, this needs an Android Context. Which Context is supplied
  * depends entirely on contextProvider.
  */
-public final class ChatFileUploadManager_Factory implements c_2 {
-  private final c_2 fileUploadServiceProvider;
+public final class ChatFileUploadManager_Factory implements Factory {
+  private final Factory fileUploadServiceProvider;
 
-  private final c_2 contextProvider;
+  private final Factory contextProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private ChatFileUploadManager_Factory(c_2 fileUploadServiceProvider,
-      c_2 contextProvider, c_2 loggerProvider) {
+  private ChatFileUploadManager_Factory(Factory fileUploadServiceProvider,
+      Factory contextProvider, Factory loggerProvider) {
     this.fileUploadServiceProvider = fileUploadServiceProvider;
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
@@ -33,8 +33,8 @@ public final class ChatFileUploadManager_Factory implements c_2 {
   }
 
   public static ChatFileUploadManager_Factory create(
-      c_2 fileUploadServiceProvider, c_2 contextProvider,
-      c_2 loggerProvider) {
+      Factory fileUploadServiceProvider, Factory contextProvider,
+      Factory loggerProvider) {
     return new ChatFileUploadManager_Factory(fileUploadServiceProvider, contextProvider, loggerProvider);
   }
 

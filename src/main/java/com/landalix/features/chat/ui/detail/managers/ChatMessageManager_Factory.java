@@ -8,38 +8,38 @@ import com.landalix.features.chat.domain.usecase.ChatMessageSyncManager;
 import com.landalix.features.chat.domain.usecase.SendMessageUseCase;
 import com.landalix.features.chat.domain.utils.MessageIdGenerator;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Seven sources feed ChatMessageManager, including both a ChatRepository and a SendMessageUseCase,
  * which itself takes a ChatRepository. These are separate sources and need not hand out the same
  * repository.
  */
-public final class ChatMessageManager_Factory implements c_2 {
-  private final c_2 chatRepositoryProvider;
+public final class ChatMessageManager_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private final c_2 sendMessageUseCaseProvider;
+  private final Factory sendMessageUseCaseProvider;
 
-  private final c_2 chatMessageSyncManagerProvider;
+  private final Factory chatMessageSyncManagerProvider;
 
-  private final c_2 chatMessageDaoProvider;
+  private final Factory chatMessageDaoProvider;
 
-  private final c_2 messageIdGeneratorProvider;
+  private final Factory messageIdGeneratorProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final c_2 i18nProvider;
+  private final Factory i18nProvider;
 
   /**
    * All parameters share one type, so the compiler cannot catch two swapped arguments. Keep this
    * order identical in create() and in the field assignments.
    */
-  private ChatMessageManager_Factory(c_2 chatRepositoryProvider,
-      c_2 sendMessageUseCaseProvider,
-      c_2 chatMessageSyncManagerProvider,
-      c_2 chatMessageDaoProvider,
-      c_2 messageIdGeneratorProvider, c_2 loggerProvider,
-      c_2 i18nProvider) {
+  private ChatMessageManager_Factory(Factory chatRepositoryProvider,
+      Factory sendMessageUseCaseProvider,
+      Factory chatMessageSyncManagerProvider,
+      Factory chatMessageDaoProvider,
+      Factory messageIdGeneratorProvider, Factory loggerProvider,
+      Factory i18nProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.sendMessageUseCaseProvider = sendMessageUseCaseProvider;
     this.chatMessageSyncManagerProvider = chatMessageSyncManagerProvider;
@@ -57,12 +57,12 @@ public final class ChatMessageManager_Factory implements c_2 {
   }
 
   public static ChatMessageManager_Factory create(
-      c_2 chatRepositoryProvider,
-      c_2 sendMessageUseCaseProvider,
-      c_2 chatMessageSyncManagerProvider,
-      c_2 chatMessageDaoProvider,
-      c_2 messageIdGeneratorProvider, c_2 loggerProvider,
-      c_2 i18nProvider) {
+      Factory chatRepositoryProvider,
+      Factory sendMessageUseCaseProvider,
+      Factory chatMessageSyncManagerProvider,
+      Factory chatMessageDaoProvider,
+      Factory messageIdGeneratorProvider, Factory loggerProvider,
+      Factory i18nProvider) {
     return new ChatMessageManager_Factory(chatRepositoryProvider, sendMessageUseCaseProvider, chatMessageSyncManagerProvider, chatMessageDaoProvider, messageIdGeneratorProvider, loggerProvider, i18nProvider);
   }
 

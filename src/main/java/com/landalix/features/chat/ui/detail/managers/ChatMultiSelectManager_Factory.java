@@ -1,8 +1,8 @@
 package com.landalix.features.chat.ui.detail.managers;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
-public final class ChatMultiSelectManager_Factory implements c_2 {
+public final class ChatMultiSelectManager_Factory implements Factory {
   @Override
   public ChatMultiSelectManager get() {
     return newInstance();

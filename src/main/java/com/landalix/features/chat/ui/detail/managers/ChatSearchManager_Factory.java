@@ -3,19 +3,19 @@ package com.landalix.features.chat.ui.detail.managers;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.domain.repository.ChatRepository;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes the same two dependencies as StartChatUseCase_Factory, a ChatRepository and a Logger, but
  * builds the search manager used by the detail screen.
  */
-public final class ChatSearchManager_Factory implements c_2 {
-  private final c_2 chatRepositoryProvider;
+public final class ChatSearchManager_Factory implements Factory {
+  private final Factory chatRepositoryProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private ChatSearchManager_Factory(c_2 chatRepositoryProvider,
-      c_2 loggerProvider) {
+  private ChatSearchManager_Factory(Factory chatRepositoryProvider,
+      Factory loggerProvider) {
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -27,8 +27,8 @@ public final class ChatSearchManager_Factory implements c_2 {
     return newInstance((ChatRepository) chatRepositoryProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static ChatSearchManager_Factory create(c_2 chatRepositoryProvider,
-      c_2 loggerProvider) {
+  public static ChatSearchManager_Factory create(Factory chatRepositoryProvider,
+      Factory loggerProvider) {
     return new ChatSearchManager_Factory(chatRepositoryProvider, loggerProvider);
   }
 

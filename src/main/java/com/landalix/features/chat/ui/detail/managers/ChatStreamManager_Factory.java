@@ -4,31 +4,31 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.domain.repository.ChatRepository;
 import com.landalix.features.chat.domain.utils.MessageIdGenerator;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new ChatStreamManager. Its MessageManager comes from a separate provider,
  * so whether streams share one depends on that provider.
  */
-public final class ChatStreamManager_Factory implements c_2 {
-    private final c_2 chatRepositoryProvider;
-    private final c_2 loggerProvider;
-    private final c_2 messageIdGeneratorProvider;
-    private final c_2 messageManagerProvider;
+public final class ChatStreamManager_Factory implements Factory {
+    private final Factory chatRepositoryProvider;
+    private final Factory loggerProvider;
+    private final Factory messageIdGeneratorProvider;
+    private final Factory messageManagerProvider;
 
     @Override
     public ChatStreamManager get() {
         return newInstance((ChatRepository) this.chatRepositoryProvider.get(), (MessageIdGenerator) this.messageIdGeneratorProvider.get(), (MessageManager) this.messageManagerProvider.get(), (Logger) this.loggerProvider.get());
     }
 
-    private ChatStreamManager_Factory(c_2 chatRepositoryProvider, c_2 messageIdGeneratorProvider, c_2 messageManagerProvider, c_2 loggerProvider) {
+    private ChatStreamManager_Factory(Factory chatRepositoryProvider, Factory messageIdGeneratorProvider, Factory messageManagerProvider, Factory loggerProvider) {
         this.chatRepositoryProvider = chatRepositoryProvider;
         this.messageIdGeneratorProvider = messageIdGeneratorProvider;
         this.messageManagerProvider = messageManagerProvider;
         this.loggerProvider = loggerProvider;
     }
 
-    public static ChatStreamManager_Factory create(c_2 chatRepositoryProvider, c_2 messageIdGeneratorProvider, c_2 messageManagerProvider, c_2 loggerProvider) {
+    public static ChatStreamManager_Factory create(Factory chatRepositoryProvider, Factory messageIdGeneratorProvider, Factory messageManagerProvider, Factory loggerProvider) {
         return new ChatStreamManager_Factory(chatRepositoryProvider, messageIdGeneratorProvider, messageManagerProvider, loggerProvider);
     }
 

@@ -3,19 +3,19 @@ package com.landalix.features.chat.ui.detail.managers;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.domain.utils.MessageIdGenerator;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
-public final class ChatStreamProcessor_Factory implements c_2 {
-  private final c_2 loggerProvider;
+public final class ChatStreamProcessor_Factory implements Factory {
+  private final Factory loggerProvider;
 
-  private final c_2 messageIdGeneratorProvider;
+  private final Factory messageIdGeneratorProvider;
 
   /**
    * The logger comes first and the message ID generator second, the reverse of
    * ChatMessageManager_Factory. Both have the same type, so a swap would compile.
    */
-  private ChatStreamProcessor_Factory(c_2 loggerProvider,
-      c_2 messageIdGeneratorProvider) {
+  private ChatStreamProcessor_Factory(Factory loggerProvider,
+      Factory messageIdGeneratorProvider) {
     this.loggerProvider = loggerProvider;
     this.messageIdGeneratorProvider = messageIdGeneratorProvider;
   }
@@ -25,8 +25,8 @@ public final class ChatStreamProcessor_Factory implements c_2 {
     return newInstance((Logger) loggerProvider.get(), (MessageIdGenerator) messageIdGeneratorProvider.get());
   }
 
-  public static ChatStreamProcessor_Factory create(c_2 loggerProvider,
-      c_2 messageIdGeneratorProvider) {
+  public static ChatStreamProcessor_Factory create(Factory loggerProvider,
+      Factory messageIdGeneratorProvider) {
     return new ChatStreamProcessor_Factory(loggerProvider, messageIdGeneratorProvider);
   }
 

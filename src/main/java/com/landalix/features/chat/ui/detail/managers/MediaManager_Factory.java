@@ -7,18 +7,18 @@ import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.FileManager;
 import com.landalix.core.storage.api.FileUploadService;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * All five providers share one declared type. Swapping two in create() still compiles and only
  * fails at get(), as a ClassCastException from the cast.
  */
-public final class MediaManager_Factory implements c_2 {
-    private final c_2 contextProvider;
-    private final c_2 fileManagerProvider;
-    private final c_2 fileUploadServiceProvider;
-    private final c_2 i18nProvider;
-    private final c_2 loggerProvider;
+public final class MediaManager_Factory implements Factory {
+    private final Factory contextProvider;
+    private final Factory fileManagerProvider;
+    private final Factory fileUploadServiceProvider;
+    private final Factory i18nProvider;
+    private final Factory loggerProvider;
 
     @Override
     public MediaManager get() {
@@ -27,7 +27,7 @@ public final class MediaManager_Factory implements c_2 {
         return newInstance((FileUploadService) this.fileUploadServiceProvider.get(), (Context) this.contextProvider.get(), (Logger) this.loggerProvider.get(), (I18nProvider) this.i18nProvider.get(), (FileManager) this.fileManagerProvider.get());
     }
 
-    private MediaManager_Factory(c_2 fileUploadServiceProvider, c_2 contextProvider, c_2 loggerProvider, c_2 i18nProvider, c_2 fileManagerProvider) {
+    private MediaManager_Factory(Factory fileUploadServiceProvider, Factory contextProvider, Factory loggerProvider, Factory i18nProvider, Factory fileManagerProvider) {
         this.fileUploadServiceProvider = fileUploadServiceProvider;
         this.contextProvider = contextProvider;
         this.loggerProvider = loggerProvider;
@@ -35,7 +35,7 @@ public final class MediaManager_Factory implements c_2 {
         this.fileManagerProvider = fileManagerProvider;
     }
 
-    public static MediaManager_Factory create(c_2 fileUploadServiceProvider, c_2 contextProvider, c_2 loggerProvider, c_2 i18nProvider, c_2 fileManagerProvider) {
+    public static MediaManager_Factory create(Factory fileUploadServiceProvider, Factory contextProvider, Factory loggerProvider, Factory i18nProvider, Factory fileManagerProvider) {
         return new MediaManager_Factory(fileUploadServiceProvider, contextProvider, loggerProvider, i18nProvider, fileManagerProvider);
     }
 

@@ -7,20 +7,20 @@ import com.landalix.features.chat.domain.repository.ChatRepository;
 import com.landalix.features.chat.domain.usecase.ChatMessageSyncManager;
 import com.landalix.features.chat.domain.utils.MessageIdGenerator;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Six providers share one declared type, so the compiler cannot catch swapped arguments to
  * create(). A swap shows up as a ClassCastException on the first get(), since the six casts target
  * distinct types.
  */
-public final class MessageManager_Factory implements c_2 {
-    private final c_2 chatApiProvider;
-    private final c_2 chatMessageDaoProvider;
-    private final c_2 chatMessageSyncManagerProvider;
-    private final c_2 chatRepositoryProvider;
-    private final c_2 loggerProvider;
-    private final c_2 messageIdGeneratorProvider;
+public final class MessageManager_Factory implements Factory {
+    private final Factory chatApiProvider;
+    private final Factory chatMessageDaoProvider;
+    private final Factory chatMessageSyncManagerProvider;
+    private final Factory chatRepositoryProvider;
+    private final Factory loggerProvider;
+    private final Factory messageIdGeneratorProvider;
 
     @Override
     public MessageManager get() {
@@ -29,7 +29,7 @@ public final class MessageManager_Factory implements c_2 {
         return newInstance((ChatRepository) this.chatRepositoryProvider.get(), (ChatMessageSyncManager) this.chatMessageSyncManagerProvider.get(), (ChatMessageDao) this.chatMessageDaoProvider.get(), (ChatApi) this.chatApiProvider.get(), (MessageIdGenerator) this.messageIdGeneratorProvider.get(), (Logger) this.loggerProvider.get());
     }
 
-    private MessageManager_Factory(c_2 chatRepositoryProvider, c_2 chatMessageSyncManagerProvider, c_2 chatMessageDaoProvider, c_2 chatApiProvider, c_2 messageIdGeneratorProvider, c_2 loggerProvider) {
+    private MessageManager_Factory(Factory chatRepositoryProvider, Factory chatMessageSyncManagerProvider, Factory chatMessageDaoProvider, Factory chatApiProvider, Factory messageIdGeneratorProvider, Factory loggerProvider) {
         this.chatRepositoryProvider = chatRepositoryProvider;
         this.chatMessageSyncManagerProvider = chatMessageSyncManagerProvider;
         this.chatMessageDaoProvider = chatMessageDaoProvider;
@@ -38,7 +38,7 @@ public final class MessageManager_Factory implements c_2 {
         this.loggerProvider = loggerProvider;
     }
 
-    public static MessageManager_Factory create(c_2 chatRepositoryProvider, c_2 chatMessageSyncManagerProvider, c_2 chatMessageDaoProvider, c_2 chatApiProvider, c_2 messageIdGeneratorProvider, c_2 loggerProvider) {
+    public static MessageManager_Factory create(Factory chatRepositoryProvider, Factory chatMessageSyncManagerProvider, Factory chatMessageDaoProvider, Factory chatApiProvider, Factory messageIdGeneratorProvider, Factory loggerProvider) {
         return new MessageManager_Factory(chatRepositoryProvider, chatMessageSyncManagerProvider, chatMessageDaoProvider, chatApiProvider, messageIdGeneratorProvider, loggerProvider);
     }
 

@@ -2,24 +2,24 @@ package com.landalix.features.chat.ui.detail.managers;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import g4.c_2;
+import dagger.internal.Factory;
 
 /**
  * The only dependency is the logger. Each get() returns a new MessageWindowManager.
  */
-public final class MessageWindowManager_Factory implements c_2 {
-    private final c_2 loggerProvider;
+public final class MessageWindowManager_Factory implements Factory {
+    private final Factory loggerProvider;
 
     @Override
     public MessageWindowManager get() {
         return newInstance((Logger) this.loggerProvider.get());
     }
 
-    private MessageWindowManager_Factory(c_2 loggerProvider) {
+    private MessageWindowManager_Factory(Factory loggerProvider) {
         this.loggerProvider = loggerProvider;
     }
 
-    public static MessageWindowManager_Factory create(c_2 loggerProvider) {
+    public static MessageWindowManager_Factory create(Factory loggerProvider) {
         return new MessageWindowManager_Factory(loggerProvider);
     }
 

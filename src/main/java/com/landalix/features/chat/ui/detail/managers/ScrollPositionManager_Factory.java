@@ -3,17 +3,17 @@ package com.landalix.features.chat.ui.detail.managers;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
 /**
  * Calls the constructor directly, whereas ChatDetailModule_ProvideScrollPositionManagerFactory
  * goes through ChatDetailModule. Both read the same kind of dataStore source.
  */
 @SuppressWarnings("unchecked")
-public final class ScrollPositionManager_Factory implements c_2 {
-  private final c_2 dataStoreProvider;
+public final class ScrollPositionManager_Factory implements Factory {
+  private final Factory dataStoreProvider;
 
-  private ScrollPositionManager_Factory(c_2 dataStoreProvider) {
+  private ScrollPositionManager_Factory(Factory dataStoreProvider) {
     this.dataStoreProvider = dataStoreProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ScrollPositionManager_Factory implements c_2 {
     return newInstance((DataStore<Preferences>) dataStoreProvider.get());
   }
 
-  public static ScrollPositionManager_Factory create(c_2 dataStoreProvider) {
+  public static ScrollPositionManager_Factory create(Factory dataStoreProvider) {
     return new ScrollPositionManager_Factory(dataStoreProvider);
   }
 

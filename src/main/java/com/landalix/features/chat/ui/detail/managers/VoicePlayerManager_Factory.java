@@ -2,12 +2,12 @@ package com.landalix.features.chat.ui.detail.managers;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
-public final class VoicePlayerManager_Factory implements c_2 {
-  private final c_2 loggerProvider;
+public final class VoicePlayerManager_Factory implements Factory {
+  private final Factory loggerProvider;
 
-  private VoicePlayerManager_Factory(c_2 loggerProvider) {
+  private VoicePlayerManager_Factory(Factory loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class VoicePlayerManager_Factory implements c_2 {
     return newInstance((Logger) loggerProvider.get());
   }
 
-  public static VoicePlayerManager_Factory create(c_2 loggerProvider) {
+  public static VoicePlayerManager_Factory create(Factory loggerProvider) {
     return new VoicePlayerManager_Factory(loggerProvider);
   }
 

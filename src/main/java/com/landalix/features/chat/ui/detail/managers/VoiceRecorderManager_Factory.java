@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.landalix.core.common.api.logging.Logger;
 
-import o4.c_2;
+import dagger.internal.Factory;
 
-public final class VoiceRecorderManager_Factory implements c_2 {
-  private final c_2 contextProvider;
+public final class VoiceRecorderManager_Factory implements Factory {
+  private final Factory contextProvider;
 
-  private final c_2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private VoiceRecorderManager_Factory(c_2 contextProvider,
-      c_2 loggerProvider) {
+  private VoiceRecorderManager_Factory(Factory contextProvider,
+      Factory loggerProvider) {
     this.contextProvider = contextProvider;
     this.loggerProvider = loggerProvider;
   }
@@ -24,8 +24,8 @@ public final class VoiceRecorderManager_Factory implements c_2 {
     return newInstance((Context) contextProvider.get(), (Logger) loggerProvider.get());
   }
 
-  public static VoiceRecorderManager_Factory create(c_2 contextProvider,
-      c_2 loggerProvider) {
+  public static VoiceRecorderManager_Factory create(Factory contextProvider,
+      Factory loggerProvider) {
     return new VoiceRecorderManager_Factory(contextProvider, loggerProvider);
   }
 

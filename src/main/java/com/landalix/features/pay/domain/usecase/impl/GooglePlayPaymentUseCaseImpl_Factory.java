@@ -3,16 +3,16 @@ package com.landalix.features.pay.domain.usecase.impl;
 import com.landalix.features.pay.data.payment.GooglePlayBillingManager;
 import com.landalix.features.pay.domain.repository.PayRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class GooglePlayPaymentUseCaseImpl_Factory implements Provider2 {
-  private final Provider2 billingManagerProvider;
+public final class GooglePlayPaymentUseCaseImpl_Factory implements Factory {
+  private final Factory billingManagerProvider;
 
-  private final Provider2 payRepositoryProvider;
+  private final Factory payRepositoryProvider;
 
   private GooglePlayPaymentUseCaseImpl_Factory(
-      Provider2 billingManagerProvider,
-      Provider2 payRepositoryProvider) {
+      Factory billingManagerProvider,
+      Factory payRepositoryProvider) {
     this.billingManagerProvider = billingManagerProvider;
     this.payRepositoryProvider = payRepositoryProvider;
   }
@@ -26,11 +26,11 @@ public final class GooglePlayPaymentUseCaseImpl_Factory implements Provider2 {
   }
 
   /**
-   * Both parameters are Provider2, so swapping them compiles and fails only at get().
+   * Both parameters are Factory, so swapping them compiles and fails only at get().
    */
   public static GooglePlayPaymentUseCaseImpl_Factory create(
-      Provider2 billingManagerProvider,
-      Provider2 payRepositoryProvider) {
+      Factory billingManagerProvider,
+      Factory payRepositoryProvider) {
     return new GooglePlayPaymentUseCaseImpl_Factory(billingManagerProvider, payRepositoryProvider);
   }
 

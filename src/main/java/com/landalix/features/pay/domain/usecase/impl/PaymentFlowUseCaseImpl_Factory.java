@@ -3,15 +3,15 @@ package com.landalix.features.pay.domain.usecase.impl;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.features.pay.domain.repository.PayRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class PaymentFlowUseCaseImpl_Factory implements Provider2 {
-  private final Provider2 payRepositoryProvider;
+public final class PaymentFlowUseCaseImpl_Factory implements Factory {
+  private final Factory payRepositoryProvider;
 
-  private final Provider2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private PaymentFlowUseCaseImpl_Factory(Provider2 payRepositoryProvider,
-      Provider2 i18nProvider) {
+  private PaymentFlowUseCaseImpl_Factory(Factory payRepositoryProvider,
+      Factory i18nProvider) {
     this.payRepositoryProvider = payRepositoryProvider;
     this.i18nProvider = i18nProvider;
   }
@@ -24,10 +24,10 @@ public final class PaymentFlowUseCaseImpl_Factory implements Provider2 {
   }
 
   /**
-   * Both parameters are Provider2, so swapped arguments compile and fail only at get().
+   * Both parameters are Factory, so swapped arguments compile and fail only at get().
    */
   public static PaymentFlowUseCaseImpl_Factory create(
-      Provider2 payRepositoryProvider, Provider2 i18nProvider) {
+      Factory payRepositoryProvider, Factory i18nProvider) {
     return new PaymentFlowUseCaseImpl_Factory(payRepositoryProvider, i18nProvider);
   }
 

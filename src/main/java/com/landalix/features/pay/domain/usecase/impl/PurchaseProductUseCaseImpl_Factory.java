@@ -7,30 +7,30 @@ import com.landalix.features.pay.domain.usecase.ConsumeCreditsUseCase;
 import com.landalix.features.pay.domain.usecase.GooglePlayPaymentUseCase;
 import com.landalix.features.pay.domain.usecase.TokenTransferUseCase;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached. Each get() asks all six providers again and builds a new
  * PurchaseProductUseCaseImpl.
  */
-public final class PurchaseProductUseCaseImpl_Factory implements Provider2 {
-  private final Provider2 payRepositoryProvider;
+public final class PurchaseProductUseCaseImpl_Factory implements Factory {
+  private final Factory payRepositoryProvider;
 
-  private final Provider2 googlePlayPaymentUseCaseProvider;
+  private final Factory googlePlayPaymentUseCaseProvider;
 
-  private final Provider2 tokenTransferUseCaseProvider;
+  private final Factory tokenTransferUseCaseProvider;
 
-  private final Provider2 consumeCreditsUseCaseProvider;
+  private final Factory consumeCreditsUseCaseProvider;
 
-  private final Provider2 loggerProvider;
+  private final Factory loggerProvider;
 
-  private final Provider2 i18nProvider;
+  private final Factory i18nProvider;
 
-  private PurchaseProductUseCaseImpl_Factory(Provider2 payRepositoryProvider,
-      Provider2 googlePlayPaymentUseCaseProvider,
-      Provider2 tokenTransferUseCaseProvider,
-      Provider2 consumeCreditsUseCaseProvider,
-      Provider2 loggerProvider, Provider2 i18nProvider) {
+  private PurchaseProductUseCaseImpl_Factory(Factory payRepositoryProvider,
+      Factory googlePlayPaymentUseCaseProvider,
+      Factory tokenTransferUseCaseProvider,
+      Factory consumeCreditsUseCaseProvider,
+      Factory loggerProvider, Factory i18nProvider) {
     this.payRepositoryProvider = payRepositoryProvider;
     this.googlePlayPaymentUseCaseProvider = googlePlayPaymentUseCaseProvider;
     this.tokenTransferUseCaseProvider = tokenTransferUseCaseProvider;
@@ -47,15 +47,15 @@ public final class PurchaseProductUseCaseImpl_Factory implements Provider2 {
   }
 
   /**
-   * All six parameters are Provider2, so reordering them compiles. A swap would then fail only at
+   * All six parameters are Factory, so reordering them compiles. A swap would then fail only at
    * get(), or not at all if two providers yield the same type.
    */
   public static PurchaseProductUseCaseImpl_Factory create(
-      Provider2 payRepositoryProvider,
-      Provider2 googlePlayPaymentUseCaseProvider,
-      Provider2 tokenTransferUseCaseProvider,
-      Provider2 consumeCreditsUseCaseProvider,
-      Provider2 loggerProvider, Provider2 i18nProvider) {
+      Factory payRepositoryProvider,
+      Factory googlePlayPaymentUseCaseProvider,
+      Factory tokenTransferUseCaseProvider,
+      Factory consumeCreditsUseCaseProvider,
+      Factory loggerProvider, Factory i18nProvider) {
     return new PurchaseProductUseCaseImpl_Factory(payRepositoryProvider, googlePlayPaymentUseCaseProvider, tokenTransferUseCaseProvider, consumeCreditsUseCaseProvider, loggerProvider, i18nProvider);
   }
 

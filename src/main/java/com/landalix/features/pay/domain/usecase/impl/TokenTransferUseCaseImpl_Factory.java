@@ -2,15 +2,15 @@ package com.landalix.features.pay.domain.usecase.impl;
 
 import com.landalix.features.pay.domain.repository.PayRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new TokenTransferUseCaseImpl.
  */
-public final class TokenTransferUseCaseImpl_Factory implements Provider2 {
-  private final Provider2 payRepositoryProvider;
+public final class TokenTransferUseCaseImpl_Factory implements Factory {
+  private final Factory payRepositoryProvider;
 
-  private TokenTransferUseCaseImpl_Factory(Provider2 payRepositoryProvider) {
+  private TokenTransferUseCaseImpl_Factory(Factory payRepositoryProvider) {
     this.payRepositoryProvider = payRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class TokenTransferUseCaseImpl_Factory implements Provider2 {
   }
 
   public static TokenTransferUseCaseImpl_Factory create(
-      Provider2 payRepositoryProvider) {
+      Factory payRepositoryProvider) {
     return new TokenTransferUseCaseImpl_Factory(payRepositoryProvider);
   }
 

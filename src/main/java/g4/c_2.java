@@ -1,4 +1,0 @@
-package g4;
-
-/** Made-up name for a Dagger factory (dagger.internal.Factory). */
-public interface c_2 extends dagger.internal.Factory {}

@@ -1,4 +1,0 @@
-package injectutil;
-
-/** Made-up name for a Dagger factory (dagger.internal.Factory). */
-public interface Provider2<T> extends dagger.internal.Factory<T> {}

@@ -1,4 +1,0 @@
-package o4;
-
-/** Made-up name for a Dagger factory (dagger.internal.Factory). */
-public interface Provider<T> extends dagger.internal.Factory<T> {}
