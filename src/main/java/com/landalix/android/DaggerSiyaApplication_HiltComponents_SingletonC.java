@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.android.di.AppModule;
 import com.landalix.android.di.AppModule_ProvideApiBaseUrlFactory;
 import com.landalix.android.di.AppModule_ProvideEnvironmentFactory;
@@ -382,7 +382,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
       }
       // Unlike agentDataModule, the context module has no fallback. If its setter was never
       // called, the field is still null when it reaches this line.
-      p0_2.c(ApplicationContextModule.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(agentDataModule, applicationContextModule);
     }
   }
@@ -1211,7 +1211,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
 
     @Override
     public SiyaApplication_HiltComponents.ActivityRetainedC build() {
-      p0_2.c(SavedStateHandleHolder.class, savedStateHandleHolder);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -1242,7 +1242,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
 
     @Override
     public SiyaApplication_HiltComponents.ActivityC build() {
-      p0_2.c(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -1274,7 +1274,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
 
     @Override
     public SiyaApplication_HiltComponents.FragmentC build() {
-      p0_2.c(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -1310,7 +1310,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
 
     @Override
     public SiyaApplication_HiltComponents.ViewWithFragmentC build() {
-      p0_2.c(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -1342,7 +1342,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
 
     @Override
     public SiyaApplication_HiltComponents.ViewC build() {
-      p0_2.c(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -1379,8 +1379,8 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
 
     @Override
     public SiyaApplication_HiltComponents.ViewModelC build() {
-      p0_2.c(SavedStateHandle.class, savedStateHandle);
-      p0_2.c(ViewModelLifecycle.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -1405,7 +1405,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
 
     @Override
     public SiyaApplication_HiltComponents.ServiceC build() {
-      p0_2.c(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.landalix.features.auth.ui.thirdparty.GoogleSignInManager;
 
-import o1.Checks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -33,7 +33,7 @@ public final class ActivityModule_ProvideGoogleSignInManagerFactory implements F
 
   public static GoogleSignInManager provideGoogleSignInManager(Activity activity) {
     GoogleSignInManager manager = ActivityModule.INSTANCE.provideGoogleSignInManager(activity);
-    Checks.checkNotNullFromProvides(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

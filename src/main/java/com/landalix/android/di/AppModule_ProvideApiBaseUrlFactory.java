@@ -1,6 +1,6 @@
 package com.landalix.android.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class AppModule_ProvideApiBaseUrlFactory implements Factory<String>
    */
   public static String provideApiBaseUrl() {
     String apiBaseUrl = AppModule.INSTANCE.provideApiBaseUrl();
-    p0_2.d(apiBaseUrl);
+    Preconditions.checkNotNullFromProvides(apiBaseUrl);
     return apiBaseUrl;
   }
 

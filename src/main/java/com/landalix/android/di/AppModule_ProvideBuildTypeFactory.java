@@ -1,6 +1,6 @@
 package com.landalix.android.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -22,7 +22,7 @@ public final class AppModule_ProvideBuildTypeFactory implements Factory<String> 
    */
   public static String provideBuildType() {
     String buildType = AppModule.INSTANCE.provideBuildType();
-    p0_2.d(buildType);
+    Preconditions.checkNotNullFromProvides(buildType);
     return buildType;
   }
 

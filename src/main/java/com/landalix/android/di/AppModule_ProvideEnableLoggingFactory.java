@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 /**
  * get boxes the primitive boolean. Unlike the String factories, this value is not passed through
- * p0_2.d.
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class AppModule_ProvideEnableLoggingFactory implements Factory<Boolean> {
   @Override

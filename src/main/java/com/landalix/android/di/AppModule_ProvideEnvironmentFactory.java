@@ -1,6 +1,6 @@
 package com.landalix.android.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class AppModule_ProvideEnvironmentFactory implements Factory<String
    */
   public static String provideEnvironment() {
     String environment = AppModule.INSTANCE.provideEnvironment();
-    p0_2.d(environment);
+    Preconditions.checkNotNullFromProvides(environment);
     return environment;
   }
 

@@ -1,6 +1,6 @@
 package com.landalix.android.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.pay.domain.repository.WalletAddressProvider;
 import com.landalix.features.shared.data.repository.UserRepository;
 import com.landalix.features.shared.domain.services.UserCenter;
@@ -40,7 +40,7 @@ public final class AppModule_ProvideWalletAddressProviderFactory implements Fact
   public static WalletAddressProvider provideWalletAddressProvider(
       UserRepository userRepository, UserCenter userCenter) {
     WalletAddressProvider walletAddressProvider = AppModule.INSTANCE.provideWalletAddressProvider(userRepository, userCenter);
-    p0_2.d(walletAddressProvider);
+    Preconditions.checkNotNullFromProvides(walletAddressProvider);
     return walletAddressProvider;
   }
 }

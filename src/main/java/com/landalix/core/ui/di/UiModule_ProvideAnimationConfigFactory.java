@@ -1,6 +1,6 @@
 package com.landalix.core.ui.di;
 
-import o1.Checks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -23,7 +23,7 @@ public final class UiModule_ProvideAnimationConfigFactory implements Factory<Ani
    */
   public static AnimationConfig provideAnimationConfig() {
     AnimationConfig config = UiModule.INSTANCE.provideAnimationConfig();
-    Checks.checkNotNullFromProvides(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 

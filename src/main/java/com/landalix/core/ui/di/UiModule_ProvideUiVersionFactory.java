@@ -1,6 +1,6 @@
 package com.landalix.core.ui.di;
 
-import o1.Checks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -20,7 +20,7 @@ public final class UiModule_ProvideUiVersionFactory implements Factory<String> {
    */
   public static String provideUiVersion() {
     String version = UiModule.INSTANCE.provideUiVersion();
-    Checks.checkNotNullFromProvides(version);
+    Preconditions.checkNotNullFromProvides(version);
     return version;
   }
 

@@ -3,7 +3,7 @@ package com.landalix.features.auth.di;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.auth.data.api.AuthApi;
 
-import o1.Checks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -32,7 +32,7 @@ public final class AuthModule_Companion_ProvideAuthApiFactory implements Factory
    */
   public static AuthApi provideAuthApi(NetworkClient networkClient) {
     AuthApi api = AuthModule.Companion.provideAuthApi(networkClient);
-    Checks.checkNotNullFromProvides(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -2,7 +2,7 @@ package com.landalix.features.auth.di;
 
 import com.landalix.features.auth.impl.mapper.AuthMapper;
 
-import o1.Checks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -25,7 +25,7 @@ public final class AuthModule_Companion_ProvideAuthMapperFactory implements Fact
    */
   public static AuthMapper provideAuthMapper() {
     AuthMapper mapper = AuthModule.Companion.provideAuthMapper();
-    Checks.checkNotNullFromProvides(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 

@@ -1,6 +1,6 @@
 package com.landalix.features.auth.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.auth.data.remote.AuthApi;
 
@@ -28,7 +28,7 @@ public final class AuthModule_ProvideAuthApiFactory implements Factory {
    */
   public static AuthApi provideAuthApi(NetworkClient networkClient) {
     AuthApi authApi = AuthModule.INSTANCE.provideAuthApi(networkClient);
-    p0_2.d(authApi);
+    Preconditions.checkNotNullFromProvides(authApi);
     return authApi;
   }
 }

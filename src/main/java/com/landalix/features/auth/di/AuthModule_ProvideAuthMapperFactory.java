@@ -1,6 +1,6 @@
 package com.landalix.features.auth.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.auth.data.mapper.AuthMapper;
 
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ public final class AuthModule_ProvideAuthMapperFactory implements Factory {
 
   public static AuthMapper provideAuthMapper() {
     AuthMapper authMapper = AuthModule.INSTANCE.provideAuthMapper();
-    p0_2.d(authMapper);
+    Preconditions.checkNotNullFromProvides(authMapper);
     return authMapper;
   }
 

@@ -2,7 +2,7 @@ package com.landalix.features.auth.di;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.features.auth.utils.AntiAbuseManager;
 
@@ -37,7 +37,7 @@ public final class AuthUiModule_ProvideAntiAbuseManagerFactory implements Factor
   public static AntiAbuseManager provideAntiAbuseManager(Context context,
       I18nProvider i18nProvider) {
     AntiAbuseManager antiAbuseManager = AuthUiModule.INSTANCE.provideAntiAbuseManager(context, i18nProvider);
-    p0_2.d(antiAbuseManager);
+    Preconditions.checkNotNullFromProvides(antiAbuseManager);
     return antiAbuseManager;
   }
 }

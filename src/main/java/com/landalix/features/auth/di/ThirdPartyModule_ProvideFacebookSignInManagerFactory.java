@@ -2,7 +2,7 @@ package com.landalix.features.auth.di;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.auth.ui.thirdparty.FacebookSignInManager;
 
@@ -38,7 +38,7 @@ public final class ThirdPartyModule_ProvideFacebookSignInManagerFactory implemen
   public static FacebookSignInManager provideFacebookSignInManager(Context context,
       Logger logger) {
     FacebookSignInManager facebookSignInManager = ThirdPartyModule.INSTANCE.provideFacebookSignInManager(context, logger);
-    p0_2.d(facebookSignInManager);
+    Preconditions.checkNotNullFromProvides(facebookSignInManager);
     return facebookSignInManager;
   }
 }

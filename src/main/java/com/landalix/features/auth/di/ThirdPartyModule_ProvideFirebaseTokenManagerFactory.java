@@ -2,7 +2,7 @@ package com.landalix.features.auth.di;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.auth.ui.thirdparty.FirebaseTokenManager;
 
@@ -38,7 +38,7 @@ public final class ThirdPartyModule_ProvideFirebaseTokenManagerFactory implement
   public static FirebaseTokenManager provideFirebaseTokenManager(Context context,
       Logger logger) {
     FirebaseTokenManager firebaseTokenManager = ThirdPartyModule.INSTANCE.provideFirebaseTokenManager(context, logger);
-    p0_2.d(firebaseTokenManager);
+    Preconditions.checkNotNullFromProvides(firebaseTokenManager);
     return firebaseTokenManager;
   }
 }

@@ -2,7 +2,7 @@ package com.landalix.features.auth.di;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.auth.ui.thirdparty.GoogleSignInManager;
 
@@ -38,7 +38,7 @@ public final class ThirdPartyModule_ProvideGoogleSignInManagerFactory implements
   public static GoogleSignInManager provideGoogleSignInManager(Context context,
       Logger logger) {
     GoogleSignInManager googleSignInManager = ThirdPartyModule.INSTANCE.provideGoogleSignInManager(context, logger);
-    p0_2.d(googleSignInManager);
+    Preconditions.checkNotNullFromProvides(googleSignInManager);
     return googleSignInManager;
   }
 }

@@ -1,6 +1,6 @@
 package com.landalix.features.chat.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.chat.data.api.ChatApi;
 
@@ -33,7 +33,7 @@ public final class ChatApiModule_ProvideChatApiFactory implements Factory {
    */
   public static ChatApi provideChatApi(NetworkClient networkClient) {
     ChatApi api = ChatApiModule.INSTANCE.provideChatApi(networkClient);
-    p0_2.d(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

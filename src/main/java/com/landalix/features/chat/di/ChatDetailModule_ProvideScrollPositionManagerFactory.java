@@ -5,7 +5,7 @@ import com.landalix.features.chat.ui.detail.managers.ScrollPositionManager;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.Preferences;
 
-import o1.g_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -39,7 +39,7 @@ public final class ChatDetailModule_ProvideScrollPositionManagerFactory implemen
   public static ScrollPositionManager provideScrollPositionManager(DataStore<Preferences> dataStore) {
     ScrollPositionManager manager = ChatDetailModule.INSTANCE.provideScrollPositionManager(dataStore);
     // Null check on the value returned by the module
-    g_2.g(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -1,6 +1,6 @@
 package com.landalix.features.chat.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.chat.data.local.ChatDatabase;
 import com.landalix.features.chat.data.local.dao.AgentDao;
 
@@ -31,7 +31,7 @@ public final class ChatModule_Companion_ProvideAgentDaoFactory implements Factor
 
   public static AgentDao provideAgentDao(ChatDatabase chatDatabase) {
     AgentDao dao = ChatModule.Companion.provideAgentDao(chatDatabase);
-    p0_2.d(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,6 +1,6 @@
 package com.landalix.features.chat.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.chat.data.local.ChatDatabase;
 import com.landalix.features.chat.data.local.dao.ChatContextDao;
 
@@ -32,7 +32,7 @@ public final class ChatModule_Companion_ProvideChatContextDaoFactory implements 
    */
   public static ChatContextDao provideChatContextDao(ChatDatabase chatDatabase) {
     ChatContextDao dao = ChatModule.Companion.provideChatContextDao(chatDatabase);
-    p0_2.d(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

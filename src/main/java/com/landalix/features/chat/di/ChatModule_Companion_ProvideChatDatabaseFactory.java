@@ -2,7 +2,7 @@ package com.landalix.features.chat.di;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.chat.data.local.ChatDatabase;
 
 import dagger.internal.Factory;
@@ -34,7 +34,7 @@ public final class ChatModule_Companion_ProvideChatDatabaseFactory implements Fa
    */
   public static ChatDatabase provideChatDatabase(Context context) {
     ChatDatabase database = ChatModule.Companion.provideChatDatabase(context);
-    p0_2.d(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -1,6 +1,6 @@
 package com.landalix.features.chat.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.chat.data.local.ChatDatabase;
 import com.landalix.features.chat.data.local.dao.ChatMessageDao;
 
@@ -32,7 +32,7 @@ public final class ChatModule_Companion_ProvideChatMessageDaoFactory implements 
    */
   public static ChatMessageDao provideChatMessageDao(ChatDatabase chatDatabase) {
     ChatMessageDao dao = ChatModule.Companion.provideChatMessageDao(chatDatabase);
-    p0_2.d(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

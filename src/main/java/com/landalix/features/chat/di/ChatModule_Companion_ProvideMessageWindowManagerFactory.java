@@ -1,6 +1,6 @@
 package com.landalix.features.chat.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.ui.detail.managers.MessageWindowManager;
 
@@ -28,12 +28,12 @@ public final class ChatModule_Companion_ProvideMessageWindowManagerFactory imple
   }
 
   /**
-   * Callers with a Logger in hand can use this directly. The result passes through p0_2.d before
+   * Callers with a Logger in hand can use this directly. The result passes through Preconditions.checkNotNullFromProvides before
    * it is returned, as in every factory here.
    */
   public static MessageWindowManager provideMessageWindowManager(Logger logger) {
     MessageWindowManager manager = ChatModule.Companion.provideMessageWindowManager(logger);
-    p0_2.d(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

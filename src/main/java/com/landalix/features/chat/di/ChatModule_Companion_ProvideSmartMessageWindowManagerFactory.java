@@ -1,6 +1,6 @@
 package com.landalix.features.chat.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.chat.ui.detail.managers.SmartMessageWindowManager;
 
@@ -42,7 +42,7 @@ public final class ChatModule_Companion_ProvideSmartMessageWindowManagerFactory 
   public static SmartMessageWindowManager provideSmartMessageWindowManager(Logger logger,
       CoroutineScope coroutineScope) {
     SmartMessageWindowManager manager = ChatModule.Companion.provideSmartMessageWindowManager(logger, coroutineScope);
-    p0_2.d(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

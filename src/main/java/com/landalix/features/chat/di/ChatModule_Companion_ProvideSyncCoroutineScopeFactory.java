@@ -1,6 +1,6 @@
 package com.landalix.features.chat.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -21,7 +21,7 @@ public final class ChatModule_Companion_ProvideSyncCoroutineScopeFactory impleme
 
   public static CoroutineScope provideSyncCoroutineScope() {
     CoroutineScope scope = ChatModule.Companion.provideSyncCoroutineScope();
-    p0_2.d(scope);
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 

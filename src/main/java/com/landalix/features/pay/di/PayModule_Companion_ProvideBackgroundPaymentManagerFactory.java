@@ -1,6 +1,6 @@
 package com.landalix.features.pay.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.storage.api.SecureStorage;
@@ -57,7 +57,7 @@ public final class PayModule_Companion_ProvideBackgroundPaymentManagerFactory im
   public static BackgroundPaymentManager provideBackgroundPaymentManager(
       SecureStorage secureStorage, Logger logger, Json json, I18nProvider i18nProvider) {
     BackgroundPaymentManager manager = PayModule.Companion.provideBackgroundPaymentManager(secureStorage, logger, json, i18nProvider);
-    p0_2.d(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -2,7 +2,7 @@ package com.landalix.features.pay.di;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.features.pay.data.payment.GooglePlayBillingManager;
 
@@ -44,7 +44,7 @@ public final class PayModule_Companion_ProvideGooglePlayBillingManagerFactory im
   public static GooglePlayBillingManager provideGooglePlayBillingManager(Context context,
       I18nProvider i18nProvider) {
     GooglePlayBillingManager manager = PayModule.Companion.provideGooglePlayBillingManager(context, i18nProvider);
-    p0_2.d(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

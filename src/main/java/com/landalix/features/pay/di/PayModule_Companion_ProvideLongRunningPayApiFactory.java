@@ -1,6 +1,6 @@
 package com.landalix.features.pay.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.pay.data.network.LongRunningPaymentConfig;
 import com.landalix.features.pay.data.remote.api.LongRunningPayApi;
@@ -45,7 +45,7 @@ public final class PayModule_Companion_ProvideLongRunningPayApiFactory implement
   public static LongRunningPayApi provideLongRunningPayApi(NetworkClient networkClient,
       LongRunningPaymentConfig config) {
     LongRunningPayApi api = PayModule.Companion.provideLongRunningPayApi(networkClient, config);
-    p0_2.d(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

@@ -1,6 +1,6 @@
 package com.landalix.features.pay.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.pay.data.network.LongRunningPaymentConfig;
 
 import dagger.internal.Factory;
@@ -27,7 +27,7 @@ public final class PayModule_Companion_ProvideLongRunningPaymentConfigFactory im
 
   public static LongRunningPaymentConfig provideLongRunningPaymentConfig() {
     LongRunningPaymentConfig config = PayModule.Companion.provideLongRunningPaymentConfig();
-    p0_2.d(config);
+    Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 

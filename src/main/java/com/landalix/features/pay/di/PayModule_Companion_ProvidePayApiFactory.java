@@ -1,6 +1,6 @@
 package com.landalix.features.pay.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.pay.data.remote.api.PayApi;
 
@@ -36,7 +36,7 @@ public final class PayModule_Companion_ProvidePayApiFactory implements Factory {
 
   public static PayApi providePayApi(NetworkClient networkClient) {
     PayApi api = PayModule.Companion.providePayApi(networkClient);
-    p0_2.d(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

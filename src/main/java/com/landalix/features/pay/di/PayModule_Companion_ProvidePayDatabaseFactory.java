@@ -2,7 +2,7 @@ package com.landalix.features.pay.di;
 
 import android.content.Context;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.pay.data.local.PayDatabase;
 
 import dagger.internal.Factory;
@@ -37,7 +37,7 @@ public final class PayModule_Companion_ProvidePayDatabaseFactory implements Fact
 
   public static PayDatabase providePayDatabase(Context context) {
     PayDatabase database = PayModule.Companion.providePayDatabase(context);
-    p0_2.d(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

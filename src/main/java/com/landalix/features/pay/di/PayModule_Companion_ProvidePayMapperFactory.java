@@ -1,6 +1,6 @@
 package com.landalix.features.pay.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.pay.data.mapper.PayMapper;
 
 import dagger.internal.Factory;
@@ -35,7 +35,7 @@ public final class PayModule_Companion_ProvidePayMapperFactory implements Factor
 
   public static PayMapper providePayMapper(Json json) {
     PayMapper mapper = PayModule.Companion.providePayMapper(json);
-    p0_2.d(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

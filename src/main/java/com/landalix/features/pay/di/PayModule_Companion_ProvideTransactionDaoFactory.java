@@ -1,6 +1,6 @@
 package com.landalix.features.pay.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.pay.data.local.PayDatabase;
 import com.landalix.features.pay.data.local.dao.TransactionDao;
 
@@ -37,7 +37,7 @@ public final class PayModule_Companion_ProvideTransactionDaoFactory implements F
 
   public static TransactionDao provideTransactionDao(PayDatabase database) {
     TransactionDao dao = PayModule.Companion.provideTransactionDao(database);
-    p0_2.d(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,6 +1,6 @@
 package com.landalix.features.pay.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.pay.data.local.dao.TransactionDao;
 import com.landalix.features.pay.data.mapper.PayMapper;
@@ -54,7 +54,7 @@ public final class PayModule_Companion_ProvideTransactionRemoteDataSourceFactory
   public static TransactionRemoteDataSource provideTransactionRemoteDataSource(PayApi payApi,
       PayMapper mapper, Logger logger, TransactionDao transactionDao) {
     TransactionRemoteDataSource source = PayModule.Companion.provideTransactionRemoteDataSource(payApi, mapper, logger, transactionDao);
-    p0_2.d(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

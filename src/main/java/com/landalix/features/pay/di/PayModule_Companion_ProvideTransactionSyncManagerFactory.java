@@ -1,6 +1,6 @@
 package com.landalix.features.pay.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.pay.data.local.TransactionSyncStorage;
 import com.landalix.features.pay.data.remote.TransactionRemoteDataSource;
@@ -53,7 +53,7 @@ public final class PayModule_Companion_ProvideTransactionSyncManagerFactory impl
   public static TransactionSyncManager provideTransactionSyncManager(TransactionSyncStorage storage,
       TransactionRemoteDataSource remoteDataSource, Logger logger) {
     TransactionSyncManager manager = PayModule.Companion.provideTransactionSyncManager(storage, remoteDataSource, logger);
-    p0_2.d(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

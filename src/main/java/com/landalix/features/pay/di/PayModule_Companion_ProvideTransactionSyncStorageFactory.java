@@ -1,6 +1,6 @@
 package com.landalix.features.pay.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.pay.data.local.TransactionSyncStorage;
 import com.landalix.features.pay.data.local.dao.TransactionDao;
@@ -52,7 +52,7 @@ public final class PayModule_Companion_ProvideTransactionSyncStorageFactory impl
   public static TransactionSyncStorage provideTransactionSyncStorage(TransactionDao transactionDao,
       PayMapper mapper, Logger logger) {
     TransactionSyncStorage storage = PayModule.Companion.provideTransactionSyncStorage(transactionDao, mapper, logger);
-    p0_2.d(storage);
+    Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 }

@@ -1,6 +1,6 @@
 package com.landalix.features.shared.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.common.api.session.UserSessionManager;
 import com.landalix.core.network.api.NetworkClient;
@@ -49,13 +49,13 @@ public final class SharedModule_Companion_ProvideUserRepositoryFactory implement
   }
 
   /**
-   * The module result is passed to p0_2.d before being returned. The same reference comes back to
+   * The module result is passed to Preconditions.checkNotNullFromProvides before being returned. The same reference comes back to
    * the caller.
    */
   public static UserRepository provideUserRepository(NetworkClient networkClient,
       CacheManager cacheManager, Logger logger, UserSessionManager userSessionManager) {
     UserRepository repository = SharedModule.Companion.provideUserRepository(networkClient, cacheManager, logger, userSessionManager);
-    p0_2.d(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

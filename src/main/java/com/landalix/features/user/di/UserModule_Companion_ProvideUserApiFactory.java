@@ -1,6 +1,6 @@
 package com.landalix.features.user.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.features.user.data.api.UserApi;
 
@@ -17,7 +17,7 @@ public final class UserModule_Companion_ProvideUserApiFactory implements Factory
 
   @Override
   public UserApi get() {
-    // Delegates to the static method, so both paths return the value only after p0_2.d has been
+    // Delegates to the static method, so both paths return the value only after Preconditions.checkNotNullFromProvides has been
     // applied to it.
     return provideUserApi(networkClientProvider.get());
   }
@@ -36,7 +36,7 @@ public final class UserModule_Companion_ProvideUserApiFactory implements Factory
     // Built through the module's companion method, not a constructor, so the companion decides
     // which UserApi comes back.
     UserApi userApi = UserModule.Companion.provideUserApi(networkClient);
-    p0_2.d(userApi);
+    Preconditions.checkNotNullFromProvides(userApi);
     return userApi;
   }
 }

@@ -1,6 +1,6 @@
 package com.landalix.features.agent.data.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.session.UserSessionManager;
 import com.landalix.features.agent.data.cache.AgentCacheKeys;
 
@@ -28,8 +28,8 @@ public final class AgentDataModule_ProvideAgentCacheKeysFactory implements Facto
 
     public static AgentCacheKeys provideAgentCacheKeys(AgentDataModule agentDataModule, UserSessionManager userSessionManager) {
         AgentCacheKeys keys = agentDataModule.provideAgentCacheKeys(userSessionManager);
-        // The module's result goes through p0_2.d, and the same reference is then returned.
-        p0_2.d(keys);
+        // The module's result goes through Preconditions.checkNotNullFromProvides, and the same reference is then returned.
+        Preconditions.checkNotNullFromProvides(keys);
         return keys;
     }
 }

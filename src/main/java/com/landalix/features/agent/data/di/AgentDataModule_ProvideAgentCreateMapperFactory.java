@@ -1,6 +1,6 @@
 package com.landalix.features.agent.data.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.agent.data.mapper.AgentCreateMapper;
 
 import dagger.internal.Factory;
@@ -24,8 +24,8 @@ public final class AgentDataModule_ProvideAgentCreateMapperFactory implements Fa
 
     public static AgentCreateMapper provideAgentCreateMapper(AgentDataModule agentDataModule) {
         AgentCreateMapper mapper = agentDataModule.provideAgentCreateMapper();
-        // The mapper goes through p0_2.d and is returned as the same reference.
-        p0_2.d(mapper);
+        // The mapper goes through Preconditions.checkNotNullFromProvides and is returned as the same reference.
+        Preconditions.checkNotNullFromProvides(mapper);
         return mapper;
     }
 }

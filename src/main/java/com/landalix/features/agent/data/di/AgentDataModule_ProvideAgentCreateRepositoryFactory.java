@@ -1,6 +1,6 @@
 package com.landalix.features.agent.data.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.i18n.I18nProvider;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.core.storage.api.CacheManager;
@@ -56,8 +56,8 @@ public final class AgentDataModule_ProvideAgentCreateRepositoryFactory implement
 
     public static AgentCreateRepository provideAgentCreateRepository(AgentDataModule agentDataModule, NetworkClient networkClient, CacheManager cacheManager, AgentCreateMapper agentCreateMapper, I18nProvider i18nProvider, AgentCacheKeys agentCacheKeys) {
         AgentCreateRepository repository = agentDataModule.provideAgentCreateRepository(networkClient, cacheManager, agentCreateMapper, i18nProvider, agentCacheKeys);
-        // The repository goes through p0_2.d before being returned as the same reference.
-        p0_2.d(repository);
+        // The repository goes through Preconditions.checkNotNullFromProvides before being returned as the same reference.
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

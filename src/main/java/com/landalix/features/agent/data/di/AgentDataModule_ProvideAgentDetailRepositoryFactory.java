@@ -1,6 +1,6 @@
 package com.landalix.features.agent.data.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.core.storage.api.CacheManager;
@@ -66,8 +66,8 @@ public final class AgentDataModule_ProvideAgentDetailRepositoryFactory implement
 
     public static AgentDetailRepository provideAgentDetailRepository(AgentDataModule agentDataModule, NetworkClient networkClient, CacheManager cacheManager, AgentReviewMapper agentReviewMapper, CharacterBookMapper characterBookMapper, ChatRepository chatRepository, Logger logger, AgentCacheKeys agentCacheKeys) {
         AgentDetailRepository repository = agentDataModule.provideAgentDetailRepository(networkClient, cacheManager, agentReviewMapper, characterBookMapper, chatRepository, logger, agentCacheKeys);
-        // The repository goes through p0_2.d and the same reference is returned.
-        p0_2.d(repository);
+        // The repository goes through Preconditions.checkNotNullFromProvides and the same reference is returned.
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,6 +1,6 @@
 package com.landalix.features.agent.data.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.agent.data.mapper.AgentDiscoveryMapper;
 
 import dagger.internal.Factory;
@@ -24,8 +24,8 @@ public final class AgentDataModule_ProvideAgentDiscoveryMapperFactory implements
 
     public static AgentDiscoveryMapper provideAgentDiscoveryMapper(AgentDataModule agentDataModule) {
         AgentDiscoveryMapper mapper = agentDataModule.provideAgentDiscoveryMapper();
-        // The mapper goes through p0_2.d and comes back as the same reference.
-        p0_2.d(mapper);
+        // The mapper goes through Preconditions.checkNotNullFromProvides and comes back as the same reference.
+        Preconditions.checkNotNullFromProvides(mapper);
         return mapper;
     }
 }

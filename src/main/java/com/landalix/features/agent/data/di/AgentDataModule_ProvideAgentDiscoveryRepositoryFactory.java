@@ -1,6 +1,6 @@
 package com.landalix.features.agent.data.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.core.network.api.NetworkClient;
 import com.landalix.core.storage.api.CacheManager;
@@ -57,8 +57,8 @@ public final class AgentDataModule_ProvideAgentDiscoveryRepositoryFactory implem
 
     public static AgentDiscoveryRepository provideAgentDiscoveryRepository(AgentDataModule agentDataModule, NetworkClient networkClient, CacheManager cacheManager, AgentDiscoveryMapper agentDiscoveryMapper, Logger logger, AgentCacheKeys agentCacheKeys) {
         AgentDiscoveryRepository repository = agentDataModule.provideAgentDiscoveryRepository(networkClient, cacheManager, agentDiscoveryMapper, logger, agentCacheKeys);
-        // The repository goes through p0_2.d before being returned unchanged.
-        p0_2.d(repository);
+        // The repository goes through Preconditions.checkNotNullFromProvides before being returned unchanged.
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

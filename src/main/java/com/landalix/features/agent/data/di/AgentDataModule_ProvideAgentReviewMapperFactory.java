@@ -1,6 +1,6 @@
 package com.landalix.features.agent.data.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.agent.data.mapper.AgentReviewMapper;
 import com.landalix.features.agent.data.mapper.ChatContextMapper;
 
@@ -33,8 +33,8 @@ public final class AgentDataModule_ProvideAgentReviewMapperFactory implements Fa
 
     public static AgentReviewMapper provideAgentReviewMapper(AgentDataModule agentDataModule, ChatContextMapper chatContextMapper) {
         AgentReviewMapper mapper = agentDataModule.provideAgentReviewMapper(chatContextMapper);
-        // Goes through p0_2.d and is returned as the same reference.
-        p0_2.d(mapper);
+        // Goes through Preconditions.checkNotNullFromProvides and is returned as the same reference.
+        Preconditions.checkNotNullFromProvides(mapper);
         return mapper;
     }
 }

@@ -1,6 +1,6 @@
 package com.landalix.features.agent.data.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.agent.data.mapper.CharacterBookEntryMapper;
 
 import dagger.internal.Factory;
@@ -32,7 +32,7 @@ public final class AgentDataModule_ProvideCharacterBookEntryMapperFactory implem
    */
   public static CharacterBookEntryMapper provideCharacterBookEntryMapper(AgentDataModule module) {
     CharacterBookEntryMapper mapper = module.provideCharacterBookEntryMapper();
-    p0_2.d(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

@@ -1,6 +1,6 @@
 package com.landalix.features.agent.data.di;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import dagger.internal.Preconditions;
 import com.landalix.features.agent.data.mapper.CharacterBookMapper;
 
 import dagger.internal.Factory;
@@ -30,7 +30,7 @@ public final class AgentDataModule_ProvideCharacterBookMapperFactory implements 
    */
   public static CharacterBookMapper provideCharacterBookMapper(AgentDataModule module) {
     CharacterBookMapper mapper = module.provideCharacterBookMapper();
-    p0_2.d(mapper);
+    Preconditions.checkNotNullFromProvides(mapper);
     return mapper;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.auth.impl.ui.thirdparty.FacebookSignInManager;
 
-import o1.Checks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -38,7 +38,7 @@ public final class ThirdPartyModule_ProvideFacebookSignInManagerFactory implemen
    */
   public static FacebookSignInManager provideFacebookSignInManager(Context context, Logger logger) {
     FacebookSignInManager manager = ThirdPartyModule.INSTANCE.provideFacebookSignInManager(context, logger);
-    Checks.checkNotNullFromProvides(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

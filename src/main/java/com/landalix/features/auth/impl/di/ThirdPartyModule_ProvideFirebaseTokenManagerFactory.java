@@ -5,7 +5,7 @@ import android.content.Context;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.auth.impl.ui.thirdparty.FirebaseTokenManager;
 
-import o1.Checks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -40,7 +40,7 @@ public final class ThirdPartyModule_ProvideFirebaseTokenManagerFactory implement
    */
   public static FirebaseTokenManager provideFirebaseTokenManager(Context context, Logger logger) {
     FirebaseTokenManager manager = ThirdPartyModule.INSTANCE.provideFirebaseTokenManager(context, logger);
-    Checks.checkNotNullFromProvides(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

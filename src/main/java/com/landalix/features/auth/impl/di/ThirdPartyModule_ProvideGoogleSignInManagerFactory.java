@@ -5,7 +5,7 @@ import android.content.Context;
 import com.landalix.core.common.api.logging.Logger;
 import com.landalix.features.auth.impl.ui.thirdparty.GoogleSignInManager;
 
-import o1.Checks;
+import dagger.internal.Preconditions;
 
 import dagger.internal.Factory;
 
@@ -37,7 +37,7 @@ public final class ThirdPartyModule_ProvideGoogleSignInManagerFactory implements
 
   public static GoogleSignInManager provideGoogleSignInManager(Context context, Logger logger) {
     GoogleSignInManager manager = ThirdPartyModule.INSTANCE.provideGoogleSignInManager(context, logger);
-    Checks.checkNotNullFromProvides(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }
