@@ -5,7 +5,7 @@ import textutil.RegexReplacer;
 import httpcore.ActionClickLambda;
 import httpcore.ResponseBody;
 
-import com.google.crypto.tink.shaded.protobuf.p0_2;
+import okhttp3.MediaType;
 
 import streams.BufferedSource;
 import streams.ConstellationItemClick;
@@ -38,7 +38,7 @@ public final class RealResponseBody extends ResponseBody {
         if (str != null) {
             RegexReplacer replacer = ActionClickLambda.replacer;
             try {
-                return p0_2.l(str);
+                return MediaType.get(str);
             } catch (IllegalArgumentException ignored) {
                 // not a valid content type; report none
             }

@@ -4,7 +4,7 @@ import R4.O_2
 
 import J0.G_2
 
-import com.google.crypto.tink.shaded.protobuf.p0_2
+import okhttp3.MediaType.Companion.toMediaType
 import com.landalix.core.network.api.ApiResult
 import com.landalix.core.network.api.safeApiCall
 import com.landalix.core.storage.api.FileBizType
@@ -48,7 +48,7 @@ internal suspend fun DefaultFileUploadService.uploadFileData(
                     fileData.mimeType
                         ?: getMimeType(fileData.fileName)
                         ?: "application/octet-stream"
-                val requestBody = O_2.d(fileData.data, p0_2.l(mimeType))
+                val requestBody = O_2.d(fileData.data, mimeType.toMediaType())
                 (G_2.m(fileData.fileName, requestBody))
             }
         val bizTypeBody = createBizTypeRequestBody(bizType)
