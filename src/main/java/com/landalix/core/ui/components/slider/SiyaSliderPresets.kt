@@ -3,7 +3,7 @@ package com.landalix.core.ui.components.slider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.google.crypto.tink.shaded.protobuf.p0_2
+import kotlin.math.roundToInt
 import com.landalix.core.ui.foundation.SiyaSemantics
 
 /**
@@ -30,7 +30,7 @@ object SiyaSliderPresets {
             onValueChange = onVolumeChange,
             label = "音量",
             modifier = modifier,
-            valueText = remember { { v: Float -> "${p0_2.A(v * 100)}%" } },
+            valueText = remember { { v: Float -> "${(v * 100).roundToInt()}%" } },
             config = SiyaSliderConfig(semantics = SiyaSemantics("音量调节"))
         )
     }
@@ -47,7 +47,7 @@ object SiyaSliderPresets {
             onValueChange = onBrightnessChange,
             label = "亮度",
             modifier = modifier,
-            valueText = remember { { v: Float -> "${p0_2.A(v * 100)}%" } },
+            valueText = remember { { v: Float -> "${(v * 100).roundToInt()}%" } },
             config = SiyaSliderConfig(semantics = SiyaSemantics("亮度调节"))
         )
     }
