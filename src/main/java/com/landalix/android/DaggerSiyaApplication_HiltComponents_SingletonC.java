@@ -315,14 +315,13 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import providers.ClassNameKeyedMap;
-import providers.ComponentProvider;
-import providers.ProviderWrapper;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.Json;
@@ -407,105 +406,105 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
      * These fields are package-private, assigned once in the `initialize` methods and never
      * reassigned, and they are read both by the SwitchingProvider cases and by child components.
      */
-    ComponentProvider aIModelRepositoryImplProvider;
-    ComponentProvider agentBlockServiceImplProvider;
-    ComponentProvider agentCategoryRepositoryImplProvider;
-    ComponentProvider agentCreateUseCaseProvider;
-    ComponentProvider appInfoProvider;
-    ComponentProvider authRepositoryProvider;
-    ComponentProvider authenticationEventBusProvider;
-    ComponentProvider chatDataMigratorProvider;
-    ComponentProvider chatDetailLoaderProvider;
-    ComponentProvider chatLocalRepositoryProvider;
-    ComponentProvider chatMapperProvider;
-    ComponentProvider chatMessageSyncManagerProvider;
-    ComponentProvider chatNetworkRepositoryProvider;
-    ComponentProvider chatRepositoryImplProvider;
-    ComponentProvider chatSessionManagerProvider;
-    ComponentProvider chatStreamManagerProvider;
-    ComponentProvider chatStreamRepositoryProvider;
-    ComponentProvider configurableLoggerProvider;
-    ComponentProvider defaultCacheManagerProvider;
-    ComponentProvider defaultCacheSerializerProvider;
-    ComponentProvider defaultDatabaseManagerProvider;
-    ComponentProvider defaultFileManagerProvider;
-    ComponentProvider defaultFileUploadServiceProvider;
-    ComponentProvider defaultFirebaseIntegrationProvider;
-    ComponentProvider defaultI18nProvider;
-    ComponentProvider defaultLocaleManagerProvider;
-    ComponentProvider defaultLoggerProvider;
-    ComponentProvider defaultNetworkClientProvider;
-    ComponentProvider defaultNetworkMonitorProvider;
-    ComponentProvider defaultPayRepositoryProvider;
-    ComponentProvider defaultPreferencesManagerProvider;
-    ComponentProvider defaultRemoteLoggerProvider;
-    ComponentProvider defaultSecureStorageProvider;
-    ComponentProvider defaultStartupManagerProvider;
-    ComponentProvider defaultStorageCoreProvider;
-    ComponentProvider defaultStorageFirebaseIntegrationProvider;
-    ComponentProvider defaultTokenManagerProvider;
-    ComponentProvider firebaseAnalyticsManagerProvider;
-    ComponentProvider headerInterceptorProvider;
-    ComponentProvider manageUserSettingsUseCaseProvider;
-    ComponentProvider mediaManagerProvider;
-    ComponentProvider messageIdGeneratorProvider;
-    ComponentProvider messageManagerProvider;
-    ComponentProvider myAgentsRepositoryImplProvider;
-    ComponentProvider orderTrackerRepositoryImplProvider;
-    ComponentProvider payDataMigratorProvider;
-    ComponentProvider paymentEventBusProvider;
-    ComponentProvider provideAgentCacheKeysProvider;
-    ComponentProvider provideAgentCreateMapperProvider;
-    ComponentProvider provideAgentCreateRepositoryProvider;
-    ComponentProvider provideAgentDetailRepositoryProvider;
-    ComponentProvider provideAgentDiscoveryMapperProvider;
-    ComponentProvider provideAgentDiscoveryRepositoryProvider;
-    ComponentProvider provideAgentReviewMapperProvider;
-    ComponentProvider provideAntiAbuseManagerProvider;
-    ComponentProvider provideApiBaseUrlProvider;
-    ComponentProvider provideAuthApiProvider;
-    ComponentProvider provideBackgroundPaymentManagerProvider;
-    ComponentProvider provideCharacterBookMapperProvider;
-    ComponentProvider provideChatApiProvider;
-    ComponentProvider provideChatContextMapperProvider;
-    ComponentProvider provideChatDatabaseProvider;
-    ComponentProvider provideDataStoreProvider;
-    ComponentProvider provideEnableLoggingProvider;
-    ComponentProvider provideEnvironmentProvider;
-    ComponentProvider provideFacebookSignInManagerProvider;
-    ComponentProvider provideFirebaseTokenManagerProvider;
-    ComponentProvider provideGooglePlayBillingManagerProvider;
-    ComponentProvider provideGoogleSignInManagerProvider;
-    ComponentProvider provideJsonProvider;
-    ComponentProvider provideLongRunningPayApiProvider;
-    ComponentProvider provideLongRunningPaymentConfigProvider;
-    ComponentProvider provideNetworkConfigProvider;
-    ComponentProvider providePayApiProvider;
-    ComponentProvider providePayDatabaseProvider;
-    ComponentProvider providePayMapperProvider;
-    ComponentProvider provideReleaseTreeProvider;
-    ComponentProvider provideSmartMessageWindowManagerProvider;
-    ComponentProvider provideStorageConfigProvider;
-    ComponentProvider provideStorageMetricsProvider;
-    ComponentProvider provideSyncCoroutineScopeProvider;
-    ComponentProvider provideTransactionRemoteDataSourceProvider;
-    ComponentProvider provideTransactionSyncManagerProvider;
-    ComponentProvider provideTransactionSyncStorageProvider;
-    ComponentProvider provideUploadCacheManagerProvider;
-    ComponentProvider provideUserApiProvider;
-    ComponentProvider provideUserRepositoryProvider;
-    ComponentProvider provideWalletAddressProvider;
-    ComponentProvider sessionManagerImplProvider;
-    ComponentProvider sharedDataMigratorProvider;
-    ComponentProvider subscriptionRepositoryImplProvider;
-    ComponentProvider tokenRefresherProvider;
-    ComponentProvider transactionRepositoryImplProvider;
-    ComponentProvider userCenterImplProvider;
-    ComponentProvider userDataMigrationServiceImplProvider;
-    ComponentProvider userMapperProvider;
-    ComponentProvider userModuleMigratorProvider;
-    ComponentProvider userSessionManagerProvider;
-    ComponentProvider userSettingsRepositoryImplProvider;
+    Provider aIModelRepositoryImplProvider;
+    Provider agentBlockServiceImplProvider;
+    Provider agentCategoryRepositoryImplProvider;
+    Provider agentCreateUseCaseProvider;
+    Provider appInfoProvider;
+    Provider authRepositoryProvider;
+    Provider authenticationEventBusProvider;
+    Provider chatDataMigratorProvider;
+    Provider chatDetailLoaderProvider;
+    Provider chatLocalRepositoryProvider;
+    Provider chatMapperProvider;
+    Provider chatMessageSyncManagerProvider;
+    Provider chatNetworkRepositoryProvider;
+    Provider chatRepositoryImplProvider;
+    Provider chatSessionManagerProvider;
+    Provider chatStreamManagerProvider;
+    Provider chatStreamRepositoryProvider;
+    Provider configurableLoggerProvider;
+    Provider defaultCacheManagerProvider;
+    Provider defaultCacheSerializerProvider;
+    Provider defaultDatabaseManagerProvider;
+    Provider defaultFileManagerProvider;
+    Provider defaultFileUploadServiceProvider;
+    Provider defaultFirebaseIntegrationProvider;
+    Provider defaultI18nProvider;
+    Provider defaultLocaleManagerProvider;
+    Provider defaultLoggerProvider;
+    Provider defaultNetworkClientProvider;
+    Provider defaultNetworkMonitorProvider;
+    Provider defaultPayRepositoryProvider;
+    Provider defaultPreferencesManagerProvider;
+    Provider defaultRemoteLoggerProvider;
+    Provider defaultSecureStorageProvider;
+    Provider defaultStartupManagerProvider;
+    Provider defaultStorageCoreProvider;
+    Provider defaultStorageFirebaseIntegrationProvider;
+    Provider defaultTokenManagerProvider;
+    Provider firebaseAnalyticsManagerProvider;
+    Provider headerInterceptorProvider;
+    Provider manageUserSettingsUseCaseProvider;
+    Provider mediaManagerProvider;
+    Provider messageIdGeneratorProvider;
+    Provider messageManagerProvider;
+    Provider myAgentsRepositoryImplProvider;
+    Provider orderTrackerRepositoryImplProvider;
+    Provider payDataMigratorProvider;
+    Provider paymentEventBusProvider;
+    Provider provideAgentCacheKeysProvider;
+    Provider provideAgentCreateMapperProvider;
+    Provider provideAgentCreateRepositoryProvider;
+    Provider provideAgentDetailRepositoryProvider;
+    Provider provideAgentDiscoveryMapperProvider;
+    Provider provideAgentDiscoveryRepositoryProvider;
+    Provider provideAgentReviewMapperProvider;
+    Provider provideAntiAbuseManagerProvider;
+    Provider provideApiBaseUrlProvider;
+    Provider provideAuthApiProvider;
+    Provider provideBackgroundPaymentManagerProvider;
+    Provider provideCharacterBookMapperProvider;
+    Provider provideChatApiProvider;
+    Provider provideChatContextMapperProvider;
+    Provider provideChatDatabaseProvider;
+    Provider provideDataStoreProvider;
+    Provider provideEnableLoggingProvider;
+    Provider provideEnvironmentProvider;
+    Provider provideFacebookSignInManagerProvider;
+    Provider provideFirebaseTokenManagerProvider;
+    Provider provideGooglePlayBillingManagerProvider;
+    Provider provideGoogleSignInManagerProvider;
+    Provider provideJsonProvider;
+    Provider provideLongRunningPayApiProvider;
+    Provider provideLongRunningPaymentConfigProvider;
+    Provider provideNetworkConfigProvider;
+    Provider providePayApiProvider;
+    Provider providePayDatabaseProvider;
+    Provider providePayMapperProvider;
+    Provider provideReleaseTreeProvider;
+    Provider provideSmartMessageWindowManagerProvider;
+    Provider provideStorageConfigProvider;
+    Provider provideStorageMetricsProvider;
+    Provider provideSyncCoroutineScopeProvider;
+    Provider provideTransactionRemoteDataSourceProvider;
+    Provider provideTransactionSyncManagerProvider;
+    Provider provideTransactionSyncStorageProvider;
+    Provider provideUploadCacheManagerProvider;
+    Provider provideUserApiProvider;
+    Provider provideUserRepositoryProvider;
+    Provider provideWalletAddressProvider;
+    Provider sessionManagerImplProvider;
+    Provider sharedDataMigratorProvider;
+    Provider subscriptionRepositoryImplProvider;
+    Provider tokenRefresherProvider;
+    Provider transactionRepositoryImplProvider;
+    Provider userCenterImplProvider;
+    Provider userDataMigrationServiceImplProvider;
+    Provider userMapperProvider;
+    Provider userModuleMigratorProvider;
+    Provider userSessionManagerProvider;
+    Provider userSettingsRepositoryImplProvider;
 
     /**
      * Both modules are stored before the `initialize` calls because many cases read
@@ -535,35 +534,35 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
         final ApplicationContextModule applicationContextModuleParam) {
       // The SwitchingProvider type argument documents the result only. What is actually built is
       // decided by the id, here 0.
-      this.defaultLocaleManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultLocaleManager>(singletonCImpl, 0));
-      this.defaultLoggerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultLogger>(singletonCImpl, 3));
-      this.configurableLoggerProvider = ProviderWrapper.wrap(new SwitchingProvider<ConfigurableLogger>(singletonCImpl, 2));
-      this.defaultDatabaseManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultDatabaseManager>(singletonCImpl, 4));
-      this.defaultFileManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultFileManager>(singletonCImpl, 5));
-      this.firebaseAnalyticsManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<FirebaseAnalyticsManager>(singletonCImpl, 9));
-      this.defaultFirebaseIntegrationProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultFirebaseIntegration>(singletonCImpl, 8));
-      this.defaultStorageFirebaseIntegrationProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultStorageFirebaseIntegration>(singletonCImpl, 7));
-      this.provideJsonProvider = ProviderWrapper.wrap(new SwitchingProvider<Json>(singletonCImpl, 11));
-      this.defaultCacheSerializerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultCacheSerializer>(singletonCImpl, 10));
-      this.defaultCacheManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultCacheManager>(singletonCImpl, 6));
-      this.defaultSecureStorageProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultSecureStorage>(singletonCImpl, 12));
-      this.provideDataStoreProvider = ProviderWrapper.wrap(new SwitchingProvider<DataStore>(singletonCImpl, 14));
-      this.defaultPreferencesManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultPreferencesManager>(singletonCImpl, 13));
+      this.defaultLocaleManagerProvider = DoubleCheck.provider(new SwitchingProvider<DefaultLocaleManager>(singletonCImpl, 0));
+      this.defaultLoggerProvider = DoubleCheck.provider(new SwitchingProvider<DefaultLogger>(singletonCImpl, 3));
+      this.configurableLoggerProvider = DoubleCheck.provider(new SwitchingProvider<ConfigurableLogger>(singletonCImpl, 2));
+      this.defaultDatabaseManagerProvider = DoubleCheck.provider(new SwitchingProvider<DefaultDatabaseManager>(singletonCImpl, 4));
+      this.defaultFileManagerProvider = DoubleCheck.provider(new SwitchingProvider<DefaultFileManager>(singletonCImpl, 5));
+      this.firebaseAnalyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalyticsManager>(singletonCImpl, 9));
+      this.defaultFirebaseIntegrationProvider = DoubleCheck.provider(new SwitchingProvider<DefaultFirebaseIntegration>(singletonCImpl, 8));
+      this.defaultStorageFirebaseIntegrationProvider = DoubleCheck.provider(new SwitchingProvider<DefaultStorageFirebaseIntegration>(singletonCImpl, 7));
+      this.provideJsonProvider = DoubleCheck.provider(new SwitchingProvider<Json>(singletonCImpl, 11));
+      this.defaultCacheSerializerProvider = DoubleCheck.provider(new SwitchingProvider<DefaultCacheSerializer>(singletonCImpl, 10));
+      this.defaultCacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<DefaultCacheManager>(singletonCImpl, 6));
+      this.defaultSecureStorageProvider = DoubleCheck.provider(new SwitchingProvider<DefaultSecureStorage>(singletonCImpl, 12));
+      this.provideDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore>(singletonCImpl, 14));
+      this.defaultPreferencesManagerProvider = DoubleCheck.provider(new SwitchingProvider<DefaultPreferencesManager>(singletonCImpl, 13));
       // Ids 18 and 19 both produce a String, and case 17 passes them positionally as base URL then
       // environment. Swapping the ids here would swap the two values without any cast failure.
-      this.provideApiBaseUrlProvider = ProviderWrapper.wrap(new SwitchingProvider<String>(singletonCImpl, 18));
-      this.provideEnvironmentProvider = ProviderWrapper.wrap(new SwitchingProvider<String>(singletonCImpl, 19));
-      this.provideEnableLoggingProvider = ProviderWrapper.wrap(new SwitchingProvider<Boolean>(singletonCImpl, 20));
-      this.provideNetworkConfigProvider = ProviderWrapper.wrap(new SwitchingProvider<NetworkConfig>(singletonCImpl, 17));
-      this.defaultNetworkMonitorProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultNetworkMonitor>(singletonCImpl, 21));
-      this.defaultTokenManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultTokenManager>(singletonCImpl, 22));
-      this.appInfoProvider = ProviderWrapper.wrap(new SwitchingProvider<AppInfo>(singletonCImpl, 25));
-      this.headerInterceptorProvider = ProviderWrapper.wrap(new SwitchingProvider<HeaderInterceptor>(singletonCImpl, 24));
-      this.tokenRefresherProvider = ProviderWrapper.wrap(new SwitchingProvider<TokenRefresher>(singletonCImpl, 23));
-      this.authenticationEventBusProvider = ProviderWrapper.wrap(new SwitchingProvider<AuthenticationEventBus>(singletonCImpl, 26));
+      this.provideApiBaseUrlProvider = DoubleCheck.provider(new SwitchingProvider<String>(singletonCImpl, 18));
+      this.provideEnvironmentProvider = DoubleCheck.provider(new SwitchingProvider<String>(singletonCImpl, 19));
+      this.provideEnableLoggingProvider = DoubleCheck.provider(new SwitchingProvider<Boolean>(singletonCImpl, 20));
+      this.provideNetworkConfigProvider = DoubleCheck.provider(new SwitchingProvider<NetworkConfig>(singletonCImpl, 17));
+      this.defaultNetworkMonitorProvider = DoubleCheck.provider(new SwitchingProvider<DefaultNetworkMonitor>(singletonCImpl, 21));
+      this.defaultTokenManagerProvider = DoubleCheck.provider(new SwitchingProvider<DefaultTokenManager>(singletonCImpl, 22));
+      this.appInfoProvider = DoubleCheck.provider(new SwitchingProvider<AppInfo>(singletonCImpl, 25));
+      this.headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HeaderInterceptor>(singletonCImpl, 24));
+      this.tokenRefresherProvider = DoubleCheck.provider(new SwitchingProvider<TokenRefresher>(singletonCImpl, 23));
+      this.authenticationEventBusProvider = DoubleCheck.provider(new SwitchingProvider<AuthenticationEventBus>(singletonCImpl, 26));
       // Id 16 is assigned last in this method, although ids 15, 36, 40 and others depend on it.
       // This works because nothing resolves a provider until `get()` runs.
-      this.defaultNetworkClientProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultNetworkClient>(singletonCImpl, 16));
+      this.defaultNetworkClientProvider = DoubleCheck.provider(new SwitchingProvider<DefaultNetworkClient>(singletonCImpl, 16));
     }
 
     /**
@@ -572,33 +571,33 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize2(final AgentDataModule agentDataModuleParam,
         final ApplicationContextModule applicationContextModuleParam) {
-      this.provideUploadCacheManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<UploadCacheManager>(singletonCImpl, 27));
-      this.defaultFileUploadServiceProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultFileUploadService>(singletonCImpl, 15));
-      this.provideStorageMetricsProvider = ProviderWrapper.wrap(new SwitchingProvider<StorageMetrics>(singletonCImpl, 28));
+      this.provideUploadCacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<UploadCacheManager>(singletonCImpl, 27));
+      this.defaultFileUploadServiceProvider = DoubleCheck.provider(new SwitchingProvider<DefaultFileUploadService>(singletonCImpl, 15));
+      this.provideStorageMetricsProvider = DoubleCheck.provider(new SwitchingProvider<StorageMetrics>(singletonCImpl, 28));
       // Id 1 is assigned only now, although its dependencies span ids 2 to 28. That is fine
       // because assignment does not resolve anything.
-      this.defaultStorageCoreProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultStorageCore>(singletonCImpl, 1));
-      this.provideStorageConfigProvider = ProviderWrapper.wrap(new SwitchingProvider<StorageConfig>(singletonCImpl, 29));
-      this.defaultRemoteLoggerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultRemoteLogger>(singletonCImpl, 31));
-      this.provideReleaseTreeProvider = ProviderWrapper.wrap(new SwitchingProvider<ReleaseTree>(singletonCImpl, 30));
-      this.defaultStartupManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultStartupManager>(singletonCImpl, 32));
-      this.userSessionManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<UserSessionManager>(singletonCImpl, 34));
-      this.sessionManagerImplProvider = ProviderWrapper.wrap(new SwitchingProvider<SessionManagerImpl>(singletonCImpl, 33));
-      this.provideUserRepositoryProvider = ProviderWrapper.wrap(new SwitchingProvider<UserRepository>(singletonCImpl, 36));
-      this.userCenterImplProvider = ProviderWrapper.wrap(new SwitchingProvider<UserCenterImpl>(singletonCImpl, 35));
-      this.provideFacebookSignInManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<FacebookSignInManager>(singletonCImpl, 37));
-      this.provideGoogleSignInManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<GoogleSignInManager>(singletonCImpl, 38));
-      this.provideAuthApiProvider = ProviderWrapper.wrap(new SwitchingProvider<AuthApi>(singletonCImpl, 40));
-      this.authRepositoryProvider = ProviderWrapper.wrap(new SwitchingProvider<AuthRepository>(singletonCImpl, 39));
-      this.userMapperProvider = ProviderWrapper.wrap(new SwitchingProvider<UserMapper>(singletonCImpl, 43));
-      this.userSettingsRepositoryImplProvider = ProviderWrapper.wrap(new SwitchingProvider<UserSettingsRepositoryImpl>(singletonCImpl, 42));
-      this.manageUserSettingsUseCaseProvider = ProviderWrapper.wrap(new SwitchingProvider<ManageUserSettingsUseCase>(singletonCImpl, 41));
-      this.paymentEventBusProvider = ProviderWrapper.wrap(new SwitchingProvider<PaymentEventBus>(singletonCImpl, 44));
-      this.provideAgentCreateMapperProvider = ProviderWrapper.wrap(new SwitchingProvider<AgentCreateMapper>(singletonCImpl, 47));
-      this.defaultI18nProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultI18nProvider>(singletonCImpl, 48));
-      this.provideAgentCacheKeysProvider = ProviderWrapper.wrap(new SwitchingProvider<AgentCacheKeys>(singletonCImpl, 49));
-      this.provideAgentCreateRepositoryProvider = ProviderWrapper.wrap(new SwitchingProvider<AgentCreateRepository>(singletonCImpl, 46));
-      this.agentCategoryRepositoryImplProvider = ProviderWrapper.wrap(new SwitchingProvider<AgentCategoryRepositoryImpl>(singletonCImpl, 50));
+      this.defaultStorageCoreProvider = DoubleCheck.provider(new SwitchingProvider<DefaultStorageCore>(singletonCImpl, 1));
+      this.provideStorageConfigProvider = DoubleCheck.provider(new SwitchingProvider<StorageConfig>(singletonCImpl, 29));
+      this.defaultRemoteLoggerProvider = DoubleCheck.provider(new SwitchingProvider<DefaultRemoteLogger>(singletonCImpl, 31));
+      this.provideReleaseTreeProvider = DoubleCheck.provider(new SwitchingProvider<ReleaseTree>(singletonCImpl, 30));
+      this.defaultStartupManagerProvider = DoubleCheck.provider(new SwitchingProvider<DefaultStartupManager>(singletonCImpl, 32));
+      this.userSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserSessionManager>(singletonCImpl, 34));
+      this.sessionManagerImplProvider = DoubleCheck.provider(new SwitchingProvider<SessionManagerImpl>(singletonCImpl, 33));
+      this.provideUserRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserRepository>(singletonCImpl, 36));
+      this.userCenterImplProvider = DoubleCheck.provider(new SwitchingProvider<UserCenterImpl>(singletonCImpl, 35));
+      this.provideFacebookSignInManagerProvider = DoubleCheck.provider(new SwitchingProvider<FacebookSignInManager>(singletonCImpl, 37));
+      this.provideGoogleSignInManagerProvider = DoubleCheck.provider(new SwitchingProvider<GoogleSignInManager>(singletonCImpl, 38));
+      this.provideAuthApiProvider = DoubleCheck.provider(new SwitchingProvider<AuthApi>(singletonCImpl, 40));
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonCImpl, 39));
+      this.userMapperProvider = DoubleCheck.provider(new SwitchingProvider<UserMapper>(singletonCImpl, 43));
+      this.userSettingsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<UserSettingsRepositoryImpl>(singletonCImpl, 42));
+      this.manageUserSettingsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<ManageUserSettingsUseCase>(singletonCImpl, 41));
+      this.paymentEventBusProvider = DoubleCheck.provider(new SwitchingProvider<PaymentEventBus>(singletonCImpl, 44));
+      this.provideAgentCreateMapperProvider = DoubleCheck.provider(new SwitchingProvider<AgentCreateMapper>(singletonCImpl, 47));
+      this.defaultI18nProvider = DoubleCheck.provider(new SwitchingProvider<DefaultI18nProvider>(singletonCImpl, 48));
+      this.provideAgentCacheKeysProvider = DoubleCheck.provider(new SwitchingProvider<AgentCacheKeys>(singletonCImpl, 49));
+      this.provideAgentCreateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AgentCreateRepository>(singletonCImpl, 46));
+      this.agentCategoryRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AgentCategoryRepositoryImpl>(singletonCImpl, 50));
     }
 
     /**
@@ -607,33 +606,33 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize3(final AgentDataModule agentDataModuleParam,
         final ApplicationContextModule applicationContextModuleParam) {
-      this.aIModelRepositoryImplProvider = ProviderWrapper.wrap(new SwitchingProvider<AIModelRepositoryImpl>(singletonCImpl, 51));
+      this.aIModelRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<AIModelRepositoryImpl>(singletonCImpl, 51));
       // Id 45 sits here, after ids 46 to 51 that it depends on.
-      this.agentCreateUseCaseProvider = ProviderWrapper.wrap(new SwitchingProvider<AgentCreateUseCase>(singletonCImpl, 45));
-      this.provideChatContextMapperProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatContextMapper>(singletonCImpl, 54));
-      this.provideAgentReviewMapperProvider = ProviderWrapper.wrap(new SwitchingProvider<AgentReviewMapper>(singletonCImpl, 53));
-      this.provideCharacterBookMapperProvider = ProviderWrapper.wrap(new SwitchingProvider<CharacterBookMapper>(singletonCImpl, 55));
-      this.messageIdGeneratorProvider = ProviderWrapper.wrap(new SwitchingProvider<MessageIdGenerator>(singletonCImpl, 59));
-      this.chatMapperProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatMapper>(singletonCImpl, 58));
-      this.chatNetworkRepositoryProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatNetworkRepository>(singletonCImpl, 57));
-      this.provideChatDatabaseProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatDatabase>(singletonCImpl, 61));
-      this.chatLocalRepositoryProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatLocalRepository>(singletonCImpl, 60));
-      this.chatStreamRepositoryProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatStreamRepository>(singletonCImpl, 62));
-      this.chatRepositoryImplProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatRepositoryImpl>(singletonCImpl, 56));
+      this.agentCreateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<AgentCreateUseCase>(singletonCImpl, 45));
+      this.provideChatContextMapperProvider = DoubleCheck.provider(new SwitchingProvider<ChatContextMapper>(singletonCImpl, 54));
+      this.provideAgentReviewMapperProvider = DoubleCheck.provider(new SwitchingProvider<AgentReviewMapper>(singletonCImpl, 53));
+      this.provideCharacterBookMapperProvider = DoubleCheck.provider(new SwitchingProvider<CharacterBookMapper>(singletonCImpl, 55));
+      this.messageIdGeneratorProvider = DoubleCheck.provider(new SwitchingProvider<MessageIdGenerator>(singletonCImpl, 59));
+      this.chatMapperProvider = DoubleCheck.provider(new SwitchingProvider<ChatMapper>(singletonCImpl, 58));
+      this.chatNetworkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChatNetworkRepository>(singletonCImpl, 57));
+      this.provideChatDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ChatDatabase>(singletonCImpl, 61));
+      this.chatLocalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChatLocalRepository>(singletonCImpl, 60));
+      this.chatStreamRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChatStreamRepository>(singletonCImpl, 62));
+      this.chatRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<ChatRepositoryImpl>(singletonCImpl, 56));
       // Id 52 follows 53 to 56, which it needs: both mappers and ChatRepositoryImpl.
-      this.provideAgentDetailRepositoryProvider = ProviderWrapper.wrap(new SwitchingProvider<AgentDetailRepository>(singletonCImpl, 52));
-      this.agentBlockServiceImplProvider = ProviderWrapper.wrap(new SwitchingProvider<AgentBlockServiceImpl>(singletonCImpl, 63));
-      this.provideAgentDiscoveryMapperProvider = ProviderWrapper.wrap(new SwitchingProvider<AgentDiscoveryMapper>(singletonCImpl, 65));
-      this.provideAgentDiscoveryRepositoryProvider = ProviderWrapper.wrap(new SwitchingProvider<AgentDiscoveryRepository>(singletonCImpl, 64));
-      this.chatDetailLoaderProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatDetailLoader>(singletonCImpl, 66));
-      this.provideChatApiProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatApi>(singletonCImpl, 69));
-      this.chatMessageSyncManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatMessageSyncManager>(singletonCImpl, 68));
-      this.messageManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<MessageManager>(singletonCImpl, 67));
-      this.mediaManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<MediaManager>(singletonCImpl, 70));
-      this.chatStreamManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatStreamManager>(singletonCImpl, 71));
-      this.chatSessionManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatSessionManager>(singletonCImpl, 72));
-      this.provideSyncCoroutineScopeProvider = ProviderWrapper.wrap(new SwitchingProvider<CoroutineScope>(singletonCImpl, 74));
-      this.provideSmartMessageWindowManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<SmartMessageWindowManager>(singletonCImpl, 73));
+      this.provideAgentDetailRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AgentDetailRepository>(singletonCImpl, 52));
+      this.agentBlockServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<AgentBlockServiceImpl>(singletonCImpl, 63));
+      this.provideAgentDiscoveryMapperProvider = DoubleCheck.provider(new SwitchingProvider<AgentDiscoveryMapper>(singletonCImpl, 65));
+      this.provideAgentDiscoveryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AgentDiscoveryRepository>(singletonCImpl, 64));
+      this.chatDetailLoaderProvider = DoubleCheck.provider(new SwitchingProvider<ChatDetailLoader>(singletonCImpl, 66));
+      this.provideChatApiProvider = DoubleCheck.provider(new SwitchingProvider<ChatApi>(singletonCImpl, 69));
+      this.chatMessageSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChatMessageSyncManager>(singletonCImpl, 68));
+      this.messageManagerProvider = DoubleCheck.provider(new SwitchingProvider<MessageManager>(singletonCImpl, 67));
+      this.mediaManagerProvider = DoubleCheck.provider(new SwitchingProvider<MediaManager>(singletonCImpl, 70));
+      this.chatStreamManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChatStreamManager>(singletonCImpl, 71));
+      this.chatSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChatSessionManager>(singletonCImpl, 72));
+      this.provideSyncCoroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineScope>(singletonCImpl, 74));
+      this.provideSmartMessageWindowManagerProvider = DoubleCheck.provider(new SwitchingProvider<SmartMessageWindowManager>(singletonCImpl, 73));
     }
 
     /**
@@ -643,32 +642,32 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize4(final AgentDataModule agentDataModuleParam,
         final ApplicationContextModule applicationContextModuleParam) {
-      this.provideGooglePlayBillingManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<GooglePlayBillingManager>(singletonCImpl, 75));
-      this.providePayDatabaseProvider = ProviderWrapper.wrap(new SwitchingProvider<PayDatabase>(singletonCImpl, 77));
-      this.providePayMapperProvider = ProviderWrapper.wrap(new SwitchingProvider<PayMapper>(singletonCImpl, 78));
-      this.providePayApiProvider = ProviderWrapper.wrap(new SwitchingProvider<PayApi>(singletonCImpl, 79));
-      this.provideLongRunningPaymentConfigProvider = ProviderWrapper.wrap(new SwitchingProvider<LongRunningPaymentConfig>(singletonCImpl, 81));
-      this.provideLongRunningPayApiProvider = ProviderWrapper.wrap(new SwitchingProvider<LongRunningPayApi>(singletonCImpl, 80));
-      this.provideBackgroundPaymentManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<BackgroundPaymentManager>(singletonCImpl, 82));
-      this.provideWalletAddressProvider = ProviderWrapper.wrap(new SwitchingProvider<WalletAddressProvider>(singletonCImpl, 83));
-      this.provideTransactionSyncStorageProvider = ProviderWrapper.wrap(new SwitchingProvider<TransactionSyncStorage>(singletonCImpl, 85));
-      this.provideTransactionRemoteDataSourceProvider = ProviderWrapper.wrap(new SwitchingProvider<TransactionRemoteDataSource>(singletonCImpl, 86));
-      this.provideTransactionSyncManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<TransactionSyncManager>(singletonCImpl, 84));
-      this.defaultPayRepositoryProvider = ProviderWrapper.wrap(new SwitchingProvider<DefaultPayRepository>(singletonCImpl, 76));
-      this.provideAntiAbuseManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<AntiAbuseManager>(singletonCImpl, 87));
-      this.provideFirebaseTokenManagerProvider = ProviderWrapper.wrap(new SwitchingProvider<FirebaseTokenManager>(singletonCImpl, 88));
-      this.myAgentsRepositoryImplProvider = ProviderWrapper.wrap(new SwitchingProvider<MyAgentsRepositoryImpl>(singletonCImpl, 89));
-      this.provideUserApiProvider = ProviderWrapper.wrap(new SwitchingProvider<UserApi>(singletonCImpl, 90));
-      this.chatDataMigratorProvider = ProviderWrapper.wrap(new SwitchingProvider<ChatDataMigrator>(singletonCImpl, 92));
-      this.payDataMigratorProvider = ProviderWrapper.wrap(new SwitchingProvider<PayDataMigrator>(singletonCImpl, 93));
-      this.sharedDataMigratorProvider = ProviderWrapper.wrap(new SwitchingProvider<SharedDataMigrator>(singletonCImpl, 94));
-      this.userModuleMigratorProvider = ProviderWrapper.wrap(new SwitchingProvider<UserModuleMigrator>(singletonCImpl, 95));
+      this.provideGooglePlayBillingManagerProvider = DoubleCheck.provider(new SwitchingProvider<GooglePlayBillingManager>(singletonCImpl, 75));
+      this.providePayDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<PayDatabase>(singletonCImpl, 77));
+      this.providePayMapperProvider = DoubleCheck.provider(new SwitchingProvider<PayMapper>(singletonCImpl, 78));
+      this.providePayApiProvider = DoubleCheck.provider(new SwitchingProvider<PayApi>(singletonCImpl, 79));
+      this.provideLongRunningPaymentConfigProvider = DoubleCheck.provider(new SwitchingProvider<LongRunningPaymentConfig>(singletonCImpl, 81));
+      this.provideLongRunningPayApiProvider = DoubleCheck.provider(new SwitchingProvider<LongRunningPayApi>(singletonCImpl, 80));
+      this.provideBackgroundPaymentManagerProvider = DoubleCheck.provider(new SwitchingProvider<BackgroundPaymentManager>(singletonCImpl, 82));
+      this.provideWalletAddressProvider = DoubleCheck.provider(new SwitchingProvider<WalletAddressProvider>(singletonCImpl, 83));
+      this.provideTransactionSyncStorageProvider = DoubleCheck.provider(new SwitchingProvider<TransactionSyncStorage>(singletonCImpl, 85));
+      this.provideTransactionRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<TransactionRemoteDataSource>(singletonCImpl, 86));
+      this.provideTransactionSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<TransactionSyncManager>(singletonCImpl, 84));
+      this.defaultPayRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DefaultPayRepository>(singletonCImpl, 76));
+      this.provideAntiAbuseManagerProvider = DoubleCheck.provider(new SwitchingProvider<AntiAbuseManager>(singletonCImpl, 87));
+      this.provideFirebaseTokenManagerProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseTokenManager>(singletonCImpl, 88));
+      this.myAgentsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<MyAgentsRepositoryImpl>(singletonCImpl, 89));
+      this.provideUserApiProvider = DoubleCheck.provider(new SwitchingProvider<UserApi>(singletonCImpl, 90));
+      this.chatDataMigratorProvider = DoubleCheck.provider(new SwitchingProvider<ChatDataMigrator>(singletonCImpl, 92));
+      this.payDataMigratorProvider = DoubleCheck.provider(new SwitchingProvider<PayDataMigrator>(singletonCImpl, 93));
+      this.sharedDataMigratorProvider = DoubleCheck.provider(new SwitchingProvider<SharedDataMigrator>(singletonCImpl, 94));
+      this.userModuleMigratorProvider = DoubleCheck.provider(new SwitchingProvider<UserModuleMigrator>(singletonCImpl, 95));
       // The four migrators are assigned before id 91, which collects them into a set when it is
       // built.
-      this.userDataMigrationServiceImplProvider = ProviderWrapper.wrap(new SwitchingProvider<UserDataMigrationServiceImpl>(singletonCImpl, 91));
-      this.orderTrackerRepositoryImplProvider = ProviderWrapper.wrap(new SwitchingProvider<OrderTrackerRepositoryImpl>(singletonCImpl, 96));
-      this.subscriptionRepositoryImplProvider = ProviderWrapper.wrap(new SwitchingProvider<SubscriptionRepositoryImpl>(singletonCImpl, 97));
-      this.transactionRepositoryImplProvider = ProviderWrapper.wrap(new SwitchingProvider<TransactionRepositoryImpl>(singletonCImpl, 98));
+      this.userDataMigrationServiceImplProvider = DoubleCheck.provider(new SwitchingProvider<UserDataMigrationServiceImpl>(singletonCImpl, 91));
+      this.orderTrackerRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<OrderTrackerRepositoryImpl>(singletonCImpl, 96));
+      this.subscriptionRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<SubscriptionRepositoryImpl>(singletonCImpl, 97));
+      this.transactionRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<TransactionRepositoryImpl>(singletonCImpl, 98));
     }
 
     /**
@@ -806,7 +805,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
      * so a wrong id is not caught here. It surfaces as a ClassCastException at the caller's cast,
      * or as a silently wrong value when two bindings share a type.
      */
-    public static final class SwitchingProvider<T> implements ComponentProvider {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -1590,51 +1589,51 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    ComponentProvider accountTabViewModelProvider;
+    Provider accountTabViewModelProvider;
 
-    ComponentProvider agentCreateViewModelProvider;
+    Provider agentCreateViewModelProvider;
 
-    ComponentProvider agentDetailViewModelProvider;
+    Provider agentDetailViewModelProvider;
 
-    ComponentProvider agentSearchViewModelProvider;
+    Provider agentSearchViewModelProvider;
 
-    ComponentProvider bondSettingsViewModelProvider;
+    Provider bondSettingsViewModelProvider;
 
-    ComponentProvider chatDetailViewModelProvider;
+    Provider chatDetailViewModelProvider;
 
-    ComponentProvider chatInstructionsViewModelProvider;
+    Provider chatInstructionsViewModelProvider;
 
-    ComponentProvider chatSearchViewModelProvider;
+    Provider chatSearchViewModelProvider;
 
-    ComponentProvider chatSettingsViewModelProvider;
+    Provider chatSettingsViewModelProvider;
 
-    ComponentProvider chatTabViewModelProvider;
+    Provider chatTabViewModelProvider;
 
-    ComponentProvider exploreTabViewModelProvider;
+    Provider exploreTabViewModelProvider;
 
-    ComponentProvider googlePlayTestViewModelProvider;
+    Provider googlePlayTestViewModelProvider;
 
-    ComponentProvider loginViewModelProvider;
+    Provider loginViewModelProvider;
 
-    ComponentProvider mainViewModelProvider;
+    Provider mainViewModelProvider;
 
-    ComponentProvider myAgentsViewModelProvider;
+    Provider myAgentsViewModelProvider;
 
-    ComponentProvider profileEditViewModelProvider;
+    Provider profileEditViewModelProvider;
 
-    ComponentProvider storeViewModelProvider;
+    Provider storeViewModelProvider;
 
-    ComponentProvider subscriptionViewModelProvider;
+    Provider subscriptionViewModelProvider;
 
-    ComponentProvider themeSettingsViewModelProvider;
+    Provider themeSettingsViewModelProvider;
 
-    ComponentProvider transactionHistoryViewModelProvider;
+    Provider transactionHistoryViewModelProvider;
 
-    ComponentProvider userDataLoaderViewModelProvider;
+    Provider userDataLoaderViewModelProvider;
 
-    ComponentProvider userSettingsViewModelProvider;
+    Provider userSettingsViewModelProvider;
 
-    ComponentProvider usernameSetupViewModelProvider;
+    Provider usernameSetupViewModelProvider;
 
     public ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1677,7 +1676,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       Checks.checkNonNegative(23, "expectedSize");
       MapBuilder mapBuilder = new MapBuilder(23);
       mapBuilder.put(AccountTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountTabViewModelProvider);
@@ -1714,10 +1713,10 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * Unlike the singleton providers, these are not passed through `ProviderWrapper.wrap`. Every
+     * Unlike the singleton providers, these are not passed through `DoubleCheck.provider`. Every
      * `get()` runs the switch again and constructs a new view model with `new`.
      */
-    public static final class SwitchingProvider<T> implements ComponentProvider {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1832,7 +1831,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    ComponentProvider provideActivityRetainedLifecycleProvider;
+    Provider provideActivityRetainedLifecycleProvider;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
         SavedStateHandleHolder savedStateHandleHolderParam) {
@@ -1845,7 +1844,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
       // The only binding is id 0 in this component's own switch.
-      this.provideActivityRetainedLifecycleProvider = ProviderWrapper.wrap(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -1859,7 +1858,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
       return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements ComponentProvider {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
