@@ -2,7 +2,7 @@ package com.landalix.android;
 
 import collect.ClassMap;
 import collect.EmptySets;
-import collect.MapBuilder;
+import dagger.internal.MapBuilder;
 import collect.SetHelpers;
 
 import checks.Checks;
@@ -1462,7 +1462,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
       // 23 is the number of `put` calls below. Adding or removing a view model means changing both
       // 23s here, the 23s in `getHiltViewModelMap`, and both lists together.
       Checks.checkNonNegative(23, "expectedSize");
-      MapBuilder mapBuilder = new MapBuilder(23);
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(23);
       mapBuilder.put(AccountTabViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AccountTabViewModel_HiltModules.KeyModule.provide());
       mapBuilder.put(AgentCreateViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AgentCreateViewModel_HiltModules.KeyModule.provide());
       mapBuilder.put(AgentDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AgentDetailViewModel_HiltModules.KeyModule.provide());
@@ -1486,7 +1486,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
       mapBuilder.put(UserDataLoaderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserDataLoaderViewModel_HiltModules.KeyModule.provide());
       mapBuilder.put(UserSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserSettingsViewModel_HiltModules.KeyModule.provide());
       mapBuilder.put(UsernameSetupViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UsernameSetupViewModel_HiltModules.KeyModule.provide());
-      ClassMap builtMap = mapBuilder.build();
+      Map builtMap = mapBuilder.build();
       return new ClassNameKeyedMap(builtMap);
     }
 
@@ -1678,7 +1678,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       Checks.checkNonNegative(23, "expectedSize");
-      MapBuilder mapBuilder = new MapBuilder(23);
+      MapBuilder mapBuilder = MapBuilder.newMapBuilder(23);
       mapBuilder.put(AccountTabViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, accountTabViewModelProvider);
       mapBuilder.put(AgentCreateViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, agentCreateViewModelProvider);
       mapBuilder.put(AgentDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, agentDetailViewModelProvider);
@@ -1702,7 +1702,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
       mapBuilder.put(UserDataLoaderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, userDataLoaderViewModelProvider);
       mapBuilder.put(UserSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, userSettingsViewModelProvider);
       mapBuilder.put(UsernameSetupViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, usernameSetupViewModelProvider);
-      ClassMap builtMap = mapBuilder.build();
+      Map builtMap = mapBuilder.build();
       return new ClassNameKeyedMap(builtMap);
     }
 
