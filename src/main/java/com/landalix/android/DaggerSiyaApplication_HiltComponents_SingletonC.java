@@ -314,7 +314,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import providers.ClassNameKeyedMap;
+import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
 
@@ -1487,7 +1487,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
       mapBuilder.put(UserSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserSettingsViewModel_HiltModules.KeyModule.provide());
       mapBuilder.put(UsernameSetupViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UsernameSetupViewModel_HiltModules.KeyModule.provide());
       Map builtMap = mapBuilder.build();
-      return new ClassNameKeyedMap(builtMap);
+      return LazyClassKeyMap.of(builtMap);
     }
 
     @Override
@@ -1703,7 +1703,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
       mapBuilder.put(UserSettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, userSettingsViewModelProvider);
       mapBuilder.put(UsernameSetupViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, usernameSetupViewModelProvider);
       Map builtMap = mapBuilder.build();
-      return new ClassNameKeyedMap(builtMap);
+      return LazyClassKeyMap.of(builtMap);
     }
 
     @Override
