@@ -1,7 +1,5 @@
 package com.landalix.android;
 
-import collect.ClassMap;
-import collect.EmptySets;
 import dagger.internal.MapBuilder;
 import collect.SetHelpers;
 
@@ -318,6 +316,7 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Provider;
 import dagger.internal.DoubleCheck;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -683,7 +682,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
      */
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      return EmptySets.EMPTY;
+      return Collections.emptySet();
     }
 
     /**
@@ -1709,7 +1708,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // No view model here is registered for assisted creation, so the map is always empty.
-      return ClassMap.EMPTY;
+      return Collections.emptyMap();
     }
 
     /**
