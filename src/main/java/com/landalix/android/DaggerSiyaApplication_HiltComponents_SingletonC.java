@@ -1,7 +1,7 @@
 package com.landalix.android;
 
 import dagger.internal.MapBuilder;
-import collect.SetHelpers;
+import dagger.internal.SetBuilder;
 
 import checks.Checks;
 
@@ -783,7 +783,7 @@ public final class DaggerSiyaApplication_HiltComponents_SingletonC {
      * list. The set is rebuilt on every call, and the only caller is case 91.
      */
     public Set<UserDataMigrator> setOfUserDataMigrator() {
-      return SetHelpers.construct(4, (UserDataMigrator) chatDataMigratorProvider.get(), (UserDataMigrator) payDataMigratorProvider.get(), (UserDataMigrator) sharedDataMigratorProvider.get(), (UserDataMigrator) userModuleMigratorProvider.get());
+      return SetBuilder.<UserDataMigrator>newSetBuilder(4).add((UserDataMigrator) chatDataMigratorProvider.get()).add((UserDataMigrator) payDataMigratorProvider.get()).add((UserDataMigrator) sharedDataMigratorProvider.get()).add((UserDataMigrator) userModuleMigratorProvider.get()).build();
     }
 
     public TokenTransferUseCaseImpl tokenTransferUseCaseImpl() {
