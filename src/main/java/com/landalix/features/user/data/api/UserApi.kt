@@ -1,6 +1,6 @@
 package com.landalix.features.user.data.api
 
-import rawdata.RawPayload
+import okhttp3.ResponseBody
 import com.landalix.features.user.data.dto.ApiResponseDto
 import com.landalix.features.user.data.dto.BlockedAgentsResponseDto
 import com.landalix.features.user.data.dto.DeleteAccountRequestDto
@@ -36,18 +36,18 @@ interface UserApi {
     @POST("user/v1/auth/set/loginPassword")
     suspend fun setLoginPassword(
         @Body request: LoginPasswordRequestDto,
-    ): Response<RawPayload>
+    ): Response<ResponseBody>
 
     // DELETE 请求需携带请求体，故使用 @HTTP
     @HTTP(method = "DELETE", path = "user/v1/users/delete", hasBody = true)
     suspend fun deleteAccount(
         @Body request: DeleteAccountRequestDto,
-    ): Response<RawPayload>
+    ): Response<ResponseBody>
 
     // ==================== 用户信息 ====================
 
     @GET("user/v1/users/profile")
-    suspend fun getCurrentUserProfile(): Response<RawPayload>
+    suspend fun getCurrentUserProfile(): Response<ResponseBody>
 
     /**
      * Each call returns Retrofit's Response, which does not throw on non-2xx codes; callers must
@@ -92,7 +92,7 @@ interface UserApi {
     ): Response<UsernameAvailabilityResponse>
 
     @POST("user/v1/auth/signOut")
-    suspend fun signOut(): Response<RawPayload>
+    suspend fun signOut(): Response<ResponseBody>
 
     // ==================== 屏蔽管理 ====================
 
@@ -118,7 +118,7 @@ interface UserApi {
     suspend fun blockAgent(
         @Path("userId") userId: String,
         @Path("agentId") agentId: String,
-    ): Response<RawPayload>
+    ): Response<ResponseBody>
 
     /**
      * Unblocking takes only the agent id, unlike blockAgent, which also needs the user id.
