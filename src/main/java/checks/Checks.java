@@ -1,6 +1,6 @@
 package checks;
 
-/** Made-up name for Dagger's size check of its collection builders. */
+/** Made-up name for the size check of Guava's collection builders (CollectPreconditions.checkNonnegative, which Guava keeps package-private). */
 public final class Checks {
     private Checks() {
     }
