@@ -41,14 +41,14 @@ public class UserLogoffVerifyPresenter implements UserLogoffVerifyActContract.Pr
         model.getCode(userInfo().getUsername(), view, new HttpRxObserver<HttpResponseBean<BaseVerifyCodeEntity>>("user_logoff_code", view) {
             @Override
             protected void onSuccess(HttpResponseBean<BaseVerifyCodeEntity> response) {
-                view.showVerifyFailed();
+                view.startCountdown();
             }
         });
     }
 
     @Override
     public void onInputChanged() {
-        view.startCountdown();
+        view.updateNextEnabled();
     }
 
     @Override

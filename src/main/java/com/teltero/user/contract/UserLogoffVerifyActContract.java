@@ -17,10 +17,10 @@ public class UserLogoffVerifyActContract {
         public abstract String getVerifyCode();
 
         /** Enables the next button while a code is typed in. */
-        public abstract void startCountdown();
+        public abstract void updateNextEnabled();
 
         /** A code was sent: the button to send one counts down. */
-        public abstract void showVerifyFailed();
+        public abstract void startCountdown();
 
         @Override
         public void injectComponent() {

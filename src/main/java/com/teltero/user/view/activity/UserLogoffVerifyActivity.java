@@ -139,12 +139,12 @@ public class UserLogoffVerifyActivity extends UserLogoffVerifyActContract.View {
     }
 
     @Override
-    public void startCountdown() {
+    public void updateNextEnabled() {
         userLogoffVerifyNextTv.setEnabled(!TextUtils.isEmpty(userLogoffVerifyCodeEd.getTextStr()));
     }
 
     @Override
-    public void showVerifyFailed() {
+    public void startCountdown() {
         countDownTimer.start();
     }
 
