@@ -50,11 +50,11 @@ public class UserInvitePresenter implements UserInviteActContract.Presenter {
 
     @Override
     public void addInviteCode() {
-        String code = view.getInviteCode();
+        String code = view.getInviterCode();
         if (TextUtils.isEmpty(code)) {
             return;
         }
-        view.clearInvitedList();
+        view.hideKeyboard();
         RequestParameter params = new RequestParameter();
         params.addBodyParameter("inviterCode", code);
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).addInviteCode(params.getBodyParams()), view)
@@ -81,7 +81,7 @@ public class UserInvitePresenter implements UserInviteActContract.Presenter {
 
     @Override
     public void copyInviteCode() {
-        copy(view.getInviteLink());
+        copy(view.getOwnInviteCode());
     }
 
     @Override
@@ -130,11 +130,11 @@ public class UserInvitePresenter implements UserInviteActContract.Presenter {
 
     @Override
     public boolean isRestricted() {
-        return view.hasInvitedData();
+        return view.isKeyboardShown();
     }
 
     @Override
     public void onRestricted() {
-        view.clearInvitedList();
+        view.hideKeyboard();
     }
 }

@@ -18,10 +18,10 @@ public class UserInviteActContract {
         public abstract Object getPresenter();
 
         /** The inviter's code typed in, trimmed. */
-        public abstract String getInviteCode();
+        public abstract String getInviterCode();
 
         /** The user's own code as shown. */
-        public abstract String getInviteLink();
+        public abstract String getOwnInviteCode();
 
         public abstract UserInviteDetailEntity getInviteDetail();
 
@@ -32,7 +32,7 @@ public class UserInviteActContract {
         public abstract List<UserInviteDetailEntity.InvitedDataVo.InvitedDataDTO> getInvitedList();
 
         /** Whether the keyboard is shown. */
-        public abstract boolean hasInvitedData();
+        public abstract boolean isKeyboardShown();
 
         public void showInviteDetail(UserInviteDetailEntity userInviteDetailEntity) {
         }
@@ -46,7 +46,7 @@ public class UserInviteActContract {
         }
 
         /** Hides the keyboard. */
-        public void clearInvitedList() {
+        public void hideKeyboard() {
         }
 
         @Override

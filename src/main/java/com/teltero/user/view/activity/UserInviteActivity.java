@@ -54,7 +54,7 @@ import presenter.UserInvitePresenter;
 @SuppressLint("NonConstantResourceId")
 public class UserInviteActivity extends UserInviteActContract.View {
     /**
-     * Set by the global layout listener below. hasInvitedData() returns this flag, so callers of
+     * Set by the global layout listener below. isKeyboardShown() returns this flag, so callers of
      * that method get keyboard visibility.
      */
     private boolean keyboardShown = false;
@@ -223,7 +223,7 @@ public class UserInviteActivity extends UserInviteActContract.View {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The add button is enabled only for non-blank input. getInviteCode() trims the
+                // The add button is enabled only for non-blank input. getInviterCode() trims the
                 // same way, so whitespace alone never reaches it through an enabled button.
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     tv_addCode.setEnabled(true);
@@ -308,7 +308,7 @@ public class UserInviteActivity extends UserInviteActContract.View {
     }
 
     @Override
-    public String getInviteCode() {
+    public String getInviterCode() {
         return et_input.getText().toString().trim();
     }
 
@@ -318,7 +318,7 @@ public class UserInviteActivity extends UserInviteActContract.View {
     }
 
     @Override
-    public String getInviteLink() {
+    public String getOwnInviteCode() {
         // Returns the text of the invite code view, trimmed.
         return tv_inviteCode.getText().toString().trim();
     }
@@ -329,13 +329,13 @@ public class UserInviteActivity extends UserInviteActContract.View {
     }
 
     @Override
-    public boolean hasInvitedData() {
+    public boolean isKeyboardShown() {
         return keyboardShown;
     }
 
     @Override
-    public void clearInvitedList() {
-        super.clearInvitedList();
+    public void hideKeyboard() {
+        super.hideKeyboard();
         // Closes the soft keyboard. Failures are ignored.
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
