@@ -53,22 +53,22 @@ public class LoginMainActPresenter implements LoginMainActContract.Presenter {
     /** While the keyboard is up, a click first closes it. */
     @Override
     public boolean needsPreClickAction() {
-        return view.isPrivacyChecked();
+        return view.isKeyboardShown();
     }
 
     @Override
     public void runPreClickAction() {
-        view.resetForm();
+        view.hideKeyboard();
     }
 
     @Override
     public void selectEmailLogin() {
-        view.sendVerificationCode();
+        view.switchToEmailMode();
     }
 
     @Override
     public void selectPasswordLogin() {
-        view.submitLogin();
+        view.switchToPasswordMode();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class LoginMainActPresenter implements LoginMainActContract.Presenter {
 
     @Override
     public void togglePasswordVisibility() {
-        view.showProgress();
+        view.togglePasswordShown();
     }
 
     @Override
     public void onInputChanged() {
-        view.switchToPasswordMode();
+        view.clearErrorsAndUpdateButton();
     }
 
     static boolean isEmail(String text) {
@@ -104,8 +104,8 @@ public class LoginMainActPresenter implements LoginMainActContract.Presenter {
                 codeToken = response.getData() == null ? null : response.getData().getCodeToken();
                 model.saveCodeToken(codeToken);
                 // starts the resend countdown on the code button
-                view.hideProgress();
-                view.switchToPasswordMode();
+                view.startCountdown();
+                view.clearErrorsAndUpdateButton();
             }
 
             @Override
@@ -131,7 +131,7 @@ public class LoginMainActPresenter implements LoginMainActContract.Presenter {
         params.addBodyParameter("username", account);
         if (view.getLoginType() == TYPE_EMAIL_CODE) {
             if (!secret.matches("\\d{6}")) {
-                view.setPassword(view.getString(R.string.login_error_code_tv));
+                view.showPasswordError(view.getString(R.string.login_error_code_tv));
                 return;
             }
             params.addBodyParameter("loginType", "email");
@@ -139,7 +139,7 @@ public class LoginMainActPresenter implements LoginMainActContract.Presenter {
             params.addBodyParameter("codeToken", codeToken);
         } else {
             if (TextUtils.isEmpty(secret)) {
-                view.setPassword(view.getString(R.string.login_hint_input_password_tv));
+                view.showPasswordError(view.getString(R.string.login_hint_input_password_tv));
                 return;
             }
             params.addBodyParameter("loginType", "password");
@@ -153,7 +153,7 @@ public class LoginMainActPresenter implements LoginMainActContract.Presenter {
 
             @Override
             protected void onFail(String errorCode, Exception e) {
-                view.setPassword(e.getMessage());
+                view.showPasswordError(e.getMessage());
             }
         });
     }

@@ -24,36 +24,36 @@ public class LoginMainActContract {
         public void showToast(String message) {
         }
 
-        public abstract void showProgress();
+        public abstract void togglePasswordShown();
 
-        public abstract void hideProgress();
+        public abstract void startCountdown();
 
-        public abstract void sendVerificationCode();
+        public abstract void switchToEmailMode();
 
-        public abstract void submitLogin();
+        public abstract void switchToPasswordMode();
 
         public abstract void setPasswordVisible(boolean visible);
 
         /**
-         * Defaults to false, so a subclass that does not override this always reports the privacy box
-         * as unchecked.
+         * Defaults to false, so a subclass that does not override this always reports the keyboard
+         * as hidden.
          */
-        public boolean isPrivacyChecked() {
+        public boolean isKeyboardShown() {
             return false;
         }
 
         public void onAgreementChanged(boolean isChecked) {
         }
 
-        public abstract void switchToPasswordMode();
+        public abstract void clearErrorsAndUpdateButton();
 
-        public abstract void setAccount(String original);
+        public abstract void showAccountError(String message);
 
-        public abstract void setPassword(String password);
+        public abstract void showPasswordError(String message);
 
         public abstract boolean isPasswordLogin();
 
-        public void resetForm() {
+        public void hideKeyboard() {
         }
 
 

@@ -123,7 +123,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
     protected LoginMainActPresenter presenter;
 
     /**
-     * Null until initView runs. hideProgress and onDestroy both rely on it.
+     * Null until initView runs. startCountdown and onDestroy both rely on it.
      */
     private MCountDownTimer countDownTimer;
     private MsgCenterLoginErrorDialog errorDialog;
@@ -133,7 +133,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
     private boolean keyboardShown = false;
 
     @Override
-    public void setAccount(String data) {
+    public void showAccountError(String data) {
         // Account and password errors both go to the lower error text and tint the password
         // underline.
         loginMainErrorTv.setText(data);
@@ -141,7 +141,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
     }
 
     @Override
-    public void switchToPasswordMode() {
+    public void clearErrorsAndUpdateButton() {
         loginMainErrorTv.setNullText();
         loginMainPasswordLine.setBackgroundResource(R.color.tv_theme_violet_thin_color);
         loginPhoneErrorTv.setNullText();
@@ -165,7 +165,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
     }
 
     @Override
-    public void setPassword(String data) {
+    public void showPasswordError(String data) {
         loginMainErrorTv.setText(data);
         loginMainPasswordLine.setBackgroundResource(R.color.error_deep_color);
     }
@@ -189,7 +189,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
     }
 
     @Override
-    public void showProgress() {
+    public void togglePasswordShown() {
 
         // The tag must already hold a Boolean, which initView sets to false; a missing tag fails
         // on the unboxing cast. true means the password is shown as plain text.
@@ -205,7 +205,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
     }
 
     @Override
-    public void hideProgress() {
+    public void startCountdown() {
         // Starts the code resend countdown, which only exists after initView.
         countDownTimer.start();
     }
@@ -255,7 +255,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
         countDownTimer.setTextUnCheckedColor(R.color.forty_white);
         countDownTimer.setTextUnBg(R.drawable.login_shape_code_unsend_round);
         countDownTimer.setClickable(true);
-        // Must be set before submitLogin runs below, because submitLogin casts this tag to
+        // Must be set before switchToPasswordMode runs below, because switchToPasswordMode casts this tag to
         // boolean.
         loginMainPasswordShowImg.setTag(false);
         loginMainCodeEd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -264,10 +264,10 @@ public class LoginMainActivity extends LoginMainActContract.View {
         // key with the same default, so the two must stay in step.
         switch (getIntent().getIntExtra("INTENT_LOGIN_INTENT_TYPE", 1)) {
             case 0:
-                sendVerificationCode();
+                switchToEmailMode();
                 break;
             case 1:
-                submitLogin();
+                switchToPasswordMode();
                 break;
         }
     }
@@ -322,13 +322,13 @@ public class LoginMainActivity extends LoginMainActContract.View {
     }
 
     @Override
-    public boolean isPrivacyChecked() {
+    public boolean isKeyboardShown() {
         return keyboardShown;
     }
 
     @Override
-    public void resetForm() {
-        super.resetForm();
+    public void hideKeyboard() {
+        super.hideKeyboard();
         // Any failure while hiding the keyboard is swallowed so the reset still completes.
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -338,7 +338,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
     }
 
     @Override
-    public void sendVerificationCode() {
+    public void switchToEmailMode() {
         loginMainErrorTv.setNullText();
         loginMainPasswordLine.setBackgroundResource(R.color.tv_theme_violet_thin_color);
         loginPhoneErrorTv.setNullText();
@@ -346,7 +346,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
         loginMainEmailTitleTv.setDraw(false);
         loginMainPasswordTitleTv.setDraw(false);
         // The email tab takes the two-value colour pair and the password tab takes {-1, -1}.
-        // submitLogin swaps them.
+        // switchToPasswordMode swaps them.
         loginMainEmailTitleTv.setTextColor(new int[]{-5010946, -6241539});
         loginMainPasswordTitleTv.setTextColor(new int[]{-1, -1});
         loginMainNameTitleTv.setText(getString(R.string.login_email_tv));
@@ -368,7 +368,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
     }
 
     @Override
-    public void submitLogin() {
+    public void switchToPasswordMode() {
         loginMainErrorTv.setNullText();
         loginMainPasswordLine.setBackgroundResource(R.color.tv_theme_violet_thin_color);
         loginPhoneErrorTv.setNullText();
@@ -403,7 +403,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
 
     @Override
     public void setPasswordVisible(boolean visible) {
-        switchToPasswordMode();
+        clearErrorsAndUpdateButton();
     }
 
     @Override
