@@ -53,7 +53,7 @@ public class ChatMainFollowFrgPresenter implements ChatMainFollowFrgContract.Pre
     /** Reloads as many rows as are shown (at least one page) from the first page. */
     @Override
     public void refreshList() {
-        load(1, view.getCurrentPage(), true);
+        load(1, view.getReloadSize(), true);
     }
 
     @Override

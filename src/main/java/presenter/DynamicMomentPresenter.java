@@ -43,7 +43,7 @@ public class DynamicMomentPresenter implements DynamicMomentAttFrgContract.Prese
 
     @Override
     public void requestMomentList() {
-        HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getAttentionList(DynamicMomentWorldFrgPresenter.pageParams(1, view.getAttentionPage())), view)
+        HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getAttentionList(DynamicMomentWorldFrgPresenter.pageParams(1, view.getAttentionReloadSize())), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<DynamicListEntity>>("dynamic_attention", null) {
                     @Override
                     protected void onSuccess(HttpResponseBean<DynamicListEntity> response) {
@@ -70,7 +70,7 @@ public class DynamicMomentPresenter implements DynamicMomentAttFrgContract.Prese
 
     @Override
     public void loadMore(int page) {
-        HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getAttentionList(DynamicMomentWorldFrgPresenter.pageParams(page, view.getAttentionCount())), view)
+        HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getAttentionList(DynamicMomentWorldFrgPresenter.pageParams(page, view.getAttentionPageSize())), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<DynamicListEntity>>("dynamic_attention_page", null) {
                     @Override
                     protected void onSuccess(HttpResponseBean<DynamicListEntity> response) {

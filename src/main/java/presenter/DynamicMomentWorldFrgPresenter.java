@@ -98,7 +98,7 @@ public class DynamicMomentWorldFrgPresenter implements DynamicMomentWorldFrgCont
 
     @Override
     public void refreshWorldList() {
-        HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getSquareList(pageParams(1, view.getWorldPage())), view)
+        HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getSquareList(pageParams(1, view.getWorldReloadSize())), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<DynamicListEntity>>("dynamic_world", null) {
                     @Override
                     protected void onSuccess(HttpResponseBean<DynamicListEntity> response) {
@@ -127,7 +127,7 @@ public class DynamicMomentWorldFrgPresenter implements DynamicMomentWorldFrgCont
 
     @Override
     public void loadPage(int page) {
-        HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getSquareList(pageParams(page, view.getWorldCount())), view)
+        HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getSquareList(pageParams(page, view.getWorldPageSize())), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<DynamicListEntity>>("dynamic_world_page", null) {
                     @Override
                     protected void onSuccess(HttpResponseBean<DynamicListEntity> response) {

@@ -31,12 +31,12 @@ public class UserMainAttentionPresenter implements UserMainAttentionFrgContract.
 
     @Override
     public void loadAttentionList(UserInfoEntity userInfo) {
-        load(1, view.getAttentionCount(), true);
+        load(1, view.getAttentionReloadSize(), true);
     }
 
     @Override
     public void requestPage(int page) {
-        load(page, view.getAttentionPage(), false);
+        load(page, view.getAttentionPageSize(), false);
     }
 
     private void load(int pageNum, int pageSize, boolean first) {

@@ -35,7 +35,7 @@ public class ChatMainFollowFrgContract {
             return null;
         }
 
-        public abstract int getCurrentPage();
+        public abstract int getReloadSize();
 
         public abstract void refreshFollowList(List<ChatListEntity.RowsDTO> list);
 

@@ -22,7 +22,7 @@ public class DynamicMomentAttFrgContract {
 
         public abstract void onAttentionRefresh();
 
-        public abstract int getAttentionPage();
+        public abstract int getAttentionReloadSize();
 
         public DynamicListEntity getAttentionEntity() {
             return null;
@@ -30,7 +30,7 @@ public class DynamicMomentAttFrgContract {
 
         public abstract void showAttentionFooter(LinearLayout layout);
 
-        public abstract int getAttentionCount();
+        public abstract int getAttentionPageSize();
 
         public void onAttentionEmpty() {
         }

@@ -21,7 +21,7 @@ public class DynamicMomentWorldFrgContract {
 
         public abstract void onWorldRefresh();
 
-        public abstract int getWorldPage();
+        public abstract int getWorldReloadSize();
 
         public DynamicListEntity getWorldEntity() {
             return null;
@@ -31,7 +31,7 @@ public class DynamicMomentWorldFrgContract {
 
         public abstract void showWorldFooter(LinearLayout layout);
 
-        public abstract int getWorldCount();
+        public abstract int getWorldPageSize();
 
         public void onWorldEmpty() {
         }

@@ -24,10 +24,10 @@ public class UserMainAttentionFrgContract {
         public abstract void appendAttentionList(List<UserSiyaEntity.RowsDTO> rows, Integer total);
 
         /** The page size of a reload. */
-        public abstract int getAttentionCount();
+        public abstract int getAttentionReloadSize();
 
         /** The page size of a further page. */
-        public abstract int getAttentionPage();
+        public abstract int getAttentionPageSize();
 
         public abstract UserSiyaEntity.RowsDTO getAttentionItem(int index);
 

@@ -155,7 +155,7 @@ public class ChatMainFollowFragment extends ChatMainFollowFrgContract.View {
      * example, 35 rows give 35 and 5 rows give 20.
      */
     @Override
-    public int getCurrentPage() {
+    public int getReloadSize() {
         pageSize = Math.max(adapter.getData().size(), 20);
         return Math.max(adapter.getData().size(), 20);
     }

@@ -142,7 +142,7 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
      * has run.
      */
     @Override
-    public int getCurrentPage() {
+    public int getReloadSize() {
         pageSize = Math.max(adapter.getData().size(), 20);
         return Math.max(adapter.getData().size(), 20);
     }

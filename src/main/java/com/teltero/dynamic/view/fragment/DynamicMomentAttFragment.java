@@ -60,7 +60,7 @@ public class DynamicMomentAttFragment extends DynamicMomentAttFrgContract.View {
     SwipeRefreshLayout dynamicMomentSwipe;
     Parcelable listState;
     /**
-     * This is the value getAttentionCount reports. It starts at 20 and getAttentionPage raises it
+     * This is the value getAttentionPageSize reports. It starts at 20 and getAttentionReloadSize raises it
      * to the number of loaded rows.
      */
     int pageSize = 20;
@@ -233,9 +233,9 @@ public class DynamicMomentAttFragment extends DynamicMomentAttFrgContract.View {
     }
 
     @Override
-    public int getAttentionPage() {
+    public int getAttentionReloadSize() {
         // Returns the number of loaded rows, but at least 20: 35 rows give 35, while 5 rows give
-        // 20. The same value is stored in pageSize for getAttentionCount.
+        // 20. The same value is stored in pageSize for getAttentionPageSize.
         pageSize = Math.max(momentAdapter.getData().size(), 20);
         return Math.max(momentAdapter.getData().size(), 20);
     }
@@ -264,7 +264,7 @@ public class DynamicMomentAttFragment extends DynamicMomentAttFrgContract.View {
     }
 
     @Override
-    public int getAttentionCount() {
+    public int getAttentionPageSize() {
         return pageSize;
     }
 

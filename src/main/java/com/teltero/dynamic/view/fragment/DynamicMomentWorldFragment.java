@@ -230,7 +230,7 @@ public class DynamicMomentWorldFragment extends DynamicMomentWorldFrgContract.Vi
     }
 
     @Override
-    public int getWorldPage() {
+    public int getWorldReloadSize() {
         //显示多少条
         pageSize = Math.max(listAdapter.getData().size(), 20);
         return Math.max(listAdapter.getData().size(), 20);
@@ -255,8 +255,8 @@ public class DynamicMomentWorldFragment extends DynamicMomentWorldFrgContract.Vi
     }
 
     @Override
-    public int getWorldCount() {
-        // Holds the value from the last getWorldPage call, or 20 before any call.
+    public int getWorldPageSize() {
+        // Holds the value from the last getWorldReloadSize call, or 20 before any call.
         return pageSize;
     }
 

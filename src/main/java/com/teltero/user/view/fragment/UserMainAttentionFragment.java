@@ -114,9 +114,9 @@ public class UserMainAttentionFragment extends UserMainAttentionFrgContract.View
     }
 
     @Override
-    public int getAttentionCount() {
+    public int getAttentionReloadSize() {
         // Never below 20: 7 loaded rows give 20, 35 give 35. The value also becomes pageSize for
-        // getAttentionPage.
+        // getAttentionPageSize.
         pageSize = Math.max(adapter.getData().size(),20);
         return Math.max(adapter.getData().size(),20);
     }
@@ -128,7 +128,7 @@ public class UserMainAttentionFragment extends UserMainAttentionFrgContract.View
     }
     int pageSize = 20;
     @Override
-    public int getAttentionPage() {
+    public int getAttentionPageSize() {
         return pageSize;
     }
     @Override
