@@ -94,12 +94,12 @@ public class RoleBookPresenter implements UserHumanRoleBookFrgContract.Presenter
     /** A tap on an entry opens or closes it. */
     @Override
     public void onRoleItemClick(int position) {
-        view.removeRole(position);
+        view.toggleRoleExpanded(position);
     }
 
     /** The private mark explains that the entry is shown to its owner only. */
     @Override
     public void onPrivateClick() {
-        view.hideRoleList();
+        view.showPrivateDialog();
     }
 }

@@ -20,10 +20,10 @@ public class UserHumanRoleBookFrgContract {
         public void showRoleList(List<UserHumanRoleItem> list) {
         }
 
-        public void hideRoleList() {
+        public void showPrivateDialog() {
         }
 
-        public void removeRole(int position) {
+        public void toggleRoleExpanded(int position) {
         }
 
         public List<UserHumanRoleItem> getRoleList() {

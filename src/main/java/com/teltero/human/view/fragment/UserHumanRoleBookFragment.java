@@ -112,8 +112,8 @@ public class UserHumanRoleBookFragment extends UserHumanRoleBookFrgContract.View
     }
 
     @Override
-    public void hideRoleList() {
-        super.hideRoleList();
+    public void showPrivateDialog() {
+        super.showPrivateDialog();
         MsgCenterHideDialog msgCenterDialog=new MsgCenterHideDialog(getContext());
         msgCenterDialog.setDialogBg(R.drawable.base_shape_dialog_gray_theme);
         msgCenterDialog.setContent(getString(R.string.human_detail_role_private_dialog_desc_tv));
@@ -125,8 +125,8 @@ public class UserHumanRoleBookFragment extends UserHumanRoleBookFrgContract.View
     }
 
     @Override
-    public void removeRole(int pos) {
-        super.removeRole(pos);
+    public void toggleRoleExpanded(int pos) {
+        super.toggleRoleExpanded(pos);
         // The owner can expand or collapse any row.
         if(isOwner()){
             /*切换角色展开状态*/
