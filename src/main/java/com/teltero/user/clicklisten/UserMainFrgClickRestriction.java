@@ -15,12 +15,12 @@ import com.teltero.users.R;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import presenter.UserMainPresenter2;
+import presenter.UserMainFrgPresenter;
 
 /**
  * Click handler for the profile page. One shared instance serves all of its buttons.
  */
-public class UserMainFrgClickRestriction extends BaseRestrictionOnClick<UserMainPresenter2> implements LongClickUtils.ViewLongClick {
+public class UserMainFrgClickRestriction extends BaseRestrictionOnClick<UserMainFrgPresenter> implements LongClickUtils.ViewLongClick {
     private static UserMainFrgClickRestriction instance;
 
     public static synchronized UserMainFrgClickRestriction getInstance() {

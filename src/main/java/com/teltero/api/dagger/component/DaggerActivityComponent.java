@@ -100,7 +100,7 @@ import com.teltero.user.view.activity.UserBlockActivity;
 import presenter.UserMainPresenter;
 import com.teltero.user.view.activity.UserMainActivity_MembersInjector;
 import com.teltero.user.view.activity.UserMainActivity;
-import presenter.UserMainPresenter2;
+import presenter.UserMainFrgPresenter;
 import com.teltero.user.view.fragment.UserMainFragment_MembersInjector;
 import com.teltero.user.view.fragment.UserMainFragment;
 import presenter.ChatMainSettingStyleShowPresenter;
@@ -381,7 +381,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   @Override
   public void inject(UserMainFragment fragment) {
-    UserMainFragment_MembersInjector.injectPresenter(fragment, new UserMainPresenter2(fragment, dataManager()));
+    UserMainFragment_MembersInjector.injectPresenter(fragment, new UserMainFrgPresenter(fragment, dataManager()));
   }
 
   @Override

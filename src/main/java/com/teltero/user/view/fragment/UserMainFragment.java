@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import presenter.UserMainPresenter2;
+import presenter.UserMainFrgPresenter;
 import com.teltero.api.dagger.component.ActivityComponent;
 
 /**
@@ -44,7 +44,7 @@ import com.teltero.api.dagger.component.ActivityComponent;
 @Route(path = "/user_main/teltero/fragment/")
 public class UserMainFragment extends UserMainFrgContract.View {
     @Inject
-    protected UserMainPresenter2 presenter;
+    protected UserMainFrgPresenter presenter;
 
     private UserInfoEntity userInfo;
 
@@ -507,7 +507,7 @@ public class UserMainFragment extends UserMainFrgContract.View {
     }
 
     @Override
-    public UserMainPresenter2 getPresenter() {
+    public UserMainFrgPresenter getPresenter() {
         return presenter;
     }
 

@@ -3,16 +3,16 @@ package com.teltero.user.view.fragment;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import presenter.UserMainPresenter2;
+import presenter.UserMainFrgPresenter;
 
 public final class UserMainFragment_MembersInjector implements MembersInjector<UserMainFragment> {
-  private final Provider<UserMainPresenter2> presenterProvider;
+  private final Provider<UserMainFrgPresenter> presenterProvider;
 
-  public UserMainFragment_MembersInjector(Provider<UserMainPresenter2> presenterProvider) {
+  public UserMainFragment_MembersInjector(Provider<UserMainFrgPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<UserMainFragment> create(Provider<UserMainPresenter2> presenterProvider) {
+  public static MembersInjector<UserMainFragment> create(Provider<UserMainFrgPresenter> presenterProvider) {
     return new UserMainFragment_MembersInjector(presenterProvider);
   }
 
@@ -21,7 +21,7 @@ public final class UserMainFragment_MembersInjector implements MembersInjector<U
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(UserMainFragment instance, UserMainPresenter2 presenter) {
+  public static void injectPresenter(UserMainFragment instance, UserMainFrgPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * Presenter of the user home page: keeps the signed-in user's profile and characters fresh from the
  * server, and opens the pages behind the page's buttons.
  */
-public class UserMainPresenter2 implements UserMainFrgContract.Presenter {
+public class UserMainFrgPresenter implements UserMainFrgContract.Presenter {
     private static final String TAG_USER_INFO = "user_main_user_info";
     private static final String TAG_VIRTUAL_LIST = "user_main_virtual_list";
 
@@ -37,7 +37,7 @@ public class UserMainPresenter2 implements UserMainFrgContract.Presenter {
     private UserInfoEntity userInfo;
 
     @Inject
-    public UserMainPresenter2(UserMainFrgContract.View view, DataManager dataManager) {
+    public UserMainFrgPresenter(UserMainFrgContract.View view, DataManager dataManager) {
         this.view = view;
         this.model = new BaseModel(dataManager);
     }
