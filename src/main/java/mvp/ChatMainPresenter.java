@@ -363,7 +363,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
             return;
         }
         view.updateMessage(sent, true, false);
-        view.setRecording(false);
+        view.setReplyArrived(false);
     }
 
     /** A character's reply on the socket, for this session. */
@@ -387,7 +387,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
             }
             SIYAChatDataEntity row = StreamMsgProduct.getInstance().initDataReset(message);
             row.setMSG_INPUT_TYPE("chat-stream-end");
-            view.setRecording(true);
+            view.setReplyArrived(true);
             view.updateMessage(row, true, false);
             StreamMsgProduct.getInstance().clearUnread(humanId());
         });
@@ -410,7 +410,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
                     protected void onSuccess(HttpResponseBean<ChatLoopOverviewEntity> response) {
                         ChatLoopOverviewEntity fields = response.getData();
                         if (fields == null || TextUtils.isEmpty(fields.getOverview()) || humanDetails == null || view.getMessageList().isEmpty()) {
-                            view.setVipState(false);
+                            view.scheduleGreeting(false);
                         } else {
                             view.showLoopOverview(fields);
                         }
@@ -445,12 +445,12 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void regenerateReply(Integer position) {
-        view.onImagesSelected(position, null, 0);
+        view.showEditChoices(position, null, 0);
     }
 
     @Override
     public void rewriteReply(Integer position) {
-        view.onDeleteItem(position);
+        view.showRewriteDialog(position);
     }
 
     /** Deletes every message after {@code position} on the server, then reloads the history. */
@@ -497,7 +497,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
     @Override
     public void setInputActive(boolean active) {
         this.inputActive = active;
-        view.setEditable(active);
+        view.setInputActive(active);
     }
 
     @Override
@@ -517,7 +517,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void onMessageLongClick(Integer position, View v, int kind) {
-        view.updateItemState(position, kind == 0 ? 0 : 1);
+        view.enterSelectMode(position, kind == 0 ? 0 : 1);
     }
 
     @Override
@@ -534,7 +534,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
                 count++;
             }
         }
-        view.setListPosition(count);
+        view.setSelectCount(count);
         view.onMessageTypeChanged(position);
     }
 
@@ -726,7 +726,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void onCheckedChanged(boolean checked) {
-        view.setSendEnabled(checked);
+        view.showRecordCancel(checked);
     }
 
     @Override
@@ -756,7 +756,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void setSignLayoutPressed(boolean pressed) {
-        view.setSendEnabled(false);
+        view.showRecordCancel(false);
     }
 
     @Override
@@ -831,7 +831,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void deleteIssueImage(int position) {
-        view.onTabSelected(position);
+        view.removeSelectedMedia(position);
     }
 
     @Override

@@ -28,10 +28,10 @@ public class ChatMainActContract {
      * other method is a no-op or returns a fixed default until it is overridden.
      */
     public abstract static class View extends BaseChatFrgContract$View {
-        public void updateItemState(Integer num, int i10) {
+        public void enterSelectMode(Integer position, int editMode) {
         }
 
-        public void setEditable(boolean z9) {
+        public void setInputActive(boolean active) {
         }
 
         public void showUserDetails(UserHumanDetailsEntity userHumanDetailsEntity) {
@@ -40,30 +40,30 @@ public class ChatMainActContract {
         public void clearInput() {
         }
 
-        public void setListPosition(int i10) {
+        public void setSelectCount(int selectCount) {
         }
 
-        public abstract void setInputEnabled(boolean z9);
+        public abstract void setInputEnabled(boolean enabled);
 
-        public void setTotalCount(int i10) {
+        public void setTotalCount(int total) {
         }
 
-        public void onSocketMessageReceived(EventSocketLastMessage eventSocketLastMessage, boolean z9) {
+        public void onSocketMessageReceived(EventSocketLastMessage eventSocketLastMessage, boolean isSum) {
         }
 
         public void appendMessages(List<SIYAChatDataEntity> list) {
         }
 
-        public void setUnreadCount(int i10) {
+        public void removeMessageAt(int position) {
         }
 
         public void clearSearchResults() {
         }
 
-        public void setRecording(boolean z9) {
+        public void setReplyArrived(boolean arrived) {
         }
 
-        public void setRefreshing(boolean z9) {
+        public void setListOpened(boolean opened) {
         }
 
         public void clearSelectedMedia() {
@@ -80,7 +80,7 @@ public class ChatMainActContract {
         public void hideEmojiPanel() {
         }
 
-        public abstract SIYAChatDataEntity getMessageAt(Integer num);
+        public abstract SIYAChatDataEntity getMessageAt(Integer position);
 
         public void hideGuide() {
         }
@@ -147,7 +147,7 @@ public class ChatMainActContract {
 
         public abstract String getChatTitle();
 
-        public void onMessageTypeChanged(int i10) {
+        public void onMessageTypeChanged(int position) {
         }
 
         public boolean isAutoScroll() {
@@ -159,9 +159,9 @@ public class ChatMainActContract {
             return false;
         }
 
-        public abstract String getMessageText(Integer num);
+        public abstract String getMessageText(Integer position);
 
-        public boolean hasMoreData() {
+        public boolean isKeyboardShown() {
             return false;
         }
 
@@ -179,13 +179,13 @@ public class ChatMainActContract {
             return false;
         }
 
-        public void setBlockedState(boolean z9) {
+        public void setHistoryEnabled(boolean enabled) {
         }
 
-        public void setFollowState(boolean z9) {
+        public void setFollowState(boolean showHint) {
         }
 
-        public void setVipState(boolean z9) {
+        public void scheduleGreeting(boolean isCreateResult) {
         }
 
         public Boolean getVipFlag() {
@@ -194,7 +194,7 @@ public class ChatMainActContract {
             return null;
         }
 
-        public void updateOnlineStatus(boolean z9, boolean z10) {
+        public void updateOnlineStatus(boolean isHomeChat, boolean isOpenScroll) {
         }
 
         public void hideLoading() {
@@ -203,11 +203,11 @@ public class ChatMainActContract {
         public void showMediaPreview(ArrayList<LocalMedia> arrayList) {
         }
 
-        public abstract void setSearchMode(boolean z9);
+        public abstract void setAllowSend(boolean allowSend);
 
-        public abstract void insertMessages(ArrayList<SIYAChatDataEntity> arrayList, boolean z9);
+        public abstract void insertMessages(ArrayList<SIYAChatDataEntity> messages, boolean hasOverview);
 
-        public abstract void replaceMessages(List<SIYAChatDataEntity> list, boolean z9);
+        public abstract void replaceMessages(List<SIYAChatDataEntity> messages, boolean saveToLocal);
 
         public void scrollToBottom() {
         }
@@ -220,15 +220,15 @@ public class ChatMainActContract {
         public void showLoopOverview(ChatLoopOverviewEntity chatLoopOverviewEntity) {
         }
 
-        public void onTabSelected(int i10) {
+        public void removeSelectedMedia(int position) {
         }
 
-        public abstract void updateMessage(SIYAChatDataEntity sIYAChatDataEntity, boolean z9, boolean z10);
+        public abstract void updateMessage(SIYAChatDataEntity message, boolean isOpenScroll, boolean isShowAnim);
 
-        public void setSendEnabled(boolean z9) {
+        public void showRecordCancel(boolean cancel) {
         }
 
-        public abstract void setMessageStatus(short s10);
+        public abstract void addWaveData(short amplitude);
 
         public void showIntimacy(ChatIntimacyEntity.CurrentIntimacyDTO currentIntimacyDTO) {
         }
@@ -236,19 +236,19 @@ public class ChatMainActContract {
         public void showEmptyState() {
         }
 
-        public void setTipsVisible(boolean z9) {
+        public void setHotChatAllowed(boolean allowed) {
         }
 
         public void showRoleType(RoleTypeEntity roleTypeEntity) {
         }
 
-        public void onDeleteItem(Integer num) {
+        public void showRewriteDialog(Integer position) {
         }
 
         public void showGuide() {
         }
 
-        public void showNotification(String str, String str2, String str3) {
+        public void setLaunchIds(String virtualCharacterId, String sessionId, String roleType) {
         }
 
         public void showKeyboard() {
@@ -257,16 +257,16 @@ public class ChatMainActContract {
         public void showLoadMore() {
         }
 
-        public void onImagesSelected(Integer num, List<String> list, int i10) {
+        public void showEditChoices(Integer position, List<String> choices, int editMode) {
         }
 
         public void showNetworkError() {
         }
 
-        public void onItemRemoved(Integer num) {
+        public void confirmBacktrack(Integer position) {
         }
 
-        public void setTypingVisible(boolean z9) {
+        public void setTypingVisible(boolean visible) {
         }
 
         public void showPermissionDenied() {
@@ -275,10 +275,10 @@ public class ChatMainActContract {
         public void showSuccess() {
         }
 
-        public void onDownloadItem(Integer num) {
+        public void onDownloadItem(Integer position) {
         }
 
-        public void setVoiceMode(boolean z9) {
+        public void setSendEnabled(boolean enabled) {
         }
 
         public abstract int getSelectedCount();
@@ -288,7 +288,7 @@ public class ChatMainActContract {
 
         public abstract void onRetry();
 
-        public void onUnreadBadge(Integer num) {
+        public void showIntimacyScore(Integer score) {
         }
 
         public void postTalkAbout(SIYAChatDataEntity sIYAChatDataEntity) {
@@ -296,7 +296,7 @@ public class ChatMainActContract {
 
         public abstract void resetInput();
 
-        public void scrollToMessage(int i10) {
+        public void scrollToMessage(int position) {
         }
 
         public void showLoading2() {

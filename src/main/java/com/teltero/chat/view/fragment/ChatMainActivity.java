@@ -515,7 +515,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only refreshWhat messages, posted by setVipState, trigger the greeting request.
+            // Only refreshWhat messages, posted by scheduleGreeting, trigger the greeting request.
             if (msg.what == refreshWhat) {
                 //发送打招呼内容
                 presenter.sendGreeting();
@@ -1337,8 +1337,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void updateItemState(Integer index, int i) {
-        super.updateItemState(index, i);
+    public void enterSelectMode(Integer index, int i) {
+        super.enterSelectMode(index, i);
         if (!isAdded()) {
             return;
         }
@@ -1443,8 +1443,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void setUnreadCount(int i) {
-        super.setUnreadCount(i);
+    public void removeMessageAt(int i) {
+        super.removeMessageAt(i);
         if (!isAdded()) {
             return;
         }
@@ -1477,13 +1477,13 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         String roleType = intent.getStringExtra("INTENT_ROLETYPE_KEY");
         // The ids are switched only when both are present; the view is rebuilt in any case.
         if (!TextUtils.isEmpty(humanId) && !TextUtils.isEmpty(sessionId)) {
-            showNotification(humanId, sessionId, roleType);
+            setLaunchIds(humanId, sessionId, roleType);
         }
         initView(getContentView());
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void removeSelectedMedia(int position) {
         if (!isAdded()) {
             return;
         }
@@ -1513,7 +1513,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         // Events with loadTop set are ignored, including those this screen posts in
         // sendLastMessageEvent.
         if (messageEvent.getLoadTop()) return;
-        setVoiceMode(true);
+        setSendEnabled(true);
         chatAdapter.markStreamEnd(messageEvent, i);
         chatMainList.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
@@ -1535,8 +1535,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void setListPosition(int selectCount) {
-        super.setListPosition(selectCount);
+    public void setSelectCount(int selectCount) {
+        super.setSelectCount(selectCount);
         if (!isAdded()) {
             return;
         }
@@ -1561,7 +1561,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void setVoiceMode(boolean enabled) {
+    public void setSendEnabled(boolean enabled) {
         if (!isAdded()) {
             return;
         }
@@ -1576,7 +1576,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void setRecording(boolean recording) {
+    public void setReplyArrived(boolean recording) {
         if (!isAdded()) {
             return;
         }
@@ -1592,7 +1592,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         // An empty list was rejected above. false adds a typing placeholder row with a new id and
         // time, kept in lastSendTime and lastMessageId. true removes the row matching that pair
         // and clears both.
-        setVoiceMode(recording);
+        setSendEnabled(recording);
         if (!recording) {
             SIYAChatDataEntity chatDataEntity = new SIYAChatDataEntity();
             lastSendTime = System.currentTimeMillis();
@@ -1703,7 +1703,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             return;
         }
         try {
-            // Like showNotification, this replaces the intent, and it also adds the
+            // Like setLaunchIds, this replaces the intent, and it also adds the
             // INTENT_CHAT_INTENT_TYPE marker.
             intent = new Intent();
             intent.putExtra("INTENT_HUMAN_ID_KEY", humanId);
@@ -2015,7 +2015,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public boolean hasMoreData() {
+    public boolean isKeyboardShown() {
         return keyboardShown;
     }
 
@@ -2073,8 +2073,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void setBlockedState(boolean historyEnabled) {
-        super.setBlockedState(historyEnabled);
+    public void setHistoryEnabled(boolean historyEnabled) {
+        super.setHistoryEnabled(historyEnabled);
         this.historyEnabled = historyEnabled;
     }
 
@@ -2095,8 +2095,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void setVipState(boolean isCreateResult) {
-        super.setVipState(isCreateResult);
+    public void scheduleGreeting(boolean isCreateResult) {
+        super.scheduleGreeting(isCreateResult);
         if (!isAdded()) {
             return;
         }
@@ -2194,7 +2194,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void setSendEnabled(boolean sendEnabled) {
+    public void showRecordCancel(boolean sendEnabled) {
         if (!isAdded()) {
             return;
         }
@@ -2330,7 +2330,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             UserHumanDetailsEntity userHumanDetailsEntity = GsonTools.getInstance().fromJson(humanDataJson, UserHumanDetailsEntity.class);
             HumanDiscoverChatEntity chatMessageEntity = GsonTools.getInstance().fromJson(humanDataJson, HumanDiscoverChatEntity.class);
             stringBuilder.append("resetChatIntentData initView: chatMessageEntity: ").append(chatMessageEntity.getVirtualCharacterId()).append(" roleType: ").append(chatMessageEntity.getRoleType());
-            showNotification(chatMessageEntity.getVirtualCharacterId(), chatMessageEntity.getSessionId(), chatMessageEntity.getRoleType());
+            setLaunchIds(chatMessageEntity.getVirtualCharacterId(), chatMessageEntity.getSessionId(), chatMessageEntity.getRoleType());
             if (chatMessageEntity.getEnableHotChat() != null) {
                 enableHotChat = chatMessageEntity.getEnableHotChat();
                 refreshHotChatIcon();
@@ -2359,7 +2359,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             tv_intimacyNumInput.setVisibility(View.VISIBLE);
             iv_intimacyNumInputIcon.setVisibility(View.VISIBLE);
             if (chatMessageEntity.getIntimacyScore() != null) {
-                onUnreadBadge(chatMessageEntity.getIntimacyScore());
+                showIntimacyScore(chatMessageEntity.getIntimacyScore());
             }
             if (chatMessageEntity.getCurrentIntimacy() != null) {
                 ChatIntimacyEntity.CurrentIntimacyDTO currentIntimacy = new ChatIntimacyEntity.CurrentIntimacyDTO();
@@ -2571,9 +2571,9 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
                     return;
                 }
                 //当前是输入状态
-                setRecording(!intent.getExtras().containsKey("IS_SHOW_IN_PUT"));
+                setReplyArrived(!intent.getExtras().containsKey("IS_SHOW_IN_PUT"));
                 if (!intent.getExtras().containsKey("IS_SHOW_IN_PUT")) {
-                    setSearchMode(true);
+                    setAllowSend(true);
                 }
                 //超时处理
                 if (intent.getExtras().containsKey("IS_SHOW_IN_PUT")) {
@@ -2615,7 +2615,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         if (createEntity == null) return;
         if (createEntity.getSessionInfo() != null) {
             if (createEntity.getSessionInfo().getSessionId() != null) {
-                showNotification(createEntity.getSessionInfo().getVirtualCharacterId().toString(), createEntity.getSessionInfo().getSessionId().toString(), createEntity.getVirtualCharacter().getRoleType());
+                setLaunchIds(createEntity.getSessionInfo().getVirtualCharacterId().toString(), createEntity.getSessionInfo().getSessionId().toString(), createEntity.getVirtualCharacter().getRoleType());
             }
             if (createEntity.getSessionInfo().isPin() != null) {
                 isUpCanExclusiveMode = createEntity.getSessionInfo().isPin();
@@ -2648,7 +2648,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
                     isAllowHotChat = createEntity.getVirtualCharacter().getIntimacy().getAllowHotChat();
                 }
                 if (createEntity.getVirtualCharacter().getIntimacy().getIntimacyScore() != null) {
-                    onUnreadBadge(createEntity.getVirtualCharacter().getIntimacy().getIntimacyScore());
+                    showIntimacyScore(createEntity.getVirtualCharacter().getIntimacy().getIntimacyScore());
                 }
                 if (createEntity.getVirtualCharacter().getIntimacy().getCurrentIntimacy() != null) {
                     ChatCreateEntity.CurrentIntimacyDTO currentIntimacy = createEntity.getVirtualCharacter().getIntimacy().getCurrentIntimacy();
@@ -2680,7 +2680,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             overviewReported = true;
             presenter.reportOverview();
         }
-        setVipState(true);
+        scheduleGreeting(true);
         // The filter key is copied from the intent only while it is still empty.
         if (chatAdapter != null && TextUtils.isEmpty(chatAdapter.getFilterKey())) {
             chatAdapter.setFilterKey(getLaunchIntent().getStringExtra("INTENT_ROLETYPE_KEY"));
@@ -2723,7 +2723,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
                 isAllowHotChat = details.getIntimacy().getAllowHotChat();
             }
             if (details.getIntimacy().getIntimacyScore() != null) {
-                onUnreadBadge(details.getIntimacy().getIntimacyScore());
+                showIntimacyScore(details.getIntimacy().getIntimacyScore());
             }
             if (details.getIntimacy().getCurrentIntimacy() != null) {
                 UserHumanDetailsEntity.CurrentIntimacyDTO currentIntimacy = details.getIntimacy().getCurrentIntimacy();
@@ -3014,8 +3014,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
      * 对话列表展开控制
      */
     @Override
-    public void setRefreshing(boolean true_false) {
-        super.setRefreshing(true_false);
+    public void setListOpened(boolean true_false) {
+        super.setListOpened(true_false);
         if (!isAdded()) {
             return;
         }
@@ -3033,7 +3033,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void setMessageStatus(short reslut_data) {
+    public void addWaveData(short reslut_data) {
         if (!isAdded()) {
             return;
         }
@@ -3068,8 +3068,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void setTipsVisible(boolean true_false) {
-        super.setTipsVisible(true_false);
+    public void setHotChatAllowed(boolean true_false) {
+        super.setHotChatAllowed(true_false);
         // Hot chat permission follows the latest value passed here.
         isAllowHotChat = true_false;
     }
@@ -3106,7 +3106,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             }
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("resetChatIntentData startVideo: chatMessageEntity: ").append(chatMessageEntity.getVirtualCharacterId());
-            showNotification(chatMessageEntity.getVirtualCharacterId(), chatMessageEntity.getSessionId(), chatMessageEntity.getRoleType());
+            setLaunchIds(chatMessageEntity.getVirtualCharacterId(), chatMessageEntity.getSessionId(), chatMessageEntity.getRoleType());
             // Remembered for the next comparison, before history is loaded.
             lastVirtualId = chatMessageEntity.getVirtualCharacterId();
             presenter.loadHistory();
@@ -3141,8 +3141,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void onUnreadBadge(Integer unreadCount) {
-        super.onUnreadBadge(unreadCount);
+    public void showIntimacyScore(Integer unreadCount) {
+        super.showIntimacyScore(unreadCount);
         if (!isAdded()) {
             return;
         }
@@ -3220,7 +3220,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void showNotification(String virtualCharacterId, String sessionId, String roleType) {
+    public void setLaunchIds(String virtualCharacterId, String sessionId, String roleType) {
         if (!isAdded()) {
             return;
         }
@@ -3313,8 +3313,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void onImagesSelected(Integer position, List<String> exclusiveMembers, int editMode) {
-        super.onImagesSelected(position, exclusiveMembers, editMode);
+    public void showEditChoices(Integer position, List<String> exclusiveMembers, int editMode) {
+        super.showEditChoices(position, exclusiveMembers, editMode);
         if (!isAdded()) {
             return;
         }
@@ -3412,8 +3412,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void onDeleteItem(Integer position) {
-        super.onDeleteItem(position);
+    public void showRewriteDialog(Integer position) {
+        super.showRewriteDialog(position);
         if (!isAdded()) {
             return;
         }
@@ -3464,11 +3464,11 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void setSearchMode(boolean true_false) {
+    public void setAllowSend(boolean true_false) {
         // Turning search mode on also re-enables sending.
         allowSend = true_false;
         if (true_false) {
-            setVoiceMode(true);
+            setSendEnabled(true);
         }
     }
 
@@ -3514,8 +3514,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void onItemRemoved(Integer position) {
-        super.onItemRemoved(position);
+    public void confirmBacktrack(Integer position) {
+        super.confirmBacktrack(position);
         if (!isAdded()) {
             return;
         }
@@ -3549,8 +3549,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void setEditable(boolean true_false) {
-        super.setEditable(true_false);
+    public void setInputActive(boolean true_false) {
+        super.setInputActive(true_false);
         if (!isAdded()) {
             return;
         }
