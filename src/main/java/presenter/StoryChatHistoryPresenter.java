@@ -43,7 +43,7 @@ public class StoryChatHistoryPresenter implements StoryChatHistoryActContract.Pr
     @Override
     public void loadHistoryMessages() {
         RequestParameter params = new RequestParameter();
-        params.addBodyParameter("sessionId", view.getPlotName());
+        params.addBodyParameter("sessionId", view.getSessionId());
         HttpRxObservable.getObservable(api().getPlotHistory(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<ArrayList<StoryChatSocketEntity.SceneDTO>>>("story_history", null) {
                     @Override
@@ -95,8 +95,8 @@ public class StoryChatHistoryPresenter implements StoryChatHistoryActContract.Pr
     @Override
     public void checkPlotView() {
         RequestParameter params = new RequestParameter();
-        params.addBodyParameter("plotId", view.getStoryTitle());
-        params.addBodyParameter("sessionId", view.getPlotName());
+        params.addBodyParameter("plotId", view.getPlotId());
+        params.addBodyParameter("sessionId", view.getSessionId());
         HttpRxObservable.getObservable(api().checkPlotView(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<CheckPlotViewEntity>>("story_history_plot_view", null) {
                     @Override
@@ -130,7 +130,7 @@ public class StoryChatHistoryPresenter implements StoryChatHistoryActContract.Pr
             row.setSelect(false);
         }
         view.getHistoryMessage(position).setSelect(true);
-        view.onHistoryItemClick(1);
+        view.enterSelectMode(1);
     }
 
     /** Picks the row, or lets it go; at most 50 rows are picked. */
@@ -144,8 +144,8 @@ public class StoryChatHistoryPresenter implements StoryChatHistoryActContract.Pr
             return;
         }
         row.setSelect(!row.isSelect());
-        view.setScrollPosition(picked());
-        view.setPageIndex(position);
+        view.setSelectCount(picked());
+        view.notifyRowChanged(position);
     }
 
     private int picked() {
@@ -191,7 +191,7 @@ public class StoryChatHistoryPresenter implements StoryChatHistoryActContract.Pr
             return;
         }
         RequestParameter params = new RequestParameter();
-        params.addBodyParameter("sessionId", view.getPlotName());
+        params.addBodyParameter("sessionId", view.getSessionId());
         params.addBodyParameter("msgId", msgIds.get(index));
         HttpRxObservable.getObservable(api().deleteChatItem(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("story_history_delete", null) {

@@ -18,7 +18,7 @@ public class StoryChatHistoryActContract {
      * default.
      */
     public abstract static class View extends BaseChatActContract$View {
-        public String getStoryTitle() {
+        public String getPlotId() {
             return "";
         }
 
@@ -34,22 +34,22 @@ public class StoryChatHistoryActContract {
         public void onHistoryRefresh() {
         }
 
-        public void setPageIndex(int i10) {
+        public void notifyRowChanged(int position) {
         }
 
         public void showHistoryLoading() {
         }
 
-        public void setScrollPosition(int i10) {
+        public void setSelectCount(int count) {
         }
 
         public void showNoMoreHistory() {
         }
 
-        public void onHistoryItemClick(Integer num) {
+        public void enterSelectMode(Integer position) {
         }
 
-        public abstract SIYAStoryChatDataEntity getHistoryMessage(Integer num);
+        public abstract SIYAStoryChatDataEntity getHistoryMessage(Integer position);
 
         public abstract List<SIYAStoryChatDataEntity> getHistoryList();
 
@@ -64,15 +64,15 @@ public class StoryChatHistoryActContract {
             return null;
         }
 
-        public String getPlotName() {
+        public String getSessionId() {
             return "";
         }
 
-        public String getRoleName() {
+        public String getHumanId() {
             return "";
         }
 
-        public int getPlotIndex() {
+        public int getSelectedCount() {
             // Returns 0 unless overridden.
             return 0;
         }

@@ -99,7 +99,7 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
     boolean deleteDialogAgain = false;
 
     @Override
-    public String getPlotName() {
+    public String getSessionId() {
         // Reads the session id extra, or null if it is absent.
         return getIntent().getStringExtra("INTENT_SESSION_ID_KEY");
     }
@@ -163,8 +163,8 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
     }
 
     @Override
-    public void setScrollPosition(int position) {
-        super.setScrollPosition(position);
+    public void setSelectCount(int position) {
+        super.setSelectCount(position);
         if (adapter != null){
             // Shows the selected count against a limit of 50, for example "：3/50". The position
             // argument is used as that count.
@@ -184,7 +184,7 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
     }
 
     @Override
-    public void setPageIndex(int index) {
+    public void notifyRowChanged(int index) {
         // Indexes that are negative or not below the item count are ignored rather than passed to
         // the adapter.
         if (adapter != null && index >= 0 && adapter.getItemCount() > index) {
@@ -301,8 +301,8 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
      * @param position
      */
     @Override
-    public void onHistoryItemClick(Integer position) {
-        super.onHistoryItemClick(position);
+    public void enterSelectMode(Integer position) {
+        super.enterSelectMode(position);
         if (!SPHelper.isLogin()) {
             RouterNavigator.router().build("/login_main/teltero/activity/").navigate();
             return;
@@ -313,7 +313,7 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
             adapter.updateSelection(1,position);
             smartRefreshLayout.setEnableRefresh(false);
             smartRefreshLayout.setEnableLoadMore(false);
-            tv_editSum.setText(getString(R.string.base_chat_bot_select_tv)+"："+getPlotIndex()+"/50");
+            tv_editSum.setText(getString(R.string.base_chat_bot_select_tv)+"："+getSelectedCount()+"/50");
             rl_edit.setVisibility(View.VISIBLE);
             ll_botBack.setVisibility(View.GONE);
         }
@@ -409,19 +409,19 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
 
 
     @Override
-    public String getStoryTitle() {
+    public String getPlotId() {
         // Reads the plot id extra, or null if it is absent.
         return getIntent().getStringExtra("INTENT_PLOT_ID_KEY");
     }
 
     @Override
-    public String getRoleName() {
+    public String getHumanId() {
         // Reads the human id extra, or null if it is absent.
         return getIntent().getStringExtra("INTENT_HUMAN_ID_KEY");
     }
 
     @Override
-    public int getPlotIndex() {
+    public int getSelectedCount() {
         if (adapter != null){
             // The selected count is 0 until the adapter is created.
             return adapter.getSelectedCount();
