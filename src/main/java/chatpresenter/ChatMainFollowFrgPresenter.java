@@ -138,7 +138,7 @@ public class ChatMainFollowFrgPresenter implements ChatMainFollowFrgContract.Pre
     /** The tag of a session row is its position. */
     @Override
     public void openChat(String tag) {
-        view.setTotalCount(Integer.parseInt(tag));
+        view.openChatAt(Integer.parseInt(tag));
     }
 
     @Override
@@ -151,11 +151,11 @@ public class ChatMainFollowFrgPresenter implements ChatMainFollowFrgContract.Pre
 
     @Override
     public void onSessionViewLongClick(String tag) {
-        view.onTabChanged(Integer.parseInt(tag));
+        view.showSessionMenu(Integer.parseInt(tag));
     }
 
     @Override
     public void onSessionLongClick(int position) {
-        view.onTabChanged(position);
+        view.showSessionMenu(position);
     }
 }

@@ -137,7 +137,7 @@ public class ChatMainFrgPresenter implements ChatMainFrgContract.Presenter {
     /** The tag of a session row is its position. */
     @Override
     public void openChat(String tag) {
-        view.setTotalCount(Integer.parseInt(tag));
+        view.openChatAt(Integer.parseInt(tag));
     }
 
     @Override
@@ -150,11 +150,11 @@ public class ChatMainFrgPresenter implements ChatMainFrgContract.Presenter {
 
     @Override
     public void onSessionViewLongClick(String tag) {
-        view.onTabChanged(Integer.parseInt(tag));
+        view.showSessionMenu(Integer.parseInt(tag));
     }
 
     @Override
     public void onSessionLongClick(int position) {
-        view.onTabChanged(position);
+        view.showSessionMenu(position);
     }
 }

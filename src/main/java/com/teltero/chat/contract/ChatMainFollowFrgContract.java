@@ -18,7 +18,7 @@ public class ChatMainFollowFrgContract {
     public abstract static class View extends BaseChatFrgContract$View {
         public abstract void showEmptyView();
 
-        public void setTotalCount(int i10) {
+        public void openChatAt(int position) {
         }
 
         public abstract void appendFollowList(List<ChatListEntity.RowsDTO> list);
@@ -42,7 +42,7 @@ public class ChatMainFollowFrgContract {
         public void onLoadFinished() {
         }
 
-        public void onTabChanged(int i10) {
+        public void showSessionMenu(int position) {
         }
 
         public void onItemClick(ChatListEntity.RowsDTO rowsDTO) {

@@ -278,7 +278,7 @@ public class ChatMainFollowFragment extends ChatMainFollowFrgContract.View {
      * and also reports an event through AdjustTools.
      */
     @Override
-    public void setTotalCount(int position) {
+    public void openChatAt(int position) {
         if (adapter == null) {
             return;
         }
@@ -371,8 +371,8 @@ public class ChatMainFollowFragment extends ChatMainFollowFrgContract.View {
      * as that row's JSON.
      */
     @Override
-    public void onTabChanged(int element) {
-        super.onTabChanged(element);
+    public void showSessionMenu(int element) {
+        super.showSessionMenu(element);
         MomentBottomDialog moreFollowBottomDialog = new MomentBottomDialog(getContext()) {
             @Override
             public void callSelect(int select) {

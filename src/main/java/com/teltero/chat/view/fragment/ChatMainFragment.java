@@ -216,7 +216,7 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
      * 2 open a chat and 3 or more return.
      */
     @Override
-    public void setTotalCount(int count) {
+    public void openChatAt(int count) {
         if (adapter == null) {
             return;
         }
@@ -364,8 +364,8 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
      * row, passing it as JSON.
      */
     @Override
-    public void onTabChanged(int position) {
-        super.onTabChanged(position);
+    public void showSessionMenu(int position) {
+        super.showSessionMenu(position);
 
         MomentBottomDialog momentBottomDialog = new MomentBottomDialog(getContext()) {
             @Override
