@@ -50,7 +50,7 @@ public class StoryChangeListPresenter<V extends BaseChatFrgContract$View & Story
 
     private void load(int pageNum, boolean replace) {
         RequestParameter params = new RequestParameter();
-        params.addBodyParameter("sessionId", view.getSearchKeyword());
+        params.addBodyParameter("sessionId", view.getSessionId());
         params.addBodyParameter("type", type);
         params.addBodyParameter("pageNum", pageNum);
         params.addBodyParameter("pageSize", PAGE_SIZE);

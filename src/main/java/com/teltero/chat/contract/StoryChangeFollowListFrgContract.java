@@ -22,7 +22,7 @@ public class StoryChangeFollowListFrgContract {
         public void appendRecommendList(List<StoryChangeRecommendListEntity> list) {
         }
 
-        public String getSearchKeyword() {
+        public String getSessionId() {
             // Returns an empty string rather than null by default.
             return "";
         }

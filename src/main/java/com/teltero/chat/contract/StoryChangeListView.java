@@ -12,7 +12,7 @@ public interface StoryChangeListView {
 
     void appendRecommendList(List<StoryChangeRecommendListEntity> list);
 
-    String getSearchKeyword();
+    String getSessionId();
 
     void setRecommendList(List<StoryChangeRecommendListEntity> list);
 

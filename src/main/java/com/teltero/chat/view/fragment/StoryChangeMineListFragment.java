@@ -184,11 +184,10 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
     }
 
     @Override
-    public String getSearchKeyword() {
+    public String getSessionId() {
         // Null when the starting intent carries no such extra. requireActivity throws if the
         // fragment is not attached.
-        String keyword = requireActivity().getIntent().getStringExtra("INTENT_SESSION_ID_KEY");
-        return keyword;
+        return requireActivity().getIntent().getStringExtra("INTENT_SESSION_ID_KEY");
     }
 
     /**
