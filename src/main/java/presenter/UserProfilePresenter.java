@@ -45,13 +45,13 @@ public class UserProfilePresenter implements UserProfileActContract.Presenter {
     @Override
     public void loadGender(String gender) {
         if (!TextUtils.isEmpty(photo)) {
-            view.showGender(photo);
+            view.showPhoto(photo);
         }
     }
 
     @Override
     public void onViewResume(boolean resumed) {
-        view.showBirthdayPicker();
+        view.updateSaveEnabled();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class UserProfilePresenter implements UserProfileActContract.Presenter {
             protected void onSuccess(HttpResponseBean<ArrayList<String>> response) {
                 if (response.getData() != null && !response.getData().isEmpty()) {
                     photo = response.getData().get(0);
-                    view.showGender(photo);
+                    view.showPhoto(photo);
                 }
             }
         });
@@ -77,12 +77,12 @@ public class UserProfilePresenter implements UserProfileActContract.Presenter {
 
     @Override
     public void onInputChanged() {
-        view.showBirthdayPicker();
+        view.updateSaveEnabled();
     }
 
     @Override
     public void clearName() {
-        view.showSaveSuccess();
+        view.clearName();
     }
 
     @Override
@@ -95,32 +95,32 @@ public class UserProfilePresenter implements UserProfileActContract.Presenter {
         GenderMoreBottomDialog dialog = new GenderMoreBottomDialog(view) {
             @Override
             public void callSelect(int position, String select) {
-                view.showFieldUpdated(position, select);
+                view.showGender(position, select);
             }
         };
-        dialog.setInitSex(view.getGenderIndex()).setInitSexStr(view.getGender()).show();
+        dialog.setInitSex(view.getGenderIndex()).setInitSexStr(view.getCustomGender()).show();
     }
 
     /** Sends the fields to the server; when it takes them, the profile it holds is fetched and shown. */
     @Override
     public void saveProfile() {
-        if (TextUtils.isEmpty(view.getIntro())) {
+        if (TextUtils.isEmpty(view.getNickname())) {
             return;
         }
         RequestParameter params = new RequestParameter();
-        params.addBodyParameter("nickname", view.getIntro());
-        if (!TextUtils.isEmpty(view.getPhoneNumber())) {
-            params.addBodyParameter("ownerId", view.getPhoneNumber());
+        params.addBodyParameter("nickname", view.getNickname());
+        if (!TextUtils.isEmpty(view.getOwnerId())) {
+            params.addBodyParameter("ownerId", view.getOwnerId());
         }
         params.addBodyParameter("gender", view.getGenderIndex());
-        params.addBodyParameter("customizeGender", view.getGender());
-        params.addBodyParameter("age", view.getAvatarUrl());
-        params.addBodyParameter("occupation", view.getBirthday());
-        params.addBodyParameter("affectiveState", view.getNickname());
+        params.addBodyParameter("customizeGender", view.getCustomGender());
+        params.addBodyParameter("age", view.getAge());
+        params.addBodyParameter("occupation", view.getOccupation());
+        params.addBodyParameter("affectiveState", view.getAffectiveState());
         if (!TextUtils.isEmpty(photo)) {
             params.addBodyParameter("photo", photo);
         }
-        view.onProfileRefresh();
+        view.hideKeyboard();
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).updateUserInfo(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("user_profile_save", view) {
                     @Override
@@ -130,7 +130,7 @@ public class UserProfilePresenter implements UserProfileActContract.Presenter {
 
                     @Override
                     protected void onFail(String errorCode, Exception e) {
-                        view.showAvatar(e.getMessage());
+                        view.showIdError(e.getMessage());
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class UserProfilePresenter implements UserProfileActContract.Presenter {
                 if (response.getData() != null) {
                     photo = null;
                     model.saveUserData(GsonTools.getInstance().toJson(response.getData()));
-                    view.clearInputs();
+                    view.reloadSavedProfile();
                 }
             }
         });
@@ -150,6 +150,6 @@ public class UserProfilePresenter implements UserProfileActContract.Presenter {
 
     @Override
     public void hideKeyboard() {
-        view.onProfileRefresh();
+        view.hideKeyboard();
     }
 }

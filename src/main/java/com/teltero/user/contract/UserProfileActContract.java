@@ -12,49 +12,49 @@ public class UserProfileActContract {
         public abstract Object getPresenter();
 
         /** Enables saving while the name and ID are filled in, and shows the name's clear icon. */
-        public abstract void showBirthdayPicker();
+        public abstract void updateSaveEnabled();
 
         /** Shows the uploaded photo. */
-        public abstract void showGender(String imgPath);
+        public abstract void showPhoto(String imgPath);
 
         /** Fills the fields again from the profile saved on the device. */
-        public void clearInputs() {
+        public void reloadSavedProfile() {
         }
 
         /** Shows the gender picked. */
-        public abstract void showFieldUpdated(int gender, String customizeGender);
+        public abstract void showGender(int gender, String customizeGender);
 
         /** Shows why the ID is refused. */
-        public abstract void showAvatar(String errorTip);
+        public abstract void showIdError(String errorTip);
 
         /** Empties the name field. */
-        public abstract void showSaveSuccess();
+        public abstract void clearName();
 
         /** The custom gender text. */
-        public abstract String getGender();
+        public abstract String getCustomGender();
 
         public abstract int getGenderIndex();
 
         /** The feeling field. */
-        public abstract String getNickname();
+        public abstract String getAffectiveState();
 
         /** The job field. */
-        public abstract String getBirthday();
+        public abstract String getOccupation();
 
         /** The age field. */
-        public abstract String getAvatarUrl();
+        public abstract String getAge();
 
         /** The ID typed in, or "" when it is unchanged or can't be changed. */
-        public abstract String getPhoneNumber();
+        public abstract String getOwnerId();
 
         /** The name, trimmed. */
-        public abstract String getIntro();
+        public abstract String getNickname();
 
         /** Whether the keyboard is shown. */
-        public abstract boolean hasAvatar();
+        public abstract boolean isKeyboardShown();
 
         /** Hides the keyboard. */
-        public void onProfileRefresh() {
+        public void hideKeyboard() {
         }
 
         @Override

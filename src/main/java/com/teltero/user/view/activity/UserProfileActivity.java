@@ -197,7 +197,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
     }
 
     @Override
-    public void showBirthdayPicker() {
+    public void updateSaveEnabled() {
         // The clear icon shows only while the name field has text. This requireNonNull is outside
         // the try, so a null text here throws.
         userProfileClearImg.setVisibility(!TextUtils.isEmpty(
@@ -218,13 +218,13 @@ public class UserProfileActivity extends UserProfileActContract.View {
     }
 
     @Override
-    public void showGender(String imgPath) {
+    public void showPhoto(String imgPath) {
         Glide.with(UserProfileActivity.this).load(imgPath).into(userProfileIconImg);
     }
 
     @Override
-    public void clearInputs() {
-        super.clearInputs();
+    public void reloadSavedProfile() {
+        super.reloadSavedProfile();
         // This re-reads the stored user JSON. With nothing stored, the activity is finished and
         // the method returns before any view is touched. Otherwise it repeats the ID, name, photo
         // and gender setup from initView, but not the limits or counters.
@@ -270,7 +270,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
     }
 
     @Override
-    public void showFieldUpdated(int gender, String CustomizeGender) {
+    public void showGender(int gender, String CustomizeGender) {
         this.gender = gender;
         this.customizeGender = CustomizeGender;
         switch (gender) {
@@ -292,7 +292,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
 
 
     @Override
-    public void showAvatar(String errorTip) {
+    public void showIdError(String errorTip) {
         AdjustTools.eventAdjust(ApiApplication.getApplication(),
                 "SI-0029\u521b\u5efa\u786e\u6743ID\uff0c\u89e6\u53d1ID\u4e0d\u5408\u89c4\u63d0\u793a");
         userProfileIdEd.setBackgroundResource(R.drawable.base_edit_selected_violet_bg2);
@@ -313,7 +313,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
         userProfileAgeEd.setText(userInfo.getAge());
         userProfileJobEd.setText(userInfo.getOccupation());
         userProfileFeelingEd.setText(userInfo.getAffectiveState());
-        showBirthdayPicker();
+        updateSaveEnabled();
         //填充输入框数字提示数据
         if (!TextUtils.isEmpty(userInfo.getAge())) {
             // The counter reads "length/limit", e.g. an age of "25" with tag "20" shows "2/20". An
@@ -538,7 +538,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
 
 
     @Override
-    public void showSaveSuccess() {
+    public void clearName() {
         userProfileNameEd.setText("");
     }
 
@@ -547,7 +547,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
      * Returns the custom gender text, which is "" unless the gender code is 2.
      */
     @Override
-    public String getGender() {
+    public String getCustomGender() {
         return customizeGender;
     }
 
@@ -560,7 +560,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
      * Returns the text of the feeling field.
      */
     @Override
-    public String getNickname() {
+    public String getAffectiveState() {
         return userProfileFeelingEd.getText().toString();
     }
 
@@ -568,7 +568,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
      * Returns the text of the job field.
      */
     @Override
-    public String getBirthday() {
+    public String getOccupation() {
         return userProfileJobEd.getText().toString();
     }
 
@@ -576,12 +576,12 @@ public class UserProfileActivity extends UserProfileActContract.View {
      * Returns the text of the age field.
      */
     @Override
-    public String getAvatarUrl() {
+    public String getAge() {
         return userProfileAgeEd.getText().toString();
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getOwnerId() {
         // Returns "" when the ID field is disabled or still equals the stored owner ID. Only a
         // changed ID is returned.
         if (!userProfileIdEd.isEnabled()) {
@@ -595,7 +595,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
      * Returns the name field's text with surrounding whitespace removed.
      */
     @Override
-    public String getIntro() {
+    public String getNickname() {
         String nickName = Objects.requireNonNull(userProfileNameEd.getText())
                 .toString();
         nickName = nickName.trim();
@@ -603,15 +603,15 @@ public class UserProfileActivity extends UserProfileActContract.View {
     }
 
     @Override
-    public boolean hasAvatar() {
+    public boolean isKeyboardShown() {
         // Returns the keyboard flag kept by the global layout listener, not anything about the
         // avatar image.
         return keyboardShown;
     }
 
     @Override
-    public void onProfileRefresh() {
-        super.onProfileRefresh();
+    public void hideKeyboard() {
+        super.hideKeyboard();
         try {
             // Hides the soft keyboard using the name field's window token. Failures are ignored.
             InputMethodManager imm = (InputMethodManager) UserProfileActivity.this.
