@@ -48,7 +48,7 @@ public class DynamicMomentPresenter implements DynamicMomentAttFrgContract.Prese
                     @Override
                     protected void onSuccess(HttpResponseBean<DynamicListEntity> response) {
                         DynamicListEntity entity = response.getData() == null ? new DynamicListEntity() : response.getData();
-                        view.appendAttentionList(entity);
+                        view.showAttentionList(entity);
                         if (entity.getRows() == null || entity.getRows().isEmpty()) {
                             view.onAttentionEmpty();
                         }
@@ -75,7 +75,7 @@ public class DynamicMomentPresenter implements DynamicMomentAttFrgContract.Prese
                     @Override
                     protected void onSuccess(HttpResponseBean<DynamicListEntity> response) {
                         if (response.getData() != null && response.getData().getRows() != null && !response.getData().getRows().isEmpty()) {
-                            view.showAttentionList(response.getData());
+                            view.appendAttentionList(response.getData());
                         }
                         view.onAttentionLoadEnd();
                     }

@@ -108,7 +108,7 @@ public class DynamicMomentWorldFrgPresenter implements DynamicMomentWorldFrgCont
                             view.onWorldLoadEnd();
                             return;
                         }
-                        view.appendWorldList(entity);
+                        view.showWorldList(entity);
                         dataManager.getSharePreferenceHelper().saveSquareMomentList(GsonTools.getInstance().toJson(view.getWorldEntity()));
                     }
 
@@ -132,7 +132,7 @@ public class DynamicMomentWorldFrgPresenter implements DynamicMomentWorldFrgCont
                     @Override
                     protected void onSuccess(HttpResponseBean<DynamicListEntity> response) {
                         if (response.getData() != null && response.getData().getRows() != null && !response.getData().getRows().isEmpty()) {
-                            view.showWorldList(response.getData());
+                            view.appendWorldList(response.getData());
                         }
                         view.onWorldLoadEnd();
                     }

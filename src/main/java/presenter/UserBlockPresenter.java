@@ -40,7 +40,7 @@ public class UserBlockPresenter implements UserBlockActContract.Presenter {
     @Override
     public void loadMore() {
         if (loaded % PAGE_SIZE != 0) {
-            view.showBlockList(null);
+            view.appendBlockList(null);
             return;
         }
         load(loaded / PAGE_SIZE + 1, false);
@@ -58,10 +58,10 @@ public class UserBlockPresenter implements UserBlockActContract.Presenter {
                         int count = data == null || data.getRows() == null ? 0 : data.getRows().size();
                         if (first) {
                             loaded = count;
-                            view.appendBlockList(data == null ? null : data.getRows());
+                            view.showBlockList(data == null ? null : data.getRows());
                         } else {
                             loaded += count;
-                            view.showBlockList(data == null ? null : data.getRows());
+                            view.appendBlockList(data == null ? null : data.getRows());
                         }
                     }
                 });

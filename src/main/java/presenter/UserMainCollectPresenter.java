@@ -59,14 +59,14 @@ public class UserMainCollectPresenter implements UserMainCollectingFrgContract.P
                             return;
                         }
                         if (!first) {
-                            view.showCollectingList(data.getRows());
+                            view.appendCollectingList(data.getRows());
                             return;
                         }
                         model.saveUserMineCollectList(data);
                         if (data.getRows().isEmpty()) {
                             view.showEmptyCollecting();
                         }
-                        view.appendCollectingList(data.getRows(), data.getTotal());
+                        view.showCollectingList(data.getRows(), data.getTotal());
                     }
 
                     @Override

@@ -58,14 +58,14 @@ public class UserMainMinePresenter implements UserMainMineFrgContract.Presenter 
                             return;
                         }
                         if (!first) {
-                            view.showMineList(data.getRows());
+                            view.appendMineList(data.getRows());
                             return;
                         }
                         model.saveUserDataList(data);
                         if (data.getRows().isEmpty()) {
                             view.showEmptyMine();
                         }
-                        view.appendMineList(data.getRows(), data.getTotal());
+                        view.showMineList(data.getRows(), data.getTotal());
                     }
 
                     @Override

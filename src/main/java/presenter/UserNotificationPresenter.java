@@ -51,10 +51,10 @@ public class UserNotificationPresenter implements UserNotificationActContract.Pr
                             return;
                         }
                         if (first) {
-                            view.appendNotificationList(data.getRows());
+                            view.showNotificationList(data.getRows());
                             view.onRefreshComplete();
                         } else {
-                            view.showNotificationList(data.getRows());
+                            view.appendNotificationList(data.getRows());
                         }
                     }
 

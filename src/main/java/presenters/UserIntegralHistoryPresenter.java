@@ -53,9 +53,9 @@ public class UserIntegralHistoryPresenter implements UserIntegralHistoryFrgContr
                     protected void onSuccess(HttpResponseBean<UserIntegralHistoryItemEntity> response) {
                         UserIntegralHistoryItemEntity data = response.getData();
                         if (first) {
-                            view.appendHistoryList(data == null ? null : data.getRows());
-                        } else {
                             view.showHistoryList(data == null ? null : data.getRows());
+                        } else {
+                            view.appendHistoryList(data == null ? null : data.getRows());
                         }
                     }
                 });

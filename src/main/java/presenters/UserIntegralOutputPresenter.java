@@ -53,9 +53,9 @@ public class UserIntegralOutputPresenter implements UserIntegralOutputFrgContrac
                     protected void onSuccess(HttpResponseBean<UserIntegralHistoryItemEntity> response) {
                         UserIntegralHistoryItemEntity data = response.getData();
                         if (first) {
-                            view.appendOutputList(data == null ? null : data.getRows());
-                        } else {
                             view.showOutputList(data == null ? null : data.getRows());
+                        } else {
+                            view.appendOutputList(data == null ? null : data.getRows());
                         }
                     }
                 });

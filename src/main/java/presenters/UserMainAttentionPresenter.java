@@ -54,9 +54,9 @@ public class UserMainAttentionPresenter implements UserMainAttentionFrgContract.
                         }
                         if (first) {
                             model.saveAttentionUserDataList(data);
-                            view.appendAttentionList(data.getRows(), data.getTotal());
+                            view.showAttentionList(data.getRows(), data.getTotal());
                         } else if (data.getRows() != null) {
-                            view.showAttentionList(data.getRows());
+                            view.appendAttentionList(data.getRows());
                         }
                     }
 

@@ -18,7 +18,7 @@ public class DynamicMomentAttFrgContract {
             return null;
         }
 
-        public abstract void showAttentionList(DynamicListEntity entity);
+        public abstract void appendAttentionList(DynamicListEntity entity);
 
         public abstract void onAttentionRefresh();
 
@@ -35,7 +35,7 @@ public class DynamicMomentAttFrgContract {
         public void onAttentionEmpty() {
         }
 
-        public abstract void appendAttentionList(DynamicListEntity entity);
+        public abstract void showAttentionList(DynamicListEntity entity);
 
         public abstract void onAttentionLoadEnd();
 

@@ -17,7 +17,7 @@ public class DynamicMomentWorldFrgContract {
             return null;
         }
 
-        public abstract void showWorldList(DynamicListEntity entity);
+        public abstract void appendWorldList(DynamicListEntity entity);
 
         public abstract void onWorldRefresh();
 
@@ -27,7 +27,7 @@ public class DynamicMomentWorldFrgContract {
             return null;
         }
 
-        public abstract void appendWorldList(DynamicListEntity entity);
+        public abstract void showWorldList(DynamicListEntity entity);
 
         public abstract void showWorldFooter(LinearLayout layout);
 

@@ -17,10 +17,10 @@ public class UserBlockActContract {
         public abstract Object getPresenter();
 
         /** A further page: appended (ends the load-more). */
-        public abstract void showBlockList(List<UserBlockEntity.RowsDTO> rows);
+        public abstract void appendBlockList(List<UserBlockEntity.RowsDTO> rows);
 
         /** The first page: replaces the rows (ends the refresh). */
-        public abstract void appendBlockList(List<UserBlockEntity.RowsDTO> rows);
+        public abstract void showBlockList(List<UserBlockEntity.RowsDTO> rows);
 
         /** Asks to confirm unblocking the character with this id. */
         public void showBlockError(String error) {

@@ -17,11 +17,11 @@ public class UserIntegralHistoryFrgContract {
         public abstract Object getPresenter();
 
         /** Adds a further page. */
-        public void showHistoryList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
+        public void appendHistoryList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
         }
 
         /** Shows the first page in place of the list; none shows the empty hint. */
-        public void appendHistoryList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
+        public void showHistoryList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
         }
 
         @Override

@@ -17,11 +17,11 @@ public class UserIntegralOutputFrgContract {
         public abstract Object getPresenter();
 
         /** Adds a further page. */
-        public void showOutputList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
+        public void appendOutputList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
         }
 
         /** Shows the first page in place of the list; none shows the empty hint. */
-        public void appendOutputList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
+        public void showOutputList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
         }
 
         @Override

@@ -18,10 +18,10 @@ public class UserMainAttentionFrgContract {
         public abstract Object getPresenter();
 
         /** Adds a further page. */
-        public abstract void showAttentionList(List<UserSiyaEntity.RowsDTO> rows);
+        public abstract void appendAttentionList(List<UserSiyaEntity.RowsDTO> rows);
 
         /** Shows the first page in place of the list, with the total; none shows the empty hint. */
-        public abstract void appendAttentionList(List<UserSiyaEntity.RowsDTO> rows, Integer total);
+        public abstract void showAttentionList(List<UserSiyaEntity.RowsDTO> rows, Integer total);
 
         /** The page size of a reload. */
         public abstract int getAttentionReloadSize();

@@ -19,10 +19,10 @@ public class UserMainCollectingFrgContract {
         public abstract Object getPresenter();
 
         /** Adds a further page. */
-        public abstract void showCollectingList(List<UserNFTListEntity.RowsDTO> data);
+        public abstract void appendCollectingList(List<UserNFTListEntity.RowsDTO> data);
 
         /** Shows the first page in place of the list, with the total. */
-        public abstract void appendCollectingList(List<UserNFTListEntity.RowsDTO> data, Integer total);
+        public abstract void showCollectingList(List<UserNFTListEntity.RowsDTO> data, Integer total);
 
         /** The page size of a reload. */
         public abstract int getCollectingCount();

@@ -19,10 +19,10 @@ public class UserMainMineFrgContract {
         public abstract Object getPresenter();
 
         /** Adds a further page. */
-        public abstract void showMineList(List<UserSiyaEntity.RowsDTO> mineList);
+        public abstract void appendMineList(List<UserSiyaEntity.RowsDTO> mineList);
 
         /** Shows the first page in place of the list, with the total. */
-        public abstract void appendMineList(List<UserSiyaEntity.RowsDTO> mineList, Integer total);
+        public abstract void showMineList(List<UserSiyaEntity.RowsDTO> mineList, Integer total);
 
         /** The page size of a reload (all rows shown so far, at least a page). */
         public abstract int getMineCount();

@@ -17,10 +17,10 @@ public class UserNotificationActContract {
         public abstract Object getPresenter();
 
         /** Adds a further page. */
-        public abstract void showNotificationList(List<UserNotificationEntity> entityList);
+        public abstract void appendNotificationList(List<UserNotificationEntity> entityList);
 
         /** Shows the first page in place of the list, and stops the refresh spinner. */
-        public abstract void appendNotificationList(List<UserNotificationEntity> entityList);
+        public abstract void showNotificationList(List<UserNotificationEntity> entityList);
 
         /** The page size to ask for. */
         public abstract int getNotificationCount();

@@ -210,7 +210,7 @@ public class DynamicMomentAttFragment extends DynamicMomentAttFrgContract.View {
     }
 
     @Override
-    public void showAttentionList(DynamicListEntity dynamicListEntity) {
+    public void appendAttentionList(DynamicListEntity dynamicListEntity) {
         momentAdapter.addData(dynamicListEntity.getRows());
     }
 
@@ -278,7 +278,7 @@ public class DynamicMomentAttFragment extends DynamicMomentAttFrgContract.View {
     }
 
     @Override
-    public void appendAttentionList(DynamicListEntity dynamicListEntity) {
+    public void showAttentionList(DynamicListEntity dynamicListEntity) {
         // The empty-state layout is shown only for the attention feed, and only when the new rows
         // are null or empty.
         if (getArguments().getString("DYNAMIC_TYPE_KEY").equals("DYNAMIC_TYPE_ATTENTION") && dynamicMomentNull != null) {

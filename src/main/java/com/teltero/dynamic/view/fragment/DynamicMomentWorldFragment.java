@@ -210,7 +210,7 @@ public class DynamicMomentWorldFragment extends DynamicMomentWorldFrgContract.Vi
     }
 
     @Override
-    public void showWorldList(DynamicListEntity entity) {
+    public void appendWorldList(DynamicListEntity entity) {
         listAdapter.addData(entity.getRows());
     }
 
@@ -270,7 +270,7 @@ public class DynamicMomentWorldFragment extends DynamicMomentWorldFrgContract.Vi
     }
 
     @Override
-    public void appendWorldList(DynamicListEntity entity) {
+    public void showWorldList(DynamicListEntity entity) {
         //关注页面空白
         if (getArguments().getString("DYNAMIC_TYPE_KEY").equals("DYNAMIC_TYPE_ATTENTION") && dynamicMomentNull != null) {
             if (entity.getRows() == null) {

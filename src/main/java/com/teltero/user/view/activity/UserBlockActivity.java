@@ -150,7 +150,7 @@ public class UserBlockActivity extends UserBlockActContract.View {
     }
 
     @Override
-    public void showBlockList(List<UserBlockEntity.RowsDTO> rows) {
+    public void appendBlockList(List<UserBlockEntity.RowsDTO> rows) {
         // The field is null after unbind, so a result arriving late does not throw here.
         if (null != smartRefreshLayout) {
             smartRefreshLayout.finishLoadMore();
@@ -162,7 +162,7 @@ public class UserBlockActivity extends UserBlockActContract.View {
     }
 
     @Override
-    public void appendBlockList(List<UserBlockEntity.RowsDTO> rows) {
+    public void showBlockList(List<UserBlockEntity.RowsDTO> rows) {
         if (null != smartRefreshLayout) {
             smartRefreshLayout.finishRefresh();
         }

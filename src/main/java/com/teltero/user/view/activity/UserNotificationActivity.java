@@ -113,7 +113,7 @@ public class UserNotificationActivity extends UserNotificationActContract.View {
      * calls refresh and stops the spinner.
      */
     @Override
-    public void showNotificationList(List<UserNotificationEntity> entityList) {
+    public void appendNotificationList(List<UserNotificationEntity> entityList) {
         adapter.addData(entityList);
     }
 
@@ -165,7 +165,7 @@ public class UserNotificationActivity extends UserNotificationActContract.View {
     }
 
     @Override
-    public void appendNotificationList(List<UserNotificationEntity> entityList) {
+    public void showNotificationList(List<UserNotificationEntity> entityList) {
         userNotificationSwipe.setRefreshing(false);
         adapter.refresh(entityList);
     }

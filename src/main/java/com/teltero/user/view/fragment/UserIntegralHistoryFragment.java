@@ -116,8 +116,8 @@ public class UserIntegralHistoryFragment extends UserIntegralHistoryFrgContract.
         presenter.loadMoreHistory();
     }
     @Override
-    public void showHistoryList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
-        super.showHistoryList(rowsDtoList);
+    public void appendHistoryList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
+        super.appendHistoryList(rowsDtoList);
         // smartRefreshLayout becomes null once the bindings are cleared, so a late result must not
         // touch it.
         if (smartRefreshLayout != null){
@@ -129,8 +129,8 @@ public class UserIntegralHistoryFragment extends UserIntegralHistoryFrgContract.
         }
     }
     @Override
-    public void appendHistoryList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
-        super.appendHistoryList(rowsDtoList);
+    public void showHistoryList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
+        super.showHistoryList(rowsDtoList);
         // rv_list and tv_none become null once the bindings are cleared, so a late result is dropped.
         if (rv_list == null || tv_none == null){
             return;

@@ -113,8 +113,8 @@ public class UserIntegralOutputFragment extends UserIntegralOutputFrgContract.Vi
         presenter.loadMoreOutput();
     }
     @Override
-    public void showOutputList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
-        super.showOutputList(rowsDtoList);
+    public void appendOutputList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
+        super.appendOutputList(rowsDtoList);
         // smartRefreshLayout becomes null once the bindings are cleared, so a late result must not
         // touch it.
         if (smartRefreshLayout != null){
@@ -126,8 +126,8 @@ public class UserIntegralOutputFragment extends UserIntegralOutputFrgContract.Vi
         }
     }
     @Override
-    public void appendOutputList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
-        super.appendOutputList(rowsDtoList);
+    public void showOutputList(List<UserIntegralHistoryItemEntity.RowsDTO> rowsDtoList) {
+        super.showOutputList(rowsDtoList);
         if (tv_none == null){
             return;
         }

@@ -109,7 +109,7 @@ public class UserMainAttentionFragment extends UserMainAttentionFrgContract.View
     }
 
     @Override
-    public void showAttentionList(List<UserSiyaEntity.RowsDTO> rows) {
+    public void appendAttentionList(List<UserSiyaEntity.RowsDTO> rows) {
         adapter.addData(rows);
     }
 
@@ -132,7 +132,7 @@ public class UserMainAttentionFragment extends UserMainAttentionFrgContract.View
         return pageSize;
     }
     @Override
-    public void appendAttentionList(List<UserSiyaEntity.RowsDTO> rows, Integer total) {
+    public void showAttentionList(List<UserSiyaEntity.RowsDTO> rows, Integer total) {
         // Null or empty rows show the placeholder layout.
         if (rows == null) {
             userMainAttentionNull.setVisibility(View.VISIBLE);

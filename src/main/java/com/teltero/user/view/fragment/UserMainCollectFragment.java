@@ -115,7 +115,7 @@ public class UserMainCollectFragment extends UserMainCollectingFrgContract.View 
     }
 
     @Override
-    public void showCollectingList(List<UserNFTListEntity.RowsDTO> data) {
+    public void appendCollectingList(List<UserNFTListEntity.RowsDTO> data) {
         // Stop the refresh spinner first, so it also stops when there is nothing to add.
         userMainCollectRefreshLayout.setRefreshing(false);
         if (data == null) {
@@ -153,7 +153,7 @@ public class UserMainCollectFragment extends UserMainCollectingFrgContract.View 
     }
 
     @Override
-    public void appendCollectingList(List<UserNFTListEntity.RowsDTO> data, Integer total) {
+    public void showCollectingList(List<UserNFTListEntity.RowsDTO> data, Integer total) {
         userMainCollectRefreshLayout.setRefreshing(false);
         EventBus.getDefault().post(new EventCollectNum(total));
         // A null result becomes an empty list, so the refresh below clears the grid instead of

@@ -173,7 +173,7 @@ public class UserMainMineFragment extends UserMainMineFrgContract.View {
     }
 
     @Override
-    public void showMineList(List<UserSiyaEntity.RowsDTO> mineList) {
+    public void appendMineList(List<UserSiyaEntity.RowsDTO> mineList) {
         // Adds to the current rows, unlike appendMineList, which replaces them.
         userMainMineRefreshLayout.setRefreshing(false);
         listAdapter.addData(mineList);
@@ -208,7 +208,7 @@ public class UserMainMineFragment extends UserMainMineFrgContract.View {
     int pageSize = 20;
 
     @Override
-    public void appendMineList(List<UserSiyaEntity.RowsDTO> mineList, Integer total) {
+    public void showMineList(List<UserSiyaEntity.RowsDTO> mineList, Integer total) {
         userMainMineRefreshLayout.setRefreshing(false);
         if (mineList == null) {
             userMainMineNullLayout.setVisibility(View.VISIBLE);
