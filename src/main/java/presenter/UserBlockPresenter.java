@@ -69,7 +69,7 @@ public class UserBlockPresenter implements UserBlockActContract.Presenter {
 
     @Override
     public void cancelBlock(String vcId) {
-        view.showBlockError(vcId);
+        view.confirmUnblock(vcId);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class UserMainPresenter implements UserMainActContract.Presenter {
     public void updateUserInfo(UserInfoEntity userInfo) {
         this.userInfo = userInfo;
         if (userInfo != null) {
-            view.showUserInfo(userInfo.getChatLanguageName());
+            view.showChatLanguage(userInfo.getChatLanguageName());
         }
     }
 
@@ -141,7 +141,7 @@ public class UserMainPresenter implements UserMainActContract.Presenter {
                             userInfo.setChatLanguageName(language.getLanguageShow());
                             model.saveUserData(GsonTools.getInstance().toJson(userInfo));
                         }
-                        view.showUserInfo(language.getLanguageShow());
+                        view.showChatLanguage(language.getLanguageShow());
                     }
                 });
     }
@@ -152,7 +152,7 @@ public class UserMainPresenter implements UserMainActContract.Presenter {
         FileUtils.deleteFolderFile(CacheUtils.getCameraCache(view));
         FileUtils.deleteFolderFile(CacheUtils.getVideoCache(view));
         FileUtils.deleteFolderFile(FileUtils.getGlideCache(view));
-        view.hideLoading();
+        view.showCacheSize();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class UserSetPasswordPresenter implements UserSetPasswordActContract.Pres
 
     @Override
     public void onInputChanged() {
-        view.setResetEnabled(!TextUtils.isEmpty(view.getCode()) && !TextUtils.isEmpty(view.getPhone()));
+        view.setResetEnabled(!TextUtils.isEmpty(view.getCode()) && !TextUtils.isEmpty(view.getPassword()));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class UserSetPasswordPresenter implements UserSetPasswordActContract.Pres
         RequestParameter params = new RequestParameter();
         params.addBodyParameter("username", view.getUserName());
         params.addBodyParameter("verifyCode", view.getCode());
-        params.addBodyParameter("password", view.getPhone());
+        params.addBodyParameter("password", view.getPassword());
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).setLoginPassword(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("user_set_password", view) {
                     @Override

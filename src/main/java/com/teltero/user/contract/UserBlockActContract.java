@@ -23,7 +23,7 @@ public class UserBlockActContract {
         public abstract void showBlockList(List<UserBlockEntity.RowsDTO> rows);
 
         /** Asks to confirm unblocking the character with this id. */
-        public void showBlockError(String error) {
+        public void confirmUnblock(String characterId) {
         }
 
         @Override

@@ -15,14 +15,14 @@ public class UserMainActContract {
         public abstract Object getPresenter();
 
         /** Shows the chat language's name. */
-        public abstract void showUserInfo(String languageName);
+        public abstract void showChatLanguage(String languageName);
 
         /** Shows the profile saved on the device again. */
         @Override
         public abstract void showLoading();
 
         /** Shows the cache size again. */
-        public abstract void hideLoading();
+        public abstract void showCacheSize();
 
         @Override
         public void injectComponent() {

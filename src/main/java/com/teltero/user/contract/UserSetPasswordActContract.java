@@ -19,7 +19,7 @@ public class UserSetPasswordActContract {
         public abstract String getCode();
 
         /** The new login password. */
-        public abstract String getPhone();
+        public abstract String getPassword();
 
         /** The new payment password. */
         public abstract String getPayPassword();

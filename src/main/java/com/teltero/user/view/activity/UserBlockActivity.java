@@ -172,15 +172,15 @@ public class UserBlockActivity extends UserBlockActContract.View {
     }
 
     @Override
-    public void showBlockError(String error) {
-        super.showBlockError(error);
-        // A null or empty error shows no dialog.
-        if (!TextUtils.isEmpty(error)) {
+    public void confirmUnblock(String characterId) {
+        super.confirmUnblock(characterId);
+        // A null or empty characterId shows no dialog.
+        if (!TextUtils.isEmpty(characterId)) {
             MsgCenterHideDialog dialog = new MsgCenterHideDialog(this) {
                 @Override
                 public void callBackCancel() {
                     super.callBackCancel();
-                    UserBlockActivity.this.presenter.unblock(error);
+                    UserBlockActivity.this.presenter.unblock(characterId);
                 }
 
                 @Override

@@ -240,7 +240,7 @@ public class UserMainActivity extends UserMainActContract.View {
      * non-null userInfo.
      */
     @Override
-    public void showUserInfo(String languageName) {
+    public void showChatLanguage(String languageName) {
         userMainChatTv.setText(languageName);
     }
 
@@ -263,7 +263,7 @@ public class UserMainActivity extends UserMainActContract.View {
      * Only the cache-size label is redrawn here. Other labels keep their current text.
      */
     @Override
-    public void hideLoading() {
+    public void showCacheSize() {
         long clearSize = FileUtils.getFolderSize(CacheUtils.getCameraCache(this)) + FileUtils.getFolderSize(CacheUtils.getVideoCache(this)) + FileUtils.getFolderSize(FileUtils.getGlideCache(this));
         userMainClearTv.setText("" + FileUtils.getFormatSize(clearSize));
     }

@@ -225,7 +225,7 @@ public class UserSetPasswordActivity extends UserSetPasswordActContract.View {
     }
 
     @Override
-    public String getPhone() {
+    public String getPassword() {
         return userPwdPhoneEd.getTextStr().trim();
     }
 
