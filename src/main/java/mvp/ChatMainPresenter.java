@@ -243,7 +243,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
     private void requestHistory(int count, boolean older) {
         String sessionId = sessionId();
         if (TextUtils.isEmpty(sessionId)) {
-            view.dismissDialog();
+            view.finishLoading();
             return;
         }
         RequestParameter params = new RequestParameter();
@@ -256,7 +256,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
                     @Override
                     protected void onSuccess(HttpResponseBean<ArrayList<ChatHttpEntity>> response) {
                         List<SIYAChatDataEntity> rows = toRows(response.getData());
-                        view.dismissDialog();
+                        view.finishLoading();
                         if (!older) {
                             // a page asked for before a send would drop the rows sent since
                             if (sendsAsked == sends) {
@@ -284,13 +284,13 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
                     @Override
                     protected void onFail(String errorCode, Exception e) {
-                        view.dismissDialog();
+                        view.finishLoading();
                         view.showNetworkError();
                     }
 
                     @Override
                     protected void onFail(Exception e) {
-                        view.dismissDialog();
+                        view.finishLoading();
                         view.showNetworkError();
                     }
                 });
@@ -320,7 +320,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public String getInputText() {
-        return view.getChatTitle();
+        return view.getInputText();
     }
 
     @Override
@@ -336,12 +336,12 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
     /** A message may be sent once the chat has its character and session and no reply is awaited. */
     @Override
     public boolean canSendMessage() {
-        return !TextUtils.isEmpty(humanId()) && !TextUtils.isEmpty(sessionId()) && view.isInputVisible();
+        return !TextUtils.isEmpty(humanId()) && !TextUtils.isEmpty(sessionId()) && view.isSendEnabled();
     }
 
     @Override
     public boolean isNatureChatEnabled() {
-        return view.isFollowing();
+        return view.isNaturalChatEnabled();
     }
 
     /** Emits the message on the socket; the sent row comes back through onMessageSent. */
@@ -512,7 +512,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public int getSelectShowType() {
-        return view.getPageIndex();
+        return view.getSelectMode();
     }
 
     @Override
@@ -626,7 +626,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
                 .withString("SIYA_CHAT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(humanDetails))
                 .withString("INTENT_SESSION_ID_KEY", sessionId())
                 .withBoolean("SIYA_CHAT_PIN_TOP_KEY", Boolean.TRUE.equals(view.getVipFlag()))
-                .withBoolean("SIYA_CHAT_NATURE_KEY", view.isFollowing())
+                .withBoolean("SIYA_CHAT_NATURE_KEY", view.isNaturalChatEnabled())
                 .navigation();
     }
 
@@ -715,7 +715,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void onListItemClick() {
-        view.hideGuide();
+        view.closeInput();
     }
 
     @Override
@@ -751,7 +751,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void onSignLayoutLongClick() {
-        view.showPermissionDenied();
+        view.showWave();
     }
 
     @Override
@@ -761,17 +761,17 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void onShortClickRemoved() {
-        view.showEmptyState();
+        view.hideWave();
     }
 
     @Override
     public void onLongClickRemoved() {
-        view.showEmptyState();
+        view.hideWave();
     }
 
     @Override
     public boolean canPlayVoice() {
-        return view.getPageIndex() == 0;
+        return view.getSelectMode() == 0;
     }
 
     @Override

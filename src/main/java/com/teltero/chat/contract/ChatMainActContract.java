@@ -72,7 +72,7 @@ public class ChatMainActContract {
         public void closeChat() {
         }
 
-        public void dismissDialog() {
+        public void finishLoading() {
         }
 
         public abstract int getMessageCount();
@@ -82,7 +82,7 @@ public class ChatMainActContract {
 
         public abstract SIYAChatDataEntity getMessageAt(Integer position);
 
-        public void hideGuide() {
+        public void closeInput() {
         }
 
         public abstract List<SIYAChatDataEntity> getMessageList();
@@ -90,7 +90,7 @@ public class ChatMainActContract {
         public void hideLoadingDialog() {
         }
 
-        public int getFirstVisiblePosition() {
+        public int getResponseMode() {
             return 0;
         }
 
@@ -113,7 +113,7 @@ public class ChatMainActContract {
         public void onKeyboardHide() {
         }
 
-        public int getSelectedPosition() {
+        public int getEditMode() {
             // Defaults to -1, which is outside any list index, so check it before using it as a
             // position.
             return -1;
@@ -122,7 +122,7 @@ public class ChatMainActContract {
         public void onLoginRequired() {
         }
 
-        public boolean isInputVisible() {
+        public boolean isSendEnabled() {
             // Defaults to true, so the input counts as visible unless a subclass reports otherwise.
             return true;
         }
@@ -138,24 +138,24 @@ public class ChatMainActContract {
         public void onMoreClick(android.view.View view) {
         }
 
-        public int getPageIndex() {
+        public int getSelectMode() {
             return 0;
         }
 
-        public void onAvatarClick(android.view.View view) {
+        public void resetVoicePlayer(android.view.View view) {
         }
 
-        public abstract String getChatTitle();
+        public abstract String getInputText();
 
         public void onMessageTypeChanged(int position) {
         }
 
-        public boolean isAutoScroll() {
+        public boolean isSendAllowed() {
             // Defaults to true, so auto-scroll stays on unless a subclass turns it off.
             return true;
         }
 
-        public boolean isMuted() {
+        public boolean isSmartFragment() {
             return false;
         }
 
@@ -171,11 +171,11 @@ public class ChatMainActContract {
         public void onSwipeRefresh() {
         }
 
-        public boolean isBlocked() {
+        public boolean isHotChatEnabled() {
             return false;
         }
 
-        public boolean isFollowing() {
+        public boolean isNaturalChatEnabled() {
             return false;
         }
 
@@ -209,7 +209,7 @@ public class ChatMainActContract {
 
         public abstract void replaceMessages(List<SIYAChatDataEntity> messages, boolean saveToLocal);
 
-        public void scrollToBottom() {
+        public void showFirstSoundDialog() {
         }
 
         public void showCreateResult(ChatCreateEntity chatCreateEntity) {
@@ -233,7 +233,7 @@ public class ChatMainActContract {
         public void showIntimacy(ChatIntimacyEntity.CurrentIntimacyDTO currentIntimacyDTO) {
         }
 
-        public void showEmptyState() {
+        public void hideWave() {
         }
 
         public void setHotChatAllowed(boolean allowed) {
@@ -245,7 +245,7 @@ public class ChatMainActContract {
         public void showRewriteDialog(Integer position) {
         }
 
-        public void showGuide() {
+        public void hideKeyboard() {
         }
 
         public void setLaunchIds(String virtualCharacterId, String sessionId, String roleType) {
@@ -269,7 +269,7 @@ public class ChatMainActContract {
         public void setTypingVisible(boolean visible) {
         }
 
-        public void showPermissionDenied() {
+        public void showWave() {
         }
 
         public void showSuccess() {

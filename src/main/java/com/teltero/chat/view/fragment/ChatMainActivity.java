@@ -319,7 +319,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     private Long lastSendTime;
     private String lastMessageId;
     /**
-     * Set by the layout listener when the keyboard opens; cleared when it closes or in hideGuide.
+     * Set by the layout listener when the keyboard opens; cleared when it closes or in closeInput.
      */
     private boolean keyboardShown = false;
     /**
@@ -495,7 +495,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
      */
     private int editMode = -1;
     /**
-     * sendEnabled is what isInputVisible reports. allowSend also gates it while natural chat is
+     * sendEnabled is what isSendEnabled reports. allowSend also gates it while natural chat is
      * on. userScrolled stops auto-scroll after the user jumps to a message.
      */
     private boolean sendEnabled = true;
@@ -804,7 +804,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         if (!isAdded()) {
             return;
         }
-        if (isInputVisible()) {
+        if (isSendEnabled()) {
             chatMainSendTv.setImageResource(R.mipmap.chat_ic_send);
         } else {
             chatMainSendTv.setImageResource(R.mipmap.chat_ic_send);
@@ -1025,7 +1025,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
 
     private void requestInitialHistory() {
         // History is requested only outside multi-select.
-        if (getPageIndex() == 0) {
+        if (getSelectMode() == 0) {
             presenter.loadHistory();
         }
     }
@@ -1361,11 +1361,11 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
                 if (!TextUtils.isEmpty(chatAdapter.getFilterKey()) && chatAdapter.getFilterKey().equals("1")) {
                     ll_delete.setVisibility(View.GONE);
                 }
-                // Host pages learn the new selection mode through this event. getPageIndex is read
+                // Host pages learn the new selection mode through this event. getSelectMode is read
                 // after applySelection, so it already reflects the change.
                 EventChatEditStatus eventChatEditStatus = new EventChatEditStatus();
                 eventChatEditStatus.setSmartFragmentData(smartFragment);
-                eventChatEditStatus.setmEditMode(getPageIndex());
+                eventChatEditStatus.setmEditMode(getSelectMode());
                 EventBus.getDefault().post(eventChatEditStatus);
             }
         }
@@ -1425,7 +1425,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideWave() {
         if (!isAdded()) {
             return;
         }
@@ -1678,8 +1678,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void scrollToBottom() {
-        super.scrollToBottom();
+    public void showFirstSoundDialog() {
+        super.showFirstSoundDialog();
         if (SPHelper.isShowFirstSoundDialog()) {
             SPHelper.setShowFirstSoundDialog(getContext(), false);
             ChatFirstSoundDialog chatFirstSound = new ChatFirstSoundDialog(getContext()) {
@@ -1800,7 +1800,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public int getPageIndex() {
+    public int getSelectMode() {
         // The adapter's select mode also serves as page index. In mode 1 (multi-select), onResume
         // returns early and pull gestures stay off.
         return chatAdapter != null ? chatAdapter.getSelectMode() : 0;
@@ -1871,19 +1871,19 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             smartRefreshLayout.finishLoadMore();
         }
         ToastUtils.show(getContext().getResources().getString(R.string.chat_main_recover_history_success_hint_tv));
-        if (getPageIndex() == 0) {
+        if (getSelectMode() == 0) {
             presenter.loadHistory();
         }
     }
 
     @Override
-    public int getSelectedPosition() {
+    public int getEditMode() {
         return editMode;
     }
 
     @Override
-    public void dismissDialog() {
-        super.dismissDialog();
+    public void finishLoading() {
+        super.finishLoading();
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
@@ -1891,12 +1891,12 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public boolean isAutoScroll() {
+    public boolean isSendAllowed() {
         return allowSend;
     }
 
     @Override
-    public void showPermissionDenied() {
+    public void showWave() {
         if (!isAdded()) {
             return;
         }
@@ -1926,7 +1926,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public int getFirstVisiblePosition() {
+    public int getResponseMode() {
         return responseMode;
     }
 
@@ -1968,8 +1968,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void onAvatarClick(View view) {
-        super.onAvatarClick(view);
+    public void resetVoicePlayer(View view) {
+        super.resetVoicePlayer(view);
         if (!isAdded()) {
             return;
         }
@@ -1977,7 +1977,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public String getChatTitle() {
+    public String getInputText() {
         // requireNonNull throws NullPointerException if the box has no editable text.
         return Objects.requireNonNull(chatMainSendEd.getText()).toString();
     }
@@ -2000,12 +2000,12 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public boolean isInputVisible() {
+    public boolean isSendEnabled() {
         return sendEnabled;
     }
 
     @Override
-    public boolean isMuted() {
+    public boolean isSmartFragment() {
         return smartFragment;
     }
 
@@ -2020,7 +2020,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void showGuide() {
+    public void hideKeyboard() {
         if (chatMainSendEd != null) {
             // Clearing focus first keeps the edit box from reopening the keyboard.
             chatMainSendEd.clearFocus();
@@ -2031,8 +2031,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void hideGuide() {
-        super.hideGuide();
+    public void closeInput() {
+        super.closeInput();
         try {
             // 隐藏键盘
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -2063,12 +2063,12 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public boolean isBlocked() {
+    public boolean isHotChatEnabled() {
         return enableHotChat;
     }
 
     @Override
-    public boolean isFollowing() {
+    public boolean isNaturalChatEnabled() {
         return enableNaturalChat;
     }
 
@@ -2394,7 +2394,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         // expandHeight must be known before hideEmojiPanel and initChatList use it.
         computeExpandHeight();
         hideEmojiPanel();
-        showEmptyState();
+        hideWave();
         chatMainIsSignImg.setTag(false);
         refreshHotChatIcon();
         // initChatList builds the adapter only once. Later initView calls, such as from
@@ -2895,7 +2895,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         // audio player, so nothing plays or fires in the background. presenter.destroy is called
         // on every pause, not only at the end.
         super.onPause();
-        showGuide();
+        hideKeyboard();
         mainHandler.removeCallbacksAndMessages(null);
         delayHandler.removeCallbacksAndMessages(null);
         if (chatAdapter != null) {
@@ -2920,7 +2920,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         if (getUserVisibleHint()) {
             try {
                 // 隐藏键盘
-                showGuide();
+                hideKeyboard();
                 // Reset so that setUserInfo reports the overview again after each resume.
                 overviewReported = false;
                 if (chatMainHumanBarLayout != null) {
@@ -3308,7 +3308,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         EventChatEditStatus eventChatEditStatus = new EventChatEditStatus();
         // Host pages receive the mode after it has been reset.
         eventChatEditStatus.setSmartFragmentData(smartFragment);
-        eventChatEditStatus.setmEditMode(getPageIndex());
+        eventChatEditStatus.setmEditMode(getSelectMode());
         EventBus.getDefault().post(eventChatEditStatus);
     }
 
@@ -3429,7 +3429,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
                 @Override
                 public void callBackCancel() {
                     super.callBackCancel();
-                    showGuide();
+                    hideKeyboard();
                     AdjustTools.eventAdjust(ApiApplication.getApplication(), "CH-0032X 掉重写弹窗");
                     dismiss();
                 }
