@@ -58,7 +58,7 @@ public class ChatSearchPresenter implements ChatSearchActContract.Presenter {
                 }
             }
         }
-        view.clearSearchResults();
+        view.hideKeyboard();
         view.showSearchResults(new ArrayList<>(results));
     }
 
@@ -69,7 +69,7 @@ public class ChatSearchPresenter implements ChatSearchActContract.Presenter {
 
     @Override
     public void handleInterceptedClick() {
-        view.clearSearchResults();
+        view.hideKeyboard();
     }
 
     @Override

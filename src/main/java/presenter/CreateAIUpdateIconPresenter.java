@@ -127,7 +127,7 @@ public class CreateAIUpdateIconPresenter implements CreateAIUpdateIconActContrac
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        view.showIconUpdating();
+        view.hideKeyboard();
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).uploadFile(RequestUtils.getPart("file", type, path)), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<ArrayList<String>>>("create_update_icon_upload", view) {
                     @Override
@@ -146,7 +146,7 @@ public class CreateAIUpdateIconPresenter implements CreateAIUpdateIconActContrac
         if (TextUtils.isEmpty(basic.getName())) {
             return;
         }
-        view.showIconUpdating();
+        view.hideKeyboard();
         RequestParameter params = new RequestParameter();
         params.addBodyParameter("virtualCharacterId", characterId());
         params.addBodyParameter("name", basic.getName());

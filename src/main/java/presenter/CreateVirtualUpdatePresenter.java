@@ -140,7 +140,7 @@ public class CreateVirtualUpdatePresenter implements CreateVirtualUpdateActContr
     /** Closes the keyboard. */
     @Override
     public void hideOverlay() {
-        view.showMbtiPicker();
+        view.hideKeyboard();
     }
 
     /** The look can be changed once the character is loaded. */

@@ -64,7 +64,7 @@ public class HomeSearchActPresenter implements HomeSearchActContract.Presenter {
     /** The soft keyboard is up (the view reports it as the history showing). */
     @Override
     public boolean hasSearchText() {
-        return view.isHistoryVisible();
+        return view.isKeyboardShown();
     }
 
     @Override

@@ -85,12 +85,12 @@ public class HomeSearchResultActPresenter implements HomeSearchResultActContract
     /** The soft keyboard is up (the view reports it as more to come). */
     @Override
     public boolean isSelectMode() {
-        return view.hasMore();
+        return view.isKeyboardShown();
     }
 
     @Override
     public void exitSelectMode() {
-        view.hideLoading();
+        view.hideKeyboard();
     }
 
     /** Opens the archives of the result at {@code position}. */

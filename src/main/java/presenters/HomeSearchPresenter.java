@@ -79,7 +79,7 @@ public class HomeSearchPresenter implements HomeSearchFrgContract.Presenter {
     /** Puts the soft keyboard away. */
     @Override
     public void clearSearchText() {
-        view.showEmptyState();
+        view.hideKeyboard();
     }
 
     /** The bundled banner invites the user to create a character. */

@@ -93,7 +93,7 @@ public class HomeSearchTagPresenter implements HomeSearchTagFrgContract.Presente
 
     @Override
     public void exitEditMode() {
-        view.hideTagLoading();
+        view.hideKeyboard();
     }
 
     /** Opens the archives of the human whose row (as JSON, the tag of the tapped view) is given. */

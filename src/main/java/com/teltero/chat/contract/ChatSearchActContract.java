@@ -27,7 +27,7 @@ public class ChatSearchActContract {
             return false;
         }
 
-        public void clearSearchResults() {
+        public void hideKeyboard() {
         }
 
         public void showSearchResults(ArrayList<SIYAChatDataEntity> arrayList) {

@@ -24,7 +24,7 @@ public class CreateAIUpdateIconActContract {
         /*
          * 加载
          */
-        public void showIconUpdating(){}
+        public void hideKeyboard(){}
 
         public abstract void inject(ActivityComponent component);
 

@@ -20,7 +20,7 @@ public class CreateVirtualUpdateActContract {
          */
         public void hideSaveLoading(){}
         public void showSaveLoading(){}
-        public void showMbtiPicker(){}
+        public void hideKeyboard(){}
         public void showMbtiDescDialog(){}
         public void showAgreementDialog(){}
         public void showPrivacyDialog(){}

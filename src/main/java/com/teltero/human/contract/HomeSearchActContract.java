@@ -17,7 +17,7 @@ public class HomeSearchActContract {
          */
         public void showTags(List<HumanTagEntity> tags) {}
         public String getKeyword() { return ""; }
-        public boolean isHistoryVisible() { return false; }
+        public boolean isKeyboardShown() { return false; }
         public void showEmptyView() {}
 
         public abstract void inject(ActivityComponent component);

@@ -19,7 +19,7 @@ public class HomeSearchFrgContract {
 
         public void showTagList(List<HumanTagEntity> tagList) {}
 
-        public void showEmptyState() {}
+        public void hideKeyboard() {}
 
         public boolean isLoadingMore() { return false; }
 

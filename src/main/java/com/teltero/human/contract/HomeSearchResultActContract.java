@@ -29,12 +29,12 @@ public class HomeSearchResultActContract {
             return new ArrayList<>();
         }
 
-        public boolean hasMore() {
+        public boolean isKeyboardShown() {
             // Defaults to false, so paging stops unless a subclass overrides this.
             return false;
         }
 
-        public void hideLoading() {
+        public void hideKeyboard() {
         }
 
         public void appendResults(List<HumanSearchEntity.RowsDTO> rows) {

@@ -106,7 +106,7 @@ public class ChatSearchActivity extends ChatSearchActContract.View {
                         // at (104,203) is a tap, while up at (107,200) is a drag.
                         if (Math.abs(downX - event.getX()) <= 5 && Math.abs(downY - event.getY()) <= 5) {
                             if (isSearching()) {
-                                clearSearchResults();
+                                hideKeyboard();
                             }
                         }
                     }
@@ -186,9 +186,9 @@ public class ChatSearchActivity extends ChatSearchActContract.View {
     }
 
     @Override
-    public void clearSearchResults() {
+    public void hideKeyboard() {
         // Hides the keyboard for the search field's window. Any failure is ignored.
-        super.clearSearchResults();
+        super.hideKeyboard();
         try {
             ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(et_search.getWindowToken(), 0);

@@ -196,7 +196,7 @@ public class CreateAIUpdateIconActivity extends CreateAIUpdateIconActContract.Vi
     }
 
     @Override
-    public void showIconUpdating() {
+    public void hideKeyboard() {
         // Guarded because the bound views may already be cleared. Clearing focus and hiding the
         // keyboard stops further typing while the update runs.
         if(createAiUpdateNameTv != null){

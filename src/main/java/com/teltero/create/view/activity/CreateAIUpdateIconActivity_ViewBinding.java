@@ -51,7 +51,7 @@ public class CreateAIUpdateIconActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         // After this, the activity holds no references to these views. Code that runs later has to
-        // null-check them, as showIconUpdating does.
+        // null-check them, as hideKeyboard does.
         target.baseTitleBackImgSrc = null;
         target.baseTitleBackImg = null;
         target.titleBarCenterTv = null;

@@ -1483,8 +1483,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showMbtiPicker() {
-        super.showMbtiPicker();
+    public void hideKeyboard() {
+        super.hideKeyboard();
         try {
             InputMethodManager imm2 = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
             imm2.hideSoftInputFromWindow(et_name.getWindowToken(), 0);

@@ -75,7 +75,7 @@ public class HomeSearchActivity extends HomeSearchActContract.View {
     private boolean canShowFirstTabTip = true; // For drag at first tab
 
     /**
-     * Set only by the global layout listener below. isHistoryVisible reports this flag.
+     * Set only by the global layout listener below. isKeyboardShown reports this flag.
      */
     private boolean isKeyboardShown = false;
 
@@ -244,7 +244,7 @@ public class HomeSearchActivity extends HomeSearchActContract.View {
 
             @Override
             public void onTabSelect(int position) {
-                if (isHistoryVisible()) {
+                if (isKeyboardShown()) {
                     showEmptyView();
                 }
                 updateTabStyles(position);
@@ -314,7 +314,7 @@ public class HomeSearchActivity extends HomeSearchActContract.View {
     }
 
     @Override
-    public boolean isHistoryVisible() {
+    public boolean isKeyboardShown() {
         // History visibility is defined as the keyboard being up.
         return isKeyboardShown;
     }

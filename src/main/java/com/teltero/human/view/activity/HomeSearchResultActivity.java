@@ -177,11 +177,11 @@ public class HomeSearchResultActivity extends HomeSearchResultActContract.View {
                     downY = event.getY();
                 }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // Only when hasMore is true, meaning the keyboard is up, does a tap call
-                    // hideLoading, which hides the keyboard.
+                    // Only when isKeyboardShown is true, meaning the keyboard is up, does a tap call
+                    // hideKeyboard, which hides the keyboard.
                     if (view.getId() != 0 && Math.abs(downX - event.getX()) <= 5 && Math.abs(downY - event.getY()) <= 5
-                            && hasMore()) {
-                        hideLoading();
+                            && isKeyboardShown()) {
+                        hideKeyboard();
                     }
                 }
                 // Returning false leaves scrolling and item clicks to the list.
@@ -248,19 +248,19 @@ public class HomeSearchResultActivity extends HomeSearchResultActContract.View {
     }
 
     @Override
-    public boolean hasMore() {
+    public boolean isKeyboardShown() {
         // Returns the keyboard state, which the list tap handler uses to decide whether to hide
         // the keyboard.
         return isKeyboardShown;
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void hideKeyboard() {
+        super.hideKeyboard();
         try {
             //隐藏键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Errors from hiding the keyboard are swallowed after the base hideLoading has run.
+            // Errors from hiding the keyboard are swallowed after the base hideKeyboard has run.
             imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
         } catch (Exception e) {
         }

@@ -145,7 +145,7 @@ public class HomeSearchFragment extends HomeSearchFrgContract.View {
             public void onTabSelect(int position) {
                 // Hide the soft keyboard if it is showing
                 if (isLoadingMore()) {
-                    showEmptyState();
+                    hideKeyboard();
                 }
                 // 更新标签样式
                 updateTabStyles(position);
@@ -483,10 +483,10 @@ public class HomeSearchFragment extends HomeSearchFrgContract.View {
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideKeyboard() {
         // The keyboard is hidden after the base handling. Failures, such as a detached activity,
         // are ignored.
-        super.showEmptyState();
+        super.hideKeyboard();
         try {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);

@@ -252,8 +252,8 @@ public class HomeSearchTagFragment extends HomeSearchTagFrgContract.View {
     }
 
     @Override
-    public void hideTagLoading() {
-        super.hideTagLoading();
+    public void hideKeyboard() {
+        super.hideKeyboard();
         try {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
             // Hides the soft input through the base layout's window token. Failures are ignored.
