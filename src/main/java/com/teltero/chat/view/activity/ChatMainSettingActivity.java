@@ -806,7 +806,7 @@ public class ChatMainSettingActivity extends ChatMainSettingActContract.View {
         // Only request codes 17 and 18 are handled here; every other code goes to the presenter.
         switch (requestCode) {
             // 相册选图
-            case 17:
+            case OpenSystemIntent.REQUEST_ALBUM:
                 // An album result is processed only on RESULT_OK with a non-null intent that
                 // carries a URI.
                 if (resultCode == RESULT_OK) {
@@ -822,7 +822,7 @@ public class ChatMainSettingActivity extends ChatMainSettingActContract.View {
                 }
                 break;
             // 拍照
-            case 18:
+            case OpenSystemIntent.REQUEST_CAMERA:
                 // Unlike the album branch, the photo branch runs for any result code.
                 handleTakenPhoto(data, requestCode, resultCode);
                 break;

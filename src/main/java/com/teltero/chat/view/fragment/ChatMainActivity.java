@@ -2797,7 +2797,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         // camera handler, which checks the captured file instead. Any other code goes to the crop
         // handler.
         switch (requestCode) {
-            case 17:
+            case OpenSystemIntent.REQUEST_ALBUM:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data == null) {
                         return;
@@ -2808,7 +2808,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
                     onActivityResultAlbum(data, requestCode, resultCode);
                 }
                 break;
-            case 18:
+            case OpenSystemIntent.REQUEST_CAMERA:
                 onActivityResultCamera(data, requestCode, resultCode);
                 break;
             default:

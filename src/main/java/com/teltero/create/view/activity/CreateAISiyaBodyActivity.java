@@ -28,6 +28,7 @@ import com.teltero.api.net.SiyaAIGeneratorStreamCall;
 import com.teltero.api.permission.hal.PermissionHelper;
 import com.teltero.api.utils.FileUtils;
 import com.teltero.api.utils.GsonTools;
+import com.teltero.api.utils.OpenSystemIntent;
 import com.teltero.api.utils.UCropUtils;
 import com.teltero.been.create.CreateSiyaBodyStyleEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
@@ -381,7 +382,7 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 17: {
+            case OpenSystemIntent.REQUEST_ALBUM: {
                 if (resultCode != RESULT_OK) {
                     return;
                 }

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.teltero.api.permission.hal.PermissionHelper;
 import com.teltero.api.utils.FileUtils;
 import com.teltero.api.utils.GsonTools;
+import com.teltero.api.utils.OpenSystemIntent;
 import com.teltero.api.utils.UCropUtils;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSiyaImgListEntity;
@@ -136,7 +137,7 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
                 }
                 presenter.openAlbum();
                 break;
-            case 17:
+            case OpenSystemIntent.REQUEST_ALBUM:
                 // an image was picked: remember it and open the cropper
                 if (resultCode == RESULT_OK) {
                     // A cancelled or empty pick carries no Uri; both cases are ignored without

@@ -150,7 +150,7 @@ public class CreateAIUpdateIconActivity extends CreateAIUpdateIconActContract.Vi
         switch (requestCode) {
             // A picked file: audio goes to handleVoiceFile, and anything else is treated as an
             // album image. A cancelled result, or one with no data or URI, is ignored.
-            case 17:
+            case OpenSystemIntent.REQUEST_ALBUM:
                 if (resultCode != RESULT_OK || data == null) {
                     return;
                 }
@@ -165,7 +165,7 @@ public class CreateAIUpdateIconActivity extends CreateAIUpdateIconActContract.Vi
                 break;
             // The camera result is read from the URI kept by OpenSystemIntent. The result code is
             // not checked here.
-            case 18:
+            case OpenSystemIntent.REQUEST_CAMERA:
                 presenter.handleCameraResult(OpenSystemIntent.getUri());
                 break;
             default:

@@ -27,6 +27,7 @@ import com.teltero.api.net.SiyaAIGeneratorStreamCall;
 import com.teltero.api.permission.hal.PermissionHelper;
 import com.teltero.api.utils.FileUtils;
 import com.teltero.api.utils.GsonTools;
+import com.teltero.api.utils.OpenSystemIntent;
 import com.teltero.api.utils.UCropUtils;
 import com.teltero.been.create.CreateSiyaBodyStyleEntity;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
@@ -442,7 +443,7 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
                 return;
             }
             presenter.submit();
-        } else if (requestCode == 17) {
+        } else if (requestCode == OpenSystemIntent.REQUEST_ALBUM) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
                     return;

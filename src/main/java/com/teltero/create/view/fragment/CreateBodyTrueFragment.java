@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.teltero.api.utils.FileUtils;
 import com.teltero.api.utils.GsonTools;
+import com.teltero.api.utils.OpenSystemIntent;
 import com.teltero.api.utils.UCropUtils;
 import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.been.create.CreateSiyaImgListEntity;
@@ -184,7 +185,7 @@ public class CreateBodyTrueFragment extends CreateBodyTrueFrgContract.View {
         // Request 17 carries a picked image URI. Request 16 is handled only once the presenter
         // reports the camera image ready. Any other request is forwarded to the presenter.
         switch (requestCode) {
-            case 17:
+            case OpenSystemIntent.REQUEST_ALBUM:
                 if (resultCode == Activity.RESULT_OK) {
                     /*获得图片的uri*/
                     if (null == data) {

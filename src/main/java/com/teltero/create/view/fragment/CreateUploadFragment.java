@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.teltero.api.utils.FileUtils;
+import com.teltero.api.utils.OpenSystemIntent;
 import com.teltero.api.utils.UCropUtils;
 import com.teltero.been.create.CreateSiyaImgListEntity;
 import com.teltero.create.R;
@@ -109,7 +110,7 @@ public class CreateUploadFragment extends CreateUploadFrgContract.View {
         // Request 17 expects a picked image Uri with RESULT_OK. Request 16 expects resultCode 16
         // itself. Every other request goes to the presenter.
         switch (requestCode) {
-            case 17:
+            case OpenSystemIntent.REQUEST_ALBUM:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data == null) {
                         return;

@@ -21,6 +21,7 @@ import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.base.view.fragment.BaseFragment;
 import com.teltero.api.service.impl.view.SocketService;
 import com.teltero.api.utils.GsonTools;
+import com.teltero.api.utils.OpenSystemIntent;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.been.chat.ChatUnReadEntity;
 import com.teltero.been.user.UserInfoEntity;
@@ -187,7 +188,7 @@ public class HomeMainActivity extends HomeMainActContract.View {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 17: 相册, 18: 相机, 其余: 裁剪
-        if (requestCode == 17) {
+        if (requestCode == OpenSystemIntent.REQUEST_ALBUM) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data == null) {
                     return;
@@ -198,7 +199,7 @@ public class HomeMainActivity extends HomeMainActContract.View {
 
                 homeSearchFragment.onActivityResultAlbum(data, requestCode, resultCode);
             }
-        } else if (requestCode == 18) {
+        } else if (requestCode == OpenSystemIntent.REQUEST_CAMERA) {
             homeSearchFragment.onActivityResultCamera(data, requestCode, resultCode);
         } else {
             homeSearchFragment.onActivityResultCrop(data, requestCode, resultCode);

@@ -31,6 +31,7 @@ import com.teltero.api.base.view.fragment.BaseFragment;
 import com.teltero.api.utils.FileUtils;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.api.utils.LongClickUtils;
+import com.teltero.api.utils.OpenSystemIntent;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.been.create.IntroMentionItem;
 import com.teltero.been.user.UserHumanDetailsEntity;
@@ -592,7 +593,7 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
         // OK, or has no data or URI, is ignored. Request 18 is ignored. All other requests go to
         // the presenter.
         switch (requestCode) {
-            case 17:
+            case OpenSystemIntent.REQUEST_ALBUM:
                 if (resultCode != Activity.RESULT_OK) return;
                 if (data == null) {
                     return;
@@ -604,7 +605,7 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
                 String realPath = FileUtils.getRealPathFromUri(this, uri);
                 presenter.onImagePicked(realPath);
                 break;
-            case 18:
+            case OpenSystemIntent.REQUEST_CAMERA:
                 break;
             default:
                 presenter.onActivityResult(requestCode, resultCode, data);

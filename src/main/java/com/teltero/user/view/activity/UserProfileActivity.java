@@ -499,7 +499,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
         switch (requestCode) {
             // Request 17 expects a content Uri in the result Intent. A cancelled result, a missing
             // Intent or a missing Uri leaves the presenter untouched.
-            case 17:
+            case OpenSystemIntent.REQUEST_ALBUM:
                 if (resultCode == RESULT_OK) {
                     if (data == null) {
                         return;
@@ -515,7 +515,7 @@ public class UserProfileActivity extends UserProfileActContract.View {
                 break;
             // Request 18 ignores resultCode and data and reads the capture file instead. It
             // proceeds only if that file exists.
-            case 18:
+            case OpenSystemIntent.REQUEST_CAMERA:
                 if (!FileUtils.isFileExists(OpenSystemIntent.getTakeImageFile())) {
                     return;
                 }
