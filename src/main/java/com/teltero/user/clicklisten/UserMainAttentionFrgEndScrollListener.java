@@ -25,8 +25,8 @@ public class UserMainAttentionFrgEndScrollListener extends RecyclerView.OnScroll
         this.layoutManager = layoutManager;
     }
 
-    private void loadPage(int i) {
-        presenter.requestPage(i);
+    private void loadPage(int page) {
+        presenter.requestPage(page);
     }
 
     public UserMainAttentionFrgEndScrollListener setPresenter(UserMainAttentionPresenter presenter) {
@@ -35,8 +35,8 @@ public class UserMainAttentionFrgEndScrollListener extends RecyclerView.OnScroll
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         int itemCount = this.layoutManager.getItemCount();
         int firstVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
         // a grown item count means the previous page has arrived
@@ -52,9 +52,8 @@ public class UserMainAttentionFrgEndScrollListener extends RecyclerView.OnScroll
                 return;
             }
             // Page 1 is loaded elsewhere, so the first request made here is for page 2.
-            int i3 = this.currentPage + 1;
-            this.currentPage = i3;
-            loadPage(i3);
+            this.currentPage++;
+            loadPage(this.currentPage);
             // An empty or failed page never grows the count, so loading stays true and no further
             // page is requested.
             this.loading = true;

@@ -25,8 +25,8 @@ public class UserMainCollectFrgEndScrollListener extends RecyclerView.OnScrollLi
         this.layoutManager = layoutManager;
     }
 
-    private void loadPage(int i) {
-        presenter.requestPage(i);
+    private void loadPage(int page) {
+        presenter.requestPage(page);
     }
 
     public UserMainCollectFrgEndScrollListener setPresenter(UserMainCollectPresenter presenter) {
@@ -35,8 +35,8 @@ public class UserMainCollectFrgEndScrollListener extends RecyclerView.OnScrollLi
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         int itemCount = this.layoutManager.getItemCount();
         int firstVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
         // a grown item count means the previous page has arrived
@@ -53,9 +53,8 @@ public class UserMainCollectFrgEndScrollListener extends RecyclerView.OnScrollLi
             }
             // The counter is raised before the request, so the first page requested here is page
             // 2.
-            int i3 = this.currentPage + 1;
-            this.currentPage = i3;
-            loadPage(i3);
+            this.currentPage++;
+            loadPage(this.currentPage);
             // If a page adds no items, loading never clears and paging stops.
             this.loading = true;
         }

@@ -26,8 +26,8 @@ public class UserMainMineFrgEndScrollListener extends RecyclerView.OnScrollListe
         this.layoutManager = layoutManager;
     }
 
-    private void loadPage(int i) {
-        presenter.requestPage(i);
+    private void loadPage(int page) {
+        presenter.requestPage(page);
     }
 
     public UserMainMineFrgEndScrollListener setPresenter(UserMainMinePresenter presenter) {
@@ -36,8 +36,8 @@ public class UserMainMineFrgEndScrollListener extends RecyclerView.OnScrollListe
     }
 
     @Override
-    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        super.onScrolled(recyclerView, i, i2);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         int itemCount = this.layoutManager.getItemCount();
         int firstVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
         // a grown item count means the previous page has arrived
@@ -52,9 +52,8 @@ public class UserMainMineFrgEndScrollListener extends RecyclerView.OnScrollListe
                 return;
             }
             // Page 1 comes from elsewhere, so the first request made here is page 2.
-            int i3 = this.currentPage + 1;
-            this.currentPage = i3;
-            loadPage(i3);
+            this.currentPage++;
+            loadPage(this.currentPage);
             // A page that adds no items keeps loading true, so no later page is requested.
             this.loading = true;
         }
