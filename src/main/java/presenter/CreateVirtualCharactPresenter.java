@@ -181,7 +181,7 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
         for (CreateDialogueEntity dialogue : entity().getCharacter().getDialogueSample()) {
             dialogueLength += length(dialogue.getInput()) + length(dialogue.getReply());
         }
-        view.showGender(dialogueLength);
+        view.checkDialogueLength(dialogueLength);
         if (!view.isFormValid()) {
             ToastUtils.show(view.getString(view.getCharacterType() != 0 ? R.string.create_virtual_charact_over_limit_tv : R.string.create_virtual_charact_required_tv));
             return;

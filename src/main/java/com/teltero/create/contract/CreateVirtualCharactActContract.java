@@ -65,7 +65,7 @@ public class CreateVirtualCharactActContract {
 
         public void showBirthdayPicker(){}
 
-        public void showBirthdayIndex(int birthdayYear){}
+        public void selectDialogueIndex(int index){}
 
         /**
          * 保存前的校验
@@ -87,7 +87,7 @@ public class CreateVirtualCharactActContract {
             // Returns index 0 unless overridden.
             return 0;
         }
-        public void showGender(int checkId){}
+        public void checkDialogueLength(int length){}
 
         /**
          * 获取是否可见

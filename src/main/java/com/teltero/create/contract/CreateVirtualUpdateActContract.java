@@ -54,7 +54,7 @@ public class CreateVirtualUpdateActContract {
 
         public void showBirthdayPicker(){}
 
-        public void showBirthdayIndex(int birthdayYear){}
+        public void selectDialogueIndex(int index){}
 
         /**
          * 保存前的校验
@@ -74,7 +74,7 @@ public class CreateVirtualUpdateActContract {
         public void showNicknameError(){}
         public void setSubmitEnabled(boolean enable){}
         public void showUserInfo(UserSiyaEntity.RowsDTO rowsDTO){}
-        public void showGender(int checkId){}
+        public void checkDialogueLength(int length){}
 
 
         public boolean isPrivateVisible(){

@@ -1485,12 +1485,12 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
     /**
      * 对话字数超出上限时显示提示
      *
-     * @param gender 当前对话字数
+     * @param length 当前对话字数
      */
     @Override
-    public void showGender(int gender) {
-        int str = VariableConfig.APP_LANGUAGE.contains("en") ? 1000 : 500;
-        if (gender > str) {
+    public void checkDialogueLength(int length) {
+        int maxLength = VariableConfig.APP_LANGUAGE.contains("en") ? 1000 : 500;
+        if (length > maxLength) {
             tv_dialogueMaxLine.setVisibility(View.VISIBLE);
             tv_dialogueMax.setVisibility(View.VISIBLE);
             if (dialogueAdapter != null) {
@@ -1511,8 +1511,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
      * @param selected 选择的值
      */
     @Override
-    public void showBirthdayIndex(int selected) {
-        super.showBirthdayIndex(selected);
+    public void selectDialogueIndex(int selected) {
+        super.selectDialogueIndex(selected);
         if (dialogueAdapter != null) {
             dialogueAdapter.setSelectedIndex(selected);
         }
@@ -1948,9 +1948,9 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
      */
     private void updateMbtiCount() {
         int maxWords = getMbtiMaxLength();
-        int str = et_mbti.getText().toString().length();
-        tv_settingTitleNum.setText("(" + str + "/" + maxWords + ")");
-        if (str > maxWords) {
+        int length = et_mbti.getText().toString().length();
+        tv_settingTitleNum.setText("(" + length + "/" + maxWords + ")");
+        if (length > maxWords) {
             tv_settingTitleNum.setTextColor(getResources().getColor(R.color.error_deep_color));
         } else {
             tv_settingTitleNum.setTextColor(getResources().getColor(R.color.five_white));
@@ -1964,9 +1964,9 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
      */
     private void updateMbti2Count() {
         int maxWords = getMbtiMaxLength();
-        int str = et_mbti2.getText().toString().length();
-        tv_settingTitleNum2.setText("(" + str + "/" + maxWords + ")");
-        if (str > maxWords) {
+        int length = et_mbti2.getText().toString().length();
+        tv_settingTitleNum2.setText("(" + length + "/" + maxWords + ")");
+        if (length > maxWords) {
             tv_settingTitleNum2.setTextColor(getResources().getColor(R.color.error_deep_color));
         } else {
             tv_settingTitleNum2.setTextColor(getResources().getColor(R.color.five_white));
@@ -1975,17 +1975,17 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
     }
 
     private int getMbtiMaxLength() {
-        int str = 1000;
+        int maxLength = 1000;
         CreateSiyaCharacterEntity.CharacterDTO character = CreateSiyaCharacterEntity.createSiyaInstance().getCharacter();
         if (character != null && character.getRoleType() != null) {
             if (character.getRoleType() == 25 || character.getRoleType() == 5) {
-                return VariableConfig.APP_LANGUAGE.contains("en") ? str : 500;
+                return VariableConfig.APP_LANGUAGE.contains("en") ? maxLength : 500;
             }
         } else {
-            return VariableConfig.APP_LANGUAGE.contains("en") ? str : 500;
+            return VariableConfig.APP_LANGUAGE.contains("en") ? maxLength : 500;
         }
-        str = VariableConfig.APP_LANGUAGE.contains("en") ? 3000 : 1500;
-        return str;
+        maxLength = VariableConfig.APP_LANGUAGE.contains("en") ? 3000 : 1500;
+        return maxLength;
     }
 
     private void updateMaxTips() {
@@ -2013,9 +2013,9 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
 
     private void updateOverviewCount() {
         int maxWords = VariableConfig.APP_LANGUAGE.contains("en") ? 500 : 200;
-        int str = et_overview.getText().toString().length();
-        tv_overviewTitleNum.setText("(" + str + "/" + maxWords + ")");
-        if (str > maxWords) {
+        int length = et_overview.getText().toString().length();
+        tv_overviewTitleNum.setText("(" + length + "/" + maxWords + ")");
+        if (length > maxWords) {
             overviewOverLimit = true;
             tv_overviewTitleNum.setTextColor(getResources().getColor(R.color.error_deep_color));
         } else {
@@ -2026,9 +2026,9 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
 
     private void updateGreetingCount() {
         int maxWords = VariableConfig.APP_LANGUAGE.contains("en") ? 500 : 200;
-        int str = et_greeting.getText().toString().length();
-        tv_greetingTitleNum.setText("(" + str + "/" + maxWords + ")");
-        if (str > maxWords) {
+        int length = et_greeting.getText().toString().length();
+        tv_greetingTitleNum.setText("(" + length + "/" + maxWords + ")");
+        if (length > maxWords) {
             greetingOverLimit = true;
             tv_greetingTitleNum.setTextColor(getResources().getColor(R.color.error_deep_color));
         } else {
@@ -2039,9 +2039,9 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
 
     private void updateIntroCount() {
         int maxWords = VariableConfig.APP_LANGUAGE.contains("en") ? 3000 : 2000;
-        int str = et_introduction.getText().toString().length();
-        tv_introductionTitleNum.setText("(" + str + "/" + maxWords + ")");
-        if (str > maxWords) {
+        int length = et_introduction.getText().toString().length();
+        tv_introductionTitleNum.setText("(" + length + "/" + maxWords + ")");
+        if (length > maxWords) {
             introOverLimit = true;
             tv_introductionTitleNum.setTextColor(getResources().getColor(R.color.error_deep_color));
         } else {

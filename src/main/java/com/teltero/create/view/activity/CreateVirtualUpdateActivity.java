@@ -1541,7 +1541,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showGender(int content) {
+    public void checkDialogueLength(int content) {
         // The threshold, 1000 (en) or 500, matches the number written into tv_dialogueMax by
         // initInputLimits. While that tip is visible, isFormValid fails and getCharacterType
         // returns 2.
@@ -1587,8 +1587,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showBirthdayIndex(int pos) {
-        super.showBirthdayIndex(pos);
+    public void selectDialogueIndex(int pos) {
+        super.selectDialogueIndex(pos);
         if (dialogueListAdapter != null) {
             dialogueListAdapter.setSelectedIndex(pos);
         }
