@@ -30,7 +30,7 @@ public class UserMainMinePresenter implements UserMainMineFrgContract.Presenter 
     }
 
     @Override
-    public void updateUserInfo(UserInfoEntity userInfo) {
+    public void loadMineList(UserInfoEntity userInfo) {
         load(1, view.getMineCount(), true);
     }
 
@@ -89,7 +89,7 @@ public class UserMainMinePresenter implements UserMainMineFrgContract.Presenter 
     }
 
     @Override
-    public void reset() {
+    public void createCharacter() {
         ARouter.getInstance().build("/create_duf/teltero/activity/").navigation(view.getActivity());
     }
 

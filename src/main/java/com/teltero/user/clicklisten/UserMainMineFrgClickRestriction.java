@@ -28,7 +28,7 @@ public class UserMainMineFrgClickRestriction extends BaseRestrictionOnClick<User
     @Override
     protected void onViewClick(View view) {
         if (view.getId() == R.id.story_chat_main_reset_iv) {
-            getPresenter().reset();
+            getPresenter().createCharacter();
         } else if (view.getId() == R.id.base_title_back_img) {
             // Back goes through the presenter instead of finishing the Activity here.
             getPresenter().goBack();

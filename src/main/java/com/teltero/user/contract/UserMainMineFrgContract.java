@@ -49,7 +49,7 @@ public class UserMainMineFrgContract {
 
     public interface Presenter {
         /** Reloads the list for this user. */
-        void updateUserInfo(UserInfoEntity userInfo);
+        void loadMineList(UserInfoEntity userInfo);
 
         void refresh();
 
@@ -58,7 +58,7 @@ public class UserMainMineFrgContract {
         void openItem(int position);
 
         /** Creates a new character. */
-        void reset();
+        void createCharacter();
 
         void goBack();
     }

@@ -139,7 +139,7 @@ public class UserMainMineFragment extends UserMainMineFrgContract.View {
         if (!TextUtils.isEmpty(userStr)) {
             userInfo = GsonTools.getInstance().fromJson(userStr, UserInfoEntity.class);
             if (!isHidden()) {
-                presenter.updateUserInfo(userInfo);
+                presenter.loadMineList(userInfo);
             }
         } else {
             userInfo = null;
