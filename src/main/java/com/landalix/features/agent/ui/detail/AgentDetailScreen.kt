@@ -212,7 +212,7 @@ fun AgentDetailScreen(
             )
         }
     }, content = { paddingValues ->
-        AgentDetailScreen4(
+        AgentDetailScaffoldContent(
             modifier = modifier,
             stateDelegate = stateHolder,
             onNavigateToStarDiamond = onNavigateToStarDiamond,

@@ -133,7 +133,7 @@ fun StoreScreen(
                 }
             )
         },
-        content = StoreScreen6(
+        content = StoreScaffoldContent(
             currencyType = currencyType,
             languageCode = localeCode,
             gridState = lazyGridState,

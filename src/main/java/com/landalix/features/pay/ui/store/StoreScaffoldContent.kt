@@ -19,7 +19,7 @@ import com.landalix.features.pay.ui.store.component.PaymentResultDialog
  * Holds the store screen's inputs. Calling the instance with the scaffold padding draws the screen
  * plus whichever dialogs the state asks for.
  */
-internal class StoreScreen6(
+internal class StoreScaffoldContent(
     private val currencyType: CurrencyType,
     private val languageCode: String,
     private val gridState: LazyGridState,

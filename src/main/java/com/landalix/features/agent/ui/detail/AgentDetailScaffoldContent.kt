@@ -16,7 +16,7 @@ import com.landalix.features.agent.ui.detail.components.BackgroundUpdateIndicato
 import com.landalix.features.agent.ui.detail.components.LoadingIndicator
 import timber.log.Timber
 
-internal class AgentDetailScreen4(
+internal class AgentDetailScaffoldContent(
     private val modifier: Modifier,
     private val stateDelegate: State<AgentDetailState>,
     private val onNavigateToStarDiamond: () -> Unit,
