@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellationException
  * Runs one purchase attempt for product. It creates a single-quantity order, then routes to a
  * payment flow by product.priceCurrency.
  */
-internal class CurrencyDetailViewModelStartPurchaseFlow1(
+internal class CurrencyDetailViewModelStartPurchaseFlow(
     private val model: CurrencyDetailViewModel,
     private val product: Product
 ) {
