@@ -2,11 +2,11 @@ package threading;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class NamedThreadFactory2 implements ThreadFactory {
+public final class NamedThreadFactory implements ThreadFactory {
     public final String threadName;
     public final boolean daemon;
 
-    public NamedThreadFactory2(String threadName, boolean daemon) {
+    public NamedThreadFactory(String threadName, boolean daemon) {
         this.threadName = threadName;
         this.daemon = daemon;
     }
