@@ -669,7 +669,7 @@ class DefaultCacheManager @Inject constructor(
             file.writeText(jsonString, Charsets.UTF_8)
         } catch (e: Exception) {
             // Log error but don't throw
-            logger.w("Failed to save cache to disk: $key", *arrayOf(e))
+            logger.w("Failed to save cache to disk: $key", e)
         }
     }
 

@@ -59,7 +59,7 @@ class ChatFileUploadManager @Inject constructor(
             tempFile
         } catch (e: Exception) {
             tempFile?.delete()
-            logger.e("Failed to create temp file from URI", *arrayOf(e))
+            logger.e("Failed to create temp file from URI", e)
             null
         }
     }
@@ -97,7 +97,7 @@ class ChatFileUploadManager @Inject constructor(
             emit(result)
         }
     }.catch { e ->
-        logger.e("Upload flow error", *arrayOf(e))
+        logger.e("Upload flow error", e)
         // Any upstream throwable is turned into an Error item, wrapped because Error only holds an
         // Exception.
         emit(UploadResult.Error(Exception(e)))
@@ -138,7 +138,7 @@ class ChatFileUploadManager @Inject constructor(
             tempFile.delete()
         }
     }.catch { e ->
-        logger.e("Upload flow error", *arrayOf(e))
+        logger.e("Upload flow error", e)
         emit(UploadResult.Error(Exception(e)))
     }
 
@@ -171,7 +171,7 @@ class ChatFileUploadManager @Inject constructor(
             emit(result)
         }
     }.catch { e ->
-        logger.e("Upload flow error", *arrayOf(e))
+        logger.e("Upload flow error", e)
         emit(UploadResult.Error(Exception(e)))
     }
 

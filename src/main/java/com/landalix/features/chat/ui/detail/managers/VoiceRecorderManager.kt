@@ -129,7 +129,7 @@ class VoiceRecorderManager @Inject constructor(
 
             Result.success(Unit)
         } catch (e: Exception) {
-            logger.e("❌ 录音失败", *arrayOf(e))
+            logger.e("❌ 录音失败", e)
             runCatching { mediaRecorder?.release() }
             mediaRecorder = null
             Result.failure(e)
@@ -159,7 +159,7 @@ class VoiceRecorderManager @Inject constructor(
                     // checks below decide the result.
                     stop()
                 } catch (e: RuntimeException) {
-                    logger.e("⚠️ 停止录音异常", *arrayOf(e))
+                    logger.e("⚠️ 停止录音异常", e)
                     // 停止失败时删除文件，由下方检查返回失败
                     audioFile?.delete()
                 }
@@ -193,7 +193,7 @@ class VoiceRecorderManager @Inject constructor(
             try {
                 mediaRecorder?.release()
             } catch (e2: Exception) {
-                logger.e("释放录音器失败", *arrayOf(e2))
+                logger.e("释放录音器失败", e2)
             }
             mediaRecorder = null
 
@@ -223,12 +223,12 @@ class VoiceRecorderManager @Inject constructor(
                         // still releases the recorder.
                         reset()
                     } catch (e: Exception) {
-                        logger.w("重置录音器失败，尝试直接释放", *arrayOf(e))
+                        logger.w("重置录音器失败，尝试直接释放", e)
                     }
                     try {
                         release()
                     } catch (e: Exception) {
-                        logger.e("释放录音器失败", *arrayOf(e))
+                        logger.e("释放录音器失败", e)
                     }
                 }
             }
@@ -279,7 +279,7 @@ class VoiceRecorderManager @Inject constructor(
             logger.d("⏸️ 录音已暂停")
             Result.success(Unit)
         } catch (e: Exception) {
-            logger.e("❌ 暂停录音失败", *arrayOf(e))
+            logger.e("❌ 暂停录音失败", e)
             Result.failure(e)
         }
     }
@@ -304,7 +304,7 @@ class VoiceRecorderManager @Inject constructor(
             logger.d("▶️ 录音已恢复")
             Result.success(Unit)
         } catch (e: Exception) {
-            logger.e("❌ 恢复录音失败", *arrayOf(e))
+            logger.e("❌ 恢复录音失败", e)
             Result.failure(e)
         }
     }
