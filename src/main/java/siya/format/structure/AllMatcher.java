@@ -14,7 +14,6 @@ public final class AllMatcher implements Predicate {
 
 	@Override
 	public boolean test(Object candidate) {
-		ArrayList<Predicate> matchers = this.matchers;
 		boolean result;
 		if (matchers.isEmpty()) {
 			result = true;

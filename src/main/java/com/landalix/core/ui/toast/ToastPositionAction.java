@@ -16,10 +16,8 @@ public final class ToastPositionAction implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        int variant = this.variant;
         // A null size passes the cast but throws NullPointerException when unboxed to int.
         int intValue = (Integer) value;
-        ToastPosition position = this.position;
         switch (variant) {
             case 0:
                 return GlobalToastHostKt.slideInOffset(position, intValue);

@@ -63,7 +63,6 @@ class UserSettingsRepositoryImpl @Inject constructor(
         dataClass: Class<T>,
         fetchFromNetwork: suspend () -> Result<T>,
     ): Result<T> {
-        val cacheManager = this.cacheManager
         val cached = cacheManager.get(cacheKey, dataClass)
         if (cached != null) {
             return Result.Success(cached)
