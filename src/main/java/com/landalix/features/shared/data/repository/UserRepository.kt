@@ -93,7 +93,7 @@ class UserRepository @Inject constructor(
             ).first()
         } catch (e: Exception) {
             // Passed as a format argument, not as the throwable
-            logger.e("getUserHome error", e as Any)
+            logger.e("getUserHome error", e)
             Result.Error(SiyaException.fromThrowable(e))
         } finally {
             // Always reset the loading flag

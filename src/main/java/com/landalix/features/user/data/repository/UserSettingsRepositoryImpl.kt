@@ -71,7 +71,7 @@ class UserSettingsRepositoryImpl @Inject constructor(
         val result = fetchFromNetwork()
 
         if (result is Result.Success) {
-            cacheManager.put(cacheKey, result.data as Any, ttl)
+            cacheManager.put(cacheKey, result.data, ttl)
         }
 
         return result

@@ -527,7 +527,7 @@ constructor(
                 release()
             }
         } catch (e: Exception) {
-            logger.e("取消录音失败", e as Any)
+            logger.e("取消录音失败", e)
         } finally {
             // Runs even if stop or release threw, so the state always returns to IDLE.
             mediaRecorder = null
@@ -693,7 +693,7 @@ constructor(
                 release()
             }
         } catch (e: Exception) {
-            logger.e("停止播放失败", e as Any)
+            logger.e("停止播放失败", e)
         } finally {
             // Always clears the player and the published playback state, even when release threw.
             mediaPlayer = null
