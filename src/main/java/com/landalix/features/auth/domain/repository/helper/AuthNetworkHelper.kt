@@ -99,7 +99,7 @@ class AuthNetworkHelper(
                     throw SiyaException.NetworkException.ServerError(
                         errorMessage = response.message,
                         errorCode = response.code,
-                        data = if (response.code == 10027) extractRecoveryDataFromJson(response.data) else null
+                        data = if (response.code == SiyaException.NetworkException.ServerError.ERROR_ACCOUNT_IN_RETENTION_PERIOD) extractRecoveryDataFromJson(response.data) else null
                     )
                 }
             }
