@@ -31,7 +31,7 @@ class LanguageStartupTask(
             // 初始化LocaleManager
             if (localeManager is DefaultLocaleManager) {
                 localeManager.initialize()
-                logger.d("LocaleManager初始化成功，当前语言: ${(localeManager as DefaultLocaleManager).getCurrentLocale()}")
+                logger.d("LocaleManager初始化成功，当前语言: ${localeManager.getCurrentLocale()}")
             }
 
             logger.d("语言系统初始化完成")
