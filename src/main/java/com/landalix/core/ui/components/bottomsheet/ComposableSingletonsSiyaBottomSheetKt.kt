@@ -8,7 +8,7 @@ object ComposableSingletonsSiyaBottomSheetKt {
     /**
      * Created once and shared, so every use reuses this one handle-drawing lambda.
      */
-    internal val `lambda$-662629009`: (Composer, Int) -> Any? =
+    internal val bottomSheetHandle: (Composer, Int) -> Any? =
         composableLambdaInstance(
             -662629009,
             false,

@@ -15,7 +15,7 @@ import com.landalix.core.ui.theme.SiyaTheme
  */
 internal object ComposableSingletonsAgentCreateScreenKt {
   // Close icon
-  internal val lambda206327804: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Icon(painter = painterResource(R.drawable.ic_close_white_small_24),
         contentDescription = null, modifier = Modifier.size(24.dp),
         tint = SiyaTheme.colors.onSurface, )

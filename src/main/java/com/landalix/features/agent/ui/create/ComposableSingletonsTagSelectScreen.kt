@@ -14,12 +14,12 @@ import com.landalix.core.ui.theme.SiyaTheme
  */
 internal object ComposableSingletonsTagSelectScreenKt {
   // Title text
-  internal val lambda156988955: @Composable () -> Unit = {
+  internal val titleText: @Composable () -> Unit = {
     SiyaText(text = stringIntl(R.string.tag_text), config =
         SiyaTextConfig(style = SiyaTheme.typography.titleLarge, ))
   }
   // Save button text
-  internal val lambda226602893: @Composable RowScope.() -> Unit = {
+  internal val saveButtonText: @Composable RowScope.() -> Unit = {
     SiyaText(text = stringIntl(R.string.button_save), config =
         SiyaTextConfig(style = SiyaTheme.typography.titleMedium, color =
         SiyaTheme.colors.primary, ))

@@ -322,7 +322,7 @@ fun TagSelectScreen(
     Scaffold(
         topBar = {
             SiyaCenterAlignedTopAppBar(
-                title = ComposableSingletonsTagSelectScreenKt.lambda156988955,
+                title = ComposableSingletonsTagSelectScreenKt.titleText,
                 navigationIcon = {
                     SiyaIconButton(
                         icon = Icons.AutoMirrored.Filled.ArrowBack,
@@ -331,7 +331,7 @@ fun TagSelectScreen(
                     )
                 },
                 actions = {
-                    TextButton(onClick = { onTagsSelected(topTags) }, content = ComposableSingletonsTagSelectScreenKt.lambda226602893)
+                    TextButton(onClick = { onTagsSelected(topTags) }, content = ComposableSingletonsTagSelectScreenKt.saveButtonText)
                 },
                 config = SiyaTopAppBarConfig(
                     backgroundColor = SiyaTheme.colors.background

@@ -8,9 +8,9 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * the chat instruction ones.
  */
 internal object ComposableSingletonsThemeSettingsScreen {
-    internal val `lambda$-1540868833`: Function2<Composer, Int, Any?> =
+    internal val previewAgentMessage: Function2<Composer, Int, Any?> =
         composableLambdaInstance(-1540868833, false, ThemeSettingsPreviewAgentLambda)
 
-    internal val `lambda$448898198`: Function2<Composer, Int, Any?> =
+    internal val previewUserMessage: Function2<Composer, Int, Any?> =
         composableLambdaInstance(448898198, false, ThemeSettingsPreviewUserLambda)
 }
