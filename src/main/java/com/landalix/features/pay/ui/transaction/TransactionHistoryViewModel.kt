@@ -198,7 +198,7 @@ class TransactionHistoryViewModel
                     }
 
                 // 有交易记录时重新获取事件类型并构建可用月份
-                var eventTypeList2 = emptyList<MonthFilter>()
+                var availableMonths = emptyList<MonthFilter>()
                 // Event types are fetched a second time only when there are transactions, and the
                 // second list replaces the first only if it is non-empty. Months are built only in
                 // this case, so with no transactions monthFilterList is cleared.
@@ -214,7 +214,7 @@ class TransactionHistoryViewModel
                             }
                     }
                     // 从交易记录中构建可用月份
-                    eventTypeList2 = getAvailableMonths(currencyType)
+                    availableMonths = getAvailableMonths(currencyType)
                 }
                 logger.d("Updating UI state with ${transactions.size} transactions")
                 updateState {
@@ -235,7 +235,7 @@ class TransactionHistoryViewModel
                         }
                     // Both branches leave the month selection as it already is in state.
                     val updatedMonthFilterSelected =
-                        if (eventTypeList2.isNotEmpty() && currentState.monthFilterSelected == null) {
+                        if (availableMonths.isNotEmpty() && currentState.monthFilterSelected == null) {
                             null
                         } else {
                             currentState.monthFilterSelected
@@ -246,7 +246,7 @@ class TransactionHistoryViewModel
                         isLoading = false,
                         error = null,
                         eventTypeFilterList = updatedEventTypeFilterList,
-                        monthFilterList = eventTypeList2,
+                        monthFilterList = availableMonths,
                         eventTypeSelected = updatedEventTypeSelected,
                         monthFilterSelected = updatedMonthFilterSelected,
                     )
