@@ -477,7 +477,6 @@ public final class SubscriptionRoutes {
             throw new ViewsStubServer.StubError("PAY001", "purchase not verified");
         }
         if (!"paid".equals(order.get("state").getAsString())) {
-            order.addProperty("state", "paid");
             purchases.remove(token);
             if (product.length == 4) {
                 balances.merge(order.get("email").getAsString(), (Integer) product[2], Integer::sum);
@@ -486,6 +485,8 @@ public final class SubscriptionRoutes {
             } else if (product.length == 6) {
                 creditKola(order.get("email").getAsString(), (Integer) product[2], product[2] + " Kola");
             }
+            // marked paid only once credited, so that whoever sees the state also sees the balance
+            order.addProperty("state", "paid");
         }
         JsonObject data = new JsonObject();
         data.addProperty("orderNumber", number);
