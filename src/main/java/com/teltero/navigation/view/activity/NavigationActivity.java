@@ -117,7 +117,7 @@ public class NavigationActivity extends NavigationActContract$View {
         CoverManager coverManager = new CoverManager();
         navigationVideo.getPlayer().setCoverManager(coverManager);
         navigationVideo.setRenderer(0);
-        navigationVideo.getRenderer().setAspectRatio(4);
+        navigationVideo.getRenderer().setAspectRatio(TELTEROVideoView.ASPECT_FILL);
         UriDataSource dataSource = new UriDataSource(path);
         navigationVideo.setDataSource(dataSource);
         navigationVideo.play();
