@@ -86,9 +86,9 @@ public class GsonUtils {
         }
 
         @Override
-        public T read(JsonReader in2) throws IOException {
+        public T read(JsonReader in) throws IOException {
             // Reading does not reorder anything; key order only matters for the written JSON.
-            return delegate.read(in2);
+            return delegate.read(in);
         }
 
         private JsonObject orderJsonObject(JsonObject obj) {
