@@ -44,7 +44,7 @@ public class BasePagerTableAdapter extends BaseRecycleAdapter<String> {
         if (setUnderline) {
             holder.getView(R.id.layout_pager_line_tv).setVisibility(SelectPosition == position ? View.VISIBLE : View.INVISIBLE);
         }
-        ((TELTEROTextView) holder.getView(R.id.layout_pager_title_tv)).setText((String) getData().get(position));
+        ((TELTEROTextView) holder.getView(R.id.layout_pager_title_tv)).setText(getData().get(position));
         ((TELTEROTextView) holder.getView(R.id.layout_pager_title_tv)).setTextColor(SelectPosition == position ? holder.getView(R.id.layout_pager_title_tv).getContext().getResources().
                 getColor(selectColor) : holder.getView(R.id.layout_pager_title_tv).getContext().getResources().getColor(unSelectColor));
         holder.getView(R.id.base_title_bar_group).setBackgroundResource(SelectPosition == position ? selectBg : unSelectBg);
