@@ -3,6 +3,7 @@ package com.teltero.src.widget.dialog.impl;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -114,8 +115,7 @@ public class BigPictureDialog extends BaseAKDialog {
                 return;
             }
             dialogWindow.setGravity(Gravity.BOTTOM);  //设置dialog显示的位置为底部
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            dialogWindow.setLayout(-1, -1);  //设置dialog宽高
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);  //设置dialog宽高
             setCanceledOnTouchOutside(false); //点击屏幕外是否隐藏对话框
         } catch (Exception e){}
     }

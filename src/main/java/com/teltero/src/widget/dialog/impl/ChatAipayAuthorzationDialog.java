@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -389,7 +390,7 @@ public class ChatAipayAuthorzationDialog extends BaseAKDialog {
             }
             // Unlike the picture dialogs, this window is centred, though still full size.
             dialogWindow.setGravity(Gravity.CENTER);  //此处可以设置dialog显示的位置为居中
-            dialogWindow.setLayout(-1, -1);  //设置dialog宽高
+            dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);  //设置dialog宽高
             setCanceledOnTouchOutside(false); //点击屏幕外是否隐藏对话框
         }catch (Exception e){}
     }

@@ -368,8 +368,7 @@ public class ChatHotChatDialog extends BaseAKDialog {
             } else {
                 return;
             }
-            // -1 is MATCH_PARENT for both width and height.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             this.setCanceledOnTouchOutside(false);
         } catch (Exception e) {
         }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -408,8 +409,7 @@ public class MsgCenterHideDialog extends BaseAKDialog {
                 return;
             }
             window.setGravity(Gravity.CENTER);
-            // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Set after show, so a tap outside the content does not dismiss the dialog.
             setCanceledOnTouchOutside(false);
         } catch (Exception e) {

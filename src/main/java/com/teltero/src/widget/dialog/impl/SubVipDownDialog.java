@@ -5,8 +5,10 @@ import android.graphics.Typeface;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -69,10 +71,10 @@ public class SubVipDownDialog extends BaseAKDialog {
             if (window == null) {
                 return;
             }
-            // Window settings come after super.show(). -1 by -1 is MATCH_PARENT in both
+            // Window settings come after super.show(). The window fills both
             // directions, and touches outside the dialog do not cancel it.
             window.setGravity(Gravity.CENTER);
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             setCanceledOnTouchOutside(false);
         } catch (Exception ignored) {
         }
@@ -113,8 +115,7 @@ public class SubVipDownDialog extends BaseAKDialog {
             dialogMessageCancelBt.setTextColor(dialogMessageCancelBt.getResources().getColor(cancelBtColor));
         }
         if (contentSize != null) {
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so contentSize is in sp.
-            dialogMessageContentTv.setTextSize(2, contentSize);
+            dialogMessageContentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentSize);
         }
         if(btTypeface!=null){
             dialogMessageCancelBt.setTypeface(btTypeface);
@@ -123,7 +124,7 @@ public class SubVipDownDialog extends BaseAKDialog {
         if (CancelWeight != null) {
             // With zero width and MATCH_PARENT height, the weight alone sets the cancel button's
             // share of the row, relative to the other weighted children.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -1, CancelWeight);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, CancelWeight);
             dialogMessageCancelBt.setLayoutParams(layoutParams);
         }
         dialogMessageDefaultLayout = (LinearLayout) findViewById(R.id.dialog_message_default_layout);

@@ -3,6 +3,7 @@ package com.teltero.src.widget.dialog.impl;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -32,11 +33,11 @@ public class SubscriptionAipayDescBottomDialog extends BaseAKDialog {
             if (window == null) {
                 return;
             }
-            // Animation, gravity and size are set after super.show(). -1 by -2 spans the full
+            // Animation, gravity and size are set after super.show(). The window spans the full
             // width at content height, and a touch outside cancels the dialog.
             window.setWindowAnimations(R.style.BottomDialogAnimation);
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             setCanceledOnTouchOutside(true);
         } catch (Exception e) {
 
