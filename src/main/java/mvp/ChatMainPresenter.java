@@ -638,7 +638,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
     @Override
     public void openTagManager() {
         if (humanDetails != null) {
-            view.showUserDetails(humanDetails);
+            view.showRolePicker(humanDetails);
         }
     }
 
@@ -678,7 +678,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("chat_change_role", null) {
                     @Override
                     protected void onSuccess(HttpResponseBean<Object> response) {
-                        view.showRoleType(role);
+                        view.dismissRolePicker(role);
                     }
 
                     @Override
@@ -695,22 +695,22 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void switchHotChat() {
-        view.showLoading2();
+        view.toggleHotChatEnabled();
     }
 
     @Override
     public void onHotOpenClick() {
-        view.clearInput();
+        view.requestHotChatSwitch();
     }
 
     @Override
     public void onIntimacyNameClick() {
-        view.hideProgress();
+        view.showPointDescDialog();
     }
 
     @Override
     public void onLastBotPointClick() {
-        view.hideProgress();
+        view.showPointDescDialog();
     }
 
     @Override

@@ -34,10 +34,10 @@ public class ChatMainActContract {
         public void setInputActive(boolean active) {
         }
 
-        public void showUserDetails(UserHumanDetailsEntity userHumanDetailsEntity) {
+        public void showRolePicker(UserHumanDetailsEntity userHumanDetailsEntity) {
         }
 
-        public void clearInput() {
+        public void requestHotChatSwitch() {
         }
 
         public void setSelectCount(int selectCount) {
@@ -94,7 +94,7 @@ public class ChatMainActContract {
             return 0;
         }
 
-        public void hideProgress() {
+        public void showPointDescDialog() {
         }
 
         public Intent getLaunchIntent() {
@@ -165,7 +165,7 @@ public class ChatMainActContract {
             return false;
         }
 
-        public void onRefresh() {
+        public void showMemoryHintDialog() {
         }
 
         public void onSwipeRefresh() {
@@ -239,7 +239,7 @@ public class ChatMainActContract {
         public void setHotChatAllowed(boolean allowed) {
         }
 
-        public void showRoleType(RoleTypeEntity roleTypeEntity) {
+        public void dismissRolePicker(RoleTypeEntity roleTypeEntity) {
         }
 
         public void showRewriteDialog(Integer position) {
@@ -251,7 +251,7 @@ public class ChatMainActContract {
         public void setLaunchIds(String virtualCharacterId, String sessionId, String roleType) {
         }
 
-        public void showKeyboard() {
+        public void dismissRecoverLoading() {
         }
 
         public void showLoadMore() {
@@ -283,7 +283,7 @@ public class ChatMainActContract {
 
         public abstract int getSelectedCount();
 
-        public void onBackPressed() {
+        public void showFirstRoleTypeDialog() {
         }
 
         public abstract void onRetry();
@@ -299,7 +299,7 @@ public class ChatMainActContract {
         public void scrollToMessage(int position) {
         }
 
-        public void showLoading2() {
+        public void toggleHotChatEnabled() {
         }
 
         public abstract void inject(ActivityComponent activityComponent);

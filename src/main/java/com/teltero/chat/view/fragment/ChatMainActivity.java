@@ -1387,8 +1387,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void showUserDetails(UserHumanDetailsEntity details) {
-        super.showUserDetails(details);
+    public void showRolePicker(UserHumanDetailsEntity details) {
+        super.showRolePicker(details);
         if (!isAdded()) {
             return;
         }
@@ -1552,8 +1552,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void showKeyboard() {
-        super.showKeyboard();
+    public void dismissRecoverLoading() {
+        super.dismissRecoverLoading();
         if (recoverLoadingDialog != null) {
             recoverLoadingDialog.dismiss();
             recoverLoadingDialog = null;
@@ -1635,8 +1635,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    public void showFirstRoleTypeDialog() {
+        super.showFirstRoleTypeDialog();
         if (SPHelper.isShowFirstRoleTypeDialog()) {
             SPHelper.setShowFirstRoleTypeDialog(getContext(), false);
             new ChatFirstRoleTypeDialog(getContext()) {
@@ -1721,8 +1721,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void clearInput() {
-        super.clearInput();
+    public void requestHotChatSwitch() {
+        super.requestHotChatSwitch();
         boolean isShow = true;
         String content = "";
         String title = "";
@@ -1791,8 +1791,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void showMemoryHintDialog() {
+        super.showMemoryHintDialog();
         if (memoryHintDialog == null || !memoryHintDialog.isShowing()) {
             memoryHintDialog = new MsgCenterMemoryInfoHintDialog(getContext());
             memoryHintDialog.show();
@@ -3060,8 +3060,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void showLoading2() {
-        super.showLoading2();
+    public void toggleHotChatEnabled() {
+        super.toggleHotChatEnabled();
         // Each call flips the local hot chat state and redraws the icon.
         enableHotChat = !enableHotChat;
         refreshHotChatIcon();
@@ -3129,8 +3129,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void showRoleType(RoleTypeEntity roleTypeEntity) {
-        super.showRoleType(roleTypeEntity);
+    public void dismissRolePicker(RoleTypeEntity roleTypeEntity) {
+        super.dismissRolePicker(roleTypeEntity);
         if (!isAdded()) {
             return;
         }
@@ -3473,8 +3473,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void hideProgress() {
-        super.hideProgress();
+    public void showPointDescDialog() {
+        super.showPointDescDialog();
         ChatPointDescDialog chatPointDescDialog = new ChatPointDescDialog(getContext()) {
             @Override
             public void callBackNext() {
