@@ -535,12 +535,12 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
             }
         }
         view.setSelectCount(count);
-        view.onMessageTypeChanged(position);
+        view.notifyRowChanged(position);
     }
 
     @Override
     public void cancelMultiSelect() {
-        view.onRetry();
+        view.exitSelectMode();
     }
 
     /** Deletes the selected messages on the server, then takes them out of the list. */
@@ -563,7 +563,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("chat_delete_batch", null) {
                     @Override
                     protected void onSuccess(HttpResponseBean<Object> response) {
-                        view.appendMessages(selected);
+                        view.removeMessages(selected);
                     }
 
                     @Override
@@ -594,12 +594,12 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
                 .withString("SIYA_CHAT_SELECT_DATA_KEY", GsonTools.getInstance().toJson(selected))
                 .withString("SIYA_CHAT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(humanDetails))
                 .navigation();
-        view.onRetry();
+        view.exitSelectMode();
     }
 
     @Override
     public void onDoubleTap() {
-        view.onSwipeRefresh();
+        view.toggleListOpened();
     }
 
     @Override
@@ -632,7 +632,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void openChatList() {
-        view.onSwipeRefresh();
+        view.toggleListOpened();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ChatMainActContract {
         public void onSocketMessageReceived(EventSocketLastMessage eventSocketLastMessage, boolean isSum) {
         }
 
-        public void appendMessages(List<SIYAChatDataEntity> list) {
+        public void removeMessages(List<SIYAChatDataEntity> list) {
         }
 
         public void removeMessageAt(int position) {
@@ -66,7 +66,7 @@ public class ChatMainActContract {
         public void setListOpened(boolean opened) {
         }
 
-        public void clearSelectedMedia() {
+        public void showHistoryRecovered() {
         }
 
         public void closeChat() {
@@ -75,9 +75,9 @@ public class ChatMainActContract {
         public void finishLoading() {
         }
 
-        public abstract int getMessageCount();
+        public abstract int getTopMessageId();
 
-        public void hideEmojiPanel() {
+        public void applyPendingExpand() {
         }
 
         public abstract SIYAChatDataEntity getMessageAt(Integer position);
@@ -110,7 +110,7 @@ public class ChatMainActContract {
             return null;
         }
 
-        public void onKeyboardHide() {
+        public void clearLastVirtualId() {
         }
 
         public int getEditMode() {
@@ -147,7 +147,7 @@ public class ChatMainActContract {
 
         public abstract String getInputText();
 
-        public void onMessageTypeChanged(int position) {
+        public void notifyRowChanged(int position) {
         }
 
         public boolean isSendAllowed() {
@@ -168,7 +168,7 @@ public class ChatMainActContract {
         public void showMemoryHintDialog() {
         }
 
-        public void onSwipeRefresh() {
+        public void toggleListOpened() {
         }
 
         public boolean isHotChatEnabled() {
@@ -194,10 +194,10 @@ public class ChatMainActContract {
             return null;
         }
 
-        public void updateOnlineStatus(boolean isHomeChat, boolean isOpenScroll) {
+        public void updatePullEnabled(boolean isHomeChat, boolean isOpenScroll) {
         }
 
-        public void hideLoading() {
+        public void confirmDeleteSelected() {
         }
 
         public void showMediaPreview(ArrayList<LocalMedia> arrayList) {
@@ -286,7 +286,7 @@ public class ChatMainActContract {
         public void showFirstRoleTypeDialog() {
         }
 
-        public abstract void onRetry();
+        public abstract void exitSelectMode();
 
         public void showIntimacyScore(Integer score) {
         }

@@ -142,7 +142,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
      */
     private int expandHeight;
     /**
-     * Set when the list must snap to the full expandHeight on the next hideEmojiPanel; cleared
+     * Set when the list must snap to the full expandHeight on the next applyPendingExpand; cleared
      * there.
      */
     private boolean expandPending;
@@ -922,7 +922,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         }
         lastAnimTime = System.currentTimeMillis();
 
-        // expandPending tells the next hideEmojiPanel to snap baseView to the full expandHeight
+        // expandPending tells the next applyPendingExpand to snap baseView to the full expandHeight
         // once. Every caller in this class passes true.
         expandPending = isFastClick;
 
@@ -1117,7 +1117,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     private void computeExpandHeight() {
         int screenHeight = DensityUtil.getScreenHeight(requireActivity());
         // The expanded list takes 80% of the screen, truncated to whole pixels: a 2400 px screen
-        // gives 1920. initView computes this before hideEmojiPanel and initChatList, because both
+        // gives 1920. initView computes this before applyPendingExpand and initChatList, because both
         // read it.
         expandHeight = (int) (screenHeight * 0.8);
     }
@@ -1519,8 +1519,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void appendMessages(List<SIYAChatDataEntity> messages) {
-        super.appendMessages(messages);
+    public void removeMessages(List<SIYAChatDataEntity> messages) {
+        super.removeMessages(messages);
         if (!isAdded()) {
             return;
         }
@@ -1529,7 +1529,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         }
         // The given rows are taken out of the list, edit mode is left, and the list is redrawn.
         getMessageList().removeAll(messages);
-        onRetry();
+        exitSelectMode();
         chatAdapter.notifyDataSetChanged();
         sendLastMessageEvent();
     }
@@ -1621,8 +1621,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void hideEmojiPanel() {
-        super.hideEmojiPanel();
+    public void applyPendingExpand() {
+        super.applyPendingExpand();
         // This runs only while expandPending is set and clears it, so the full-height snap happens
         // at most once per request. expandHeight must already be computed; while it is still 0 the
         // list collapses to 0 px.
@@ -1649,7 +1649,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public int getMessageCount() {
+    public int getTopMessageId() {
         if (!isAdded()) {
             return 0;
         }
@@ -1865,8 +1865,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void clearSelectedMedia() {
-        super.clearSelectedMedia();
+    public void showHistoryRecovered() {
+        super.showHistoryRecovered();
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishLoadMore();
         }
@@ -1983,7 +1983,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void onMessageTypeChanged(int i) {
+    public void notifyRowChanged(int i) {
         if (!isAdded()) {
             return;
         }
@@ -2134,8 +2134,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void updateOnlineStatus(boolean isHomeChat, boolean isOpenScroll) {
-        super.updateOnlineStatus(isHomeChat, isOpenScroll);
+    public void updatePullEnabled(boolean isHomeChat, boolean isOpenScroll) {
+        super.updatePullEnabled(isHomeChat, isOpenScroll);
         if (!isAdded()) {
             return;
         }
@@ -2170,8 +2170,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void onKeyboardHide() {
-        super.onKeyboardHide();
+    public void clearLastVirtualId() {
+        super.clearLastVirtualId();
         // Cleared so that the next startVideo empties the list.
         lastVirtualId = null;
     }
@@ -2325,7 +2325,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
             baseTitleBackImgSrc.setVisibility(View.GONE);
             // 隐藏编辑
             iv_setting.setVisibility(View.GONE);
-            updateOnlineStatus(true, false);
+            updatePullEnabled(true, false);
             //当前人物详情
             UserHumanDetailsEntity userHumanDetailsEntity = GsonTools.getInstance().fromJson(humanDataJson, UserHumanDetailsEntity.class);
             HumanDiscoverChatEntity chatMessageEntity = GsonTools.getInstance().fromJson(humanDataJson, HumanDiscoverChatEntity.class);
@@ -2380,20 +2380,20 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         } else if (chatListMode) {
             //从对话列表进入
             onClickSend();
-            updateOnlineStatus(true, false);
+            updatePullEnabled(true, false);
             HumanDiscoverChatEntity chatMessageEntity = GsonTools.getInstance().fromJson(humanDataJson, HumanDiscoverChatEntity.class);
             // setIntentExtras replaces the intent so later steps read this character's ids.
             setIntentExtras(chatMessageEntity.getVirtualCharacterId(), chatMessageEntity.getSessionId(), chatMessageEntity.getRoleType());
             baseTitleBackImgSrc.setBackgroundResource(R.mipmap.base_ic_back_white_side);
-            updateOnlineStatus(false, true);
+            updatePullEnabled(false, true);
         } else {
             onClickSend();
             baseTitleBackImgSrc.setBackgroundResource(R.mipmap.base_ic_back_white_side);
-            updateOnlineStatus(false, true);
+            updatePullEnabled(false, true);
         }
-        // expandHeight must be known before hideEmojiPanel and initChatList use it.
+        // expandHeight must be known before applyPendingExpand and initChatList use it.
         computeExpandHeight();
-        hideEmojiPanel();
+        applyPendingExpand();
         hideWave();
         chatMainIsSignImg.setTag(false);
         refreshHotChatIcon();
@@ -2585,7 +2585,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void onSwipeRefresh() {
+    public void toggleListOpened() {
         if (!isAdded()) {
             return;
         }
@@ -3019,7 +3019,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         if (!isAdded()) {
             return;
         }
-        // Unlike onSwipeRefresh, this sets the state directly and posts no event.
+        // Unlike toggleListOpened, this sets the state directly and posts no event.
         listOpened = true_false;
         if (listOpened) {
             chatListOpenView.setImageResource(R.drawable.chat_ic_list_open);
@@ -3159,8 +3159,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void confirmDeleteSelected() {
+        super.confirmDeleteSelected();
         if (!isAdded()) {
             return;
         }
@@ -3241,7 +3241,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
         String json = GsonTools.getInstance().toJson(chatMessageEntity);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("initSmartFragmentData status: ").append(chatMessageEntity.isChatMainStatus()).append(" data: ").append(json);
-        // From the chat list, the page opens with expandPending set, so the first hideEmojiPanel
+        // From the chat list, the page opens with expandPending set, so the first applyPendingExpand
         // grows the list to full height. Embedded mode keeps the half-height start.
         if (chatMessageEntity.isChatMainStatus()) {
             smartFragment = false;
@@ -3276,7 +3276,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
      * 退出编辑模式
      */
     @Override
-    public void onRetry() {
+    public void exitSelectMode() {
         if (!isAdded()) {
             return;
         }
