@@ -490,7 +490,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
     }
 
     @Override
-    public void chatMessageEntity(SIYAChatDataEntity talkAbout) {
+    public void addTalkAbout(SIYAChatDataEntity talkAbout) {
         view.updateMessage(talkAbout, true, false);
     }
 
@@ -507,7 +507,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void insertBrackets() {
-        view.showSuccess();
+        view.insertBrackets();
     }
 
     @Override
@@ -625,7 +625,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
         ARouter.getInstance().build("/chat_main_setting/teltero/activity/")
                 .withString("SIYA_CHAT_HUMAN_DATA_KEY", GsonTools.getInstance().toJson(humanDetails))
                 .withString("INTENT_SESSION_ID_KEY", sessionId())
-                .withBoolean("SIYA_CHAT_PIN_TOP_KEY", Boolean.TRUE.equals(view.getVipFlag()))
+                .withBoolean("SIYA_CHAT_PIN_TOP_KEY", Boolean.TRUE.equals(view.getPinned()))
                 .withBoolean("SIYA_CHAT_NATURE_KEY", view.isNaturalChatEnabled())
                 .navigation();
     }
@@ -776,7 +776,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
 
     @Override
     public void playVoice(Integer position, View v) {
-        view.onMoreClick(v);
+        view.playVoice(v);
     }
 
     /** A shared post's video plays on the post's details page. */
@@ -796,13 +796,13 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
     /** Picks a picture from the album to go with the message; the host hands the result on to handleAlbumResult. */
     @Override
     public void onIssueImgClick() {
-        if (view.getActivity() != null && checkCameraAvailable()) {
+        if (view.getActivity() != null && canAddPicture()) {
             OpenSystemIntent.usePhoto(view.getActivity());
         }
     }
 
     @Override
-    public boolean checkCameraAvailable() {
+    public boolean canAddPicture() {
         return view.getSelectedMedia() == null || view.getSelectedMedia().size() < 4;
     }
 
@@ -818,7 +818,7 @@ public class ChatMainPresenter implements ChatMainActContract.Presenter, IEmitte
     @Override
     public void handleAlbumResult(Intent data) {
         File file = FileUtils.getFileByUri(view.getActivity(), data.getData());
-        if (file == null || !checkCameraAvailable()) {
+        if (file == null || !canAddPicture()) {
             return;
         }
         ArrayList<LocalMedia> media = new ArrayList<>();

@@ -77,7 +77,7 @@ public class ChatMainActClickRestriction extends BaseRestrictionOnClick<ChatMain
         } else if (view.getId() == R.id.chat_main_issue_img) {
             getPresenter().onIssueImgClick();
         } else if (view.getId() == R.id.chat_main_issue_camera_img) {
-            if (!getPresenter().checkCameraAvailable()) {
+            if (!getPresenter().canAddPicture()) {
                 return;
             }
             getPresenter().openCamera();

@@ -69,7 +69,7 @@ public class ChatMainActContract {
         public void showHistoryRecovered() {
         }
 
-        public void closeChat() {
+        public void resetToVoiceInput() {
         }
 
         public void finishLoading() {
@@ -135,7 +135,7 @@ public class ChatMainActContract {
             return 0;
         }
 
-        public void onMoreClick(android.view.View view) {
+        public void playVoice(android.view.View view) {
         }
 
         public int getSelectMode() {
@@ -188,7 +188,7 @@ public class ChatMainActContract {
         public void scheduleGreeting(boolean isCreateResult) {
         }
 
-        public Boolean getVipFlag() {
+        public Boolean getPinned() {
             // Boxed flag that is null by default; unboxing it without a check throws
             // NullPointerException.
             return null;
@@ -272,7 +272,7 @@ public class ChatMainActContract {
         public void showWave() {
         }
 
-        public void showSuccess() {
+        public void insertBrackets() {
         }
 
         public void onDownloadItem(Integer position) {
@@ -369,7 +369,7 @@ public class ChatMainActContract {
 
         SIYAChatDataEntity buildTypingMessage(SIYAChatDataEntity typing);
 
-        void chatMessageEntity(SIYAChatDataEntity talkAbout);
+        void addTalkAbout(SIYAChatDataEntity talkAbout);
 
         void setInputActive(boolean active);
 
@@ -445,7 +445,7 @@ public class ChatMainActContract {
 
         void onIssueImgClick();
 
-        boolean checkCameraAvailable();
+        boolean canAddPicture();
 
         void openCamera();
 

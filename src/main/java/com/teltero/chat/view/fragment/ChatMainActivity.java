@@ -1931,12 +1931,12 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void onMoreClick(View tempView) {
+    public void playVoice(View tempView) {
         if (!isAdded()) {
             return;
         }
         try {
-            super.onMoreClick(tempView);
+            super.playVoice(tempView);
             // The clicked icon's tag is the voice layout, and that layout's tag is the row
             // position. A wrong tag type or a parse error is swallowed by the catch.
             RelativeLayout voiceLayout = (RelativeLayout) tempView.getTag();
@@ -2129,7 +2129,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
      * 人物置顶状态
      */
     @Override
-    public Boolean getVipFlag() {
+    public Boolean getPinned() {
         return isUpCanExclusiveMode;
     }
 
@@ -2985,7 +2985,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     public void postTalkAbout(SIYAChatDataEntity chatDataEntity) {
         super.postTalkAbout(chatDataEntity);
         if (presenter != null) {
-            presenter.chatMessageEntity(chatDataEntity);
+            presenter.addTalkAbout(chatDataEntity);
         }
     }
 
@@ -3263,8 +3263,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void showSuccess() {
-        super.showSuccess();
+    public void insertBrackets() {
+        super.insertBrackets();
         // Appends "()" and puts the cursor between the brackets: "hi" becomes "hi()" with the
         // cursor at 3.
         String content = chatMainSendEd.getText().toString().trim() + "()";
@@ -3397,7 +3397,7 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     }
 
     @Override
-    public void closeChat() {
+    public void resetToVoiceInput() {
         if (!isAdded()) {
             return;
         }
