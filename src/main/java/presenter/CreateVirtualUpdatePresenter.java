@@ -132,7 +132,7 @@ public class CreateVirtualUpdatePresenter implements CreateVirtualUpdateActContr
     /** An open keyboard or voice list counts as an overlay; the voice list is closed by asking. */
     @Override
     public boolean isOverlayShowing() {
-        boolean keyboard = view.isVoiceSelected();
+        boolean keyboard = view.isKeyboardVisible();
         boolean voiceList = view.isPrivateVisible();
         return keyboard || voiceList;
     }
@@ -161,19 +161,19 @@ public class CreateVirtualUpdatePresenter implements CreateVirtualUpdateActContr
     /** Inserts the user's placeholder into the text being edited. */
     @Override
     public void onUserInputClick() {
-        view.showMbtiDescDialog();
+        view.insertUserTag();
     }
 
     /** Inserts the character's placeholder into the text being edited. */
     @Override
     public void onCharInputClick() {
-        view.showAgreementDialog();
+        view.insertCharTag();
     }
 
     /** Opens the list of the user's characters, to mention one in the introduction. */
     @Override
     public void onVirtualInputClick() {
-        view.showSaveLoading();
+        view.openVirtualList();
     }
 
     /** The MBTI is picked on the select page. */
@@ -214,7 +214,7 @@ public class CreateVirtualUpdatePresenter implements CreateVirtualUpdateActContr
 
     @Override
     public void onDialogueAddClick() {
-        view.showCharacterLoading();
+        view.addDialogue();
     }
 
     /** Opens the voice list (an open one is closed by the overlay check first). */
@@ -233,19 +233,19 @@ public class CreateVirtualUpdatePresenter implements CreateVirtualUpdateActContr
 
     @Override
     public void onBirthdayClick() {
-        view.showPrivacyDialog();
+        view.showBirthdayPicker();
     }
 
     /** Whether the owner's nickname shows with the character. */
     @Override
     public void onNicknameClick() {
-        view.showNicknameError();
+        view.showNicknameDialog();
     }
 
     /** The tags are chosen on the tag page. */
     @Override
     public void onTagClick() {
-        view.showBirthdayPicker();
+        view.openTagPage();
     }
 
     /**

@@ -19,11 +19,11 @@ public class CreateVirtualUpdateActContract {
          * These hooks are no-ops by default, so a view implements only the ones it needs.
          */
         public void hideSaveLoading(){}
-        public void showSaveLoading(){}
+        public void openVirtualList(){}
         public void hideKeyboard(){}
-        public void showMbtiDescDialog(){}
-        public void showAgreementDialog(){}
-        public void showPrivacyDialog(){}
+        public void insertUserTag(){}
+        public void insertCharTag(){}
+        public void showBirthdayPicker(){}
         public void showVisibleSwitch(){}
         public void showVoiceSetting(){}
         public void showSettingPicker(){}
@@ -43,16 +43,16 @@ public class CreateVirtualUpdateActContract {
 
         public void showTypeSelected(int typePosition){}
 
-        public boolean isVoiceSelected(){
-            // Reports no voice selected unless overridden.
+        public boolean isKeyboardVisible(){
+            // Reports the keyboard hidden unless overridden.
             return false;
         }
 
-        public void showCharacterLoading(){}
+        public void addDialogue(){}
 
         public void showNameAndTag(String nickname,String tagName){}
 
-        public void showBirthdayPicker(){}
+        public void openTagPage(){}
 
         public void selectDialogueIndex(int index){}
 
@@ -65,13 +65,13 @@ public class CreateVirtualUpdateActContract {
             return false;
         }
 
-        public int getGenderIndex(){
+        public int getNicknameState(){
             // Returns index 0 unless overridden.
             return 0;
         }
         public void showTagPicker(){}
 
-        public void showNicknameError(){}
+        public void showNicknameDialog(){}
         public void setSubmitEnabled(boolean enable){}
         public void showUserInfo(UserSiyaEntity.RowsDTO rowsDTO){}
         public void checkDialogueLength(int length){}

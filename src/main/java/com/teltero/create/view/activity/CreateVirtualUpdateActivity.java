@@ -637,8 +637,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
                         v.getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 }
-                // ACTION_DOWN records which field is being edited. showAgreementDialog,
-                // showMbtiDescDialog and the insert bar all rely on that index. Returning false
+                // ACTION_DOWN records which field is being edited. insertCharTag,
+                // insertUserTag and the insert bar all rely on that index. Returning false
                 // keeps the normal EditText touch handling.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     et_introduction.requestFocus();
@@ -811,8 +811,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showCharacterLoading() {
-        super.showCharacterLoading();
+    public void addDialogue() {
+        super.addDialogue();
         // Adds a dialogue row first and checks the count after. So the add that reaches 3 hides
         // the button and shows the max toast. For example, 2 rows plus one gives 3, which hides
         // the button and shows the toast.
@@ -1332,8 +1332,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
 
 
     @Override
-    public void showSaveLoading() {
-        super.showSaveLoading();
+    public void openVirtualList() {
+        super.openVirtualList();
         // Opens the list route only when the introduction was the last long-text field touched.
         if (isTextEditing && currentEditIndex == 0) {
             ARouter.getInstance().build("/create_virtual_list/teltero/activity/").navigation(this, REQUEST_VIRTUAL_LIST);
@@ -1379,8 +1379,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
 
 
     @Override
-    public void showNicknameError() {
-        super.showNicknameError();
+    public void showNicknameDialog() {
+        super.showNicknameDialog();
         // The dialog's choice is kept in nicknameSelect and written straight to the entity. The
         // current choice is marked only after show().
         CreateNicknameBottomDialog dialog = new CreateNicknameBottomDialog(this) {
@@ -1408,8 +1408,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showBirthdayPicker() {
-        super.showBirthdayPicker();
+    public void openTagPage() {
+        super.openTagPage();
         // Builds the local tag list handed to the tag screen. It has one entry per filled field:
         // type 3 role, 1 MBTI, 2 sun sign, 4 birthday, 5 occupation. All carry local type "1", and
         // fields that are not set add nothing.
@@ -1473,12 +1473,12 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public int getGenderIndex() {
+    public int getNicknameState() {
         return nicknameSelect;
     }
 
     @Override
-    public boolean isVoiceSelected() {
+    public boolean isKeyboardVisible() {
         return isKeyboardVisible;
     }
 
@@ -1707,8 +1707,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showAgreementDialog() {
-        super.showAgreementDialog();
+    public void insertCharTag() {
+        super.insertCharTag();
         if (isTextEditing) {
             // Inserts the "{char}" token at the cursor of whichever long-text field was last
             // touched, and does nothing when no such field is being edited. The insert goes
@@ -1802,8 +1802,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showMbtiDescDialog() {
-        super.showMbtiDescDialog();
+    public void insertUserTag() {
+        super.insertUserTag();
         if (isTextEditing) {
             // Same as the "{char}" insertion, but with the "{user}" token, and it follows the same
             // currentEditIndex mapping.
@@ -1922,8 +1922,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showPrivacyDialog() {
-        super.showPrivacyDialog();
+    public void showBirthdayPicker() {
+        super.showBirthdayPicker();
         // Opens the birthday date picker, and its result comes back through onDatePicked.
         DatePicker picker = new DatePicker(this);
         picker.setBackgroundColor(getResources().getColor(R.color.m_black));
