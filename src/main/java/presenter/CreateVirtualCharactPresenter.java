@@ -62,7 +62,7 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
                     @Override
                     protected void onSuccess(HttpResponseBean<ArrayList<CreateSelectTypeEntity>> response) {
                         if (response.getData() == null || response.getData().isEmpty()) {
-                            view.showCharacterSaved();
+                            view.showTypeListError();
                             return;
                         }
                         view.setRoleTypeList(response.getData());
@@ -70,12 +70,12 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
 
                     @Override
                     protected void onFail(String errorCode, Exception e) {
-                        view.showCharacterSaved();
+                        view.showTypeListError();
                     }
 
                     @Override
                     protected void onFail(Exception e) {
-                        view.showCharacterSaved();
+                        view.showTypeListError();
                     }
                 });
     }
@@ -83,8 +83,8 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
     /** Back on the page (from the look, tag or choice pages) the choices show as the character holds them. */
     @Override
     public void onViewResumed() {
-        view.showTagPicker();
-        view.showVisibleSwitch();
+        view.updateGenderStatus();
+        view.updateVisibleStatus();
     }
 
     /** An open voice list is an overlay: it is closed by this check. */
@@ -122,7 +122,7 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
     @Override
     public void onGenderClick() {
         view.hideSoftInput();
-        view.showDialogueAdd();
+        view.showGenderDialog();
     }
 
     /** The MBTI is chosen on the choice page. */
@@ -151,7 +151,7 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
     @Override
     public void onTypeClick() {
         view.hideSoftInput();
-        view.showVoiceSetting();
+        view.showTypeDialog();
     }
 
     /** The sun, moon and rising signs are chosen on the choice page. */
@@ -187,7 +187,7 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
             return;
         }
         entity().getCharacter().resetInDialogueSample();
-        view.showVirtualPicker();
+        view.showLoadingDialog();
         HttpRxObservable.getObservable(api().createSiya(entity()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("create_virtual_charact_save", null) {
                     @Override
@@ -201,13 +201,13 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
                     @Override
                     protected void onFail(String errorCode, Exception e) {
                         view.dismissLoadingDialog();
-                        view.showNameAndTag(view.getString(R.string.create_virtual_charact_save_error_tv), e.getMessage());
+                        view.showErrorDialog(view.getString(R.string.create_virtual_charact_save_error_tv), e.getMessage());
                     }
 
                     @Override
                     protected void onFail(Exception e) {
                         view.dismissLoadingDialog();
-                        view.showNameAndTag(view.getString(R.string.create_virtual_charact_save_error_tv), e.getMessage());
+                        view.showErrorDialog(view.getString(R.string.create_virtual_charact_save_error_tv), e.getMessage());
                     }
                 });
     }
@@ -258,7 +258,7 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
                     protected void onFail(String errorCode, Exception e) {
                         entity().getBasic().setSiyaId("");
                         view.refreshSiyaId();
-                        view.showNameAndTag(view.getString(R.string.create_virtual_charact_id_error_tv), e.getMessage());
+                        view.showErrorDialog(view.getString(R.string.create_virtual_charact_id_error_tv), e.getMessage());
                     }
                 });
     }
@@ -297,13 +297,13 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
     @Override
     public void selectGender(int index) {
         entity().getBasic().setGender(index);
-        view.showTagPicker();
+        view.updateGenderStatus();
     }
 
     @Override
     public void selectVisibility(int index) {
         entity().getBasic().setVisibility(String.valueOf(index));
-        view.showVisibleSwitch();
+        view.updateVisibleStatus();
     }
 
     /** The type chosen; a custom type's name is the one the user types. */
@@ -315,6 +315,6 @@ public class CreateVirtualCharactPresenter implements CreateVirtualCharactActCon
             character.setRoleDesc(roleType == CUSTOM_ROLE_TYPE ? "" : type.getName());
         }
         character.setRoleType(roleType);
-        view.showSettingPicker();
+        view.updateTypeStatus();
     }
 }

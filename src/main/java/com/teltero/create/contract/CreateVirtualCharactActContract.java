@@ -25,12 +25,12 @@ public class CreateVirtualCharactActContract {
         public void showMbtiDescDialog(){}
         public void showAgreementDialog(){}
         public void showPrivacyDialog(){}
-        public void showDialogueAdd(){}
-        public void showVisibleSwitch(){}
-        public void showVoiceSetting(){}
-        public void showSettingPicker(){}
+        public void showGenderDialog(){}
+        public void updateVisibleStatus(){}
+        public void showTypeDialog(){}
+        public void updateTypeStatus(){}
         public void showSavePrompt(){}
-        public void showCharacterSaved(){}
+        public void showTypeListError(){}
 
 
         /**
@@ -48,9 +48,9 @@ public class CreateVirtualCharactActContract {
 
         public void setVoiceEnabled(boolean hadVoiceList){}
 
-        public void showVirtualPicker(){}
+        public void showLoadingDialog(){}
 
-        public void showTagPicker(){}
+        public void updateGenderStatus(){}
 
         public void showTypeSelected(int typePosition){}
 
@@ -61,7 +61,7 @@ public class CreateVirtualCharactActContract {
 
         public void showCharacterLoading(){}
 
-        public void showNameAndTag(String nickname,String tagName){}
+        public void showErrorDialog(String title, String content){}
 
         public void showBirthdayPicker(){}
 

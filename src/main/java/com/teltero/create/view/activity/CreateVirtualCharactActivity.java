@@ -1223,7 +1223,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
         if (TextUtils.isEmpty(basic.getVisibility())) {
             basic.setVisibility("1");
         }
-        showVisibleSwitch();
+        updateVisibleStatus();
 
         setSubmitEnabled(true);
 
@@ -1329,8 +1329,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
      * 显示性别状态
      */
     @Override
-    public void showTagPicker() {
-        super.showTagPicker();
+    public void updateGenderStatus() {
+        super.updateGenderStatus();
         CreateSiyaCharacterEntity.BasicDTO basic = CreateSiyaCharacterEntity.createSiyaInstance().getBasic();
         if (basic == null) {
             return;
@@ -1371,8 +1371,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
      * 显示可见性状态
      */
     @Override
-    public void showVisibleSwitch() {
-        super.showVisibleSwitch();
+    public void updateVisibleStatus() {
+        super.updateVisibleStatus();
         CreateSiyaCharacterEntity.BasicDTO basic = CreateSiyaCharacterEntity.createSiyaInstance().getBasic();
         if (basic == null) {
             return;
@@ -1420,8 +1420,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
      * 显示角色类型状态
      */
     @Override
-    public void showSettingPicker() {
-        super.showSettingPicker();
+    public void updateTypeStatus() {
+        super.updateTypeStatus();
         CreateSiyaCharacterEntity.CharacterDTO character = CreateSiyaCharacterEntity.createSiyaInstance().getCharacter();
         tv_typeStatus.setText("");
         ll_customType.setVisibility(View.GONE);
@@ -1465,7 +1465,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
         super.setRoleTypeList(list);
         roleTypeList.clear();
         roleTypeList.addAll(list);
-        showSettingPicker();
+        updateTypeStatus();
         updateMbtiCount();
     }
 
@@ -1522,8 +1522,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
      * 性别选择弹窗
      */
     @Override
-    public void showDialogueAdd() {
-        super.showDialogueAdd();
+    public void showGenderDialog() {
+        super.showGenderDialog();
         CreateGenderBottomDialog createGenderBottomDialog = new CreateGenderBottomDialog(this) {
             @Override
             public void callSelect(int index) {
@@ -1651,8 +1651,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
      * 显示加载弹窗
      */
     @Override
-    public void showVirtualPicker() {
-        super.showVirtualPicker();
+    public void showLoadingDialog() {
+        super.showLoadingDialog();
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = new CreateAiErrorLoadingDialog(CreateVirtualCharactActivity.this);
             loadingDialog.show();
@@ -1723,8 +1723,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
      * 显示类型列表
      */
     @Override
-    public void showVoiceSetting() {
-        super.showVoiceSetting();
+    public void showTypeDialog() {
+        super.showTypeDialog();
         if (roleTypeList != null && roleTypeList.size() > 0) {
             CreateTypeBottomDialog typeDialog = new CreateTypeBottomDialog(this);
             typeDialog.show();
@@ -1771,8 +1771,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
      * 角色类型加载失败提示，确认后关闭页面
      */
     @Override
-    public void showCharacterSaved() {
-        super.showCharacterSaved();
+    public void showTypeListError() {
+        super.showTypeListError();
         MsgCenterHideDialog MsgCenterHideDialog = new MsgCenterHideDialog(CreateVirtualCharactActivity.this) {
             @Override
             public void dialogCancel() {
@@ -1804,12 +1804,12 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
     /**
      * 显示错误弹窗
      *
-     * @param errorCode    标题
-     * @param sensitiveTag 内容
+     * @param title    标题
+     * @param content 内容
      */
     @Override
-    public void showNameAndTag(String errorCode, String sensitiveTag) {
-        super.showNameAndTag(errorCode, sensitiveTag);
+    public void showErrorDialog(String title, String content) {
+        super.showErrorDialog(title, content);
         if (errorDialog == null || !errorDialog.isShowing()) {
             errorDialog = new CreateAiErrorDialog(CreateVirtualCharactActivity.this) {
                 @Override
@@ -1818,9 +1818,9 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
                     dismiss();
                 }
             };
-            errorDialog.setTitleTv(errorCode);
+            errorDialog.setTitleTv(title);
             errorDialog.show();
-            errorDialog.setDialogMessageContentBelowTv(sensitiveTag);
+            errorDialog.setDialogMessageContentBelowTv(content);
         }
     }
 
@@ -2230,8 +2230,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
         setupKeyboardListener();
 
         loadSiyaData();
-        showTagPicker();
-        showSettingPicker();
+        updateGenderStatus();
+        updateTypeStatus();
         presenter.onViewCreated();
         updateMbtiCount();
     }
