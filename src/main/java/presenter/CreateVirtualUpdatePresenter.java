@@ -66,7 +66,7 @@ public class CreateVirtualUpdatePresenter implements CreateVirtualUpdateActContr
                         }
                         character().setCreateSiyaCharacterEntity(response.getData());
                         loaded = true;
-                        view.showTypePicker();
+                        view.showCharacterData();
                         applyRoleName();
                     }
 
@@ -107,7 +107,7 @@ public class CreateVirtualUpdatePresenter implements CreateVirtualUpdateActContr
         for (CreateSelectTypeEntity type : roleTypes) {
             if (String.valueOf(inner.getRoleType()).equals(type.getValue())) {
                 inner.setRoleName(type.getName());
-                view.showTagPicker();
+                view.updateTypeStatus();
                 return;
             }
         }
@@ -190,7 +190,7 @@ public class CreateVirtualUpdatePresenter implements CreateVirtualUpdateActContr
 
     @Override
     public void onVisibleClick() {
-        view.showVisibleSwitch();
+        view.showVisibleDialog();
     }
 
     /** 0: everyone may see the character, 1: only its owner. */

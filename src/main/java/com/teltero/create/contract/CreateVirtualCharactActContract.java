@@ -79,7 +79,7 @@ public class CreateVirtualCharactActContract {
 
         public void showNicknameError(){}
         public void setSubmitEnabled(boolean enable){}
-        public void showUserInfo(UserSiyaEntity.RowsDTO rowsDTO){}
+        public void insertMention(UserSiyaEntity.RowsDTO rowsDTO){}
         /**
          * 获取性别索引
          */

@@ -24,7 +24,7 @@ public class CreateVirtualUpdateActContract {
         public void insertUserTag(){}
         public void insertCharTag(){}
         public void showBirthdayPicker(){}
-        public void showVisibleSwitch(){}
+        public void showVisibleDialog(){}
         public void showVoiceSetting(){}
         public void showSettingPicker(){}
         public void showSavePrompt(){}
@@ -69,11 +69,11 @@ public class CreateVirtualUpdateActContract {
             // Returns index 0 unless overridden.
             return 0;
         }
-        public void showTagPicker(){}
+        public void updateTypeStatus(){}
 
         public void showNicknameDialog(){}
         public void setSubmitEnabled(boolean enable){}
-        public void showUserInfo(UserSiyaEntity.RowsDTO rowsDTO){}
+        public void insertMention(UserSiyaEntity.RowsDTO rowsDTO){}
         public void checkDialogueLength(int length){}
 
 
@@ -86,7 +86,7 @@ public class CreateVirtualUpdateActContract {
          */
         public void resetForm(){}
 
-        public void showTypePicker(){}
+        public void showCharacterData(){}
 
         public void updateVisibleStatus(){}
 

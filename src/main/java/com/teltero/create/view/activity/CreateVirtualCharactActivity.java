@@ -912,8 +912,8 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
 
     // 在介绍中插入提及的角色
     @Override
-    public void showUserInfo(UserSiyaEntity.RowsDTO userInfo) {
-        super.showUserInfo(userInfo);
+    public void insertMention(UserSiyaEntity.RowsDTO userInfo) {
+        super.insertMention(userInfo);
         UserBean userBean = new UserBean(userInfo.getVirtualCharacterId(), userInfo.getName());
         et_introduction.insertText(userBean);
         Message msg = Message.obtain();
@@ -1571,7 +1571,7 @@ public class CreateVirtualCharactActivity extends CreateVirtualCharactActContrac
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_VIRTUAL_LIST && resultCode == RESULT_OK && data != null) {
-            showUserInfo(GsonTools.getInstance().fromJson(data.getStringExtra(CreateVirtualListPresenter.RESULT_VIRTUAL_KEY), UserSiyaEntity.RowsDTO.class));
+            insertMention(GsonTools.getInstance().fromJson(data.getStringExtra(CreateVirtualListPresenter.RESULT_VIRTUAL_KEY), UserSiyaEntity.RowsDTO.class));
         }
     }
 

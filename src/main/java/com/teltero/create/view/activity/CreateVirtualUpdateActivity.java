@@ -607,7 +607,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
                     et_introduction.setTextColor(getResources().getColor(R.color.error_deep_color));
                 }
                 // A single typed '@' is deleted right away, so a mention can only enter this field
-                // through insertText in showUserInfo, never as plain typed text.
+                // through insertText in insertMention, never as plain typed text.
                 if (count == 1 && !TextUtils.isEmpty(s)) {
                     char c = s.toString().charAt(start);
                     int position = et_introduction.getSelectionStart();
@@ -827,8 +827,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showUserInfo(UserSiyaEntity.RowsDTO userSiya) {
-        super.showUserInfo(userSiya);
+    public void insertMention(UserSiyaEntity.RowsDTO userSiya) {
+        super.insertMention(userSiya);
         // Inserts the chosen character as a mention into the intro. The keyboard is reopened 700
         // ms later through uiHandler.
         UserBean userBean = new UserBean(userSiya.getVirtualCharacterId(), userSiya.getName());
@@ -1047,7 +1047,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
         }
 
         updateGenderStatus();
-        showTagPicker();
+        updateTypeStatus();
 
         CreateSiyaCharacterEntity.CharacterDTO characterEntity = CreateSiyaCharacterEntity.createSiyaInstance().getCharacter();
         // The second setting field is revealed only when stored extra text exists. Otherwise the
@@ -1347,7 +1347,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_VIRTUAL_LIST && resultCode == RESULT_OK && data != null) {
-            showUserInfo(GsonTools.getInstance().fromJson(data.getStringExtra(CreateVirtualListPresenter.RESULT_VIRTUAL_KEY), UserSiyaEntity.RowsDTO.class));
+            insertMention(GsonTools.getInstance().fromJson(data.getStringExtra(CreateVirtualListPresenter.RESULT_VIRTUAL_KEY), UserSiyaEntity.RowsDTO.class));
         }
     }
 
@@ -1561,8 +1561,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showTypePicker() {
-        super.showTypePicker();
+    public void showCharacterData() {
+        super.showCharacterData();
         fillFormData();
         loadAvatar();
         updateMbtiStatus();
@@ -1595,8 +1595,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showTagPicker() {
-        super.showTagPicker();
+    public void updateTypeStatus() {
+        super.updateTypeStatus();
         // The type field is cleared, disabled and greyed first. Only role type 5 makes it editable
         // and shows roleDesc. Other role types show roleName read-only, and a missing role type
         // leaves it empty.
@@ -1894,8 +1894,8 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
     }
 
     @Override
-    public void showVisibleSwitch() {
-        super.showVisibleSwitch();
+    public void showVisibleDialog() {
+        super.showVisibleDialog();
         CreateVisibleBottomDialog createVisibleBottomDialog = new CreateVisibleBottomDialog(this) {
             @Override
             public void callSelect(int dialogSelect) {
