@@ -61,7 +61,7 @@ public class DynamicIssuePresenter implements DynamicIssueActContract.Presenter 
                             return;
                         }
                         model.savePostHumanList(entity);
-                        if (view.getTopicName() == null) {
+                        if (view.getVirtualCharacterId() == null) {
                             view.onMentionSelected(entity);
                             view.showMentionList(entity);
                         }
@@ -71,7 +71,7 @@ public class DynamicIssuePresenter implements DynamicIssueActContract.Presenter 
 
     @Override
     public int getIssueType() {
-        Integer type = view.getMaxCount();
+        Integer type = view.getIssueType();
         return type == null ? 0 : type;
     }
 
@@ -84,12 +84,12 @@ public class DynamicIssuePresenter implements DynamicIssueActContract.Presenter 
     /** The publish button. */
     @Override
     public void onIssueTextClick() {
-        String content = view.getDraftKey();
+        String content = view.getPostContent();
         List<LocalMedia> media = view.getMediaList() == null ? Collections.emptyList() : new ArrayList<>(view.getMediaList());
         if (TextUtils.isEmpty(content) && media.isEmpty()) {
             return;
         }
-        view.onTextChanged2(view.getString(R.string.dynamic_issue_sending_tv), false);
+        view.setPublishState(view.getString(R.string.dynamic_issue_sending_tv), false);
         if (media.isEmpty()) {
             publish(content, new ArrayList<>());
             return;
@@ -108,35 +108,35 @@ public class DynamicIssuePresenter implements DynamicIssueActContract.Presenter 
 
                     @Override
                     protected void onFail(String errorCode, Exception e) {
-                        view.onTextChanged2(view.getString(R.string.dynamic_issue_tv), true);
+                        view.setPublishState(view.getString(R.string.dynamic_issue_tv), true);
                     }
                 });
     }
 
     private void publish(String content, List<String> urls) {
         Map<String, Object> params = new HashMap<>();
-        params.put("virtualCharacterId", view.getTopicName());
+        params.put("virtualCharacterId", view.getVirtualCharacterId());
         params.put("content", content);
         params.put("multimediaUrls", urls);
-        params.put("visibility", view.getTopicId());
+        params.put("visibility", view.getVisibleScope());
         params.put("postType", String.valueOf(getIssueType()));
         if (getIssueType() == 1) {
-            params.put("title", view.getExtra());
+            params.put("title", view.getPostTitle());
             params.put("price", view.getCategory());
-            params.put("level", view.getVideoUrl());
+            params.put("level", view.getLevel());
         }
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).publishDynamic(params), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("dynamic_issue_publish", null) {
                     @Override
                     protected void onSuccess(HttpResponseBean<Object> response) {
-                        view.onTextChanged2(view.getString(R.string.dynamic_issue_tv), true);
+                        view.setPublishState(view.getString(R.string.dynamic_issue_tv), true);
                         ToastUtils.show(view.getString(R.string.dynamic_issue_success_tv));
                         ActivityHelper.getInstance().finishActivity(view);
                     }
 
                     @Override
                     protected void onFail(String errorCode, Exception e) {
-                        view.onTextChanged2(view.getString(R.string.dynamic_issue_tv), true);
+                        view.setPublishState(view.getString(R.string.dynamic_issue_tv), true);
                     }
                 });
     }
@@ -152,18 +152,18 @@ public class DynamicIssuePresenter implements DynamicIssueActContract.Presenter 
 
     @Override
     public void deleteImage(int position) {
-        view.setMediaType(position);
+        view.removeMedia(position);
     }
 
     @Override
     public void selectLevel(int level) {
-        view.onUploadProgress(level);
+        view.selectLevel(level);
     }
 
     /** Steps the visibility: public, subscribers, only me. */
     @Override
     public void selectVisibility() {
-        String now = view.getTopicId();
+        String now = view.getVisibleScope();
         int next = 0;
         for (int i = 0; i < SCOPES.length; i++) {
             if (SCOPES[i].equals(now)) {
@@ -172,13 +172,13 @@ public class DynamicIssuePresenter implements DynamicIssueActContract.Presenter 
         }
         switch (SCOPES[next]) {
             case "1":
-                view.onPublishSuccess();
+                view.setSubscriberScope();
                 break;
             case "2":
-                view.hideProgress();
+                view.setMineScope();
                 break;
             default:
-                view.showProgress();
+                view.setPublicScope();
                 break;
         }
     }

@@ -15,35 +15,35 @@ public class DynamicIssueActContract {
      */
     public abstract static class View extends BaseDynamicActContract$View {
         // View 回调抽象方法
-        public abstract String getTopicId();
+        public abstract String getVisibleScope();
         public abstract void showSelectedMedia(ArrayList<LocalMedia> mediaList);
-        public abstract String getTopicName();
-        public abstract void showProgress();
-        public abstract void hideProgress();
-        public abstract void setMediaType(int type);
-        public abstract void onPublishSuccess();
+        public abstract String getVirtualCharacterId();
+        public abstract void setPublicScope();
+        public abstract void setMineScope();
+        public abstract void removeMedia(int position);
+        public abstract void setSubscriberScope();
         public abstract void showMentionList(DynamicHumanListEntity entity);
-        public abstract String getDraftKey();
+        public abstract String getPostContent();
         public abstract List<LocalMedia> getMediaList();
 
         // View 非抽象回调方法
         public void onMediaSelected(List<LocalMedia> mediaList) {}
         public void onTopicChanged(Integer topicId) {}
         public void onPublishStart() {}
-        public void onUploadProgress(int progress) {}
+        public void selectLevel(int progress) {}
         public void onMentionSelected(DynamicHumanListEntity entity) {}
-        public void onTextChanged2(String content, boolean flag) {}
+        public void setPublishState(String text, boolean enabled) {}
         /**
          * Returns a boxed null by default, so unboxing it to int throws NullPointerException.
          */
-        public Integer getMaxCount() { return null; }
-        public String getContent() { return null; }
-        public String getAddress() { return null; }
-        public String getLinkUrl() { return null; }
-        public String getVideoUrl() { return null; }
-        public String getSubject() { return null; }
+        public Integer getIssueType() { return null; }
+        public String getHumanSign() { return null; }
+        public String getHumanSiyaId() { return null; }
+        public String getHumanGender() { return null; }
+        public String getLevel() { return null; }
+        public String getHumanMbti() { return null; }
         public String getCategory() { return null; }
-        public String getExtra() { return null; }
+        public String getPostTitle() { return null; }
         /**
          * Syncing to the world feed stays off unless a subclass returns true.
          */

@@ -293,8 +293,8 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
 
 
     /**
-     * getHumanRole, getContent, getAddress and getSubject dereference selectedHuman and require a
-     * human to be selected. getTopicName and getLinkUrl return null instead.
+     * getHumanRole, getHumanSign, getHumanSiyaId and getHumanMbti dereference selectedHuman and require a
+     * human to be selected. getVirtualCharacterId and getHumanGender return null instead.
      */
     @Override
     public String getHumanRole() {
@@ -302,22 +302,22 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
     }
 
     @Override
-    public String getContent() {
+    public String getHumanSign() {
         return selectedHuman.getSign();
     }
 
     @Override
-    public String getAddress() {
+    public String getHumanSiyaId() {
         return selectedHuman.getSiyaId();
     }
 
     @Override
-    public String getTopicName() {
+    public String getVirtualCharacterId() {
         return selectedHuman == null ? null : selectedHuman.getVirtualCharacterId();
     }
 
     @Override
-    public String getTopicId() {
+    public String getVisibleScope() {
         return visibleScope;
     }
 
@@ -331,24 +331,24 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
     public void showSelectedMedia(ArrayList<LocalMedia> result) {
         // In treasure mode only the first result matters. A video or gif goes straight to the
         // adapter, while any other image is passed to the presenter.
-        if (getMaxCount() == 1) {
+        if (getIssueType() == 1) {
             if (result != null && result.size() > 0) {
                 if (result.get(0).getMimeType().contains("video") || result.get(0).getMimeType().contains("gif")) {
-                    listAdapter.updateFooterVisibility(result, getMaxCount());
+                    listAdapter.updateFooterVisibility(result, getIssueType());
                 } else {
                     // 宝藏发布且为图片，交给 presenter 处理
                     presenter.handleSelectedImage(result.get(0));
                 }
             }
         } else {
-            listAdapter.updateFooterVisibility(result, getMaxCount());
+            listAdapter.updateFooterVisibility(result, getIssueType());
         }
     }
 
     @Override
     public void onMediaSelected(List<LocalMedia> result) {
         super.onMediaSelected(result);
-        listAdapter.updateFooterVisibility(result, getMaxCount());
+        listAdapter.updateFooterVisibility(result, getIssueType());
     }
 
     @Override
@@ -362,7 +362,7 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
         issueType = index;
         if (index.intValue() == 1) {
             // 默认选中第四档
-            onUploadProgress(4);
+            selectLevel(4);
             // 首次发布宝藏，显示提示
             if (!getDataManager().getSharePreferenceHelper().isFirstTreasureOpen()) {
                 MsgCenterDialog msgCenterDialog = new MsgCenterDialog(this) {
@@ -397,7 +397,7 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
             // from the adapter, not just hidden.
             if(data!=null&&data.size()!=0) {
                 select.add(data.get(0));
-                listAdapter.updateFooterVisibility(select, getMaxCount());
+                listAdapter.updateFooterVisibility(select, getIssueType());
             }
             if(minPrice!=null){
                 // The price field is prefilled with the lower bound, which is always inside the
@@ -451,30 +451,30 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
     }
 
     /**
-     * These three overrides set the visible scope sent through getTopicId: "0" is public, "2" is
+     * These three overrides set the visible scope sent through getVisibleScope: "0" is public, "2" is
      * the posting user only and "1" is subscribers. initView applies "0" as the default.
      */
     @Override
-    public void showProgress() {
+    public void setPublicScope() {
         visibleScope = "0";
         dynamicIssueVisibleTv.setText(getString(R.string.user_post_public_tv));
     }
 
     @Override
-    public void hideProgress() {
+    public void setMineScope() {
         visibleScope = "2";
         dynamicIssueVisibleTv.setText(getString(R.string.user_post_mine_tv));
     }
 
     @Override
-    public void onPublishSuccess() {
+    public void setSubscriberScope() {
         visibleScope = "1";
         dynamicIssueVisibleTv.setText(getString(R.string.user_post_sub_tv));
     }
 
     @Override
-    public void onUploadProgress(int progress) {
-        super.onUploadProgress(progress);
+    public void selectLevel(int progress) {
+        super.selectLevel(progress);
         // Levels 1 to 5 map to "N", "R", "SR", "SSR" and "UR". Icons 1 through the chosen level
         // are filled. The supply text changes only when SUBS_VER_CONFIG holds a matching level,
         // otherwise the previous text stays. Any other value changes nothing here.
@@ -617,8 +617,8 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
      * @param selected 是否可操作
      */
     @Override
-    public void onTextChanged2(String event, boolean selected) {
-        super.onTextChanged2(event, selected);
+    public void setPublishState(String event, boolean selected) {
+        super.setPublishState(event, selected);
         dynamicIssueTv.setText(event);
         dynamicIssueTv.setEnabled(selected);
         dynamicIssueEd.setEnabled(selected);
@@ -709,7 +709,7 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
         super.initView();
         titleBarCenterTv.setText(getString(R.string.dynamic_issue_title_tv));
         // Sets the default public scope before anything else reads visibleScope.
-        showProgress();
+        setPublicScope();
         //创建适配器
         initAdapter();
         // 初始化拖动配置
@@ -741,7 +741,7 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
                     DynamicHumanListEntity.RowsDTO mentionDTO = GsonTools.getInstance().fromJson(mentionStr, DynamicHumanListEntity.RowsDTO.class);
                     presenter.selectHuman(mentionDTO);
                     //如果当前为宝藏发布且新人设订阅数不足，切回普通发布
-                    if (getMaxCount() == 1 &&
+                    if (getIssueType() == 1 &&
                             mentionDTO.getFollowCount() != null && mentionDTO.getFollowCount() < VariableConfig.SUBS_CONFIG) {
                         MsgCenterDialog msgCenterDialog = new MsgCenterDialog(this) {
                             @Override
@@ -772,28 +772,28 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
     }
 
     @Override
-    public void setMediaType(int position) {
+    public void removeMedia(int position) {
         // The item is removed from a copy before it goes to the adapter. position must be a valid
         // index into the current data.
         List<LocalMedia> list = new ArrayList<>(listAdapter.getData());
         list.remove(position);
-        listAdapter.updateFooterVisibility(list, getMaxCount());
+        listAdapter.updateFooterVisibility(list, getIssueType());
     }
 
     @Override
-    public String getDraftKey() {
+    public String getPostContent() {
         return dynamicIssueEd.getText().toString();
     }
 
     @Override
-    public String getLinkUrl() {
+    public String getHumanGender() {
         return selectedHuman == null ? null : GenderSwitchTools.getInstance().replaceGender(this, selectedHuman.getGender(), selectedHuman.getCustomizeGender());
     }
 
     @Override
-    public String getVideoUrl() {
+    public String getLevel() {
         // The level tag is boxed, so this returns "1" to "5" once a level is picked, or the text
-        // "null" if onUploadProgress never ran with a value from 1 to 5.
+        // "null" if selectLevel never ran with a value from 1 to 5.
         return "" + dynamicIssueVerLayout.getTag();
     }
 
@@ -803,13 +803,13 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
     }
 
     @Override
-    public String getSubject() {
+    public String getHumanMbti() {
         return selectedHuman.getMbti();
     }
 
     @Override
-    public Integer getMaxCount() {
-        // issueType doubles as the mode flag read by every getMaxCount() check: 0 is a normal post
+    public Integer getIssueType() {
+        // issueType doubles as the mode flag read by every getIssueType() check: 0 is a normal post
         // and 1 is a treasure post. It is not a media count.
         return issueType;
     }
@@ -827,7 +827,7 @@ public class DynamicIssueActivity extends DynamicIssueActContract.View {
      * The treasure title text.
      */
     @Override
-    public String getExtra() {
+    public String getPostTitle() {
         return dynamicIssueTitleEd.getText().toString();
     }
 }
