@@ -69,6 +69,6 @@ public class HomeSearchActPresenter implements HomeSearchActContract.Presenter {
 
     @Override
     public void clearSearchText() {
-        view.showEmptyView();
+        view.hideKeyboard();
     }
 }

@@ -70,10 +70,10 @@ public class HomeSearchPresenter implements HomeSearchFrgContract.Presenter {
         ARouter.getInstance().build(ROUTE_HOME_SEARCH).navigation(view.getActivity());
     }
 
-    /** The soft keyboard is up (the view reports it as loading more). */
+    /** The soft keyboard is up. */
     @Override
     public boolean hasSearchText() {
-        return view.isLoadingMore();
+        return view.isKeyboardShown();
     }
 
     /** Puts the soft keyboard away. */

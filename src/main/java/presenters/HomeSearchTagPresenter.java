@@ -85,10 +85,10 @@ public class HomeSearchTagPresenter implements HomeSearchTagFrgContract.Presente
                 });
     }
 
-    /** The soft keyboard is up (the view reports it as the tag list being empty). */
+    /** The soft keyboard is up. */
     @Override
     public boolean isEditMode() {
-        return view.isTagEmpty();
+        return view.isKeyboardShown();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class HomeSearchActContract {
         public void showTags(List<HumanTagEntity> tags) {}
         public String getKeyword() { return ""; }
         public boolean isKeyboardShown() { return false; }
-        public void showEmptyView() {}
+        public void hideKeyboard() {}
 
         public abstract void inject(ActivityComponent component);
 

@@ -8,8 +8,8 @@ import com.teltero.human.base.contract.BaseHumanFrgContract$View;
 import java.util.List;
 
 /**
- * All hooks are optional and do nothing by default. isLoadingMore reports false unless a subclass
- * tracks paging.
+ * All hooks are optional and do nothing by default. isKeyboardShown reports false unless a subclass
+ * tracks the keyboard.
  */
 public class HomeSearchFrgContract {
 
@@ -21,7 +21,7 @@ public class HomeSearchFrgContract {
 
         public void hideKeyboard() {}
 
-        public boolean isLoadingMore() { return false; }
+        public boolean isKeyboardShown() { return false; }
 
         public abstract void injectComponent(ActivityComponent component);
 

@@ -21,7 +21,7 @@ public class HomeSearchTagFrgContract {
          */
         public int getSpanCount() { return 6; }
         public abstract void showMoreTags(List<HumanTagForHumanEntity.RowsDTO> rows);
-        public boolean isTagEmpty() { return false; }
+        public boolean isKeyboardShown() { return false; }
         public void hideKeyboard() {}
 
         public abstract void injectComponent(ActivityComponent component);

@@ -245,7 +245,7 @@ public class HomeSearchActivity extends HomeSearchActContract.View {
             @Override
             public void onTabSelect(int position) {
                 if (isKeyboardShown()) {
-                    showEmptyView();
+                    hideKeyboard();
                 }
                 updateTabStyles(position);
             }
@@ -325,12 +325,12 @@ public class HomeSearchActivity extends HomeSearchActContract.View {
     }
 
     @Override
-    public void showEmptyView() {
-        super.showEmptyView();
+    public void hideKeyboard() {
+        super.hideKeyboard();
         try {
             //隐藏键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Errors from hiding the keyboard are swallowed. The base showEmptyView call above has
+            // Errors from hiding the keyboard are swallowed. The base hideKeyboard call above has
             // already run.
             imm.hideSoftInputFromWindow(et_search.getWindowToken(), 0);
         } catch (Exception e) {

@@ -144,7 +144,7 @@ public class HomeSearchFragment extends HomeSearchFrgContract.View {
             @Override
             public void onTabSelect(int position) {
                 // Hide the soft keyboard if it is showing
-                if (isLoadingMore()) {
+                if (isKeyboardShown()) {
                     hideKeyboard();
                 }
                 // 更新标签样式
@@ -477,7 +477,7 @@ public class HomeSearchFragment extends HomeSearchFrgContract.View {
      * @return whether the soft keyboard is showing
      */
     @Override
-    public boolean isLoadingMore() {
+    public boolean isKeyboardShown() {
         // Reports the soft-keyboard flag, not a paging state.
         return isKeyboardVisible;
     }

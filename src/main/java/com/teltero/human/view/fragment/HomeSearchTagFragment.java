@@ -246,7 +246,7 @@ public class HomeSearchTagFragment extends HomeSearchTagFrgContract.View {
     }
 
     @Override
-    public boolean isTagEmpty() {
+    public boolean isKeyboardShown() {
         // Returns the soft-keyboard flag kept by registerKeyboardListener.
         return isKeyboardVisible;
     }
