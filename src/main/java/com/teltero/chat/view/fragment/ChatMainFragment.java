@@ -256,7 +256,7 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
     }
 
     /**
-     * Opens the dialogue page for the tapped row with the same extras as setTotalCount.
+     * Opens the dialogue page for the tapped row with the same extras as openChatAt.
      */
     @Override
     public void onItemClick(ChatListEntity.RowsDTO item) {

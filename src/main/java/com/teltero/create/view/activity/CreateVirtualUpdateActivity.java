@@ -978,7 +978,7 @@ public class CreateVirtualUpdateActivity extends CreateVirtualUpdateActContract.
 
     private void initInputLimits() {
         // The job field allows 30 characters in English and 20 otherwise. The dialogue tip text
-        // uses the same 1000 or 500 as the showGender threshold.
+        // uses the same 1000 or 500 as the checkDialogueLength threshold.
         if (VariableConfig.APP_LANGUAGE.contains("en")) {
             et_job.setInputMaxLength(30);
             tv_dialogueMax.setText(getString(R.string.create_virtual_dialogue_max_tips_title).replace("XXX", "1000"));
