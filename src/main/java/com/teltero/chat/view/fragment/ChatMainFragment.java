@@ -212,20 +212,20 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
     }
 
     /**
-     * count is used as a row index, not a total. It must be at least 0. With 3 rows, indices 0 to
+     * position is a row index. It must be at least 0. With 3 rows, indices 0 to
      * 2 open a chat and 3 or more return.
      */
     @Override
-    public void openChatAt(int count) {
+    public void openChatAt(int position) {
         if (adapter == null) {
             return;
         }
-        if (adapter.getData().size() - 1 < count) {
+        if (adapter.getData().size() - 1 < position) {
             return;
         }
-        String humanId = String.valueOf(adapter.getData().get(count).getVirtualCharacterId());
+        String humanId = String.valueOf(adapter.getData().get(position).getVirtualCharacterId());
         humanId = "" + humanId;
-        String sessionId = "" + adapter.getData().get(count).getSessionId();
+        String sessionId = "" + adapter.getData().get(position).getSessionId();
         if (TextUtils.isEmpty(humanId)) {
             return;
         }
@@ -233,13 +233,13 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
             return;
         }
         String roleType = "";
-        if (adapter.getData().get(count) != null && !TextUtils.isEmpty(adapter.getData().get(count).getRoleType())) {
-            roleType = adapter.getData().get(count).getRoleType();
+        if (adapter.getData().get(position) != null && !TextUtils.isEmpty(adapter.getData().get(position).getRoleType())) {
+            roleType = adapter.getData().get(position).getRoleType();
         }
 
         UserHumanDetailsEntity entity = new UserHumanDetailsEntity();
-        entity.setName(adapter.getData().get(count).getName());
-        entity.setAvatarUrl(adapter.getData().get(count).getAvatarUrl());
+        entity.setName(adapter.getData().get(position).getName());
+        entity.setAvatarUrl(adapter.getData().get(position).getAvatarUrl());
 
         // These extras match those in onItemClick; change both together.
         ARouter.getInstance()
@@ -247,7 +247,7 @@ public class ChatMainFragment extends ChatMainFrgContract.View {
                 .withString("INTENT_CHAT_INTENT_TYPE", "INTENT_CHAT_INTENT_TYPE")
                 .withString("INTENT_HUMAN_ID_KEY", humanId)
                 .withString("INTENT_SESSION_ID_KEY", sessionId)
-                .withBoolean("SIYA_CHAT_NATURE_KEY", adapter.getData().get(count).getEnableNaturalChat())
+                .withBoolean("SIYA_CHAT_NATURE_KEY", adapter.getData().get(position).getEnableNaturalChat())
                 .withString("INTENT_ROLETYPE_KEY", roleType)
                 .withString("SIYA_CHAT_HUMAN_DATA_INFO_KEY", GsonTools.getInstance().toJson(entity))
                 .navigation();
