@@ -29,35 +29,35 @@ public class CreateRoleBookEntryPresenter implements CreateRoleBookEntryActContr
 
     /** While the keyboard is up a tap only puts it away. */
     @Override
-    public boolean isEditMode() {
-        return view.isNameRequired();
+    public boolean isKeyboardShown() {
+        return view.isKeyboardShown();
     }
 
     @Override
-    public void exitEditMode() {
-        view.clearInput();
-    }
-
-    @Override
-    public void onBackClick() {
+    public void hideKeyboard() {
         view.hideKeyboard();
     }
 
     @Override
+    public void onBackClick() {
+        view.confirmExit();
+    }
+
+    @Override
     public void onNswfOpenClick() {
-        view.onSaveSuccess();
+        view.toggleNsfw();
     }
 
     @Override
     public void onDeleteClick() {
-        view.showError();
+        view.showDeleteDialog();
     }
 
     @Override
     public void deleteEntry() {
         RequestParameter params = new RequestParameter();
-        params.addBodyParameter("id", view.getRoleDescription());
-        params.addBodyParameter("vcId", view.getTitleHint());
+        params.addBodyParameter("id", view.getRoleId());
+        params.addBodyParameter("vcId", view.getVcId());
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).deleteRoleBook(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("human_role_book_delete", view) {
                     @Override
@@ -70,17 +70,17 @@ public class CreateRoleBookEntryPresenter implements CreateRoleBookEntryActContr
     /** Saves the entry once both fields are filled and within their limits. */
     @Override
     public void onSubmitClick() {
-        if (!view.isCoverRequired()) {
+        if (!view.isInputValid()) {
             return;
         }
-        boolean editing = view.isPrivate();
+        boolean editing = view.isEditMode();
         RequestParameter params = new RequestParameter();
-        params.addBodyParameter("vcId", view.getTitleHint());
+        params.addBodyParameter("vcId", view.getVcId());
         params.addBodyParameter("itemName", view.getRoleName());
-        params.addBodyParameter("desc", view.getContentHint());
-        params.addBodyParameter("nsfwStatus", view.isDraftSaved() ? 1 : 0);
+        params.addBodyParameter("desc", view.getRoleDesc());
+        params.addBodyParameter("nsfwStatus", view.isNsfwOpen() ? 1 : 0);
         if (editing) {
-            params.addBodyParameter("id", view.getRoleDescription());
+            params.addBodyParameter("id", view.getRoleId());
         }
         ApiService api = RestApi.getInstance().create(ApiService.class);
         HttpRxObservable.getObservable(editing ? api.updateRoleBook(params.getBodyParams()) : api.createRoleBook(params.getBodyParams()), view)

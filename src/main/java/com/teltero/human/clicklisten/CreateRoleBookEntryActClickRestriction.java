@@ -33,9 +33,9 @@ public class CreateRoleBookEntryActClickRestriction extends BaseRestrictionOnCli
 
     @Override
     protected void onViewClick(View view) {
-        // While in edit mode any click only leaves edit mode and does nothing else.
-        if (getPresenter().isEditMode()) {
-            getPresenter().exitEditMode();
+        // While the keyboard is up any click only hides it and does nothing else.
+        if (getPresenter().isKeyboardShown()) {
+            getPresenter().hideKeyboard();
             return;
         }
 

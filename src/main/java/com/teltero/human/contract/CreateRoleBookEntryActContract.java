@@ -9,21 +9,21 @@ public class CreateRoleBookEntryActContract {
     public abstract static class View extends BaseHumanActContract$View {
 
         /**
-         * Unless a subclass overrides them, no field is required and every getter returns an empty
+         * Unless a subclass overrides them, every flag is false and every getter returns an empty
          * string, never null.
          */
-        public boolean isNameRequired() { return false; }
-        public void clearInput() {}
-        public boolean isCoverRequired() { return false; }
+        public boolean isKeyboardShown() { return false; }
         public void hideKeyboard() {}
-        public void showError() {}
-        public void onSaveSuccess() {}
-        public String getTitleHint() { return ""; }
-        public String getContentHint() { return ""; }
-        public boolean isDraftSaved() { return false; }
+        public boolean isInputValid() { return false; }
+        public void confirmExit() {}
+        public void showDeleteDialog() {}
+        public void toggleNsfw() {}
+        public String getVcId() { return ""; }
+        public String getRoleDesc() { return ""; }
+        public boolean isNsfwOpen() { return false; }
         public String getRoleName() { return ""; }
-        public String getRoleDescription() { return ""; }
-        public boolean isPrivate() { return false; }
+        public String getRoleId() { return ""; }
+        public boolean isEditMode() { return false; }
 
         public abstract void inject(ActivityComponent component);
 
@@ -37,9 +37,9 @@ public class CreateRoleBookEntryActContract {
     }
 
     public interface Presenter {
-        boolean isEditMode();
+        boolean isKeyboardShown();
 
-        void exitEditMode();
+        void hideKeyboard();
 
         void onBackClick();
 

@@ -103,7 +103,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
     protected void initData() {
         super.initData();
         // A non-empty data extra switches the screen to edit mode. getStringExtra returns null
-        // when an extra is absent, so vcid can be null, and getTitleHint will then return null.
+        // when an extra is absent, so vcid can be null, and getVcId will then return null.
         String extraData = getIntent().getStringExtra("SIYA_HUMAN_ROLE_BOOK_DATA_KEY");
         vcid = getIntent().getStringExtra("SIYA_HUMAN_ROLE_BOOK_VCID_KEY");
         if(!TextUtils.isEmpty(extraData)){
@@ -169,13 +169,13 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
         tv_submit.setVisibility(View.VISIBLE);
         tv_submit.setTextColor(getResources().getColor(R.color.thirty_white)); // 确保初始状态为灰色
 
-        // The two count updates must run before isCoverRequired, because it reads the over-limit
+        // The two count updates must run before isInputValid, because it reads the over-limit
         // flags they set. Together they bring the counters and submit colour in line with any text
         // prefilled in initData.
         observeKeyboardVisibility();
         updateWordCount(); // 初始化时更新字符计数
         updateInfoCount(); // 初始化时更新字符计数
-        isCoverRequired();
+        isInputValid();
     }
 
     @Override
@@ -202,10 +202,10 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
                 // counter would disagree. For example, with an English language, 61 characters
                 // turns both red, while 60 does not.
                 int editStart = VariableConfig.APP_LANGUAGE.contains("en") ? 60 : 30;
-                // updateWordCount must run before isCoverRequired so that isWordOverLimit is
+                // updateWordCount must run before isInputValid so that isWordOverLimit is
                 // already current when the submit state is computed.
                 updateWordCount(); // 更新字符计数
-                isCoverRequired(); // 更新确认按钮状态
+                isInputValid(); // 更新确认按钮状态
                 if(editorCurIndex <= editStart){
                     et_word.setTextColor(getResources().getColor(R.color.eight_white));
                 } else {
@@ -253,7 +253,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
                 // non-English language, 301 trimmed characters is over the limit.
                 int editStart = VariableConfig.APP_LANGUAGE.contains("en") ? 600 : 300;
                 updateInfoCount(); // 更新字符计数
-                isCoverRequired(); // 更新确认按钮状态
+                isInputValid(); // 更新确认按钮状态
                 if(editorCurIndex <= editStart){
                     et_info.setTextColor(getResources().getColor(R.color.eight_white));
                 } else {
@@ -319,7 +319,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
     }
 
     /**
-     * The back key is always consumed and routed through hideKeyboard, which decides whether to
+     * The back key is always consumed and routed through confirmExit, which decides whether to
      * finish at once or to ask first. Returning true stops the default finish.
      */
     @Override
@@ -327,15 +327,15 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
         // 监听返回键点击事件
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 开始退出的时候需要判断输入框是否有值，有值得话显示提示语
-            hideKeyboard();
+            confirmExit();
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void hideKeyboard() {
-        super.hideKeyboard();
+    public void confirmExit() {
+        super.confirmExit();
         String itemName = et_word.getText().toString().trim();
         String itemDesc = et_info.getText().toString().trim();
         // When both trimmed fields are empty, the screen closes with no dialog and the stored
@@ -398,7 +398,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
         tv_wordTitleNum.setText("(" + currentLength + "/" + maxLength + ")");
 
         if (currentLength > maxLength) {
-            // isCoverRequired reads this flag, so it must be updated before the submit state is
+            // isInputValid reads this flag, so it must be updated before the submit state is
             // recomputed.
             isWordOverLimit = true;
             tv_wordTitleNum.setTextColor(getResources().getColor(R.color.error_deep_color));
@@ -426,8 +426,8 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
     }
 
     @Override
-    public void showError() {
-        super.showError();
+    public void showDeleteDialog() {
+        super.showDeleteDialog();
         // Only callBackCancel triggers presenter.deleteEntry. Dismissing the dialog any other way
         // deletes nothing.
         MsgCenterHideDialog msgCenterSetDialog = new MsgCenterHideDialog(this) {
@@ -449,8 +449,8 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
     }
 
     @Override
-    public void clearInput() {
-        super.clearInput();
+    public void hideKeyboard() {
+        super.hideKeyboard();
         try{
             // 同时需要隐藏键盘
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -462,10 +462,10 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void toggleNsfw() {
         // Each call flips isNswfOpen and swaps the icon to match, so two calls restore the
-        // starting state. isDraftSaved returns this flag.
-        super.onSaveSuccess();
+        // starting state. isNsfwOpen returns this flag.
+        super.toggleNsfw();
         if(isNswfOpen){
             isNswfOpen = false;
             iv_nswfOpen.setImageResource(R.mipmap.chat_main_setting_chat_close);
@@ -476,17 +476,17 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
     }
 
     @Override
-    public String getTitleHint() {
+    public String getVcId() {
         return vcid;
     }
 
     @Override
-    public String getContentHint() {
+    public String getRoleDesc() {
         return et_info.getText().toString().trim();
     }
 
     @Override
-    public boolean isDraftSaved() {
+    public boolean isNsfwOpen() {
         return isNswfOpen;
     }
 
@@ -499,7 +499,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
      * Returns roleId, which is the payload id in edit mode and "" otherwise.
      */
     @Override
-    public String getRoleDescription() {
+    public String getRoleId() {
         return roleId;
     }
 
@@ -507,7 +507,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
      * Returns isEditMode, which is true only when a non-empty data extra was passed in.
      */
     @Override
-    public boolean isPrivate() {
+    public boolean isEditMode() {
         return isEditMode;
     }
 
@@ -517,7 +517,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
      * over-limit flags must already be current when it runs.
      */
     @Override
-    public boolean isCoverRequired() {
+    public boolean isInputValid() {
         // Both fields must be filled and within their length limits
         boolean hasText = !TextUtils.isEmpty(et_word.getText().toString().trim())
                 && !TextUtils.isEmpty(et_info.getText().toString().trim())
@@ -539,7 +539,7 @@ public class CreateRoleBookEntryActivity extends CreateRoleBookEntryActContract.
      * layout pass sets it.
      */
     @Override
-    public boolean isNameRequired() {
+    public boolean isKeyboardShown() {
         // Whether the soft keyboard is currently shown
         return isKeyboardVisible;
     }
