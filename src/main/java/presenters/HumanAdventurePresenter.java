@@ -109,7 +109,7 @@ public class HumanAdventurePresenter implements HumanAdventureFrgContract.Presen
     @Override
     public void loadData(int page) {
         if (tagId != null) {
-            requestHumansByTag(tagId, page, view.getTagType(), true);
+            requestHumansByTag(tagId, page, view.getPageSize(), true);
         }
     }
 

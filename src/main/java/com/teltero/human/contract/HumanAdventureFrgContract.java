@@ -14,14 +14,14 @@ public class HumanAdventureFrgContract {
 
     public abstract static class View extends BaseHumanFrgContract$View {
         /**
-         * Tag list, tag type and selected position are read back from the view, so each subclass keeps
+         * Tag list, page size and reload size are read back from the view, so each subclass keeps
          * this state itself.
          */
         public abstract ArrayList<HumanTagEntity> getTagList();
 
-        public abstract int getTagType();
+        public abstract int getPageSize();
 
-        public abstract int getSelectedTagPosition();
+        public abstract int getReloadSize();
 
         public abstract void setTagList(ArrayList<HumanTagEntity> tags);
 
@@ -41,7 +41,7 @@ public class HumanAdventureFrgContract {
 
         public abstract void onTagForHumanLoaded(HumanTagForHumanEntity entity);
 
-        public abstract void onTagClicked(HumanTagEntity tag);
+        public abstract void updateTagHeader(HumanTagEntity tag);
 
         public void loadData() {
         }

@@ -126,7 +126,7 @@ public class HumanAdventureFragment extends HumanAdventureFrgContract.View {
                 AdjustTools.eventAdjust(ApiApplication.getApplication(), "ME-0002奇遇》点击聚类tag");
                 // Always asks for page 1, sized by the current item count with a floor of 20, so
                 // the refreshed list is no shorter than what was showing.
-                presenter.requestHumansByTag(tagList.get(position).getTagId(), 1, getSelectedTagPosition(), false);
+                presenter.requestHumansByTag(tagList.get(position).getTagId(), 1, getReloadSize(), false);
                 selectedTag = tagList.get(position);
             }
         });
@@ -240,7 +240,7 @@ public class HumanAdventureFragment extends HumanAdventureFrgContract.View {
         if (res == null) {
             res = 0;
         }
-        onTagClicked(datas.get(res));
+        updateTagHeader(datas.get(res));
     }
 
     @Override
@@ -255,16 +255,16 @@ public class HumanAdventureFragment extends HumanAdventureFrgContract.View {
     }
 
     @Override
-    public int getSelectedTagPosition() {
-        // Returns the request size and also stores it for getTagType. For example, 35 items shown
+    public int getReloadSize() {
+        // Returns the request size and also stores it for getPageSize. For example, 35 items shown
         // gives 35, and 8 items gives 20.
         loadCount = Math.max(adapter.getData().size(), 20);
         return Math.max(adapter.getData().size(), 20);
     }
 
     @Override
-    public int getTagType() {
-        // Holds the value last computed by getSelectedTagPosition, and 20 before the first call.
+    public int getPageSize() {
+        // Holds the value last computed by getReloadSize, and 20 before the first call.
         return loadCount;
     }
 
@@ -299,7 +299,7 @@ public class HumanAdventureFragment extends HumanAdventureFrgContract.View {
         adapter.refresh(rows.getRows());
         endScrollListener.resetPaging();
         if (selectedTag != null)
-            onTagClicked(selectedTag);
+            updateTagHeader(selectedTag);
     }
 
     @Override
@@ -340,13 +340,13 @@ public class HumanAdventureFragment extends HumanAdventureFrgContract.View {
         if (tagList == null) {
             return;
         }
-        presenter.requestHumansByTag(submit.getTagId(), 1, getSelectedTagPosition(), false);
+        presenter.requestHumansByTag(submit.getTagId(), 1, getReloadSize(), false);
         selectedTag = submit;
     }
 
     //更新头部的tag图标和标题
     @Override
-    public void onTagClicked(HumanTagEntity data) {
+    public void updateTagHeader(HumanTagEntity data) {
         if (data == null) {
             return;
         }
