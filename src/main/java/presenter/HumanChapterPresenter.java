@@ -102,7 +102,7 @@ public class HumanChapterPresenter implements HumanChapterDetailsActContract.Pre
                             return;
                         }
                         chapterEntity = response.getData();
-                        view.onSubmitSuccess();
+                        view.showChapterData();
                         showAvailableType();
                     }
                 });
@@ -111,23 +111,23 @@ public class HumanChapterPresenter implements HumanChapterDetailsActContract.Pre
     /** The loading overlays start hidden; the visibility and level shown are the chapter's. */
     @Override
     public void onViewInitialized() {
-        view.setProgressVisible(true);
-        view.setConfigVisible(true);
-        view.setPostVisible(true);
-        view.setAgreementChecked(true);
+        view.setOverviewLoadingHidden(true);
+        view.setStoryLoadingHidden(true);
+        view.setGreetingLoadingHidden(true);
+        view.setQuickReplyLoadingHidden(true);
         showAvailableType();
     }
 
     private void showAvailableType() {
         switch (getChapterEntity().getAvailableType()) {
             case 2:
-                view.showQuickReply(view.getString(R.string.human_chapter_sub_tv));
+                view.showSubscriberScope(view.getString(R.string.human_chapter_sub_tv));
                 break;
             case 1:
-                view.showPrologueResult(view.getString(R.string.base_followers_tv));
+                view.showFollowerScope(view.getString(R.string.base_followers_tv));
                 break;
             default:
-                view.showVersionInfo(view.getString(R.string.human_chapter_birth_title_tv));
+                view.showPublicScope(view.getString(R.string.human_chapter_birth_title_tv));
                 break;
         }
     }
@@ -153,14 +153,14 @@ public class HumanChapterPresenter implements HumanChapterDetailsActContract.Pre
     public void setVisible() {
         getChapterEntity().setAvailableType((getChapterEntity().getAvailableType() + 1) % 3);
         showAvailableType();
-        view.onLoadFailed();
-        view.isSubscribed();
+        view.updateTitleCount();
+        view.isChapterComplete();
     }
 
     @Override
     public void switchVersion(int version) {
-        view.showVersionPosition(version);
-        view.isSubscribed();
+        view.selectLevel(version);
+        view.isChapterComplete();
     }
 
     private void generate(String name, String path, Runnable start, java.util.function.Consumer<String> end) {
@@ -187,24 +187,24 @@ public class HumanChapterPresenter implements HumanChapterDetailsActContract.Pre
     @Override
     public void tryChapter() {
         generate("human_chapter_overview", HttpUrl.GENERATE_OVERVIEW_STREAM, () -> {
-            view.setLoading(true);
-            view.setProgressVisible(false);
+            view.setOverviewGenerating(true);
+            view.setOverviewLoadingHidden(false);
         }, text -> {
-            view.setLoading(false);
-            view.setProgressVisible(true);
-            view.showCoverImage(text);
+            view.setOverviewGenerating(false);
+            view.setOverviewLoadingHidden(true);
+            view.showOverview(text);
         });
     }
 
     @Override
     public void tryStory() {
         generate("human_chapter_story", HttpUrl.GENERATE_STORY_STREAM, () -> {
-            view.setPricingVisible(true);
-            view.setConfigVisible(false);
+            view.setStoryGenerating(true);
+            view.setStoryLoadingHidden(false);
         }, text -> {
-            view.setPricingVisible(false);
-            view.setConfigVisible(true);
-            view.showTitleNum(text);
+            view.setStoryGenerating(false);
+            view.setStoryLoadingHidden(true);
+            view.showStory(text);
         });
     }
 
@@ -213,20 +213,20 @@ public class HumanChapterPresenter implements HumanChapterDetailsActContract.Pre
     public void tryCreateCharacter() {
         CreateSiyaCharacterEntity.createSiyaInstance().setOverview(getChapterEntity().getOverview());
         generate("human_chapter_greeting", HttpUrl.GENERATE_GREETING_STREAM, () -> {
-            view.setIconVisible(true);
-            view.setPostVisible(false);
+            view.setGreetingGenerating(true);
+            view.setGreetingLoadingHidden(false);
         }, text -> {
-            view.setIconVisible(false);
-            view.setPostVisible(true);
-            view.showErrorMessage(text);
+            view.setGreetingGenerating(false);
+            view.setGreetingLoadingHidden(true);
+            view.showGreeting(text);
         });
     }
 
     /** Quick replies to the prologue, from the server. */
     @Override
     public void tryQuickReply() {
-        view.setSubmitEnabled(true);
-        view.setAgreementChecked(false);
+        view.setQuickReplyGenerating(true);
+        view.setQuickReplyLoadingHidden(false);
         RequestParameter params = new RequestParameter();
         params.addBodyParameter("virtualCharacterId", getUserHumanDetails().getVirtualCharacterId());
         params.addBodyParameter("content", TextUtils.isEmpty(getChapterEntity().getGreeting()) ? "" : getChapterEntity().getGreeting());
@@ -234,20 +234,20 @@ public class HumanChapterPresenter implements HumanChapterDetailsActContract.Pre
                 .subscribe(new HttpRxObserver<HttpResponseBean<ArrayList<String>>>("human_chapter_quick_reply", view) {
                     @Override
                     protected void onSuccess(HttpResponseBean<ArrayList<String>> response) {
-                        view.setSubmitEnabled(false);
-                        view.setAgreementChecked(true);
+                        view.setQuickReplyGenerating(false);
+                        view.setQuickReplyLoadingHidden(true);
                         if (response.getData() != null && !response.getData().isEmpty()) {
                             getChapterEntity().setInstantReplies(response.getData());
-                            view.hideLoading();
-                            view.isSubscribed();
+                            view.showQuickReplies();
+                            view.isChapterComplete();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        view.setSubmitEnabled(false);
-                        view.setAgreementChecked(true);
+                        view.setQuickReplyGenerating(false);
+                        view.setQuickReplyLoadingHidden(true);
                     }
                 });
     }
@@ -255,8 +255,8 @@ public class HumanChapterPresenter implements HumanChapterDetailsActContract.Pre
     /** A complete chapter goes on to the preview; otherwise the first field missing is shown. */
     @Override
     public void agree() {
-        if (!view.isSubscribed()) {
-            view.showSubscribeDialog();
+        if (!view.isChapterComplete()) {
+            view.showMissingField();
             return;
         }
         ARouter.getInstance().build(ROUTE_PREVIEW)
@@ -283,7 +283,7 @@ public class HumanChapterPresenter implements HumanChapterDetailsActContract.Pre
     /** An image chosen on another screen reaches the chapter through the shared crop map. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        view.onResetSuccess();
-        view.isSubscribed();
+        view.showCropImages();
+        view.isChapterComplete();
     }
 }

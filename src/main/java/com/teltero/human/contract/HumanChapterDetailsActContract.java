@@ -17,55 +17,55 @@ public class HumanChapterDetailsActContract {
         public void setDynamicIssueVisible(boolean b) {
         }
 
-        public void onResetSuccess() {
+        public void showCropImages() {
         }
 
-        public void onLoadFailed() {
-
-        }
-
-        public void setLoading(boolean b) {
+        public void updateTitleCount() {
 
         }
 
-        public void setProgressVisible(boolean b) {
+        public void setOverviewGenerating(boolean generating) {
 
         }
 
-        public void showVersionPosition(int index) {
+        public void setOverviewLoadingHidden(boolean hidden) {
 
         }
 
-        public void showTitleNum(String s) {
+        public void selectLevel(int index) {
 
         }
 
-        public void showVersionInfo(String i) {
+        public void showStory(String story) {
 
         }
 
-        public void showQuickReply(String reply) {
+        public void showPublicScope(String label) {
+
         }
 
-        public void showPrologueResult(String reply) {
+        public void showSubscriberScope(String label) {
+        }
+
+        public void showFollowerScope(String label) {
         }
 
         public void showLoading() {
 
         }
 
-        public void onSubmitSuccess() {
+        public void showChapterData() {
 
         }
 
-        public void showStoryResult(String reply) {
+        public void showBackgroundImg(String url) {
 
         }
 
-        public void showTryResult(String reply) {
+        public void showCoverImg(String url) {
         }
 
-        public void setAgreementChecked(boolean b) {
+        public void setQuickReplyLoadingHidden(boolean hidden) {
 
         }
 
@@ -73,39 +73,39 @@ public class HumanChapterDetailsActContract {
          * Returns a boxed Boolean that defaults to false; an override may return null, and a caller
          * unboxing it would then throw.
          */
-        public Boolean isSubscribed() {
+        public Boolean isChapterComplete() {
             return false;
         }
 
-        public void setSubmitEnabled(boolean time) {
+        public void setQuickReplyGenerating(boolean generating) {
         }
 
-        public void showSubscribeDialog() {
+        public void showMissingField() {
 
         }
 
-        public void showErrorMessage(String message) {
+        public void showGreeting(String greeting) {
         }
 
-        public void setConfigVisible(boolean time) {
+        public void setStoryLoadingHidden(boolean hidden) {
         }
 
-        public void setPricingVisible(boolean time) {
+        public void setStoryGenerating(boolean generating) {
         }
 
-        public void setPostVisible(boolean show) {
+        public void setGreetingLoadingHidden(boolean hidden) {
         }
 
-        public void hideLoading() {
+        public void showQuickReplies() {
         }
 
         public void showPriceUpdated(String msg, Long time) {
         }
 
-        public void setIconVisible(boolean show) {
+        public void setGreetingGenerating(boolean generating) {
         }
 
-        public void showCoverImage(String coverImg) {
+        public void showOverview(String overview) {
         }
 
         public abstract void inject(ActivityComponent component);

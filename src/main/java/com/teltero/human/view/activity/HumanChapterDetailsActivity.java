@@ -47,7 +47,7 @@ import javax.inject.Inject;
 
 /**
  * Screen for creating or editing a chapter. Editors feed the presenter's chapter entity, and
- * isSubscribed decides whether the agreement button is enabled.
+ * isChapterComplete decides whether the agreement button is enabled.
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/human_chapter/teltero/activity/")
@@ -184,7 +184,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
     private TextWatcher titleTextWatcher;
 
     /**
-     * Same order as the entity's instant replies. It is filled only by hideLoading.
+     * Same order as the entity's instant replies. It is filled only by showQuickReplies.
      */
     ArrayList<TELTEROEditText> instantReplyEds = new ArrayList<>();
 
@@ -243,8 +243,8 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
             // The watcher was detached during setText, so the title, byte counter and submit state
             // are updated by hand here.
             presenter.getChapterEntity().setTitle(humanChapterTitleEd.getText().toString());
-            onLoadFailed();
-            isSubscribed();
+            updateTitleCount();
+            isChapterComplete();
         }
     }
 
@@ -340,7 +340,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
                 // The overview is written to both the chapter entity and the shared character
                 // singleton.
                 CreateSiyaCharacterEntity.createSiyaInstance().setOverview(s.toString());
-                isSubscribed();
+                isChapterComplete();
             }
 
             @Override
@@ -357,7 +357,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 checkInputLength(s, humanChapterStoryEd);
                 presenter.getChapterEntity().setStory(s.toString());
-                isSubscribed();
+                isChapterComplete();
             }
 
             @Override
@@ -374,7 +374,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 checkInputLength(s, humanChapterStoryPrologueEd);
                 presenter.getChapterEntity().setGreeting(s.toString());
-                isSubscribed();
+                isChapterComplete();
             }
 
             @Override
@@ -390,11 +390,11 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Store the title first, because onLoadFailed recounts bytes from the EditText and
-                // isSubscribed reads the entity.
+                // Store the title first, because updateTitleCount recounts bytes from the EditText and
+                // isChapterComplete reads the entity.
                 presenter.getChapterEntity().setTitle(s.toString());
-                onLoadFailed();
-                isSubscribed();
+                updateTitleCount();
+                isChapterComplete();
             }
 
             @Override
@@ -417,7 +417,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
                 int price = TextUtils.isEmpty(s.toString()) ? 0 : Integer.parseInt(s.toString());
                 presenter.getChapterEntity().setPrice(price + "");
                 validatePricing();
-                isSubscribed();
+                isChapterComplete();
             }
 
             @Override
@@ -449,14 +449,14 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
         titleBarLeftTv.setText(getString(R.string.base_chapter_tv));
         titleBarLeftTv.setTextColor(getResources().getColor(R.color.tv_theme_color));
         baseTitleBackImgSrc.setImageResource(R.mipmap.base_ic_back_white_side);
-        // The chapter entity must exist before hideLoading reads its replies and before
-        // onLoadFailed and isSubscribed read its type.
+        // The chapter entity must exist before showQuickReplies reads its replies and before
+        // updateTitleCount and isChapterComplete read its type.
         presenter.initChapterEntity();
-        hideLoading();
-        // Sets the title byte tag before isSubscribed casts it.
-        onLoadFailed();
+        showQuickReplies();
+        // Sets the title byte tag before isChapterComplete casts it.
+        updateTitleCount();
         presenter.onViewInitialized();
-        isSubscribed();
+        isChapterComplete();
     }
 
     @Override
@@ -502,37 +502,37 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
         super.onResume();
         // All four generate buttons come back enabled on resume, whatever their state was before
         // the pause.
-        setPricingVisible(false);
-        setIconVisible(false);
-        setLoading(false);
-        setSubmitEnabled(false);
+        setStoryGenerating(false);
+        setGreetingGenerating(false);
+        setOverviewGenerating(false);
+        setQuickReplyGenerating(false);
         // Re-reads the crop map on every resume, so images cropped on another screen reach the
         // entity and the views.
-        onResetSuccess();
+        showCropImages();
     }
 
     @Override
-    public void showTitleNum(String title) {
-        super.showTitleNum(title);
-        if (title == null) return;
-        if (TextUtils.isEmpty(title)) return;
+    public void showStory(String story) {
+        super.showStory(story);
+        if (story == null) return;
+        if (TextUtils.isEmpty(story)) return;
         // The filter is widened before setText because TextView applies InputFilters to setText
         // too. A loaded story longer than 1000 chars would otherwise be cut.
-        humanChapterStoryEd.setFilters(limitLengthFilters(1000, title.length(), humanChapterStoryEd));
-        humanChapterStoryEd.setText(title);
+        humanChapterStoryEd.setFilters(limitLengthFilters(1000, story.length(), humanChapterStoryEd));
+        humanChapterStoryEd.setText(story);
     }
 
     @Override
-    public void setPricingVisible(boolean isVisible) {
-        super.setPricingVisible(isVisible);
+    public void setStoryGenerating(boolean generating) {
+        super.setStoryGenerating(generating);
         // True means a generation is running: the button shows the busy icon and is disabled.
-        humanChapterStoryTryImg.setImageResource(isVisible ? R.mipmap.create_ai_update_call_not_try : R.mipmap.create_ai_update_call_try);
-        humanChapterStoryTryImg.setEnabled(!isVisible);
+        humanChapterStoryTryImg.setImageResource(generating ? R.mipmap.create_ai_update_call_not_try : R.mipmap.create_ai_update_call_try);
+        humanChapterStoryTryImg.setEnabled(!generating);
     }
 
     @Override
-    public void showErrorMessage(String message) {
-        super.showErrorMessage(message);
+    public void showGreeting(String message) {
+        super.showGreeting(message);
         if (message == null) return;
         if (TextUtils.isEmpty(message)) return;
         humanChapterStoryPrologueEd.setFilters(limitLengthFilters(100, message.length(), humanChapterStoryPrologueEd));
@@ -555,10 +555,10 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void showQuickReplies() {
+        super.showQuickReplies();
         // The rows are rebuilt from the entity list, and instantReplyEds is cleared in step with
-        // them. showSubscribeDialog relies on index i here matching index i in the entity list.
+        // them. showMissingField relies on index i here matching index i in the entity list.
         humanChapterQuickReplyLayout.removeAllViews();
         instantReplyEds.clear();
         ArrayList<String> instantReplies = presenter.getChapterEntity().getInstantReplies();
@@ -572,7 +572,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
             edit.setFilters(limitLengthFilters(100, instantReplies.get(i).length(), edit));
             instantReplyEds.add(edit);
             // The watcher is added after setText, so filling the row does not call showLoading or
-            // isSubscribed.
+            // isChapterComplete.
             edit.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -584,7 +584,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
                     // showLoading copies every reply EditText back into the entity, so each
                     // keystroke rewrites the whole reply list.
                     showLoading();
-                    isSubscribed();
+                    isChapterComplete();
                 }
 
 
@@ -596,8 +596,8 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
     }
 
     @Override
-    public void showCoverImage(String message) {
-        super.showCoverImage(message);
+    public void showOverview(String message) {
+        super.showOverview(message);
         if (message == null) return;
         if (TextUtils.isEmpty(message)) return;
         humanChapterInstructEd.setFilters(limitLengthFilters(500, message.length(), humanChapterInstructEd));
@@ -605,41 +605,41 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
     }
 
     @Override
-    public void setSubmitEnabled(boolean isVisible) {
-        super.setSubmitEnabled(isVisible);
-        humanChapterQuickReplyTryImg.setImageResource(isVisible ? R.mipmap.create_ai_update_call_not_try : R.mipmap.create_ai_update_call_try);
-        humanChapterQuickReplyTryImg.setEnabled(!isVisible);
+    public void setQuickReplyGenerating(boolean generating) {
+        super.setQuickReplyGenerating(generating);
+        humanChapterQuickReplyTryImg.setImageResource(generating ? R.mipmap.create_ai_update_call_not_try : R.mipmap.create_ai_update_call_try);
+        humanChapterQuickReplyTryImg.setEnabled(!generating);
     }
 
     @Override
-    public void setAgreementChecked(boolean isVisible) {
-        super.setAgreementChecked(isVisible);
+    public void setQuickReplyLoadingHidden(boolean hidden) {
+        super.setQuickReplyLoadingHidden(hidden);
         // The loading overlay shows when the flag is false.
-        humanChapterQuickReplyLoadingLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        humanChapterQuickReplyLoadingLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void showTryResult(String path) {
-        super.showTryResult(path);
-        onResetSuccess();
-        isSubscribed();
+    public void showCoverImg(String path) {
+        super.showCoverImg(path);
+        showCropImages();
+        isChapterComplete();
     }
 
     @Override
-    public void showStoryResult(String message) {
-        super.showStoryResult(message);
-        onResetSuccess();
+    public void showBackgroundImg(String message) {
+        super.showBackgroundImg(message);
+        showCropImages();
     }
 
     @Override
-    public void onSubmitSuccess() {
-        super.onSubmitSuccess();
-        showStoryResult(presenter.getChapterEntity().getBackgroundImg());
-        showTryResult(presenter.getChapterEntity().getCoverImg());
-        showTitleNum(presenter.getChapterEntity().getStory());
-        showErrorMessage(presenter.getChapterEntity().getGreeting());
-        showCoverImage(presenter.getChapterEntity().getOverview());
-        hideLoading();
+    public void showChapterData() {
+        super.showChapterData();
+        showBackgroundImg(presenter.getChapterEntity().getBackgroundImg());
+        showCoverImg(presenter.getChapterEntity().getCoverImg());
+        showStory(presenter.getChapterEntity().getStory());
+        showGreeting(presenter.getChapterEntity().getGreeting());
+        showOverview(presenter.getChapterEntity().getOverview());
+        showQuickReplies();
         // Types 0 and 1 keep images and the overview editable. Type 2 locks them, locks the title
         // and hides the title generate button.
         switch (presenter.getChapterEntity().getAvailableType()) {
@@ -690,19 +690,19 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
         if (presenter.getChapterEntity().getBornChapter()) {
             humanChapterTitleEd.setEnabled(false);
         }
-        isSubscribed();
+        isChapterComplete();
     }
 
     @Override
-    public void showPrologueResult(String message) {
-        super.showPrologueResult(message);
+    public void showFollowerScope(String message) {
+        super.showFollowerScope(message);
         dynamicIssueVisibleTv.setText(message);
         humanChapterDetailsPostLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public Boolean isSubscribed() {
-        super.isSubscribed();
+    public Boolean isChapterComplete() {
+        super.isChapterComplete();
         HumanChapterCreateEntity humanChapterEntity = presenter.getChapterEntity();
         ArrayList<String> instantReplies = humanChapterEntity.getInstantReplies();
         // A null or empty reply list counts as no empty reply. Any blank entry blocks submission.
@@ -716,7 +716,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
             }
         }
 
-        // The title-tag cast below throws if onLoadFailed has not yet set the tag.
+        // The title-tag cast below throws if updateTitleCount has not yet set the tag.
         Boolean maxTextValue = false;
         switch (humanChapterEntity.getAvailableType()) {
             case 1:
@@ -759,8 +759,8 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
     }
 
     @Override
-    public void showQuickReply(String message) {
-        super.showQuickReply(message);
+    public void showSubscriberScope(String message) {
+        super.showSubscriberScope(message);
         dynamicIssueVisibleTv.setText(message);
         humanChapterDetailsPostLayout.setVisibility(View.VISIBLE);
         // Runs the '#' check again on the current title.
@@ -768,15 +768,15 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
     }
 
     @Override
-    public void showVersionInfo(String message) {
-        super.showVersionInfo(message);
+    public void showPublicScope(String message) {
+        super.showPublicScope(message);
         dynamicIssueVisibleTv.setText(message);
         humanChapterDetailsPostLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showSubscribeDialog() {
-        super.showSubscribeDialog();
+    public void showMissingField() {
+        super.showMissingField();
         HumanChapterCreateEntity entity = presenter.getChapterEntity();
         // Checks fields in a fixed order: background, overview, greeting, replies, title, title
         // byte limit, price, level. It focuses and scrolls to the first one that fails.
@@ -795,7 +795,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
                 for (int i = 0; i < instantReplies.size(); i++) {
                     if (TextUtils.isEmpty(instantReplies.get(i))) {
                         instantRepliesValid = false;
-                        // The index into instantReplyEds assumes hideLoading built one row per
+                        // The index into instantReplyEds assumes showQuickReplies built one row per
                         // entity reply, in the same order.
                         focusEditText(instantReplyEds.get(i));
                         smoothScrollToDown(instantReplyEds.get(i));
@@ -834,8 +834,8 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
     }
     
     @Override
-    public void showVersionPosition(int position) {
-        super.showVersionPosition(position);
+    public void selectLevel(int position) {
+        super.selectLevel(position);
 
         // Position n lights the first n markers and records n in the layout tag. The level's total
         // supply comes from the shared config, and is not set when the config is null or has no
@@ -936,21 +936,21 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
     }
 
     @Override
-    public void setIconVisible(boolean isVisible) {
-        super.setIconVisible(isVisible);
-        createCharacterTryImg.setImageResource(isVisible ? R.mipmap.create_ai_update_call_not_try : R.mipmap.create_ai_update_call_try);
-        createCharacterTryImg.setEnabled(!isVisible);
+    public void setGreetingGenerating(boolean generating) {
+        super.setGreetingGenerating(generating);
+        createCharacterTryImg.setImageResource(generating ? R.mipmap.create_ai_update_call_not_try : R.mipmap.create_ai_update_call_try);
+        createCharacterTryImg.setEnabled(!generating);
     }
 
     @Override
-    public void setPostVisible(boolean isVisible) {
-        super.setPostVisible(isVisible);
-        humanChapterStoryPrologueTryLoadingLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+    public void setGreetingLoadingHidden(boolean hidden) {
+        super.setGreetingLoadingHidden(hidden);
+        humanChapterStoryPrologueTryLoadingLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void onResetSuccess() {
-        // The sync must run first, so isSubscribed sees the entity's image URLs.
+    public void showCropImages() {
+        // The sync must run first, so isChapterComplete sees the entity's image URLs.
         syncCropImages();
         CreateSiyaImgListEntity.CreateImgEntity backgroundImgEntity =
                 (CreateSiyaImgListEntity.CreateImgEntity) CreateSiyaImgListEntity.createSiyaImgInstance().getHashMap().get("CREATE_SIYA_IMG_BODY_CROP_TYPE");
@@ -973,8 +973,8 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
     }
 
     @Override
-    public void onLoadFailed() {
-        super.onLoadFailed();
+    public void updateTitleCount() {
+        super.updateTitleCount();
         // A null available type throws NullPointerException when the switch unboxes it; the catch
         // swallows that, and the tag then keeps whatever value it had before.
         try {
@@ -1001,7 +1001,7 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
                 like = text.getBytes(StandardCharsets.UTF_8).length;
             }
             humanChapterTitleNumTv.setText("(" + like + "/" + maxTextValue + ")");
-            // The Boolean stored in this tag is read by isSubscribed and showSubscribeDialog,
+            // The Boolean stored in this tag is read by isChapterComplete and showMissingField,
             // which cast it without a null check, so this method must run at least once before
             // either of them.
             humanChapterTitleNumTv.setTag(like <= maxTextValue);
@@ -1021,21 +1021,21 @@ public class HumanChapterDetailsActivity extends HumanChapterDetailsActContract.
     }
 
     @Override
-    public void setLoading(boolean isVisible) {
-        super.setLoading(isVisible);
-        humanChapterTryImg.setImageResource(isVisible ? R.mipmap.create_ai_update_call_not_try : R.mipmap.create_ai_update_call_try);
-        humanChapterTryImg.setEnabled(!isVisible);
+    public void setOverviewGenerating(boolean generating) {
+        super.setOverviewGenerating(generating);
+        humanChapterTryImg.setImageResource(generating ? R.mipmap.create_ai_update_call_not_try : R.mipmap.create_ai_update_call_try);
+        humanChapterTryImg.setEnabled(!generating);
     }
 
     @Override
-    public void setProgressVisible(boolean isVisible) {
-        super.setProgressVisible(isVisible);
-        humanChapterTryLoadingLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+    public void setOverviewLoadingHidden(boolean hidden) {
+        super.setOverviewLoadingHidden(hidden);
+        humanChapterTryLoadingLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public void setConfigVisible(boolean isVisible) {
-        super.setConfigVisible(isVisible);
-        humanChapterStoryTryLoadingLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+    public void setStoryLoadingHidden(boolean hidden) {
+        super.setStoryLoadingHidden(hidden);
+        humanChapterStoryTryLoadingLayout.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 }
