@@ -185,7 +185,7 @@ public class HumanChapterPresenter implements HumanChapterDetailsActContract.Pre
 
     /** The overview, written by the server's generator. */
     @Override
-    public void tryChapter() {
+    public void tryOverview() {
         generate("human_chapter_overview", HttpUrl.GENERATE_OVERVIEW_STREAM, () -> {
             view.setOverviewGenerating(true);
             view.setOverviewLoadingHidden(false);
@@ -210,7 +210,7 @@ public class HumanChapterPresenter implements HumanChapterDetailsActContract.Pre
 
     /** The prologue (greeting). */
     @Override
-    public void tryCreateCharacter() {
+    public void tryGreeting() {
         CreateSiyaCharacterEntity.createSiyaInstance().setOverview(getChapterEntity().getOverview());
         generate("human_chapter_greeting", HttpUrl.GENERATE_GREETING_STREAM, () -> {
             view.setGreetingGenerating(true);

@@ -55,13 +55,13 @@ public class HumanChapterActClickRestriction extends BaseRestrictionOnClick<Huma
             getPresenter().editHuman();
         } else if (view.getId() == R.id.human_chapter_try_img) {
             //写小说试用
-            getPresenter().tryChapter();
+            getPresenter().tryOverview();
         } else if (view.getId() == R.id.human_chapter_story_try_img) {
             //故事试用
             getPresenter().tryStory();
         } else if (view.getId() == R.id.create_character_try_img) {
             //创建角色试用
-            getPresenter().tryCreateCharacter();
+            getPresenter().tryGreeting();
         } else if (view.getId() == R.id.dynamic_issue_visible_layout) {
             //权限设置
             getPresenter().setVisible();

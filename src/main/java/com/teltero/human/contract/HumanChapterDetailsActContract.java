@@ -140,11 +140,11 @@ public class HumanChapterDetailsActContract {
 
         void switchVersion(int version);
 
-        void tryChapter();
+        void tryOverview();
 
         void tryStory();
 
-        void tryCreateCharacter();
+        void tryGreeting();
 
         void tryQuickReply();
 
