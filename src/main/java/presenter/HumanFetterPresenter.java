@@ -56,7 +56,7 @@ public class HumanFetterPresenter implements HumanFetterActContract.Presenter {
     @Override
     public void init() {
         if (model.getGravityData(humanId()) != null) {
-            view.showFetterInfo(model.getGravityData(humanId()));
+            view.showFetterDraftIcon(model.getGravityData(humanId()));
         }
     }
 
@@ -71,9 +71,9 @@ public class HumanFetterPresenter implements HumanFetterActContract.Presenter {
                     protected void onSuccess(HttpResponseBean<HumanGravityEntity> response) {
                         if (response.getData() != null) {
                             fetterEntity = response.getData();
-                            view.showFetterRank(fetterEntity);
+                            view.showFetterData(fetterEntity);
                         }
-                        view.hideFetterLoading();
+                        view.resetContentChanged();
                     }
                 });
     }
@@ -84,7 +84,7 @@ public class HumanFetterPresenter implements HumanFetterActContract.Presenter {
         HumanGravityEntity draft = model.getGravityData(humanId());
         if (draft != null) {
             fetterEntity = draft;
-            view.showFetterRank(draft);
+            view.showFetterData(draft);
         }
     }
 

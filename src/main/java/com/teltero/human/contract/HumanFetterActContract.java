@@ -10,20 +10,20 @@ public class HumanFetterActContract {
     public abstract static class View extends BaseHumanActContract$View {
 
         /**
-         * Optional hooks that do nothing by default. Info and rank both receive the same entity type.
+         * Optional hooks that do nothing by default. Both show methods receive the same entity type.
          */
-        public void showFetterInfo(HumanGravityEntity entity) {}
-        public void showFetterRank(HumanGravityEntity entity) {}
-        public void hideFetterLoading() {}
+        public void showFetterDraftIcon(HumanGravityEntity entity) {}
+        public void showFetterData(HumanGravityEntity entity) {}
+        public void resetContentChanged() {}
 
-        public abstract void injectComponent11(ActivityComponent component);
+        public abstract void inject(ActivityComponent component);
 
         public abstract Object getPresenter();
 
         @Override
         public void injectComponent() {
             super.injectComponent();
-            injectComponent11(getActivityComponent());
+            inject(getActivityComponent());
         }
     }
 

@@ -98,7 +98,7 @@ public class HumanFetterActivity extends HumanFetterActContract.View {
     @BindView(R2.id.human_fetter_enable_bt)
     TextView humanFetterEnableBt;
     /**
-     * Filled by injectComponent11. Layout setup, data loading and click wiring all dereference it.
+     * Filled by inject. Layout setup, data loading and click wiring all dereference it.
      */
     @Inject
     protected HumanFetterPresenter presenter;
@@ -113,7 +113,7 @@ public class HumanFetterActivity extends HumanFetterActContract.View {
     private UserInfoEntity currentUser;
 
     @Override
-    public void injectComponent11(ActivityComponent activityInjector) {
+    public void inject(ActivityComponent activityInjector) {
         activityInjector.inject(this);
     }
 
@@ -241,16 +241,16 @@ public class HumanFetterActivity extends HumanFetterActContract.View {
     }
 
     @Override
-    public void showFetterInfo(HumanGravityEntity humanGravityEntity) {
-        super.showFetterInfo(humanGravityEntity);
+    public void showFetterDraftIcon(HumanGravityEntity humanGravityEntity) {
+        super.showFetterDraftIcon(humanGravityEntity);
         // The draft icon only appears once fetter info has been delivered.
         titleBarSubmitImg.setImageResource(R.mipmap.human_ic_gravity_draft);
         titleBarSubmitImg.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showFetterRank(HumanGravityEntity humanGravityEntity) {
-        super.showFetterRank(humanGravityEntity);
+    public void showFetterData(HumanGravityEntity humanGravityEntity) {
+        super.showFetterData(humanGravityEntity);
         // Concatenating with "" turns the value into a String, and a null value becomes the text
         // "null". Setting text here fires the watchers, so this fill also writes back into the
         // entity and sets the changed flag.
@@ -266,8 +266,8 @@ public class HumanFetterActivity extends HumanFetterActContract.View {
     }
 
     @Override
-    public void hideFetterLoading() {
-        super.hideFetterLoading();
+    public void resetContentChanged() {
+        super.resetContentChanged();
         // Clears the changed flag, including any flag the watchers raised while loaded text was
         // filled in.
         presenter.setContentChanged(false);
