@@ -28,7 +28,7 @@ public class HumanStarPlanPresenter implements HumanStarPlanActContract.Presente
 
     private RequestParameter human() {
         RequestParameter params = new RequestParameter();
-        params.addBodyParameter("virtualCharacterId", view.getPlanTitle());
+        params.addBodyParameter("virtualCharacterId", view.getHumanId());
         return params;
     }
 
@@ -46,24 +46,24 @@ public class HumanStarPlanPresenter implements HumanStarPlanActContract.Presente
     /** Ticks or unticks the agreement. */
     @Override
     public void onAgreementClick() {
-        view.hideLoading();
+        view.toggleAgreement();
     }
 
     /** The plan's terms. */
     @Override
     public void onQuestionClick() {
-        view.onApplySuccess();
+        view.openAgreement();
     }
 
     /** Asks the user to confirm joining. */
     @Override
     public void onJoinClick() {
-        view.onPlanEnd();
+        view.showJoinDialog();
     }
 
     /** Confirmed: joins the plan, and shows the plan as the server has it then. */
     @Override
-    public void onJoinDialogCancelled() {
+    public void onJoinConfirmed() {
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).joinStarPlan(human().getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("human_star_plan_join", view) {
                     @Override

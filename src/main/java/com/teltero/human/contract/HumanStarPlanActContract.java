@@ -12,27 +12,27 @@ public class HumanStarPlanActContract {
     public abstract static class View extends BaseHumanActContract$View {
 
         /**
-         * All hooks do nothing by default. The title and description getters return empty strings,
+         * All hooks do nothing by default. The human id and visibility getters return empty strings,
          * never null, unless overridden.
          */
         public void showStarPlanInfo(HumanStarPlanInfoEntity entity) {
         }
 
-        public String getPlanTitle() {
+        public String getHumanId() {
             return "";
         }
 
-        public String getPlanDesc() {
+        public String getVcVisible() {
             return "";
         }
 
-        public void onApplySuccess() {
+        public void openAgreement() {
         }
 
-        public void hideLoading() {
+        public void toggleAgreement() {
         }
 
-        public void onPlanEnd() {
+        public void showJoinDialog() {
         }
 
         public abstract void inject(ActivityComponent component);
@@ -55,6 +55,6 @@ public class HumanStarPlanActContract {
 
         void onJoinClick();
 
-        void onJoinDialogCancelled();
+        void onJoinConfirmed();
     }
 }

@@ -156,15 +156,15 @@ public class HumanStarPlanActivity extends HumanStarPlanActContract.View {
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void toggleAgreement() {
+        super.toggleAgreement();
         agreementChecked = !agreementChecked;
         updateJoinButton();
     }
 
     @Override
-    public void onApplySuccess() {
-        super.onApplySuccess();
+    public void openAgreement() {
+        super.openAgreement();
         String agremmentUrl = "";
         // Matched by substring in the order zh, ja, ko, with English as the fallback.
         // setupAgreementText repeats this mapping, so both places must change together.
@@ -187,12 +187,12 @@ public class HumanStarPlanActivity extends HumanStarPlanActContract.View {
     }
 
     @Override
-    public String getPlanTitle() {
+    public String getHumanId() {
         return humanId;
     }
 
     @Override
-    public String getPlanDesc() {
+    public String getVcVisible() {
         return vcVisible;
     }
 
@@ -265,8 +265,8 @@ public class HumanStarPlanActivity extends HumanStarPlanActContract.View {
     }
 
     @Override
-    public void onPlanEnd() {
-        super.onPlanEnd();
+    public void showJoinDialog() {
+        super.showJoinDialog();
         // A new dialog is built only when none is showing, so repeated calls do not stack dialogs.
         // Cancelling it is passed on to the presenter.
         if (joinStarPlanDialog == null || !joinStarPlanDialog.isShowing()) {
@@ -274,7 +274,7 @@ public class HumanStarPlanActivity extends HumanStarPlanActContract.View {
                 @Override
                 public void callBackCancel() {
                     super.callBackCancel();
-                    presenter.onJoinDialogCancelled();
+                    presenter.onJoinConfirmed();
                 }
             };
             joinStarPlanDialog.show();
