@@ -32,7 +32,7 @@ public class UserHumanIntimacyPresenter implements UserHumanIntimacyActContract.
     /** The lock choice (the levels, and "not locked"). */
     @Override
     public void onLockClick() {
-        view.hideIntimacyLoading();
+        view.showLockDialog();
     }
 
     @Override

@@ -15,16 +15,16 @@ public class UserHumanIntimacyActContract {
         public void showIntimacyInfo(UserHumanDetailsEntity entity) {}
         public void showIntimacyLevel(Integer level) {}
         public String getTargetId() { return ""; }
-        public void hideIntimacyLoading() {}
+        public void showLockDialog() {}
 
-        public abstract void injectComponent12(ActivityComponent component);
+        public abstract void inject(ActivityComponent component);
 
         public abstract Object getPresenter();
 
         @Override
         public void injectComponent() {
             super.injectComponent();
-            injectComponent12(getActivityComponent());
+            inject(getActivityComponent());
         }
     }
 

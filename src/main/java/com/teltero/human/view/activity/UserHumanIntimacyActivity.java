@@ -62,7 +62,7 @@ public class UserHumanIntimacyActivity extends UserHumanIntimacyActContract.View
     private UserHumanDetailsEntity.IntimacyDTO intimacy;
 
     @Override
-    public void injectComponent12(ActivityComponent activityInjector) {
+    public void inject(ActivityComponent activityInjector) {
         activityInjector.inject(this);
     }
 
@@ -217,8 +217,8 @@ public class UserHumanIntimacyActivity extends UserHumanIntimacyActContract.View
     }
 
     @Override
-    public void hideIntimacyLoading() {
-        super.hideIntimacyLoading();
+    public void showLockDialog() {
+        super.showLockDialog();
 
         // The lock dialog opens only when the list has rows. Its items are a "not locked" entry
         // with id "0", followed by the adapter's rows.
