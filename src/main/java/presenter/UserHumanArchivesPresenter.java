@@ -128,7 +128,7 @@ public class UserHumanArchivesPresenter implements UserHumanArchivesActContract.
         RequestParameter params = new RequestParameter();
         params.addBodyParameter("virtualCharacterId", humanId());
         ApiService api = RestApi.getInstance().create(ApiService.class);
-        HttpRxObservable.getObservable(view.isSelf() ? api.unAttentionHuman(params.getBodyParams()) : api.attentionHuman(params.getBodyParams()), view)
+        HttpRxObservable.getObservable(view.isFollowing() ? api.unAttentionHuman(params.getBodyParams()) : api.attentionHuman(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("human_archives_follow", view) {
                     @Override
                     protected void onSuccess(HttpResponseBean<Object> response) {
@@ -171,7 +171,7 @@ public class UserHumanArchivesPresenter implements UserHumanArchivesActContract.
      */
     @Override
     public void onResetClick() {
-        if (!view.isFollowed()) {
+        if (!view.isOwner()) {
             return;
         }
         UserHumanDetailsEntity human = view.getUserDetails();
@@ -201,7 +201,7 @@ public class UserHumanArchivesPresenter implements UserHumanArchivesActContract.
     /** The star plan is the owner's; others are told the human is not theirs. */
     @Override
     public void onStarIconClick() {
-        if (view.isFollowed()) {
+        if (view.isOwner()) {
             UserHumanDetailsEntity human = view.getUserDetails();
             ARouter.getInstance().build(ROUTE_STAR_PLAN)
                     .withString("INTENT_HUMAN_ID_KEY", humanId())
@@ -209,14 +209,14 @@ public class UserHumanArchivesPresenter implements UserHumanArchivesActContract.
                     .withString("INTENT_HUMAN_AVATARURL_ID_KEY", human == null ? null : human.getAvatarUrl())
                     .navigation(view);
         } else {
-            view.onFollowFail();
+            view.showNotMineStarDialog();
         }
     }
 
     /** A hidden human: the page explains it. */
     @Override
     public void onHideClick() {
-        view.onFollowSuccess();
+        view.showHiddenDialog();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class UserHumanArchivesPresenter implements UserHumanArchivesActContract.
 
     @Override
     public void onTabClick(int position) {
-        view.updateCount(position);
+        view.selectTab(position);
     }
 
     /** The picture picked is uploaded and set as the chat background with the human. */

@@ -60,7 +60,7 @@ public class CreateEditFromArchivesTest {
         ARouter.getInstance().build("/user_human_archives/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", String.valueOf(id)).navigation(app);
         ActivityController<UserHumanArchivesActivity> archives = Robolectric.buildActivity(UserHumanArchivesActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         View edit = archives.get().findViewById(R.id.story_chat_main_reset_iv);
-        waitUntil(() -> archives.get().isFollowed() && edit.getVisibility() == View.VISIBLE); // the owner's own character loaded
+        waitUntil(() -> archives.get().isOwner() && edit.getVisibility() == View.VISIBLE); // the owner's own character loaded
         FastClickUtil.reset();
         edit.performClick();
         return archives;

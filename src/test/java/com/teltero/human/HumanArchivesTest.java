@@ -78,18 +78,18 @@ public class HumanArchivesTest {
     public void followingAHumanIsKeptByTheServerAndShown() throws Exception {
         signIn("ann@example.com", 1);
         UserHumanArchivesActivity page = archivesOfMia();
-        assertFalse(page.isSelf());
+        assertFalse(page.isFollowing());
         TextView followers = page.findViewById(R.id.user_human_archives_title_follow_num);
         assertTrue(followers.getText().toString().startsWith("0 "));
 
         page.findViewById(R.id.user_archives_attention_iv).performClick();
-        waitUntil(page::isSelf);
+        waitUntil(page::isFollowing);
         assertTrue(followedOnServer());
         assertTrue(followers.getText().toString().startsWith("1 "));
 
         FastClickUtil.reset();
         page.findViewById(R.id.user_archives_attention_iv).performClick();
-        waitUntil(() -> !page.isSelf());
+        waitUntil(() -> !page.isFollowing());
         assertFalse(followedOnServer());
     }
 

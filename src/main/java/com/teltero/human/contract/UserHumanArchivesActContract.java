@@ -17,27 +17,27 @@ public class UserHumanArchivesActContract {
         /**
          * Returns a boxed Boolean. Callers that unbox it rely on overrides never returning null.
          */
-        public Boolean isFollowed(){
+        public Boolean isOwner(){
             return false;
         }
         public abstract UserHumanDetailsEntity getUserDetails();
         public void showEmptyPosts() {
 
         }
-        public void updateCount(int count) {
+        public void selectTab(int position) {
 
         }
-        public void onFollowSuccess() {
+        public void showHiddenDialog() {
 
         }
-        public void onFollowFail() {
+        public void showNotMineStarDialog() {
 
         }
 
         /**
          * By default every archive is treated as belonging to another user.
          */
-        public boolean isSelf() {
+        public boolean isFollowing() {
             return false;
         }
 

@@ -341,11 +341,11 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
 
     /**
      * This clears the one-time preference flag when the current user owns the human. No dialog is
-     * shown here. It calls super.onFollowSuccess(), not the override in this class.
+     * shown here. It calls super.showHiddenDialog(), not the override in this class.
      */
     private void showRoleBookDialogIfNeeded() {
-        super.onFollowSuccess();
-        if (isFollowed() && SPHelper.isShowMineRoleBookDialog()) {
+        super.showHiddenDialog();
+        if (isOwner() && SPHelper.isShowMineRoleBookDialog()) {
             SPHelper.setShowMineRoleBookDialog(UserHumanArchivesActivity.this, false);
 
         }
@@ -367,7 +367,7 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
      * ownership, not follow state.
      */
     @Override
-    public Boolean isFollowed() {
+    public Boolean isOwner() {
         if (userInfo == null) {
             return false;
         }
@@ -385,14 +385,14 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
     }
 
     @Override
-    public boolean isSelf() {
+    public boolean isFollowing() {
         // False until showUserDetails has stored hasFollowed as the tag of iv_attention.
         return iv_attention.getTag() != null && (boolean) iv_attention.getTag();
     }
 
     @Override
     public void showUserDetails(UserHumanDetailsEntity userHuman) {
-        // Stored before anything else, because isFollowed(), initTags() and initAdapter() all read
+        // Stored before anything else, because isOwner(), initTags() and initAdapter() all read
         // the field.
         userHumanDetails = userHuman;
         iv_idCopy.setImageResource(R.mipmap.user_main_id_copy);
@@ -400,7 +400,7 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
         tv_dynamicTitle.setText(getString(R.string.user_human_archives_frg_title));
         // The owner always sees the star, coloured or grey depending on getJoinSkolaPlain().
         // Others see it only when that value is true.
-        if (isFollowed()) {
+        if (isOwner()) {
             iv_star.setVisibility(View.VISIBLE);
             if (userHumanDetails != null && userHumanDetails.getJoinSkolaPlain() != null && userHumanDetails.getJoinSkolaPlain()) {
                 iv_star.setImageResource(R.mipmap.user_human_archives_star_icon);
@@ -452,7 +452,7 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
             }
             //更新用户昵称
             userArchivesNameTv.setText(userHuman.getName());
-            // getHasFollowed() is unboxed here and stored as the tag that isSelf() reads.
+            // getHasFollowed() is unboxed here and stored as the tag that isFollowing() reads.
             if (userHuman.getHasFollowed()) {
                 iv_attention.setImageResource(R.mipmap.user_human_attention_selected);
             } else {
@@ -562,8 +562,8 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
     }
 
     @Override
-    public void onFollowSuccess() {
-        super.onFollowSuccess();
+    public void showHiddenDialog() {
+        super.showHiddenDialog();
 
         // Kept in the hideDialog field, so onDestroy dismisses this dialog.
         hideDialog = new MsgCenterHideDialog(this);
@@ -577,8 +577,8 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
     }
 
     @Override
-    public void onFollowFail() {
-        super.onFollowFail();
+    public void showNotMineStarDialog() {
+        super.showNotMineStarDialog();
         // Only one not-mine-star dialog is shown at a time.
         if (notMineStarDialog == null || !notMineStarDialog.isShowing()) {
             notMineStarDialog = new MsgCenterNotMineStarDialog(this);
@@ -666,8 +666,8 @@ public class UserHumanArchivesActivity extends UserHumanArchivesActContract.View
     }
 
     @Override
-    public void updateCount(int currPos) {
-        super.updateCount(currPos);
+    public void selectTab(int currPos) {
+        super.selectTab(currPos);
         // Switches the pager page. onPageSelected then updates the tab colours.
         userArchivesDynamicPager.setCurrentItem(currPos);
     }
