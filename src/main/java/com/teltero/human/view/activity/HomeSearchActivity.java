@@ -234,7 +234,7 @@ public class HomeSearchActivity extends HomeSearchActContract.View {
         ll_baseLayout.setOnClickListener(HomeSearchActClickRestriction.getInstance());
         et_search.setOnEditorActionListener(HomeSearchActClickRestriction.getInstance());
 
-        // Only onTabSelect acts. While the keyboard is up, it calls showEmptyView, which also hides the
+        // Only onTabSelect acts. While the keyboard is up, it calls hideKeyboard, which hides the
         // keyboard, and then restyles the tabs for position.
         tl_tab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override

@@ -268,7 +268,7 @@ public class HumanStarPlanActivity extends HumanStarPlanActContract.View {
     public void showJoinDialog() {
         super.showJoinDialog();
         // A new dialog is built only when none is showing, so repeated calls do not stack dialogs.
-        // Cancelling it is passed on to the presenter.
+        // Its confirm button (the dialog's callBackCancel) is passed on to the presenter.
         if (joinStarPlanDialog == null || !joinStarPlanDialog.isShowing()) {
             joinStarPlanDialog = new MsgCenterJoinStarPlanDialog(this) {
                 @Override
