@@ -75,14 +75,14 @@ public class CreateAISelectPresenter implements CreateAISelectActContract.Presen
         switch (selectType) {
             case IIntentKeyConfig.INTENT_CREATE_SELECT_CONSTELLATION_VALUE:
                 selectedIndex = 0;
-                view.showSelectedTags(VariableConfig.CONSTELLATION_TYPE);
-                view.collapseTagPanel();
+                view.showSignPicker(VariableConfig.CONSTELLATION_TYPE);
+                view.selectSunTab();
                 break;
             case IIntentKeyConfig.INTENT_CREATE_SELECT_MBTI_VALUE:
-                view.showTagMatrix(VariableConfig.MBTI_TYPE);
+                view.showMbtiPages(VariableConfig.MBTI_TYPE);
                 break;
             case IIntentKeyConfig.INTENT_CREATE_SELECT_LANGUAGE_VALUE:
-                view.hideKeyboard();
+                view.showLanguageStyles();
                 break;
             case IIntentKeyConfig.INTENT_CREATE_SELECT_INTRODUCE_VALUE:
                 view.showGreetingInput();
@@ -100,18 +100,18 @@ public class CreateAISelectPresenter implements CreateAISelectActContract.Presen
     public void confirmSelect() {
         switch (selectType) {
             case IIntentKeyConfig.INTENT_CREATE_SELECT_CONSTELLATION_VALUE:
-                view.selectOption(selectedIndex);
+                view.confirmSign(selectedIndex);
                 break;
             case IIntentKeyConfig.INTENT_CREATE_SELECT_MBTI_VALUE:
-                view.resetTags();
+                view.confirmMbti();
                 break;
             case IIntentKeyConfig.INTENT_CREATE_SELECT_LANGUAGE_VALUE:
                 entity().getCharacter().setLanguageStyle(new ArrayList<>(selectedAttrs));
                 ActivityHelper.getInstance().finishActivity(view);
                 break;
             case IIntentKeyConfig.INTENT_CREATE_SELECT_INTRODUCE_VALUE:
-                view.showEmptyState();
-                view.hideLoadingView();
+                view.saveOverviewAndFinish();
+                view.saveGreetingAndFinish();
                 break;
             default:
                 ActivityHelper.getInstance().finishActivity(view);
@@ -131,7 +131,7 @@ public class CreateAISelectPresenter implements CreateAISelectActContract.Presen
     @Override
     public void hideSelectLayout() {
         if (IIntentKeyConfig.INTENT_CREATE_SELECT_MBTI_VALUE.equals(selectType)) {
-            view.showTagGroups(VariableConfig.MBTI_TYPE, -1);
+            view.stepMbtiPage(VariableConfig.MBTI_TYPE, -1);
         } else {
             ActivityHelper.getInstance().finishActivity(view);
         }
@@ -146,22 +146,22 @@ public class CreateAISelectPresenter implements CreateAISelectActContract.Presen
     @Override
     public void onPickerValueChange(NumberPicker picker, int oldVal, int newVal) {
         selectedIndex = newVal - 1;
-        view.showStepIndex(selectedIndex);
+        view.showSignDescription(selectedIndex);
     }
 
     @Override
     public void selectSun() {
-        view.collapseTagPanel();
+        view.selectSunTab();
     }
 
     @Override
     public void selectMoon() {
-        view.showTagPanel();
+        view.selectMoonTab();
     }
 
     @Override
     public void selectRise() {
-        view.expandTagPanel();
+        view.selectRiseTab();
     }
 
     /** The question of an MBTI page, with the character's name in it. */
@@ -174,7 +174,7 @@ public class CreateAISelectPresenter implements CreateAISelectActContract.Presen
     /** A letter chosen: on to the next page. */
     @Override
     public void onRollItemClick() {
-        view.showTagGroups(VariableConfig.MBTI_TYPE, 1);
+        view.stepMbtiPage(VariableConfig.MBTI_TYPE, 1);
     }
 
     /** The styles offered: the app's, then the character's own; those the character has are chosen. */
@@ -291,12 +291,12 @@ public class CreateAISelectPresenter implements CreateAISelectActContract.Presen
 
     @Override
     public void editIntroduction() {
-        view.clearSelection();
+        view.showIntroductionInput();
     }
 
     @Override
     public void onTextLengthChanged(int length) {
-        view.highlightTag(length);
+        view.saveInputText(length);
     }
 
     /**
@@ -305,7 +305,7 @@ public class CreateAISelectPresenter implements CreateAISelectActContract.Presen
      */
     @Override
     public void tryGenerate() {
-        boolean greeting = view.isMultiSelect();
+        boolean greeting = view.isGreetingTab();
         StringBuilder text = new StringBuilder();
         new SiyaAIGeneratorStream(greeting ? "create_select_greeting" : "create_select_overview", new SiyaAIGeneratorStream.ISiyaAIGeneratorStreamCall() {
             @Override

@@ -17,7 +17,7 @@ public class CreateAISelectActContract {
         /**
          * 显示标签
          */
-        public abstract void showTagGroups(String[][] tagGroups, int selectedBoxIndex);
+        public abstract void stepMbtiPage(String[][] groups, int count);
 
         /*
          * 显示加载
@@ -29,12 +29,12 @@ public class CreateAISelectActContract {
         /*
          * 加载完成
          */
-        public abstract void hideLoadingView();
+        public abstract void saveGreetingAndFinish();
 
         /*
          * 单多选
          */
-        public boolean isMultiSelect(){
+        public boolean isGreetingTab(){
             // Single-select by default. A view overrides this to return true when multi-select is
             // wanted.
             return false;
@@ -43,7 +43,7 @@ public class CreateAISelectActContract {
         /**
          * 展开标签面板
          */
-        public abstract void showTagPanel();
+        public abstract void selectMoonTab();
         /**
          * 根据内容展开标签下拉
          */
@@ -51,12 +51,12 @@ public class CreateAISelectActContract {
         /**
          * 折叠标签面板
          */
-        public abstract void collapseTagPanel();
+        public abstract void selectSunTab();
 
         /**
          * 展开标签面板
          */
-        public abstract void expandTagPanel();
+        public abstract void selectRiseTab();
 
         /**
          * 已选标签布局
@@ -83,25 +83,25 @@ public class CreateAISelectActContract {
          * 显示选中集合
          * selectedList
          */
-        public abstract void showSelectedTags(String[] selectedList);
+        public abstract void showSignPicker(String[] values);
 
         /**
          * 隐藏键盘
          */
-        public abstract void hideKeyboard();
+        public abstract void showLanguageStyles();
 
         /**
          * 显示标签集合
          */
-        public abstract void showTagMatrix(String[][] selectedList);
+        public abstract void showMbtiPages(String[][] groups);
         /**
          * 选中/取消选中
          */
-        public abstract void selectOption(int selectTag);
+        public abstract void confirmSign(int index);
         /**
          * 高亮标签
          */
-        public abstract void highlightTag(int step);
+        public abstract void saveInputText(int length);
         /**
          * 显示已选标签数量
          */
@@ -110,7 +110,7 @@ public class CreateAISelectActContract {
         /**
          * 清空标签
          */
-        public abstract void clearSelection();
+        public abstract void showIntroductionInput();
 
         /**
          * 显示打招呼输入
@@ -126,17 +126,17 @@ public class CreateAISelectActContract {
         /**
          * 空白状态
          */
-        public abstract void showEmptyState();
+        public abstract void saveOverviewAndFinish();
 
 
         /**
          * 显示步骤索引
          */
-        public abstract void showStepIndex(int step);
+        public abstract void showSignDescription(int index);
         /**
          * 已选项全部带回面板
          */
-        public abstract void resetTags();
+        public abstract void confirmMbti();
 
         public abstract void attachView(ActivityComponent component);
 

@@ -195,7 +195,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
     }
 
     @Override
-    public void hideLoadingView() {
+    public void saveGreetingAndFinish() {
         // An empty or null greeting is stored as "", so the entity never receives null from here.
         if (!TextUtils.isEmpty(greetingText)) {
             CreateSiyaCharacterEntity.createSiyaInstance().setGreeting(greetingText);
@@ -213,7 +213,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
         super.initView();
         presenter.initSelectType();
         // This requires the "2" extra to be present. When it contains "Mbti", confirm starts
-        // hidden until showTagGroups reaches page 3.
+        // hidden until stepMbtiPage reaches page 3.
         if (getIntent().getStringExtra("2").contains("Mbti")) {
             createAiSelectConfirm.setVisibility(View.INVISIBLE);
         }
@@ -233,7 +233,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
     }
 
     @Override
-    public void resetTags() {
+    public void confirmMbti() {
         CreateSiyaCharacterEntity.CharacterDTO characterDTO = CreateSiyaCharacterEntity.createSiyaInstance().getCharacter();
         // Confirming requires exactly four selected characters. Anything else shows a toast and
         // keeps the screen open.
@@ -246,7 +246,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showLanguageStyles() {
         createSelectMoreLayout.setVisibility(View.VISIBLE);
         // The list is initialised before it is loaded. The panel is made visible first so the
         // results have somewhere to appear.
@@ -259,7 +259,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
         createSelectEdGreetingTv.setDraw(false);
         createSelectEdIntroductionTv.setDraw(false);
         // This tag marks greeting mode (true) versus introduction mode (false). isGreetingMode,
-        // isMultiSelect and highlightTag cast it to boolean, so this method or clearSelection must
+        // isGreetingTab and saveInputText cast it to boolean, so this method or showIntroductionInput must
         // run first.
         createSelectEdGreetingTv.setTag(true);
         createSelectEdIntroductionTv.setTag(false);
@@ -301,7 +301,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
     }
 
     @Override
-    public void clearSelection() {
+    public void showIntroductionInput() {
         createSelectEdIntroductionTv.setDraw(false);
         createSelectEdGreetingTv.setDraw(false);
         createSelectEdGreetingTv.setTag(false);
@@ -342,7 +342,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
 
 
     @Override
-    public void showEmptyState() {
+    public void saveOverviewAndFinish() {
         // An empty or null overview is stored as "" before the screen closes.
         if (!TextUtils.isEmpty(overviewText)) {
             CreateSiyaCharacterEntity.createSiyaInstance().setOverview(overviewText);
@@ -353,7 +353,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
     }
 
     @Override
-    public void selectOption(int index) {
+    public void confirmSign(int index) {
 
         // The picker tag tracks the current step: 0 for sun sign, 1 for moon sign, anything else
         // for the ascendant. The last step stores its value and closes the screen.
@@ -372,7 +372,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
                 createAiSelectRiseTv.setTypeface(Typeface.DEFAULT);
                 //存储取值count，用于后续判断所滚动[][]中类型
                 createSelectRadioPicker.setTag((int) createSelectRadioPicker.getTag() + 1);
-                showStepIndex(presenter.getSelectedIndex());
+                showSignDescription(presenter.getSelectedIndex());
                 break;
             case 1:
                 CreateSiyaCharacterEntity.createSiyaInstance().getCharacter().setMoonSign(index);
@@ -386,7 +386,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
                 createAiSelectMoonTv.setTypeface(Typeface.DEFAULT);
                 createAiSelectRiseTv.setTypeface(Typeface.DEFAULT_BOLD);
                 createSelectRadioPicker.setTag((int) createSelectRadioPicker.getTag() + 1);
-                showStepIndex(presenter.getSelectedIndex());
+                showSignDescription(presenter.getSelectedIndex());
                 break;
             default:
                 CreateSiyaCharacterEntity.createSiyaInstance().getCharacter().setAscendant(index);
@@ -416,7 +416,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
     }
 
     @Override
-    public boolean isMultiSelect() {
+    public boolean isGreetingTab() {
         // Returns the same greeting-mode tag that isGreetingMode reads.
         return (boolean) createSelectEdGreetingTv.getTag();
     }
@@ -432,10 +432,10 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
  */
 
     @Override
-    public void showSelectedTags(String[] values) {
+    public void showSignPicker(String[] values) {
         // The step is reset to the sun sign before the description is refreshed.
         createSelectRadioPicker.setTag(0);
-        showStepIndex(presenter.getSelectedIndex());
+        showSignDescription(presenter.getSelectedIndex());
         createSelectRollLayout.setVisibility(View.VISIBLE);
         createSelectRadioPicker.setDisplayedValues(values);
         // Picker values run from 1 to values.length, so value v displays values[v - 1].
@@ -450,7 +450,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
     }
 
     @Override
-    public void highlightTag(int longestRun) {
+    public void saveInputText(int length) {
         // This saves the editor contents into whichever cache matches the active mode. The
         // argument is used as the counter's numerator.
         if ((boolean) createSelectEdGreetingTv.getTag()) {
@@ -458,12 +458,12 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
         } else {
             overviewText = createSelectEd.getText().toString();
         }
-        createSelectNumTv.setText(createSelectNumTv.getText().toString().replace("0/", longestRun + "/"));
-        createSelectNumTv.setText(longestRun + "/" + createSelectNumTv.getTag().toString());
+        createSelectNumTv.setText(createSelectNumTv.getText().toString().replace("0/", length + "/"));
+        createSelectNumTv.setText(length + "/" + createSelectNumTv.getTag().toString());
     }
 
     @Override
-    public void showTagGroups(String[][] groups, int count) {
+    public void stepMbtiPage(String[][] groups, int count) {
         // The new page index is the current tag plus count. Stepping below page 0 closes the
         // screen. Stepping past the last page stays put, and shows a toast only when the selection
         // is not four characters long.
@@ -527,7 +527,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
     }
 
     @Override
-    public void collapseTagPanel() {
+    public void selectSunTab() {
         createAiSelectSunTv.setTextSize(20);
         createAiSelectMoonTv.setTextSize(14);
         createAiSelectRiseTv.setTextSize(14);
@@ -537,13 +537,13 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
         createAiSelectSunTv.setTextColor(getResources().getColor(R.color.tv_theme_violet_light_color));
         createAiSelectMoonTv.setTextColor(getResources().getColor(R.color.tv_theme_fine_color));
         createAiSelectRiseTv.setTextColor(getResources().getColor(R.color.tv_theme_fine_color));
-        // The tag must match the highlighted label before showStepIndex reads it.
+        // The tag must match the highlighted label before showSignDescription reads it.
         createSelectRadioPicker.setTag(0);
-        showStepIndex(presenter.getSelectedIndex());
+        showSignDescription(presenter.getSelectedIndex());
     }
 
     @Override
-    public void showTagPanel() {
+    public void selectMoonTab() {
         createAiSelectSunTv.setTextSize(14);
         createAiSelectMoonTv.setTextSize(20);
         createAiSelectRiseTv.setTextSize(14);
@@ -553,14 +553,14 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
         createAiSelectSunTv.setTextColor(getResources().getColor(R.color.tv_theme_fine_color));
         createAiSelectMoonTv.setTextColor(getResources().getColor(R.color.tv_theme_violet_light_color));
         createAiSelectRiseTv.setTextColor(getResources().getColor(R.color.tv_theme_fine_color));
-        // Sets the step to moon sign so that showStepIndex and later selectOption calls act on the
+        // Sets the step to moon sign so that showSignDescription and later confirmSign calls act on the
         // moon value.
         createSelectRadioPicker.setTag(1);
-        showStepIndex(presenter.getSelectedIndex());
+        showSignDescription(presenter.getSelectedIndex());
     }
 
     @Override
-    public void expandTagPanel() {
+    public void selectRiseTab() {
         createAiSelectSunTv.setTextSize(14);
         createAiSelectMoonTv.setTextSize(14);
         createAiSelectRiseTv.setTextSize(20);
@@ -570,10 +570,10 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
         createAiSelectSunTv.setTextColor(getResources().getColor(R.color.tv_theme_fine_color));
         createAiSelectMoonTv.setTextColor(getResources().getColor(R.color.tv_theme_fine_color));
         createAiSelectRiseTv.setTextColor(getResources().getColor(R.color.tv_theme_violet_light_color));
-        // Sets the step to rising sign, so the next selectOption call stores the ascendant and
+        // Sets the step to rising sign, so the next confirmSign call stores the ascendant and
         // closes the screen.
         createSelectRadioPicker.setTag(2);
-        showStepIndex(presenter.getSelectedIndex());
+        showSignDescription(presenter.getSelectedIndex());
     }
 
     @Override
@@ -584,7 +584,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
     }
 
     @Override
-    public void showStepIndex(int index) {
+    public void showSignDescription(int index) {
         // picker tag: 0 = sun sign, 1 = moon sign, 2 = rising sign
         switch ((int) createSelectRadioPicker.getTag()) {
             case 0:
@@ -620,7 +620,7 @@ public class CreateAISelectActivity extends CreateAISelectActContract.View {
     }
 
     @Override
-    public void showTagMatrix(String[][] groups) {
+    public void showMbtiPages(String[][] groups) {
         createSelectRollSeek.setVisibility(View.VISIBLE);
         createSelectRollTitleTv.setText(presenter.getRollTitle(0));
         // The page index is seeded with 0 before showRollPage, which casts this tag to int.
