@@ -59,7 +59,7 @@ public class CreateAISiyaBodyPresenter implements CreateAISiyaBodyActContract.Pr
     /** A picture can be picked once the permission to read images is held (it is asked for otherwise). */
     @Override
     public boolean canGenerateBody() {
-        return view.isFormValid();
+        return view.checkReadPermission();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CreateAISiyaBodyPresenter implements CreateAISiyaBodyActContract.Pr
     /** Switches between painting the look and uploading a picture. */
     @Override
     public void selectProfession() {
-        view.onReset();
+        view.switchImageType();
     }
 
     /** The server's generator writes a description of the character's look. */
@@ -93,7 +93,7 @@ public class CreateAISiyaBodyPresenter implements CreateAISiyaBodyActContract.Pr
             public void GeneratorStreamCallEnd() {
                 view.setLoading(false);
                 view.setButtonEnabled(true);
-                view.setTitle(look.toString());
+                view.setDescribeText(look.toString());
             }
         }).testGenerateCharacterSettingStream(view, RetrofitClient.baseUrl().replaceAll("/+$", "") + HttpUrl.GENERATE_BODY_DESC_STREAM);
     }
@@ -118,7 +118,7 @@ public class CreateAISiyaBodyPresenter implements CreateAISiyaBodyActContract.Pr
     /** The pictures chosen are dropped. */
     @Override
     public void clearState() {
-        view.hideLoading();
+        view.clearImages();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CreateAISiyaBodyActContract {
     public abstract static class View extends BaseCreateActContract$View {
         /**
          * Every method here is a do-nothing default, so subclasses override only what they use. Until
-         * overridden, getInputText and getStyleName return "" and isFormValid returns false.
+         * overridden, getAvatarUrl and getHumanId return "" and checkReadPermission returns false.
          */
         public void showStyleList(List<CreateSiyaBodyStyleEntity.ListDTO> list) {
 
@@ -35,7 +35,7 @@ public class CreateAISiyaBodyActContract {
 
         }
 
-        public void setTitle(String title) {
+        public void setDescribeText(String title) {
 
         }
 
@@ -47,27 +47,27 @@ public class CreateAISiyaBodyActContract {
 
         }
 
-        public void hideLoading() {
+        public void clearImages() {
 
         }
 
         // 获取输入的文本内容
-        public String getInputText() {
+        public String getAvatarUrl() {
             return "";
         }
 
         // 获取风格名称内容
-        public String getStyleName() {
+        public String getHumanId() {
             return "";
         }
 
         // 检查表单是否有效
-        public boolean isFormValid() {
+        public boolean checkReadPermission() {
             return false;
         }
 
         // 重置表单
-        public void onReset() {
+        public void switchImageType() {
 
         }
 

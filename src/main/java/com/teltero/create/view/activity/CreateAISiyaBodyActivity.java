@@ -158,8 +158,8 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
 
     private CreateAiSiyaBodyPaintingListAdp paintingListAdapter;
     /**
-     * Set only from the INTENT_HUMAN_AVATARURL_ID_KEY extra. It is returned by getInputText and
-     * reset to "" in hideLoading.
+     * Set only from the INTENT_HUMAN_AVATARURL_ID_KEY extra. It is returned by getAvatarUrl and
+     * reset to "" in clearImages.
      */
     private String avatarUrl = "";
     /**
@@ -533,7 +533,7 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
         updateTypeViews();
         restoreBodyDescribe();
         // Reset modes skip loadData. Every other entry, including the manual onResume from
-        // hideLoading, reloads.
+        // clearImages, reloads.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("INTENT_RESET_TTS_PIC_UP_RESULT")) {
             return;
         }
@@ -544,8 +544,8 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
     }
 
     @Override
-    public void setTitle(String title) {
-        super.setTitle(title);
+    public void setDescribeText(String title) {
+        super.setDescribeText(title);
         // Null or empty titles leave the field untouched. Otherwise the field gets the same
         // max(75, length) limit as restoreBodyDescribe.
         if (title == null) {
@@ -576,8 +576,8 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
     }
 
     @Override
-    public void hideLoading() {
-        super.hideLoading();
+    public void clearImages() {
+        super.clearImages();
         // The intent avatar is used only once. After this, updateBodyImage no longer returns
         // early.
         if (isAvatarFromIntent) {
@@ -591,25 +591,25 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
     }
 
     @Override
-    public String getInputText() {
-        // Empty unless an avatar URL came with the intent and hideLoading has not run since.
+    public String getAvatarUrl() {
+        // Empty unless an avatar URL came with the intent and clearImages has not run since.
         return avatarUrl;
     }
 
     @Override
-    public String getStyleName() {
-        // A non-empty INTENT_HUMAN_ID_KEY extra overrides the style name from the superclass.
+    public String getHumanId() {
+        // A non-empty INTENT_HUMAN_ID_KEY extra overrides the superclass's empty default.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("INTENT_HUMAN_ID_KEY")) {
             String humanAvatarUrlId = getIntent().getStringExtra("INTENT_HUMAN_ID_KEY");
             if (!TextUtils.isEmpty(humanAvatarUrlId)) {
                 return humanAvatarUrlId;
             }
         }
-        return super.getStyleName();
+        return super.getHumanId();
     }
 
     @Override
-    public boolean isFormValid() {
+    public boolean checkReadPermission() {
         String[] permissionArray = PermissionConfig.getReadPermissionArray(CreateAISiyaBodyActivity.this, 0);
         // Asks for read permission when it is missing, then checks again. The result is true only
         // if that second check finds it granted.
@@ -623,8 +623,8 @@ public class CreateAISiyaBodyActivity extends CreateAISiyaBodyActContract.View {
     }
 
     @Override
-    public void onReset() {
-        super.onReset();
+    public void switchImageType() {
+        super.switchImageType();
         CreateSiyaCharacterEntity createSiyaCharacterEntity = CreateSiyaCharacterEntity.createSiyaInstance();
         String createSiyaImgType = CreateSiyaImgListEntity.createSiyaImgInstance().getCreateSiyaImgType();
         // Switches to the opposite mode and applies the same view setup that updateTypeViews uses
