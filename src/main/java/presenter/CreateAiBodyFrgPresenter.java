@@ -59,7 +59,7 @@ public class CreateAiBodyFrgPresenter implements CreateAiBodyFrgContract.Present
     /** Images can be picked once the permission to read them is held (it is asked for otherwise). */
     @Override
     public boolean canSelectImage() {
-        return view.isBodyEditing();
+        return view.checkReadPermission();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class CreateAiBodyFrgPresenter implements CreateAiBodyFrgContract.Present
             public void GeneratorStreamCallEnd() {
                 view.showBodyLoading(false);
                 view.setBodySaveEnabled(true);
-                view.onBodyTypeSelected(look.toString());
+                view.setDescribeText(look.toString());
             }
         }).testGenerateCharacterSettingStream(view.requireActivity(), RetrofitClient.baseUrl().replaceAll("/+$", "") + HttpUrl.GENERATE_BODY_DESC_STREAM);
     }
@@ -111,28 +111,28 @@ public class CreateAiBodyFrgPresenter implements CreateAiBodyFrgContract.Present
 
     @Override
     public void clearImage() {
-        view.showBodyEmpty();
+        view.clearImages();
     }
 
     /** The face styles are added through their dialog. */
     @Override
     public void selectFace() {
-        view.clearBodyList();
+        view.showFaceAddDialog();
     }
 
     @Override
     public void onItemSelected(int position) {
-        view.showBodyStep(position);
+        view.selectBodyStyle(position);
     }
 
     @Override
     public void onBodyStyleClick(int position) {
-        view.showBodyStep(position);
+        view.selectBodyStyle(position);
     }
 
     @Override
     public void onFaceStyleClick(int position) {
-        view.showPageIndex(position);
+        view.selectFaceStyle(position);
     }
 
     /** The body styles kept for the app are shown, then those the server offers. */

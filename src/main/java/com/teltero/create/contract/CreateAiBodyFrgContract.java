@@ -18,12 +18,12 @@ public class CreateAiBodyFrgContract {
         /**
          * 页码显示
          */
-        public void showPageIndex(int pageIndex){}
+        public void selectFaceStyle(int position){}
 
         /**
          * 清空列表
          */
-        public void clearBodyList(){}
+        public void showFaceAddDialog(){}
 
         /**
          * 身体加载
@@ -43,7 +43,7 @@ public class CreateAiBodyFrgContract {
         /**
          * 获取身体类型
          */
-        public String getBodyTag(){
+        public String getHumanId(){
             // Returns an empty string, not null, unless the fragment overrides it.
             return "";
         }
@@ -51,17 +51,17 @@ public class CreateAiBodyFrgContract {
         /**
          * 显示空
          */
-        public void showBodyEmpty(){}
+        public void clearImages(){}
 
         /**
          * 设置步骤
          */
-        public void showBodyStep(int step){}
+        public void selectBodyStyle(int position){}
 
         /**
          * 是否正在编辑
          */
-        public boolean isBodyEditing(){
+        public boolean checkReadPermission(){
             // Reports not editing by default. The other hooks here are no-ops, so a fragment overrides
             // only what it uses.
             return false;
@@ -78,7 +78,7 @@ public class CreateAiBodyFrgContract {
         /**
          * 刷新列表
          */
-        public void onBodyTypeSelected(String types){}
+        public void setDescribeText(String text){}
 
         public abstract void inject(ActivityComponent component);
 

@@ -506,8 +506,8 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
     }
 
     @Override
-    public void onBodyTypeSelected(String type) {
-        super.onBodyTypeSelected(type);
+    public void setDescribeText(String type) {
+        super.setDescribeText(type);
         if (!isAdded()) {
             return;
         }
@@ -550,8 +550,8 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
     }
 
     @Override
-    public void showBodyEmpty() {
-        super.showBodyEmpty();
+    public void clearImages() {
+        super.clearImages();
         //重制缓存数据
         if (!isAdded()) {
             return;
@@ -569,7 +569,7 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
     }
 
     @Override
-    public String getBodyTag() {
+    public String getHumanId() {
         // A non-empty human id from the intent takes the place of the default tag.
         if (getActivity().getIntent() != null && getActivity().getIntent().hasExtra("INTENT_HUMAN_ID_KEY")) {
             String humanId = getActivity().getIntent().getStringExtra("INTENT_HUMAN_ID_KEY");
@@ -577,11 +577,11 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
                 return humanId;
             }
         }
-        return super.getBodyTag();
+        return super.getHumanId();
     }
 
     @Override
-    public boolean isBodyEditing() {
+    public boolean checkReadPermission() {
         // A request is made when read permission is missing. The return value is the second check,
         // taken right after submitting that request.
         String[] permissionArray = PermissionConfig.getReadPermissionArray(getContext(), 0);
@@ -611,15 +611,15 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
     }
 
     @Override
-    public void clearBodyList() {
-        super.clearBodyList();
+    public void showFaceAddDialog() {
+        super.showFaceAddDialog();
 
         new CreateAiBodyFaceAddDialog(getContext()).show();
     }
 
     @Override
-    public void showBodyStep(int step) {
-        super.showBodyStep(step);
+    public void selectBodyStyle(int position) {
+        super.selectBodyStyle(position);
         if (!isAdded()) {
             return;
         }
@@ -628,13 +628,13 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
             return;
         }
 
-        bodyStyleAdapter.selectStyle(step);
+        bodyStyleAdapter.selectStyle(position);
         updateAffirmState();
     }
 
     @Override
-    public void showPageIndex(int pageIndex) {
-        super.showPageIndex(pageIndex);
+    public void selectFaceStyle(int position) {
+        super.selectFaceStyle(position);
         if (!isAdded()) {
             return;
         }
@@ -643,7 +643,7 @@ public class CreateAiBodyFragment extends CreateAiBodyFrgContract.View {
             return;
         }
 
-        faceStyleAdapter.selectStyle(pageIndex);
+        faceStyleAdapter.selectStyle(position);
         updateAffirmState();
     }
 
