@@ -49,7 +49,7 @@ public class CreateAISiyaBodyTruePresenter implements CreateAISiyaBodyTrueActCon
     /** Images can be read once the permission is held (it is asked for otherwise). */
     @Override
     public boolean checkReadPermission() {
-        return view.isSaving();
+        return view.checkReadPermission();
     }
 
     @Override

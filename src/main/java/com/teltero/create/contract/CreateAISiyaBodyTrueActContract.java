@@ -13,8 +13,8 @@ public class CreateAISiyaBodyTrueActContract {
 
     public abstract static class View extends BaseCreateActContract$View {
         /**
-         * All methods are do-nothing defaults. Until overridden, getName and getDescription return ""
-         * and isSaving returns false.
+         * All methods are do-nothing defaults. Until overridden, getName and getHumanId return ""
+         * and checkReadPermission returns false.
          */
         public void showBodyResult(String name, String url, int isDefault) {
 
@@ -31,21 +31,21 @@ public class CreateAISiyaBodyTrueActContract {
         }
 
         // 获取风格说明
-        public String getDescription() {
+        public String getHumanId() {
             return "";
         }
 
         // 检查是否正在保存
-        public boolean isSaving() {
+        public boolean checkReadPermission() {
             return false;
         }
 
-        public void hideProgress() {
+        public void showUploadedImage() {
 
         }
 
         // 完成事件处理
-        public void onFinish() {
+        public void switchImageType() {
 
         }
 

@@ -184,20 +184,20 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
         }
         // Runs on every resume, so images and labels are redrawn each time the screen returns to
         // the front.
-        hideProgress();
+        showUploadedImage();
     }
 
     @Override
-    public String getDescription() {
+    public String getHumanId() {
         // A non-empty human id extra takes precedence. A missing or empty one falls back to the
-        // base description.
+        // base's empty default.
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().containsKey("INTENT_HUMAN_ID_KEY")) {
             String humanId = getIntent().getStringExtra("INTENT_HUMAN_ID_KEY");
             if (!TextUtils.isEmpty(humanId)) {
                 return humanId;
             }
         }
-        return super.getDescription();
+        return super.getHumanId();
     }
 
     @Override
@@ -206,7 +206,7 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
     }
 
     @Override
-    public boolean isSaving() {
+    public boolean checkReadPermission() {
         // The second argument 0 is passed as it stands.
         String[] geiRead = PermissionConfig.getReadPermissionArray(this, 0);
         if (!PermissionHelper.getInstance().jurisdictionDetection(this, geiRead)) {
@@ -229,7 +229,7 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
     }
 
     @Override
-    public void hideProgress() {
+    public void showUploadedImage() {
         // Must run first: it fills the crop entries that the body image load below reads.
         syncCropImageState();
         createAiSiyaBodyAffirmTv.setEnabled(true);
@@ -281,8 +281,8 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
     }
 
     @Override
-    public void onFinish() {
-        super.onFinish();
+    public void switchImageType() {
+        super.switchImageType();
         CreateSiyaCharacterEntity.createSiyaInstance();
         switch (CreateSiyaImgListEntity.createSiyaImgInstance().getCreateSiyaImgType()) {
             case "CREATE_SIYA_IMG_UPLOAD_TYPE":
@@ -354,11 +354,11 @@ public class CreateAISiyaBodyTrueActivity extends CreateAISiyaBodyTrueActContrac
     }
 
     /**
-     * Sets the labels for the current mode without changing it. It calls the base onFinish, not
+     * Sets the labels for the current mode without changing it. It calls the base switchImageType, not
      * this class's version, which would flip the mode.
      */
     public void refreshUploadState() {
-        super.onFinish();
+        super.switchImageType();
         switch (CreateSiyaImgListEntity.createSiyaImgInstance().getCreateSiyaImgType()) {
             case "CREATE_SIYA_IMG_UPLOAD_TYPE":
                 // Upload mode: the button offers AI generation and the description text is hidden.
