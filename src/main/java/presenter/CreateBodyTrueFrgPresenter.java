@@ -114,7 +114,7 @@ public class CreateBodyTrueFrgPresenter implements CreateBodyTrueFrgContract.Pre
                         ArrayList<String> urls = response.getData();
                         boolean uploaded = urls != null && !urls.isEmpty();
                         view.onBodyTrueUploaded(tag, path, uploaded ? urls.get(0) : null, uri, uploaded);
-                        view.showBodyTrueLoading();
+                        view.showUploadedImage();
                     }
 
                     @Override

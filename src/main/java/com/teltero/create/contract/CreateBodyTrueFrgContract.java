@@ -17,7 +17,7 @@ public class CreateBodyTrueFrgContract {
         /**
          * 加载
          */
-        public void showBodyTrueLoading(){}
+        public void showUploadedImage(){}
         /**
          * 显示身体真实信息
          */

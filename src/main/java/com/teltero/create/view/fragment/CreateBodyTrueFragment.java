@@ -101,7 +101,7 @@ public class CreateBodyTrueFragment extends CreateBodyTrueFrgContract.View {
         }
         // Refreshes from the shared map each time the screen returns, so changes made while away
         // show up.
-        showBodyTrueLoading();
+        showUploadedImage();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class CreateBodyTrueFragment extends CreateBodyTrueFrgContract.View {
     /**
      * 显示上传图片
      */
-    public void showBodyTrueLoading() {
+    public void showUploadedImage() {
         if (!this.isAdded()) {
             return;
         }
