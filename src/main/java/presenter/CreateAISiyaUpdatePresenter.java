@@ -82,7 +82,7 @@ public class CreateAISiyaUpdatePresenter implements CreateAISiyaUpdateActContrac
                         }
                         VariableConfig.LANGUAGE_TYPE = character.getLanguageStyle() == null ? new ArrayList<>() : new ArrayList<>(character.getLanguageStyle());
                         VariableConfig.ROLE_TYPE_SIYA = CreateAISiyaDufPresenter.roleTypes(VariableConfig.ROLE_TYPE_SIYA);
-                        view.showCharacterDetail(character);
+                        view.mergeCustomRoleType(character);
                         loadProperties();
                     }
                 });
@@ -94,9 +94,9 @@ public class CreateAISiyaUpdatePresenter implements CreateAISiyaUpdateActContrac
                     @Override
                     protected void onSuccess(HttpResponseBean<List<VirtualcharacterTypeEntity>> response) {
                         VariableConfig.ROLE_PROPERTY_SIYA = CreateAISiyaDufPresenter.properties(response.getData(), VariableConfig.ROLE_PROPERTY_SIYA);
-                        view.showCharacterEdit(entity().getCharacter());
-                        view.onSave();
-                        view.onRefresh();
+                        view.mergeCustomProperty(entity().getCharacter());
+                        view.showCharacterData();
+                        view.refreshCharacter();
                     }
                 });
     }
@@ -114,53 +114,53 @@ public class CreateAISiyaUpdatePresenter implements CreateAISiyaUpdateActContrac
             styles.add(style);
         }
         character.setLanguageStyle(styles);
-        view.onCancel();
+        view.showLanguageList();
     }
 
     /** Opens the input for a language style of the user's own. */
     @Override
     public void loadMoreLanguages() {
-        view.onDelete();
+        view.showEditState();
     }
 
     /** The style typed is offered and chosen. */
     @Override
     public void submitLanguage() {
-        String text = view.getCharacterId();
+        String text = view.getSendText();
         if (TextUtils.isEmpty(text)) {
             return;
         }
         CreateAISiyaCharacterPresenter.addOwnLanguageStyle(text);
-        view.onCancel();
+        view.showLanguageList();
     }
 
     /** Opens the input for a role type of the user's own. */
     @Override
     public void loadMoreTypes() {
-        view.showSaveProgress();
+        view.showTypeInput();
     }
 
     /** The role type typed becomes the character's. */
     @Override
     public void submitType() {
-        view.hideDetail();
-        view.onRefresh();
+        view.confirmTypeInput();
+        view.refreshCharacter();
     }
 
     /** Opens the input for a property of the user's own. */
     @Override
     public void loadMoreProperties() {
-        view.showEmptyState();
+        view.showPropertyInput();
     }
 
     /** The property typed becomes the character's (as type 5); nothing typed keeps the property it had. */
     @Override
     public void submitCover() {
-        if (!TextUtils.isEmpty(view.getCharacterId())) {
+        if (!TextUtils.isEmpty(view.getSendText())) {
             entity().getCharacter().setTypeId(CreateAISiyaDufPresenter.CUSTOM_ID);
         }
-        view.hideEdit();
-        view.onRefresh();
+        view.confirmPropertyInput();
+        view.refreshCharacter();
     }
 
     /** A tap beside the open input closes it. */
@@ -182,13 +182,13 @@ public class CreateAISiyaUpdatePresenter implements CreateAISiyaUpdateActContrac
     @Override
     public void selectFirstTag(String tag) {
         selectRoleType(tag);
-        view.onRefresh();
+        view.refreshCharacter();
     }
 
     @Override
     public void selectSecondTag(String tag) {
         selectRoleProperty(tag);
-        view.onRefresh();
+        view.refreshCharacter();
     }
 
     /** The signs are chosen on the select page. */
@@ -210,8 +210,8 @@ public class CreateAISiyaUpdatePresenter implements CreateAISiyaUpdateActContrac
         new SiyaAIGeneratorStream("create_siya_update_setting", new SiyaAIGeneratorStream.ISiyaAIGeneratorStreamCall() {
             @Override
             public void GeneratorStreamCallStart() {
-                view.setLoading(true);
-                view.setButtonEnabled(false);
+                view.setTryLoading(true);
+                view.setInstructEnabled(false);
             }
 
             @Override
@@ -221,9 +221,9 @@ public class CreateAISiyaUpdatePresenter implements CreateAISiyaUpdateActContrac
 
             @Override
             public void GeneratorStreamCallEnd() {
-                view.setLoading(false);
-                view.setButtonEnabled(true);
-                view.setTitle(setting.toString());
+                view.setTryLoading(false);
+                view.setInstructEnabled(true);
+                view.setInstructText(setting.toString());
             }
         }).testGenerateCharacterSettingStream(view, RetrofitClient.baseUrl().replaceAll("/+$", "") + HttpUrl.GENERATE_CHARACTER_STREAM);
     }
@@ -232,7 +232,7 @@ public class CreateAISiyaUpdatePresenter implements CreateAISiyaUpdateActContrac
     @Override
     public void submitProperty() {
         CreateSiyaCharacterEntity entity = entity();
-        view.showCharacter(entity);
+        view.buildTags(entity);
         RequestParameter params = new RequestParameter();
         params.addBodyParameter("virtualCharacterId", characterId());
         params.addBodyParameter("character", entity.getCharacter());

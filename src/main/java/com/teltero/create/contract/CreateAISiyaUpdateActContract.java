@@ -14,27 +14,27 @@ public class CreateAISiyaUpdateActContract {
 
 
         // 显示人格详情
-        public void showCharacterDetail(CreateSiyaCharacterEntity.CharacterDTO character) {
+        public void mergeCustomRoleType(CreateSiyaCharacterEntity.CharacterDTO character) {
             // 子类实现具体的显示逻辑
         }
 
         // 隐藏人格详情
-        public void hideDetail() {
+        public void confirmTypeInput() {
             // 子类实现具体的显示逻辑
         }
 
         // 显示人格编辑表单
-        public void showCharacterEdit(CreateSiyaCharacterEntity.CharacterDTO character) {
+        public void mergeCustomProperty(CreateSiyaCharacterEntity.CharacterDTO character) {
             // 子类实现具体的显示逻辑
         }
 
         // 隐藏人格编辑表单
-        public void hideEdit() {
+        public void confirmPropertyInput() {
             // 子类实现具体的显示逻辑
         }
 
         // 显示保存进度
-        public void showSaveProgress() {
+        public void showTypeInput() {
             // 子类实现具体的显示逻辑
         }
 
@@ -44,7 +44,7 @@ public class CreateAISiyaUpdateActContract {
         }
 
         // 显示空状态
-        public void showEmptyState() {
+        public void showPropertyInput() {
             // 子类实现具体的显示逻辑
         }
 
@@ -59,7 +59,7 @@ public class CreateAISiyaUpdateActContract {
         }
 
         // 刷新数据
-        public void onRefresh() {
+        public void refreshCharacter() {
             // 子类实现具体的刷新逻辑
         }
 
@@ -68,53 +68,53 @@ public class CreateAISiyaUpdateActContract {
         /**
          * These members are do-nothing defaults for subclasses to override.
          */
-        public void setTitle(String title) {
+        public void setInstructText(String title) {
 
         }
 
-        public void setLoading(boolean loading) {
+        public void setTryLoading(boolean loading) {
 
         }
 
-        public void setButtonEnabled(boolean enabled) {
+        public void setInstructEnabled(boolean enabled) {
 
         }
         /**
          * Returns null until overridden, so callers must handle a missing id.
          */
-        public String getCharacterId() {
+        public String getSendText() {
             return null;
         }
 
 
         /**
-         * showLoading and hideLoading2 are separate hooks, and neither does anything by default.
+         * showLoading and hideInputLayout are separate hooks, and neither does anything by default.
          */
         public void showLoading() {
 
         }
 
 
-        public void hideLoading2() {
+        public void hideInputLayout() {
 
         }
 
         /**
          * This default ignores the entity, so a subclass must override it to display anything.
          */
-        public void showCharacter(CreateSiyaCharacterEntity entiy) {
+        public void buildTags(CreateSiyaCharacterEntity entiy) {
 
         }
 
-        public void onSave() {
+        public void showCharacterData() {
 
         }
 
-        public void onDelete() {
+        public void showEditState() {
 
         }
 
-        public void onCancel() {
+        public void showLanguageList() {
 
         }
 

@@ -305,7 +305,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
     }
 
     private void refreshLanguageAndConfirm() {
-        onCancel();
+        showLanguageList();
         updateConfirmButton();
     }
 
@@ -345,7 +345,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
         roleList.clear();
         roleList.add(new RoleTypeEntity(5, roleDesc));
         characterDTO.setRoleList(roleList);
-        showCharacterDetail(characterDTO);
+        mergeCustomRoleType(characterDTO);
         return true;
     }
 
@@ -388,7 +388,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
     /***********************************************自定义Type**********************************************/
 
     @Override
-    public void showCharacterDetail(CharacterDTO characterDTO) {
+    public void mergeCustomRoleType(CharacterDTO characterDTO) {
         // Merges a custom role type (type 5) into the static ROLE_TYPE_SIYA entries. Those entries
         // are what rebuildTagViews draws as chips, so a custom type shows up as one more choice.
         ArrayList<RoleTypeEntity> originRoleList = characterDTO.getRoleList();
@@ -459,14 +459,14 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
 
 
     @Override
-    public void hideDetail() {
-        super.hideDetail();
-        // super.hideDetail runs first. The input panel is only closed and cleared when a non-blank
+    public void confirmTypeInput() {
+        super.confirmTypeInput();
+        // super.confirmTypeInput runs first. The input panel is only closed and cleared when a non-blank
         // role was actually stored; otherwise it stays open.
         boolean roleSubmitted = submitRoleFromInput();
         if (roleSubmitted) {
             refreshTypeMoreVisibility();
-            hideLoading2();
+            hideInputLayout();
             clearSendInput();
         }
     }
@@ -477,7 +477,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
      * 自定义展示
      */
     @Override
-    public void showCharacterEdit(CharacterDTO characterDTO) {
+    public void mergeCustomProperty(CharacterDTO characterDTO) {
 
         // Only property id "5" (custom) is merged into ROLE_PROPERTY_SIYA. It follows the same
         // keyed, order-keeping rebuild as the role types, so re-saving replaces "5:..." in place.
@@ -498,7 +498,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
         // 添加到下方
         String id = "";
         id += characterDTO.getTypeId();
-        // The description may be empty here, because showEmptyState resets it and
+        // The description may be empty here, because showPropertyInput resets it and
         // savePropertyDescription stores empty input as "".
         String kiname = characterDTO.getRolePropertyDesc();
         mapList.put(id, kiname);
@@ -527,31 +527,31 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
         }
         characterDTO.setRolePropertyDesc(characterName);
 
-        showCharacterEdit(characterDTO);
+        mergeCustomProperty(characterDTO);
     }
 
     /**
      * 自定义结束
      */
     @Override
-    public void hideEdit() {
+    public void confirmPropertyInput() {
 
-        super.hideDetail();
+        super.confirmTypeInput();
         savePropertyDescription();
 
-        hideLoading2();
+        hideInputLayout();
         clearSendInput();
     }
 
     @Override
-    public void showSaveProgress() {
-        super.showSaveProgress();
+    public void showTypeInput() {
+        super.showTypeInput();
         createAiSiyaCharacterSendEd.setText("");
         // Custom entries are capped at 20 characters; the current length is 0 because the field
         // was just cleared.
         createAiSiyaCharacterSendEd.setFilters(buildLengthFilters(20, 0));
-        // The send button's tag differs per entry point: 0 here, 1 in onDelete, 2 in
-        // showEmptyState. The shared click handler receives the same view in each case.
+        // The send button's tag differs per entry point: 0 here, 1 in showEditState, 2 in
+        // showPropertyInput. The shared click handler receives the same view in each case.
         createAiSiyaCharacterSendTv.setTag(0);
         createAiSiyaCharacterLayout.setVisibility(View.VISIBLE);
         createAiSiyaUpdateCoverImg.setVisibility(View.VISIBLE);
@@ -563,8 +563,8 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
 
 
     @Override
-    public void showEmptyState() {
-        super.showEmptyState();
+    public void showPropertyInput() {
+        super.showPropertyInput();
         createAiSiyaCharacterSendEd.setText("");
         createAiSiyaCharacterSendEd.setFilters(buildLengthFilters(20, 0));
         CharacterDTO characterDTO = CreateSiyaCharacterEntity.createSiyaInstance().getCharacter();
@@ -608,14 +608,14 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
      * 刷新数据
      */
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void refreshCharacter() {
+        super.refreshCharacter();
         // Defaults are applied before the chips are rebuilt, so the rebuilt chips already show
         // them as selected.
         applyDefaultOptions();
         rebuildTagViews();
         CreateSiyaCharacterEntity siyaCharacterEntity = CreateSiyaCharacterEntity.createSiyaInstance();
-        showCharacter(siyaCharacterEntity);
+        buildTags(siyaCharacterEntity);
         applyRoleListState();
         applyTypeState();
         updateConfirmButton();
@@ -915,8 +915,8 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
      * @param title 人设内容
      */
     @Override
-    public void setTitle(String title) {
-        super.setTitle(title);
+    public void setInstructText(String title) {
+        super.setInstructText(title);
         // Null or empty titles are ignored and keep whatever text is already in the field.
         if (title == null) {
             return;
@@ -940,8 +940,8 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
      *               False 加载结束
      */
     @Override
-    public void setLoading(boolean enable) {
-        super.setLoading(enable);
+    public void setTryLoading(boolean enable) {
+        super.setTryLoading(enable);
 
         createAiSiyaCharacterTryImg.setImageResource(enable
                 ? R.mipmap.create_ai_update_call_not_try
@@ -958,8 +958,8 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
      *               False 不可点击
      */
     @Override
-    public void setButtonEnabled(boolean enable) {
-        super.setButtonEnabled(enable);
+    public void setInstructEnabled(boolean enable) {
+        super.setInstructEnabled(enable);
         createAiSiyaCharacterInstructEd.setEnabled(enable);
         // The loading overlay is shown whenever input is disabled.
         createAiSiyaCharacterTryLoadingLayout.setVisibility(enable ? View.GONE : View.VISIBLE);
@@ -971,7 +971,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
      * @return 去除首尾空白后的输入内容
      */
     @Override
-    public String getCharacterId() {
+    public String getSendText() {
         // Returns the send-input text with leading and trailing whitespace removed.
         return createAiSiyaCharacterSendEd.getText().toString().trim();
     }
@@ -989,7 +989,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideInputLayout() {
         createAiSiyaCharacterLayout.setVisibility(View.GONE);
         createAiSiyaUpdateCoverImg.setVisibility(View.GONE);
         createAiSiyaCharacterConfirm.setVisibility(View.VISIBLE);
@@ -999,7 +999,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
      * @param bean 设置标签展示
      */
     @Override
-    public void showCharacter(CreateSiyaCharacterEntity bean) {
+    public void buildTags(CreateSiyaCharacterEntity bean) {
         // Rebuilds the tag list from scratch. Type "3" takes only the first role's type, "1" is
         // the MBTI, and "2" is the sun sign; moon and ascendant never become tags.
         ArrayList<CreateSiyaCharacterEntity.CreateSiyaCharacterTags> list = new ArrayList<>();
@@ -1028,11 +1028,11 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
      * 保存
      */
     @Override
-    public void onSave() {
-        super.onSave();
+    public void showCharacterData() {
+        super.showCharacterData();
 
         // Order matters here. bindCharacterSetting turns a null setting into "" before its length
-        // is used. refreshLanguageAndConfirm goes through onCancel, which also closes the input
+        // is used. refreshLanguageAndConfirm goes through showLanguageList, which also closes the input
         // panel and rebuilds the language chips.
         applyRoleListState();
         applyTypeState();
@@ -1044,7 +1044,7 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
         bindMbtiText();
 
         CreateSiyaCharacterEntity entity = CreateSiyaCharacterEntity.createSiyaInstance();
-        showCharacter(entity);
+        buildTags(entity);
 
         fillPosition();
 
@@ -1054,8 +1054,8 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
      * 删除
      */
     @Override
-    public void onDelete() {
-        super.onDelete();
+    public void showEditState() {
+        super.showEditState();
         createAiSiyaCharacterSendEd.setText("");
         createAiSiyaCharacterSendEd.setFilters(buildLengthFilters(20, 0));
 
@@ -1073,8 +1073,8 @@ public class CreateAISiyaUpdateActivity extends CreateAISiyaUpdateActContract.Vi
      * 取消
      */
     @Override
-    public void onCancel() {
-        super.onCancel();
+    public void showLanguageList() {
+        super.showLanguageList();
 
         createAiSiyaCharacterConfirm.setVisibility(View.VISIBLE);
         createAiSiyaCharacterLayout.setVisibility(View.GONE);
