@@ -55,8 +55,8 @@ public class CreateAITrueActPresenter implements CreateAITrueActContract.Present
         new SiyaAIGeneratorStream("create_true_greeting", new SiyaAIGeneratorStream.ISiyaAIGeneratorStreamCall() {
             @Override
             public void GeneratorStreamCallStart() {
-                view.setLoading(true);
-                view.setButtonEnabled(false);
+                view.setGreetingLoading(true);
+                view.setGreetingEnabled(false);
             }
 
             @Override
@@ -66,10 +66,10 @@ public class CreateAITrueActPresenter implements CreateAITrueActContract.Present
 
             @Override
             public void GeneratorStreamCallEnd() {
-                view.setLoading(false);
-                view.setButtonEnabled(true);
+                view.setGreetingLoading(false);
+                view.setGreetingEnabled(true);
                 if (greeting.length() > 0) {
-                    view.showTitle(greeting.toString());
+                    view.showGreeting(greeting.toString());
                 }
             }
         }).testGenerateCharacterSettingStream(view, streamUrl(HttpUrl.GENERATE_GREETING_STREAM));
@@ -82,8 +82,8 @@ public class CreateAITrueActPresenter implements CreateAITrueActContract.Present
         new SiyaAIGeneratorStream("create_true_overview", new SiyaAIGeneratorStream.ISiyaAIGeneratorStreamCall() {
             @Override
             public void GeneratorStreamCallStart() {
-                view.setSaving(true);
-                view.setRecording(false);
+                view.setOverviewLoading(true);
+                view.setOverviewEnabled(false);
             }
 
             @Override
@@ -93,10 +93,10 @@ public class CreateAITrueActPresenter implements CreateAITrueActContract.Present
 
             @Override
             public void GeneratorStreamCallEnd() {
-                view.setSaving(false);
-                view.setRecording(true);
+                view.setOverviewLoading(false);
+                view.setOverviewEnabled(true);
                 if (overview.length() > 0) {
-                    view.showMessage(overview.toString());
+                    view.showOverview(overview.toString());
                 }
             }
         }).testGenerateCharacterSettingStream(view, streamUrl(HttpUrl.GENERATE_OVERVIEW_STREAM));
@@ -109,7 +109,7 @@ public class CreateAITrueActPresenter implements CreateAITrueActContract.Present
         params.addBodyParameter("name", entity().getBasic().getName());
         params.addBodyParameter("greeting", entity().getGreeting());
         params.addBodyParameter("overview", entity().getOverview());
-        view.setVoiceVisible(false);
+        view.setReplyTryEnabled(false);
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).getInstantSendList(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<ArrayList<String>>>("create_true_instant_reply", view) {
                     @Override
@@ -117,15 +117,15 @@ public class CreateAITrueActPresenter implements CreateAITrueActContract.Present
                         if (response.getData() != null) {
                             entity().setInstantReplies(response.getData());
                         }
-                        view.setVoiceVisible(true);
-                        view.hideProgress();
-                        view.onFinish();
+                        view.setReplyTryEnabled(true);
+                        view.showInstantReplies();
+                        view.updateBirthEnabled();
                     }
 
                     @Override
                     protected void onFail(String errorCode, Exception e) {
                         super.onFail(errorCode, e);
-                        view.setVoiceVisible(true);
+                        view.setReplyTryEnabled(true);
                     }
                 });
     }

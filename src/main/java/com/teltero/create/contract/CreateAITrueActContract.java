@@ -13,7 +13,7 @@ public class CreateAITrueActContract {
         /**
          * 显示分身心声
          */
-        public abstract void showTitle(String signature);
+        public abstract void showGreeting(String signature);
 
         /**
          * 显示分身语音
@@ -21,40 +21,40 @@ public class CreateAITrueActContract {
         public abstract void showVoice(String path, Long time);
 
         /**
-         * showTitle, showVoice, showMessage and onFinish are abstract and must be implemented. The
+         * showGreeting, showVoice, showOverview and updateBirthEnabled are abstract and must be implemented. The
          * remaining hooks are optional no-ops.
          */
-        public abstract void showMessage(String message);
+        public abstract void showOverview(String message);
 
-        public abstract void onFinish();
+        public abstract void updateBirthEnabled();
 
 
         // 设置加载状态
-        public void setLoading(boolean loading) {
+        public void setGreetingLoading(boolean loading) {
 
         }
 
         // 设置按钮可点击状态
-        public void setButtonEnabled(boolean enabled) {
+        public void setGreetingEnabled(boolean enabled) {
 
         }
 
         /**
          * The state setters below are no-ops until a subclass overrides them.
          */
-        public void setSaving(boolean saving) {
+        public void setOverviewLoading(boolean saving) {
 
         }
         // 隐藏进度条
-        public void hideProgress() {
+        public void showInstantReplies() {
 
         }
         // 设置是否正在录音
-        public void setRecording(boolean recording) {
+        public void setOverviewEnabled(boolean recording) {
 
         }
         // 设置语音按钮可见性
-        public void setVoiceVisible(boolean visible) {
+        public void setReplyTryEnabled(boolean visible) {
         }
 
         public abstract void inject(ActivityComponent component);

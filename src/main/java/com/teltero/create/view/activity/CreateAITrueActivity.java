@@ -205,7 +205,7 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
 
     /**
      * Three columns across the screen less 48dp. For example, a 1080px screen at density 3 gives
-     * (1080 - 144) / 3 = 312px per cell. The adapter is created here, and onFinish and
+     * (1080 - 144) / 3 = 312px per cell. The adapter is created here, and updateBirthEnabled and
      * refreshImageList dereference it, so this must run before either.
      */
     private void initImageList() {
@@ -225,7 +225,7 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
      */
     private boolean refreshEmptyInstantReplies() {
         /**判断数据是否是空值**/
-        hideProgress();
+        showInstantReplies();
         // Here allNull means what it says: it turns false as soon as one reply has text.
         boolean allNull = true;
         ArrayList<String> replies = CreateSiyaCharacterEntity.createSiyaInstance().getInstantReplies();
@@ -239,7 +239,7 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
             presenter.generateInstantReplies();
             return true;
         }
-        hideProgress();
+        showInstantReplies();
         return false;
     }
 
@@ -489,7 +489,7 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
                 } else {
                     CreateSiyaCharacterEntity.createSiyaInstance().setGreeting("");
                 }
-                onFinish();
+                updateBirthEnabled();
             }
 
             @Override
@@ -513,7 +513,7 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
                 } else {
                     CreateSiyaCharacterEntity.createSiyaInstance().setOverview("");
                 }
-                onFinish();
+                updateBirthEnabled();
             }
 
             @Override
@@ -578,10 +578,10 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
         bindPost(entity.getPost());
 
         // Setting the texts fires the field watchers, which write the same values back to the
-        // entity and call onFinish. validateInputs then only generates fields that are still
+        // entity and call updateBirthEnabled. validateInputs then only generates fields that are still
         // empty.
-        showMessage(entity.getOverview());
-        showTitle(entity.getGreeting());
+        showOverview(entity.getOverview());
+        showGreeting(entity.getGreeting());
 
         validateInputs(entity);
         /**判空**/
@@ -591,15 +591,15 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
         }
 
         refreshEmptyInstantReplies();
-        onFinish();
+        updateBirthEnabled();
     }
 
     /**
      * CreateAITrueActContract.View
      */
     @Override
-    public void setLoading(boolean loading) {
-        super.setLoading(loading);
+    public void setGreetingLoading(boolean loading) {
+        super.setGreetingLoading(loading);
         // While loading, the greeting retry image shows its inactive state and ignores clicks.
         createTrueIntroduceImg.setImageResource(loading ? R.mipmap.create_ai_update_call_not_try :
                 R.mipmap.create_ai_update_call_try);
@@ -610,8 +610,8 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
      * CreateAITrueActContract.View
      */
     @Override
-    public void setButtonEnabled(boolean buttonEnabled) {
-        super.setButtonEnabled(buttonEnabled);
+    public void setGreetingEnabled(boolean buttonEnabled) {
+        super.setGreetingEnabled(buttonEnabled);
         createTrueIntroduceTv.setEnabled(buttonEnabled);
         // The greeting field is editable only while the button is enabled. The loading overlay
         // shows exactly when it is not.
@@ -622,8 +622,8 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
      * CreateAITrueActContract.View
      */
     @Override
-    public void setSaving(boolean saving) {
-        super.setSaving(saving);
+    public void setOverviewLoading(boolean saving) {
+        super.setOverviewLoading(saving);
         // While saving, the overview retry image shows its inactive state and ignores clicks.
         createTrueOverviewImg.setImageResource(saving ? R.mipmap.create_ai_update_call_not_try :
                 R.mipmap.create_ai_update_call_try);
@@ -644,8 +644,8 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
      * CreateAITrueActContract.View
      */
     @Override
-    public void setRecording(boolean recording) {
-        super.setRecording(recording);
+    public void setOverviewEnabled(boolean recording) {
+        super.setOverviewEnabled(recording);
         createTrueExplainTv.setEnabled(recording);
         // The overview field is editable only when recording is true. The loading overlay shows
         // exactly when it is false.
@@ -658,7 +658,7 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
      * @param title 设置看板开场白
      */
     @Override
-    public void showTitle(String title) {
+    public void showGreeting(String title) {
         if (TextUtils.isEmpty(title)) {
             title = "";
         }
@@ -696,11 +696,11 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
      * 设置快捷回复
      */
     @Override
-    public void hideProgress() {
+    public void showInstantReplies() {
         // Rebuilds the quick reply editors from the shared entity on every call. Clearing
         // instantReplyViews first keeps saveInstantReplies from writing back replies of views that
         // were just removed.
-        super.hideProgress();
+        super.showInstantReplies();
         createTrueQuickReplyLayout.removeAllViews();
         instantReplyViews.clear();
         avLoadingIndicatorViewLayout.setVisibility(View.GONE);
@@ -725,7 +725,7 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
                     // Each keystroke rewrites the whole reply list from all current editors, so
                     // the stored list always follows view order, not just the edited item.
                     saveInstantReplies();
-                    onFinish();
+                    updateBirthEnabled();
                 }
 
                 @Override
@@ -742,7 +742,7 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
      * @param message 设置看板信息
      */
     @Override
-    public void showMessage(String message) {
+    public void showOverview(String message) {
         if (TextUtils.isEmpty(message)) {
             message = "";
         }
@@ -755,8 +755,8 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
      * CreateAITrueActContract.View
      */
     @Override
-    public void setVoiceVisible(boolean visible) {
-        super.setVoiceVisible(visible);
+    public void setReplyTryEnabled(boolean visible) {
+        super.setReplyTryEnabled(visible);
         // visible true hides the reply loading overlay and enables the reply retry image. false
         // shows the overlay and disables the image.
         avLoadingIndicatorViewLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
@@ -766,7 +766,7 @@ public class CreateAITrueActivity extends CreateAITrueActContract.View {
     }
 
     @Override
-    public void onFinish() {
+    public void updateBirthEnabled() {
         // Despite its name, allNull stays true only while every quick reply is non-empty. One
         // empty reply turns it false, which disables the birth button in create mode. An empty
         // list leaves it true.
