@@ -94,19 +94,19 @@ public class CreateResetPostPresenter implements CreateAIResetPostActContract.Pr
     /** Everyone may see the post. */
     @Override
     public void selectAll() {
-        view.showPostLoading();
+        view.setPublicScope();
     }
 
     /** Subscribers may see the post. */
     @Override
     public void selectSubscription() {
-        view.onPostFailed();
+        view.setSubscriberScope();
     }
 
     /** Only the user sees the post. */
     @Override
     public void selectMine() {
-        view.onPostSucceeded();
+        view.setMineScope();
     }
 
     /** A tap on a picture shows it large; pictures are moved by a long press and taken out with their cross. */
@@ -140,7 +140,7 @@ public class CreateResetPostPresenter implements CreateAIResetPostActContract.Pr
             }
         }
         if (parts.isEmpty()) {
-            view.showUploadedImages(addresses(media, new ArrayList<>()), type);
+            view.savePostAndFinish(addresses(media, new ArrayList<>()), type);
             return;
         }
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).uploadFile(parts), view)
@@ -151,7 +151,7 @@ public class CreateResetPostPresenter implements CreateAIResetPostActContract.Pr
                         if (urls == null || urls.size() != parts.size()) {
                             return;
                         }
-                        view.showUploadedImages(addresses(media, urls), type);
+                        view.savePostAndFinish(addresses(media, urls), type);
                     }
                 });
     }

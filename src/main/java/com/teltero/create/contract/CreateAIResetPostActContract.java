@@ -18,7 +18,7 @@ public class CreateAIResetPostActContract {
         /**
          * 显示图片
          */
-        public abstract void showUploadedImages(ArrayList<String> thumbImageUrlList,Integer selectIndexValue);
+        public abstract void savePostAndFinish(ArrayList<String> imgList,Integer multimediaType);
 
         /**
          * 设置图片数据
@@ -33,17 +33,17 @@ public class CreateAIResetPostActContract {
         /**
          * 显示加载动画
          */
-        public abstract void showPostLoading();
+        public abstract void setPublicScope();
 
         /**
          * 发布请求成功
          */
-        public abstract void onPostSucceeded();
+        public abstract void setMineScope();
 
         /**
          * 发布请求失败
          */
-        public abstract void onPostFailed();
+        public abstract void setSubscriberScope();
 
         /**
          * 获取发布内容

@@ -45,7 +45,7 @@ import presenter.CreateResetPostPresenter;
 
 /**
  * Edits the post draft held in the shared CreateSiyaCharacterEntity instance: text, visibility and
- * media. Edits go back to that instance only in showUploadedImages, which then closes the screen.
+ * media. Edits go back to that instance only in savePostAndFinish, which then closes the screen.
  */
 @SuppressLint("NonConstantResourceId")
 @Route(path = "/create_reset_post/teltero/activity/")
@@ -109,7 +109,7 @@ public class CreateResetPostActivity extends CreateAIResetPostActContract.View {
      * initView reads. The tags are Boolean only after one of the three selectors has run. The
      * checks go in order, so the first true tag wins, and 0 is returned when none is set.
      */
-    public Integer getVisibility2() {
+    public Integer getVisibleScope() {
         if ((Boolean) dynamicIssueAllImg.getTag()) {
             return 0;
         } else if ((Boolean) dynamicIssueSubscriptionImg.getTag()) {
@@ -155,19 +155,19 @@ public class CreateResetPostActivity extends CreateAIResetPostActContract.View {
             dynamicIssueEd.setText(entity.getPost().getContent());
         }
         // Codes 0, 1 and 2 select all, subscription and mine, and any other value falls back to
-        // all. Every branch also sets all three tags, which getVisibility2 depends on.
+        // all. Every branch also sets all three tags, which getVisibleScope depends on.
         switch (entity.getPost().getVisibility()) {
             case 0:
-                showPostLoading();
+                setPublicScope();
                 break;
             case 1:
-                onPostFailed();
+                setSubscriberScope();
                 break;
             case 2:
-                onPostSucceeded();
+                setMineScope();
                 break;
             default:
-                showPostLoading();
+                setPublicScope();
                 break;
         }
         //设置照片
@@ -240,11 +240,11 @@ public class CreateResetPostActivity extends CreateAIResetPostActContract.View {
      * 保存动态的内容、可见范围和媒体地址 然后关闭activity
      */
     @Override
-    public void showUploadedImages(ArrayList<String> imgList, Integer multimediaType) {
+    public void savePostAndFinish(ArrayList<String> imgList, Integer multimediaType) {
         // Visibility is read from the current selection at save time, not from the value loaded in
         // initView.
         CreateSiyaCharacterEntity.createSiyaInstance().getPost().setMultimediaType(multimediaType);
-        CreateSiyaCharacterEntity.createSiyaInstance().getPost().setVisibility(getVisibility2());
+        CreateSiyaCharacterEntity.createSiyaInstance().getPost().setVisibility(getVisibleScope());
         CreateSiyaCharacterEntity.createSiyaInstance().getPost().setContent(Objects.requireNonNull(dynamicIssueEd.getText()).toString());
         // A null imgList is stored as an empty list, so later readers of the post never get null
         // URLs.
@@ -262,7 +262,7 @@ public class CreateResetPostActivity extends CreateAIResetPostActContract.View {
      * 选中“全部”可见范围
      */
     @Override
-    public void showPostLoading() {
+    public void setPublicScope() {
         dynamicIssueMineImg.setTag(false);
         dynamicIssueMineImg.setBackgroundResource((Boolean) dynamicIssueMineImg.getTag() ? R.drawable.dynamic_shape_select_round : R.color.transparent_color);
         dynamicIssueSubscriptionImg.setTag(false);
@@ -275,7 +275,7 @@ public class CreateResetPostActivity extends CreateAIResetPostActContract.View {
      * 选中“我的”可见范围
      */
     @Override
-    public void onPostSucceeded() {
+    public void setMineScope() {
         dynamicIssueMineImg.setTag(true);
         dynamicIssueMineImg.setBackgroundResource((Boolean) dynamicIssueMineImg.getTag() ? R.drawable.dynamic_shape_select_round : R.color.transparent_color);
         dynamicIssueSubscriptionImg.setTag(false);
@@ -288,7 +288,7 @@ public class CreateResetPostActivity extends CreateAIResetPostActContract.View {
      * 选中“订阅”可见范围
      */
     @Override
-    public void onPostFailed() {
+    public void setSubscriberScope() {
         dynamicIssueMineImg.setTag(false);
         dynamicIssueMineImg.setBackgroundResource((Boolean) dynamicIssueMineImg.getTag() ? R.drawable.dynamic_shape_select_round : R.color.transparent_color);
         dynamicIssueSubscriptionImg.setTag(true);
