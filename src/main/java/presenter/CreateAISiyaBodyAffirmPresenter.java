@@ -72,7 +72,7 @@ public class CreateAISiyaBodyAffirmPresenter implements CreateAISiyaBodyAffirmAc
             describe = view.getDefaultDescription();
         }
         if (TextUtils.isEmpty(describe)) {
-            view.showBodyImage(view.getString(R.string.create_ai_siya_body_describe_hint_tv));
+            view.showErrorDialog(view.getString(R.string.create_ai_siya_body_describe_hint_tv));
             return;
         }
         show(waiting, null);

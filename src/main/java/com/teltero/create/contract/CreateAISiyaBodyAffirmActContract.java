@@ -14,12 +14,12 @@ public class CreateAISiyaBodyAffirmActContract {
         /**
          * 显示身体图片
          */
-        public void showBodyImage(String imgUrl){}
+        public void showErrorDialog(String message){}
 
         /**
          * 显示身体名称
          */
-        public void showBodyName(String name){}
+        public void showFaceAddDialog(String name){}
 
         /**
          * 身体信息更新

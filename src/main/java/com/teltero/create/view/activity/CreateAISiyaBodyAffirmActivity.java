@@ -383,8 +383,8 @@ public class CreateAISiyaBodyAffirmActivity extends CreateAISiyaBodyAffirmActCon
      * showing, so repeated calls do not stack. Cancel finishes the current activity.
      */
     @Override
-    public void showBodyImage(String url) {
-        super.showBodyImage(url);
+    public void showErrorDialog(String message) {
+        super.showErrorDialog(message);
 
         if (errorDialog == null || !errorDialog.isShowing()) {
             errorDialog = new MsgCenterAiQueryErrorDialog(this) {
@@ -395,18 +395,18 @@ public class CreateAISiyaBodyAffirmActivity extends CreateAISiyaBodyAffirmActCon
                     ActivityHelper.getInstance().finishActivity();
                 }
             };
-            errorDialog.setContent(url);
+            errorDialog.setContent(message);
             errorDialog.show();
         }
     }
 
     /**
-     * Unlike showBodyImage, every call shows a new dialog with no check for one already open.
+     * Unlike showErrorDialog, every call shows a new dialog with no check for one already open.
      * Cancel finishes the current activity.
      */
     @Override
-    public void showBodyName(String name) {
-        super.showBodyName(name);
+    public void showFaceAddDialog(String name) {
+        super.showFaceAddDialog(name);
 
         new CreateAiBodyFaceAddDialog(this) {
 
