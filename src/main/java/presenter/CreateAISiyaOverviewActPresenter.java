@@ -34,8 +34,8 @@ public class CreateAISiyaOverviewActPresenter implements CreateAISiyaOverviewAct
         new SiyaAIGeneratorStream("create_overview", new SiyaAIGeneratorStream.ISiyaAIGeneratorStreamCall() {
             @Override
             public void GeneratorStreamCallStart() {
-                view.setLoading(true);
-                view.setButtonEnabled(false);
+                view.setTryLoading(true);
+                view.setOverviewEnabled(false);
             }
 
             @Override
@@ -45,9 +45,9 @@ public class CreateAISiyaOverviewActPresenter implements CreateAISiyaOverviewAct
 
             @Override
             public void GeneratorStreamCallEnd() {
-                view.setLoading(false);
-                view.setButtonEnabled(true);
-                view.setTitle(overview.toString());
+                view.setTryLoading(false);
+                view.setOverviewEnabled(true);
+                view.setOverviewText(overview.toString());
             }
         }).testGenerateCharacterSettingStream(view, RetrofitClient.baseUrl().replaceAll("/+$", "") + HttpUrl.GENERATE_OVERVIEW_STREAM);
     }

@@ -13,15 +13,15 @@ public class CreateAISiyaOverviewActContract {
         /**
          * Do-nothing defaults, so subclasses override only the calls they need.
          */
-        public void setTitle(String title) {
+        public void setOverviewText(String title) {
 
         }
 
-        public void setLoading(boolean loading) {
+        public void setTryLoading(boolean loading) {
 
         }
 
-        public void setButtonEnabled(boolean enabled) {
+        public void setOverviewEnabled(boolean enabled) {
 
         }
 

@@ -124,9 +124,9 @@ public class CreateAISiyaOverviewActivity extends CreateAISiyaOverviewActContrac
     }
 
     @Override
-    public void setTitle(String title) {
-        super.setTitle(title);
-        // super.setTitle() still runs for null or empty titles. Only the edit box is left
+    public void setOverviewText(String title) {
+        super.setOverviewText(title);
+        // super.setOverviewText() still runs for null or empty titles. Only the edit box is left
         // untouched.
         if (title == null) {
             return;
@@ -144,8 +144,8 @@ public class CreateAISiyaOverviewActivity extends CreateAISiyaOverviewActContrac
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
-        super.setLoading(isLoading);
+    public void setTryLoading(boolean isLoading) {
+        super.setTryLoading(isLoading);
         // The try image is disabled while loading, so a second request cannot start mid-stream.
         createAiSiyaOverviewTryImg.setImageResource(isLoading ? R.mipmap.create_ai_update_call_not_try : R.mipmap.create_ai_update_call_try);
         createAiSiyaOverviewTryImg.setEnabled(!isLoading);
@@ -154,8 +154,8 @@ public class CreateAISiyaOverviewActivity extends CreateAISiyaOverviewActContrac
     }
 
     @Override
-    public void setButtonEnabled(boolean isEnabled) {
-        super.setButtonEnabled(isEnabled);
+    public void setOverviewEnabled(boolean isEnabled) {
+        super.setOverviewEnabled(isEnabled);
         createAiSiyaOverviewEd.setEnabled(isEnabled);
         // The loading overlay is shown exactly when input is disabled.
         createAiSiyaOverviewTryLoadingLayout.setVisibility(!isEnabled ? View.VISIBLE : View.GONE);
@@ -172,7 +172,7 @@ public class CreateAISiyaOverviewActivity extends CreateAISiyaOverviewActContrac
             overview = "";
         }
         createAiSiyaOverviewEd.setFilters(buildLengthFilters(300, overview.length()));
-        // Like setTitle, this goes through onTextChanged and writes the text back into the entity
+        // Like setOverviewText, this goes through onTextChanged and writes the text back into the entity
         // and the button state.
         createAiSiyaOverviewEd.setText(overview);
 
