@@ -69,7 +69,7 @@ public class CreateAIUpdateIconPresenter implements CreateAIUpdateIconActContrac
                             return;
                         }
                         CreateSiyaCharacterEntity.createSiyaInstance().setBasic(loaded.getBasic());
-                        view.showCharacterIcon(CreateSiyaCharacterEntity.createSiyaInstance());
+                        view.showCharacterName(CreateSiyaCharacterEntity.createSiyaInstance());
                     }
                 });
     }

@@ -15,7 +15,7 @@ public class CreateAIUpdateIconActContract {
         /**
          * 显示角色头像
          */
-        public abstract void showCharacterIcon(CreateSiyaCharacterEntity characterEntity);
+        public abstract void showCharacterName(CreateSiyaCharacterEntity characterEntity);
 
         /**
          * 头像更新

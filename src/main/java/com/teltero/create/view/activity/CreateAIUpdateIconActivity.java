@@ -108,7 +108,7 @@ public class CreateAIUpdateIconActivity extends CreateAIUpdateIconActContract.Vi
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Every edit, including setText calls from onResume and showCharacterIcon, writes
+                // Every edit, including setText calls from onResume and showCharacterName, writes
                 // the name into the shared entity. Empty text is stored as null rather than "".
                 CreateSiyaCharacterEntity.BasicDTO basicDTO = CreateSiyaCharacterEntity.createSiyaInstance().getBasic();
                 if (!TextUtils.isEmpty(charSequence.toString())) {
@@ -206,7 +206,7 @@ public class CreateAIUpdateIconActivity extends CreateAIUpdateIconActContract.Vi
         }
     }
     @Override
-    public void showCharacterIcon(CreateSiyaCharacterEntity entity) {
+    public void showCharacterName(CreateSiyaCharacterEntity entity) {
         createAiUpdateNameTv.setText(entity.getBasic().getName());
     }
     @Override
