@@ -17,7 +17,7 @@ public class CreateUploadFrgContract {
         /**
          * 获取类型
          */
-        public String getUploadTag(){
+        public String getHumanId(){
             // Returns an empty string, not null, unless a view overrides it.
             return "";
         }

@@ -186,7 +186,7 @@ public class CreateUploadFragment extends CreateUploadFrgContract.View {
      * exception, the parent's tag is used.
      */
     @Override
-    public String getUploadTag() {
+    public String getHumanId() {
         try {
             if (getActivity().getIntent() != null) {
                 String humanId = getActivity().getIntent().getStringExtra("INTENT_HUMAN_ID_KEY");
@@ -195,9 +195,9 @@ public class CreateUploadFragment extends CreateUploadFrgContract.View {
                 }
             }
         } catch (Exception e) {
-            return super.getUploadTag();
+            return super.getHumanId();
         }
-        return super.getUploadTag();
+        return super.getHumanId();
     }
 
     /**
