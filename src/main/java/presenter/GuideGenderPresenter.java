@@ -22,6 +22,6 @@ public class GuideGenderPresenter implements GuideHomeGenderActContract.Presente
 
     @Override
     public void navigate(boolean isSetting, int step) {
-        GuideHomeRoleTypePresenter.saveGuide(view, isSetting, step, view::showGenderOptions);
+        GuideHomeRoleTypePresenter.saveGuide(view, isSetting, step, view::finishGuide);
     }
 }

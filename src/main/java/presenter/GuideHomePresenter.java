@@ -28,7 +28,7 @@ public class GuideHomePresenter implements GuideHomeActContract.Presenter {
         if (step >= 2) {
             ARouter.getInstance().build(ROUTE_GENDER).navigation(view);
         } else {
-            GuideHomeRoleTypePresenter.saveGuide(view, isSetting, step, view::hideMessage);
+            GuideHomeRoleTypePresenter.saveGuide(view, isSetting, step, view::finishGuide);
         }
     }
 

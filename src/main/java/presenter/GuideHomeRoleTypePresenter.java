@@ -50,7 +50,7 @@ public class GuideHomeRoleTypePresenter implements GuideHomeRoleTypeActContract.
 
     @Override
     public void saveGuideStep(boolean isSetting, int step, boolean finished) {
-        saveGuide(view, isSetting, step, () -> view.setLoading(finished));
+        saveGuide(view, isSetting, step, () -> view.finishGuide(finished));
     }
 
     /**

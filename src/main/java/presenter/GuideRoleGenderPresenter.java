@@ -28,7 +28,7 @@ public class GuideRoleGenderPresenter implements GuideHomeRoleGenderActContract.
         if (step >= 3) {
             ARouter.getInstance().build(ROUTE_ROLE_TYPE).withBoolean("IS_SETTING", isSetting).navigation(view);
         } else {
-            GuideHomeRoleTypePresenter.saveGuide(view, isSetting, step, view::showGenderOptions);
+            GuideHomeRoleTypePresenter.saveGuide(view, isSetting, step, view::finishGuide);
         }
     }
 }

@@ -9,13 +9,13 @@ import com.teltero.login.base.contract.BaseLoginActContract$View;
 public class GuideHomeActContract {
 
     /**
-     * The message hooks do nothing unless a subclass overrides them.
+     * The message and closing hooks do nothing unless a subclass overrides them.
      */
     public abstract static class View extends BaseLoginActContract$View {
         public void showMessage(String message) {
         }
 
-        public void hideMessage() {
+        public void finishGuide() {
         }
 
         public abstract void injectComponent(ActivityComponent component);

@@ -9,11 +9,11 @@ import com.teltero.login.base.contract.BaseLoginActContract$View;
 public class GuideHomeGenderActContract {
 
     /**
-     * The gender options hook does nothing unless it is overridden.
+     * The hook that closes the guide does nothing unless it is overridden.
      */
     public abstract static class View extends BaseLoginActContract$View {
 
-        public void showGenderOptions(){
+        public void finishGuide(){
         }
 
         public abstract void injectComponent(ActivityComponent component);

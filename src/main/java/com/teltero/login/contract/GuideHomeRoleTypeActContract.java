@@ -12,7 +12,7 @@ import java.util.List;
 public class GuideHomeRoleTypeActContract {
 
     /**
-     * Both hooks do nothing unless overridden to show types and loading state.
+     * Both hooks do nothing unless overridden to show types and close the guide.
      */
     public abstract static class View extends BaseLoginActContract$View {
 
@@ -20,7 +20,7 @@ public class GuideHomeRoleTypeActContract {
 
         }
 
-        public void setLoading(boolean isLoading){
+        public void finishGuide(boolean finished){
 
         }
 

@@ -432,9 +432,9 @@ public class GuideHomeActivity extends GuideHomeActContract.View implements View
     }
 
     @Override
-    public void hideMessage() {
-        super.hideMessage();
-        // Hiding a message also closes this screen.
+    public void finishGuide() {
+        super.finishGuide();
+        // The guide was saved: this screen closes.
         ActivityHelper.getInstance().finishActivity(GuideHomeActivity.class);
     }
 

@@ -272,8 +272,8 @@ public class GuideHomeGenderActivity extends GuideHomeGenderActContract.View imp
      * After the base handling, closes this screen and the one registered as "GuideHomeActivity".
      */
     @Override
-    public void showGenderOptions() {
-        super.showGenderOptions();
+    public void finishGuide() {
+        super.finishGuide();
         ActivityHelper.getInstance().finishActivity(GuideHomeGenderActivity.class);
         ActivityHelper.getInstance().finishActivity("GuideHomeActivity");
     }

@@ -177,9 +177,9 @@ public class GuideHomeRoleGenderActivity extends GuideHomeRoleGenderActContract.
     }
 
     @Override
-    public void showGenderOptions() {
+    public void finishGuide() {
         // After the base handling, closes this screen and the two earlier guide screens by name.
-        super.showGenderOptions();
+        super.finishGuide();
         ActivityHelper.getInstance().finishActivity(GuideHomeRoleGenderActivity.class);
         ActivityHelper.getInstance().finishActivity("GuideHomeGenderActivity");
         ActivityHelper.getInstance().finishActivity("GuideHomeActivity");

@@ -186,11 +186,11 @@ public class GuideHomeRoleTypeActivity extends GuideHomeRoleTypeActContract.View
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
-        super.setLoading(isLoading);
+    public void finishGuide(boolean finished) {
+        super.finishGuide(finished);
         // The toast shows only when the flag is true, but the guide screens below are finished
         // either way.
-        if (isLoading) {
+        if (finished) {
             if (isSetting){
                 ToastUtils.show(getString(R.string.create_update_true_toast_tv));
                 EventBus.getDefault().post(new EventGuideHomeRefresh());
