@@ -32,17 +32,17 @@ public class UserMainCollectPresenter implements UserMainCollectingFrgContract.P
 
     @Override
     public void loadCollectingList(UserInfoEntity userInfo) {
-        load(1, view.getCollectingCount(), true);
+        load(1, view.getCollectingReloadSize(), true);
     }
 
     @Override
     public void refresh() {
-        load(1, view.getCollectingCount(), true);
+        load(1, view.getCollectingReloadSize(), true);
     }
 
     @Override
     public void requestPage(int page) {
-        load(page, view.getCollectingPage(), false);
+        load(page, view.getCollectingPageSize(), false);
     }
 
     private void load(int pageNum, int pageSize, boolean first) {

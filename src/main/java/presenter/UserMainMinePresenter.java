@@ -31,17 +31,17 @@ public class UserMainMinePresenter implements UserMainMineFrgContract.Presenter 
 
     @Override
     public void loadMineList(UserInfoEntity userInfo) {
-        load(1, view.getMineCount(), true);
+        load(1, view.getMineReloadSize(), true);
     }
 
     @Override
     public void refresh() {
-        load(1, view.getMineCount(), true);
+        load(1, view.getMineReloadSize(), true);
     }
 
     @Override
     public void requestPage(int page) {
-        load(page, view.getMinePage(), false);
+        load(page, view.getMinePageSize(), false);
     }
 
     private void load(int pageNum, int pageSize, boolean first) {

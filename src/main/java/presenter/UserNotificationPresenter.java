@@ -29,12 +29,12 @@ public class UserNotificationPresenter implements UserNotificationActContract.Pr
 
     @Override
     public void refreshNotifications() {
-        load(1, view.getNotificationCount(), true);
+        load(1, view.getNotificationReloadSize(), true);
     }
 
     @Override
     public void loadPage(int page) {
-        load(page, view.getNotificationPage(), false);
+        load(page, view.getNotificationPageSize(), false);
     }
 
     private void load(int pageNum, int pageSize, boolean first) {

@@ -25,10 +25,10 @@ public class UserMainCollectingFrgContract {
         public abstract void showCollectingList(List<UserNFTListEntity.RowsDTO> data, Integer total);
 
         /** The page size of a reload. */
-        public abstract int getCollectingCount();
+        public abstract int getCollectingReloadSize();
 
         /** The page size of a further page. */
-        public abstract int getCollectingPage();
+        public abstract int getCollectingPageSize();
 
         public abstract List<UserNFTListEntity.RowsDTO> getCollectingList();
 

@@ -25,10 +25,10 @@ public class UserMainMineFrgContract {
         public abstract void showMineList(List<UserSiyaEntity.RowsDTO> mineList, Integer total);
 
         /** The page size of a reload (all rows shown so far, at least a page). */
-        public abstract int getMineCount();
+        public abstract int getMineReloadSize();
 
         /** The page size of a further page. */
-        public abstract int getMinePage();
+        public abstract int getMinePageSize();
 
         public abstract UserSiyaEntity.RowsDTO getMineItem(int position);
 

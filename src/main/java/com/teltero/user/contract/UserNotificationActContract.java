@@ -23,9 +23,9 @@ public class UserNotificationActContract {
         public abstract void showNotificationList(List<UserNotificationEntity> entityList);
 
         /** The page size to ask for. */
-        public abstract int getNotificationCount();
+        public abstract int getNotificationReloadSize();
 
-        public abstract int getNotificationPage();
+        public abstract int getNotificationPageSize();
 
         public abstract UserNotificationEntity getNotification(int position);
 

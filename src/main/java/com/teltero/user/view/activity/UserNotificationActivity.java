@@ -58,7 +58,7 @@ public class UserNotificationActivity extends UserNotificationActContract.View {
     private UserNotificationAdapter adapter;
 
     /**
-     * Starts at 20 and is overwritten each time getNotificationCount is called.
+     * Starts at 20 and is overwritten each time getNotificationReloadSize is called.
      */
     int pageSize = 20;
 
@@ -120,10 +120,10 @@ public class UserNotificationActivity extends UserNotificationActContract.View {
 
     /**
      * For example, 0 loaded items gives 20, and 35 loaded items gives 35 and sets pageSize to 35.
-     * getNotificationPage returns whatever the last call here stored.
+     * getNotificationPageSize returns whatever the last call here stored.
      */
     @Override
-    public int getNotificationCount() {
+    public int getNotificationReloadSize() {
         // Remembers the loaded count as page size, never below 20.
         pageSize = Math.max(adapter.getData().size(), 20);
         return Math.max(adapter.getData().size(), 20);
@@ -131,7 +131,7 @@ public class UserNotificationActivity extends UserNotificationActContract.View {
 
     /**
      * position must be below the number of loaded items, which can be less than the value returned
-     * by getNotificationCount().
+     * by getNotificationReloadSize().
      */
     @Override
     public UserNotificationEntity getNotification(int position) {
@@ -149,10 +149,10 @@ public class UserNotificationActivity extends UserNotificationActContract.View {
     }
 
     /**
-     * Before getNotificationCount is first called, this returns 20.
+     * Before getNotificationReloadSize is first called, this returns 20.
      */
     @Override
-    public int getNotificationPage() {
+    public int getNotificationPageSize() {
         return pageSize;
     }
 

@@ -130,8 +130,8 @@ public class UserMainCollectFragment extends UserMainCollectingFrgContract.View 
     }
 
     @Override
-    public int getCollectingCount() {
-        // Side effect: also stores the result in pageSize, which getCollectingPage returns. The
+    public int getCollectingReloadSize() {
+        // Side effect: also stores the result in pageSize, which getCollectingPageSize returns. The
         // floor is 1000, so 40 rows gives 1000 and 1200 rows gives 1200.
         pageSize = Math.max(adapter.getData().size(), 1000);
         return Math.max(adapter.getData().size(), 1000);
@@ -143,7 +143,7 @@ public class UserMainCollectFragment extends UserMainCollectingFrgContract.View 
     }
 
     @Override
-    public int getCollectingPage() {
+    public int getCollectingPageSize() {
         return pageSize;
     }
 

@@ -180,11 +180,11 @@ public class UserMainMineFragment extends UserMainMineFrgContract.View {
     }
 
     /**
-     * Never less than 20, and it also stores the value read by getMinePage. Example: 7 rows gives
+     * Never less than 20, and it also stores the value read by getMinePageSize. Example: 7 rows gives
      * 20, 35 rows gives 35.
      */
     @Override
-    public int getMineCount() {
+    public int getMineReloadSize() {
         pageSize = Math.max(listAdapter.getData().size(), 20);
         return Math.max(listAdapter.getData().size(), 20);
     }
@@ -195,8 +195,8 @@ public class UserMainMineFragment extends UserMainMineFrgContract.View {
     }
 
     @Override
-    public int getMinePage() {
-        // Returns 20 until getMineCount has been called, then its last result.
+    public int getMinePageSize() {
+        // Returns 20 until getMineReloadSize has been called, then its last result.
         return pageSize;
     }
 
