@@ -49,7 +49,7 @@ public class UserMainAttentionPresenter implements UserMainAttentionFrgContract.
                     protected void onSuccess(HttpResponseBean<UserSiyaEntity> response) {
                         UserSiyaEntity data = response.getData();
                         if (data == null) {
-                            view.showEmptyAttention();
+                            view.onAttentionLoadFailed();
                             return;
                         }
                         if (first) {
@@ -62,12 +62,12 @@ public class UserMainAttentionPresenter implements UserMainAttentionFrgContract.
 
                     @Override
                     protected void onFail(String errorCode, Exception e) {
-                        view.showEmptyAttention();
+                        view.onAttentionLoadFailed();
                     }
 
                     @Override
                     protected void onFail(Exception e) {
-                        view.showEmptyAttention();
+                        view.onAttentionLoadFailed();
                     }
                 });
     }

@@ -32,7 +32,7 @@ public class UserMainAttentionFrgContract {
         public abstract UserSiyaEntity.RowsDTO getAttentionItem(int index);
 
         /** The list could not be loaded. */
-        public abstract void showEmptyAttention();
+        public abstract void onAttentionLoadFailed();
 
         @Override
         public void injectComponent() {

@@ -147,7 +147,7 @@ public class UserMainAttentionFragment extends UserMainAttentionFrgContract.View
     }
 
     @Override
-    public void showEmptyAttention() {
+    public void onAttentionLoadFailed() {
         // Reads the stored user again but requests no list.
         String userData = getDataManager().getSharePreferenceHelper().getUserData();
         if (!TextUtils.isEmpty(userData)) {
