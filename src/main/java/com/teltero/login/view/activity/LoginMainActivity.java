@@ -329,7 +329,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
     @Override
     public void hideKeyboard() {
         super.hideKeyboard();
-        // Any failure while hiding the keyboard is swallowed so the reset still completes.
+        // Any failure while hiding the keyboard is swallowed.
         try {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(loginMainNumEd.getWindowToken(), 0);

@@ -198,7 +198,7 @@ public class UserMainActivity extends UserMainActContract.View {
             userMainChatTv.setText(userInfo.getChatLanguageName());
         }
         // Sums the camera, video and Glide cache folders. This must stay the same sum as in
-        // hideLoading so both show one figure.
+        // showCacheSize so both show one figure.
         long clearSize = FileUtils.getFolderSize(CacheUtils.getCameraCache(this)) + FileUtils.getFolderSize(CacheUtils.getVideoCache(this)) + FileUtils.getFolderSize(FileUtils.getGlideCache(this));
         userMainClearTv.setText("" + FileUtils.getFormatSize(clearSize));
     }

@@ -109,7 +109,7 @@ public class UserNotificationActivity extends UserNotificationActContract.View {
     }
 
     /**
-     * Calls addData and leaves the swipe spinner as it is. appendNotificationList is the one that
+     * Calls addData and leaves the swipe spinner as it is. showNotificationList is the one that
      * calls refresh and stops the spinner.
      */
     @Override

@@ -125,7 +125,7 @@ public class UserMainMineFragment extends UserMainMineFrgContract.View {
         listAdapter.setHandler(new Handler());
         //列表
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        // Paging is driven by this listener through the presenter. appendMineList resets it on
+        // Paging is driven by this listener through the presenter. showMineList resets it on
         // every full reload.
         scrollListener = new UserMainMineFrgEndScrollListener(layoutManager).setPresenter(presenter);
         userMainMineList.setLayoutManager(layoutManager);
@@ -174,7 +174,7 @@ public class UserMainMineFragment extends UserMainMineFrgContract.View {
 
     @Override
     public void appendMineList(List<UserSiyaEntity.RowsDTO> mineList) {
-        // Adds to the current rows, unlike appendMineList, which replaces them.
+        // Adds to the current rows, unlike showMineList, which replaces them.
         userMainMineRefreshLayout.setRefreshing(false);
         listAdapter.addData(mineList);
     }
