@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -122,9 +123,9 @@ public class GuideHomeActivity extends GuideHomeActContract.View implements View
      * - 选中“自定义性别”时，把按钮文案同步为已保存的自定义性别。
      */
     private void applyGender(int genderId) {
-        // 32 is SOFT_INPUT_ADJUST_PAN, so the window pans rather than resizes once the custom
+        // The window pans rather than resizes once the custom
         // input is closed.
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         humanMaskDufLayout.setVisibility(View.GONE);
         humanMaskDufCoverImg.setVisibility(View.GONE);
         focusEditText(humanMaskDufSendEd);
@@ -187,9 +188,9 @@ public class GuideHomeActivity extends GuideHomeActContract.View implements View
     }
 
     private void showCustomGenderInput() {
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks above the keyboard and the input
+        // The layout shrinks above the keyboard and the input
         // row stays visible.
-        getWindow().setSoftInputMode(16);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         humanMaskDufSendTv.setTag(1);
         humanMaskDufSendEd.setHint(getString(R.string.dialog_gender_custom_node_tv));
         String custom = GuideCharacterEntity.guideInstance().getBasic().getCustomizeGender();
@@ -473,7 +474,7 @@ public class GuideHomeActivity extends GuideHomeActContract.View implements View
             GuideCharacterEntity.guideInstance().getBasic().setCustomizeGender(custom);
         }
         // Restores pan mode and closes the input the same way applyGender does.
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         humanMaskDufLayout.setVisibility(View.GONE);
         humanMaskDufCoverImg.setVisibility(View.GONE);
         focusEditText(humanMaskDufSendEd);

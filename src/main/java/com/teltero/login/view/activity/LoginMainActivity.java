@@ -149,13 +149,13 @@ public class LoginMainActivity extends LoginMainActContract.View {
         // Type 1 needs both fields non-blank after trimming. Type 0 also needs a non-empty code
         // token from the presenter. Any other type leaves the button state as it was.
         switch (getLoginType()) {
-            case 1:
+            case LoginMainActPresenter.TYPE_PASSWORD:
                 // requireNonNull throws if an edit text reports null text instead of an empty
                 // string.
                 loginMainLoginBt.setEnabled(!TextUtils.isEmpty(Objects.requireNonNull(loginMainNumEd.getText()).toString().trim())
                         && !TextUtils.isEmpty(Objects.requireNonNull(loginMainCodeEd.getText()).toString().trim()));
                 break;
-            case 0:
+            case LoginMainActPresenter.TYPE_EMAIL_CODE:
                 loginMainLoginBt.setEnabled(!TextUtils.isEmpty(presenter.getCodeToken())
                         && !TextUtils.isEmpty(Objects.requireNonNull(loginMainNumEd.getText()).toString().trim())
                         && !TextUtils.isEmpty(Objects.requireNonNull(loginMainCodeEd.getText()).toString().trim()));
@@ -262,11 +262,11 @@ public class LoginMainActivity extends LoginMainActContract.View {
         // 0 opens the email and verification code mode, and 1 (also the default) opens the
         // password mode. Other values leave the layout as inflated. getLoginType reads the same
         // key with the same default, so the two must stay in step.
-        switch (getIntent().getIntExtra("INTENT_LOGIN_INTENT_TYPE", 1)) {
-            case 0:
+        switch (getIntent().getIntExtra("INTENT_LOGIN_INTENT_TYPE", LoginMainActPresenter.TYPE_PASSWORD)) {
+            case LoginMainActPresenter.TYPE_EMAIL_CODE:
                 switchToEmailMode();
                 break;
-            case 1:
+            case LoginMainActPresenter.TYPE_PASSWORD:
                 switchToPasswordMode();
                 break;
         }
@@ -303,7 +303,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
 
     @Override
     public int getLoginType() {
-        return getIntent().getIntExtra("INTENT_LOGIN_INTENT_TYPE", 1);
+        return getIntent().getIntExtra("INTENT_LOGIN_INTENT_TYPE", LoginMainActPresenter.TYPE_PASSWORD);
     }
 
     @Override
@@ -474,7 +474,7 @@ public class LoginMainActivity extends LoginMainActContract.View {
         // Only ACTION_DOWN in login type 0 sends the Adjust event, so a tap is logged once rather
         // than again on each move or up event.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (getLoginType() == 0) {
+            if (getLoginType() == LoginMainActPresenter.TYPE_EMAIL_CODE) {
                 AdjustTools.eventAdjust(ApiApplication.getApplication(), "SI-0017邮箱注册登录，点击验证码输入框");
             }
         }
