@@ -73,12 +73,12 @@ public class UserCollectPresenter implements UserMainCollectingDetailsActContrac
 
     @Override
     public void onNftImageClick() {
-        view.toggleCollectState();
+        view.flipCard();
     }
 
     @Override
     public void onNftRightImageClick() {
-        view.toggleCollectState();
+        view.flipCard();
     }
 
     /** A previewed card is confirmed: the screen that opened the preview publishes it. */

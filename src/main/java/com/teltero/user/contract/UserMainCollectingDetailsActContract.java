@@ -41,7 +41,7 @@ public class UserMainCollectingDetailsActContract {
         public abstract List<LocalMedia> getLocalMediaList();
 
         /** Turns the card over. */
-        public abstract void toggleCollectState();
+        public abstract void flipCard();
 
         public abstract void pauseVideo();
 

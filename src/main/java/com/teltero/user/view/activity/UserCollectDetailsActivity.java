@@ -287,7 +287,7 @@ public class UserCollectDetailsActivity extends UserMainCollectingDetailsActCont
     protected void initView() {
         super.initView();
         baseTitleBackImgSrc.setImageResource(R.mipmap.base_ic_back_white_side);
-        // toggleCollectState unboxes this tag as a boolean, so it must hold a Boolean before the
+        // flipCard unboxes this tag as a boolean, so it must hold a Boolean before the
         // first toggle.
         userCollectDetailsNftImg.setTag(true);
 
@@ -548,7 +548,7 @@ public class UserCollectDetailsActivity extends UserMainCollectingDetailsActCont
     }
 
     @Override
-    public void toggleCollectState() {
+    public void flipCard() {
         // Stopped first so the video does not keep playing behind the layout being hidden.
         pauseVideo();
         ViewVisibilityHelper.toggle(userMainFrgLayout, userCollectDetailsNftLayout, userCollectDetailsDataLayout, userCollectDetailsNftRightImg, userCollectDetailsNftLeftImg, userCollectDetailsFullImg);
