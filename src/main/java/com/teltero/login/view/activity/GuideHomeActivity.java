@@ -303,11 +303,11 @@ public class GuideHomeActivity extends GuideHomeActContract.View implements View
         et_name.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String input = charSequence.toString().trim();
                 // The trimmed name decides whether "next" is enabled, so a blank name cannot
                 // advance.

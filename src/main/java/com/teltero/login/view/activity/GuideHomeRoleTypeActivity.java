@@ -112,12 +112,12 @@ public class GuideHomeRoleTypeActivity extends GuideHomeRoleTypeActContract.View
         // A position out of range changes nothing, but the item and the next button are still
         // refreshed.
         if (this.roleTypeList != null && this.roleTypeList.size() > position) {
-            String viewId = this.roleTypeList.get(position).getId();
-            if (roleTypeList.contains(viewId)) {
-                roleTypeList.remove(viewId);
+            String typeId = this.roleTypeList.get(position).getId();
+            if (roleTypeList.contains(typeId)) {
+                roleTypeList.remove(typeId);
                 this.roleTypeList.get(position).setSelectStatus("1");
             } else if (roleTypeList.size() <= 2) {
-                roleTypeList.add(viewId);
+                roleTypeList.add(typeId);
                 this.roleTypeList.get(position).setSelectStatus("0");
             }
             // Writing back is needed when the saved list was null and a new one was made here.

@@ -216,8 +216,8 @@ public class LoginMainActivity extends LoginMainActContract.View {
     }
 
     @Override
-    public void inject(ActivityComponent guideComponent) {
-        guideComponent.inject(this);
+    public void inject(ActivityComponent component) {
+        component.inject(this);
     }
 
     @Override

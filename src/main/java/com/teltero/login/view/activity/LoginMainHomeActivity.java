@@ -141,16 +141,16 @@ public class LoginMainHomeActivity extends LoginMainHomeActContract.View {
         GoogleLoginTools.getInstance().logOut(this);
         LoginManager.getInstance().logOut();
         //Phantom登录回调
-        View.OnClickListener onClickListener1 = new View.OnClickListener() {
+        View.OnClickListener googleClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GoogleLoginTools.getInstance().signIn(LoginMainHomeActivity.this);
             }
         };
-        loginMainPhantomLoginBt.setOnClickListener(onClickListener1);
-        setThrottledOnClick(loginMainPhantomLoginBt, onClickListener1);
+        loginMainPhantomLoginBt.setOnClickListener(googleClickListener);
+        setThrottledOnClick(loginMainPhantomLoginBt, googleClickListener);
         //FaceBook登录回调
-        View.OnClickListener onClickListener = new View.OnClickListener() {
+        View.OnClickListener facebookClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A second guard on top of the two-second throttle: the click is dropped whenever
@@ -161,8 +161,8 @@ public class LoginMainHomeActivity extends LoginMainHomeActContract.View {
                 FaceBookLoginTools.getInstance().launchLogin(LoginMainHomeActivity.this);
             }
         };
-        loginMainFaceLoginBt.setOnClickListener(onClickListener);
-        setThrottledOnClick(loginMainFaceLoginBt, onClickListener);
+        loginMainFaceLoginBt.setOnClickListener(facebookClickListener);
+        setThrottledOnClick(loginMainFaceLoginBt, facebookClickListener);
 
         loginMainPrivateTv.setText(buildAgreementText());
         loginMainPrivateTv.setMovementMethod(LinkMovementMethod.getInstance());

@@ -131,11 +131,11 @@ public class UserProfileActivity extends UserProfileActContract.View {
                 // Any exception while measuring is swallowed, so keyboardShown keeps its last
                 // value until the next layout pass.
                 try {
-                    Rect r2 = new Rect();
-                    UserProfileActivity.this.getWindow().getDecorView().getWindowVisibleDisplayFrame(r2);
+                    Rect r = new Rect();
+                    UserProfileActivity.this.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
                     int height = getWindow().getDecorView().getRootView().getHeight();
                     // 键盘是否展示
-                    if (height - r2.bottom > height / 5) {
+                    if (height - r.bottom > height / 5) {
                         if (!keyboardShown) {
                             keyboardShown = true;
                         }
