@@ -108,7 +108,6 @@ public class GuideHomeRoleTypeActivity extends GuideHomeRoleTypeActContract.View
         if (roleTypeList == null) {
             roleTypeList = new ArrayList<>();
         }
-        new StringBuilder().append("selectRoleType: ").append(position).append("  size: ").append(roleTypeList.size());
         // A position out of range changes nothing, but the item and the next button are still
         // refreshed.
         if (this.roleTypeList != null && this.roleTypeList.size() > position) {
