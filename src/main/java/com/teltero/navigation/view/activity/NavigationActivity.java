@@ -65,7 +65,7 @@ public class NavigationActivity extends NavigationActContract$View {
     protected void initView() {
         // Cutout mode exists only from API 28; short-edges mode lets the launch screen draw into
         // the cutout.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);

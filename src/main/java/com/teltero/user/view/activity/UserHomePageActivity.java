@@ -137,7 +137,7 @@ public class UserHomePageActivity extends BaseActivity {
         } else {
             // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions stop
             // here once notifications are on.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 return;
             }
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
