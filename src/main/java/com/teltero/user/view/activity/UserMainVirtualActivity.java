@@ -1,5 +1,7 @@
 package com.teltero.user.view.activity;
 
+import android.graphics.Color;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.teltero.api.base.view.activity.BaseActivity;
 import com.teltero.api.base.view.fragment.BaseFragment;
@@ -42,8 +44,8 @@ public class UserMainVirtualActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Sets the navigation bar to opaque black (ARGB 0xFF000000) before the base initView runs.
-        getWindow().setNavigationBarColor(0xFF000000);
+        // Sets the navigation bar to opaque black before the base initView runs.
+        getWindow().setNavigationBarColor(Color.BLACK);
         super.initView();
         initDispatchFalse(true);
     }
