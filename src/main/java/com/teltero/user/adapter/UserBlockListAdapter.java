@@ -57,7 +57,7 @@ public class UserBlockListAdapter extends RecyclerView.Adapter<UserBlockListAdap
         {
             Glide.with(context).load(items.get(position).getAvatarUrl()).into(holder.avatarImage);
         }else{
-            Glide.with(context).load(Integer.valueOf(R.mipmap.base_ic_default_avr)).into(holder.avatarImage);
+            Glide.with(context).load(R.mipmap.base_ic_default_avr).into(holder.avatarImage);
         }
         // The listener reads the vcId from the view's tag, so the tag must be set for every bind.
         holder.cancelLayout.setTag(items.get(position).getVcId());

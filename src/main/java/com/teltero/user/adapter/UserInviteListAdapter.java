@@ -64,7 +64,7 @@ public class UserInviteListAdapter extends RecyclerView.Adapter<UserInviteListAd
         {
             Glide.with(context).load(items.get(position).getPhoto()).into(holder.avatarImage);
         }else{
-            Glide.with(context).load(Integer.valueOf(R.mipmap.base_ic_default_avr)).into(holder.avatarImage);
+            Glide.with(context).load(R.mipmap.base_ic_default_avr).into(holder.avatarImage);
         }
         // The tag is the position at bind time, not an id. It matches the list only until the list
         // changes without a rebind.
