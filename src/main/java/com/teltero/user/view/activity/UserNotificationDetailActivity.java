@@ -62,13 +62,13 @@ public class UserNotificationDetailActivity extends UserNotificationDetailActCon
     protected void initView() {
         this.baseTitleBackImgSrc.setImageResource(R.mipmap.base_ic_back_white_side);
         // The notification arrives as JSON in the intent extras
-        String stringExtra = getIntent().getStringExtra("SIYA_USER_NOTICATION_INFO_KEY");
+        String notificationJson = getIntent().getStringExtra("SIYA_USER_NOTICATION_INFO_KEY");
         // A missing or empty extra leaves all three text views with their layout text.
-        if (!TextUtils.isEmpty(stringExtra)) {
+        if (!TextUtils.isEmpty(notificationJson)) {
             try {
                 // Any exception from parsing is swallowed by the catch below. Malformed JSON
                 // therefore shows the same screen as no extra, with no error raised.
-                UserNotificationEntity userNotificationEntity = GsonTools.getInstance().fromJson(stringExtra, UserNotificationEntity.class);
+                UserNotificationEntity userNotificationEntity = GsonTools.getInstance().fromJson(notificationJson, UserNotificationEntity.class);
                 if (userNotificationEntity != null) {
                     // Each value is applied only when non-empty, so a missing title, time or text
                     // keeps that view's existing text rather than blanking it.
