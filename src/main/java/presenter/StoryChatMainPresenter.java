@@ -88,8 +88,8 @@ public class StoryChatMainPresenter implements StoryChatMainActContract.Presente
     @Override
     public void refreshPlotView() {
         RequestParameter params = new RequestParameter();
-        params.addBodyParameter("plotId", view.getTitleText());
-        params.addBodyParameter("sessionId", view.getStoryName());
+        params.addBodyParameter("plotId", view.getPlotId());
+        params.addBodyParameter("sessionId", view.getSessionId());
         HttpRxObservable.getObservable(api().checkPlotView(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<CheckPlotViewEntity>>("story_plot_view", null) {
                     @Override
@@ -132,8 +132,8 @@ public class StoryChatMainPresenter implements StoryChatMainActContract.Presente
         }
         com.google.gson.JsonObject line = new com.google.gson.JsonObject();
         line.addProperty("msgId", UUID.randomUUID().toString());
-        line.addProperty("sessionId", view.getStoryName());
-        line.addProperty("plotId", view.getTitleText());
+        line.addProperty("sessionId", view.getSessionId());
+        line.addProperty("plotId", view.getPlotId());
         line.addProperty("message", text);
         line.addProperty("messageType", 0);
         line.addProperty("sendingTimestamp", System.currentTimeMillis());
@@ -155,7 +155,7 @@ public class StoryChatMainPresenter implements StoryChatMainActContract.Presente
         } catch (RuntimeException e) {
             return;
         }
-        if (step == null || step.getSessionId() == null || !step.getSessionId().equals(view.getStoryName())) {
+        if (step == null || step.getSessionId() == null || !step.getSessionId().equals(view.getSessionId())) {
             return;
         }
         mainHandler.post(() -> {
@@ -194,12 +194,12 @@ public class StoryChatMainPresenter implements StoryChatMainActContract.Presente
     /** The screen picks the step from the panel it shows: the goal, or a scene. */
     @Override
     public void onTargetClick() {
-        view.showLoadingDialog();
+        view.goToNextStep();
     }
 
     @Override
     public void onResultClick() {
-        view.showLoadingDialog();
+        view.goToNextStep();
     }
 
     /** From the goal to the scenes of the first step (a wait while they have not come). */
@@ -210,7 +210,7 @@ public class StoryChatMainPresenter implements StoryChatMainActContract.Presente
 
     @Override
     public void handleResultNext() {
-        view.onPlotChangeClick();
+        view.showNextScene();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class StoryChatMainPresenter implements StoryChatMainActContract.Presente
 
     @Override
     public void onInputClick() {
-        view.hideTyping();
+        view.openInputPanel();
     }
 
     /** A choice is sent as the user's line; the last entry opens the input for a line of the user's own. */
@@ -231,7 +231,7 @@ public class StoryChatMainPresenter implements StoryChatMainActContract.Presente
             return;
         }
         if (position == options.size() - 1) {
-            view.hideTyping();
+            view.openInputPanel();
             return;
         }
         say(options.get(position));
@@ -249,13 +249,13 @@ public class StoryChatMainPresenter implements StoryChatMainActContract.Presente
 
     /** Shows the user's line, waiting for the story's answer, and sends it. */
     private void say(String text) {
-        view.showErrorText(text);
+        view.showUserLine(text);
         sendMessage(null, text, "TEXT");
     }
 
     @Override
     public void onResetClick() {
-        view.onReconnect();
+        view.showResetDialog();
     }
 
     /** Starts the story anew from its opening line. */
@@ -267,7 +267,7 @@ public class StoryChatMainPresenter implements StoryChatMainActContract.Presente
 
     @Override
     public void handleBack() {
-        view.showTyping();
+        view.showLeaveDialog();
     }
 
     @Override
@@ -278,12 +278,12 @@ public class StoryChatMainPresenter implements StoryChatMainActContract.Presente
     /** Opens the switch of the character played, where the story allows it. */
     @Override
     public void onVirtualClick() {
-        if (!view.isPlotLocked()) {
+        if (!view.isVirtualSwitchAllowed()) {
             return;
         }
         ARouter.getInstance().build("/story_change_virtual/teltero/activity/")
-                .withString("INTENT_SESSION_ID_KEY", view.getStoryName())
-                .withString("INTENT_PLOT_ID_KEY", view.getTitleText())
+                .withString("INTENT_SESSION_ID_KEY", view.getSessionId())
+                .withString("INTENT_PLOT_ID_KEY", view.getPlotId())
                 .navigation(view);
     }
 
@@ -299,14 +299,14 @@ public class StoryChatMainPresenter implements StoryChatMainActContract.Presente
 
     @Override
     public void onSaveHistorySelectClick() {
-        view.hideLoadingDialog();
+        view.toggleSaveHistorySelected();
     }
 
     /** Keeps the ended play in the history (or not, as chosen), then closes the story. */
     @Override
     public void onSaveHistoryClick() {
         RequestParameter params = new RequestParameter();
-        params.addBodyParameter("sessionId", view.getStoryName());
+        params.addBodyParameter("sessionId", view.getSessionId());
         params.addBodyParameter("memoryStatus", view.isPlotChecked() ? 1 : 0);
         HttpRxObservable.getObservable(api().savePlotSession(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<Object>>("story_plot_save", null) {

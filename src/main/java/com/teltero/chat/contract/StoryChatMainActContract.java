@@ -33,7 +33,7 @@ public class StoryChatMainActContract {
             return "";
         }
 
-        public String getStoryId() {
+        public String getHumanId() {
             return "";
         }
 
@@ -45,14 +45,14 @@ public class StoryChatMainActContract {
         public void hideInputPanel() {
         }
 
-        public boolean isPlotLocked() {
+        public boolean isVirtualSwitchAllowed() {
             return false;
         }
 
-        public void hideLoadingDialog() {
+        public void toggleSaveHistorySelected() {
         }
 
-        public void hideTyping() {
+        public void openInputPanel() {
         }
 
         public void showPlotCheckResult(CheckPlotViewEntity checkPlotViewEntity) {
@@ -64,28 +64,28 @@ public class StoryChatMainActContract {
         public void onSocketMessage(StoryChatSocketEntity storyChatSocketEntity, boolean bl) {
         }
 
-        public void onNetworkRetry() {
+        public void showRecommendOptions() {
         }
 
-        public void onPlotChangeClick() {
+        public void showNextScene() {
         }
 
-        public void onReconnect() {
+        public void showResetDialog() {
         }
 
         public void onRegenerateClick() {
         }
 
-        public void showErrorText(String str) {
+        public void showUserLine(String line) {
         }
 
         public void showInputPanel() {
         }
 
-        public void showLoadingDialog() {
+        public void goToNextStep() {
         }
 
-        public void showTyping() {
+        public void showLeaveDialog() {
         }
 
         public void setInputVisible(boolean visible) {
@@ -93,25 +93,25 @@ public class StoryChatMainActContract {
 
         public abstract void setSendEnabled(boolean enabled);
 
-        public boolean isStoryFinished() {
+        public boolean hasMainCharacter() {
             return false;
         }
 
-        public CustomTextView getTitleView() {
+        public CustomTextView getResultTextView() {
             // Returns null unless overridden, so the title view must be checked before use.
             return null;
         }
 
-        public boolean isInputEmpty() {
+        public boolean isLoadingShown() {
             // Returns false unless overridden, whatever getInputText returns.
             return false;
         }
 
-        public String getStoryName() {
+        public String getSessionId() {
             return "";
         }
 
-        public String getTitleText() {
+        public String getPlotId() {
             return "";
         }
 

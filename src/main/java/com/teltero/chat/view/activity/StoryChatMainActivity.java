@@ -442,8 +442,8 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public void showLoadingDialog() {
-        super.showLoadingDialog();
+    public void goToNextStep() {
+        super.goToNextStep();
         // The next step depends on which panel is visible. The target panel advances the goal,
         // either result panel in the chat container advances the result, and any other state only
         // shows the base dialog.
@@ -457,8 +457,8 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public void hideLoadingDialog() {
-        super.hideLoadingDialog();
+    public void toggleSaveHistorySelected() {
+        super.toggleSaveHistorySelected();
         // Every call flips endSelected and its icon. isPlotChecked reports the current value.
         endSelected = !endSelected;
         if (endSelected) {
@@ -487,7 +487,7 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public boolean isPlotLocked() {
+    public boolean isVirtualSwitchAllowed() {
         return allowVirtualSwitch;
     }
 
@@ -524,7 +524,7 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public CustomTextView getTitleView() {
+    public CustomTextView getResultTextView() {
         // The narration result is checked before the character result. Returns null when neither
         // is visible.
         if (rl_result.getVisibility() == View.VISIBLE) {
@@ -536,24 +536,24 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public boolean isInputEmpty() {
+    public boolean isLoadingShown() {
         // True only while the spinner row is visible.
         return ll_loading.getVisibility() == View.VISIBLE;
     }
 
     @Override
-    public String getStoryName() {
+    public String getSessionId() {
         // Null when the intent lacks this extra.
         return getIntent().getStringExtra("INTENT_SESSION_ID_KEY");
     }
 
     @Override
-    public String getStoryId() {
+    public String getHumanId() {
         return getIntent().getStringExtra("INTENT_HUMAN_ID_KEY");
     }
 
     @Override
-    public boolean isStoryFinished() {
+    public boolean hasMainCharacter() {
         // True once the main character name text is non-empty, as set by showPlotCheckResult.
         if (!TextUtils.isEmpty(tv_virtual.getText().toString().trim())) {
             return true;
@@ -562,7 +562,7 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public String getTitleText() {
+    public String getPlotId() {
         return getIntent().getStringExtra("INTENT_PLOT_ID_KEY");
     }
 
@@ -576,7 +576,7 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
         super.hideInputPanel();
         ll_input.setVisibility(View.GONE);
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Uses the edit field's window token to close the keyboard opened by hideTyping.
+        // Uses the edit field's window token to close the keyboard opened by openInputPanel.
         inputMethodManager.hideSoftInputFromWindow(et_send.getWindowToken(), 0);
     }
 
@@ -593,7 +593,7 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
 
     private void showCurrentData() {
         if (dataList.size() > 0) {
-            // currentIndex must be below dataList.size(). onPlotChangeClick only calls this after
+            // currentIndex must be below dataList.size(). showNextScene only calls this after
             // checking that bound, and showMessageList resets the index to 0.
             SIYAStoryChatDataEntity currentData = dataList.get(currentIndex);
             // TYPE must be non-null. "0" shows the result panel with its next arrow, and "2" shows
@@ -632,8 +632,8 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public void onPlotChangeClick() {
-        super.onPlotChangeClick();
+    public void showNextScene() {
+        super.showNextScene();
         // Example with 3 messages: index 1 becomes 2, which is the last item, so the metric tip is
         // shown with it. The next click makes the index 3, past the end, and the recommend options
         // appear.
@@ -644,7 +644,7 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
             }
             setInputVisible(false);
         } else {
-            onNetworkRetry();
+            showRecommendOptions();
         }
     }
 
@@ -661,7 +661,7 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
             if (checkPlotView.getMainCharacter() != null) {
                 Glide.with(this).load(checkPlotView.getMainCharacter().getAvatarUrl()).error(R.mipmap.guide_home_role_type_default).into(iv_virtual);
                 tv_virtual.setText(checkPlotView.getMainCharacter().getName());
-                // Stored for isPlotLocked.
+                // Stored for isVirtualSwitchAllowed.
                 allowVirtualSwitch = checkPlotView.getMainCharacter().isAllowSwitch();
             }
         }
@@ -676,7 +676,7 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
         this.dataList.addAll(dataList);
         // Redraws only while the spinner is waiting for messages; otherwise the current panel
         // stays until the next step.
-        if (isInputEmpty()) {
+        if (isLoadingShown()) {
             setInputVisible(false);
         }
     }
@@ -781,8 +781,8 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public void showTyping() {
-        super.showTyping();
+    public void showLeaveDialog() {
+        super.showLeaveDialog();
         new MsgCenterStoryDialog(this) {
             @Override
             public void callBackCancel() {
@@ -795,8 +795,8 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public void hideTyping() {
-        super.hideTyping();
+    public void openInputPanel() {
+        super.openInputPanel();
         ll_input.setVisibility(View.VISIBLE);
         // Focus is requested before the text is cleared and the keyboard shown. SHOW_IMPLICIT is
         // only a request, so the system may still not open it.
@@ -813,8 +813,8 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public void onNetworkRetry() {
-        super.onNetworkRetry();
+    public void showRecommendOptions() {
+        super.showRecommendOptions();
         resetResultViews();
         // Hidden even when it holds text, leaving room for the recommend options.
         rl_userResult.setVisibility(View.GONE);
@@ -822,8 +822,8 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public void onReconnect() {
-        super.onReconnect();
+    public void showResetDialog() {
+        super.showResetDialog();
         new MsgCenterStoryDialog(this) {
             @Override
             public void callBackCancel() {
@@ -835,11 +835,11 @@ public class StoryChatMainActivity extends StoryChatMainActContract.View {
     }
 
     @Override
-    public void showErrorText(String errorText) {
-        super.showErrorText(errorText);
+    public void showUserLine(String line) {
+        super.showUserLine(line);
         resetResultViews();
         rl_userResult.setVisibility(View.VISIBLE);
-        tv_userResult.setText(errorText);
+        tv_userResult.setText(line);
         // The stored user data must parse to a non-null user, because its photo is read without a
         // check.
         UserInfoEntity userInfo = GsonTools.getInstance().fromJson(ApiApplication.getApp().getAppComponent().getDataManager().getSharePreferenceHelper().getUserData(), UserInfoEntity.class);
