@@ -90,7 +90,7 @@ public class StoryChangeListPresenter<V extends BaseChatFrgContract$View & Story
         }
         view.onItemFollowed(position);
         if (view.getActivity() instanceof StoryChangeVirtualActContract.View) {
-            ((StoryChangeVirtualActContract.View) view.getActivity()).setIntroText(GsonTools.getInstance().toJson(rows.get(position)));
+            ((StoryChangeVirtualActContract.View) view.getActivity()).setSelectedCharacter(GsonTools.getInstance().toJson(rows.get(position)));
         }
     }
 }

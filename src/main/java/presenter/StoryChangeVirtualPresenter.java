@@ -41,7 +41,7 @@ public class StoryChangeVirtualPresenter implements StoryChangeVirtualActContrac
         if (TextUtils.isEmpty(SPHelper.getStoryChangeSelectedInfo())) {
             return;
         }
-        view.onSaveClick();
+        view.showChangeConfirmDialog();
     }
 
     /** Switches the play's character at the server, then closes the screen; the story shows the new one on return. */
@@ -52,7 +52,7 @@ public class StoryChangeVirtualPresenter implements StoryChangeVirtualActContrac
             return;
         }
         RequestParameter params = new RequestParameter();
-        params.addBodyParameter("sessionId", view.getPlotTitle());
+        params.addBodyParameter("sessionId", view.getSessionId());
         params.addBodyParameter("plotId", view.getPlotId());
         params.addBodyParameter("virtualCharacterId", picked.getVirtualCharacterId());
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).switchPlotVc(params.getBodyParams()), view)

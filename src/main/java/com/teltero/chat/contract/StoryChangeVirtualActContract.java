@@ -11,10 +11,10 @@ import com.teltero.chat.base.contract.BaseChatActContract$View;
 public class StoryChangeVirtualActContract {
 
     public abstract static class View extends BaseChatActContract$View {
-        public void setSelectedIndex(int i10) {
+        public void setSelectedIndex(int index) {
         }
 
-        public String getPlotTitle() {
+        public String getSessionId() {
             return "";
         }
 
@@ -32,10 +32,10 @@ public class StoryChangeVirtualActContract {
             return "";
         }
 
-        public void setIntroText(String str) {
+        public void setSelectedCharacter(String characterJson) {
         }
 
-        public void onSaveClick() {
+        public void showChangeConfirmDialog() {
         }
 
         public abstract void inject(ActivityComponent activityComponent);

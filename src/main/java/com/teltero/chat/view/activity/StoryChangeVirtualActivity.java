@@ -133,7 +133,7 @@ public class StoryChangeVirtualActivity extends StoryChangeVirtualActContract.Vi
     protected void initView() {
         super.initView();
         getWindow().setNavigationBarColor(Color.BLACK);
-        // Clears any earlier stored selection and disables the change button. Only setIntroText
+        // Clears any earlier stored selection and disables the change button. Only setSelectedCharacter
         // turns the button back on.
         SPHelper.setStoryChangeSelectedInfo("");
         tv_change.setTextColor(getResources().getColor(R.color.five_white));
@@ -178,22 +178,22 @@ public class StoryChangeVirtualActivity extends StoryChangeVirtualActContract.Vi
     }
 
     @Override
-    public String getPlotTitle() {
+    public String getSessionId() {
         return getIntent().getStringExtra("INTENT_SESSION_ID_KEY");
     }
 
     @Override
-    public void setIntroText(String introText) {
-        super.setIntroText(introText);
-        SPHelper.setStoryChangeSelectedInfo(introText);
+    public void setSelectedCharacter(String characterJson) {
+        super.setSelectedCharacter(characterJson);
+        SPHelper.setStoryChangeSelectedInfo(characterJson);
         tv_change.setEnabled(true);
         tv_change.setTextColor(getResources().getColor(R.color.white_color));
         tv_change.setBackgroundResource(R.drawable.story_chat_main_end_history_shape_bg);
     }
 
     @Override
-    public void onSaveClick() {
-        super.onSaveClick();
+    public void showChangeConfirmDialog() {
+        super.showChangeConfirmDialog();
         new MsgCenterStoryDialog(this) {
             @Override
             public void callBackCancel() {
