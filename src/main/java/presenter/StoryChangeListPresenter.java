@@ -42,7 +42,7 @@ public class StoryChangeListPresenter<V extends BaseChatFrgContract$View & Story
 
     public void loadMore() {
         if (view.getRecommendList().size() % PAGE_SIZE != 0) {
-            view.showEmptyView();
+            view.finishLoading();
             return;
         }
         load(view.getRecommendList().size() / PAGE_SIZE + 1, false);
@@ -64,7 +64,7 @@ public class StoryChangeListPresenter<V extends BaseChatFrgContract$View & Story
                         }
                         if (replace) {
                             view.setRecommendList(rows);
-                            view.onLoadFinished();
+                            view.clearSelection();
                         } else {
                             view.appendRecommendList(rows);
                         }
@@ -72,12 +72,12 @@ public class StoryChangeListPresenter<V extends BaseChatFrgContract$View & Story
 
                     @Override
                     protected void onFail(String errorCode, Exception e) {
-                        view.showEmptyView();
+                        view.finishLoading();
                     }
 
                     @Override
                     protected void onFail(Exception e) {
-                        view.showEmptyView();
+                        view.finishLoading();
                     }
                 });
     }
@@ -88,7 +88,7 @@ public class StoryChangeListPresenter<V extends BaseChatFrgContract$View & Story
         if (position == null || position < 0 || position >= rows.size()) {
             return;
         }
-        view.onItemFollowed(position);
+        view.selectItem(position);
         if (view.getActivity() instanceof StoryChangeVirtualActContract.View) {
             ((StoryChangeVirtualActContract.View) view.getActivity()).setSelectedCharacter(GsonTools.getInstance().toJson(rows.get(position)));
         }

@@ -30,13 +30,13 @@ public class StoryChangeFollowListFrgContract {
         public void setRecommendList(List<StoryChangeRecommendListEntity> list) {
         }
 
-        public void showEmptyView() {
+        public void finishLoading() {
         }
 
-        public void onItemFollowed(Integer position) {
+        public void selectItem(Integer position) {
         }
 
-        public void onLoadFinished() {
+        public void clearSelection() {
         }
 
         public abstract void inject(ActivityComponent activityComponent);

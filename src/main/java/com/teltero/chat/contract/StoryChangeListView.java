@@ -16,9 +16,9 @@ public interface StoryChangeListView {
 
     void setRecommendList(List<StoryChangeRecommendListEntity> list);
 
-    void showEmptyView();
+    void finishLoading();
 
-    void onItemFollowed(Integer position);
+    void selectItem(Integer position);
 
-    void onLoadFinished();
+    void clearSelection();
 }

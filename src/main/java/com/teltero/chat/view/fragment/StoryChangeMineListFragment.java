@@ -203,8 +203,8 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
     }
 
     @Override
-    public void showEmptyView() {
-        super.showEmptyView();
+    public void finishLoading() {
+        super.finishLoading();
         if (null != smartRefreshLayout) {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
@@ -238,8 +238,8 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
      * only item 2 selected.
      */
     @Override
-    public void onItemFollowed(Integer index) {
-        super.onItemFollowed(index);
+    public void selectItem(Integer index) {
+        super.selectItem(index);
         // 此列表的点击逻辑，需要单选
         if (null != index) {
             if (index < getRecommendList().size() && index >= 0) {
@@ -258,9 +258,9 @@ public class StoryChangeMineListFragment extends StoryChangeMineListFrgContract.
      * Clears the selection on every item after a load, so no row stays marked across refreshes.
      */
     @Override
-    public void onLoadFinished() {
+    public void clearSelection() {
         // 数据都恢复为非点击状态
-        super.onLoadFinished();
+        super.clearSelection();
         for (StoryChangeRecommendListEntity data : getRecommendList()) {
             data.setSelect(false);
         }
