@@ -24,7 +24,7 @@ public class ChatMainSettingStylePresenter implements ChatMainSettingStyleActCon
 
     @Override
     public void onTitleNewClick() {
-        view.showStyleSaved();
+        view.clearStyle();
     }
 
     @Override

@@ -12,13 +12,13 @@ public class ChatMainSettingStyleActContract {
      * All three callbacks are no-ops unless the activity overrides them.
      */
     public abstract static class View extends BaseChatActContract$View {
-        public void setStyleIndex(int i10) {
+        public void setStyleIndex(int index) {
         }
 
         public void showStyleReset() {
         }
 
-        public void showStyleSaved() {
+        public void clearStyle() {
         }
 
         public abstract void inject(ActivityComponent activityComponent);

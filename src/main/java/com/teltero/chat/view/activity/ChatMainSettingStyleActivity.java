@@ -138,7 +138,7 @@ public class ChatMainSettingStyleActivity extends ChatMainSettingStyleActContrac
     SPHelper.setShowStyleRed(this, false);
     // Puts every swatch and both preview bubbles into their default look before any saved color is
     // applied.
-    showStyleSaved();
+    clearStyle();
     //VIP用户设置默认颜色
     if (isVipUser() && humanData != null) {
       // The saved color is looked up per virtual character id, so each character keeps its own
@@ -171,10 +171,10 @@ public class ChatMainSettingStyleActivity extends ChatMainSettingStyleActContrac
   public void setStyleIndex(int index) {
     super.setStyleIndex(index);
 
-    // showStyleSaved() clears every swatch and sets styleColor to 0. It must therefore run before
+    // clearStyle() clears every swatch and sets styleColor to 0. It must therefore run before
     // styleColor is assigned and before the chosen swatch is highlighted, or the previous swatch
     // stays selected and the index is lost.
-    showStyleSaved();
+    clearStyle();
     styleColor = index;
     // Indexes outside 1–9 match no case. The previews stay default and no swatch is highlighted,
     // but styleColor still holds the value.
@@ -228,8 +228,8 @@ public class ChatMainSettingStyleActivity extends ChatMainSettingStyleActContrac
   }
 
   @Override
-  public void showStyleSaved() {
-    super.showStyleSaved();
+  public void clearStyle() {
+    super.clearStyle();
 
     // After this call getStyleColor() returns 0 until setStyleIndex() runs again.
     styleColor = 0;
