@@ -46,7 +46,7 @@ public class ChatSearchPresenter implements ChatSearchActContract.Presenter {
         String query = view.getQueryText().trim();
         results.clear();
         if (!TextUtils.isEmpty(query)) {
-            for (SIYAChatDataEntity row : view.getSearchResults()) {
+            for (SIYAChatDataEntity row : view.getIntroMessages()) {
                 if (row.getCONTENT().contains(query)) {
                     results.add(row);
                 }
@@ -64,7 +64,7 @@ public class ChatSearchPresenter implements ChatSearchActContract.Presenter {
 
     @Override
     public boolean shouldInterceptClick() {
-        return view.isSearching();
+        return view.isKeyboardShown();
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.List;
 public class ChatSearchActContract {
 
     public abstract static class View extends BaseChatActContract$View {
-        public List<SIYAChatDataEntity> getSearchResults() {
+        public List<SIYAChatDataEntity> getIntroMessages() {
             // Returns a new empty list on every call, so anything added to it is not kept by the view.
             return new ArrayList<>();
         }
@@ -23,7 +23,7 @@ public class ChatSearchActContract {
             return "";
         }
 
-        public boolean isSearching() {
+        public boolean isKeyboardShown() {
             return false;
         }
 

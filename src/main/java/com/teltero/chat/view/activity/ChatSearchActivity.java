@@ -105,7 +105,7 @@ public class ChatSearchActivity extends ChatSearchActContract.View {
                         // Both axes must move 5px or less. For example, down at (100,200) and up
                         // at (104,203) is a tap, while up at (107,200) is a drag.
                         if (Math.abs(downX - event.getX()) <= 5 && Math.abs(downY - event.getY()) <= 5) {
-                            if (isSearching()) {
+                            if (isKeyboardShown()) {
                                 hideKeyboard();
                             }
                         }
@@ -180,7 +180,7 @@ public class ChatSearchActivity extends ChatSearchActContract.View {
     }
 
     @Override
-    public boolean isSearching() {
+    public boolean isKeyboardShown() {
         // Reports keyboard visibility, not whether a query is active.
         return keyboardVisible;
     }
@@ -197,7 +197,7 @@ public class ChatSearchActivity extends ChatSearchActContract.View {
     }
 
     @Override
-    public List<SIYAChatDataEntity> getSearchResults() {
+    public List<SIYAChatDataEntity> getIntroMessages() {
         // Builds entries from intent extras only: the greeting first, then the overview, skipping
         // empty ones, so 0 to 2 items. Both entries share MSG_ID "chat_overview_00".
         String mUserOverviewStr = getIntent().getStringExtra("SIYA_CHAT_USER_OVERVIEW_KEY");
