@@ -65,12 +65,12 @@ public class StoryChatHotListFrgPresenter implements StoryChatHotListFrgContract
 
                     @Override
                     protected void onFail(String errorCode, Exception e) {
-                        view.showHotListEmpty();
+                        view.finishHotListLoading();
                     }
 
                     @Override
                     protected void onFail(Exception e) {
-                        view.showHotListEmpty();
+                        view.finishHotListLoading();
                     }
                 });
     }

@@ -70,12 +70,12 @@ public class StoryChatUseListFrgPresenter implements StoryChatUseListFrgContract
 
                     @Override
                     protected void onFail(String errorCode, Exception e) {
-                        view.showUseListEmpty();
+                        view.finishUseListLoading();
                     }
 
                     @Override
                     protected void onFail(Exception e) {
-                        view.showUseListEmpty();
+                        view.finishUseListLoading();
                     }
                 });
     }
@@ -149,7 +149,7 @@ public class StoryChatUseListFrgPresenter implements StoryChatUseListFrgContract
     @Override
     public void deleteRecord(Integer position) {
         if (story(position) != null) {
-            view.onStoryUsed(position);
+            view.showDeleteDialog(position);
         }
     }
 
@@ -170,7 +170,7 @@ public class StoryChatUseListFrgPresenter implements StoryChatUseListFrgContract
     @Override
     public void retry(Integer position) {
         if (story(position) != null) {
-            view.onStoryRemoved(position);
+            view.showResetDialog(position);
         }
     }
 

@@ -29,7 +29,7 @@ public class StoryChatHotListFrgContract {
         public void setHotStoryList(List<StoryChatListEntity.StoryDTO> list) {
         }
 
-        public void showHotListEmpty() {
+        public void finishHotListLoading() {
         }
 
         public abstract void inject(ActivityComponent activityComponent);

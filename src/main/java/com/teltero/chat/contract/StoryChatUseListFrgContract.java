@@ -29,13 +29,13 @@ public class StoryChatUseListFrgContract {
         public void setUsedStoryList(List<StoryChatListEntity.StoryDTO> list) {
         }
 
-        public void showUseListEmpty() {
+        public void finishUseListLoading() {
         }
 
-        public void onStoryRemoved(Integer position) {
+        public void showResetDialog(Integer position) {
         }
 
-        public void onStoryUsed(Integer position) {
+        public void showDeleteDialog(Integer position) {
         }
 
         public abstract void inject(ActivityComponent activityComponent);

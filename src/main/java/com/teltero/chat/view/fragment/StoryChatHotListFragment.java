@@ -259,8 +259,8 @@ public class StoryChatHotListFragment extends StoryChatHotListFrgContract.View {
      * Leaves the adapter data and the empty view as they were.
      */
     @Override
-    public void showHotListEmpty() {
-        super.showHotListEmpty();
+    public void finishHotListLoading() {
+        super.finishHotListLoading();
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();

@@ -245,8 +245,8 @@ public class StoryChatUseListFragment extends StoryChatUseListFrgContract.View {
     }
 
     @Override
-    public void showUseListEmpty() {
-        super.showUseListEmpty();
+    public void finishUseListLoading() {
+        super.finishUseListLoading();
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
@@ -258,8 +258,8 @@ public class StoryChatUseListFragment extends StoryChatUseListFrgContract.View {
      * selects the history-deletion text.
      */
     @Override
-    public void onStoryUsed(Integer position) {
-        super.onStoryUsed(position);
+    public void showDeleteDialog(Integer position) {
+        super.showDeleteDialog(position);
         String deleteTv = getString(R.string.stroy_chat_user_list_delete_tv);
         String content = getUsedStoryList().get(position).getMemoryStatus() == 1 ?
                 getString(R.string.stroy_chat_user_list_delete_history_tv) : deleteTv;
@@ -279,11 +279,11 @@ public class StoryChatUseListFragment extends StoryChatUseListFrgContract.View {
     }
 
     /**
-     * Same dialog pattern as onStoryUsed, but callBackCancel calls resetStory.
+     * Same dialog pattern as showDeleteDialog, but callBackCancel calls resetStory.
      */
     @Override
-    public void onStoryRemoved(Integer position) {
-        super.onStoryRemoved(position);
+    public void showResetDialog(Integer position) {
+        super.showResetDialog(position);
 
         MsgCenterStoryDialog deleteStoryDialog = new MsgCenterStoryDialog(getContext()) {
             @Override
