@@ -93,6 +93,6 @@ public class DynamicDetailsVoicePresenter implements DynamicDetailsVoiceFrgContr
     /** Switches the video between full screen and the framed view. */
     @Override
     public void openFullScreen() {
-        view.onVoiceStart();
+        view.toggleFullScreen();
     }
 }

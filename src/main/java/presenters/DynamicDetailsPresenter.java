@@ -70,7 +70,7 @@ public class DynamicDetailsPresenter implements DynamicDetailsActContract.Presen
     public void onLikeClick(LinearLayout layout) {
         DynamicListEntity.RowsDTO post = view.getRowsDto();
         DynamicMomentWorldFrgPresenter.like(view, layout.getTag().toString(), !Boolean.TRUE.equals(post.getLike()), () -> {
-            view.onLayoutReady(layout);
+            view.toggleLike(layout);
             if (VariableConfig.CHANGE_POST_DETAIL_LIKE != null) {
                 VariableConfig.CHANGE_POST_DETAIL_LIKE.postId = post.getPostId();
                 VariableConfig.CHANGE_POST_DETAIL_LIKE.likeType = post.getLike();

@@ -24,7 +24,7 @@ public class DynamicDetailsActContract {
         public void onDetailsError(int code) {
         }
 
-        public void onLayoutReady(LinearLayout layout) {
+        public void toggleLike(LinearLayout layout) {
         }
 
         public abstract void inject(ActivityComponent component);

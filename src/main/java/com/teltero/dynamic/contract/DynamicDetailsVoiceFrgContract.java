@@ -17,7 +17,7 @@ public class DynamicDetailsVoiceFrgContract {
         public void showVoiceDetails(DynamicPostDetailsEntity entity) {
         }
 
-        public void onVoiceStart() {
+        public void toggleFullScreen() {
         }
 
         public abstract void inject(ActivityComponent component);

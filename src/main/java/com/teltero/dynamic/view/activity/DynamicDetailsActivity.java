@@ -347,7 +347,7 @@ public class DynamicDetailsActivity extends DynamicDetailsActContract.View {
 
     // Toggles the like state locally and refreshes the like views
     @Override
-    public void onLayoutReady(LinearLayout layout) {
+    public void toggleLike(LinearLayout layout) {
         post.setLike(!post.getLike());
         // Example: not liked with 10 likes becomes liked with 11. Unliking 11 gives 10. Only local
         // state changes here.

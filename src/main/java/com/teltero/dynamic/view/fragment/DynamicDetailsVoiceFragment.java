@@ -183,7 +183,7 @@ public class DynamicDetailsVoiceFragment extends DynamicDetailsVoiceFrgContract.
             Glide.with(dynamicDetailsVoicePagerImg.getContext()).load(voiceUrl).into(dynamicDetailsVoicePagerImg);
         }
         updateKolBadge();
-        // onVoiceStart casts this tag to boolean, so it must be set before any full-screen toggle.
+        // toggleFullScreen casts this tag to boolean, so it must be set before any full-screen toggle.
         // False means not full screen.
         dynamicDetailsVoiceFullImg.setTag(false);
         // Collapses the text to two lines, using " >" and " <" as the expand and collapse markers.
@@ -312,8 +312,8 @@ public class DynamicDetailsVoiceFragment extends DynamicDetailsVoiceFrgContract.
      * Toggles full screen; the data layout and masking are hidden while full screen.
      */
     @Override
-    public void onVoiceStart() {
-        super.onVoiceStart();
+    public void toggleFullScreen() {
+        super.toggleFullScreen();
         // The tag is read after the toggle call. A true tag hides the text and masking so the
         // video fills the screen.
         DynamicVideoManager.getInstance().toggleFullScreen(dynamicDetailsVoiceFullImg, walletDetailsVideoLayout);
