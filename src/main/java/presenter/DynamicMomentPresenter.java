@@ -50,7 +50,7 @@ public class DynamicMomentPresenter implements DynamicMomentAttFrgContract.Prese
                         DynamicListEntity entity = response.getData() == null ? new DynamicListEntity() : response.getData();
                         view.showAttentionList(entity);
                         if (entity.getRows() == null || entity.getRows().isEmpty()) {
-                            view.onAttentionEmpty();
+                            view.scrollAttentionToTop();
                         }
                         dataManager.getSharePreferenceHelper().saveAttentionMomentList(GsonTools.getInstance().toJson(view.getAttentionEntity()));
                     }
@@ -154,7 +154,7 @@ public class DynamicMomentPresenter implements DynamicMomentAttFrgContract.Prese
                 like = !Boolean.TRUE.equals(row.getLike());
             }
         }
-        DynamicMomentWorldFrgPresenter.like(view, postId, like, () -> view.showAttentionFooter(layout));
+        DynamicMomentWorldFrgPresenter.like(view, postId, like, () -> view.toggleAttentionLike(layout));
     }
 
     /** The follow button of a card: its tag is the post; follows or unfollows its author. */

@@ -104,7 +104,7 @@ public class DynamicMomentWorldFrgPresenter implements DynamicMomentWorldFrgCont
                     protected void onSuccess(HttpResponseBean<DynamicListEntity> response) {
                         DynamicListEntity entity = response.getData();
                         if (entity == null || entity.getRows() == null || entity.getRows().isEmpty()) {
-                            view.onWorldEmpty();
+                            view.scrollWorldToTop();
                             view.onWorldLoadEnd();
                             return;
                         }
@@ -182,6 +182,6 @@ public class DynamicMomentWorldFrgPresenter implements DynamicMomentWorldFrgCont
             }
         }
         boolean like = post == null || !Boolean.TRUE.equals(post.getLike());
-        like(view, postId, like, () -> view.showWorldFooter(layout));
+        like(view, postId, like, () -> view.toggleWorldLike(layout));
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 public class DynamicMomentAttFrgContract {
 
     /**
-     * List, page, count and footer callbacks are required. getAttentionRows and getAttentionEntity
+     * List, page, count and like callbacks are required. getAttentionRows and getAttentionEntity
      * return null unless overridden.
      */
     public abstract static class View extends BaseDynamicFrgContract$View {
@@ -28,11 +28,11 @@ public class DynamicMomentAttFrgContract {
             return null;
         }
 
-        public abstract void showAttentionFooter(LinearLayout layout);
+        public abstract void toggleAttentionLike(LinearLayout layout);
 
         public abstract int getAttentionPageSize();
 
-        public void onAttentionEmpty() {
+        public void scrollAttentionToTop() {
         }
 
         public abstract void showAttentionList(DynamicListEntity entity);

@@ -29,11 +29,11 @@ public class DynamicMomentWorldFrgContract {
 
         public abstract void showWorldList(DynamicListEntity entity);
 
-        public abstract void showWorldFooter(LinearLayout layout);
+        public abstract void toggleWorldLike(LinearLayout layout);
 
         public abstract int getWorldPageSize();
 
-        public void onWorldEmpty() {
+        public void scrollWorldToTop() {
         }
 
         public abstract void onWorldLoadEnd();

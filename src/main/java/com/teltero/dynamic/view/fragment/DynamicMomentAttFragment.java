@@ -269,8 +269,8 @@ public class DynamicMomentAttFragment extends DynamicMomentAttFrgContract.View {
     }
 
     @Override
-    public void onAttentionEmpty() {
-        super.onAttentionEmpty();
+    public void scrollAttentionToTop() {
+        super.scrollAttentionToTop();
         // Scrolls back to the top only when there are rows to scroll.
         if (getAttentionRows() != null && getAttentionRows().size() > 0) {
             dynamicMomentList.smoothScrollToPosition(0);
@@ -314,7 +314,7 @@ public class DynamicMomentAttFragment extends DynamicMomentAttFrgContract.View {
     }
 
     @Override
-    public void showAttentionFooter(LinearLayout linearLayout) {
+    public void toggleAttentionLike(LinearLayout linearLayout) {
         // The footer's tag holds the post id of its row. The row's like flag is flipped and its
         // count moved by one, then the icon and number are redrawn from the stored row.
         DynamicListEntity.RowsDTO rowsOld = momentAdapter.findByPostId(linearLayout.getTag().toString());

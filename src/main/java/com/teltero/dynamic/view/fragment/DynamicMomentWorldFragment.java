@@ -261,8 +261,8 @@ public class DynamicMomentWorldFragment extends DynamicMomentWorldFrgContract.Vi
     }
 
     @Override
-    public void onWorldEmpty() {
-        super.onWorldEmpty();
+    public void scrollWorldToTop() {
+        super.scrollWorldToTop();
         // Scrolls back to the top only when there are rows to scroll.
         if (getWorldRows() != null && getWorldRows().size() > 0) {
             dynamicMomentList.smoothScrollToPosition(0);
@@ -302,7 +302,7 @@ public class DynamicMomentWorldFragment extends DynamicMomentWorldFrgContract.Vi
     }
 
     @Override
-    public void showWorldFooter(LinearLayout linearLayout) {
+    public void toggleWorldLike(LinearLayout linearLayout) {
         // The layout's tag holds the post id of the row being liked or unliked.
         RowsDTO oldRows = listAdapter.findByPostId(linearLayout.getTag().toString());
         int position = listAdapter.indexOfPostId(linearLayout.getTag().toString());
