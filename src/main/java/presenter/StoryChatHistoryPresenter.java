@@ -48,18 +48,18 @@ public class StoryChatHistoryPresenter implements StoryChatHistoryActContract.Pr
                 .subscribe(new HttpRxObserver<HttpResponseBean<ArrayList<StoryChatSocketEntity.SceneDTO>>>("story_history", null) {
                     @Override
                     protected void onSuccess(HttpResponseBean<ArrayList<StoryChatSocketEntity.SceneDTO>> response) {
-                        view.showHistoryLoading();
+                        view.finishHistoryLoading();
                         view.setHistoryMessages(toRows(response.getData()));
                     }
 
                     @Override
                     protected void onFail(String errorCode, Exception e) {
-                        view.showHistoryLoading();
+                        view.finishHistoryLoading();
                     }
 
                     @Override
                     protected void onFail(Exception e) {
-                        view.showHistoryLoading();
+                        view.finishHistoryLoading();
                     }
                 });
     }
@@ -86,7 +86,7 @@ public class StoryChatHistoryPresenter implements StoryChatHistoryActContract.Pr
     @Override
     public void refreshHistory() {
         if (mode != 0) {
-            view.showHistoryLoading();
+            view.finishHistoryLoading();
             return;
         }
         loadHistoryMessages();
@@ -164,12 +164,12 @@ public class StoryChatHistoryPresenter implements StoryChatHistoryActContract.Pr
         for (SIYAStoryChatDataEntity row : view.getHistoryList()) {
             row.setSelect(false);
         }
-        view.showNoMoreHistory();
+        view.exitSelectMode();
     }
 
     @Override
     public void delete() {
-        view.onHistoryRefresh();
+        view.confirmDeleteSelected();
     }
 
     /** Deletes the picked rows at the server, one by one, then reloads the history. */

@@ -31,19 +31,19 @@ public class StoryChatHistoryActContract {
         public void setHistoryMessages(List<SIYAStoryChatDataEntity> list) {
         }
 
-        public void onHistoryRefresh() {
+        public void confirmDeleteSelected() {
         }
 
         public void notifyRowChanged(int position) {
         }
 
-        public void showHistoryLoading() {
+        public void finishHistoryLoading() {
         }
 
         public void setSelectCount(int count) {
         }
 
-        public void showNoMoreHistory() {
+        public void exitSelectMode() {
         }
 
         public void enterSelectMode(Integer position) {
@@ -53,7 +53,7 @@ public class StoryChatHistoryActContract {
 
         public abstract List<SIYAStoryChatDataEntity> getHistoryList();
 
-        public int getHistoryCount() {
+        public int getListType() {
             // Returns 0 no matter what getHistoryList holds, unless it is overridden.
             return 0;
         }

@@ -150,7 +150,7 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
     }
 
     @Override
-    public void showNoMoreHistory() {
+    public void exitSelectMode() {
         // Does nothing before initRecyclerView has created the adapter.
         if (adapter != null) {
             adapter.updateSelection(0,0);
@@ -175,8 +175,8 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
     }
 
     @Override
-    public void showHistoryLoading() {
-        super.showHistoryLoading();
+    public void finishHistoryLoading() {
+        super.finishHistoryLoading();
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
@@ -235,8 +235,8 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
     }
 
     @Override
-    public void onHistoryRefresh() {
-        super.onHistoryRefresh();
+    public void confirmDeleteSelected() {
+        super.confirmDeleteSelected();
         // A user who is not logged in is routed to login and nothing is deleted.
         if (!SPHelper.isLogin()) {
             RouterNavigator.router().build("/login_main/teltero/activity/").navigate();
@@ -308,7 +308,7 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
             return;
         }
         if (adapter != null){
-            // Mode 1 comes with the edit bar becoming visible; showNoMoreHistory passes 0 and
+            // Mode 1 comes with the edit bar becoming visible; exitSelectMode passes 0 and
             // hides the bar again.
             adapter.updateSelection(1,position);
             smartRefreshLayout.setEnableRefresh(false);
@@ -393,7 +393,7 @@ public class StoryChatHistoryActivity extends StoryChatHistoryActContract.View {
     }
 
     @Override
-    public int getHistoryCount() {
+    public int getListType() {
         if (adapter != null) {
             // Returns the adapter's list type, not the number of items, and 0 before the adapter
             // exists.
