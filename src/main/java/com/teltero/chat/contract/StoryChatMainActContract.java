@@ -61,7 +61,7 @@ public class StoryChatMainActContract {
         public void showMessageList(List<SIYAStoryChatDataEntity> list) {
         }
 
-        public void onSocketMessage(StoryChatSocketEntity storyChatSocketEntity, boolean bl) {
+        public void onSocketMessage(StoryChatSocketEntity storyChatSocketEntity, boolean isEnd) {
         }
 
         public void showRecommendOptions() {
