@@ -58,10 +58,13 @@ public class DynamicTransferPresenter implements DynamicTransferActContract.Pres
         ActivityHelper.getInstance().finishActivity(view);
     }
 
-    /** The screen left the foreground: an order still under way is no longer waited for. */
+    /**
+     * The screen left the foreground: once it is closing, an order still under way is no longer
+     * waited for. A screen that only paused still takes the result, which its resumed intro awaits.
+     */
     @Override
     public void pause() {
-        if (pending != null && !pending.isDisposed()) {
+        if (view.isFinishing() && pending != null && !pending.isDisposed()) {
             RxActionManagerImpl.getInstance().cancel(pending.getTag());
         }
     }
