@@ -7,8 +7,8 @@ import com.landalix.core.ui.foundation.ComponentSize
 import com.landalix.core.ui.foundation.ComponentStyle
 
 /**
- * properties is built from the two dismiss flags only when the constructor runs; copy() keeps the
- * old properties, so changing a flag that way changes nothing.
+ * properties is built from the two dismiss flags each time an instance is made, copy() included,
+ * so changing a flag that way changes the dialog too.
  */
 data class SiyaDialogConfig(
     override val enabled: Boolean = true,
@@ -17,9 +17,10 @@ data class SiyaDialogConfig(
     val dismissOnBackPress: Boolean = true,
     val dismissOnClickOutside: Boolean = true,
     val shape: Shape? = null,
-    val colors: SiyaDialogColors? = null,
+    val colors: SiyaDialogColors? = null
+) : ComponentConfig {
     val properties: DialogProperties = DialogProperties(
         dismissOnBackPress = dismissOnBackPress,
         dismissOnClickOutside = dismissOnClickOutside
     )
-) : ComponentConfig
+}
