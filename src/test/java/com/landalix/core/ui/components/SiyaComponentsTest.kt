@@ -2,13 +2,23 @@ package com.landalix.core.ui.components
 
 import android.app.Application
 import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.landalix.core.ui.components.dialog.SiyaDialog
 import com.landalix.core.ui.components.dialog.SiyaDialogConfig
+import com.landalix.core.ui.components.slider.SiyaGoldenSlider
 import com.landalix.core.ui.composeHostRule
 import com.landalix.core.ui.theme.SiyaTheme
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
@@ -40,4 +50,14 @@ class SiyaComponentsTest {
         assertFalse(dismissed)
     }
 
+    @Test
+    fun draggingTheSliderAcrossTheTrackTakesItToTheEnd() {
+        var value by mutableFloatStateOf(0.6f)
+        compose.setContent {
+            SiyaTheme(true) { SiyaGoldenSlider(value, { value = it }, Modifier.testTag("slider"), showLabels = false) }
+        }
+        compose.onNodeWithTag("slider").performTouchInput { swipe(centerLeft, centerRight, durationMillis = 1000) }
+        compose.waitForIdle()
+        assertEquals(1.2f, value, 0.001f)
+    }
 }

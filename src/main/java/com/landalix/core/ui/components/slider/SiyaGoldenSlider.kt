@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -83,6 +84,8 @@ fun SiyaGoldenSlider(
     
     // State for dragging
     var isDragging by remember { mutableStateOf(false) }
+    // The drag handler below outlives recompositions, so it reads the value through this.
+    val latestValue by rememberUpdatedState(value)
     // Set from the canvas size. The canvas fills the same width as the gesture box, so touch x
     // offsets map directly onto track x.
     var sliderWidthPx by remember { mutableFloatStateOf(0f) }
@@ -115,17 +118,22 @@ fun SiyaGoldenSlider(
                 }
                 .pointerInput(enabled) {
                     if (enabled) {
+                        // Where the drag has taken the thumb before snapping, so moves smaller
+                        // than a step add up.
+                        var dragValue = 0f
                         detectDragGestures(
                             onDragStart = { offset ->
                                 isDragging = true
+                                dragValue = latestValue
                                 hapticManager.performHapticFeedback(SiyaHapticType.Selection)
                             },
                             onDrag = { _, dragAmount ->
                                 val deltaFraction = dragAmount.x / sliderWidthPx
-                                val currentValue = value
+                                val currentValue = latestValue
                                 val start = valueRange.start
                                 val end = valueRange.endInclusive
-                                val newValue = (currentValue + (end - start) * deltaFraction).coerceIn(valueRange)
+                                val newValue = (dragValue + (end - start) * deltaFraction).coerceIn(valueRange)
+                                dragValue = newValue
                                 val snappedValue = if (isDragging) snapToStep(newValue, valueRange, steps) else newValue
                                 if (snappedValue != currentValue) {
                                     // Emitting only when the snapped value changes gives one
