@@ -117,7 +117,8 @@ fun ChatDetailLayout(
     }
 
     // ==================== 嵌套滚动处理 ====================
-    val nestedScrollConnection = remember {
+    // Keyed on the refresh flag, so the connection below always reads the current one.
+    val nestedScrollConnection = remember(state.isRefreshingTop) {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
                 return when {
