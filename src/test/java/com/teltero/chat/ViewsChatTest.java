@@ -3,6 +3,7 @@ package com.teltero.chat;
 import static com.teltero.chat.ViewsTestAccount.signIn;
 import static com.teltero.chat.ViewsTestAccount.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -315,6 +316,38 @@ public class ViewsChatTest {
         layOut(rows);
         assertEquals(android.view.View.GONE, rows.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.chat_item_result_voice_tv).getVisibility());
+    }
+
+    @Test
+    public void aLongPressAfterOneLetGoOverTheCancelButtonIsNotCancelled() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        android.view.View button = new android.view.View(app);
+        boolean[] cancelled = new boolean[1];
+        com.teltero.api.utils.LongItemClickUtils.setLongClick(new android.os.Handler(android.os.Looper.getMainLooper()), button, 300L,
+                new com.teltero.api.utils.LongClickUtils.ViewLongClick() {
+                    @Override
+                    public void onLongClick(android.view.View view) {
+                    }
+
+                    @Override
+                    public void clickRemove(boolean isCancelAudio) {
+                        cancelled[0] = isCancelAudio;
+                    }
+                }, new com.teltero.src.widget.TELTEROImageView(app));
+        hold(button, android.view.MotionEvent.ACTION_MOVE); // let go over the cancel button
+        assertTrue(cancelled[0]);
+        hold(button); // the next press, let go without a move
+        assertFalse(cancelled[0]);
+    }
+
+    /** Presses at (10, 10), where an unattached cancel button lies, past the long press, and lets go. */
+    private static void hold(android.view.View button, int... between) throws InterruptedException {
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int action : between) {
+            button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
+        Thread.sleep(300); // the press is timed by the wall clock
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     @Test

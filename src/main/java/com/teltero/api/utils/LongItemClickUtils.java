@@ -26,6 +26,7 @@ public class LongItemClickUtils {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         curClickTime = System.currentTimeMillis();
+                        isCancel = false;
                         handler.removeCallbacksAndMessages(null);
                         mLastMotionX = x;
                         mLastMotionY = y;
