@@ -17,6 +17,7 @@ import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.api.utils.GsonTools;
 import com.teltero.been.user.UserHumanDetailsEntity;
+import com.teltero.human.adapter.UserHumanPagerAdapter;
 import com.teltero.human.view.activity.UserHumanArchivesActivity;
 import com.teltero.stubserver.HumanRoutes;
 import com.teltero.stubserver.ViewsStubServer;
@@ -104,6 +105,16 @@ public class HumanArchivesTest {
         page.showUserDetails(GsonTools.getInstance().fromJson(mia.toString(), UserHumanDetailsEntity.class));
         assertEquals(View.VISIBLE, page.findViewById(R.id.user_human_bottom_layout).getVisibility());
         assertTrue(((TextView) page.findViewById(R.id.user_human_archives_title_follow_num)).getText().toString().startsWith("0 "));
+    }
+
+    @Test
+    public void newTitlesReachTheTabStrip() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        UserHumanPagerAdapter pager = new UserHumanPagerAdapter(host, new java.util.ArrayList<>(), java.util.Arrays.asList("posts"));
+        RecyclerView tabs = new RecyclerView(host);
+        pager.bindTableLayout(tabs);
+        pager.updateTitles(java.util.Arrays.asList("posts", "chapters"));
+        assertEquals(2, tabs.getAdapter().getItemCount());
     }
 
     @Test

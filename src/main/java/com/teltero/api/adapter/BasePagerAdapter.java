@@ -130,7 +130,7 @@ public abstract class BasePagerAdapter<T> extends FragmentPagerAdapter {
     public void updateTitles(List<String> titles) {
         this.titles = titles;
         if (basePagerTableAdapter != null) {
-            basePagerTableAdapter.notifyDataSetChanged();
+            basePagerTableAdapter.refresh(titles);
         }
         notifyDataSetChanged();
     }
