@@ -16,7 +16,7 @@ object PayScreenApi {
         onNavigateToTransactionHistory: (CurrencyType) -> Unit,
         modifier: Modifier = Modifier,
     ) {
-        StoreScreen(currencyType, onNavigateBack, onNavigateToTransactionHistory, modifier)
+        com.landalix.features.pay.ui.store.StoreScreen(currencyType, onNavigateBack, onNavigateToTransactionHistory, modifier = modifier)
     }
 
     @Composable
@@ -25,6 +25,6 @@ object PayScreenApi {
         onNavigateBack: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
-        TransactionHistoryScreen(currencyType, onNavigateBack, modifier)
+        com.landalix.features.pay.ui.transaction.TransactionHistoryScreen(currencyType, onNavigateBack, modifier)
     }
 }

@@ -2,8 +2,16 @@ package com.landalix.features.pay
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.onNodeWithText
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -227,6 +235,29 @@ class PayJobsTest {
         billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(7).build(), listOf(purchase))
         await("the refusal") { vm.currentState.paymentResult is PaymentResult.Failure }
         assertEquals(0, BigDecimal("100").compareTo(vm.currentState.balance))
+    }
+
+    @Test
+    fun payScreenApiOpensTheStoreAndTheHistory() {
+        PayRoutes.book(user, "POINTS", BigDecimal("10"), "Airdrop", System.currentTimeMillis())
+        val store = storeViewModel()
+        val history = TransactionHistoryViewModel(
+            GetTransactionHistoryUseCaseImpl(repo), TransactionRepositoryImpl(dao, mapper, userCenter, sessions, sync),
+            g.logger, userCenter, i18n,
+        )
+        // the screens' own hiltViewModel() finds these two in the store they are given
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = ViewModelStore() }
+        ViewModelProvider(owner, viewModelFactory { initializer { store }; initializer { history } }).run {
+            get(StoreViewModel::class.java); get(TransactionHistoryViewModel::class.java)
+        }
+        compose.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                SiyaTheme(true) {
+                    Column { PayScreenApi.StoreScreen(CurrencyType.POINTS, {}, {}); PayScreenApi.TransactionHistoryScreen(CurrencyType.POINTS, {}) }
+                }
+            }
+        }
+        await("the store and the history") { store.currentState.products.isNotEmpty() && history.currentState.transactions.size == 1 }
     }
 
     @Test
