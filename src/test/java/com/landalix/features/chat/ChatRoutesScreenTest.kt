@@ -23,6 +23,7 @@ import com.landalix.core.ui.navigation.SmartNavHost
 import com.landalix.core.ui.theme.SiyaTheme
 import com.landalix.features.chat.ui.detail.ChatDetailEvent
 import com.landalix.features.chat.ui.detail.ChatDetailViewModel
+import com.landalix.features.chat.ui.navigation.ChatNavigationExtensions
 import com.landalix.features.chat.ui.navigation.chatNavigationGraph
 import com.landalix.features.chat.ui.settings.ChatInstructionsViewModel
 import com.landalix.stubserver.AuthRoutes
@@ -98,7 +99,8 @@ class ChatRoutesScreenTest {
             open(route)
             awaitText(text)
         }
-        open("chat_search_messages/$contextId")
+        // the search, as ChatNavigationExtensions opens it
+        compose.runOnUiThread { with(ChatNavigationExtensions) { nav.navigateToChatSearch(contextId) } }
         compose.waitUntil(WAIT_MS) {
             compose.onAllNodes(hasContentDescription(str(R.string.chat_search_by_keyword))).fetchSemanticsNodes().isNotEmpty()
         }

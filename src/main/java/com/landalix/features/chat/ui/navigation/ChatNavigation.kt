@@ -4,7 +4,7 @@ object ChatNavigation {
 
     const val CHAT_LIST_ROUTE = "chat_list"
     const val CHAT_DETAIL_ROUTE = "chat_detail"
-    const val CHAT_SEARCH_ROUTE = "chat_search"
+    const val CHAT_SEARCH_ROUTE = "chat_search_messages"
     const val CHAT_SETTINGS_ROUTE = "chat_settings"
 
     /**
