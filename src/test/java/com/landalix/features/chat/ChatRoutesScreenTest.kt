@@ -25,6 +25,8 @@ import com.landalix.features.chat.ui.detail.ChatDetailEvent
 import com.landalix.features.chat.ui.detail.ChatDetailViewModel
 import com.landalix.features.chat.ui.navigation.ChatNavigationExtensions
 import com.landalix.features.chat.ui.navigation.chatNavigationGraph
+import com.landalix.features.chat.ui.search.ChatSearchEvent
+import com.landalix.features.chat.ui.search.ChatSearchViewModel
 import com.landalix.features.chat.ui.settings.ChatInstructionsViewModel
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.ChatRoutes
@@ -104,6 +106,22 @@ class ChatRoutesScreenTest {
         compose.waitUntil(WAIT_MS) {
             compose.onAllNodes(hasContentDescription(str(R.string.chat_search_by_keyword))).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun cancellingAKeywordSearchBringsTheCalendarBack() {
+        ChatRoutes.addRecord(contextId, 0, "hello bright moon")
+        open("chat_detail/$contextId")
+        awaitText("hello bright moon") // now kept in the chat database, where the search looks
+        open("chat_search_messages/$contextId")
+        val search = hasContentDescription(str(R.string.chat_search_by_keyword))
+        compose.waitUntil(WAIT_MS) { compose.onAllNodes(search).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(search).performClick() // the top bar's icon shows the search bar
+        val vm = ViewModelProvider(nav.currentBackStackEntry!!)[ChatSearchViewModel::class.java]
+        compose.runOnUiThread { vm.onEvent(ChatSearchEvent.UpdateSearchKeyword("bright")); vm.onEvent(ChatSearchEvent.SearchByKeyword(contextId)) }
+        awaitText("hello bright moon")
+        compose.onNode(hasText(str(R.string.common_cancel))).performClick()
+        compose.waitUntil(WAIT_MS) { compose.onAllNodes(hasText("hello bright moon", substring = true)).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

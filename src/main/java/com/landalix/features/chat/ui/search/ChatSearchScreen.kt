@@ -310,6 +310,7 @@ fun ChatSearchScreen(
                             onCancelClick = {
                                 keyword = ""
                                 showSearchBar = false
+                                viewModel.onEvent(ChatSearchEvent.ClearSearch)
                             }
                     )
                 }
