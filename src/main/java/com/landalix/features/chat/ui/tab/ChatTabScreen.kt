@@ -78,7 +78,8 @@ private fun ChatListContent(
     val listState: LazyListState = rememberLazyListState()
 
     // Request the next page once the last item becomes visible
-    LaunchedEffect(listState) {
+    LaunchedEffect(listState, isLoadingMore) {
+        // Restarted when isLoadingMore changes, so the check below reads its current value.
         // Re-emits on every layout pass, including scrolls, so onLoadMore may be called repeatedly
         // while the last item stays visible.
         snapshotFlow { listState.layoutInfo }
