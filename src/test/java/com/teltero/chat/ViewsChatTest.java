@@ -10,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,8 @@ import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.base.view.activity.BaseIQBActivity;
 import com.teltero.api.base.view.fragment.BaseFragment;
 import com.teltero.api.utils.FastClickUtil;
+import com.teltero.api.utils.LongClickUtils;
+import com.teltero.api.utils.LongItemClickUtils;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.api.database.been.SIYAChatDataEntity;
 import com.teltero.api.database.dao.ChatMessageMoreDao;
@@ -33,6 +39,7 @@ import com.teltero.chat.view.activity.ChatMainSettingStyleShowActivity;
 import com.teltero.chat.view.fragment.ChatMainActivity;
 import com.teltero.chat.view.fragment.ChatMainFragment;
 import com.teltero.chat.view.fragment.ChatMainHomeFragment;
+import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.stubserver.ChatRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 
@@ -318,36 +325,42 @@ public class ViewsChatTest {
                 .findViewById(R.id.chat_item_result_voice_tv).getVisibility());
     }
 
+    /** The voice button's and the list items' press handlers, set up alike. */
+    private interface LongPressSetup {
+        void set(Handler handler, View view, long delay, LongClickUtils.ViewLongClick listener, TELTEROImageView cancel);
+    }
+
     @Test
     public void aLongPressAfterOneLetGoOverTheCancelButtonIsNotCancelled() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        android.view.View button = new android.view.View(app);
-        boolean[] cancelled = new boolean[1];
-        com.teltero.api.utils.LongItemClickUtils.setLongClick(new android.os.Handler(android.os.Looper.getMainLooper()), button, 300L,
-                new com.teltero.api.utils.LongClickUtils.ViewLongClick() {
-                    @Override
-                    public void onLongClick(android.view.View view) {
-                    }
+        for (LongPressSetup setup : new LongPressSetup[] {LongClickUtils::setLongClick, LongItemClickUtils::setLongClick}) {
+            View button = new View(app);
+            boolean[] cancelled = new boolean[1];
+            setup.set(new Handler(Looper.getMainLooper()), button, 300L, new LongClickUtils.ViewLongClick() {
+                @Override
+                public void onLongClick(View view) {
+                }
 
-                    @Override
-                    public void clickRemove(boolean isCancelAudio) {
-                        cancelled[0] = isCancelAudio;
-                    }
-                }, new com.teltero.src.widget.TELTEROImageView(app));
-        hold(button, android.view.MotionEvent.ACTION_MOVE); // let go over the cancel button
-        assertTrue(cancelled[0]);
-        hold(button); // the next press, let go without a move
-        assertFalse(cancelled[0]);
+                @Override
+                public void clickRemove(boolean isCancelAudio) {
+                    cancelled[0] = isCancelAudio;
+                }
+            }, new TELTEROImageView(app));
+            hold(button, MotionEvent.ACTION_MOVE); // let go over the cancel button
+            assertTrue(cancelled[0]);
+            hold(button); // the next press, let go without a move
+            assertFalse(cancelled[0]);
+        }
     }
 
     /** Presses at (10, 10), where an unattached cancel button lies, past the long press, and lets go. */
-    private static void hold(android.view.View button, int... between) throws InterruptedException {
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+    private static void hold(View button, int... between) throws InterruptedException {
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         for (int action : between) {
-            button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 10, 10, 0));
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
         }
         Thread.sleep(300); // the press is timed by the wall clock
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     @Test

@@ -27,6 +27,7 @@ public class LongClickUtils {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
                         curClickTime = System.currentTimeMillis();
+                        isCancel = false;
                         if (handler != null) {
                             handler.removeCallbacksAndMessages(null);
                         }
