@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,8 +26,12 @@ import com.teltero.api.base.view.fragment.BaseFragment;
 import com.teltero.api.net.api.ApiService;
 import com.teltero.api.net.rx.RestApi;
 import com.teltero.api.utils.FastClickUtil;
+import com.teltero.api.utils.GsonTools;
 import com.teltero.api.utils.SPHelper;
+import com.teltero.been.dynamic.DynamicListEntity.RowsDTO;
 import com.teltero.chat.ViewsTestAccount;
+import com.teltero.dynamic.adapter.DynamicMomentWorldListAdp;
+import com.teltero.dynamic.clicklisten.DynamicMomentWorldFrgClickRestriction;
 import com.teltero.dynamic.view.activity.DynamicCollectActivity;
 import com.teltero.dynamic.view.activity.DynamicDetailsActivity;
 import com.teltero.dynamic.view.activity.DynamicIssueActivity;
@@ -48,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -181,6 +187,31 @@ public class ViewsDynamicTest {
         public int initFragmentId() {
             return R.id.chat_home_main_container;
         }
+    }
+
+    /** {@code n} plain posts of the world feed. */
+    private static ArrayList<RowsDTO> worldRows(int n) {
+        ArrayList<RowsDTO> rows = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            rows.add(GsonTools.getInstance().fromJson("{\"postId\":\"" + i + "\",\"content\":\"post " + i
+                    + "\",\"postType\":\"0\",\"visibility\":0,\"isLike\":false,\"likeCount\":0}", RowsDTO.class));
+        }
+        return rows;
+    }
+
+    @Test
+    public void aReloadOfTheWorldFeedShowsAsManyRowsAsItBrings() {
+        WorldHost host = Robolectric.buildActivity(WorldHost.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        DynamicMomentWorldListAdp adapter = new DynamicMomentWorldListAdp(worldRows(3), new DynamicMomentWorldFrgClickRestriction(), host);
+        list.setAdapter(adapter);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 100000);
+        adapter.refresh(worldRows(1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 100000);
+        assertEquals(1, list.getChildCount());
     }
 
     @Test

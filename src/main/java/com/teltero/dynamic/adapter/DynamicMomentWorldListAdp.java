@@ -284,7 +284,7 @@ public class DynamicMomentWorldListAdp extends BaseRecycleAdapter<DynamicListEnt
         // The existing list is cleared and refilled in place.
         getData().clear();
         getData().addAll(newData);
-        notifyItemRangeChanged(0, newData.size());
+        notifyDataSetChanged();
     }
 
     /**
