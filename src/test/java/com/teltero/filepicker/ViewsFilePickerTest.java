@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltero.api.base.app.ApiApplication;
+import com.teltero.filepicker.model.FileEntity;
+import com.teltero.filepicker.model.FileType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,5 +99,19 @@ public class ViewsFilePickerTest {
 
         row(shown(picker, 0), "memo.txt").performClick();
         assertEquals(picker.getString(R.string.already_select, "3.0 KB"), ((TextView) picker.findViewById(R.id.tv_size)).getText().toString());
+    }
+
+    @Test
+    public void aPickedFileComesBackWholeFromItsParcel() {
+        File note = new File(Environment.getExternalStorageDirectory(), "note.txt");
+        FileEntity entity = new FileEntity(note.getAbsolutePath(), note, true);
+        entity.setFileType(new FileType("TXT", new String[]{"txt"}, R.mipmap.file_picker_def));
+        Parcel parcel = Parcel.obtain();
+        entity.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        FileEntity back = FileEntity.CREATOR.createFromParcel(parcel);
+        assertEquals(note, back.getFile());
+        assertTrue(back.isChecked());
+        assertEquals("TXT", back.getFileType().getName());
     }
 }

@@ -102,6 +102,9 @@ public class FileEntity implements Parcelable {
         out.writeString(subtitle);
         out.writeString(extra);
         out.writeString(extraPath);
+        out.writeParcelable(fileType, flags);
+        out.writeSerializable(file);
+        out.writeByte((byte) (checked ? 1 : 0));
     }
 
     /**
@@ -115,7 +118,9 @@ public class FileEntity implements Parcelable {
         subtitle = in.readString();
         extra = in.readString();
         extraPath = in.readString();
-
+        fileType = in.readParcelable(FileType.class.getClassLoader());
+        file = (File) in.readSerializable();
+        checked = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<FileEntity> CREATOR = new Parcelable.Creator<FileEntity>() {
