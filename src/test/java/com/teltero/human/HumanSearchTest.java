@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.teltero.api.base.app.ApiApplication;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.been.human.HumanTagForHumanEntity;
@@ -20,6 +23,7 @@ import com.teltero.human.adapter.HumanAdventureListAdp;
 import com.teltero.human.view.activity.HomeSearchActivity;
 import com.teltero.human.view.activity.HomeSearchResultActivity;
 import com.teltero.human.view.activity.UserHumanArchivesActivity;
+import com.teltero.stubserver.DynamicRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 
 import org.junit.After;
@@ -29,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 
 /**
@@ -74,6 +80,23 @@ public class HumanSearchTest {
         Intent archives = shadowOf(results).getNextStartedActivity();
         assertEquals(UserHumanArchivesActivity.class.getName(), archives.getComponent().getClassName());
         assertEquals("1", archives.getStringExtra("INTENT_HUMAN_ID_KEY"));
+    }
+
+    @Test
+    public void aFullSecondPageOfResultsEndsItsLoading() throws Exception {
+        ViewsStubServer.addAccount("maker@example.com");
+        for (int i = 0; i < 45; i++) {
+            DynamicRoutes.ownCharacter("maker@example.com", "Mila " + i);
+        }
+        Intent search = new Intent(ApiApplication.getApplication(), HomeSearchResultActivity.class).putExtra("INTENT_HOME_SEARCH_MSG_KEY", "mi");
+        HomeSearchResultActivity results = Robolectric.buildActivity(HomeSearchResultActivity.class, search).setup().get();
+        waitUntil(() -> results.getResultList().size() == 20);
+        SmartRefreshLayout layout = results.findViewById(R.id.home_search_result_refreshLayout);
+        layout.autoLoadMore();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return results.getResultList().size() == 40 && layout.getState() == RefreshState.None;
+        });
     }
 
     @Test

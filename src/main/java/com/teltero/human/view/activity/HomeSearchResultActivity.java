@@ -217,8 +217,8 @@ public class HomeSearchResultActivity extends HomeSearchResultActContract.View {
     public void showResults(List<HumanSearchEntity.RowsDTO> list) {
         super.showResults(list);
         if (smartRefreshLayout != null) {
-            //刷新结束
-            smartRefreshLayout.finishRefresh();
+            //加载结束
+            smartRefreshLayout.finishLoadMore();
         }
         // Here list must not be null, because list.size() is read below without a check.
         adapter.addData(list);
@@ -288,8 +288,8 @@ public class HomeSearchResultActivity extends HomeSearchResultActContract.View {
     @Override
     public void showEmptyResult() {
         super.showEmptyResult();
-        // Uses the same layout calls that showResults and appendResults use, so neither pending
-        // state is left open.
+        // Ends both the load-more that showResults and appendResults end and the refresh, so
+        // neither pending state is left open.
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishLoadMore();
             smartRefreshLayout.finishRefresh();
