@@ -35,7 +35,7 @@ object ChatRoutes {
 
     class Context(
         val id: String, val owner: String, val agentId: String, var agentName: String, val createdAt: Long,
-        var settings: JsonObject = JsonObject(emptyMap()),
+        var settings: JsonObject = JsonObject(emptyMap()), var subAgentIds: List<String> = emptyList(),
     )
 
     private val json = Json { ignoreUnknownKeys = true }
@@ -48,6 +48,7 @@ object ChatRoutes {
     /** Read-only views for tests. */
     fun messages(contextId: String): List<Record> = synchronized(this) { records.filter { it.contextId == contextId } }
     fun settings(contextId: String): JsonObject? = synchronized(this) { contexts[contextId]?.settings }
+    fun subAgentIds(contextId: String): List<String>? = synchronized(this) { contexts[contextId]?.subAgentIds }
 
     /** A message the conversation already holds on the server (roleType 0 user, 1 agent); returns its record id. */
     fun addRecord(contextId: String, roleType: Int, content: String): String = synchronized(this) {
@@ -156,7 +157,8 @@ object ChatRoutes {
                 val owner = AuthRoutes.callerOf(req)
                 val existing = contextOf(owner, agentId)?.let { contexts[it] }
                 val c = existing ?: Context((1000 + ++seq).toString(), owner, agentId, agentNames[agentId] ?: "Agent $agentId",
-                    System.currentTimeMillis()).also { contexts[it.id] = it }
+                    System.currentTimeMillis(), subAgentIds = (b["subAgentIds"] as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty())
+                    .also { contexts[it.id] = it }
                 StubResponse(200, buildJsonObject {
                     put("code", 200); put("message", "success"); put("success", true)
                     put("data", buildJsonObject {

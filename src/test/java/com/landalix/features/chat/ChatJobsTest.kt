@@ -219,6 +219,12 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aNewChatIsCreatedWithItsSubAgents() {
+        runBlocking { repository.createChatContextAndSession("9", listOf("11", "12")) }
+        assertEquals(listOf("11", "12"), ChatRoutes.subAgentIds(ChatRoutes.contextOf(account.id, "9")!!))
+    }
+
+    @Test
     fun twoSentMessagesGetTheirRepliesStreamedInAndStored() {
         val vm = openConversation()
         for (text in listOf("hello bright moon", "good night stars")) {

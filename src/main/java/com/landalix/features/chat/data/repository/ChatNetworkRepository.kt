@@ -311,11 +311,12 @@ class ChatNetworkRepository @Inject constructor(
      */
     suspend fun createChatContextFromApi(
         agentId: String,
-        agentCategoryId: String
+        agentCategoryId: String,
+        subAgentIds: List<String>? = null
     ): ApiResult<CreateContextResponseDto> {
         return safeApiCall {
-            // The context is always created as type "single", with null as the third field.
-            val request = CreateChatContextRequestDto("single", agentId, null)
+            // The context is always created as type "single", with the given sub-agent ids.
+            val request = CreateChatContextRequestDto("single", agentId, subAgentIds)
             chatApi.createChatContextAndSession(request)
         }
     }

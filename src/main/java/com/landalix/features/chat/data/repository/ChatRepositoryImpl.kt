@@ -243,7 +243,7 @@ class ChatRepositoryImpl @Inject constructor(
 
     override suspend fun createChatContextAndSession(agentId: String, subAgentIds: List<String>?): Result<CreateChatContextResult> {
         return executeApiCall(
-            apiCall = { chatNetworkRepository.createChatContextFromApi(agentId, "") },
+            apiCall = { chatNetworkRepository.createChatContextFromApi(agentId, "", subAgentIds) },
             transform = { response ->
                 // A reply without data is a failed creation.
                 val data = response.data ?: throw SiyaException.NetworkException.ServerError(
