@@ -42,6 +42,7 @@ import com.landalix.core.ui.toast.ToastManager
 import com.landalix.features.auth.di.AuthModule
 import com.landalix.features.auth.domain.repository.helper.AuthNetworkHelper
 import com.landalix.features.chat.data.local.ChatDatabase
+import com.landalix.features.chat.data.local.entity.ChatMessageRecord
 import com.landalix.features.chat.data.mapper.ChatMapper
 import com.landalix.features.chat.data.repository.ChatLocalRepository
 import com.landalix.features.chat.data.repository.ChatNetworkRepository
@@ -85,6 +86,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -251,6 +255,16 @@ class ChatJobsTest {
         search.onEvent(ChatSearchEvent.SearchByKeyword(contextId))
         awaitTrue("search results") { search.currentState.hasSearched && !search.currentState.isLoading }
         assertTrue(search.currentState.searchResults.any { it.roleType == MessageRoleType.USER && it.content == "hello bright moon" })
+    }
+
+    @Test
+    fun aLocalSearchKeepsToItsDates() = runBlocking {
+        messageDao.insertMessages((1..3).map { day ->
+            val at = LocalDateTime(2024, 5, day, 12, 0).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
+            ChatMessageRecord(id = "d$day", msgId = "m$day", contextId = contextId, content = "moon", senderId = "u", createdAt = at, updatedAt = at)
+        })
+        val found = repository.searchLocalChatRecords(contextId, "moon", LocalDateTime(2024, 5, 2, 0, 0), LocalDateTime(2024, 5, 2, 23, 59))
+        assertEquals(listOf("d2"), found.map { it.id })
     }
 
     @Test

@@ -415,7 +415,9 @@ class ChatLocalRepository @Inject constructor(
     suspend fun searchLocalChatRecords(
         contextId: String,
         keyword: String,
-        limit: Int = 50
+        limit: Int = 50,
+        startDate: LocalDateTime? = null,
+        endDate: LocalDateTime? = null
     ): List<ChatRecord> {
         return withContext(Dispatchers.IO) {
             try {
@@ -423,11 +425,13 @@ class ChatLocalRepository @Inject constructor(
                 val searchKeyword = "%$keyword%"
 
                 // offset is fixed at 0, so only the first limit matches are ever returned.
-                val searchResults = chatMessageDao.searchMessages(
+                val searchResults = chatMessageDao.searchMessagesBetween(
                     contextId = contextId,
                     query = searchKeyword,
                     limit = limit,
-                    offset = 0
+                    offset = 0,
+                    startTime = startDate?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds() ?: Long.MIN_VALUE,
+                    endTime = endDate?.toInstant(TimeZone.currentSystemDefault())?.toEpochMilliseconds() ?: Long.MAX_VALUE
                 )
 
                 // 转换为领域实体

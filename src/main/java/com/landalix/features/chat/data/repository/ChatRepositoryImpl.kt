@@ -351,7 +351,7 @@ class ChatRepositoryImpl @Inject constructor(
         limit: Int
     ): List<ChatRecord> {
         return withContext(Dispatchers.IO) {
-            chatLocalRepository.searchLocalChatRecords(contextId, keyword ?: "", limit)
+            chatLocalRepository.searchLocalChatRecords(contextId, keyword ?: "", limit, startDate, endDate)
         }
     }
 
@@ -491,7 +491,9 @@ class ChatRepositoryImpl @Inject constructor(
             val localResults = chatLocalRepository.searchLocalChatRecords(
                 criteria.contextId,
                 criteria.keyword ?: "",
-                criteria.limit
+                criteria.limit,
+                criteria.startDate,
+                criteria.endDate
             )
 
             // Convert to ChatSearchResult

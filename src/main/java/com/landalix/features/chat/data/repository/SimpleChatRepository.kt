@@ -389,7 +389,9 @@ class SimpleChatRepository @Inject constructor(
         chatLocalRepository.searchLocalChatRecords(
             contextId = contextId,
             keyword = keyword,
-            limit = limit
+            limit = limit,
+            startDate = startDate,
+            endDate = endDate
         )
     }
 
@@ -565,7 +567,9 @@ class SimpleChatRepository @Inject constructor(
         val localResults = chatLocalRepository.searchLocalChatRecords(
             contextId = criteria.contextId,
             keyword = criteria.keyword ?: "",
-            limit = criteria.limit
+            limit = criteria.limit,
+            startDate = criteria.startDate,
+            endDate = criteria.endDate
         )
 
         val searchResults = localResults.mapNotNull { record ->

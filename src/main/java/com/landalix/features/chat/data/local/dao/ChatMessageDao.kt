@@ -115,6 +115,20 @@ abstract class ChatMessageDao {
         offset: Int
     ): List<ChatMessageRecord>
 
+    /**
+     * searchMessages kept to the rows created between startTime and endTime (epoch millis, both
+     * included).
+     */
+    @Query("SELECT * FROM chat_messages WHERE contextId = :contextId AND content LIKE :query AND createdAt BETWEEN :startTime AND :endTime ORDER BY createdAt DESC LIMIT :limit OFFSET :offset")
+    abstract suspend fun searchMessagesBetween(
+        contextId: String,
+        query: String,
+        startTime: Long,
+        endTime: Long,
+        limit: Int,
+        offset: Int
+    ): List<ChatMessageRecord>
+
     @Query("SELECT * FROM chat_messages WHERE id = :id LIMIT 1")
     abstract suspend fun getMessageById(id: String): ChatMessageRecord?
 

@@ -384,6 +384,25 @@ public class ChatMessageDao_Impl(
     return __queryRecords(_statement)
   }
 
+  public override suspend fun searchMessagesBetween(
+    contextId: String,
+    query: String,
+    startTime: Long,
+    endTime: Long,
+    limit: Int,
+    offset: Int,
+  ): List<ChatMessageRecord> {
+    val _statement: RoomSQLiteQuery =
+        acquire("SELECT * FROM chat_messages WHERE contextId = ? AND content LIKE ? AND createdAt BETWEEN ? AND ? ORDER BY createdAt DESC LIMIT ? OFFSET ?", 6)
+    _statement.bindString(1, contextId)
+    _statement.bindString(2, query)
+    _statement.bindLong(3, startTime)
+    _statement.bindLong(4, endTime)
+    _statement.bindLong(5, limit.toLong())
+    _statement.bindLong(6, offset.toLong())
+    return __queryRecords(_statement)
+  }
+
   public override suspend fun getMessageById(id: String): ChatMessageRecord? {
     val _statement: RoomSQLiteQuery = acquire("SELECT * FROM chat_messages WHERE id = ? LIMIT 1", 1)
     _statement.bindString(1, id)
