@@ -14,14 +14,16 @@ suspend fun MessageManager.loadMessages(
         limit: Int
     ): Result<List<ChatMessage>> {
         return try {
-            // Both branches make the same query, so lastRecordId and refresh do not change the
-            // result. Each call returns at most limit of the latest rows.
+            // A refresh or a lastRecordId of "0" loads the latest rows; otherwise the page holds
+            // the rows before lastRecordId. Each call returns at most limit rows.
             val messages = if (refresh || lastRecordId == "0") {
                 // 刷新或首次加载：加载最新消息
                 chatMessageDao.getLatestMessages(contextId, limit)
             } else {
-                // 分页加载：同样加载最新消息
-                chatMessageDao.getLatestMessages(contextId, limit)
+                // 分页加载：加载 lastRecordId 之前的消息
+                chatMessageDao.getMessageById(lastRecordId)?.let {
+                    chatMessageDao.getMessagesBefore(contextId, it.createdAt, limit)
+                } ?: emptyList()
             }
             
             // Every DAO or mapping exception becomes Result.Error with the message "操作失败" when the
