@@ -1,6 +1,7 @@
 package com.landalix.core.storage.impl
 
 import android.app.Application
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -131,7 +132,9 @@ class StorageTest {
             val core = storageCore()
             core.initialize(StorageConfig()) // what the storage start task does
             core.secure.putString("pin", "1234")
-            assertEquals("1234", DefaultSecureStorage(app).apply { initialize(StorageConfig().secureConfig) }.getString("pin"))
+            assertEquals("1234", core.secure.getString("pin"))
+            // kept in memory only: no plain-text preferences file holds it
+            assertNull(app.getSharedPreferences("siya_fallback_storage", Context.MODE_PRIVATE).getString("pin", null))
         } finally {
             FakeAndroidKeyStore.install()
         }

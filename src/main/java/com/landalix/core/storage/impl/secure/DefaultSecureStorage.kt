@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import android.util.Log
+import com.landalix.core.network.impl.DefaultTokenManager
 import com.landalix.core.storage.api.IntegrityResult
 import com.landalix.core.storage.api.SecureConfig
 import com.landalix.core.storage.api.SecureStorage
@@ -31,8 +32,8 @@ class DefaultSecureStorage @Inject constructor(
 ) : SecureStorage {
 
     /**
-     * Despite the name, this can hold plain SharedPreferences once fallback mode has run, and it
-     * goes back to null on shutdown.
+     * Despite the name, this can hold unencrypted in-memory preferences once fallback mode has run,
+     * and it goes back to null on shutdown.
      */
     private var encryptedPrefs: SharedPreferences? = null
     private var config: SecureConfig? = null
@@ -141,7 +142,7 @@ class DefaultSecureStorage @Inject constructor(
             Log.w("SecureStorage", "Successfully recovered from corrupted keystore")
 
         } catch (e: Exception) {
-            // No keystore to make a new master key with: the plain fallback storage, as auto-initialization uses
+            // No keystore to make a new master key with: the in-memory fallback storage, as auto-initialization uses
             Log.e("SecureStorage", "Failed to recover from corrupted keystore, using fallback storage", e)
             initializeWithFallbackMode()
         }
@@ -638,18 +639,15 @@ class DefaultSecureStorage @Inject constructor(
     }
 
     /**
-     * Initialize with fallback mode using regular SharedPreferences
+     * Initialize with fallback mode using in-memory SharedPreferences
      * This is used when encrypted storage fails due to keystore issues
      */
     private suspend fun initializeWithFallbackMode() = withContext(Dispatchers.IO) {
         try {
             Log.w("SecureStorage", "Using fallback mode with non-encrypted storage")
-            // This stores plain private SharedPreferences in encryptedPrefs under
-            // "siya_fallback_storage", and later calls treat it as initialized.
-            encryptedPrefs = context.getSharedPreferences(
-                "siya_fallback_storage",
-                Context.MODE_PRIVATE
-            )
+            // Without a keystore nothing is written to disk in plain text: values are kept in memory
+            // for the life of this instance, and later calls treat it as initialized.
+            encryptedPrefs = DefaultTokenManager.InMemorySharedPreferences()
         } catch (e: Exception) {
             throw SecureStorageException.KeystoreException("Failed to initialize fallback storage", e)
         }
