@@ -14,6 +14,7 @@ import com.landalix.core.storage.api.FileCategory
 import com.landalix.core.storage.api.QueryCondition
 import com.landalix.core.storage.api.StorageConfig
 import com.landalix.core.storage.impl.database.DefaultDatabaseManager
+import com.landalix.core.storage.impl.database.WithTransactionCoroutine
 import com.landalix.core.storage.impl.file.DefaultFileManager
 import com.landalix.core.storage.impl.preferences.DefaultPreferencesManager
 import com.landalix.core.storage.impl.secure.DefaultSecureStorage
@@ -32,6 +33,7 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -81,6 +83,13 @@ class StorageTest {
         // the cache was initialized by the same task: memory entries are kept
         core.cache.put("k", "v", null, CacheLevel.MEMORY_ONLY)
         assertEquals("v", core.cache.get("k", String::class.java))
+    }
+
+    @Test
+    fun workRunsInsideATransactionAndItsResultComesBack() = runBlocking {
+        val db = DefaultDatabaseManager(app).apply { initialize(StorageConfig().databaseConfig) }
+        // on the IO dispatcher, as withTransaction runs it
+        assertEquals(true, withContext(Dispatchers.IO) { WithTransactionCoroutine(db) { db.requireDatabase().inTransaction() }.invoke() })
     }
 
     @Test

@@ -1,12 +1,13 @@
 package com.landalix.core.storage.impl.database
 
 internal class WithTransactionCoroutine(
-    val manager: DefaultDatabaseManager
+    val manager: DefaultDatabaseManager,
+    val block: () -> Any
 ) {
     suspend fun invoke(): Any {
-        val result: Any? = null
-        manager.requireDatabase().runInTransaction(Runnable {})
-        // No result is ever assigned, so this always throws a NullPointerException.
+        var result: Any? = null
+        manager.requireDatabase().runInTransaction(Runnable { result = block() })
+        // The block's result, assigned inside the transaction once it has run.
         return result!!
     }
 }
