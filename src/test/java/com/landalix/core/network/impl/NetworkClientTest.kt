@@ -12,11 +12,16 @@ import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.CoreRoutes
 import com.landalix.stubserver.StubResponse
 import com.landalix.stubserver.StubServer
+import com.sun.net.httpserver.HttpServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -82,6 +87,25 @@ class NetworkClientTest {
         assertEquals(401, result.code)
         assertEquals(AuthEvent.Unauthorized, event.await())
         assertNull(graph.tokenManager.getAccessTokenRaw())
+    }
+
+    @Test
+    fun compressedAnswerReachesTheCallerUnzipped() {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { ex ->
+            val body = ByteArrayOutputStream().also { out -> GZIPOutputStream(out).use { it.write("{\"ok\":true}".toByteArray()) } }.toByteArray()
+            ex.responseHeaders.add("Content-Encoding", "gzip")
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        try {
+            val client = OkHttpClient.Builder().addInterceptor(graph.headerInterceptor).build()
+            val url = "http://127.0.0.1:${server.address.port}/"
+            assertEquals("{\"ok\":true}", client.newCall(Request.Builder().url(url).build()).execute().body!!.string())
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test

@@ -46,7 +46,7 @@ class HeaderInterceptor @Inject constructor(
             // ===== 标准HTTP头信息 =====
             header("User-Agent", getUserAgent())
             header("Accept", "application/json")
-            header("Accept-Encoding", "gzip, deflate, br")
+            // Accept-Encoding is left to OkHttp, which then asks for gzip and unzips the answer itself.
             header("Accept-Language", getAcceptLanguage())
             header("Cache-Control", "no-cache")
 
