@@ -1,5 +1,6 @@
 package com.landalix.core.network.impl
 
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import java.net.InetSocketAddress
@@ -18,10 +19,10 @@ private fun measureLatency(host: String, port: Int): Long {
 
 internal suspend fun DefaultNetworkMonitor.measureNetworkLatency(
     testServers: List<Pair<String, Int>>,
-) {
+): Long {
     var minLatency = Long.MAX_VALUE
     var successCount = 0
-    testServers.forEach { server ->
+    testServers.map { server ->
         scope.launch {
             try {
                 // withTimeoutOrNull cannot interrupt a blocking connect, so the socket's 3000 ms
@@ -40,5 +41,7 @@ internal suspend fun DefaultNetworkMonitor.measureNetworkLatency(
                 }
             } catch (e: Exception) { }
         }
-    }
+    }.joinAll()
+    // Long.MAX_VALUE when no server accepted a connection.
+    return minLatency
 }

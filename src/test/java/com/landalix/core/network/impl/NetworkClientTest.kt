@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -105,6 +106,15 @@ class NetworkClientTest {
             assertEquals("{\"ok\":true}", client.newCall(Request.Builder().url(url).build()).execute().body!!.string())
         } finally {
             server.stop(0)
+        }
+    }
+
+    @Test
+    fun latencyIsTheFastestConnectAmongReachableServers() = runBlocking {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { open ->
+            val latency = DefaultNetworkMonitor(graph.app).measureNetworkLatency(listOf("127.0.0.1" to closedPort, "127.0.0.1" to open.localPort))
+            assertTrue("latency $latency", latency < 3000)
         }
     }
 
