@@ -20,10 +20,13 @@ import com.landalix.core.network.impl.DefaultTokenManager
 import com.landalix.core.network.impl.TokenRefresher
 import com.landalix.core.network.impl.di.NetworkModule_Companion_ProvideNetworkConfigFactory
 import com.landalix.core.network.impl.interceptor.HeaderInterceptor
+import com.landalix.core.storage.impl.secure.DefaultSecureStorage
 import com.landalix.features.auth.di.AuthModule
 import com.landalix.features.auth.domain.repository.helper.AuthNetworkHelper
+import com.landalix.features.auth.domain.repository.helper.AuthTokenHelper
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.StubServer
+import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -83,6 +86,17 @@ class AuthSignInTest {
         assertTrue(result.token.accessToken.isNotEmpty() && result.token.canModifyUsername)
         // A code is spent once.
         assertTrue(auth.loginWithEmail("ann@example.com", code, token).isFailure)
+    }
+
+    @Test
+    fun storedTokenPastItsExpiryIsDueForRefresh() = runBlocking {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        val tokens = DefaultTokenManager(ctx)
+        val exp = System.currentTimeMillis() / 1000 - 60
+        val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("{\"exp\":$exp}".toByteArray())
+        tokens.saveTokenWithUserInfo("h.$payload.s", "rt-old", "dan_pw", false)
+        val helper = AuthTokenHelper(tokens, DefaultSecureStorage(ctx))
+        assertTrue(helper.shouldRefreshToken(helper.getCurrentToken()!!))
     }
 
     @Test

@@ -33,8 +33,8 @@ class AuthTokenHelper(
         val username = tokenManager.getUsername() ?: return null
         val canModifyUsername = tokenManager.getCanModifyUsername()
 
-        // Type, lifetime and issue time are not stored; every call reports "Bearer", 1800 and the
-        // current time, so the token looks freshly issued.
+        // Type and lifetime are not stored; every call reports "Bearer" and 1800, and the issue time
+        // is counted back from the stored expire time (the current time when none is known).
         return AuthToken(
             accessToken = accessToken,
             refreshToken = refreshToken,
@@ -42,7 +42,7 @@ class AuthTokenHelper(
             canModifyUsername = canModifyUsername,
             tokenType = "Bearer",
             expiresIn = 1800L,
-            issuedAt = System.currentTimeMillis()
+            issuedAt = tokenManager.getTokenExpireTime().takeIf { it > 0 }?.minus(1800L * 1000) ?: System.currentTimeMillis()
         )
     }
 
