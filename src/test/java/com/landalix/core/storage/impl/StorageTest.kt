@@ -90,6 +90,7 @@ class StorageTest {
         val db = DefaultDatabaseManager(app).apply { initialize(StorageConfig().databaseConfig) }
         // on the IO dispatcher, as withTransaction runs it
         assertEquals(true, withContext(Dispatchers.IO) { WithTransactionCoroutine(db) { db.requireDatabase().inTransaction() }.invoke() })
+        assertEquals(true, db.withTransaction { db.requireDatabase().inTransaction() })
     }
 
     @Test

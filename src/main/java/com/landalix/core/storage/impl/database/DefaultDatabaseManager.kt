@@ -22,6 +22,7 @@ import com.landalix.core.storage.api.UpsertResult
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
+import java.util.concurrent.Callable
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -237,10 +238,7 @@ class DefaultDatabaseManager @Inject constructor(
     }
 
     override suspend fun <R> withTransaction(block: () -> R): R = withContext(Dispatchers.IO) {
-        requireDatabase()
-        // 简化处理：不执行 block，直接返回空结果
-        @Suppress("UNCHECKED_CAST")
-        null as R
+        requireDatabase().runInTransaction(Callable { block() })
     }
 
     override suspend fun <T> rawQuery(sql: String, args: List<Any?>, clazz: Class<T>): List<T> = withContext(Dispatchers.IO) {
