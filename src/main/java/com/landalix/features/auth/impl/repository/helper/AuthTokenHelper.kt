@@ -42,14 +42,14 @@ class AuthTokenHelper(
     suspend fun getCurrentToken(): AuthToken? {
         val accessToken = tokenManager.getAccessToken() ?: return null
         val refreshToken = tokenManager.getRefreshToken() ?: return null
-        // Type, lifetime and issue time are not stored. issuedAt is the call time, so the token
-        // always looks newly issued.
+        // Type and lifetime are not stored; the issue time is counted back from the stored expire
+        // time (the call time when none is known).
         return AuthToken(
             accessToken = accessToken,
             refreshToken = refreshToken,
             tokenType = "Bearer",
             expiresIn = 3600L,
-            issuedAt = System.currentTimeMillis(),
+            issuedAt = tokenManager.getTokenExpireTime().takeIf { it > 0 }?.minus(3600L * 1000) ?: System.currentTimeMillis(),
         )
     }
 
