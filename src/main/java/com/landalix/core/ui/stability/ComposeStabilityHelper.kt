@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import com.landalix.core.common.api.logging.Logger
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -274,13 +275,15 @@ object ComposeStabilityHelper {
         onUpdate: (T) -> Unit
     ): (T) -> Unit {
         val isInComposition = rememberIsInComposition()
+        val currentOnUpdate by rememberUpdatedState(onUpdate)
 
-        // The lambda is remembered without keys, so it keeps the onUpdate from the first
-        // composition. It reads isInComposition at call time, so calls after disposal do nothing.
+        // The lambda is remembered without keys, so callers keep one updater; it calls the
+        // onUpdate of the latest composition. It reads isInComposition at call time, so calls
+        // after disposal do nothing.
         return remember {
             { value: T ->
                 if (isInComposition.value) {
-                    onUpdate(value)
+                    currentOnUpdate(value)
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -17,6 +18,7 @@ import com.landalix.core.ui.components.dialog.SiyaDialog
 import com.landalix.core.ui.components.dialog.SiyaDialogConfig
 import com.landalix.core.ui.components.slider.SiyaGoldenSlider
 import com.landalix.core.ui.composeHostRule
+import com.landalix.core.ui.stability.ComposeStabilityHelper
 import com.landalix.core.ui.theme.SiyaTheme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,5 +61,20 @@ class SiyaComponentsTest {
         compose.onNodeWithTag("slider").performTouchInput { swipe(centerLeft, centerRight, durationMillis = 1000) }
         compose.waitForIdle()
         assertEquals(1.2f, value, 0.001f)
+    }
+
+    @Test
+    fun safeUpdaterCallsTheCallbackOfTheLatestComposition() {
+        var name by mutableStateOf("first")
+        var seen = ""
+        lateinit var update: (String) -> Unit
+        compose.setContent {
+            val current = name
+            update = ComposeStabilityHelper.rememberSafeUpdater { v: String -> seen = current + v }
+        }
+        name = "second"
+        compose.waitForIdle()
+        update("!")
+        assertEquals("second!", seen)
     }
 }
