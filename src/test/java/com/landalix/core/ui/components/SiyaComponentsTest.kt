@@ -1,6 +1,9 @@
 package com.landalix.core.ui.components
 
 import android.app.Application
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -9,19 +12,24 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
+import androidx.compose.ui.unit.dp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.landalix.core.ui.components.dialog.SiyaDialog
 import com.landalix.core.ui.components.dialog.SiyaDialogConfig
+import com.landalix.core.ui.components.segmented.SegmentedOption
+import com.landalix.core.ui.components.segmented.SiyaSegmentedControlWithIcons
 import com.landalix.core.ui.components.slider.SiyaGoldenSlider
 import com.landalix.core.ui.composeHostRule
 import com.landalix.core.ui.stability.ComposeStabilityHelper
 import com.landalix.core.ui.theme.SiyaTheme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +84,15 @@ class SiyaComponentsTest {
         compose.waitForIdle()
         update("!")
         assertEquals("second!", seen)
+    }
+
+    @Test
+    fun iconSegmentsShowTheirIconBeforeTheLabel() {
+        val options = listOf(SegmentedOption(1, "Home", Icons.Default.Home), SegmentedOption(2, "Star", Icons.Default.Star))
+        compose.setContent { SiyaTheme(true) { SiyaSegmentedControlWithIcons(options, 1, {}) } }
+        val segment = compose.onNodeWithText("Star").getBoundsInRoot()
+        val label = compose.onNodeWithText("Star", useUnmergedTree = true).getBoundsInRoot()
+        // the icon before it moves the label's centre right of the segment's centre
+        assertTrue("$label in $segment", (label.left + label.right) - (segment.left + segment.right) > 16.dp)
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -29,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.Role
@@ -58,7 +60,8 @@ fun <T> SiyaSegmentedControl(
     unselectedTextColor: Color = SiyaTheme.colors.onSurface,
     selectedTextColor: Color = SiyaTheme.colors.onPrimary,
     hapticsEnabled: Boolean = true,
-    animationDurationMillis: Int = 200
+    animationDurationMillis: Int = 200,
+    optionIcon: (T) -> ImageVector? = { null }
 ) {
     // Both checks throw IllegalArgumentException during composition.
     require(options.isNotEmpty()) { "Options list must not be empty" }
@@ -160,13 +163,24 @@ fun <T> SiyaSegmentedControl(
                         .padding(horizontal = 16.dp, vertical = 12.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    Text(
-                        text = optionLabel(option),
-                        color = textColor,
-                        style = SiyaTheme.typography.labelMedium,
-                        textAlign = TextAlign.Center,
-                        maxLines = 1
-                    )
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        // The label is spoken through the item's description, so the icon has none.
+                        optionIcon(option)?.let { icon ->
+                            Icon(
+                                imageVector = icon,
+                                contentDescription = null,
+                                modifier = Modifier.padding(end = 8.dp),
+                                tint = textColor
+                            )
+                        }
+                        Text(
+                            text = optionLabel(option),
+                            color = textColor,
+                            style = SiyaTheme.typography.labelMedium,
+                            textAlign = TextAlign.Center,
+                            maxLines = 1
+                        )
+                    }
                 }
             }
         }
@@ -198,7 +212,8 @@ fun <T> SiyaSegmentedControlWithIcons(
         modifier = modifier,
         optionLabel = { it.label },
         shape = shape,
-        hapticsEnabled = hapticsEnabled
+        hapticsEnabled = hapticsEnabled,
+        optionIcon = { it.icon }
     )
 }
 
