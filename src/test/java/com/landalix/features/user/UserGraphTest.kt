@@ -157,6 +157,15 @@ class UserGraphTest {
     }
 
     @Test
+    fun cacheRowOpensTheClearCacheDialog() {
+        signIn("cacher")
+        showUserGraph()
+        open("user_settings")
+        click(hasText(string(R.string.settings_cache_management)))
+        await(hasText(string(R.string.settings_cache_clear)))
+    }
+
+    @Test
     fun accountIsDeletedThroughBothSteps() {
         val email = "leaving@example.org"
         val account = signIn("leaving", email)

@@ -166,7 +166,7 @@ fun UserSettingsScreen(
                         onLanguage = { viewModel.handleEvent(UserSettingsEvent.ShowLanguageDialog) },
                         onNavigateToProtocol = onNavigateToProtocol,
                         onBlockedAgents = onNavigateToBlocked,
-                        onCacheManagement = { viewModel.handleEvent(UserSettingsEvent.LoadCacheSize) },
+                        onCacheManagement = { viewModel.handleEvent(UserSettingsEvent.ShowCacheDetailDialog) },
                         onDocuments = onNavigateToProtocol,
                         onDeleteAccount = onNavigateToUnregister,
                     )
