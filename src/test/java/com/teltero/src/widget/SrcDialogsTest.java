@@ -91,6 +91,17 @@ public class SrcDialogsTest {
     }
 
     @Test
+    public void confirmClosesTheDialogItBelongsToWhenTwoAreOpen() {
+        MsgCenterDialog first = new MsgCenterDialog(activity);
+        first.show();
+        MsgCenterDialog second = new MsgCenterDialog(activity);
+        second.show();
+        first.findViewById(R.id.dialog_message_content_bt).performClick();
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+    }
+
+    @Test
     public void messageDialogWithoutCancelTextHidesCancelButton() {
         MsgCenterDialog dialog = new MsgCenterDialog(activity);
         dialog.setContent("Only one button");

@@ -7,21 +7,13 @@ import com.teltero.src.widget.TELTEROImageView;
 import com.teltero.src.widget.dialog.base.BaseDialogClickListen;
 
 /**
- * One listener instance is shared by every dialog that binds it. getInstance is synchronized so
- * concurrent first calls still create only one.
+ * Each getInstance call gives a new listener, so every dialog that binds one keeps its own and a
+ * click acts on the dialog whose button was pressed.
  */
 public class DialogCancelClickListen extends BaseDialogClickListen {
 
-    public static DialogCancelClickListen mDialogCancelClickListen;
-
-    /**
-     * 获取单例
-     */
-    public static synchronized DialogCancelClickListen getInstance() {
-        if (mDialogCancelClickListen == null) {
-            mDialogCancelClickListen = new DialogCancelClickListen();
-        }
-        return mDialogCancelClickListen;
+    public static DialogCancelClickListen getInstance() {
+        return new DialogCancelClickListen();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ChatHotChatDialog extends BaseAKDialog {
 
     @Override
     protected void initEvent() {
-        // The confirm button uses the shared cancel listener bound to this dialog.
+        // The confirm button uses the cancel listener bound to this dialog.
         this.dialogMessageContentBt.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
         this.dialogMessageDefaultLayout.setOnClickListener(new View.OnClickListener() {
             @Override

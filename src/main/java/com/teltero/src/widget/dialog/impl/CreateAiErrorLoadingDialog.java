@@ -77,7 +77,7 @@ public class CreateAiErrorLoadingDialog extends BaseAKDialog {
      */
     @Override
     protected void initEvent() {
-        // The confirm button uses the shared DialogCancelClickListen instance bound to this
+        // The confirm button uses the DialogCancelClickListen instance bound to this
         // dialog, not callBackNext.
         dialogMessageContentBt.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
         dialogMessageDefaultLayout.setOnClickListener(new View.OnClickListener() {

@@ -65,7 +65,7 @@ public class GenderMoreBottomDialog extends BaseAKDialog {
 
     @Override
     protected void initEvent() {
-        // Cancel goes through the shared listener bound to this dialog.
+        // Cancel goes through the listener bound to this dialog.
         dialogGenderCancel.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
         dialogGenderConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -185,8 +185,8 @@ public class MsgCenterAiQueryErrorDialog extends BaseAKDialog {
 
     @Override
     protected void initEvent() {
-        // Of the buttons, only cancel runs dialogCancel; the confirm button goes to the shared
-        // listener instead.
+        // Of the buttons, only cancel runs dialogCancel; the confirm button goes to
+        // DialogCancelClickListen instead.
         dialogMessageContentBt.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
         dialogMessageDefaultLayout.setOnClickListener(new View.OnClickListener() {
             @Override

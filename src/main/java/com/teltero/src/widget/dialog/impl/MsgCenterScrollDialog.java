@@ -197,7 +197,7 @@ public class MsgCenterScrollDialog extends BaseAKDialog {
      */
     @Override
     protected void initEvent() {
-        // The confirm click is handled by the shared DialogCancelClickListen instance bound to
+        // The confirm click is handled by the DialogCancelClickListen instance bound to
         // this dialog.
         dialogMessageContentBt.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
         dialogMessageDefaultLayout.setOnClickListener(new View.OnClickListener() {

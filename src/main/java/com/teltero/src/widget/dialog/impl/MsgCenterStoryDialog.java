@@ -200,7 +200,7 @@ public class MsgCenterStoryDialog extends BaseAKDialog {
      */
     @Override
     protected void initEvent() {
-        // Confirm clicks go to the shared DialogCancelClickListen instance bound to this dialog.
+        // Confirm clicks go to the DialogCancelClickListen instance bound to this dialog.
         dialogMessageContentBt.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
         dialogMessageDefaultLayout.setOnClickListener(new View.OnClickListener() {
             @Override

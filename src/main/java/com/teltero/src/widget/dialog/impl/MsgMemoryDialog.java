@@ -32,7 +32,7 @@ public class MsgMemoryDialog extends BaseAKDialog {
 
     @Override
     protected void initEvent() {
-        // The main button and the close image both use the shared cancel listener bound to this
+        // The main button and the close image both use the cancel listener bound to this
         // dialog. The views come from initView, which must run first.
         dialogMemoryContentBt.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
         dialogMemoryCloseImg.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));

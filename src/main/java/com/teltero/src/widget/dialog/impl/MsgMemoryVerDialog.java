@@ -47,7 +47,7 @@ public class MsgMemoryVerDialog extends BaseAKDialog {
     @Override
     protected void initEvent() {
         dialogMemoryCloseImg.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
-        // The close image and the main button both go through the shared cancel listener.
+        // The close image and the main button both go through the cancel listener.
         dialogMemoryContentBt.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
     }
 

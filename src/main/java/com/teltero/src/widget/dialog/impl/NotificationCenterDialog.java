@@ -18,7 +18,7 @@ import com.teltero.src.widget.dialog.base.BaseAKDialog;
 import com.teltero.src.widget.dialog.clicklisten.DialogCancelClickListen;
 
 /**
- * A centered notice with an optional title, content and one button that goes through the shared
+ * A centered notice with an optional title, content and one button that goes through the
  * cancel listener.
  */
 public class NotificationCenterDialog extends BaseAKDialog {
@@ -42,7 +42,7 @@ public class NotificationCenterDialog extends BaseAKDialog {
     @Override
     protected void initEvent() {
         dialogMessageContentBt.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
-        // The close image only dismisses and does not pass through the shared cancel listener.
+        // The close image only dismisses and does not pass through the cancel listener.
         dialogCloseImg.setOnClickListener(v -> {
             dismiss();
         });

@@ -159,7 +159,7 @@ public class RecoverHistorySuccessDialog extends BaseAKDialog {
 
     @Override
     protected void initEvent() {
-        // The next button closes through the shared cancel listener, so dialogCancel() is not
+        // The next button closes through the cancel listener, so dialogCancel() is not
         // called on this path.
         dialogMessageContentBt.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
         dialogMessageDefaultLayout.setOnClickListener(new android.view.View.OnClickListener() {

@@ -75,7 +75,7 @@ public class ReportBottomDialog extends BaseAKDialog {
 
     @Override
     protected void initEvent() {
-        // The cancel row closes through the shared cancel listener bound to this dialog.
+        // The cancel row closes through the cancel listener bound to this dialog.
         dialogReportCancelTv.setOnClickListener(DialogCancelClickListen.getInstance().bindView(this));
         dialogReportOneTv.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
