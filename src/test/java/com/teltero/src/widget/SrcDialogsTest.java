@@ -22,6 +22,7 @@ import com.teltero.src.widget.dialog.impl.ChatHotChatDialog;
 import com.teltero.src.widget.dialog.impl.ChatListSelectedDialog;
 import com.teltero.src.widget.dialog.impl.GenderMoreBottomDialog;
 import com.teltero.src.widget.dialog.impl.MsgCenterDialog;
+import com.teltero.src.widget.dialog.impl.MsgCenterStoryDialog;
 import com.teltero.src.widget.dialog.impl.SubscriptionNotifyDialog;
 
 import org.junit.Before;
@@ -99,6 +100,14 @@ public class SrcDialogsTest {
         first.findViewById(R.id.dialog_message_content_bt).performClick();
         assertFalse(first.isShowing());
         assertTrue(second.isShowing());
+    }
+
+    @Test
+    public void storyDialogTakesContentVisibilityBeforeItShows() {
+        MsgCenterStoryDialog dialog = new MsgCenterStoryDialog(activity);
+        dialog.setContentVisible(false);
+        dialog.show();
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_message_content2_tv).getVisibility());
     }
 
     @Test

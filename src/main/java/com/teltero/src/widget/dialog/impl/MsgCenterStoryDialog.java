@@ -28,9 +28,10 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  */
 public class MsgCenterStoryDialog extends BaseAKDialog {
     /**
-     * Assigned in initView, so setContentVisible only works once the views exist.
+     * Assigned in initView, which applies a contentVisible set before the views exist.
      */
     private TELTEROTextView tv_contentDesc;
+    private Boolean contentVisible;
     /**
      * Setters just record these values, and initView applies them. A null leaves the layout's
      * styling untouched.
@@ -100,6 +101,9 @@ public class MsgCenterStoryDialog extends BaseAKDialog {
         dialogMessageContentBelowTv = (TELTEROTextView) findViewById(R.id.dialog_message_content_below_tv);
         // This extra description view exists only in the story layout.
         tv_contentDesc = (TELTEROTextView) findViewById(R.id.dialog_message_content2_tv);
+        if (contentVisible != null) {
+            setContentVisible(contentVisible);
+        }
 
         if (dialogBg != null) {
             findViewById(R.id.dialog_message_center_layout).setBackgroundResource(dialogBg);
@@ -346,7 +350,11 @@ public class MsgCenterStoryDialog extends BaseAKDialog {
         return this;
     }
     public BaseAKDialog setContentVisible(boolean visible) {
-        // Needs initView to have run first, since tv_contentDesc is null until then.
+        // Stores the flag for initView, and also changes the view if initView has already found it.
+        this.contentVisible = visible;
+        if (tv_contentDesc == null) {
+            return this;
+        }
         if (visible==true){
             tv_contentDesc.setVisibility(View.VISIBLE);
         }else{
