@@ -18,6 +18,7 @@ import com.teltero.api.net.rx.response.ResponseFunc;
 import com.teltero.api.service.impl.model.SocketServiceModel;
 import com.teltero.api.socket.AppSocket;
 import com.teltero.api.socket.IEmitterListener;
+import com.teltero.api.utils.ImageSaver;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.been.base.HttpResponseBean;
 import com.teltero.been.dynamic.DynamicPostDetailsEntity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -151,6 +153,22 @@ public class ViewsBackendTest {
         assertEquals(2, lastTwo.size());
         assertEquals("edited", lastTwo.get(0).getCONTENT());
         assertEquals("m3", lastTwo.get(1).getCONTENT());
+    }
+
+    @Test
+    public void anImageThatFailsToDownloadIsReportedAsFailed() throws Exception {
+        boolean[] failed = {false};
+        ImageSaver.saveImageUrlToGallery(ApiApplication.getApp(), com.teltero.api.net.rx.RetrofitClient.baseUrl() + "missing.png", new ImageSaver.ImageSaverOnListener() {
+            @Override
+            public void onSuccess(File file) {
+            }
+
+            @Override
+            public void onFail() {
+                failed[0] = true;
+            }
+        });
+        waitUntil(() -> failed[0]);
     }
 
     @Test

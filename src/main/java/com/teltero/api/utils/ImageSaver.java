@@ -97,7 +97,7 @@ public class ImageSaver {
                             listener.onFail();
                         }
                     }
-                });
+                }, throwable -> listener.onFail()); // a failed download emits null, which RxJava turns into an error
 
     }
 
