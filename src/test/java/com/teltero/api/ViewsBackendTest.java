@@ -19,6 +19,7 @@ import com.teltero.api.service.impl.model.SocketServiceModel;
 import com.teltero.api.socket.AppSocket;
 import com.teltero.api.socket.IEmitterListener;
 import com.teltero.api.utils.ImageSaver;
+import com.teltero.api.utils.IsVoiceTools;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.been.base.HttpResponseBean;
 import com.teltero.been.dynamic.DynamicPostDetailsEntity;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.util.HashMap;
@@ -153,6 +155,12 @@ public class ViewsBackendTest {
         assertEquals(2, lastTwo.size());
         assertEquals("edited", lastTwo.get(0).getCONTENT());
         assertEquals("m3", lastTwo.get(1).getCONTENT());
+    }
+
+    @Test
+    public void aVideoFileIsToldByItsVideoTrack() {
+        ShadowMediaMetadataRetriever.addMetadata("/sdcard/clip.mp4", android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+        assertTrue(IsVoiceTools.getIsVoiceTools().checkIfVideoUrl("/sdcard/clip.mp4"));
     }
 
     @Test

@@ -18,8 +18,7 @@ public class IsVoiceTools {
         try {
             retriever = new MediaMetadataRetriever();
             retriever.setDataSource(url);
-            byte[] data = retriever.getEmbeddedPicture();
-            return data != null && data.length > 0;
+            return "yes".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO));
         } catch (Exception ex) {
             return false;
         } finally {
