@@ -142,6 +142,22 @@ public class CreateUpdateTest {
     }
 
     @Test
+    public void aCancelledPhotoSendsNoPicture() throws Exception {
+        long id = createCharacter("Captain", "captain_3");
+        java.io.File earlier = com.teltero.api.utils.OpenSystemIntent.getTakeImageFile(); // a photo taken before
+        earlier.getParentFile().mkdirs();
+        java.nio.file.Files.write(earlier.toPath(), new byte[] {7, 7, 7});
+        Application context = ApplicationProvider.getApplicationContext();
+        ARouter.getInstance().build("/create_update_icon/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", String.valueOf(id)).navigation(context);
+        CreateAIUpdateIconActivity page = Robolectric.buildActivity(CreateAIUpdateIconActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();
+        waitUntil(() -> "Captain".contentEquals(((EditText) page.findViewById(R.id.create_ai_update_name_tv)).getText()));
+
+        page.onActivityResult(com.teltero.api.utils.OpenSystemIntent.REQUEST_CAMERA, android.app.Activity.RESULT_CANCELED, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(CreateRoutes.uploads().isEmpty());
+    }
+
+    @Test
     public void aDraftPostIsRepostedWithItsNewPictureUploaded() throws Exception {
         CreateSiyaCharacterEntity.CreateSiyaPost draft = CreateSiyaCharacterEntity.createSiyaInstance().getPost();
         draft.setContent("Setting sail");

@@ -163,9 +163,12 @@ public class CreateAIUpdateIconActivity extends CreateAIUpdateIconActContract.Vi
                     presenter.handleAlbumImage(data.getData());
                 }
                 break;
-            // The camera result is read from the URI kept by OpenSystemIntent. The result code is
-            // not checked here.
+            // The camera result is read from the URI kept by OpenSystemIntent. A cancelled capture
+            // is ignored.
             case OpenSystemIntent.REQUEST_CAMERA:
+                if (resultCode != RESULT_OK) {
+                    return;
+                }
                 presenter.handleCameraResult(OpenSystemIntent.getUri());
                 break;
             default:
