@@ -162,7 +162,7 @@ public class CreateVirtualVirtualListActivity extends CreateVirtualVirtualListAc
     }
 
     public void refreshData() {
-
+        presenter.requestVirtualList();
     }
 
     /**
