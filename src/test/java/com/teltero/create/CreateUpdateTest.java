@@ -22,6 +22,9 @@ import com.teltero.been.create.CreateSiyaCharacterEntity;
 import com.teltero.chat.ViewsTestAccount;
 import com.teltero.create.view.activity.CreateAIUpdateIconActivity;
 import com.teltero.create.view.activity.CreateResetPostActivity;
+import com.teltero.create.view.activity.CreateVirtualVirtualListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.teltero.create.clicklisten.CreateResetPostClickRestriction;
 import com.teltero.src.widget.dialog.impl.BigPictureDialog;
 import com.teltero.stubserver.CreateRoutes;
@@ -45,7 +48,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Changing a character against the stand-in backend: a stored AI character's name (an empty name is not sent), and
- * the draft of a new character's first post (a picture tapped shown large, re-posted with a new picture uploaded).
+ * the draft of a new character's first post (a picture tapped shown large, re-posted with a new picture uploaded), and
+ * the list of the user's characters, refreshed and paged.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
@@ -155,6 +159,26 @@ public class CreateUpdateTest {
         page.onActivityResult(com.teltero.api.utils.OpenSystemIntent.REQUEST_CAMERA, android.app.Activity.RESULT_CANCELED, null);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(CreateRoutes.uploads().isEmpty());
+    }
+
+    @Test
+    public void theCharacterListRefreshesAndLoadsItsNextPage() throws Exception {
+        for (int i = 0; i < 21; i++) {
+            createCharacter("Captain " + i, "captain_list_" + i);
+        }
+        com.teltero.api.utils.SPHelper.saveUserDataList("{\"rows\":[{\"virtualCharacterId\":\"1\",\"name\":\"Cached\"}]}");
+        CreateVirtualVirtualListActivity page = Robolectric.buildActivity(CreateVirtualVirtualListActivity.class).setup().get();
+        SmartRefreshLayout list = page.findViewById(R.id.create_virtual_list_refreshLayout);
+        java.util.function.BooleanSupplier settled = () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            return list.getState() == RefreshState.None;
+        };
+        waitUntil(() -> page.getVirtualItems().size() == 20 && settled.getAsBoolean());
+
+        list.autoRefresh(); // pulled down
+        waitUntil(() -> settled.getAsBoolean() && page.getVirtualItems().size() == 20);
+        list.autoLoadMore(); // pulled up
+        waitUntil(() -> settled.getAsBoolean() && page.getVirtualItems().size() == 21);
     }
 
     @Test

@@ -193,7 +193,7 @@ public class CreateVirtualVirtualListActivity extends CreateVirtualVirtualListAc
         // Checked for null because unbind clears the bound views, and a result can still arrive
         // after that.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
         if (result != null) {
             // Adds result to the existing rows. A null result leaves the rows as they are.
@@ -217,7 +217,7 @@ public class CreateVirtualVirtualListActivity extends CreateVirtualVirtualListAc
     @Override
     public void appendVirtualList(List<UserSiyaEntity.RowsDTO> result, Integer page) {
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
         }
         if (result != null) {
             // Replaces all rows with result, unlike showVirtualList, which adds to them.
