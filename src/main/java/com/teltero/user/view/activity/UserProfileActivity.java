@@ -513,10 +513,10 @@ public class UserProfileActivity extends UserProfileActContract.View {
                     presenter.handleSelectedImage(imagePath);
                 }
                 break;
-            // Request 18 ignores resultCode and data and reads the capture file instead. It
-            // proceeds only if that file exists.
+            // Request 18 ignores data and reads the capture file instead. It proceeds only on
+            // RESULT_OK and if that file exists.
             case OpenSystemIntent.REQUEST_CAMERA:
-                if (!FileUtils.isFileExists(OpenSystemIntent.getTakeImageFile())) {
+                if (resultCode != RESULT_OK || !FileUtils.isFileExists(OpenSystemIntent.getTakeImageFile())) {
                     return;
                 }
                 LocalMedia media = LocalMedia.generateLocalMedia(this, OpenSystemIntent.getTakeImageFile().getPath());
