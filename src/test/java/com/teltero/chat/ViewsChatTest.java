@@ -496,6 +496,17 @@ public class ViewsChatTest {
     }
 
     @Test
+    public void aCancelledPhotoAddsNothingToTheConversation() throws Exception {
+        signIn("ivy@example.com", 1);
+        ChatMainActivity chat = openConversation(1L, ChatRoutes.openSession(1L));
+        java.io.File earlier = com.teltero.api.utils.OpenSystemIntent.getTakeImageFile(); // a photo taken before
+        earlier.getParentFile().mkdirs();
+        java.nio.file.Files.write(earlier.toPath(), new byte[] {1, 2, 3});
+        chat.onActivityResult(com.teltero.api.utils.OpenSystemIntent.REQUEST_CAMERA, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(0, chat.getSelectedMedia().size());
+    }
+
+    @Test
     public void pickedMessagesAreShownForSharingWithTheInviteLink() throws Exception {
         signIn("fay@example.com", 1);
         String link = ViewsTestAccount.post("/siya/user/inviter/data", "{}").getAsJsonObject("data").get("shareLink").getAsString();

@@ -1809,8 +1809,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     @Override
     public void onActivityResultCamera(Intent data, int requestCode, int resultCode) {
         super.onActivityResultCamera(data, requestCode, resultCode);
-        // The camera may return without writing the file; then nothing is added.
-        if (!FileUtils.isFileExists(OpenSystemIntent.getTakeImageFile())) return;
+        // A cancelled capture adds nothing, nor does a camera that returns without writing the file.
+        if (resultCode != Activity.RESULT_OK || !FileUtils.isFileExists(OpenSystemIntent.getTakeImageFile())) return;
         LocalMedia latestMedia = LocalMedia.generateLocalMedia(requireActivity(), OpenSystemIntent.getTakeImageFile().getPath());
         // The newest photo is placed first in the grid.
         issueAdapter.addMediaFirst(latestMedia);
@@ -2794,8 +2794,8 @@ public class ChatMainActivity extends ChatMainActContract.View implements SmartD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 17 is the album result and needs RESULT_OK with a data URI. Code 18 goes to the
-        // camera handler, which checks the captured file instead. Any other code goes to the crop
-        // handler.
+        // camera handler, which checks RESULT_OK and the captured file. Any other code goes to the
+        // crop handler.
         switch (requestCode) {
             case OpenSystemIntent.REQUEST_ALBUM:
                 if (resultCode == Activity.RESULT_OK) {
