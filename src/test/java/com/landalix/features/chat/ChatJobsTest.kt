@@ -2,6 +2,7 @@ package com.landalix.features.chat
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.FirebaseApp
@@ -27,6 +28,7 @@ import com.landalix.core.network.impl.di.NetworkModule_Companion_ProvideJsonFact
 import com.landalix.core.network.impl.di.NetworkModule_Companion_ProvideNetworkConfigFactory
 import com.landalix.core.network.impl.interceptor.HeaderInterceptor
 import com.landalix.core.res.AppResources
+import com.landalix.core.storage.api.FileConfig
 import com.landalix.core.storage.impl.cache.DefaultCacheManager
 import com.landalix.core.storage.impl.cache.DefaultCacheSerializer
 import com.landalix.core.storage.impl.database.DefaultDatabaseManager
@@ -244,6 +246,16 @@ class ChatJobsTest {
         val sent = listOf("hello bright moon", "good night stars")
         assertEquals(sent, runBlocking { messageDao.getMessagesByContextIdSync(contextId) }.filter { it.roleType == 0 }.sortedBy { it.createdAt }.map { it.content })
         assertEquals(sent, ChatRoutes.messages(contextId).filter { it.roleType == 0 }.map { it.content })
+    }
+
+    @Test
+    fun anAddedImageIsUploadedAndKeptForTheNextMessage() {
+        runBlocking { fileManager.initialize(FileConfig()) } // as the app's storage start does
+        val vm = chatDetailViewModel()
+        val image = File(context.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(16)) }
+        vm.onEvent(ChatDetailEvent.AddImage(Uri.fromFile(image).toString()))
+        awaitTrue("uploaded image") { vm.currentState.pendingImageUrls.size == 1 && !vm.currentState.isUploadingImage }
+        assertEquals(1, vm.currentState.pendingImageLocalPaths.size)
     }
 
     @Test

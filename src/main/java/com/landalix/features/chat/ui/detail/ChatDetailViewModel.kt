@@ -1216,8 +1216,25 @@ class ChatDetailViewModel @Inject constructor(
             // imageUrl is parsed as a Uri before upload.
             val uri = Uri.parse(event.imageUrl)
             mediaManager.uploadImage(uri)
-                .collect {
+                .collect { upload ->
                     logger.d("✅ 图片上传任务已启动")
+                    // Progress changes nothing. A finished upload appends its server URL and
+                    // local path together, so the two lists keep matching indexes. Success and
+                    // Error both clear isUploadingImage.
+                    when (upload) {
+                        is MediaManager.UploadResult.Progress -> Unit
+                        is MediaManager.UploadResult.Success -> updateState { let { state ->
+                            state.copy(
+                                pendingImageUrls = state.pendingImageUrls + upload.serverUrl,
+                                pendingImageLocalPaths = state.pendingImageLocalPaths + upload.localPath,
+                                isUploadingImage = false
+                            )
+                        }}
+                        is MediaManager.UploadResult.Error -> {
+                            updateState { let { it.copy(isUploadingImage = false) } }
+                            ToastManager.error(i18n.getString(AppResources.string.error_upload_image_failed))
+                        }
+                    }
                 }
         }
     }
