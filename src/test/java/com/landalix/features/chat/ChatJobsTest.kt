@@ -86,6 +86,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDateTime
@@ -102,6 +103,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import timber.log.Timber
 
 /**
  * The chat jobs through their view models, over the chat repositories, managers and database wired as the app's
@@ -246,6 +248,16 @@ class ChatJobsTest {
         val sent = listOf("hello bright moon", "good night stars")
         assertEquals(sent, runBlocking { messageDao.getMessagesByContextIdSync(contextId) }.filter { it.roleType == 0 }.sortedBy { it.createdAt }.map { it.content })
         assertEquals(sent, ChatRoutes.messages(contextId).filter { it.roleType == 0 }.map { it.content })
+    }
+
+    @Test
+    fun aReplyTakenForItsFirstChunkStopsReadingThere() = runBlocking {
+        val logged = CopyOnWriteArrayList<String>()
+        val tree = object : Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message } }
+        Timber.plant(tree)
+        try { ChatStreamRepository(network, mapper, logger, idGenerator).sendMessageStreaming("m1", contextId, "7", "", "hello bright moon").first() } finally { Timber.uproot(tree) }
+        // The chunks after the first are not read into a collector that is gone, nor logged as unreadable.
+        assertTrue(logged.none { it.startsWith("Failed to parse SSE response") })
     }
 
     @Test

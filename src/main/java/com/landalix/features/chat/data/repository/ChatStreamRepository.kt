@@ -17,6 +17,7 @@ import com.landalix.features.chat.domain.entity.ChatStreamResponse
 import com.landalix.features.chat.domain.entity.MessageContentType
 import com.landalix.features.chat.domain.entity.MessageRoleType
 import com.landalix.features.chat.domain.utils.MessageIdGenerator
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -391,6 +392,10 @@ class ChatStreamRepository @Inject constructor(
                                             logger.w("Unknown message type: ${streamResponse.messageType}")
                                         }
                                     }
+                                } catch (e: CancellationException) {
+                                    // The collector is gone (or failed) while a chunk was
+                                    // emitted: the stream stops here instead of reading on.
+                                    throw e
                                 } catch (e: Exception) {
                                     // A chunk that fails to decode is logged and dropped. The
                                     // stream keeps reading the next lines instead of failing.
@@ -399,6 +404,8 @@ class ChatStreamRepository @Inject constructor(
                             }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     logger.e("Error reading stream", e)
                     // A read failure is emitted as Result.Error, but it is not rethrown. Execution
@@ -427,6 +434,8 @@ class ChatStreamRepository @Inject constructor(
             // Signal stream completion
             emit(Result.Success(ChatStreamResponse.StreamEnd))
             
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures while building or sending the request end up here as Result.Error, with no
             // StreamEnd afterwards.
