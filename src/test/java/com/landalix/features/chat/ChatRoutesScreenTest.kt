@@ -28,6 +28,7 @@ import com.landalix.features.chat.ui.navigation.chatNavigationGraph
 import com.landalix.features.chat.ui.search.ChatSearchEvent
 import com.landalix.features.chat.ui.search.ChatSearchViewModel
 import com.landalix.features.chat.ui.settings.ChatInstructionsViewModel
+import com.landalix.features.chat.ui.tab.ChatTabViewModel
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.ChatRoutes
 import com.landalix.stubserver.StubServer
@@ -106,6 +107,15 @@ class ChatRoutesScreenTest {
         compose.waitUntil(WAIT_MS) {
             compose.onAllNodes(hasContentDescription(str(R.string.chat_search_by_keyword))).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun theChatListShowsItsEmptyStateOnceTheLastChatIsDeleted() {
+        awaitText("Luna") // chat_list, the graph's start
+        val vm = ViewModelProvider(nav.currentBackStackEntry!!)[ChatTabViewModel::class.java]
+        compose.waitUntil(WAIT_MS) { ShadowLooper.idleMainLooper(); !vm.currentState.hasMorePages && !vm.currentState.isLoadingMore }
+        compose.runOnUiThread { vm.deleteChat(contextId) }
+        awaitText(str(R.string.chat_no_records))
     }
 
     @Test

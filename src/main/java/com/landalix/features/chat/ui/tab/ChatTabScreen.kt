@@ -85,8 +85,8 @@ private fun ChatListContent(
         snapshotFlow { listState.layoutInfo }
             .collect { layoutInfo ->
                 val lastVisibleItemIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
-                // With an empty list the last visible index is -1 and totalItemsCount - 1 is also
-                // -1, so this fires onLoadMore even when there are no items.
+                // With no chats the only item is the empty state or the progress row, which is
+                // the last item, so this fires onLoadMore even when there are no chats.
                 if (lastVisibleItemIndex >= layoutInfo.totalItemsCount - 1 && !isLoadingMore) {
                     onLoadMore()
                 }
@@ -105,6 +105,10 @@ private fun ChatListContent(
         }
 
         if (isLoadingMore) {
+            item {
+                ChatListProgressItem()
+            }
+        } else if (chats.isEmpty()) {
             item {
                 EmptyStateContent()
             }
