@@ -3,6 +3,8 @@ package com.landalix.features.chat
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -11,6 +13,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
@@ -21,8 +24,10 @@ import com.landalix.core.testing.awaitSignedOutStart
 import com.landalix.core.testing.WAIT_MS
 import com.landalix.core.ui.navigation.SmartNavHost
 import com.landalix.core.ui.theme.SiyaTheme
+import com.landalix.features.chat.domain.entity.MessagePagingState
 import com.landalix.features.chat.ui.detail.ChatDetailEvent
 import com.landalix.features.chat.ui.detail.ChatDetailViewModel
+import com.landalix.features.chat.ui.detail.components.ChatMessagesContent
 import com.landalix.features.chat.ui.navigation.ChatNavigationExtensions
 import com.landalix.features.chat.ui.navigation.chatNavigationGraph
 import com.landalix.features.chat.ui.search.ChatSearchEvent
@@ -32,6 +37,7 @@ import com.landalix.features.chat.ui.tab.ChatTabViewModel
 import com.landalix.stubserver.AuthRoutes
 import com.landalix.stubserver.ChatRoutes
 import com.landalix.stubserver.StubServer
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -116,6 +122,23 @@ class ChatRoutesScreenTest {
         compose.waitUntil(WAIT_MS) { ShadowLooper.idleMainLooper(); !vm.currentState.hasMorePages && !vm.currentState.isLoadingMore }
         compose.runOnUiThread { vm.deleteChat(contextId) }
         awaitText(str(R.string.chat_no_records))
+    }
+
+    @Test
+    fun theMessageListAsksForOlderMessagesOncePagingAllowsIt() {
+        val paging = mutableStateOf<MessagePagingState?>(null)
+        val asked = CopyOnWriteArrayList<Boolean>()
+        compose.runOnUiThread {
+            compose.activity.setContent {
+                SiyaTheme(true) {
+                    ChatMessagesContent(emptyList(), null, false, "", false, emptySet(), null, false, footerText = null, isEnabled = true,
+                        onMessageAction = {}, listState = rememberLazyListState(), pagingState = paging.value, onLoadMore = { asked += it }, floatAnimatedPadding = 0.dp)
+                }
+            }
+        }
+        compose.waitForIdle()
+        paging.value = MessagePagingState(hasMoreOlder = true) // older pages to load, none loading
+        compose.waitUntil(WAIT_MS) { ShadowLooper.idleMainLooper(); true in asked }
     }
 
     @Test

@@ -370,16 +370,17 @@ fun ChatMessagesContent(
     floatAnimatedPadding: Dp
 ) {
     // 监听滚动以触发加载更多
-    val shouldLoadOlder = remember(listState) {
+    val shouldLoadOlder = remember(listState, pagingState) {
         derivedStateOf {
             val firstVisibleIndex = listState.firstVisibleItemIndex
-            // Re-evaluated as the first visible index changes. It is true within the first 10
-            // items while older pages remain and none are loading.
+            // Re-evaluated as the first visible index changes, and made anew for each new
+            // pagingState. It is true within the first 10 items while older pages remain and
+            // none are loading.
             firstVisibleIndex < BUFFER_COUNT && pagingState?.hasMoreOlder == true && pagingState?.isLoadingOlder == false
         }
     }
 
-    val shouldLoadNewer = remember(listState) {
+    val shouldLoadNewer = remember(listState, pagingState) {
         derivedStateOf {
             // With 50 items, this is true once index 41 or later is visible. An empty layout
             // counts as index 0.
