@@ -295,10 +295,10 @@ class SimpleChatRepository @Inject constructor(
                 val records = response.data?.records ?: emptyList()
 
                 // Handle empty list from API
-                if (records.isEmpty()) {
-                    // An empty records list clears both the local cache and the network cache for
-                    // this user. This runs for any pageNum, so an empty later page also removes
-                    // contexts saved from earlier pages.
+                if (records.isEmpty() && pageNum == 1) {
+                    // An empty first page clears both the local cache and the network cache for
+                    // this user. An empty later page only means there is no more data: it goes
+                    // to the branch below, which saves nothing and emits every local context.
                     logger.d("⚠️ API returned empty list, clearing local cache")
                     chatLocalRepository.clearAllContexts(username)
                     chatNetworkRepository.cacheChatContexts(emptyList())
