@@ -499,9 +499,7 @@ public class ViewsChatTest {
     public void aCancelledPhotoAddsNothingToTheConversation() throws Exception {
         signIn("ivy@example.com", 1);
         ChatMainActivity chat = openConversation(1L, ChatRoutes.openSession(1L));
-        java.io.File earlier = com.teltero.api.utils.OpenSystemIntent.getTakeImageFile(); // a photo taken before
-        earlier.getParentFile().mkdirs();
-        java.nio.file.Files.write(earlier.toPath(), new byte[] {1, 2, 3});
+        ViewsTestAccount.leaveEarlierPhoto(); // a photo taken before
         chat.onActivityResult(com.teltero.api.utils.OpenSystemIntent.REQUEST_CAMERA, android.app.Activity.RESULT_CANCELED, null);
         assertEquals(0, chat.getSelectedMedia().size());
     }

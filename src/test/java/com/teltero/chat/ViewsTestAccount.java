@@ -9,14 +9,17 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.utils.OpenSystemIntent;
 import com.teltero.api.utils.SPHelper;
 import com.teltero.stubserver.UserRoutes;
 import com.teltero.stubserver.ViewsStubServer;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /** Signs a returning user in at the stand-in server (as the sign-in form does) and keeps the profile on the device. */
@@ -66,5 +69,12 @@ public final class ViewsTestAccount {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Leaves a photo in the camera's capture file, as an earlier photo taken in the app does. */
+    public static void leaveEarlierPhoto() throws Exception {
+        File earlier = OpenSystemIntent.getTakeImageFile();
+        earlier.getParentFile().mkdirs();
+        Files.write(earlier.toPath(), new byte[] {7, 7, 7});
     }
 }

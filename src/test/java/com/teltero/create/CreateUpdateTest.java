@@ -148,9 +148,7 @@ public class CreateUpdateTest {
     @Test
     public void aCancelledPhotoSendsNoPicture() throws Exception {
         long id = createCharacter("Captain", "captain_3");
-        java.io.File earlier = com.teltero.api.utils.OpenSystemIntent.getTakeImageFile(); // a photo taken before
-        earlier.getParentFile().mkdirs();
-        java.nio.file.Files.write(earlier.toPath(), new byte[] {7, 7, 7});
+        ViewsTestAccount.leaveEarlierPhoto(); // a photo taken before
         Application context = ApplicationProvider.getApplicationContext();
         ARouter.getInstance().build("/create_update_icon/teltero/activity/").withString("INTENT_HUMAN_ID_KEY", String.valueOf(id)).navigation(context);
         CreateAIUpdateIconActivity page = Robolectric.buildActivity(CreateAIUpdateIconActivity.class, shadowOf(context).getNextStartedActivity()).setup().get();

@@ -212,9 +212,7 @@ public class ViewsUserTest {
     public void aCancelledPhotoIsNotUploadedAsTheAvatar() throws Exception {
         signIn(EMAIL, 1);
         UserProfileActivity profile = openByRoute("/user_config/teltero/activity/", UserProfileActivity.class);
-        java.io.File earlier = com.teltero.api.utils.OpenSystemIntent.getTakeImageFile(); // a photo taken before
-        earlier.getParentFile().mkdirs();
-        java.nio.file.Files.write(earlier.toPath(), new byte[] {7, 7, 7});
+        ViewsTestAccount.leaveEarlierPhoto(); // a photo taken before
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> io.reactivex.schedulers.Schedulers.trampoline()); // an upload is sent at once
         profile.onActivityResult(com.teltero.api.utils.OpenSystemIntent.REQUEST_CAMERA, android.app.Activity.RESULT_CANCELED, null);
         assertTrue(com.teltero.stubserver.CreateRoutes.uploads().isEmpty());
