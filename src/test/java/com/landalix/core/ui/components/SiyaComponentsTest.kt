@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The shared dialog and slider components, as a user works them. */
+/** The shared components (dialog, slider, segmented control, safe updater), as a user works them. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class SiyaComponentsTest {
