@@ -2,6 +2,7 @@ package com.landalix.features.agent.ui.create.dialogs;
 
 import com.landalix.features.shared.domain.models.entity.AgentCategoryItem;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -19,13 +20,15 @@ public final class CategoryItemAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only kind 0 runs the list selection. Any other kind runs the dialog selection, and both
-        // get the same captured callback and category item.
+        // Kind 0 is the click of a listed option, any other kind that of the selected option; both
+        // hand the same captured category item to the captured callback.
         switch (this.kind) {
             case 0:
-                return FormDialogsKt.selectCategoryFromList(this.onCategorySelected, this.item);
+                this.onCategorySelected.invoke(this.item);
+                return Unit.INSTANCE;
             default:
-                return FormDialogsKt.selectCategoryFromDialog(this.onCategorySelected, this.item);
+                this.onCategorySelected.invoke(this.item);
+                return Unit.INSTANCE;
         }
     }
 }
