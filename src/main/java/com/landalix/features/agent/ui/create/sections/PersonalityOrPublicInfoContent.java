@@ -1,14 +1,16 @@
 package com.landalix.features.agent.ui.create.sections;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Reruns one of two text sections with the same five captured arguments. Only the composer and the
- * caller's flags change between runs.
+ * Reruns one of two text sections with the same five captured arguments. Only the composer changes
+ * between runs.
  */
 public final class PersonalityOrPublicInfoContent implements Function2 {
     // 0 restarts the personality section, 1 the introduction section.
@@ -30,13 +32,16 @@ public final class PersonalityOrPublicInfoContent implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
-        // Any kind other than 0 restarts the introduction section. changedFlags must be an
-        // Integer, as it is unboxed before the call.
+        // Any kind other than 0 restarts the introduction section. As Compose restarts a
+        // composable, changed gets its force bit and goes through updateChangedFlags; changedFlags
+        // is unused.
         switch (this.kind) {
             case 0:
-                return PersonalitySectionKt.recomposePersonalitySection(this.text, this.onTextChange, this.modifier, this.changed, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
+                PersonalitySectionKt.PersonalitySection(this.text, this.onTextChange, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                return Unit.INSTANCE;
             default:
-                return PublicInfoSectionsKt.invokeIntroductionSection(this.text, this.onTextChange, this.modifier, this.changed, this.defaultFlags, (Composer) composer, ((Integer) changedFlags).intValue());
+                PublicInfoSectionsKt.IntroductionSection(this.text, this.onTextChange, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                return Unit.INSTANCE;
         }
     }
 }
