@@ -1,9 +1,11 @@
 package com.landalix.features.agent.ui.detail.components;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.landalix.features.agent.ui.detail.AgentDetailViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -30,19 +32,22 @@ public final class AgentDetailContentLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         int n2 = this.kind;
         Composer composer = (Composer) object;
-        // object2 is unboxed, so a null throws NullPointerException.
+        // object2 is unboxed, so a null throws NullPointerException. As Compose restarts a
+        // composable, the screen gets the captured changed with its force bit, not n.
         int n = (Integer) object2;
         switch (n2) {
             case 0: {
                 AgentDetailViewModel it = this.viewModel;
                 int changed = this.changed;
-                return CharacterEditScreenKt.characterEditScreen(this.action, it, changed, composer, n);
+                CharacterEditScreenKt.CharacterEditScreen(this.action, it, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
             // Every nonzero kind, negatives included, shows the star diamond screen.
             default: {
                 AgentDetailViewModel it = this.viewModel;
                 int changed = this.changed;
-                return StarDiamondScreenKt.starDiamondScreen(this.action, it, changed, composer, n);
+                StarDiamondScreenKt.StarDiamondScreen(this.action, it, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
             }
         }
     }
