@@ -199,14 +199,14 @@ fun BasicInfoSection(
         // closes the dialog before sending the event. Custom text changes keep it open so the user
         // can keep typing.
         GenderSelectDialog(
-            onDismiss = { showGenderSelector.value = false },
-            selectedGender = state.basicInfo.gender,
-            customGender = state.basicInfo.customGender,
+            onDismissRequest = { showGenderSelector.value = false },
+            gender = state.basicInfo.gender,
+            onGenderSelectedString = state.basicInfo.customGender,
             onGenderSelected = { gender ->
                 showGenderSelector.value = false
                 viewModel.onEvent(AgentFormEvent.UpdateGender(gender))
             },
-            onCustomGenderChanged = { customGender ->
+            onOptionSelected = { customGender ->
                 viewModel.onEvent(AgentFormEvent.UpdateCustomGender(customGender))
             }
         )
