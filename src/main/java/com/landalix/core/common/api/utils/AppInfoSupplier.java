@@ -20,10 +20,10 @@ public final class AppInfoSupplier implements Function0 {
         // Type 0 yields the version name; every other type yields the version code.
         switch (type) {
             case 0:
-                return AppInfo.readVersionName(info);
+                return info.getVersionName();
             case 1:
             default:
-                return AppInfo.readVersionCode(info);
+                return info.getVersionCode();
         }
     }
 }
