@@ -1,8 +1,10 @@
 package com.landalix.core.ui.components.slider;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -34,16 +36,18 @@ public final class GoldenSliderContent implements Function2 {
 	}
 
 	/**
-	 * presets goes in as the first argument of a static preset function, followed by the same
-	 * stored values for either kind.
+	 * The preset is called on presets with the same stored values for either kind, its changed
+	 * flags marked for a forced recomposition as Compose's restart does; p2 is not used.
 	 */
 	@Override
 	public final Object invoke(Object p, Object p2) {
 		switch (kind) {
 			case 0:
-				return SiyaGoldenSliderPresets.invokeSpeedSlider(presets, value, onValueChange, modifier, changed, defaults, (Composer) p, (Integer) p2);
+				presets.SpeedSlider(value, onValueChange, modifier, (Composer) p, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+				return Unit.INSTANCE;
 			default:
-				return SiyaGoldenSliderPresets.invokeZoomSlider(presets, value, onValueChange, modifier, changed, defaults, (Composer) p, (Integer) p2);
+				presets.ZoomSlider(value, onValueChange, modifier, (Composer) p, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+				return Unit.INSTANCE;
 		}
 	}
 }
