@@ -1,8 +1,8 @@
 package com.landalix.core.ui.components.image;
 
-import W0.f_2;
-import W0.h_2;
+import coil3.compose.AsyncImagePainter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -17,8 +17,9 @@ public final class ImageActionCallback implements Function1 {
     }
 
     /**
-     * The state must match the variant: h_2 for 0, f_2 for anything else. Any other type throws
-     * ClassCastException.
+     * The state must match the variant: AsyncImagePainter.State.Success for 0, State.Error for
+     * anything else. Any other type throws ClassCastException. As SiyaImage's handleSuccess and
+     * handleError, it then runs the action, and a null action does nothing.
      */
     @Override
     public final Object invoke(Object state) {
@@ -26,9 +27,14 @@ public final class ImageActionCallback implements Function1 {
         Function0 action = this.action;
         switch (variant) {
             case 0:
-                return SiyaImageKt.handleImageSuccess(action, (h_2) state);
+                AsyncImagePainter.State.Success success = (AsyncImagePainter.State.Success) state;
+                break;
             default:
-                return SiyaImageKt.handleImageError(action, (f_2) state);
+                AsyncImagePainter.State.Error error = (AsyncImagePainter.State.Error) state;
         }
+        if (action != null) {
+            action.invoke();
+        }
+        return Unit.INSTANCE;
     }
 }
