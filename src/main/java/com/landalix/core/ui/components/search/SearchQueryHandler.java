@@ -3,12 +3,12 @@ package com.landalix.core.ui.components.search;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import com.landalix.core.ui.components.textfield.SiyaTextFieldKt;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Value change callback shared by the search bar and the text field; {@code kind} selects which one handles it.
+ * For kind 0 {@code queryState} holds whether the suggestions show, for any other kind the field's TextFieldValue.
  */
 public final class SearchQueryHandler implements Function1 {
 
@@ -23,16 +23,24 @@ public final class SearchQueryHandler implements Function1 {
 	}
 
 	/**
-	 * kind 0 expects a String and goes to the search bar; any other kind expects a TextFieldValue,
-	 * so an argument of the wrong type fails the cast with ClassCastException.
+	 * kind 0 expects a String and does what SiyaSearchBarWithSuggestions does with a new query: it hands
+	 * it on, then shows the suggestions only for a non-empty query. Any other kind expects a TextFieldValue
+	 * and does what the String SiyaTextField does: it keeps the value, then hands its text on. An argument
+	 * of the wrong type fails the cast with ClassCastException.
 	 */
 	@Override
 	public final Object invoke(Object p) {
 		switch (kind) {
 			case 0:
-				return SiyaSearchBarKt.onSuggestionQueryChanged(callback, queryState, (String) p);
+				String newQuery = (String) p;
+				callback.invoke(newQuery);
+				queryState.setValue(!newQuery.isEmpty());
+				return Unit.INSTANCE;
 			default:
-				return SiyaTextFieldKt.onTextFieldValueChanged(callback, queryState, (TextFieldValue) p);
+				TextFieldValue newValue = (TextFieldValue) p;
+				queryState.setValue(newValue);
+				callback.invoke(newValue.getText());
+				return Unit.INSTANCE;
 		}
     }
 }
