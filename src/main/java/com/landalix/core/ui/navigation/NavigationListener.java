@@ -10,8 +10,8 @@ import androidx.navigation.NavDestination;
  * Destination change listener bound to a {@link SoftwareKeyboardController}.
  *
  * <p>
- * Kind 0 hands the change to {@code NavigationUtilsKt}, any other kind to
- * {@code SmartNavHostKt}.
+ * Kind 0 stands for the listener of {@code rememberNavigationKeyboardManager}, any other kind
+ * for the one of {@code SmartNavHost}; both hide the keyboard on every change.
  * </p>
  */
 public final
@@ -28,17 +28,22 @@ implements NavController.OnDestinationChangedListener {
 
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle args) {
-        // Default is listed first, but kind 0 still goes to NavigationUtilsKt and every other
-        // value to SmartNavHostKt.
+        // Default is listed first, but kind 0 still stands for rememberNavigationKeyboardManager's
+        // listener and every other value for SmartNavHost's.
         switch (kind) {
             default:
                 // this.controller is the keyboard controller. The unqualified controller is the
-                // NavController parameter that shadows the field.
-                SmartNavHostKt.hideKeyboardOnDestinationChanged(this.controller, controller, destination, args);
+                // NavController parameter that shadows the field. A null keyboard controller hides
+                // nothing.
+                if (this.controller != null) {
+                    this.controller.hide();
+                }
                 break;
 
             case 0:
-                NavigationUtilsKt.hideKeyboardOnDestinationChanged(this.controller, controller, destination, args);
+                if (this.controller != null) {
+                    this.controller.hide();
+                }
                 break;
         }
     }
