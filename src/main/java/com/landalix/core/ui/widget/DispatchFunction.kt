@@ -2,9 +2,6 @@
 
 package com.landalix.core.ui.widget
 
-import com.landalix.features.chat.domain.usecase.ChatMessageSyncManager
-import com.landalix.features.chat.ui.detail.components.ChatDetailLayoutKt
-import com.landalix.features.chat.ui.detail.components.MessageComponentsKt
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -22,13 +19,13 @@ class DispatchFunction(val selector: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Any selector outside 0 to 9 falls to the last branch.
         return when (selector) {
-            0 -> SinglePickerKt.`lambda$formatTimeDecade$lambda$3$lambda$2$lambda$1$lambda$0$lambda$0`(p1 as Int, p2 as String)
-            1 -> ChatMessageSyncManager.continueUntil(p1 as Int, p2 as Int)
-            2 -> ChatDetailLayoutKt.statusAndProgressValue(p1 as Boolean, p2 as Boolean)
-            3 -> {
-                val list = p1 as List<*>
-                MessageComponentsKt.buttonToIndex(p2 as Int, list)
-            }
+            // SinglePicker's item key: index and text joined by a dash
+            0 -> "${p1 as Int}-${p2 as String}"
+            // The do-nothing defaults of performFullSync's onProgress, ChatDetailLayout's
+            // onScrollStateChanged and MessageItem's onShowImagePreview
+            1 -> { p1 as Int; p2 as Int; Unit }
+            2 -> { p1 as Boolean; p2 as Boolean; Unit }
+            3 -> { p1 as List<*>; p2 as Int; Unit }
             4 -> CoroutineContextKt.c(p1 as Boolean, p2 as CoroutineContext.Element)
             5 -> CoroutineContextKt.b(p1 as CoroutineContext, p2 as CoroutineContext.Element)
             6 -> ConcurrentWeakMap.a(p1, p2)
