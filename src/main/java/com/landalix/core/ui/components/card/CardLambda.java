@@ -1,8 +1,10 @@
 package com.landalix.core.ui.components.card;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -62,29 +64,33 @@ public final class CardLambda implements Function2 {
             case 1:
                 $composer = (Composer) composerArg;
                 $changed = (Integer) changedArg;
-                // For all three cards, elevation is passed in the $default position and flags in
-                // the $dirty position.
-                $default = this.elevation;
-                $dirty = this.flags;
-                return SiyaCardKt.invokeElevatedCard(this.modifier, this.enabled,
-                        this.onClick, this.content, $default, $dirty, $composer,
-                        $changed);
+                // For all three cards, elevation holds the $changed bits of the first call ($dirty
+                // here) and flags its $default mask; the changedArg read into $changed is not
+                // passed on.
+                $default = this.flags;
+                $dirty = this.elevation;
+                SiyaCardKtKt.SiyaElevatedCard(this.modifier, this.enabled, this.onClick,
+                        this.content, $composer,
+                        RecomposeScopeImplKt.updateChangedFlags($dirty | 1), $default);
+                return Unit.INSTANCE;
             case 0:
                 $composer = (Composer) composerArg;
                 $changed = (Integer) changedArg;
-                $default = this.elevation;
-                $dirty = this.flags;
-                return SiyaCardKt.invokeClickableCard(this.modifier, this.enabled,
-                        this.onClick, this.content, $default, $dirty, $composer,
-                        $changed);
+                $default = this.flags;
+                $dirty = this.elevation;
+                SiyaCardKtKt.SiyaClickableCard(this.onClick, this.modifier, this.enabled,
+                        this.content, $composer,
+                        RecomposeScopeImplKt.updateChangedFlags($dirty | 1), $default);
+                return Unit.INSTANCE;
             default:
                 $composer = (Composer) composerArg;
                 $changed = (Integer) changedArg;
-                $default = this.elevation;
-                $dirty = this.flags;
-                return SiyaCardKt.invokeOutlinedCard(this.modifier, this.enabled,
-                        this.onClick, this.content, $default, $dirty, $composer,
-                        $changed);
+                $default = this.flags;
+                $dirty = this.elevation;
+                SiyaCardKtKt.SiyaOutlinedCard(this.modifier, this.enabled, this.onClick,
+                        this.content, $composer,
+                        RecomposeScopeImplKt.updateChangedFlags($dirty | 1), $default);
+                return Unit.INSTANCE;
         }
     }
 }
