@@ -1,6 +1,7 @@
 package com.landalix.core.ui.components.gender;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -13,6 +14,7 @@ import com.landalix.features.shared.domain.models.Gender;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -99,7 +101,8 @@ public final class GenderComposableLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 int changed = this.changed;
-                return SiyaGenderSelectorKt.forwardGenderSelectorDialog(this.action, (Gender) this.subject, (Function1) this.extra, (String) this.primary, (Function1) this.detail, this.flag, (String) this.secondary, (String) this.trailing, changed, this.defaults, composer, intValue);
+                SiyaGenderSelectorKt.SiyaGenderSelectorDialog(this.action, (Gender) this.subject, (Function1) this.extra, (String) this.primary, (Function1) this.detail, this.flag, (String) this.secondary, (String) this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -111,7 +114,8 @@ public final class GenderComposableLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 int changed = this.changed;
-                return ThemeSettingsScreenKt.forwardThemeSettingsContent((AgentContextInfo) this.subject, (ChatDetailSettings) this.detail, (ChatTheme) this.primary, (List) this.secondary, (Function1) this.extra, this.action, this.flag, (Modifier) this.trailing, changed, this.defaults, composer, intValue);
+                ThemeSettingsScreenKt.ThemeSettingsContent((AgentContextInfo) this.subject, (ChatDetailSettings) this.detail, (ChatTheme) this.primary, (List) this.secondary, (Function1) this.extra, this.action, this.flag, (Modifier) this.trailing, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaults);
+                return Unit.INSTANCE;
             }
         }
     }
