@@ -4,14 +4,17 @@ import androidx.compose.runtime.MutableState;
 
 import com.landalix.features.shared.domain.models.Gender;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Sends a selection from either the text dialog or the sheet to the shared handler, along with the
- * sheet's open state.
+ * Does what one of two SiyaGenderSelector.kt lambdas does: the dialog's custom gender text field
+ * stores the typed text and passes it on, and the selector row closes its dialog and passes the
+ * picked gender on.
  */
 public final class GenderSelectorCallback implements Function1 {
-    // 0 handles a String selection, any other value a Gender selection.
+    // 0 handles the typed custom text (the state then holds that text and the callback, which may
+    // be null, is onCustomGenderChange), any other value a Gender selection.
     public final int variant;
     public final Function1 onGenderSelected;
     public final MutableState isGenderSheetOpen;
@@ -31,11 +34,17 @@ public final class GenderSelectorCallback implements Function1 {
         switch (this.variant) {
             case 0: {
                 String selectedGender = (String) value;
-                return SiyaGenderSelectorKt$SiyaGenderSelectorDialog$2.selectGenderFromText(this.onGenderSelected, this.isGenderSheetOpen, selectedGender);
+                this.isGenderSheetOpen.setValue(selectedGender);
+                if (this.onGenderSelected != null) {
+                    this.onGenderSelected.invoke(selectedGender);
+                }
+                return Unit.INSTANCE;
             }
             default: {
                 Gender option = (Gender) value;
-                return SiyaGenderSelectorKt.selectGenderFromSheet(this.onGenderSelected, this.isGenderSheetOpen, option);
+                this.isGenderSheetOpen.setValue(Boolean.FALSE);
+                this.onGenderSelected.invoke(option);
+                return Unit.INSTANCE;
             }
         }
     }
