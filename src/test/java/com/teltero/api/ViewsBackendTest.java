@@ -158,6 +158,18 @@ public class ViewsBackendTest {
     }
 
     @Test
+    public void savedMessageTextKeepsItsApostrophes() {
+        ChatMessageMoreDao dao = ChatMessageMoreDao.getInstance(ApiApplication.getApp());
+        SIYAChatDataEntity m = new SIYAChatDataEntity();
+        m.setCONTENT("draft");
+        m.setTIME(7L);
+        dao.addMessage("1", "quotes", m);
+        m.setCONTENT("it's Mia's");
+        dao.saveUpdateDataBase("1", "quotes", m);
+        assertEquals("it's Mia's", dao.getAllMessage("1", "quotes", "%").get(0).getCONTENT());
+    }
+
+    @Test
     public void aVideoFileIsToldByItsVideoTrack() {
         ShadowMediaMetadataRetriever.addMetadata("/sdcard/clip.mp4", android.media.MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
         assertTrue(IsVoiceTools.getIsVoiceTools().checkIfVideoUrl("/sdcard/clip.mp4"));

@@ -443,9 +443,7 @@ public class ChatMessageMoreDao {
 		String sql = "update " + tableName + " set CONTENT=? where TIME=?";
 		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
-			// Single quotes are removed from the stored content. For example, "it's" is saved as
-			// "its".
-			UserEntityDao.updateRaw(sql, chatMessage.getCONTENT().replace("'", ""), chatMessage.getTIME() + "");
+			UserEntityDao.updateRaw(sql, chatMessage.getCONTENT(), chatMessage.getTIME() + "");
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
