@@ -285,6 +285,23 @@ class PayJobsTest {
     }
 
     @Test
+    fun monthFilterOffersMonthsPastTheFirstHundredRecords() {
+        val feb = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai")).apply { clear(); set(2026, 1, 10, 12, 0) }.timeInMillis
+        PayRoutes.book(user, "POINTS", BigDecimal("10"), "Airdrop", feb - 30L * 86_400_000) // in January
+        repeat(100) { PayRoutes.book(user, "POINTS", BigDecimal("1"), "Chat", feb + it * 60_000L) }
+        val vm = TransactionHistoryViewModel(
+            GetTransactionHistoryUseCaseImpl(repo), TransactionRepositoryImpl(dao, mapper, userCenter, sessions, sync),
+            g.logger, userCenter, i18n,
+        )
+        vm.onEvent(TransactionHistoryEvent.LoadTransactionHistory(CurrencyType.POINTS))
+        await("the history") { vm.currentState.transactions.size >= 100 }
+        await("all 101 records stored") { runBlocking { dao.getTransactionCount(user, CurrencyType.POINTS.code) } == 101 }
+
+        vm.buildFilterMenu { "" }
+        await("both months offered", { vm.currentState.monthFilterList }) { vm.currentState.monthFilterList.map { it.month } == listOf(2, 1) }
+    }
+
+    @Test
     fun transactionMadeAfterTheHistoryOpensShowsUpOnRefresh() {
         PayRoutes.book(user, "POINTS", BigDecimal("10"), "Airdrop", System.currentTimeMillis() - 60_000)
         val vm = TransactionHistoryViewModel(

@@ -10,6 +10,7 @@ import com.landalix.core.res.R
 import com.landalix.features.pay.domain.entity.CurrencyType
 import com.landalix.features.pay.domain.entity.MenuItem
 import com.landalix.features.pay.domain.entity.MonthFilter
+import com.landalix.features.pay.domain.entity.Transaction
 import com.landalix.features.pay.domain.entity.TransactionFilter
 import com.landalix.features.pay.domain.entity.TransactionType
 import com.landalix.features.pay.domain.repository.TransactionRepository
@@ -510,19 +511,25 @@ class TransactionHistoryViewModel
          */
         private suspend fun getAvailableMonths(currencyType: CurrencyType): List<MonthFilter> =
             try {
-                // 获取所有交易记录（不应用筛选条件）
-                val result =
-                    transactionRepository.getTransactionHistory(
-                        currencyType = currencyType, // 使用当前币种获取所有交易
-                        filter = TransactionFilter(),
-                        page = 0,
-                        pageSize = 100, // 获取足够多的数据来构建月份列表
-                    )
+                // 获取所有交易记录（不应用筛选条件）：逐页读取，直到某页不足 100 条
+                val transactions = mutableListOf<Transaction>()
+                var page = 0
+                var result: Result<List<Transaction>>
+                do {
+                    result =
+                        transactionRepository.getTransactionHistory(
+                            currencyType = currencyType, // 使用当前币种获取所有交易
+                            filter = TransactionFilter(),
+                            page = page++,
+                            pageSize = 100,
+                        )
+                    if (result is Result.Success) transactions += result.data
+                } while (result is Result.Success && result.data.size == 100)
 
-                // Only months present among the first 100 unfiltered records of page 0 are
-                // offered. An error result or a thrown exception yields an empty list.
+                // Months present among all unfiltered records are offered. An error result on
+                // any page or a thrown exception yields an empty list.
                 if (result is Result.Success) {
-                    result.data
+                    transactions
                         .map { transaction ->
                             val calendar =
                                 java.util.Calendar.getInstance().apply {
