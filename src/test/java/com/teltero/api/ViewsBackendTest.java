@@ -167,6 +167,12 @@ public class ViewsBackendTest {
         m.setCONTENT("it's Mia's");
         dao.saveUpdateDataBase("1", "quotes", m);
         assertEquals("it's Mia's", dao.getAllMessage("1", "quotes", "%").get(0).getCONTENT());
+        m.setCONTENT("it's Mia's, edited");
+        dao.updateDataResultContent(m, "1", "quotes");
+        dao.updateDataResultAudioTranslateContent(m, "1", "quotes", "c'est Mia");
+        SIYAChatDataEntity found = dao.getAllMessageForSearch("Mia's", "1", "quotes", "%").get(0);
+        assertEquals("it's Mia's, edited", found.getCONTENT());
+        assertEquals("c'est Mia", found.getTRANSLATE());
     }
 
     @Test

@@ -17,6 +17,7 @@ import java.util.Map;
 
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 
 /**
@@ -353,7 +354,7 @@ public class ChatMessageMoreDao {
 		try {
 			QueryBuilder<SIYAChatDataEntity, Integer> qb = UserEntityDao.queryBuilder();
 			// The search text is wrapped in percent signs. For example, "bob" becomes "%bob%".
-			qb.where().like("CONTENT", "%" + userName + "%").and().like("CONTENT", key);
+			qb.where().like("CONTENT", new SelectArg("%" + userName + "%")).and().like("CONTENT", key);
 			List<SIYAChatDataEntity> all = qb.query();
 			return all;
 
@@ -518,7 +519,7 @@ public class ChatMessageMoreDao {
 		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			UpdateBuilder<SIYAChatDataEntity, Integer> updateBuilder = UserEntityDao.updateBuilder();
-			updateBuilder.updateColumnValue("TRANSLATE", reslut).where().eq("TIME", chatMessage.getTIME());
+			updateBuilder.updateColumnValue("TRANSLATE", new SelectArg(reslut)).where().eq("TIME", chatMessage.getTIME());
 			updateBuilder.update();
 		} catch (SQLException e) {
 			e.printStackTrace();
@@ -536,7 +537,7 @@ public class ChatMessageMoreDao {
 		Dao<SIYAChatDataEntity, Integer> UserEntityDao = getDao(mAppKey, userId);
 		try {
 			UpdateBuilder<SIYAChatDataEntity, Integer> updateBuilder = UserEntityDao.updateBuilder();
-			updateBuilder.updateColumnValue("CONTENT", chatMessage.getCONTENT()).where().eq("TIME", chatMessage.getTIME());
+			updateBuilder.updateColumnValue("CONTENT", new SelectArg(chatMessage.getCONTENT())).where().eq("TIME", chatMessage.getTIME());
 			updateBuilder.update();
 		} catch (SQLException e) {
 			e.printStackTrace();
