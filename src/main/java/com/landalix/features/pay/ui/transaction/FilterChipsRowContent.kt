@@ -36,7 +36,7 @@ internal class FilterChipsRowContent(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                SiyaText(text = stringIntl(R.string.pay_filter), style = SiyaTextConfig(style = SiyaTheme.typography.bodySmall, color = SiyaTheme.colors.textHint))
+                SiyaText(text = stringIntl(R.string.pay_filter), config = SiyaTextConfig(style = SiyaTheme.typography.bodySmall, color = SiyaTheme.colors.textHint))
                 // A null month means all months, so no chip is shown.
                 if (filter.monthFilter != null) {
                     SiyaChip(text = filter.monthFilter!!.displayName, selected = true, onClick = remember {{ } })
