@@ -44,7 +44,7 @@ class UserHomeViewModel @Inject constructor(
                 copy(
                     userProfile = profileData,
                     currencyBalances = currencyBalances,
-                    agentInfo = agentInfo,
+                    agentConfigInfo = agentInfo,
                     isLoading = false
                 )
             }
@@ -130,6 +130,8 @@ class UserHomeViewModel @Inject constructor(
                     is PaymentEvent.RechargeSuccess -> {
                         handleRechargeSuccess(event)
                     }
+                    // An order created changes nothing on this page.
+                    else -> Unit
                 }
             }
         }
@@ -141,7 +143,7 @@ class UserHomeViewModel @Inject constructor(
     private fun observeUserHomeData() {
         viewModelScope.launch {
             try {
-                userRepository.userHomeFlow.collect { result ->
+                userRepository.getUserHomeFlow().collect { result ->
                     when (result) {
                         is Result.Success -> {
                             val data = result.data
@@ -153,7 +155,7 @@ class UserHomeViewModel @Inject constructor(
                                 copy(
                                     userProfile = data.userProfile,
                                     currencyBalances = balances,
-                                    agentInfo = data.agent,
+                                    agentConfigInfo = data.agent,
                                     isLoading = false,
                                     error = null
                                 )
@@ -201,7 +203,7 @@ class UserHomeViewModel @Inject constructor(
      */
     private fun navigateToCreateAgent() {
         // 检查剩余额度
-        val remainingQuota = userCenter.getRemainingAgentCreationCount()
+        val remainingQuota = userCenter.remainingAgentCreationCount
         // A quota of zero or less shows the quota dialog instead of navigating.
         if (remainingQuota > 0) {
             sendEffect(UserHomeEffect.NavigateToCreateAgent)
@@ -251,7 +253,7 @@ class UserHomeViewModel @Inject constructor(
                         copy(
                             userProfile = data.userProfile,
                             currencyBalances = balances,
-                            agentInfo = data.agent,
+                            agentConfigInfo = data.agent,
                             isLoading = false,
                             error = null
                         )
