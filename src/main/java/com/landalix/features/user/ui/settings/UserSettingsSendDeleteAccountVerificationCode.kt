@@ -11,14 +11,14 @@ import com.landalix.core.ui.toast.ToastManager
 internal object UserSettingsSendDeleteAccountVerificationCode {
     
     /**
-     * Stores the code in deletingCode and sets deleteCodeSent. The set-password flow uses
-     * verificationCode and codeSent instead, so the two flows don't overwrite each other.
+     * Stores the code in deleteVerificationToken and sets isDeleteCodeSent. The set-password flow
+     * uses verificationToken and isCodeSent instead, so the two flows don't overwrite each other.
      */
     fun applySentCode(code: String, state: UserSettingsState): UserSettingsState {
         return state.copy(
-            deletingCode = code,
-            sendingCode = false,
-            deleteCodeSent = true
+            deleteVerificationToken = code,
+            isSendingCode = false,
+            isDeleteCodeSent = true
         )
     }
     
