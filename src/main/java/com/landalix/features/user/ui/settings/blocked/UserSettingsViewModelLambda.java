@@ -2,11 +2,12 @@ package com.landalix.features.user.ui.settings.blocked;
 
 import com.landalix.features.user.ui.settings.UserSettingsViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler bound to the view model. Kind 0 closes the unblocked prompt, and every other kind
- * dismisses it through a separate function of the blocked-agent screen.
+ * dismisses it; both hide it through the view model, as the blocked-agent screen does.
  */
 public final class UserSettingsViewModelLambda implements Function0 {
     // Selects which lambda body invoke() runs.
@@ -22,9 +23,11 @@ public final class UserSettingsViewModelLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SettingBlockedAgentScreenKt$SettingBlockedAgentScreen$7.closeUnblockedPrompt(this.viewModel);
+                this.viewModel.updateUnblockedPromptState(false);
+                return Unit.INSTANCE;
             default:
-                return SettingBlockedAgentScreenKt.dismissUnblockedPrompt(this.viewModel);
+                this.viewModel.updateUnblockedPromptState(false);
+                return Unit.INSTANCE;
         }
     }
 }
