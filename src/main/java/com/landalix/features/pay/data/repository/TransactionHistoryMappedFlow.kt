@@ -1,5 +1,6 @@
 package com.landalix.features.pay.data.repository
 
+import com.landalix.features.pay.data.local.entity.TransactionRecord
 import com.landalix.features.pay.domain.entity.Transaction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * which emits the mapped transaction lists to the downstream collector.
  */
 class TransactionHistoryMappedFlow(
-    private val upstream: Flow<List<Transaction>>,
+    private val upstream: Flow<List<TransactionRecord>>,
     private val repository: DefaultPayRepository,
 ) : Flow<List<Transaction>> {
 
