@@ -24,15 +24,15 @@ internal object UserSettingsSendDeleteAccountVerificationCode {
     
     fun applyErrorMessage(error: Result.Error, state: UserSettingsState): UserSettingsState {
         return state.copy(
-            errorMessage = error.exception.message,
-            sendingCode = false
+            error = error.exception.message,
+            isSendingCode = false
         )
     }
 
     fun applyEmailNotFoundError(model: UserSettingsViewModel, state: UserSettingsState): UserSettingsState {
         return state.copy(
-            errorMessage = model.i18n.getString(R.string.error_user_email_not_found),
-            sendingCode = false
+            error = model.i18n.getString(R.string.error_user_email_not_found),
+            isSendingCode = false
         )
     }
 
@@ -50,7 +50,7 @@ internal object UserSettingsSendDeleteAccountVerificationCode {
         when (val result = manageUserSettingsUseCase.sendVerificationCode(email, "CLOSE_ACCOUNT")) {
             is Result.Success -> {
                 // Stores the code and starts the delete countdown before showing the toast. A
-                // Loading result changes nothing, so sendingCode keeps its value.
+                // Loading result changes nothing, so isSendingCode keeps its value.
                 updateState { applySentCode(result.data, it) }
                 // 启动倒计时
                 startDeleteCountdown()
