@@ -8,13 +8,13 @@ import com.landalix.core.ui.toast.ToastManager
 internal object UserSettingsSendVerificationCode {
     
     /**
-     * Clears sendingCode, sets codeSent and stores the returned code in verificationCode.
+     * Clears isSendingCode, sets isCodeSent and stores the returned code in verificationToken.
      */
     fun applySentCode(code: String, state: UserSettingsState): UserSettingsState {
         return state.copy(
-            sendingCode = false,
-            codeSent = true,
-            verificationCode = code
+            isSendingCode = false,
+            isCodeSent = true,
+            verificationToken = code
         )
     }
     
