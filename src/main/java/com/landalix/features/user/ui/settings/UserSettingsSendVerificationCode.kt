@@ -20,15 +20,15 @@ internal object UserSettingsSendVerificationCode {
     
     fun applyVerificationError(error: Result.Error, state: UserSettingsState): UserSettingsState {
         return state.copy(
-            errorMessage = error.exception.message,
-            sendingCode = false
+            error = error.exception.message,
+            isSendingCode = false
         )
     }
 
     fun applyEmailNotFoundError(model: UserSettingsViewModel, state: UserSettingsState): UserSettingsState {
         return state.copy(
-            errorMessage = model.i18n.getString(R.string.error_user_email_not_found),
-            sendingCode = false
+            error = model.i18n.getString(R.string.error_user_email_not_found),
+            isSendingCode = false
         )
     }
 
@@ -60,7 +60,7 @@ internal object UserSettingsSendVerificationCode {
             }
 
             is Result.Error -> {
-                // Only errorMessage and sendingCode change; codeSent keeps its previous value.
+                // Only error and isSendingCode change; isCodeSent keeps its previous value.
                 updateState { applyVerificationError(result, it) }
             }
 
