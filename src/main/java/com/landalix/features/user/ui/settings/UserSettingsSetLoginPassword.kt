@@ -11,20 +11,20 @@ import com.landalix.features.user.domain.entity.LoginPasswordRequest
 internal object UserSettingsSetLoginPassword {
     
     /**
-     * Resets the whole form, including codeSent and countdown = 0, so the next attempt must
+     * Resets the whole form, including isCodeSent and countdown = 0, so the next attempt must
      * request a new code. showPasswordEntry is set to true.
      */
     fun clearPasswordFields(state: UserSettingsState): UserSettingsState {
         return state.copy(
-            settingPassword = "",
+            passwordInput = "",
             confirmPassword = "",
-            verificationCode = "",
+            verificationToken = "",
             showPasswordEntry = true,
             isSettingPassword = false,
-            codeSent = false,
+            isCodeSent = false,
             emailInput = "",
             verificationCodeInput = "",
-            passwordValidationMessage = null,
+            pwdError = null,
             emailCode = "",
             countdown = 0
         )
