@@ -1,6 +1,7 @@
 package com.landalix.features.user.ui.settings
 
 import com.landalix.core.common.api.result.Result
+import com.landalix.features.shared.domain.models.BlockedAgentInfo
 
 /**
  * 显示已屏蔽代理列表对话框的逻辑
@@ -10,7 +11,7 @@ internal object UserSettingsShowBlockedAgentsDialog {
     /**
      * Replaces blockedAgents rather than appending, and clears isLoading.
      */
-    fun applyBlockedAgents(agents: List<BlockedAgent>, state: UserSettingsState): UserSettingsState {
+    fun applyBlockedAgents(agents: List<BlockedAgentInfo>, state: UserSettingsState): UserSettingsState {
         return state.copy(isLoading = false, blockedAgents = agents)
     }
     
@@ -20,7 +21,7 @@ internal object UserSettingsShowBlockedAgentsDialog {
     fun applyBlockedAgentsError(error: Result.Error, state: UserSettingsState): UserSettingsState {
         return state.copy(
             isLoading = false,
-            errorMessage = error.exception.message
+            error = error.exception.message
         )
     }
 
