@@ -20,11 +20,11 @@ internal object UserSettingsShowDocument {
     }
     
     /**
-     * Only errorMessage changes; showDocumentDialog and earlier content are left as they were.
+     * Only error changes; showDocumentDialog and earlier content are left as they were.
      */
     fun applyDocumentError(error: Result.Error, state: UserSettingsState): UserSettingsState {
         return state.copy(
-            errorMessage = error.exception.message
+            error = error.exception.message
         )
     }
 
