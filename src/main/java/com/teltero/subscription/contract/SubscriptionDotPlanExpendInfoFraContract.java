@@ -27,7 +27,8 @@ public class SubscriptionDotPlanExpendInfoFraContract {
         }
 
         /**
-         * Append adds a further page of records, while show replaces them. Both do nothing here.
+         * Append replaces the records with the first page, while show adds a further page. Both do
+         * nothing here.
          */
         public void appendExpendInfo(SubscriptionDotPlanExpendInfoEntity info) {
         }
