@@ -1,6 +1,7 @@
 package com.landalix.features.agent.ui.create.dialogs;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.landalix.features.agent.ui.create.ConstellationState;
 import com.landalix.features.agent.ui.create.ConstellationType;
@@ -8,6 +9,7 @@ import com.landalix.features.shared.domain.models.AIModel;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -44,12 +46,15 @@ public final class DialogContentLambda implements Function2 {
                 Function1 valueCallback = this.onSelect;
                 int i = this.changed;
                 // These casts are valid only because the kind 0 constructor stored these types.
-                // changedFlags must be an Integer, or the unboxing cast throws.
-                return AIModelSelectDialogKt.recomposeAIModelSelectDialog((Function0) dismissAction, (List) this.options, selectedModel, valueCallback, i, (Composer) composer, ((Integer) changedFlags).intValue());
+                // As Compose restarts a composable, the captured changed bits get the force bit and
+                // go through updateChangedFlags; changedFlags is unused.
+                AIModelSelectDialogKt.AIModelSelectDialog((Function0) dismissAction, (List) this.options, selectedModel, valueCallback, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
             default:
                 // The picker takes the dismiss and select callbacks after the type and state, so
                 // the order differs from the model dialog call above.
-                return ConstellationDialogKt.restartConstellationPickerDialog((ConstellationType) this.options, (ConstellationState) this.selection, this.onDismiss, this.onSelect, this.changed, (Composer) composer, ((Integer) changedFlags).intValue());
+                ConstellationDialogKt.ConstellationPickerDialog((ConstellationType) this.options, (ConstellationState) this.selection, this.onDismiss, this.onSelect, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 
