@@ -2,11 +2,13 @@ package com.landalix.features.user.ui.settings.blocked;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click handler over one MutableState. Kind 0 hides the unblock confirmation, and any other kind
- * runs the unblocked-success action on the same state.
+ * Click handler over one MutableState, the agent awaiting unblock confirmation. Kind 0 hides the
+ * confirmation, and any other kind dismisses it; both clear the state, as the blocked-agent screen
+ * does.
  */
 public final class MutableStateLambda implements Function0 {
     // Selects which lambda body invoke() runs.
@@ -22,9 +24,11 @@ public final class MutableStateLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SettingBlockedAgentScreenKt$SettingBlockedAgentScreen$4$3.hideUnblockConfirm(this.state);
+                this.state.setValue(null);
+                return Unit.INSTANCE;
             default:
-                return SettingBlockedAgentScreenKt.unblockedSuccess(this.state);
+                this.state.setValue(null);
+                return Unit.INSTANCE;
         }
     }
 }
