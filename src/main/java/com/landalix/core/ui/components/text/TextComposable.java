@@ -1,6 +1,7 @@
 package com.landalix.core.ui.components.text;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -9,6 +10,7 @@ import androidx.compose.ui.text.TextStyle;
 import com.landalix.features.chat.ui.detail.components.MessageActionMenuKt;
 
 import kotlin.Function;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -18,8 +20,9 @@ import kotlin.jvm.functions.Function2;
  *
  * <p>
  * The kind selects the composable that is invoked with the composer and
- * the changed flags: 0 for the markdown text, 1 for the link text and
- * any other kind for the action menu item.
+ * the captured flags (firstInt the changed bits, secondInt the default
+ * mask): 0 for the markdown text, 1 for the link text and any other kind
+ * for the action menu item.
  * </p>
  */
 public final class TextComposable implements Function2 {
@@ -87,32 +90,32 @@ public final class TextComposable implements Function2 {
         switch (kind) {
             case 0: {
                 Composer content = (Composer) a;
-                // The second argument is unboxed from Integer. A null or non-Integer value throws
-                // before the composable runs.
-                int depth = (Integer) b;
-                return MarkdownTextKt.renderMarkdownText(
+                // As Compose restarts a composable, the changed bits get the force bit and go
+                // through updateChangedFlags; the second argument is unused.
+                MarkdownTextKt.MarkdownText(
                         text, (Modifier) iconOrModifier, (TextStyle) style,
-                        colorValue, (Function1) onAction,
-                        firstInt, secondInt, content, depth
+                        colorValue, (Function1) onAction, content,
+                        RecomposeScopeImplKt.updateChangedFlags(firstInt | 1), secondInt
                 );
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer contentProvider = (Composer) a;
-                int brush = (Integer) b;
-                return SiyaTextKt.invokeSiyaLinkText(
+                SiyaTextKt.SiyaLinkText(
                         text, (Function0) onAction, (Modifier) iconOrModifier,
-                        (TextStyle) style, colorValue,
-                        firstInt, secondInt, contentProvider, brush
+                        (TextStyle) style, colorValue, contentProvider,
+                        RecomposeScopeImplKt.updateChangedFlags(firstInt | 1), secondInt
                 );
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) a;
-                int depth = (Integer) b;
-                return MessageActionMenuKt.invokeActionMenuItem(
+                MessageActionMenuKt.ActionMenuItem(
                         (ImageVector) iconOrModifier, (Painter) style, text,
-                        (Function0) onAction, colorValue,
-                        firstInt, secondInt, composer, depth
+                        (Function0) onAction, colorValue, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(firstInt | 1), secondInt
                 );
+                return Unit.INSTANCE;
             }
         }
     }
