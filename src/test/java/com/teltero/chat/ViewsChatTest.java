@@ -97,10 +97,14 @@ public class ViewsChatTest {
     }
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         ViewsStubServer.start();
         ViewsStubServer.reset();
         ChatRoutes.reset();
+        // FileProvider keeps the folders of the first app it served, and each test's app has folders of its own
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Conversations opened by a test; closed after it, so their presenters stop listening to the socket. */
@@ -493,6 +497,22 @@ public class ViewsChatTest {
         shadowOf(host).receiveResult(album, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
         assertEquals(2, chat.getSelectedMedia().size());
         assertEquals(picture.getAbsolutePath(), chat.getSelectedMedia().get(0).getRealPath());
+    }
+
+    @Test
+    public void theCameraIsGivenAContentUriOfTheFileThatIsReadBack() throws Exception {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).create().get();
+        com.teltero.api.utils.OpenSystemIntent.takePhoto(screen);
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertTrue((camera.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
+        java.nio.file.Files.write(com.teltero.api.utils.OpenSystemIntent.getTakeImageFile().toPath(), new byte[] {1, 2, 3, 4});
+        try (android.database.Cursor file = screen.getContentResolver().query(output, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("take_photo.jpg", file.getString(file.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)));
+            assertEquals(4, file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)));
+        }
     }
 
     @Test
