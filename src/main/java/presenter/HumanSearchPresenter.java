@@ -26,6 +26,7 @@ import javax.inject.Inject;
 public class HumanSearchPresenter implements HumanSearchActContract.Presenter {
     public static final String ROUTE_HUMAN_ARCHIVES = "/user_human_archives/teltero/activity/";
     public static final String INTENT_HUMAN_ID_KEY = "INTENT_HUMAN_ID_KEY";
+    private static final int PAGE_SIZE = 20;
 
     private final HumanSearchActContract.View view;
     private final DataManager dataManager;
@@ -54,7 +55,7 @@ public class HumanSearchPresenter implements HumanSearchActContract.Presenter {
         RequestParameter params = new RequestParameter();
         params.addBodyParameter("keyword", keyword);
         params.addBodyParameter("pageNum", page);
-        params.addBodyParameter("pageSize", view.getSearchType());
+        params.addBodyParameter("pageSize", PAGE_SIZE);
         HttpRxObservable.getObservable(RestApi.getInstance().create(ApiService.class).searchHuman(params.getBodyParams()), view)
                 .subscribe(new HttpRxObserver<HttpResponseBean<HumanSearchEntity>>("human_search", view) {
                     @Override

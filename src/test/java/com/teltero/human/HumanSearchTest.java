@@ -16,12 +16,14 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.teltero.api.base.app.ApiApplication;
+import com.teltero.api.base.view.fragment.BaseFragment;
 import com.teltero.api.utils.FastClickUtil;
 import com.teltero.been.human.HumanTagForHumanEntity;
 import com.teltero.home.view.activity.HomeMainActivity;
 import com.teltero.human.adapter.HumanAdventureListAdp;
 import com.teltero.human.view.activity.HomeSearchActivity;
 import com.teltero.human.view.activity.HomeSearchResultActivity;
+import com.teltero.human.view.activity.HumanSearchActivity;
 import com.teltero.human.view.activity.UserHumanArchivesActivity;
 import com.teltero.stubserver.DynamicRoutes;
 import com.teltero.stubserver.ViewsStubServer;
@@ -43,6 +45,39 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApiApplication.class)
 public class HumanSearchTest {
+
+    /**
+     * The human search page over a plain bottom page: the explore page it shows there has a collapsing bar whose
+     * text colours need android:lStar, which these resources are built without.
+     */
+    public static class SearchPage extends HumanSearchActivity {
+        private final BaseFragment bottom = new Bottom();
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_NoActionBar);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        public BaseFragment initFragment() {
+            try {
+                java.lang.reflect.Field shown = HumanSearchActivity.class.getDeclaredField("fragment");
+                shown.setAccessible(true);
+                shown.set(this, bottom);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            return bottom;
+        }
+    }
+
+    public static class Bottom extends BaseFragment {
+        @Override
+        public int bindLayoutId() {
+            return R.layout.test_share_footer;
+        }
+    }
 
     @Before
     public void startServer() {
@@ -97,6 +132,27 @@ public class HumanSearchTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return results.getResultList().size() == 40 && layout.getState() == RefreshState.None;
         });
+    }
+
+    @Test
+    public void eachLaterPageOfAHumanSearchFollowsOnFromTheRowsBefore() throws Exception {
+        ViewsStubServer.addAccount("maker@example.com");
+        long last = 0;
+        for (int i = 0; i < 65; i++) {
+            last = DynamicRoutes.ownCharacter("maker@example.com", "Mila " + i);
+        }
+        HumanSearchActivity page = Robolectric.buildActivity(SearchPage.class).setup().get();
+        ((EditText) page.findViewById(R.id.human_search_ed)).setText("mila");
+        Intent[] opened = new Intent[1];
+        for (int p = 1; p <= 4; p++) {
+            String lastRow = String.valueOf(Math.min(65, 20 * p) - 1); // the last row this page brings
+            page.getPresenter().search(p);
+            waitUntil(() -> {
+                page.getPresenter().openHuman(lastRow);
+                return (opened[0] = shadowOf(page).getNextStartedActivity()) != null;
+            });
+        }
+        assertEquals(String.valueOf(last), opened[0].getStringExtra("INTENT_HUMAN_ID_KEY"));
     }
 
     @Test
